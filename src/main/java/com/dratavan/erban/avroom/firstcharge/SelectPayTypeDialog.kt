@@ -1,0 +1,136 @@
+package com.dratavan.erban.avroom.firstcharge
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import com.dratavan.erban.R
+import com.dratavan.erban.base.BaseDialog
+import com.dratavan.erban.databinding.DialogSelectPayTypeBinding
+import com.dratavan.erban.ui.pay.PaymentActivity
+import com.dratavan.xchat_android_core.pay.PayModel
+import com.dratavan.xchat_android_core.pay.bean.WalletInfo
+import com.dratavan.xchat_android_library.annotation.ViewLayout
+import com.dratavan.xchat_android_library.utils.ToastUtils
+
+/**
+ * 充值界面-选择充值方式
+ */
+@ViewLayout(R.layout.dialog_select_pay_type)
+class SelectPayTypeDialog : BaseDialog<DialogSelectPayTypeBinding>() {
+    /**
+     * Read lazily because arguments are only attached after construction in newInstance; an empty
+     * string stands in when a key is absent.
+     */
+    private val chargeProdId: String by lazy {
+        requireArguments().getString("chargeProdId", "")
+    }
+    private val descText: String by lazy {
+        requireArguments().getString("descText", "")
+    }
+    private var payType: String = ""
+    private var extraPayTypeView: View? = null
+
+    companion object {
+        fun newInstance(chargeProdId: String, descText: String): SelectPayTypeDialog {
+            return SelectPayTypeDialog().apply {
+                val bundle = Bundle()
+                bundle.putString("chargeProdId", chargeProdId)
+                bundle.putString("descText", descText)
+                arguments = bundle
+            }
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    override fun init() {
+        // payType stays empty until the wallet info arrives, and confirm is refused until then.
+        PayModel.get().getWalletInfo()
+            .compose(bindToLifecycle())
+            .subscribe({ walletInfo -> applyDefaultPayType(walletInfo) }) { throwable ->
+                ToastUtils.show(throwable.message)
+                throwable.printStackTrace()
+            }
+        binding.f.text = descText
+        binding.e.setOnClickListener(this::onConfirmClick)
+        binding.g.setOnClickListener(this::onExtraPayTypeClick)
+        binding.a.setOnClickListener(this::onCancelClick)
+    }
+
+    override fun onStart() {
+        // Set before super.onStart so the window attributes are applied when the dialog is shown,
+        // as a full width bottom sheet.
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+        setGravity(Gravity.BOTTOM)
+        super.onStart()
+    }
+
+    private fun onConfirmClick(view: View) {
+        if (payType.isEmpty()) {
+            ToastUtils.show("数据初始化中,请稍后~")
+            return
+        }
+        // The channel is picked from the checked button b, not from payType; payType only serves
+        // as a "loaded" flag here.
+        if (binding.b.isChecked) {
+            PaymentActivity.startCharge(
+                requireActivity(),
+                "alipay_v2",
+                chargeProdId
+            )
+        } else {
+            PaymentActivity.startCharge(
+                requireActivity(),
+                "wx",
+                chargeProdId
+            )
+        }
+        dismissAllowingStateLoss()
+    }
+
+    private fun onExtraPayTypeClick(view: View) {
+        // Re-adds the view removed in applyDefaultPayType and hides the button that revealed it;
+        // extraPayTypeView is only set for default pay 1 or 2.
+        if (extraPayTypeView != null) {
+            binding.d.addView(extraPayTypeView)
+            binding.g.visibility = View.GONE
+        }
+    }
+
+    private fun onCancelClick(view: View) {
+        dismissAllowingStateLoss()
+    }
+
+    private fun applyDefaultPayType(walletInfo: WalletInfo) {
+        binding.d.visibility = View.VISIBLE
+        // 1 shows only c checked and hides b behind the "more" button; 2 is the reverse for c. 4
+        // checks c and moves b to the end of the container; any other value checks b.
+        when (walletInfo.getDefaultPay()) {
+            1 -> {
+                payType = "alipay_v2"
+                extraPayTypeView = binding.b
+                binding.d.removeView(binding.b)
+                binding.c.setChecked(true)
+                binding.g.visibility = View.VISIBLE
+            }
+            2 -> {
+                payType = "wx"
+                extraPayTypeView = binding.c
+                binding.d.removeView(binding.c)
+                binding.b.setChecked(true)
+                binding.g.visibility = View.VISIBLE
+            }
+            4 -> {
+                payType = "wx"
+                binding.c.setChecked(true)
+                binding.d.removeView(binding.b)
+                binding.d.addView(binding.b)
+            }
+            else -> {
+                payType = "alipay_v2"
+                binding.b.setChecked(true)
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.dratavan.erban.avroom.fragment;
+
+import com.dratavan.erban.common.widget.dialog.ConfirmDialog;
+import com.dratavan.erban.common.widget.dialog.DialogHelper;
+
+import kotlin.jvm.b.a;
+
+/**
+ * Runs the stored action through HomePartyFragment when OK is pressed; cancel is handled by
+ * DialogHelper.
+ */
+public final class HomePartyFragmentOkListener implements ConfirmDialog.ConfirmListener {
+
+    public final a action;
+
+    public HomePartyFragmentOkListener(final a action) {
+        this.action = action;
+    }
+
+    @Override
+    public final void onOk() {
+        HomePartyFragment.runAction(action);
+    }
+
+    @Override
+    public void onCancel() {
+        DialogHelper.handleCancel(this);
+    }
+
+}

@@ -1,0 +1,67 @@
+package com.dratavan.erban.avroom.presenter;
+
+import com.dratavan.erban.avroom.view.RoomRankView;
+import com.dratavan.xchat_android_core.bean.response.ServiceResult;
+import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
+import com.dratavan.xchat_android_core.room.bean.RoomContributeDataInfo;
+import com.dratavan.xchat_android_core.room.bean.RoomContributeUserInfo;
+import com.dratavan.xchat_android_core.room.bean.RoomRankMultiItem;
+import com.dratavan.xchat_android_core.room.model.RoomCharmModel;
+import com.dratavan.xchat_android_core.room.model.inteface.IRoomCharmModel;
+
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads the room charm ranking, capped at 10 entries, for the current room.
+ */
+public class RoomCharmRankingPresenter extends BaseRoomRankPresenter<RoomRankView> {
+
+    private IRoomCharmModel charmModel = RoomCharmModel.get();
+
+    public void loadCharmRanking(final int rankType, String rankDate) {
+        // Throws if no room is current, because mCurrentRoomInfo is dereferenced without a check.
+        long roomUid = AvRoomDataManager.get().mCurrentRoomInfo.getUid();
+        charmModel.getRoomCharmList(String.valueOf(roomUid), rankType,
+                10, rankDate).e(bindToLifecycle())
+                .subscribe(new SingleObserver<ServiceResult<RoomContributeDataInfo>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onSuccess(ServiceResult<RoomContributeDataInfo> result) {
+                        List<RoomRankMultiItem> list = new ArrayList<>();
+                        // getData() is read before isSuccess() is checked, so a failed result with
+                        // null data throws here.
+                        ArrayList<RoomContributeUserInfo> rankings = result.getData().getRankings();
+                        // Rank types 0 and 1 always show a top-three header, even an empty one, so
+                        // the view never gets an empty list. Higher types get plain items without
+                        // a header.
+                        if (rankType <= 1) {
+                            if (result.isSuccess()) {
+                                list = buildRankItemsWithTop(rankings);
+                            }
+                            if (null == list || list.size() == 0) {
+                                list = new ArrayList<>();
+                                list.add(buildTopThreeItem(new ArrayList<RoomContributeUserInfo>()));
+                            }
+                        } else {
+                            list = buildRankItems(rankings);
+                        }
+                        if (getMvpView() == null) return;
+                        getMvpView().onRankListLoaded(list);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (getMvpView() == null) return;
+                        getMvpView().onRankError(e.getMessage());
+                    }
+                });
+    }
+}

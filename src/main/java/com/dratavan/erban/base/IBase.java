@@ -1,0 +1,7 @@
+package com.dratavan.erban.base;
+
+/**
+ * Marker interface with no members.
+ */
+public interface IBase {
+}

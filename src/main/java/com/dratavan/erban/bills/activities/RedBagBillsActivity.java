@@ -1,0 +1,192 @@
+package com.dratavan.erban.bills.activities;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.dratavan.erban.R;
+import com.dratavan.erban.base.TitleBar;
+import com.dratavan.erban.bills.adapter.RedBagBillsAdapter;
+import com.dratavan.erban.databinding.ActivityBillsBinding;
+import com.dratavan.erban.ui.pay.ChargeActivity;
+import com.dratavan.erban.ui.widget.RecyclerViewNoBugLinearLayoutManager;
+import com.dratavan.xchat_android_core.bills.BillModel;
+import com.dratavan.xchat_android_core.bills.bean.BillItemEntity;
+import com.dratavan.xchat_android_core.bills.bean.RedBagInfo;
+import com.dratavan.xchat_android_core.bills.bean.RedBagListInfo;
+import com.dratavan.xchat_android_core.bills.result.RedBagResult;
+import com.dratavan.xchat_android_library.annotation.ViewLayout;
+import com.dratavan.xchat_android_library.utils.CollectionUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Red packet records, with a top-up shortcut in the title bar.
+ */
+@ViewLayout(R.layout.activity_bills)
+public class RedBagBillsActivity extends BillBaseActivity<ActivityBillsBinding> {
+    private ImageView goToTopButton;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initTitleBar(getString(R.string.bill_red));
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        mAdapter = new RedBagBillsAdapter(dataList);
+        // Method reference to loadNextPage: each request moves pageIndex forward by one and
+        // fetches that page.
+        mAdapter.setOnLoadMoreListener(this::loadNextPage, recyclerView);
+        RecyclerViewNoBugLinearLayoutManager linearLayoutManager = new RecyclerViewNoBugLinearLayoutManager(mContext);
+        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setAdapter(mAdapter);
+        showLoading();
+        loadData();
+    }
+
+    private void loadNextPage() {
+        pageIndex++;
+        loadData();
+    }
+
+    @Override
+    public void initTitleBar(String title) {
+        // Takes the title bar from the binding rather than findViewById; the cast matches the
+        // ActivityBillsBinding type parameter.
+        mTitleBar = ((ActivityBillsBinding) mBinding).titleBar;
+        if (mTitleBar != null) {
+            mTitleBar.setTitle(title);
+            mTitleBar.setImmersive(false);
+            mTitleBar.setTitleColor(getResources().getColor(R.color.back_font));
+            mTitleBar.setLeftImageResource(R.drawable.icon_user_back_black);
+            mTitleBar.setLeftClickListener(this::onBackClicked);
+        }
+        // Called outside the null check above, so a null binding title bar throws here.
+        mTitleBar.setActionTextColor(getResources().getColor(R.color.text_tertiary));
+        mTitleBar.addAction(new TitleBar.TextAction("充值") {
+            @Override
+            public void performAction(android.view.View view) {
+                // Uses the activity as the context for launching the top-up screen.
+                startActivity(new Intent(RedBagBillsActivity.this, ChargeActivity.class));
+            }
+        });
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        goToTopButton = findViewById(R.id.iv_goto_top);
+        goToTopButton.setOnClickListener(new android.view.View.OnClickListener() {
+            @Override
+            public void onClick(android.view.View v) {
+                try {
+                    recyclerView.smoothScrollToPosition(0);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    @Override
+    @SuppressLint("CheckResult")
+    protected void loadData() {
+        // Page size 50 matches the threshold in showRedBags.
+        BillModel.get().getRedBagBills(this.pageIndex, 50, uid)
+                .e(bindToLifecycle())
+                .x(this::handleResult);
+    }
+
+    /**
+     * Errors show a message and keep the rows already loaded; a null result is ignored.
+     */
+    private void handleResult(RedBagResult result, Throwable throwable) throws Exception {
+        if (throwable != null) {
+            showError(throwable.getMessage());
+        } else {
+            if (result != null && result.isSuccess()) {
+                showRedBags(result.getData());
+            } else if (result != null) {
+                showError(result.getError());
+            }
+        }
+    }
+
+    private void onBackClicked(android.view.View view) {
+        finish();
+    }
+
+    /**
+     * Page 1 clears and rebinds dataList; other pages finish the load-more spinner and append.
+     */
+    public void showRedBags(RedBagListInfo redBagListInfo) {
+        swipeRefresh.setRefreshing(false);
+        if (redBagListInfo != null) {
+            if (pageIndex == 1) {
+                hideStatus();
+                dataList.clear();
+                mAdapter.setNewData(dataList);
+            } else {
+                mAdapter.loadMoreComplete();
+            }
+            List<Map<String, List<RedBagInfo>>> listMaps = redBagListInfo.getBillList();
+            if (!listMaps.isEmpty()) {
+                // The row count before this page, used to find the date of the last shown row.
+                int count = dataList.size();
+                List<BillItemEntity> billItemEntities = new ArrayList<>();
+                for (int j = 0; j < listMaps.size(); j++) {
+                    Map<String, List<RedBagInfo>> map = listMaps.get(j);
+                    for (String key : map.keySet()) {
+                        List<RedBagInfo> redBagInfos = map.get(key);
+                        if (CollectionUtils.isEmpty(redBagInfos)) {
+                            continue;
+                        }
+                        // A header row (type 1) comes before each date, except when the date
+                        // continues the last row already shown.
+                        if (count > 0) {
+                            if (!TextUtils.equals(dataList.get(count - 1).time, key)) {
+                                billItemEntities.add(new BillItemEntity(1, key));
+                            }
+                        } else {
+                            billItemEntities.add(new BillItemEntity(1, key));
+                        }
+
+                        for (RedBagInfo info : redBagInfos) {
+                            BillItemEntity billItemEntity = new BillItemEntity(2);
+                            // Each entry row (type 2) keeps its date, so later pages can compare
+                            // with it.
+                            billItemEntity.mRedBagInfo = info;
+                            billItemEntity.time = key;
+                            billItemEntities.add(billItemEntity);
+                        }
+                    }
+                }
+
+                // Header rows count toward 50, so a first page with many dates can stop paging
+                // early.
+                if (billItemEntities.size() < 50 && pageIndex == 1) {
+                    this.mAdapter.setEnableLoadMore(false);
+                }
+
+                this.mAdapter.addData(billItemEntities);
+
+            } else {
+                // An empty first page shows the no-records message; an empty later page marks the
+                // end of the list.
+                if (pageIndex == 1) {
+                    showNoData("亲爱的宝贝，你还没有红包记录哦!");
+                } else {
+                    mAdapter.loadMoreEnd(true);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.dratavan.erban.community.publish.view;
+
+import com.dratavan.xchat_android_core.community.bean.MiniWorldChooseInfo;
+import com.dratavan.xchat_android_library.base.Presenter;
+
+import java.util.List;
+
+/**
+ * View callbacks for loading worlds, including empty, error and message states.
+ */
+public interface PublishWorldsView extends Presenter {
+    void onWorldsLoaded(List<MiniWorldChooseInfo> infos);
+    void showEmpty();
+    void onError(Throwable throwable);
+    void onMessage(String msg);
+}

@@ -1,0 +1,204 @@
+package com.dratavan.erban.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.opensource.svgaplayer.SVGAImageView;
+import com.dratavan.erban.R;
+import com.dratavan.erban.common.widget.CircleImageView;
+
+/**
+ * Binding for item_home_tab_map with a ConstraintLayout root, one AppCompat avatar plus five
+ * circular avatars, a tag, a live SVGA view and two texts.
+ */
+public final class ItemHomeTabMapBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView ivAvatar;
+
+  /**
+   * ivAvatar0 to ivAvatar4 map to iv_avatar_0 to iv_avatar_4 in index order, so callers can
+   * address them by position.
+   */
+  @NonNull
+  public final CircleImageView ivAvatar0;
+
+  @NonNull
+  public final CircleImageView ivAvatar1;
+
+  @NonNull
+  public final CircleImageView ivAvatar2;
+
+  @NonNull
+  public final CircleImageView ivAvatar3;
+
+  @NonNull
+  public final CircleImageView ivAvatar4;
+
+  @NonNull
+  public final AppCompatImageView ivTag;
+
+  /**
+   * Despite its prefix this field is a LinearLayout, matching the cast type used for the iv_where
+   * lookup.
+   */
+  @NonNull
+  public final LinearLayout ivWhere;
+
+  @NonNull
+  public final ConstraintLayout llAvatar;
+
+  @NonNull
+  public final SVGAImageView svgLive;
+
+  @NonNull
+  public final AppCompatTextView tvOnlineNumber;
+
+  @NonNull
+  public final AppCompatTextView tvTitle;
+
+  private ItemHomeTabMapBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView ivAvatar, @NonNull CircleImageView ivAvatar0,
+      @NonNull CircleImageView ivAvatar1, @NonNull CircleImageView ivAvatar2,
+      @NonNull CircleImageView ivAvatar3, @NonNull CircleImageView ivAvatar4,
+      @NonNull AppCompatImageView ivTag, @NonNull LinearLayout ivWhere,
+      @NonNull ConstraintLayout llAvatar, @NonNull SVGAImageView svgLive,
+      @NonNull AppCompatTextView tvOnlineNumber, @NonNull AppCompatTextView tvTitle) {
+    this.rootView = rootView;
+    this.ivAvatar = ivAvatar;
+    this.ivAvatar0 = ivAvatar0;
+    this.ivAvatar1 = ivAvatar1;
+    this.ivAvatar2 = ivAvatar2;
+    this.ivAvatar3 = ivAvatar3;
+    this.ivAvatar4 = ivAvatar4;
+    this.ivTag = ivTag;
+    this.ivWhere = ivWhere;
+    this.llAvatar = llAvatar;
+    this.svgLive = svgLive;
+    this.tvOnlineNumber = tvOnlineNumber;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemHomeTabMapBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemHomeTabMapBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated without attaching so layout params come from the parent; attaching happens
+    // afterwards only if requested.
+    View root = inflater.inflate(R.layout.item_home_tab_map, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemHomeTabMapBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups run in declaration order and stop at the first missing view; id keeps that view's ID
+    // for the error below.
+    missingId: {
+      id = R.id.iv_avatar;
+      AppCompatImageView ivAvatar = rootView.findViewById(id);
+      if (ivAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_avatar_0;
+      CircleImageView ivAvatar0 = rootView.findViewById(id);
+      if (ivAvatar0 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_avatar_1;
+      CircleImageView ivAvatar1 = rootView.findViewById(id);
+      if (ivAvatar1 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_avatar_2;
+      CircleImageView ivAvatar2 = rootView.findViewById(id);
+      if (ivAvatar2 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_avatar_3;
+      CircleImageView ivAvatar3 = rootView.findViewById(id);
+      if (ivAvatar3 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_avatar_4;
+      CircleImageView ivAvatar4 = rootView.findViewById(id);
+      if (ivAvatar4 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_tag;
+      AppCompatImageView ivTag = rootView.findViewById(id);
+      if (ivTag == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_where;
+      LinearLayout ivWhere = rootView.findViewById(id);
+      if (ivWhere == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_avatar;
+      ConstraintLayout llAvatar = rootView.findViewById(id);
+      if (llAvatar == null) {
+        break missingId;
+      }
+
+      // The ID here is svgLive, not snake case like the others, so renaming it in the layout must
+      // keep this spelling in sync.
+      id = R.id.svgLive;
+      SVGAImageView svgLive = rootView.findViewById(id);
+      if (svgLive == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_online_number;
+      AppCompatTextView tvOnlineNumber = rootView.findViewById(id);
+      if (tvOnlineNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      AppCompatTextView tvTitle = rootView.findViewById(id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout or this cast throws.
+      return new ItemHomeTabMapBinding((ConstraintLayout) rootView, ivAvatar, ivAvatar0, ivAvatar1,
+          ivAvatar2, ivAvatar3, ivAvatar4, ivTag, ivWhere, llAvatar, svgLive, tvOnlineNumber,
+          tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

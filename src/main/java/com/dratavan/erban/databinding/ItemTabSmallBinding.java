@@ -1,0 +1,73 @@
+package com.dratavan.erban.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.dratavan.erban.R;
+
+/**
+ * Binding for item_tab_small; it uses the same view id as the big tab binding but inflates a
+ * different layout.
+ */
+public final class ItemTabSmallBinding implements ViewBinding {
+
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView ivBgItem;
+
+  private ItemTabSmallBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivBgItem) {
+    this.rootView = rootView;
+    this.ivBgItem = ivBgItem;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemTabSmallBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemTabSmallBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates detached so bind gets the root; attaching is done separately below.
+    View root = inflater.inflate(R.layout.item_tab_small, parent, false);
+    if (attachToParent) {
+      // Needs a non-null parent whenever attachToParent is true.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemTabSmallBinding bind(@NonNull View rootView) {
+    // id holds the view being looked up, so a missing one can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.iv_bg_item;
+      ImageView ivBgItem = rootView.findViewById(id);
+      if (ivBgItem == null) {
+        break missingId;
+      }
+
+      // The root must be a RelativeLayout or the cast throws.
+      return new ItemTabSmallBinding((RelativeLayout) rootView, ivBgItem);
+    }
+    // Reached only when iv_bg_item is missing.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,20 @@
+package com.dratavan.erban.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds only a root view, with no inflate or bind factory, so nothing shown ever assigns rootView.
+ */
+public final class MediaGridContentBinding implements ViewBinding {
+  @NonNull
+  private View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,21 @@
+package com.dratavan.erban.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Has no constructor or inflate method, so rootView is never assigned here and getRoot returns
+ * null.
+ */
+public final class NobleAvatarLayoutBinding implements ViewBinding {
+  @NonNull
+  private View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

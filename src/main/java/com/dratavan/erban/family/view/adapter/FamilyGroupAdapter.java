@@ -1,0 +1,109 @@
+package com.dratavan.erban.family.view.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.load.resource.bitmap.w;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.netease.nim.uikit.support.glide.GlideApp;
+import com.dratavan.erban.R;
+import com.dratavan.erban.ui.widget.SquareImageView;
+import com.dratavan.xchat_android_core.family.bean.FamilyGroupInfo;
+
+import java.util.List;
+
+/**
+ * Shows family groups; a joined group opens on row tap, an unjoined one offers only the join
+ * button.
+ */
+public class FamilyGroupAdapter extends BaseQuickAdapter<FamilyGroupInfo, BaseViewHolder> {
+
+    private GroupClickListener listener;
+
+    private Context context;
+
+    public FamilyGroupAdapter(Context context, @Nullable List<FamilyGroupInfo> data) {
+        super(R.layout.item_family_group, data);
+        this.context = context;
+    }
+
+    /**
+     * Click callbacks are dropped silently while no listener is set.
+     */
+    private void handleItemClick(FamilyGroupInfo info, View view) {
+        if (this.listener != null) {
+            listener.onItemClick(info);
+        }
+    }
+
+    private void handleJoinClick(FamilyGroupInfo info, View view) {
+        if (this.listener != null) {
+            listener.onJoinClick(info);
+        }
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, FamilyGroupInfo item) {
+        SquareImageView iv = helper.getView(R.id.iv_cover);
+        TextView tvName = helper.getView(R.id.tv_family_group_name);
+        TextView tvDesc = helper.getView(R.id.tv_family_group_desc);
+        TextView joinGroup = helper.getView(R.id.tv_join_group);
+        ImageView iv_arrow_right = helper.getView(R.id.iv_arrow_right);
+
+        //图片
+        GlideApp.with(context)
+                .load_10(TextUtils.isEmpty(item.getIcon()) ? R.drawable.default_cover : item.getIcon())
+                .placeholder(R.drawable.default_cover)
+                .error(R.drawable.default_cover)
+                .transforms(new i(), new w(10))
+                .into(iv);
+
+        tvName.setText(item.getName());
+        // Member count is formatted into the family_member_count string, which must hold one
+        // string placeholder.
+        tvDesc.setText(String.format(context.getResources().getString(R.string.family_member_count), String.valueOf(item.getMemberCount())));
+
+        // Listeners are only ever added, never cleared; a recycled row that switched state keeps
+        // its old row or join listener.
+        if (item.isExists()) {
+            joinGroup.setVisibility(View.GONE);
+            iv_arrow_right.setVisibility(View.VISIBLE);
+
+            // The whole row opens an existing group, with the arrow shown as the cue.
+            helper.itemView.setOnClickListener(v -> {
+                handleItemClick(item, v);
+            });
+
+        } else {
+            joinGroup.setVisibility(View.VISIBLE);
+            iv_arrow_right.setVisibility(View.GONE);
+
+            // Only the join button is clickable for groups not yet joined.
+            joinGroup.setOnClickListener(v -> {
+                handleJoinClick(item, v);
+            });
+        }
+
+
+    }
+
+    public void setGroupClickListener(GroupClickListener listener) {
+        this.listener = listener;
+    }
+
+
+    public interface GroupClickListener {
+
+        public void onItemClick(FamilyGroupInfo groupInfo);
+
+        public void onJoinClick(FamilyGroupInfo groupInfo);
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.dratavan.erban.home.view;
+
+import com.dratavan.xchat_android_core.family.bean.FamilyInfo;
+import com.dratavan.xchat_android_library.base.Presenter;
+
+/**
+ * Screen callbacks for showing one family's details, messages and closing the screen.
+ */
+public interface FamilyView extends Presenter {
+    void showFamily(FamilyInfo info);
+    void showMessage(String message);
+    void close();
+}

@@ -1,0 +1,9 @@
+package com.dratavan.erban.miniworld.view;
+
+/**
+ * Implemented by views that can reload their content after a failure.
+ */
+public interface RetryView {
+
+    void onRetry();
+}

@@ -1,0 +1,51 @@
+package com.dratavan.erban.pay.adapter
+
+import android.annotation.SuppressLint
+import android.graphics.Color
+import android.widget.ImageView
+import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.coorchice.library.SuperTextView
+import com.dratavan.erban.R
+import com.dratavan.erban.image.ImageLoader2
+import com.dratavan.xchat_android_core.user.bean.UserInfo
+import com.dratavan.xchat_android_core.utils.CurrentTimeUtils
+
+/**
+ * Binds a UserInfo into the same row layout that GiveSearchAdapter uses for search results.
+ */
+class LatelyGiveAdapter : BaseQuickAdapter<UserInfo, BaseViewHolder>(R.layout.item_lately_give) {
+
+    @SuppressLint("SetTextI18n")
+    override fun convert(helper: BaseViewHolder, item: UserInfo) {
+        helper.getView<TextView>(R.id.tv_id).text = "Id:" + item.erbanNo
+        helper.getView<TextView>(R.id.tv_nickname).text = item.nick
+
+        helper.getView<SuperTextView>(R.id.tv_gender).run {
+            bindGenderAndAge(this, item.gender, item.birth)
+        }
+
+        ImageLoader2.loadAvatar(mContext, item.avatar, helper.getView<ImageView>(R.id.iv_avatar))
+
+    }
+
+
+    /**
+     * Only gender 1 or 2 sets an icon and a colour. Other values keep whatever the view already
+     * shows.
+     */
+    private fun bindGenderAndAge(sexAgeTv: SuperTextView, gender: Int, birth: Long) {
+        if (gender == 1) {
+            sexAgeTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_man_white, 0, 0, 0)
+            sexAgeTv.w(Color.parseColor("#FF72D1E7"))
+        }
+        if (gender == 2) {
+            sexAgeTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_women_white, 0, 0, 0)
+            sexAgeTv.w(Color.parseColor("#FFEF82B6"))
+        }
+        // Milliseconds to whole years, truncated: a birth 364 days ago gives 0.
+        val age = (CurrentTimeUtils.getCurrentTime() - birth) / 1000 / 60 / 60 / 24 / 365
+        sexAgeTv.text = age.toString()
+    }
+}

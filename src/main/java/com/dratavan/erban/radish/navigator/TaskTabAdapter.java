@@ -1,0 +1,91 @@
+package com.dratavan.erban.radish.navigator;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.core.content.ContextCompat;
+
+import com.dratavan.erban.R;
+import com.dratavan.erban.decoration.view.widgets.BadgeScaleTransitionPagerTitleView;
+import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.base.NavigatorAdapter;
+import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.base.PagerIndicator;
+import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.base.PagerTitleView;
+import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import com.dratavan.erban.ui.widget.magicindicator.util.DensityUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * This adapter builds the two task tabs for daily and achievement tasks. A tab click is passed on
+ * by its index.
+ */
+public class TaskTabAdapter extends NavigatorAdapter {
+
+    /**
+     * The list order sets the tab indices reported to the listener: 0 is daily and 1 is
+     * achievement.
+     */
+    private List<String> titles = new ArrayList<>();
+    private OnTabClickListener listener;
+
+    public TaskTabAdapter() {
+        titles.add("每日任务");
+        titles.add("成就任务");
+    }
+
+    /**
+     * Without a listener set, clicks do nothing; the View argument is not used.
+     */
+    private void handleTabClick(int index, View v) {
+        if (listener != null) {
+            listener.onTabClick(index);
+        }
+    }
+
+    @Override
+    public int getCount() {
+        return titles.size();
+    }
+
+    @Override
+    public PagerIndicator generateIndicator(Context context) {
+        LinePagerIndicator indicator = new LinePagerIndicator(context);
+        indicator.setMode(2);
+        // This draws a 17 dp wide, 4 dp high white bar, with a 2 dp radius that fully rounds its
+        // ends.
+        indicator.setLineHeight(DensityUtil.dpToPx(context, 4));
+        indicator.setRoundRadius(DensityUtil.dpToPx(context, 2));
+        indicator.setLineWidth(DensityUtil.dpToPx(context, 17));
+        indicator.setColors(Color.parseColor("#FFFFFF"));
+        indicator.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return indicator;
+    }
+
+    @Override
+    public PagerTitleView generateTitleView(Context context, int index) {
+        BadgeScaleTransitionPagerTitleView titleView = new BadgeScaleTransitionPagerTitleView(context);
+        titleView.setNormalColor(ContextCompat.getColor(context, R.color.color_B3FFFFFF));
+        titleView.setSelectedColor(ContextCompat.getColor(context, R.color.white));
+        // A minimum scale of 1.0 means selected and unselected titles stay the same size, and only
+        // the colour changes.
+        titleView.setMinScale(1.0f);
+        titleView.setTextSize(16);
+        titleView.setText(titles.get(index));
+        // The lambda captures the index given at creation, so the click reports the tab it was
+        // built for.
+        titleView.setOnClickListener(v -> handleTabClick(index, v));
+        return titleView;
+    }
+
+    public interface OnTabClickListener {
+        void onTabClick(int index);
+    }
+
+    public void setOnTabClickListener(OnTabClickListener listener) {
+        this.listener = listener;
+    }
+}

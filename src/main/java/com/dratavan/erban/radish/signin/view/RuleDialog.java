@@ -1,0 +1,43 @@
+package com.dratavan.erban.radish.signin.view;
+
+import android.content.Context;
+import android.os.Build;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebViewClient;
+
+import com.dratavan.erban.R;
+import com.dratavan.erban.databinding.DialogRuleBinding;
+import com.dratavan.erban.treasure_box.widget.dialog.BaseBindingDialog;
+import com.dratavan.xchat_android_core.UriProvider;
+import com.dratavan.xchat_android_library.annotation.ViewLayout;
+
+@ViewLayout(R.layout.dialog_rule)
+public class RuleDialog extends BaseBindingDialog<DialogRuleBinding> {
+
+    public RuleDialog(Context context) {
+        super(context);
+    }
+
+    private void onCloseClick(View v) {
+        dismiss();
+    }
+
+    @Override
+    protected void init() {
+        binding.closeIcon.setOnClickListener(this::onCloseClick);
+        binding.ruleWebView.getSettings().setUseWideViewPort(true);
+
+        // setMixedContentMode exists only from API 21 onward.
+        if (Build.VERSION.SDK_INT >= 21) {
+            binding.ruleWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+        }
+        // A fixed text zoom of 100 keeps the rule page from scaling with the system font size.
+        binding.ruleWebView.getSettings().setTextZoom(100);
+        // A plain WebViewClient keeps link navigation inside this WebView.
+        binding.ruleWebView.setWebViewClient(new WebViewClient());
+        // Appends app tokens to the default user agent rather than replacing it.
+        binding.ruleWebView.getSettings().setUserAgentString(binding.ruleWebView.getSettings().getUserAgentString() + " tutuAppAndroid erbanAppAndroid");
+        binding.ruleWebView.loadUrl(UriProvider.JAVA_WEB_URL + "/modules/rule/rule-popup.html");
+    }
+}

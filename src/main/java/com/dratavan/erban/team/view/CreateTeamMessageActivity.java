@@ -1,0 +1,189 @@
+package com.dratavan.erban.team.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.netease.nim.uikit.support.glide.GlideApp;
+import com.dratavan.erban.R;
+import com.dratavan.erban.base.BaseBindingTakePhotoActivity;
+import com.dratavan.erban.groupchat.viewmodel.TeamVM;
+import com.dratavan.erban.databinding.ActivityCreateTeamMessageBinding;
+import com.dratavan.erban.utils.SoftInputUtils;
+import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.family.bean.FamilyMemberInfo;
+import com.dratavan.xchat_android_core.family.model.FamilyModel;
+import com.dratavan.xchat_android_library.annotation.ViewLayout;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Form for creating a family team with a name, an icon, a verify switch and optional initial
+ * members.
+ */
+@ViewLayout(R.layout.activity_create_team_message)
+public class CreateTeamMessageActivity extends BaseBindingTakePhotoActivity<ActivityCreateTeamMessageBinding> implements BaseBindingTakePhotoActivity.OnUploadListener {
+    /**
+     * Default icon, sent as-is when no upload has replaced it.
+     */
+    private String avatarUrl = "https://image.cdn.example/default_group_avatar.png";
+    private TeamVM teamRepo;
+    private ArrayList<FamilyMemberInfo> selectedMembers = new ArrayList<>();
+
+    public static void launch(Context context) {
+        context.startActivity(new Intent(context, CreateTeamMessageActivity.class));
+    }
+
+    @Override
+    protected void init() {
+        initTitleBar(getString(R.string.title_create_team));
+        teamRepo = new TeamVM();
+        mBinding.etTeamName.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (!Objects.equals(s.toString(), "")) {
+                    // Names longer than 15 characters only raise a toast; the button keeps its
+                    // last enabled state.
+                    if (s.toString().length() <= 15) {
+                        mBinding.btnCreateTeam.setEnabled(true);
+                    } else {
+                        toast("最多15字");
+                    }
+                } else {
+                    mBinding.btnCreateTeam.setEnabled(false);
+                }
+            }
+        });
+        mBinding.setClickListener(this);
+        mBinding.switchAuthMethod.x(true, false);
+        setOnUploadListener(this);
+        GlideApp.with(this).load(avatarUrl).dontAnimate().into(mBinding.ivTeamIcon);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK && requestCode == 100) {
+            // Key must equal AddMemberActivity's EXTRA_SELECTED_MEMBER value.
+            ArrayList<FamilyMemberInfo> selectedList = (ArrayList<FamilyMemberInfo>) data.getSerializableExtra("EXTRA_SELECTED_MEMBER");
+            if (selectedList != null) {
+                Log.e("CreateTeamMessageActivi", "onActivityResult: " + selectedList);
+                this.selectedMembers = selectedList;
+                showMemberAvatars(selectedList);
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.rl_upload_team_icon:
+                showTakePhotoOperationDialog();
+                break;
+            case R.id.rl_select_member:
+                AddMemberActivity.launchWithSelectedMembers(CreateTeamMessageActivity.this, selectedMembers);
+                break;
+            case R.id.rl_switch_auth_method:
+            case R.id.switch_auth_method:
+                if (view.getId() == R.id.rl_switch_auth_method) {
+                    mBinding.switchAuthMethod.performClick();
+                } else {
+                    // The switch's short-named calls are used as they stand; the row click goes
+                    // through performClick so both paths toggle it.
+                    mBinding.switchAuthMethod.x(!mBinding.switchAuthMethod.w(), true);
+                }
+                break;
+            case R.id.btn_create_team:
+                // Disabled until onCreateResult runs, to block a second submit while the request
+                // is in flight.
+                mBinding.btnCreateTeam.setEnabled(false);
+                SoftInputUtils.hideSoftInput(this, mBinding.etTeamName);
+                if (!Objects.equals(mBinding.etTeamName.getText().toString().trim(), "")) {
+                    boolean needVerify = mBinding.switchAuthMethod.w();
+                    // Uids are sent as strings, e.g. picks with uid 7 and 9 give {"7","9"}.
+                    String[] stringArray = new String[selectedMembers.size()];
+                    for (int i = 0; i < selectedMembers.size(); i++) {
+                        stringArray[i] = String.valueOf(selectedMembers.get(i).getUid());
+                    }
+                    // Assumes the user has a family: getMyFamily() is called without a null check.
+                    teamRepo.createTeam(FamilyModel.Instance().getMyFamily().getFamilyId(),
+                            String.valueOf(AuthModel.get().getCurrentUid()), avatarUrl, mBinding.etTeamName.getText().toString(), needVerify, stringArray)
+                            .compose(bindToLifecycle())
+                            .subscribe((team, throwable) -> onCreateResult(team, throwable));
+                } else {
+                    mBinding.btnCreateTeam.setEnabled(true);
+                    toast("请输入内容");
+                    return;
+                }
+                break;
+        }
+    }
+
+    private void onCreateResult(String team, Throwable throwable) throws Exception {
+        mBinding.btnCreateTeam.setEnabled(true);
+        if (throwable == null) {
+            // Refreshes the cached family so the new team appears; the result is not awaited.
+            FamilyModel.Instance().syncMyFamilyFromServer().subscribe();
+            toast("创建成功");
+            finish();
+        } else {
+            throwable.printStackTrace();
+            toast(throwable.getMessage());
+        }
+    }
+
+    /**
+     * Shows up to six avatars plus a total count, e.g. 8 picks give 6 icons and "共8人" with leading
+     * spaces.
+     */
+    private void showMemberAvatars(ArrayList<FamilyMemberInfo> selectedList) {
+        ImageView[] imageViews = new ImageView[6];
+        imageViews[0] = mBinding.ivMember1;
+        imageViews[1] = mBinding.ivMember2;
+        imageViews[2] = mBinding.ivMember3;
+        imageViews[3] = mBinding.ivMember4;
+        imageViews[4] = mBinding.ivMember5;
+        imageViews[5] = mBinding.ivMember6;
+        for (ImageView imageView : imageViews) {
+            imageView.setVisibility(View.GONE);
+        }
+        mBinding.tvMemberCount.setVisibility(View.GONE);
+        StringBuilder moreInfo = new StringBuilder();
+        for (int i = 0; i < selectedList.size(); i++) {
+            if (i >= 6) {
+                moreInfo.append("  ");
+                break;
+            }
+            ImageView imageView = imageViews[i];
+            imageView.setVisibility(View.VISIBLE);
+            GlideApp.with(this).load(selectedList.get(i).getIcon()).dontAnimate().into(imageView);
+        }
+        if (selectedList.size() > 0) {
+            mBinding.tvMemberCount.setVisibility(View.VISIBLE);
+            mBinding.tvMemberCount.setText(moreInfo.append("共" + selectedList.size() + "人"));
+        }
+
+    }
+
+    @Override
+    public void onUploadSuccess(String url) {
+        avatarUrl = url;
+        GlideApp.with(this).load(url).dontAnimate().into(mBinding.ivTeamIcon);
+    }
+}

@@ -1,0 +1,73 @@
+package com.dratavan.erban.treasure_box.presenter;
+
+import com.dratavan.erban.base.BaseMvpPresenter;
+import com.dratavan.erban.treasure_box.module.BoxRankingModel;
+import com.dratavan.erban.treasure_box.module.BoxRankingView;
+import com.dratavan.xchat_android_core.room.treasure_box.bean.BoxRankingInfo;
+
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+
+public class BoxRankingPresenter extends BaseMvpPresenter<BoxRankingView> {
+
+    private int page = 0;
+
+    public int getPage() {
+        return page;
+    }
+
+    /**
+     * A refresh resets page to 1, otherwise the page number grows by one, so the first call must
+     * be a refresh or page 1 is skipped (0 -> 1 only by chance).
+     */
+    public void loadRankings(final boolean refresh, int dateType) {
+        if (refresh) {
+            this.page = 1;
+        } else {
+            // Incremented before the request and never rolled back on error, so a failed page is
+            // skipped on the next load.
+            this.page++;
+        }
+        BoxRankingModel.getInstance()
+                .getBoxRankings(dateType, this.page, 20)
+                .compose(bindToLifecycle())
+                .subscribe(new SingleObserver<BoxRankingInfo>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onSuccess(BoxRankingInfo ranking) {
+                        // A null body counts as no data: on a refresh it shows a message, when
+                        // paging it shows the end-of-list notice.
+                        if (ranking != null) {
+                            if (mMvpView != null) {
+                                if (refresh) {
+                                    mMvpView.showRanking(ranking);
+                                } else {
+                                    mMvpView.appendRanking(ranking);
+                                }
+
+                            }
+                        } else {
+                            if (mMvpView != null) {
+                                if (refresh) {
+                                    mMvpView.showMessage("暂无数据");
+                                } else {
+                                    mMvpView.showNoMoreData("已经到底啦");
+                                }
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Errors only show a message; page keeps its advanced value.
+                        if (mMvpView != null) {
+                            mMvpView.showMessage(e.getMessage());
+                        }
+                    }
+                });
+    }
+}

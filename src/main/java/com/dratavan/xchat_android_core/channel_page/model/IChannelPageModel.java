@@ -1,0 +1,19 @@
+package com.dratavan.xchat_android_core.channel_page.model;
+
+import com.dratavan.xchat_android_core.channel_page.bean.ChannelPageInfo;
+import com.dratavan.xchat_android_core.user.bean.InviteUserInfo;
+
+import io.reactivex.Single;
+
+/**
+ * 渠道分发model
+ */
+public interface IChannelPageModel {
+
+    Single<ChannelPageInfo> getChannelPage();
+
+    void checkKwaiAd(String clickId);
+
+    Single<InviteUserInfo> checkInviteUserInRoom(String isKey);
+
+}
