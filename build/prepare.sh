@@ -1,0 +1,65 @@
+#!/usr/bin/env bash
+# Runs in Maven's generate-sources phase (see pom.xml):
+#  1. puts the classes of every AAR that Maven unpacked into target/aars onto the class path (target/classes);
+#  2. makes R (for the app, the two other R packages the code imports and every AAR) and the resource apk
+#     that Robolectric reads, with Debian's aapt2;
+#  3. copies src/main/java into target/src-in, less the files that build/out-of-build.txt names, and stubs/
+#     into target/stubs-in.
+# A trial build may name another list in OUT_LIST, and a file of stubs/ paths to leave out in STUBS_OUT.
+set -euo pipefail
+root=$(cd "$(dirname "$0")/.." && pwd)
+t=${1:-$root/target}
+aars=$t/aars
+framework=/usr/share/android-framework-res/framework-res.apk
+
+# 1. AAR classes
+if [ ! -f "$t/aar-classes.stamp" ]; then
+  for f in "$t"/aar-files/*.aar; do
+    n=$(basename "$f" .aar); mkdir -p "$aars/$n"; unzip -qo "$f" -d "$aars/$n"
+  done
+  mkdir -p "$t/classes"
+  for j in "$aars"/*/classes.jar "$aars"/*/libs/*.jar; do
+    [ -f "$j" ] && unzip -qo "$j" -d "$t/classes" -x 'META-INF/*'
+  done
+  touch "$t/aar-classes.stamp"
+fi
+
+# 2. resources
+mkdir -p "$t/aapt" "$t/generated-sources/r"
+packages="com.xuanyi.accompany:com.dratavan.xchat_android_library"
+libs=()
+for d in "$aars"/*/; do
+  name=$(basename "$d")
+  if [ -f "$d/AndroidManifest.xml" ]; then
+    p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
+    [ -n "$p" ] && packages="$packages:$p"
+  fi
+  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
+    [ -f "$t/aapt/$name.zip" ] || aapt2 compile --dir "$d/res" -o "$t/aapt/$name.zip"
+    libs+=(-R "$t/aapt/$name.zip")
+  fi
+done
+rm -f "$t/aapt/app.zip"
+aapt2 compile --dir "$root/src/main/res" -o "$t/aapt/app.zip"
+rm -rf "$t/generated-sources/r"; mkdir -p "$t/generated-sources/r"
+assets=()
+[ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
+aapt2 link -I "$framework" --manifest "$root/src/main/AndroidManifest.xml" --auto-add-overlay \
+  --java "$t/generated-sources/r" --extra-packages "$packages" \
+  "${libs[@]}" -R "$t/aapt/app.zip" "${assets[@]}" -o "$t/resources.ap_"
+mkdir -p "$t/robolectric-config/com/android/tools"
+cat > "$t/robolectric-config/com/android/tools/test_config.properties" <<PROPS
+android_merged_manifest=$root/src/main/AndroidManifest.xml
+android_merged_resources=$root/src/main/res
+android_merged_assets=$root/src/main/assets
+android_resource_apk=$t/resources.ap_
+android_custom_package=com.dratavan.erban
+PROPS
+
+# 3. sources in the build
+rm -rf "$t/src-in"; mkdir -p "$t/src-in"
+tar -C "$root/src/main/java" -cf - --exclude-from=<(grep -v '^\s*\(#\|$\)' "${OUT_LIST:-$root/build/out-of-build.txt}") . \
+  | tar -C "$t/src-in" -xf -
+rm -rf "$t/stubs-in"; mkdir -p "$t/stubs-in"
+tar -C "$root/stubs" -cf - --exclude-from=<(grep -v '^\s*\(#\|$\)' "${STUBS_OUT:-/dev/null}" || true) . \
+  | tar -C "$t/stubs-in" -xf -
