@@ -1,7 +1,7 @@
 package com.dratavan.xchat_android_core;
 
 import com.dratavan.xchat_android_library.utils.config.BasicConfig;
-import com.dratavan.xchat_android_library.utils.j0.PreferenceUtils;
+import com.dratavan.xchat_android_library.utils.pref.PreferenceUtils;
 
 public class Env {
 

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_library.net.retrofit.RetrofitServiceFactory;
 
 /**
  * <p> 为web引用
@@ -34,6 +35,11 @@ public class UriProvider {
     public static String IM_SERVER_URL = "https://api.service-host.example/"; //web url
 
     /**
+     * 系统属性：设置后所有环境都使用这个服务端地址
+     */
+    public static final String KEY_SERVER_URL = "app.server.url";
+
+    /**
      * 根据环境变量初始化Uri
      *
      * @param debugUrl   开发包Uri
@@ -60,8 +66,15 @@ public class UriProvider {
      * one field or the other, and they only agree once this has run.
      */
     private static void initUrl(String url) {
+        // The system property KEY_SERVER_URL, when set, points every environment at that server
+        // (e.g. a local test server).
+        String serverUrl = System.getProperty(KEY_SERVER_URL);
+        if (!TextUtils.isEmpty(serverUrl)) {
+            url = serverUrl;
+        }
         JAVA_WEB_URL = url;     // 接口url
         IM_SERVER_URL = url;    // web url
+        RetrofitServiceFactory.setBaseUrl(url);
     }
 
     //辅助方法

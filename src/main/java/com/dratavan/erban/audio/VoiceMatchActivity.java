@@ -502,21 +502,21 @@ public class VoiceMatchActivity extends BaseActivity implements View.OnClickList
             if (bottleAnimator.isRunning()) return;
             bottleAnimator.start(ivDontLike);
         } else {
-            if (svgaGroupVoiceLike.k()) return;
+            if (svgaGroupVoiceLike.isAnimating()) return;
             bottleContainer.clearCurrent();
             bottleAnimator.start(ivLike);
-            svgaGroupVoiceLike.t();
+            svgaGroupVoiceLike.startAnimation();
             svgaGroupVoiceLike.setCallback(new SVGACallback() {
                 @Override
                 public void onPause() {
                 }
 
                 @Override
-                public void a() {
+                public void onFinished() {
                 }
 
                 @Override
-                public void c() {
+                public void onRepeat() {
                 }
 
                 @Override

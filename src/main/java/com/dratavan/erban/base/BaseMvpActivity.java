@@ -1,6 +1,5 @@
 package com.dratavan.erban.base;
 
-import com.dratavan.xchat_android_library.base.BaseMvpPresenter;
 import com.dratavan.xchat_android_library.base.Presenter;
 
 /**

@@ -471,7 +471,7 @@ public abstract class BaseMvpFragment<V extends Presenter, P extends BasePresent
             return;
         }
 
-        AbsStatusFragment fragment = NoDataFragment.newInstance(srcId, hint);
+        AbsStatusFragment fragment = NoDataFragment.newInstanceWithDrawable(srcId, hint);
         fragment.setClickListener(getLoadListener());//给状态的点击添加监听，重新加载数据
 
         getChildFragmentManager().beginTransaction()

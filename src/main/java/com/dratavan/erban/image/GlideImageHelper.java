@@ -13,7 +13,7 @@ import com.bumptech.glide.request.g;
 import com.netease.nim.uikit.support.glide.GlideApp;
 import com.netease.nim.uikit.support.glide.GlideRequest;
 import com.dratavan.erban.R;
-import com.dratavan.erban.ui.widget.magicindicator.utils.DensityUtil;
+import com.dratavan.erban.ui.widget.magicindicator.util.DensityUtil;
 
 public class GlideImageHelper {
     private static int defaultSize = 100;

@@ -22,7 +22,7 @@ import com.netease.nim.uikit.support.glide.GlideApp
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
-import com.opensource.svgaplayer.d
+import com.opensource.svgaplayer.SVGADrawable
 import com.tencent.qgame.animplayer.AnimView
 import com.tencent.qgame.animplayer.util.ScaleType
 
@@ -30,6 +30,7 @@ import com.dratavan.erban.R
 
 import java.io.File
 import java.net.MalformedURLException
+import java.net.URL
 
 // Unwraps ContextWrappers down to the Activity, only on the main thread
 internal fun unwrapContext(context: Context): Context {
@@ -161,12 +162,12 @@ fun SVGAImageView.playSvgaFromUrl(name: String) {
     try {
         // A malformed name raises MalformedURLException, which is caught below and ignored,
         // leaving the view unchanged.
-        val parser = SVGAParser.d.b()
-        parser.o(name, object : SVGAParser.c {
-            override fun a(videoItem: SVGAVideoEntity) {
-                val drawable = d(videoItem)
+        val parser = SVGAParser.shareParser()
+        parser.decodeFromURL(URL(name), object : SVGAParser.ParseCompletion {
+            override fun onComplete(videoItem: SVGAVideoEntity) {
+                val drawable = SVGADrawable(videoItem)
                 this@playSvgaFromUrl.setImageDrawable(drawable)
-                this@playSvgaFromUrl.t()
+                this@playSvgaFromUrl.startAnimation()
             }
 
             override fun onError() {

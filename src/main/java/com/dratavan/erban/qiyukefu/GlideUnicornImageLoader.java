@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.request.j.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.qiyukf.unicorn.api.ImageLoaderListener;
 import com.qiyukf.unicorn.api.UnicornImageLoader;
@@ -30,7 +30,7 @@ public class GlideUnicornImageLoader implements UnicornImageLoader {
             height = Integer.MIN_VALUE;
         }
 
-        com.bumptech.glide.Glide.with(appContext).asBitmap().load(uri).into(new c_2<Bitmap>(width, height) {
+        com.bumptech.glide.Glide.with(appContext).asBitmap().load(uri).into(new CustomTarget<Bitmap>(width, height) {
             @Override
             public void onLoadStarted(@Nullable Drawable placeholder) {
             }

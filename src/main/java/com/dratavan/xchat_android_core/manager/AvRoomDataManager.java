@@ -42,7 +42,7 @@ import com.dratavan.xchat_android_core.utils.StringUtils;
 import com.dratavan.xchat_android_library.utils.CollectionUtils;
 
 import io.reactivex.processors.PublishProcessor;
-import io.reactivex.v;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -186,11 +186,11 @@ public final class AvRoomDataManager {
         /*
          * 房间内消息
          * */
-        IMNetEaseManager.get().getChatRoomMsgFlowable().l0(msg -> {
+        IMNetEaseManager.get().getChatRoomMsgFlowable().subscribe(msg -> {
             if (msg == null) return;
             addChatRoomMessage(msg);
         });
-        IMNetEaseManager.get().getChatRoomEventObservable().w(event -> {
+        IMNetEaseManager.get().getChatRoomEventObservable().subscribe(event -> {
             if (event == null) return;
             int eventType = event.getEvent();
             // Only these event codes carry a chat room message worth recording; any other event
@@ -985,7 +985,7 @@ public final class AvRoomDataManager {
      */
     public void release() {
         //清除屏幕消息
-        EventBus.getDefault().j(new RoomClearScreenEvent());
+        EventBus.getDefault().post(new RoomClearScreenEvent());
         IMNetEaseManager.get().release();
         AudioEngineManager.get().leaveChannel();
         clear();
@@ -1008,11 +1008,11 @@ public final class AvRoomDataManager {
         return null;
     }
 
-    public v<ChatRoomMember> checkMemberInRoomById(long userId) {
+    public Single<ChatRoomMember> checkMemberInRoomById(long userId) {
         // Completes with the member when the server lists the account in this room and errors when
         // the list is empty. A non-empty list without that account emits nothing, so the single
         // never completes.
-        return v.f(emitter -> {
+        return Single.create(emitter -> {
             List<String> accounts = new ArrayList<>();
             accounts.add(String.valueOf(userId));
             NIMChatRoomSDK.getChatRoomService().fetchRoomMembersByIds(String.valueOf(getRoomId()), accounts).setCallback(new RequestCallback<List<ChatRoomMember>>() {

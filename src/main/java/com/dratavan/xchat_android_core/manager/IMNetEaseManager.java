@@ -152,8 +152,8 @@ import com.dratavan.xchat_android_core.utils.ExtensionUtils;
 import com.dratavan.xchat_android_core.utils.LogUtils;
 import com.dratavan.xchat_android_core.utils.SharedPreferenceUtils;
 import com.dratavan.xchat_android_core.utils.net.DontWarnObserver;
-import com.dratavan.xchat_android_library.bus.RxBus;
-import com.dratavan.xchat_android_library.common.base.callback.BaseCallback;
+import com.dratavan.xchat_android_library.rxbus.RxBus;
+import com.dratavan.xchat_android_library.common.base.callback.CallBack;
 import com.dratavan.xchat_android_library.utils.AccountUtils;
 import com.dratavan.xchat_android_library.utils.CollectionUtils;
 import com.dratavan.xchat_android_library.utils.NetworkUtils;
@@ -2348,7 +2348,7 @@ public final class IMNetEaseManager {
                 .doOnSuccess(result -> GiftValueMrg.get().requestDownMic(pos, downMicUid));
     }
 
-    public void downMicroPhoneBySdk(int pos, BaseCallback<String> callback) {
+    public void downMicroPhoneBySdk(int pos, CallBack<String> callback) {
         RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
         if (roomInfo == null) {
             return;
@@ -2515,7 +2515,7 @@ public final class IMNetEaseManager {
     /**
      * 黑名单操作
      */
-    public void markBlackListBySdk(String roomId, String account, boolean add, BaseCallback<ChatRoomMember> callback) {
+    public void markBlackListBySdk(String roomId, String account, boolean add, CallBack<ChatRoomMember> callback) {
 
         ChatRoomService chatRoomService = NIMClient.getService(ChatRoomService.class);
         chatRoomService.markChatRoomBlackList(add, new MemberOption(roomId, account))
@@ -2581,7 +2581,7 @@ public final class IMNetEaseManager {
     /**
      * 管理员操作
      */
-    public void markManagerListBySdk(String roomId, String account, boolean add, BaseCallback<ChatRoomMember> callback) {
+    public void markManagerListBySdk(String roomId, String account, boolean add, CallBack<ChatRoomMember> callback) {
         ChatRoomService chatRoomService = NIMClient.getService(ChatRoomService.class);
         chatRoomService.markChatRoomManager(add, new MemberOption(roomId, account))
                 .setCallback(new RequestCallback<ChatRoomMember>() {
@@ -2856,7 +2856,7 @@ public final class IMNetEaseManager {
                 .flatMap(message -> sendChatRoomMessage(message, false));
     }
 
-    public void sendChatRoomMessage(ChatRoomMessage message, BaseCallback<ChatRoomMessage> callback) {
+    public void sendChatRoomMessage(ChatRoomMessage message, CallBack<ChatRoomMessage> callback) {
         get().sendChatRoomMessage(message, false).subscribe((chatRoomMessage, throwable) -> {
             if (callback != null) {
                 if (throwable == null) {
@@ -3089,7 +3089,7 @@ public final class IMNetEaseManager {
         if (AvRoomDataManager.get().isSingleRoom()
                 && AvRoomDataManager.get().isRoomOwner()) {
             //自动上麦
-            AvRoomModel.get().upMicroPhone(-1, String.valueOf(AuthModel.get().getCurrentUid()), String.valueOf(roomInfo.getRoomId()), false, new BaseCallback<String>() {
+            AvRoomModel.get().upMicroPhone(-1, String.valueOf(AuthModel.get().getCurrentUid()), String.valueOf(roomInfo.getRoomId()), false, new CallBack<String>() {
                 @Override
                 public void onSuccess(String data) {
 

@@ -36,7 +36,7 @@ public class GoldGiveModel extends BaseModel implements IGoldGiveModel {
     @Override
     public Single<List<GiveInfo>> getGiveItemList() {
         return api.apiGoldSendList()
-                .e(RxHelper.handleCommon(ArrayList::new));
+                .compose(RxHelper.handleCommon(ArrayList::new));
     }
 
     @Override
@@ -44,14 +44,14 @@ public class GoldGiveModel extends BaseModel implements IGoldGiveModel {
         // The sender uid is always the currently logged-in user, read at call time, not passed by
         // the caller.
         return api.apiGoldSend(AuthModel.get().getCurrentUid(), targetUid, goldNum, paymentPwd)
-                .e(RxHelper.handleCommon())
-                .m(integer -> {
+                .compose(RxHelper.handleCommon())
+                .doOnSuccess(integer -> {
                     // Runs only after a successful result; listeners receive the server's returned
                     // integer.
-                    EventBus.c().j(new SendGoldSuccessEvent(integer));
+                    EventBus.getDefault().post(new SendGoldSuccessEvent(integer));
                     // A fire-and-forget wallet refresh so the cached balance follows the gift; its
                     // result and errors are not observed here.
-                    PayModel.get().getWalletInfo(AuthModel.get().getCurrentUid()).w();
+                    PayModel.get().getWalletInfo(AuthModel.get().getCurrentUid()).subscribe();
                 });
     }
 

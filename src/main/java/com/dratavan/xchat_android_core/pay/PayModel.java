@@ -86,7 +86,7 @@ public class PayModel extends BaseModel implements IPayModel {
      * listens for the whole process life.
      */
     protected PayModel() {
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     public void onRecieveGiftKnapMsg() {
@@ -109,7 +109,7 @@ public class PayModel extends BaseModel implements IPayModel {
     public Single<ServiceResult<String>> bindPhone(String uid, String phone, String code, String ticket) {
         // The phone number is encrypted before sending; the code and ticket are sent as given.
         return api.bindPhone(uid, DesCipher.encryptSafe(phone), code, ticket)
-                .e(RxHelper.handleSchedulers());
+                .compose(RxHelper.handleSchedulers());
     }
 
     /**
@@ -136,26 +136,26 @@ public class PayModel extends BaseModel implements IPayModel {
     public Single<WalletInfo> exchangeGold(int diamondsAmount, int keysAmount, String payKey) {
         return api.changeGold(String.valueOf(AuthModel.get().getCurrentUid()), String.valueOf(diamondsAmount),
                 String.valueOf(keysAmount), payKey, AuthModel.get().getTicket())
-                .e(RxHelper.handleBeanData())
-                .e(RxHelper.handleSchedulers())
-                .m(info -> {
+                .compose(RxHelper.handleBeanData())
+                .compose(RxHelper.handleSchedulers())
+                .doOnSuccess(info -> {
                     // Replaces the whole cached wallet with the server's post-exchange state.
                     walletInfo = info;
-                    EventBus.c().j(new UpdateWalletInfoEvent());
+                    EventBus.getDefault().post(new UpdateWalletInfoEvent());
                 });
     }
 
     @Override
     public Single<ChargeListResult> getChargeList(int payType, long pubUid) {
         return api.getChargeList(String.valueOf(payType), pubUid)
-                .e(RxHelper.handleBeanData())
-                .e(RxHelper.handleSchedulers());
+                .compose(RxHelper.handleBeanData())
+                .compose(RxHelper.handleSchedulers());
     }
 
     @Override
     public Single<ServiceResult<String>> getCode(String phoneNo, boolean antiSpam, long uid, String ticket, String ip) {
         return api.getCode(phoneNo, antiSpam, uid, ticket, ip)
-                .e(RxHelper.handleSchedulers());
+                .compose(RxHelper.handleSchedulers());
     }
 
     @Override
@@ -166,8 +166,8 @@ public class PayModel extends BaseModel implements IPayModel {
     @Override
     public Single<List<FirstChargeGoods>> getFirstChargeList() {
         return api.getFirstChargeList()
-                .e(RxHelper.handleBeanData())
-                .e(RxHelper.handleSchAndExce());
+                .compose(RxHelper.handleBeanData())
+                .compose(RxHelper.handleSchAndExce());
     }
 
     public Single<WalletInfo> getMyLocalWalletInfo() {
@@ -178,7 +178,7 @@ public class PayModel extends BaseModel implements IPayModel {
     public Single<WalletInfo> getMyRemoteWalletInfo() {
         // Always bypasses the HTTP cache.
         return getWalletInfo(AuthModel.get().getCurrentUid(), CACHE_STRATEGY_NO_CACHE)
-                .m(new Consumer<WalletInfo>() {
+                .doOnSuccess(new Consumer<WalletInfo>() {
                     @Override
                     public void accept(WalletInfo walletInfo) throws Exception {
                         // Both lines set the same field; getWalletInfo has already cached it
@@ -192,8 +192,8 @@ public class PayModel extends BaseModel implements IPayModel {
     @Override
     public Single<NewUserChargeInfo> getNewUserChargeInfo() {
         return api.getNewUserChargeInfo()
-                .e(RxHelper.handleBeanData())
-                .e(RxHelper.handleSchAndExce());
+                .compose(RxHelper.handleBeanData())
+                .compose(RxHelper.handleSchAndExce());
     }
 
     @Override
@@ -211,7 +211,7 @@ public class PayModel extends BaseModel implements IPayModel {
                             return Single.error(new Throwable(integerServiceResult.getMessage()));
                         }
                     }
-                }).e(RxHelper.handleSchedulers());
+                }).compose(RxHelper.handleSchedulers());
     }
 
     @Override
@@ -219,33 +219,33 @@ public class PayModel extends BaseModel implements IPayModel {
         // getWalletInfo already stored the result and posted GetWalletInfoEvent before any extra
         // consumer runs.
         return api.getMyWallet(uid, AuthModel.get().getTicket(), cacheStrategy)
-                .e(RxHelper.handleBeanData())
-                .e(RxHelper.handleSchedulers())
-                .m(info -> {
+                .compose(RxHelper.handleBeanData())
+                .compose(RxHelper.handleSchedulers())
+                .doOnSuccess(info -> {
                     walletInfo = info;
-                    EventBus.c().j(new GetWalletInfoEvent());
+                    EventBus.getDefault().post(new GetWalletInfoEvent());
                 });
     }
 
     @Override
     public Single<WxPayType> getWxpayType() {
         return api.getWxpayType()
-                .e(RxHelper.handleBeanData())
-                .e(RxHelper.handleSchedulers());
+                .compose(RxHelper.handleBeanData())
+                .compose(RxHelper.handleSchedulers());
     }
 
     @Override
     public Single<String> giveGold(long targetUid, String goldNum, String payKey) {
         return api.giveGold(targetUid, goldNum, payKey)
-                .e(RxHelper.handleStringData())
-                .e(RxHelper.handleSchedulers());
+                .compose(RxHelper.handleStringData())
+                .compose(RxHelper.handleSchedulers());
     }
 
     @Override
     public Single<Boolean> isFirstCharge() {
         // No scheduler transformer here, unlike most calls in this class.
         return api.apiIsFirstCharge()
-                .e(RxHelper.handleCommon());
+                .compose(RxHelper.handleCommon());
     }
 
     @Override
@@ -261,7 +261,7 @@ public class PayModel extends BaseModel implements IPayModel {
             // changes nothing and posts no event.
             if(walletInfo.getDiamondNum() > 0 && walletInfo.getDiamondNum() >= goldNum) {
                 walletInfo.setDiamondNum(charmNum - goldNum);
-                EventBus.c().j(new UpdateWalletInfoEvent());
+                EventBus.getDefault().post(new UpdateWalletInfoEvent());
             }
         }
     }
@@ -275,7 +275,7 @@ public class PayModel extends BaseModel implements IPayModel {
     public void onLoadLoginUserInfoEvent(LoadLoginUserInfoEvent event) {
         // Refreshes the wallet from the server, bypassing the cache, each time the login user info
         // loads.
-        getWalletInfo(AuthModel.get().getCurrentUid(), CACHE_STRATEGY_NO_CACHE).w();
+        getWalletInfo(AuthModel.get().getCurrentUid(), CACHE_STRATEGY_NO_CACHE).subscribe();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -310,15 +310,15 @@ public class PayModel extends BaseModel implements IPayModel {
             IMNetEaseManager.get().getChatRoomEventObservable().onNext(new RoomEvent()
                     .setEvent(37)
                     .setWalletInfo(walletInfo));
-            EventBus.c().j(new UpdateWalletInfoEvent());
+            EventBus.getDefault().post(new UpdateWalletInfoEvent());
         }
     }
 
     @Override
     public Single<Integer> requestCDKeyCharge(String cdKey) {
         return api.requestCDKeyCharge(String.valueOf(AuthModel.get().getCurrentUid()), cdKey, AuthModel.get().getTicket())
-                .e(RxHelper.handleBeanData())
-                .e(RxHelper.handleSchedulers())
+                .compose(RxHelper.handleBeanData())
+                .compose(RxHelper.handleSchedulers())
                 .flatMap(walletInfo1 -> {
                     // Caches the returned wallet but emits only its amount.
                     walletInfo = walletInfo1;
@@ -332,8 +332,8 @@ public class PayModel extends BaseModel implements IPayModel {
         // The client IP is read from the device at call time.
         return api.requestCharge(String.valueOf(AuthModel.get().getCurrentUid()), productId,
                 String.valueOf(payWayId), NetworkUtils.getIpAddress(context), AuthModel.get().getTicket())
-                .e(RxHelper.handleBeanData())
-                .e(RxHelper.handleSchedulers());
+                .compose(RxHelper.handleBeanData())
+                .compose(RxHelper.handleSchedulers());
     }
 
     @Override
@@ -363,7 +363,7 @@ public class PayModel extends BaseModel implements IPayModel {
                             return Single.error(new Throwable(integerServiceResult.getMessage()));
                         }
                     }
-                }).e(RxHelper.handleSchedulers());
+                }).compose(RxHelper.handleSchedulers());
     }
 
     @Override
@@ -376,11 +376,11 @@ public class PayModel extends BaseModel implements IPayModel {
     public Single<WalletInfo> getWalletInfo() {
         // No uid, ticket or cache header is sent; it relies on whatever the HTTP client adds.
         return api.getMyWallet()
-                .e(RxHelper.handleBeanData())
-                .e(RxHelper.handleSchedulers())
-                .m(info -> {
+                .compose(RxHelper.handleBeanData())
+                .compose(RxHelper.handleSchedulers())
+                .doOnSuccess(info -> {
                     walletInfo = info;
-                    EventBus.c().j(new GetWalletInfoEvent());
+                    EventBus.getDefault().post(new GetWalletInfoEvent());
                 });
     }
 

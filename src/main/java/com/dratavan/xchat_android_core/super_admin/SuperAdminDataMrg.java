@@ -75,7 +75,7 @@ public class SuperAdminDataMrg {
      */
     private void updateCode() {
         // 合并在线列表和嘉宾列表中的超管账号
-        Single.O(
+        Single.zip(
                 model.queryOnlineList(20),
                 model.queryGuestList(20),
                 (list1, list2) -> {
@@ -85,8 +85,8 @@ public class SuperAdminDataMrg {
                     return listRlt;
                 }
         )
-                .t(AndroidSchedulers.mainThread())
-                .a(new DontWarnObserver<List<String>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DontWarnObserver<List<String>>() {
                     @Override
                     public void acceptThrowable(List<String> list, Throwable t) {
                         super.acceptThrowable(list, t);
@@ -115,8 +115,8 @@ public class SuperAdminDataMrg {
     public void firstInitList() {
         LogUtil.print("firstInitList.......");
         AvRoomModel.get().startGetOnlineMemberNumberJob(AvRoomDataManager.get().getRoomId())
-                .a0(AndroidSchedulers.mainThread())
-                .l0(new Consumer<ChatRoomInfo>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ChatRoomInfo>() {
                     @Override
                     public void accept(ChatRoomInfo info) throws Exception {
                         if (info == null) return;

@@ -36,7 +36,7 @@ import com.dratavan.xchat_android_core.user.event.LoginUserInfoUpdateEvent;
 import com.dratavan.xchat_android_core.user.event.NeedBindPhoneEvent;
 import com.dratavan.xchat_android_core.user.event.NeedCompleteInfoEvent;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
-import com.dratavan.xchat_android_library.network.retrofit.RetrofitServiceFactory;
+import com.dratavan.xchat_android_library.net.retrofit.RetrofitServiceFactory;
 import com.dratavan.xchat_android_library.utils.CollectionUtils;
 import com.dratavan.xchat_android_library.utils.ToastUtils;
 import com.dratavan.xchat_android_library.utils.StringUtils2;

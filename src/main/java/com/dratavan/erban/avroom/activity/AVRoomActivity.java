@@ -54,7 +54,7 @@ import com.dratavan.erban.ui.user.UserInfoActivity;
 import com.dratavan.erban.ui.widget.NobleOpenNoticeView;
 import com.dratavan.erban.ui.widget.dialog.MonsterDialog;
 import com.dratavan.erban.ui.widget.dialog.RequestUpMicDialog;
-import com.dratavan.erban.ui.widget.marqueeview.DensityUtil;
+import com.dratavan.erban.ui.widget.magicindicator.util.DensityUtil;
 import com.dratavan.xchat_android_core.DemoCache;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.auth.event.LogoutEvent;
@@ -496,7 +496,7 @@ public class AVRoomActivity extends BaseMvpActivity<RoomView, AvRoomPresenter> i
                     if (!roomInfo.getBackPic().equals(mPreBackPic[0])) {
                         mPreBackPic[0] = roomInfo.getBackPic();
                         try {
-                            new SVGAParser(mContext).A(new URL(mPreBackPic[0]), new SVGAParser.ParseCompletion() {
+                            new SVGAParser(mContext).decodeFromURL(new URL(mPreBackPic[0]), new SVGAParser.ParseCompletion() {
                                 @Override
                                 public void onComplete(SVGAVideoEntity sVGAVideoEntity) {
                                     bgSvgaView.setVisibility(View.VISIBLE);

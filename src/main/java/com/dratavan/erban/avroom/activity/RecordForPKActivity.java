@@ -13,7 +13,7 @@ import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.adapter.RecordForPKAdapter;
 import com.dratavan.erban.avroom.presenter.RecordForPKPresenter;
 import com.dratavan.erban.base.BaseMvpActivity;
-import com.dratavan.erban.ui.widget.marqueeview.DensityUtil;
+import com.dratavan.erban.ui.widget.magicindicator.util.DensityUtil;
 import com.dratavan.erban.ui.widget.recyclerview.decoration.ColorDecoration;
 import com.dratavan.xchat_android_core.room.pk.bean.PKRecordInfo;
 import com.dratavan.xchat_android_library.base.Presenter;

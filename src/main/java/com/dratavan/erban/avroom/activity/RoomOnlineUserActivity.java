@@ -52,7 +52,7 @@ public class RoomOnlineUserActivity extends BaseBindingActivity<ActivityRoomOnli
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mBinding.svgaImageViewBg.k()) {
+        if (mBinding.svgaImageViewBg.isAnimating()) {
             mBinding.svgaImageViewBg.clearAnimation();
         }
     }

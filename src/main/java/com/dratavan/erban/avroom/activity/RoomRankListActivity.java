@@ -88,7 +88,7 @@ public class RoomRankListActivity extends BaseBindingActivity<ActivityRoomRankLi
     protected void onDestroy() {
         super.onDestroy();
         // Only clears the background animation when the check on the image view passes.
-        if (mBinding.bgSvgaImage.k()) {
+        if (mBinding.bgSvgaImage.isAnimating()) {
             mBinding.bgSvgaImage.clearAnimation();
         }
     }

@@ -51,7 +51,7 @@ import com.dratavan.xchat_android_core.statistic.StatisticManager;
 import com.dratavan.xchat_android_core.statistic.protocol.StatisticsProtocol;
 import com.dratavan.xchat_android_core.utils.net.BeanObserver;
 import com.dratavan.xchat_android_library.base.annotation.BindPresenter;
-import com.dratavan.xchat_android_library.common.callback.result.ResultCallback;
+import com.dratavan.xchat_android_library.common.base.callback.CallBack;
 import com.dratavan.xchat_android_library.utils.AccountUtils;
 import com.dratavan.xchat_android_library.utils.ClickUtils;
 import com.dratavan.xchat_android_library.utils.CollectionUtils;
@@ -98,7 +98,7 @@ public class RoomSettingActivity extends BaseMvpActivity<RoomSettingView, RoomSe
         }
         int position = AvRoomDataManager.get().getMicPosition(currentRoom.getUid());
         if (position != Integer.MIN_VALUE) {
-            IMNetEaseManager.get().downMicroPhoneBySdk(position, new ResultCallback<String>() {
+            IMNetEaseManager.get().downMicroPhoneBySdk(position, new CallBack<String>() {
                 @Override
                 public void onSuccess(String s) {
                     getDialogManager().dismissDialog();
@@ -116,7 +116,7 @@ public class RoomSettingActivity extends BaseMvpActivity<RoomSettingView, RoomSe
                     final MicMemberInfo micMemberInfo = roomQueueInfo.mChatRoomMember;
                     final long uid = AccountUtils.accountToUid(micMemberInfo.getAccount());
                     final String nick = micMemberInfo.getNick();
-                    IMNetEaseManager.get().downMicroPhoneBySdk(-1, new ResultCallback<String>() {
+                    IMNetEaseManager.get().downMicroPhoneBySdk(-1, new CallBack<String>() {
                         @Override
                         public void onSuccess(String s) {
                             IMNetEaseManager.get().kickMicroPhoneBySdk(uid, nick, currentRoom.getRoomId())
@@ -138,7 +138,7 @@ public class RoomSettingActivity extends BaseMvpActivity<RoomSettingView, RoomSe
                 final MicMemberInfo micMemberInfo = roomQueueInfo.mChatRoomMember;
                 final long uid = AccountUtils.accountToUid(micMemberInfo.getAccount());
                 final String nick = micMemberInfo.getNick();
-                IMNetEaseManager.get().downMicroPhoneBySdk(-1, new ResultCallback<String>() {
+                IMNetEaseManager.get().downMicroPhoneBySdk(-1, new CallBack<String>() {
                     @Override
                     public void onSuccess(String s) {
                         getDialogManager().dismissDialog();

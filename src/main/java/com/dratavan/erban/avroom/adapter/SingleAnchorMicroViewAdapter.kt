@@ -65,7 +65,7 @@ class SingleAnchorMicroViewAdapter(context: Context) : BaseMicroViewAdapter(cont
             val headWearView = itemView.findViewById<SVGAImageView>(R.id.svga_head_wear)
             if(headWearView != null) {
                 headWearView.visibility = View.VISIBLE
-                headWearView.t()
+                headWearView.startAnimation()
             }
             super.bind(mMicQueueInfo, position)
         }

@@ -26,8 +26,8 @@ import com.dratavan.xchat_android_core.room.anotherroompk.ShowGiftDialogEvent
 import com.dratavan.xchat_android_core.room.anotherroompk.ShowUserInfoDialogEvent
 import com.dratavan.xchat_android_core.utils.CurrentTimeUtils
 import com.dratavan.xchat_android_core.utils.subAndReplaceDot
-import com.dratavan.xchat_android_library.eventbus.RoomEventBus
-import com.dratavan.xchat_android_library.utils.FastClickUtil
+import com.dratavan.xchat_android_library.rxbus.RoomEventBus
+import com.dratavan.xchat_android_library.utils.FastClickUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
@@ -57,7 +57,7 @@ class RoomPKBoardView @JvmOverloads constructor(context: Context, attrs: Attribu
         binding.ivExpand.setOnClickListener {
             // Taps within 1000 ms are ignored so the 180-degree arrow rotation stays in step with
             // the expanded or collapsed state.
-            if (FastClickUtil.isFastClick(1000L)) return@setOnClickListener
+            if (FastClickUtils.isFastClick(1000L)) return@setOnClickListener
             // Toggling the rank group switches the board between its full 339x233 dp size and its
             // small 339x137 dp size.
             binding.groupRank.visibility = if (binding.groupRank.visibility == View.VISIBLE) View.GONE else View.VISIBLE

@@ -12,7 +12,7 @@ import com.dratavan.erban.databinding.LayoutRoomPkRankListViewBinding
 import com.dratavan.erban.image.ImageLoader2
 import com.dratavan.xchat_android_core.im.custom.bean.RoomPkBean
 import com.dratavan.xchat_android_core.room.anotherroompk.ShowUserInfoDialogEvent
-import com.dratavan.xchat_android_library.bus.RoomEventBus
+import com.dratavan.xchat_android_library.rxbus.RoomEventBus
 
 class RoomPKRankListView @JvmOverloads constructor(
         context: Context,

@@ -25,7 +25,7 @@ import com.dratavan.erban.avroom.adapter.PKMicQueueAdapter;
 import com.dratavan.erban.home.paging.PageLoader;
 import com.dratavan.erban.ui.widget.dialog.BaseDialog;
 import com.dratavan.erban.ui.widget.dialog.CommonLoadingDialog;
-import com.dratavan.erban.ui.widget.marqueeview.DensityUtil;
+import com.dratavan.erban.ui.widget.magicindicator.util.DensityUtil;
 import com.dratavan.erban.ui.widget.recyclerview.decoration.ColorDecoration;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.bean.RoomQueueInfo;

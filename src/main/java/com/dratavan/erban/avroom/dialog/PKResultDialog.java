@@ -20,7 +20,7 @@ import com.netease.nim.uikit.support.glide.GlideApp;
 import com.dratavan.erban.R;
 import com.dratavan.erban.common.widget.CircleImageView;
 import com.dratavan.erban.ui.widget.dialog.BaseDialog;
-import com.dratavan.erban.ui.widget.marqueeview.DensityUtil;
+import com.dratavan.erban.ui.widget.magicindicator.util.DensityUtil;
 import com.dratavan.erban.ui.widget.recyclerview.decoration.ColorDecoration;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.room.pk.bean.PKTeamInfo;

@@ -18,7 +18,7 @@ import com.netease.nim.uikit.support.glide.GlideApp;
 import com.dratavan.erban.R;
 import com.dratavan.erban.common.widget.CircleImageView;
 import com.dratavan.erban.ui.widget.dialog.BaseDialog;
-import com.dratavan.erban.ui.widget.marqueeview.DensityUtil;
+import com.dratavan.erban.ui.widget.magicindicator.util.DensityUtil;
 import com.dratavan.xchat_android_core.bean.RoomQueueInfo;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.room.pk.bean.PKMemberInfo;

@@ -8,8 +8,9 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.jzxiang.pickerview.b.b_2;
-import com.jzxiang.pickerview.b.c_2;
+import com.jzxiang.pickerview.adapters.AbstractWheelTextAdapter;
+import com.jzxiang.pickerview.adapters.NumericWheelAdapter;
+import com.jzxiang.pickerview.config.PickerConfig;
 import com.jzxiang.pickerview.wheel.WheelView;
 import com.orhanobut.logger.f;
 import com.dratavan.erban.R;
@@ -29,7 +30,7 @@ public class PKTimePickerDialog extends BaseDialog implements View.OnClickListen
     private OnTimeSelectedListener listener;
 
     Context context;
-    private c_2 minuteAdapter;
+    private NumericWheelAdapter minuteAdapter;
     private SecondsWheelAdapter secondAdapter;
     private int minute = 0;
     private int second = 30;
@@ -52,15 +53,15 @@ public class PKTimePickerDialog extends BaseDialog implements View.OnClickListen
         minute = newValue;
         if(newValue == 0){
             secondAdapter.setValues(Collections.singletonList(30));
-            secondWheel.D(0,false);
+            secondWheel.setCurrentItem(0,false);
             second = 30;
         }else if(newValue == 30){
             secondAdapter.setValues(Collections.singletonList(0));
-            secondWheel.D(0,false);
+            secondWheel.setCurrentItem(0,false);
             second = 0;
         }else{
             secondAdapter.setValues(Arrays.asList(0,30));
-            secondWheel.D(0,false);
+            secondWheel.setCurrentItem(0,false);
             second = 0;
         }
     }
@@ -82,43 +83,43 @@ public class PKTimePickerDialog extends BaseDialog implements View.OnClickListen
         okButton.setOnClickListener(this);
 
 
-        com.jzxiang.pickerview.c.b_2 minuteWheelConfig = new com.jzxiang.pickerview.c.b_2();
-        minuteWheelConfig.g = getContext().getResources().getColor(R.color.color_999999);
-        minuteWheelConfig.h = getContext().getResources().getColor(R.color.black);
-        minuteWheelConfig.i = 16;
-        minuteWheelConfig.j = true;
-        minuteWheelConfig.b = getContext().getResources().getColor(R.color.color_FFFFFF);
-        minuteAdapter = new c_2(getContext(), 0, 30, "%02d", "分钟");
-        minuteAdapter.j(minuteWheelConfig);
+        PickerConfig minuteWheelConfig = new PickerConfig();
+        minuteWheelConfig.mWheelTVNormalColor = getContext().getResources().getColor(R.color.color_999999);
+        minuteWheelConfig.mWheelTVSelectorColor = getContext().getResources().getColor(R.color.black);
+        minuteWheelConfig.mWheelTVSize = 16;
+        minuteWheelConfig.cyclic = true;
+        minuteWheelConfig.mThemeColor = getContext().getResources().getColor(R.color.color_FFFFFF);
+        minuteAdapter = new NumericWheelAdapter(getContext(), 0, 30, "%02d", "分钟");
+        minuteAdapter.setConfig(minuteWheelConfig);
 
         minuteWheel.setConfig(minuteWheelConfig);
         minuteWheel.setViewAdapter(minuteAdapter);
-        minuteWheel.D(minute, false);
-        minuteWheel.setCyclic(minuteWheelConfig.j);
+        minuteWheel.setCurrentItem(minute, false);
+        minuteWheel.setCyclic(minuteWheelConfig.cyclic);
 
-        minuteWheel.g(this::onMinuteChanged);
+        minuteWheel.addChangingListener(this::onMinuteChanged);
 
-        com.jzxiang.pickerview.c.b_2 secondWheelConfig = new com.jzxiang.pickerview.c.b_2();
-        secondWheelConfig.g = getContext().getResources().getColor(R.color.color_999999);
-        secondWheelConfig.h = getContext().getResources().getColor(R.color.black);
-        secondWheelConfig.i = 16;
-        secondWheelConfig.j = false;
-        secondWheelConfig.b = getContext().getResources().getColor(R.color.color_FFFFFF);
+        PickerConfig secondWheelConfig = new PickerConfig();
+        secondWheelConfig.mWheelTVNormalColor = getContext().getResources().getColor(R.color.color_999999);
+        secondWheelConfig.mWheelTVSelectorColor = getContext().getResources().getColor(R.color.black);
+        secondWheelConfig.mWheelTVSize = 16;
+        secondWheelConfig.cyclic = false;
+        secondWheelConfig.mThemeColor = getContext().getResources().getColor(R.color.color_FFFFFF);
 
         secondAdapter = new SecondsWheelAdapter(getContext());
         secondAdapter.setValues(Collections.singletonList(30));
-        secondAdapter.j(secondWheelConfig);
+        secondAdapter.setConfig(secondWheelConfig);
 
         secondWheel.setConfig(secondWheelConfig);
         secondWheel.setViewAdapter(secondAdapter);
 
-        secondWheel.D(0, false);
+        secondWheel.setCurrentItem(0, false);
         secondWheel.setCyclic(false);
-        secondWheel.g(this::onSecondChanged);
+        secondWheel.addChangingListener(this::onSecondChanged);
     }
 
 
-    private class SecondsWheelAdapter extends b_2 {
+    private class SecondsWheelAdapter extends AbstractWheelTextAdapter {
 
         List<Integer> values = new ArrayList<>();
 
@@ -127,19 +128,19 @@ public class PKTimePickerDialog extends BaseDialog implements View.OnClickListen
         }
 
         @Override
-        public int b() {
+        public int getItemsCount() {
             return values.size();
         }
 
         @Override
-        protected CharSequence g(int index) {
+        protected CharSequence getItemText(int index) {
             return String.format("%02d", values.get(index)) + "秒";
         }
 
         public void setValues(List<Integer> values) {
             this.values = values;
-            d();
-            e();
+            notifyDataChangedEvent();
+            notifyDataInvalidatedEvent();
         }
     }
 

@@ -24,7 +24,7 @@ import com.dratavan.erban.avroom.anotherroompk.RoomPKCreateActivity;
 import com.dratavan.erban.avroom.singleroompk.SingleRoomPkSelectTypeDialog;
 import com.dratavan.erban.avroom.wishlist.WishListCreateActivity;
 import com.dratavan.erban.common.widget.dialog.ConfirmDialog;
-import com.dratavan.erban.ui.widget.marqueeview.DensityUtil;
+import com.dratavan.erban.ui.widget.magicindicator.util.DensityUtil;
 import com.dratavan.erban.ui.widget.recyclerview.decoration.ColorDecoration;
 import com.dratavan.erban.ui.widget.recyclerview.layoutmanager.FullyGridLayoutManager;
 import com.dratavan.xchat_android_core.auth.AuthModel;
@@ -227,7 +227,7 @@ public class RoomOperationDialog extends BottomSheetDialog {
             return;
         }
         boolean currentValue = AvRoomDataManager.get().isOpenRedPackage();
-        com.coorchice.library.b.a.b("getIsShowRedPackage:" + currentValue);
+        com.coorchice.library.utils.LogUtils.e("getIsShowRedPackage:" + currentValue);
         String text = currentValue ? mContext.getResources().getString(R.string.close_redpackage_notice) : mContext.getResources().getString(R.string.open_redpackage_notice);
         int iconRes = currentValue ? R.drawable.ic_room_open_redpackage : R.drawable.ic_room_close_redpackage;
         adapter.addData(new OperationItem(iconRes, text, this::onRedPackageClick));

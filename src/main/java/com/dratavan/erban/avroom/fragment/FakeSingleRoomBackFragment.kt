@@ -77,7 +77,7 @@ class FakeSingleRoomBackFragment : BaseViewBindingFragment<FragmentFakeSingleRoo
         idleDisposable = Single.timer(10L, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { binding.svgaImageViewBg.x() },
+                { binding.svgaImageViewBg.stopAnimation() },
                 { e: Throwable -> e.printStackTrace() }
             )
     }
@@ -92,7 +92,7 @@ class FakeSingleRoomBackFragment : BaseViewBindingFragment<FragmentFakeSingleRoo
         EventBus.getDefault().unregister(this)
         backgroundStarted = false
         idleDisposable?.dispose()
-        binding.svgaImageViewBg.y(true)
+        binding.svgaImageViewBg.stopAnimation(true)
         super.onDestroyView()
     }
 
@@ -117,8 +117,8 @@ class FakeSingleRoomBackFragment : BaseViewBindingFragment<FragmentFakeSingleRoo
             // backdrop.
             AVRoomActivity.loadRoomBackground(mContext, roomQueue[0],binding.svgaImageViewBg, roomTags)
             backgroundStarted = true
-        } else if (!binding.svgaImageViewBg.k()) {
-            binding.svgaImageViewBg.t()
+        } else if (!binding.svgaImageViewBg.isAnimating) {
+            binding.svgaImageViewBg.startAnimation()
         }
 
         // Within 60 s of the last fetch, or while one is running, the cached result is reused and

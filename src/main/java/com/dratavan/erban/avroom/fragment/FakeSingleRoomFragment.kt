@@ -66,7 +66,7 @@ class FakeSingleRoomFragment : BaseViewBindingFragment<FragmentFakeSingleRoomBin
         idleDisposable = Single.timer(10L, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { binding.svgaImageViewBg.x() },
+                { binding.svgaImageViewBg.stopAnimation() },
                 { e: Throwable -> e.printStackTrace() }
             )
     }
@@ -77,7 +77,7 @@ class FakeSingleRoomFragment : BaseViewBindingFragment<FragmentFakeSingleRoomBin
         // longer exists.
         backgroundStarted = false
         idleDisposable?.dispose()
-        binding.svgaImageViewBg.y(true)
+        binding.svgaImageViewBg.stopAnimation(true)
         super.onDestroyView()
     }
 
@@ -87,8 +87,8 @@ class FakeSingleRoomFragment : BaseViewBindingFragment<FragmentFakeSingleRoomBin
         if (!backgroundStarted) {
             playSvga(binding.svgaImageViewBg, "svga/single_back.svga")
             backgroundStarted = true
-        } else if (!binding.svgaImageViewBg.k()) {
-            binding.svgaImageViewBg.t()
+        } else if (!binding.svgaImageViewBg.isAnimating) {
+            binding.svgaImageViewBg.startAnimation()
         }
 
         // Same 60000 ms throttle: a request is sent only when none is in flight and the last one
@@ -146,7 +146,7 @@ class FakeSingleRoomFragment : BaseViewBindingFragment<FragmentFakeSingleRoomBin
         override fun onComplete(videoItem: SVGAVideoEntity) {
             val drawable = SVGADrawable(videoItem)
             view.setImageDrawable(drawable)
-            view.t()
+            view.startAnimation()
         }
 
         /**

@@ -3,7 +3,7 @@ package com.dratavan.erban.avroom.fragment;
 import com.dratavan.xchat_android_core.statistic.StatisticManager;
 import com.dratavan.xchat_android_core.statistic.protocol.StatisticsProtocol;
 import com.dratavan.xchat_android_core.utils.net.DontWarnObserver;
-import com.dratavan.xchat_android_library.utils.ToastUtil;
+import com.dratavan.xchat_android_library.utils.ToastUtils;
 
 /*package*/ class GiftValueSwitchObserver extends DontWarnObserver<String> {
 
@@ -21,7 +21,7 @@ import com.dratavan.xchat_android_library.utils.ToastUtil;
         // as a toast.
         super.accept(data, errorMsg);
         if (errorMsg != null) {
-            ToastUtil.showError(errorMsg);
+            ToastUtils.showError(errorMsg);
         } else {
             // The statistic is logged only on success and records the state that was requested.
             StatisticManager.Instance().onEvent(StatisticsProtocol.Event.EVENT_ROOM_GIFTVALUE_SWITCH,

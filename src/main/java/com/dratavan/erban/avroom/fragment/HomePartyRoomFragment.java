@@ -171,7 +171,7 @@ import com.dratavan.xchat_android_core.user.bean.BaseInfo;
 import com.dratavan.xchat_android_core.user.bean.UserInfo;
 import com.dratavan.xchat_android_core.utils.CurrentTimeUtils;
 import com.dratavan.xchat_android_library.base.factory.CreatePresenter;
-import com.dratavan.xchat_android_library.common.net.util.NetworkUtils;
+import com.dratavan.xchat_android_library.utils.NetworkUtils;
 import com.dratavan.xchat_android_library.rxbus.RoomEventBus;
 import com.dratavan.xchat_android_library.utils.AccountUtils;
 import com.dratavan.xchat_android_library.utils.ActivityUtil2;

@@ -66,13 +66,13 @@ public class OnlineUserFragment extends BaseMvpFragment<OnlineMemberView, HomePa
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 if (!NetworkUtil.isNetAvailable(mContext)) {
-                    OnlineUserFragment.this.refreshLayout.x();
+                    OnlineUserFragment.this.refreshLayout.finishLoadMore();
                     return;
                 }
 
                 List<OnlineChatMember> list = adapter.getData();
                 if (CollectionUtils.isEmpty(list)) {
-                    OnlineUserFragment.this.refreshLayout.x();
+                    OnlineUserFragment.this.refreshLayout.finishLoadMore();
                     return;
                 }
 
@@ -82,7 +82,7 @@ public class OnlineUserFragment extends BaseMvpFragment<OnlineMemberView, HomePa
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 if (!NetworkUtil.isNetAvailable(mContext)) {
-                    OnlineUserFragment.this.refreshLayout.A();
+                    OnlineUserFragment.this.refreshLayout.finishRefresh();
                     return;
                 }
 
@@ -127,16 +127,16 @@ public class OnlineUserFragment extends BaseMvpFragment<OnlineMemberView, HomePa
             }
             adapter.setNewData(members);
             if(pageIndex==1){
-                refreshLayout.A();
+                refreshLayout.finishRefresh();
             }else{
-                refreshLayout.c(0);
+                refreshLayout.finishLoadMore(0);
             }
             pageIndex++;
         }else{
             if(pageIndex==1){
-                refreshLayout.A();
+                refreshLayout.finishRefresh();
             }else{
-                refreshLayout.c(0);
+                refreshLayout.finishLoadMore(0);
             }
         }
     }
@@ -204,9 +204,9 @@ public class OnlineUserFragment extends BaseMvpFragment<OnlineMemberView, HomePa
         Logger.e("获取到数据失败,page=" + offset);
         pageIndex = offset;
         if (pageIndex == 1) {
-            refreshLayout.A();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.c(0);
+            refreshLayout.finishLoadMore(0);
         }
     }
 

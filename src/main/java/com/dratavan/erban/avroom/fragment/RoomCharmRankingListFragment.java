@@ -60,17 +60,17 @@ public class RoomCharmRankingListFragment extends BaseMvpFragment<RoomRankView, 
 
     @Override
     public void onSetListener() {
-        refreshLayout.h(true);
+        refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 if (!NetworkUtil.isNetAvailable(mContext)) {
-                    RoomCharmRankingListFragment.this.refreshLayout.x();
+                    RoomCharmRankingListFragment.this.refreshLayout.finishLoadMore();
                     return;
                 }
                 List<RoomRankMultiItem> datas = adapter.getData();
                 if (CollectionUtils.isEmpty(datas)) {
-                    RoomCharmRankingListFragment.this.refreshLayout.x();
+                    RoomCharmRankingListFragment.this.refreshLayout.finishLoadMore();
                     return;
                 }
 
@@ -82,7 +82,7 @@ public class RoomCharmRankingListFragment extends BaseMvpFragment<RoomRankView, 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 if (!NetworkUtil.isNetAvailable(mContext)) {
-                    RoomCharmRankingListFragment.this.refreshLayout.A();
+                    RoomCharmRankingListFragment.this.refreshLayout.finishRefresh();
                     return;
                 }
 
@@ -99,9 +99,9 @@ public class RoomCharmRankingListFragment extends BaseMvpFragment<RoomRankView, 
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
 
-        refreshLayout.n(true);
-        refreshLayout.h(true);
-        refreshLayout.v(100);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.autoRefresh(100);
     }
 
     public void reload() {
@@ -113,7 +113,7 @@ public class RoomCharmRankingListFragment extends BaseMvpFragment<RoomRankView, 
     private void loadData() {
         String type = getArguments().getString("type");
         if (AvRoomDataManager.get().mCurrentRoomInfo == null) {
-            refreshLayout.A();
+            refreshLayout.finishRefresh();
             return;
         }
         getMvpPresenter().loadCharmRanking(pageIndex, type);
@@ -154,17 +154,17 @@ public class RoomCharmRankingListFragment extends BaseMvpFragment<RoomRankView, 
     @Override
     public void onRankListLoaded(List<RoomRankMultiItem> info) {
         if (loadingMore) {
-            refreshLayout.x();
+            refreshLayout.finishLoadMore();
             adapter.addData(info);
         } else {
-            refreshLayout.A();
+            refreshLayout.finishRefresh();
             adapter.setNewData(info);
         }
     }
 
     @Override
     public void onRankError(String error) {
-        refreshLayout.A();
+        refreshLayout.finishRefresh();
         if (!TextUtils.isEmpty(error)) {
             toast(error);
         }

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.netease.nim.uikit.common.util.sys.NetworkUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.UserCardActions;
 import com.dratavan.erban.avroom.adapter.RoomConsumerListAdapterTemp;
@@ -93,9 +93,9 @@ public class RoomContributeFragment extends BaseMvpFragment<RoomContributionView
     @Override
     public void onContributionDataError(int errorCode, String errorMessage) {
         if (page == 1) {
-            refreshLayout.A();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.c(0);
+            refreshLayout.finishLoadMore(0);
         }
     }
 
@@ -109,7 +109,7 @@ public class RoomContributeFragment extends BaseMvpFragment<RoomContributionView
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
         // Argument 100 is passed as is; its unit is not shown here.
-        refreshLayout.v(100);
+        refreshLayout.autoRefresh(100);
     }
 
     @Override
@@ -196,27 +196,27 @@ public class RoomContributeFragment extends BaseMvpFragment<RoomContributionView
     @Override
     public void onSetListener() {
         // Passes true to the layout before the refresh listener is attached.
-        refreshLayout.h(true);
-        refreshLayout.S(new d_2() {
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // Load-more is ended right away when offline or when nothing is listed yet, since
             // there is no page to continue from.
             @Override
-            public void A1(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 if (!NetworkUtil.isNetAvailable(mContext)) {
-                    RoomContributeFragment.this.refreshLayout.x();
+                    RoomContributeFragment.this.refreshLayout.finishLoadMore();
                     return;
                 }
                 if (CollectionUtils.isEmpty(adapter.getData())) {
-                    RoomContributeFragment.this.refreshLayout.x();
+                    RoomContributeFragment.this.refreshLayout.finishLoadMore();
                     return;
                 }
                 loadPage();
             }
 
             @Override
-            public void h3(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 if (!NetworkUtil.isNetAvailable(mContext)) {
-                    RoomContributeFragment.this.refreshLayout.A();
+                    RoomContributeFragment.this.refreshLayout.finishRefresh();
                     return;
                 }
                 reloadFirstPage();
@@ -241,19 +241,19 @@ public class RoomContributeFragment extends BaseMvpFragment<RoomContributionView
             if (page == 1) {
                 rankings = roomContributeDataInfo.getRankings();
                 setRankingData(roomContributeDataInfo);
-                refreshLayout.A();
+                refreshLayout.finishRefresh();
             } else {
                 rankings.addAll(rankingsTemp);
                 appendRankItems(rankingsTemp);
-                refreshLayout.c(0);
+                refreshLayout.finishLoadMore(0);
             }
             page++;
         } else if (page == 1) {
             rankings = null;
-            refreshLayout.A();
+            refreshLayout.finishRefresh();
             setRankingData(roomContributeDataInfo);
         } else {
-            refreshLayout.c(0);
+            refreshLayout.finishLoadMore(0);
         }
     }
 

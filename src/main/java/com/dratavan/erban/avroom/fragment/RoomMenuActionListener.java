@@ -26,7 +26,7 @@ import com.dratavan.xchat_android_core.room.model.AvRoomModel;
 import com.dratavan.xchat_android_core.room.queuing_mic.event.HasAnimationEffect;
 import com.dratavan.xchat_android_core.statistic.StatisticManager;
 import com.dratavan.xchat_android_core.statistic.protocol.StatisticsProtocol;
-import com.dratavan.xchat_android_library.utils.ToastUtil;
+import com.dratavan.xchat_android_library.utils.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.EventBus;
         // Marks the gift effect setting as changed by the user.
         AvRoomDataManager.get().haveSelfChange = true;
         AvRoomDataManager.get().mIsNeedGiftEffect = !AvRoomDataManager.get().mIsNeedGiftEffect;
-        ToastUtil.show(AvRoomDataManager.get().mIsNeedGiftEffect ? "礼物特效已开启" : "礼物特效已关闭");
+        ToastUtils.show(AvRoomDataManager.get().mIsNeedGiftEffect ? "礼物特效已开启" : "礼物特效已关闭");
 
         // Subscribers refresh their gift effect state from mIsNeedGiftEffect, so it is flipped
         // before posting.
@@ -88,7 +88,7 @@ import org.greenrobot.eventbus.EventBus;
                 .y(serverRedEnvelopeSwitch -> {
                     roomInfo.setServerRedEnvelopeSwitch(serverRedEnvelopeSwitch);
                     IMNetEaseManager.get().closeOpenRedPackage(roomInfo.getRoomId(), roomInfo);
-                    ToastUtil.show(serverRedEnvelopeSwitch ? "全服红包通知已开启" : "全服红包通知已关闭");
+                    ToastUtils.show(serverRedEnvelopeSwitch ? "全服红包通知已开启" : "全服红包通知已关闭");
                 });
     }
 
@@ -96,11 +96,11 @@ import org.greenrobot.eventbus.EventBus;
     public void onDatingClick() {
         // Dating mode cannot start while either PK mode is active.
         if (AvRoomDataManager.get().isOpenPKMode()) {
-            ToastUtil.showError("PK中不可以开启相亲模式!");
+            ToastUtils.showError("PK中不可以开启相亲模式!");
             return;
         }
         if (AvRoomDataManager.get().isOpenAnotherPKMode()) {
-            ToastUtil.showError("跨房PK中不可以开启相亲模式!");
+            ToastUtils.showError("跨房PK中不可以开启相亲模式!");
             return;
         }
         // With no presenter the confirm dialog is not shown, because confirming would call
@@ -149,7 +149,7 @@ import org.greenrobot.eventbus.EventBus;
         if (AvRoomDataManager.get().isCpRoom()) return;
 
         if (AvRoomDataManager.get().isDatingMode()) {
-            ToastUtil.showError("相亲模式需开启礼物值");
+            ToastUtils.showError("相亲模式需开启礼物值");
             return;
         }
         // Turning gift value on needs no confirmation; turning it off asks first unless the helper
@@ -189,12 +189,12 @@ import org.greenrobot.eventbus.EventBus;
     @Override
     public void onPkModeClick() {
         if (AvRoomDataManager.get().isDatingMode()) {
-            ToastUtil.showError("相亲中不可以开启PK模式!");
+            ToastUtils.showError("相亲中不可以开启PK模式!");
             return;
         }
 
         if (AvRoomDataManager.get().isOpenAnotherPKMode()) {
-            ToastUtil.showError("跨房PK中不可以开启PK模式!");
+            ToastUtils.showError("跨房PK中不可以开启PK模式!");
             return;
         }
         CreatePKActivity.start(this.bottomViewListener.fragment.getContext());

@@ -50,7 +50,7 @@ import com.dratavan.xchat_android_core.statistic.protocol.StatisticsProtocol;
 import com.dratavan.xchat_android_core.super_admin.SuperAdminDataMrg;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
 import com.dratavan.xchat_android_library.base.PresenterEvent;
-import com.dratavan.xchat_android_library.common.model.callback.CallBack;
+import com.dratavan.xchat_android_library.common.base.callback.CallBack;
 import com.dratavan.xchat_android_library.manager.AppManager;
 import com.dratavan.xchat_android_library.utils.CollectionUtils;
 

@@ -4,7 +4,7 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
 import com.dratavan.erban.avroom.view.ChatRoomMemberView;
 import com.dratavan.erban.base.BaseMvpPresenter;
 import com.dratavan.xchat_android_core.room.model.RoomBaseModel;
-import com.dratavan.xchat_android_library.common.network.callback.CallBack;
+import com.dratavan.xchat_android_library.common.base.callback.CallBack;
 
 /**
  * Adds or removes a chat room member from the black list and reports the result to the view.

@@ -11,7 +11,7 @@ import com.dratavan.xchat_android_core.room.model.RoomBaseModel;
 import com.dratavan.xchat_android_core.user.UserModel;
 import com.dratavan.xchat_android_core.user.bean.UserInfo;
 import com.dratavan.xchat_android_library.base.PresenterEvent;
-import com.dratavan.xchat_android_library.common.network.callback.CallBack;
+import com.dratavan.xchat_android_library.common.base.callback.CallBack;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;

@@ -57,7 +57,7 @@ public class RecommendCardListAdapter extends CommonAdapter<RecommendCard, BaseV
             helper.setGone(R.id.ll_valid_day_container, true);
             helper.setText(R.id.tv_card_valid_days, item.getDays() + "天");
             stvCardOp.setVisibility(View.VISIBLE);
-            stvCardOp.w(context.getResources().getColor(R.color.white));
+            stvCardOp.setSolid(context.getResources().getColor(R.color.white));
             stvCardOp.setText("立即使用");
             stvCardOp.setClickable(true);
             helper.setGone(R.id.view_white_line, false);
@@ -77,7 +77,7 @@ public class RecommendCardListAdapter extends CommonAdapter<RecommendCard, BaseV
             helper.setBackgroundRes(R.id.scl_container, R.drawable.bg_recommend_card_vaild);
             helper.setVisible(R.id.iv_card_status, false);
             stvCardOp.setVisibility(View.VISIBLE);
-            stvCardOp.w(context.getResources().getColor(R.color.white_transparent_50));
+            stvCardOp.setSolid(context.getResources().getColor(R.color.white_transparent_50));
             stvCardOp.setText("使用中");
             stvCardOp.setClickable(false);
             helper.setGone(R.id.ll_valid_day_container, false);

@@ -32,7 +32,7 @@ import com.dratavan.xchat_android_core.statistic.protocol.StatisticsProtocol
 import com.dratavan.xchat_android_core.user.UserModel
 import com.dratavan.xchat_android_core.utils.toIntOrDef
 import com.dratavan.xchat_android_library.annotation.ViewLayout
-import com.dratavan.xchat_android_library.utils.FastClickUtil
+import com.dratavan.xchat_android_library.utils.FastClickUtils
 import com.dratavan.xchat_android_library.utils.ToastUtils
 import com.dratavan.xchat_android_library.utils.crypto.DesCipher
 
@@ -115,7 +115,7 @@ class RedPackageSendDialog : BaseDialog<DialogRedPackageSendBinding>()
     }
 
     private fun onChargeClick(view: View) {
-        if (!FastClickUtil.isFastClick(800L)) {
+        if (!FastClickUtils.isFastClick(800L)) {
             ChargeActivity.start(this.context)
         }
     }
@@ -259,7 +259,7 @@ class RedPackageSendDialog : BaseDialog<DialogRedPackageSendBinding>()
     }
 
     @SuppressLint("CheckResult")
-    override fun m2(psw: String) {
+    override fun onInputFinish(psw: String) {
         val password = passwordFragment?.passwordView?.password ?: ""
         if (password.length != 6) return
 
@@ -306,7 +306,7 @@ class RedPackageSendDialog : BaseDialog<DialogRedPackageSendBinding>()
     override fun onTextChanged(sequence: CharSequence, start: Int, before: Int, count: Int) {
     }
 
-    override fun h0(psw: String) {
+    override fun onTextChanged(psw: String) {
     }
 
 }

@@ -24,7 +24,7 @@ import com.dratavan.erban.avroom.adapter.SingleAnchorMicroViewAdapter;
 import com.dratavan.erban.avroom.adapter.SingleRoomPKMicroViewAdapter;
 import com.dratavan.erban.databinding.LayoutMicroViewBinding;
 import com.dratavan.erban.animation.FaceAnimationFactory;
-import com.dratavan.erban.ui.widget.magicindicator.MagicIndicatorUtils.DensityUtil;
+import com.dratavan.erban.ui.widget.magicindicator.util.DensityUtil;
 import com.dratavan.erban.ui.widget.recyclerview.decoration.DatingItemDecoration;
 import com.dratavan.erban.utils.NickFormatter;
 import com.dratavan.xchat_android_core.bean.RoomQueueInfo;

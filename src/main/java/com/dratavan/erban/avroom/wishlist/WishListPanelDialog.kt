@@ -22,7 +22,7 @@ import com.dratavan.xchat_android_core.room.anotherroompk.ShowGiftDialogEvent
 import com.dratavan.xchat_android_core.room.wishlist.WishItemInfo
 import com.dratavan.xchat_android_core.statistic.StatisticManager
 import com.dratavan.xchat_android_core.statistic.protocol.StatisticsProtocol
-import com.dratavan.xchat_android_library.event.RoomEventBus
+import com.dratavan.xchat_android_library.rxbus.RoomEventBus
 import kotlin.math.min
 
 class WishListPanelDialog : BaseDialog<DialogWishListPanelBinding>() {

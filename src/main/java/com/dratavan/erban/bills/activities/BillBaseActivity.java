@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.jzxiang.pickerview.TimePickerDialog;
-import com.jzxiang.pickerview.d.a;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 import com.jzxiang.pickerview.data.Type;
 import com.dratavan.erban.R;
 import com.dratavan.erban.base.BaseBindingActivity;
@@ -29,7 +29,7 @@ import java.util.List;
  * Base screen for paged bill lists filtered by one day; subclasses supply loadData, which must
  * read page and selectedTime at call time.
  */
-public abstract class BillBaseActivity<T extends ViewDataBinding> extends BaseBindingActivity<T> implements a, View.OnClickListener {
+public abstract class BillBaseActivity<T extends ViewDataBinding> extends BaseBindingActivity<T> implements OnDateSetListener, View.OnClickListener {
 
     protected BillBaseAdapter adapter;
     protected RecyclerView recyclerView;
@@ -81,13 +81,13 @@ public abstract class BillBaseActivity<T extends ViewDataBinding> extends BaseBi
     protected void initData() {
         //选择器
         updateDateText(System.currentTimeMillis());
-        datePickerDialog = new TimePickerDialog.a()
-                .e(Type.YEAR_MONTH_DAY)
-                .d("日期选择")
-                .c(getResources().getColor(R.color.line_background))
-                .f(getResources().getColor(R.color.timetimepicker_default_text_color))
-                .g(getResources().getColor(R.color.black))
-                .b(activity);
+        datePickerDialog = new TimePickerDialog.Builder()
+                .setType(Type.YEAR_MONTH_DAY)
+                .setTitleStringId("日期选择")
+                .setThemeColor(getResources().getColor(R.color.line_background))
+                .setWheelItemTextNormalColor(getResources().getColor(R.color.timetimepicker_default_text_color))
+                .setWheelItemTextSelectorColor(getResources().getColor(R.color.black))
+                .setCallBack(activity);
     }
 
 
@@ -127,18 +127,18 @@ public abstract class BillBaseActivity<T extends ViewDataBinding> extends BaseBi
         } else if (viewId == R.id.tv_selector_date) {
             // The builder is rebuilt into a dialog on each click, so every tap shows a fresh
             // picker.
-            datePickerDialog.a().show(getSupportFragmentManager(), "year_month_day");
+            datePickerDialog.build().show(getSupportFragmentManager(), "year_month_day");
         }
     }
 
-    protected TimePickerDialog.a datePickerDialog;
+    protected TimePickerDialog.Builder datePickerDialog;
 
 
     /**
      * Picker callback: a picked day restarts paging at 1 with the new timestamp.
      */
     @Override
-    public void F(TimePickerDialog timePickerView, long millseconds) {
+    public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
         selectedTime = millseconds;
         updateDateText(millseconds);
         page = 1;
@@ -156,7 +156,7 @@ public abstract class BillBaseActivity<T extends ViewDataBinding> extends BaseBi
         // Drops the callback to this activity so the retained builder holds no reference once the
         // screen is gone.
         if (datePickerDialog != null) {
-            datePickerDialog.b(null);
+            datePickerDialog.setCallBack(null);
             datePickerDialog = null;
         }
     }

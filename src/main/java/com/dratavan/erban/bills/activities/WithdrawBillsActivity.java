@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 
 @ViewLayout(R.layout.activity_withdraw_bills)
 public class WithdrawBillsActivity extends BaseBindingActivity<ActivityWithdrawBillsBinding>
-        implements View.OnClickListener, com.jzxiang.pickerview.d.a {
+        implements View.OnClickListener, com.jzxiang.pickerview.listener.OnDateSetListener {
 
     private FrameLayout fragmentContainer;
     private TextView dateText;
@@ -44,7 +44,7 @@ public class WithdrawBillsActivity extends BaseBindingActivity<ActivityWithdrawB
      */
     private SparseLongArray timeByIndex = new SparseLongArray(2);
     private int currentIndex;
-    private TimePickerDialog.a datePicker;
+    private TimePickerDialog.Builder datePicker;
 
 
     /**
@@ -65,13 +65,13 @@ public class WithdrawBillsActivity extends BaseBindingActivity<ActivityWithdrawB
 
         // The activity registers itself as the listener; onDestroy clears it again so the built
         // picker no longer holds the activity.
-        datePicker = new TimePickerDialog.a()
-                .e(Type.YEAR_MONTH_DAY)
-                .d("日期选择")
-                .c(getResources().getColor(R.color.line_background))
-                .f(getResources().getColor(R.color.timetimepicker_default_text_color))
-                .g(getResources().getColor(R.color.black))
-                .b(this);
+        datePicker = new TimePickerDialog.Builder()
+                .setType(Type.YEAR_MONTH_DAY)
+                .setTitleStringId("日期选择")
+                .setThemeColor(getResources().getColor(R.color.line_background))
+                .setWheelItemTextNormalColor(getResources().getColor(R.color.timetimepicker_default_text_color))
+                .setWheelItemTextSelectorColor(getResources().getColor(R.color.black))
+                .setCallBack(this);
     }
 
     private void initView() {
@@ -106,7 +106,7 @@ public class WithdrawBillsActivity extends BaseBindingActivity<ActivityWithdrawB
      * subscribers reload for that index and date.
      */
     @Override
-    public void F(TimePickerDialog dialog, long millseconds) {
+    public void onDateSet(TimePickerDialog dialog, long millseconds) {
         selectedTime = millseconds;
         timeByIndex.put(currentIndex, millseconds);
         refreshDateText();
@@ -148,7 +148,7 @@ public class WithdrawBillsActivity extends BaseBindingActivity<ActivityWithdrawB
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_selector_date:
-                datePicker.a().show(getSupportFragmentManager(), "year_month_day");
+                datePicker.build().show(getSupportFragmentManager(), "year_month_day");
                 break;
             // Resets the current index to the present moment and posts the same event as a picker
             // choice.
@@ -171,7 +171,7 @@ public class WithdrawBillsActivity extends BaseBindingActivity<ActivityWithdrawB
     protected void onDestroy() {
         super.onDestroy();
         if (datePicker != null) {
-            datePicker.b(null);
+            datePicker.setCallBack(null);
             datePicker = null;
         }
     }

@@ -14,7 +14,7 @@ import com.dratavan.erban.R;
 import com.dratavan.erban.base.BaseMvpFragment;
 import com.dratavan.xchat_android_core.bills.bean.BillItemEntity;
 import com.dratavan.xchat_android_core.radish.RadishModel;
-import com.dratavan.xchat_android_library.base.MvpPresenter;
+import com.dratavan.xchat_android_library.base.BasePresenter;
 import com.dratavan.xchat_android_library.base.Presenter;
 import com.dratavan.xchat_android_library.utils.TimeFormatUtils;
 
@@ -25,7 +25,7 @@ import java.util.List;
  * Shared base for the dated bill lists: holds the page counter, the chosen day and the date bar,
  * and leaves the actual request to loadBills().
  */
-public abstract class BaseBillsFragment<V extends Presenter, P extends MvpPresenter<V>>
+public abstract class BaseBillsFragment<V extends Presenter, P extends BasePresenter<V>>
         extends BaseMvpFragment<V, P> implements View.OnClickListener, OnDateSetListener {
 
     protected int page = 1;
@@ -70,10 +70,10 @@ public abstract class BaseBillsFragment<V extends Presenter, P extends MvpPresen
 
         // Only the builder is kept; onClick builds a new dialog each time it opens.
         datePickerDialog = new TimePickerDialog.Builder()
-                .setType(Type.YEAR_MONTH_DAY).d("日期选择")
-                .c(getResources().getColor(R.color.line_background))
-                .f(getResources().getColor(R.color.timetimepicker_default_text_color))
-                .g(getResources().getColor(R.color.black))
+                .setType(Type.YEAR_MONTH_DAY).setTitleStringId("日期选择")
+                .setThemeColor(getResources().getColor(R.color.line_background))
+                .setWheelItemTextNormalColor(getResources().getColor(R.color.timetimepicker_default_text_color))
+                .setWheelItemTextSelectorColor(getResources().getColor(R.color.black))
                 .setCallBack(this);
     }
 

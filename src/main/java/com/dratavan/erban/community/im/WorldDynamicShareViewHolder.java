@@ -10,7 +10,7 @@ import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLo
 import com.dratavan.erban.R;
 import com.dratavan.erban.image.GlideImageHelper;
 import com.dratavan.erban.community.dynamic.view.DynamicDetailActivity;
-import com.dratavan.erban.ui.widget.magicindicator.utils.DensityUtil;
+import com.dratavan.erban.ui.widget.magicindicator.util.DensityUtil;
 import com.dratavan.xchat_android_core.community.im.DynamicImMsg;
 import com.dratavan.xchat_android_core.community.im.WorldDynamicAttachment;
 

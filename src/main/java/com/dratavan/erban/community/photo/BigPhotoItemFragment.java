@@ -15,7 +15,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.netease.nim.uikit.support.glide.GlideApp;
 import com.dratavan.erban.R;
 import com.dratavan.erban.image.GlideImageHelper;
-import com.dratavan.erban.ui.widget.magicindicator.utils.DensityUtil;
+import com.dratavan.erban.ui.widget.magicindicator.util.DensityUtil;
 import com.dratavan.xchat_android_library.utils.Logger2;
 import com.zhihu.matisse.internal.entity.CustomItem;
 

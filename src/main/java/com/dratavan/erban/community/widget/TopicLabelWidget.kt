@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.dratavan.erban.extension.util.loadImageDefault
-import com.dratavan.erban.ui.widget.magicindicator.MagicIndicatorUtils.DensityUtil
+import com.dratavan.erban.ui.widget.magicindicator.util.DensityUtil
 
 class TopicLabelWidget(context: Context, attrs: AttributeSet) :
     LinearLayout(context, attrs) {

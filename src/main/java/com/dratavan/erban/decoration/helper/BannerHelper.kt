@@ -7,7 +7,7 @@ import android.view.View
 import com.netease.nim.uikit.common.util.sys.ScreenUtil
 import com.dratavan.erban.R
 import com.dratavan.erban.home.adapter.BannerAdapter
-import com.dratavan.erban.ui.widget.rollviewpager.DensityUtil
+import com.dratavan.erban.ui.widget.magicindicator.util.DensityUtil
 import com.dratavan.erban.ui.widget.rollviewpager.RollPagerView
 import com.dratavan.erban.ui.widget.rollviewpager.hintview.ColorPointHintView
 import com.dratavan.xchat_android_core.home.bean.BannerInfo
@@ -36,7 +36,7 @@ class BannerHelper {
                 rollView.setHintView(object : ColorPointHintView(rollView.context, Color.WHITE, rollView.context.resources.getColor(R.color.color_66FFFFFF)) {
 
                     // The pill shape is 9dp wide and 4dp tall with 2dp corners.
-                    override fun getNormalDrawable(): Drawable {
+                    override fun makeNormalDrawable(): Drawable {
 
                         val drawable = GradientDrawable()
                         drawable.setColor(Color.WHITE)
@@ -46,7 +46,7 @@ class BannerHelper {
 
                     }
 
-                    override fun getSelectedDrawable(): Drawable {
+                    override fun makeFocusDrawable(): Drawable {
 
                         val drawable = GradientDrawable()
                         drawable.setColor(rollView.context.resources.getColor(R.color.color_66FFFFFF))

@@ -13,10 +13,10 @@ import com.dratavan.erban.base.BaseBindingFragment;
 import com.dratavan.erban.databinding.FragmentRexylerviewBindBinding;
 import com.dratavan.erban.decoration.adapter.CarShopAdapter;
 import com.dratavan.erban.viewmodel.decoration.CarShopModel;
-import com.dratavan.erban.ui.widget.marqueeview.DensityUtil;
+import com.dratavan.erban.ui.widget.magicindicator.util.DensityUtil;
 import com.dratavan.xchat_android_core.decoration.car.bean.CarInfo;
 import com.dratavan.xchat_android_core.utils.net.DontWarnObserver;
-import com.dratavan.xchat_android_library.annotation.ContentLayout;
+import com.dratavan.xchat_android_library.annotation.ViewLayout;
 import com.dratavan.xchat_android_library.utils.ListUtils;
 
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
  * Grid of cars for the decoration store; selection and clicks are forwarded to the hosting
  * DecorationStoreActivity.
  */
-@ContentLayout(R.layout.fragment_rexylerview_bind)
+@ViewLayout(R.layout.fragment_rexylerview_bind)
 public class CarShopFragment extends BaseBindingFragment<FragmentRexylerviewBindBinding> {
 
     private CarShopModel carModel;

@@ -13,10 +13,10 @@ import com.dratavan.erban.base.BaseBindingFragment;
 import com.dratavan.erban.databinding.FragmentRexylerviewBindBinding;
 import com.dratavan.erban.decoration.adapter.HeadWearShopAdapter;
 import com.dratavan.erban.viewmodel.decoration.HeadWearModel;
-import com.dratavan.erban.ui.widget.marqueeview.DensityUtil;
+import com.dratavan.erban.ui.widget.magicindicator.util.DensityUtil;
 import com.dratavan.xchat_android_core.decoration.headwear.bean.HeadWearInfo;
 import com.dratavan.xchat_android_core.utils.net.DontWarnObserver;
-import com.dratavan.xchat_android_library.annotation.ContentLayout;
+import com.dratavan.xchat_android_library.annotation.ViewLayout;
 import com.dratavan.xchat_android_library.utils.ListUtils;
 
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Grid of head wear for the decoration store; mirrors CarShopFragment using three columns.
  */
-@ContentLayout(R.layout.fragment_rexylerview_bind)
+@ViewLayout(R.layout.fragment_rexylerview_bind)
 public class HeadWearFragment extends BaseBindingFragment<FragmentRexylerviewBindBinding> {
 
     private HeadWearModel headWearModel;

@@ -24,7 +24,7 @@ import com.dratavan.erban.ui.widget.magicindicator.MagicIndicator;
 import com.dratavan.erban.ui.widget.magicindicator.ViewPagerHelper;
 import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.CommonNavigator;
 import com.dratavan.erban.ui.widget.magicindicator.util.DensityUtil;
-import com.dratavan.erban.ui.widget.rollviewpager.RollViewUtil;
+import com.dratavan.erban.ui.widget.rollviewpager.RollViewUtils;
 import com.dratavan.erban.ui.widget.rollviewpager.hintview.ColorPointHintView;
 import com.dratavan.xchat_android_core.home.bean.BannerInfo;
 import com.dratavan.xchat_android_core.home.bean.TabInfo;
@@ -103,20 +103,20 @@ public class MyDecorationActivity extends BaseBindingActivity<ActivityMyDecorati
                             mBinding.rollView.setHintView(new ColorPointHintView(context, 0xFFFFFFFF, context.getResources().getColor(R.color.color_66FFFFFF)) {
 
                                 @Override
-                                public Drawable createFocusDrawable() {
+                                public Drawable makeFocusDrawable() {
                                     GradientDrawable drawable = new GradientDrawable();
                                     drawable.setColor(0xFFFFFFFF);
-                                    drawable.setCornerRadius(RollViewUtil.dip2px(getContext(), 2.0F));
-                                    drawable.setSize(RollViewUtil.dip2px(getContext(), 9.0F), RollViewUtil.dip2px(getContext(), 4.0F));
+                                    drawable.setCornerRadius(RollViewUtils.dip2px(getContext(), 2.0F));
+                                    drawable.setSize(RollViewUtils.dip2px(getContext(), 9.0F), RollViewUtils.dip2px(getContext(), 4.0F));
                                     return drawable;
                                 }
 
                                 @Override
-                                public Drawable createNormalDrawable() {
+                                public Drawable makeNormalDrawable() {
                                     GradientDrawable drawable = new GradientDrawable();
                                     drawable.setColor(context.getResources().getColor(R.color.color_66FFFFFF));
-                                    drawable.setCornerRadius(RollViewUtil.dip2px(getContext(), 2.0F));
-                                    drawable.setSize(RollViewUtil.dip2px(getContext(), 4.0F), RollViewUtil.dip2px(getContext(), 4.0F));
+                                    drawable.setCornerRadius(RollViewUtils.dip2px(getContext(), 2.0F));
+                                    drawable.setSize(RollViewUtils.dip2px(getContext(), 4.0F), RollViewUtils.dip2px(getContext(), 4.0F));
                                     return drawable;
                                 }
 

@@ -14,7 +14,7 @@ import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.abs.
 import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import com.dratavan.erban.ui.widget.magicindicator.util.MagicIndicatorUtils;
-import com.dratavan.erban.ui.widget.marqueeview.DensityUtil;
+import com.dratavan.erban.ui.widget.magicindicator.util.DensityUtil;
 
 import java.util.List;
 

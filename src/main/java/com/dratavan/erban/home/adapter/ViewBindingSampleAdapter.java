@@ -19,7 +19,7 @@ public class ViewBindingSampleAdapter extends BaseBannerAdapter<HomeTabMapInfo> 
         return R.layout.item_home_recommend;
     }
     @Override
-    protected void d(BaseViewHolder<HomeTabMapInfo> holder, HomeTabMapInfo data, int position, int pageSize) {
+    protected void bindData(BaseViewHolder<HomeTabMapInfo> holder, HomeTabMapInfo data, int position, int pageSize) {
         ItemHomeRecommendBinding
         binding = ItemHomeRecommendBinding.bind(holder.itemView);
         GlideImageHelper.loadImageDefault(binding.bannerImage,data.getAvatar());

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.trello.rxlifecycle3.android.FragmentEvent;
 import com.dratavan.erban.MainActivity;
 import com.dratavan.erban.R;
@@ -50,7 +50,7 @@ import com.dratavan.erban.ui.widget.magicindicator.ViewPagerHelper;
 import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.CommonNavigator;
 import com.dratavan.erban.ui.widget.magicindicator.util.MagicIndicatorUtils;
 import com.dratavan.erban.ui.widget.recyclerview.decoration.SpacingDecoration;
-import com.dratavan.erban.ui.widget.rollviewpager.DensityUtil;
+import com.dratavan.erban.ui.widget.magicindicator.util.DensityUtil;
 import com.dratavan.erban.ui.widget.rollviewpager.hintview.ColorPointHintView;
 import com.dratavan.xchat_android_core.UriProvider;
 import com.dratavan.xchat_android_core.auth.AuthModel;
@@ -148,7 +148,7 @@ public class GameHomeFragment extends BaseMvpFragment<HomeView, MainFragmentPres
             if (result.size() > 20) {
                 result = result.subList(0, 20);
             }
-            recommendPager.A(result);
+            recommendPager.refreshData(result);
 
             // Each reload replaces the timer; without disposing the old one, two timers would each
             // post every 5 seconds.
@@ -359,7 +359,7 @@ public class GameHomeFragment extends BaseMvpFragment<HomeView, MainFragmentPres
 
 
     private void initRefreshLayout() {
-        com.dratavan.erban.R((refreshLayout) -> {
+        binding.refreshLayout.setOnRefreshListener((refreshLayout) -> {
             onRefreshLayout(refreshLayout);
         });
     }
@@ -368,9 +368,9 @@ public class GameHomeFragment extends BaseMvpFragment<HomeView, MainFragmentPres
         getMvpPresenter().loadHomeTags();
     }
 
-    private void onRefreshLayout(h refreshLayout) {
+    private void onRefreshLayout(RefreshLayout refreshLayout) {
         // Ends the pull-to-refresh state right away instead of waiting for the requests to finish.
-        binding.refreshLayout.A();
+        binding.refreshLayout.finishRefresh();
         refreshHomeData(true);
         loadHomePlay();
     }
@@ -487,16 +487,16 @@ public class GameHomeFragment extends BaseMvpFragment<HomeView, MainFragmentPres
             loadHomePlay();
         }
         // The recommend pager is configured here, after onFindViews has assigned it.
-        recommendPager.F(8)
-                .H(getLifecycle())
-                .J(getResources().getDimensionPixelOffset(R.dimen.dp_18)
+        recommendPager.setPageMargin(8)
+                .setLifecycleRegistry(getLifecycle())
+                .setIndicatorMargin(getResources().getDimensionPixelOffset(R.dimen.dp_18)
                         , getResources().getDimensionPixelOffset(R.dimen.dp_32)
                         , getResources().getDimensionPixelOffset(R.dimen.dp_18)
                         , getResources().getDimensionPixelOffset(R.dimen.dp_18))
-                .G(5000)
-                .I((view, position) -> onRoomItemClick(view, position))
-                .D(new ViewBindingSampleAdapter())
-                .d();
+                .setInterval(5000)
+                .setOnPageClickListener((view, position) -> onRoomItemClick(view, position))
+                .setAdapter(new ViewBindingSampleAdapter())
+                .create();
     }
 
     @Override
@@ -517,7 +517,7 @@ public class GameHomeFragment extends BaseMvpFragment<HomeView, MainFragmentPres
         }
 
         if (refreshUI) {
-            com.coorchice.library.b.a.b("true:oldTabInfoList");
+            com.coorchice.library.utils.LogUtils.e("true:oldTabInfoList");
             // Tabs and fragments are cleared together so the indicator index and the pager index
             // stay aligned.
             this.titles.clear();

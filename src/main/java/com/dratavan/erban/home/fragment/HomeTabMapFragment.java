@@ -15,7 +15,7 @@ import com.dratavan.erban.home.adapter.HomeRoomFragmentAdapter;
 import com.dratavan.erban.home.presenter.HomeTabMapPresenter;
 import com.dratavan.xchat_android_core.home.IHomeTabMapView;
 import com.dratavan.xchat_android_core.home.bean.HomeTabMapInfo;
-import com.dratavan.xchat_android_library.base.factory.BindPresenter;
+import com.dratavan.xchat_android_library.base.annotation.BindPresenter;
 import com.dratavan.xchat_android_library.utils.CollectionUtils;
 
 import java.util.List;

@@ -24,7 +24,7 @@ import com.dratavan.xchat_android_core.statistic.StatisticManager;
 import com.dratavan.xchat_android_core.statistic.protocol.StatisticsProtocol;
 import com.dratavan.xchat_android_core.utils.net.DontWarnObserver;
 import com.dratavan.xchat_android_library.base.PresenterEvent;
-import com.dratavan.xchat_android_library.common.net.callback.ResultCallback;
+import com.dratavan.xchat_android_library.common.base.callback.CallBack;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -155,7 +155,7 @@ public class MainFragmentPresenter extends BaseMvpPresenter<HomeView> {
     public void exitRoomThenOpen(int roomType) {
         // The current room is exited first; the new room is opened only after the exit succeeds,
         // and an exit failure reports code 3 without opening.
-        roomModel.exitRoom(new ResultCallback<RoomInfo>() {
+        roomModel.exitRoom(new CallBack<RoomInfo>() {
             @Override
             public void onFail(int code, String error) {
                 getMvpView().onEvent2(3, error);

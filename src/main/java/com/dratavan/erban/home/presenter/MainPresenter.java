@@ -4,7 +4,7 @@ import com.dratavan.erban.base.BaseMvpPresenter;
 import com.dratavan.erban.home.view.RoomView;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
 import com.dratavan.xchat_android_core.room.model.AvRoomModel;
-import com.dratavan.xchat_android_library.common.net.callback.ResultCallback;
+import com.dratavan.xchat_android_library.common.base.callback.CallBack;
 
 public class MainPresenter extends BaseMvpPresenter<RoomView> {
 
@@ -19,7 +19,7 @@ public class MainPresenter extends BaseMvpPresenter<RoomView> {
      * call.
      */
     public void exitRoom() {
-        roomModel.exitRoom(new ResultCallback<RoomInfo>() {
+        roomModel.exitRoom(new CallBack<RoomInfo>() {
             @Override
             public void onFail(int code, String error) {}
 

@@ -284,7 +284,7 @@ public class MiniWorldGuestPageActivity extends BaseMvpActivity<AudioPartyView, 
 
     private void dismissMenu() {
         if (popupMenu != null) {
-            popupMenu.t();
+            popupMenu.dismiss();
         }
     }
 
@@ -345,43 +345,43 @@ public class MiniWorldGuestPageActivity extends BaseMvpActivity<AudioPartyView, 
      */
     private void showMemberMenu(boolean isAdmin) {
 
-        popupMenu = new EasyPopup(this).D(R.layout.menu_mini_world_guest_page_member)
-                .F(true).C(true).E(layoutPage)
-                .I(DensityUtil.dp2px(this, (double) 151))
-                .G(DensityUtil.dp2px(this, (double) 210)).s();
-        popupMenu.v(R.id.tv_world_guest_page_report).setOnClickListener(this);
+        popupMenu = new EasyPopup(this).setContentView(R.layout.menu_mini_world_guest_page_member)
+                .setFocusAndOutsideEnable(true).setBackgroundDimEnable(true).setDimView(layoutPage)
+                .setWidth(DensityUtil.dp2px(this, (double) 151))
+                .setHeight(DensityUtil.dp2px(this, (double) 210)).createPopup();
+        popupMenu.getView(R.id.tv_world_guest_page_report).setOnClickListener(this);
 
-        popupMenu.v(R.id.tv_world_guest_page_quit).setOnClickListener(this);
+        popupMenu.getView(R.id.tv_world_guest_page_quit).setOnClickListener(this);
     }
 
     private void showMemberNoChatMenu() {
-        popupMenu = new EasyPopup(this).D(R.layout.menu_mini_world_guest_page_member_no_chat_room)
-                .F(true).C(true).E(layoutPage)
-                .I(DensityUtil.dp2px(this, (double) 151))
-                .G(DensityUtil.dp2px(this, (double) 144)).s();
-        popupMenu.v(R.id.tv_world_guest_page_report).setOnClickListener(this);
+        popupMenu = new EasyPopup(this).setContentView(R.layout.menu_mini_world_guest_page_member_no_chat_room)
+                .setFocusAndOutsideEnable(true).setBackgroundDimEnable(true).setDimView(layoutPage)
+                .setWidth(DensityUtil.dp2px(this, (double) 151))
+                .setHeight(DensityUtil.dp2px(this, (double) 144)).createPopup();
+        popupMenu.getView(R.id.tv_world_guest_page_report).setOnClickListener(this);
 
-        popupMenu.v(R.id.tv_world_guest_page_quit).setOnClickListener(this);
+        popupMenu.getView(R.id.tv_world_guest_page_quit).setOnClickListener(this);
     }
 
     private void showOriginatorMenu(boolean isA) {
 
-        popupMenu = new EasyPopup(this).D(R.layout.menu_mini_world_guest_page_originator)
-                .F(true).C(true).E(layoutPage)
-                .I(DensityUtil.dp2px(this, (double) 151))
-                .G(DensityUtil.dp2px(this, (double) 210)).s();
-        popupMenu.v(R.id.tv_world_guest_page_edit).setOnClickListener(this);
-        popupMenu.v(R.id.tv_world_guest_page_dissolve).setOnClickListener(this);
+        popupMenu = new EasyPopup(this).setContentView(R.layout.menu_mini_world_guest_page_originator)
+                .setFocusAndOutsideEnable(true).setBackgroundDimEnable(true).setDimView(layoutPage)
+                .setWidth(DensityUtil.dp2px(this, (double) 151))
+                .setHeight(DensityUtil.dp2px(this, (double) 210)).createPopup();
+        popupMenu.getView(R.id.tv_world_guest_page_edit).setOnClickListener(this);
+        popupMenu.getView(R.id.tv_world_guest_page_dissolve).setOnClickListener(this);
     }
 
     private void showOriginatorNoChatMenu() {
 
-        popupMenu = new EasyPopup(this).D(R.layout.menu_mini_world_guest_page_originator_no_chat_room)
-                .F(true).C(true).E(layoutPage)
-                .I(DensityUtil.dp2px(this, (double) 151))
-                .G(DensityUtil.dp2px(this, (double) 144)).s();
-        popupMenu.v(R.id.tv_world_guest_page_edit).setOnClickListener(this);
-        popupMenu.v(R.id.tv_world_guest_page_dissolve).setOnClickListener(this);
+        popupMenu = new EasyPopup(this).setContentView(R.layout.menu_mini_world_guest_page_originator_no_chat_room)
+                .setFocusAndOutsideEnable(true).setBackgroundDimEnable(true).setDimView(layoutPage)
+                .setWidth(DensityUtil.dp2px(this, (double) 151))
+                .setHeight(DensityUtil.dp2px(this, (double) 144)).createPopup();
+        popupMenu.getView(R.id.tv_world_guest_page_edit).setOnClickListener(this);
+        popupMenu.getView(R.id.tv_world_guest_page_dissolve).setOnClickListener(this);
     }
 
     /**
@@ -389,11 +389,11 @@ public class MiniWorldGuestPageActivity extends BaseMvpActivity<AudioPartyView, 
      */
     private void showStrangerMenu() {
 
-        popupMenu = new EasyPopup(this).D(R.layout.menu_mini_world_guest_page_stranger)
-                .F(true).C(true).E(layoutPage)
-                .I(DensityUtil.dp2px(this, (double) 151))
-                .G(DensityUtil.dp2px(this, (double) 90)).s();
-        popupMenu.v(R.id.tv_world_guest_page_report).setOnClickListener(this);
+        popupMenu = new EasyPopup(this).setContentView(R.layout.menu_mini_world_guest_page_stranger)
+                .setFocusAndOutsideEnable(true).setBackgroundDimEnable(true).setDimView(layoutPage)
+                .setWidth(DensityUtil.dp2px(this, (double) 151))
+                .setHeight(DensityUtil.dp2px(this, (double) 90)).createPopup();
+        popupMenu.getView(R.id.tv_world_guest_page_report).setOnClickListener(this);
 
     }
 
@@ -827,7 +827,7 @@ public class MiniWorldGuestPageActivity extends BaseMvpActivity<AudioPartyView, 
             @Override
             public void performAction(View view) {
                 if (popupMenu != null) {
-                    popupMenu.J(view, 2, 4,
+                    popupMenu.showAtAnchorView(view, 2, 4,
                             DensityUtil.dp2px(context, (double) -15),
                             DensityUtil.dp2px(context, (double) 15));
                 }

@@ -11,10 +11,10 @@ import androidx.core.content.ContextCompat;
 
 import com.dratavan.erban.R;
 import com.dratavan.erban.ui.widget.XRecyclerView.ScaleTransitionPagerTitleView;
-import com.dratavan.erban.ui.widget.magicindicator.MagicIndicatorUtils.DensityUtil;
-import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.base.CommonNavigatorAdapter;
-import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.base.IPagerIndicator;
-import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.base.IPagerTitleView;
+import com.dratavan.erban.ui.widget.magicindicator.util.DensityUtil;
+import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import com.dratavan.xchat_android_core.home.bean.TabInfo;
 

@@ -18,7 +18,7 @@ import com.dratavan.erban.image.ImageLoader2;
 import com.dratavan.erban.module_hall.income.adapter.IncomeDetailAdapter;
 import com.dratavan.erban.module_hall.income.presenter.IncomeDetailPresenter;
 import com.dratavan.erban.module_hall.income.view.IncomeDetailView;
-import com.dratavan.erban.ui.widget.marqueeview.DensityUtil;
+import com.dratavan.erban.ui.widget.magicindicator.util.DensityUtil;
 import com.dratavan.erban.ui.widget.recyclerview.decoration.SpacingDecoration;
 import com.dratavan.xchat_android_core.module_hall.income.bean.IncomeGiftInfo;
 import com.dratavan.xchat_android_core.module_hall.income.bean.IncomeInfo;

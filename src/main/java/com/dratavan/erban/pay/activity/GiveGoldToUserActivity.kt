@@ -69,10 +69,10 @@ class GiveGoldToUserActivity : BaseActivity(), GridPasswordView.OnPasswordChange
     }
 
     @SuppressLint("CheckResult")
-    override fun h0(psw: String) {
+    override fun onTextChanged(psw: String) {
     }
 
-    override fun m2(psw: String) {
+    override fun onInputFinish(psw: String) {
         val password = passwordFragment?.passwordView?.password ?: ""
         // The request is sent only once all six digits have been entered, so a partial password
         // never reaches the server.

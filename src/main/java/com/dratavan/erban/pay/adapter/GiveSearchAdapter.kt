@@ -39,11 +39,11 @@ class GiveSearchAdapter : BaseQuickAdapter<SearchRoomInfo, BaseViewHolder>(R.lay
     private fun bindGenderAndAge(sexAgeTv: SuperTextView, gender: Int, birth: Long) {
         if (gender == 1) {
             sexAgeTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_man_white, 0, 0, 0)
-            sexAgeTv.w(Color.parseColor("#FF72D1E7"))
+            sexAgeTv.setSolid(Color.parseColor("#FF72D1E7"))
         }
         if (gender == 2) {
             sexAgeTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_women_white, 0, 0, 0)
-            sexAgeTv.w(Color.parseColor("#FFEF82B6"))
+            sexAgeTv.setSolid(Color.parseColor("#FFEF82B6"))
         }
         // Whole years by integer division over 365-day years, with leap days ignored. Example:
         // 7305 days / 365 = 20.01, shown as 20.

@@ -38,11 +38,11 @@ class LatelyGiveAdapter : BaseQuickAdapter<UserInfo, BaseViewHolder>(R.layout.it
     private fun bindGenderAndAge(sexAgeTv: SuperTextView, gender: Int, birth: Long) {
         if (gender == 1) {
             sexAgeTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_man_white, 0, 0, 0)
-            sexAgeTv.w(Color.parseColor("#FF72D1E7"))
+            sexAgeTv.setSolid(Color.parseColor("#FF72D1E7"))
         }
         if (gender == 2) {
             sexAgeTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_women_white, 0, 0, 0)
-            sexAgeTv.w(Color.parseColor("#FFEF82B6"))
+            sexAgeTv.setSolid(Color.parseColor("#FFEF82B6"))
         }
         // Milliseconds to whole years, truncated: a birth 364 days ago gives 0.
         val age = (CurrentTimeUtils.getCurrentTime() - birth) / 1000 / 60 / 60 / 24 / 365

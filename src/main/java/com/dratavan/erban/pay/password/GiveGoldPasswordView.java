@@ -89,7 +89,7 @@ public class GiveGoldPasswordView extends RelativeLayout{
      */
     public void clearPassword() {
         passwordBuilder.setLength(0);
-        pswView.g();
+        pswView.clearPassword();
         digits.clear();
     }
 

@@ -28,7 +28,7 @@ import java.util.List;
 public class PublicChatHallHomeActivity extends BaseBindingActivity<ActivityPublicChatHallBinding> {
 
 
-    private com.zyyoona7.lib.a moreMenu;
+    private com.zyyoona7.lib.EasyPopup moreMenu;
     private final String[] titles = {"公聊大厅", "头条"};
     private PublicChatHallMessageFragment messageFragment;
     private int currentPage = 0;
@@ -38,17 +38,17 @@ public class PublicChatHallHomeActivity extends BaseBindingActivity<ActivityPubl
 
     private void showMoreMenu() {
         // Builds the popup menu once at init; the same instance is shown on every more click.
-        moreMenu = new com.zyyoona7.lib.a(this)
-                .D(R.layout.menu_public_chat_hall_home)
-                .F(true)
-                .C(true)
-                .E(mBinding.contentLayout)
-                .I(DensityUtil.dip2px(this, 130.0))
-                .G(DensityUtil.dip2px(this, 148.0))
-                .s();
-        moreMenu.v(R.id.tv_related_to_me).setOnClickListener(this);
-        moreMenu.v(R.id.tv_face_wall).setOnClickListener(this);
-        moreMenu.v(R.id.tv_help).setOnClickListener(this);
+        moreMenu = new com.zyyoona7.lib.EasyPopup(this)
+                .setContentView(R.layout.menu_public_chat_hall_home)
+                .setFocusAndOutsideEnable(true)
+                .setBackgroundDimEnable(true)
+                .setDimView(mBinding.contentLayout)
+                .setWidth(DensityUtil.dip2px(this, 130.0))
+                .setHeight(DensityUtil.dip2px(this, 148.0))
+                .createPopup();
+        moreMenu.getView(R.id.tv_related_to_me).setOnClickListener(this);
+        moreMenu.getView(R.id.tv_face_wall).setOnClickListener(this);
+        moreMenu.getView(R.id.tv_help).setOnClickListener(this);
 
     }
 
@@ -106,7 +106,7 @@ public class PublicChatHallHomeActivity extends BaseBindingActivity<ActivityPubl
             case R.id.iv_more:
 
                 // Anchored to the bottom image, offset -15dp and 15dp converted to pixels.
-                moreMenu.J(mBinding.bottomImage, 2, 4, DensityUtil.dip2px(this, -15.0), DensityUtil.dip2px(this, 15.0));
+                moreMenu.showAtAnchorView(mBinding.bottomImage, 2, 4, DensityUtil.dip2px(this, -15.0), DensityUtil.dip2px(this, 15.0));
 
 
                 break;
@@ -114,16 +114,16 @@ public class PublicChatHallHomeActivity extends BaseBindingActivity<ActivityPubl
             case R.id.tv_related_to_me:
                 PublicChatHallRelatedToMeActivity.start(this);
                 // Each menu item closes the popup after starting its screen.
-                moreMenu.t();
+                moreMenu.dismiss();
                 break;
             case R.id.tv_face_wall:
                 CommonWebViewActivity.start(this, UriProvider.getReportWallUrl());
-                moreMenu.t();
+                moreMenu.dismiss();
                 break;
 
             case R.id.tv_help:
                 CommonWebViewActivity.start(this, UriProvider.getPublicChatHallHelpUrl());
-                moreMenu.t();
+                moreMenu.dismiss();
                 break;
 
             default:

@@ -22,7 +22,7 @@ import com.dratavan.erban.R;
 import com.dratavan.erban.base.BaseSdDialog;
 import com.dratavan.erban.common.callback.NameTextSource;
 import com.dratavan.erban.image.ImageLoader2;
-import com.dratavan.erban.ui.widget.magicindicator.utils.DensityUtil;
+import com.dratavan.erban.ui.widget.magicindicator.util.DensityUtil;
 import com.dratavan.xchat_android_core.gift.GiftModel;
 import com.dratavan.xchat_android_core.gift.bean.GiftInfo;
 import com.dratavan.xchat_android_core.gift.bean.GiftReceiveInfo;
@@ -63,12 +63,12 @@ public class PublicChatHallGiftAnimationDialog extends BaseSdDialog {
         giftNumberView.setText("x" + giftReceiveInfo.getGiftNum());
         try {
             //建设初始化动画
-            svgaParser.A(new URL("https://image.example/public_chat_spring.svga"), new SVGAParser.ParseCompletion() {
+            svgaParser.decodeFromURL(new URL("https://image.example/public_chat_spring.svga"), new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(@Nullable SVGAVideoEntity videoItem) {
                     SVGADrawable drawable = new SVGADrawable(videoItem);
                     animationView.setImageDrawable(drawable);
-                    animationView.t();
+                    animationView.startAnimation();
                 }
 
                 @Override

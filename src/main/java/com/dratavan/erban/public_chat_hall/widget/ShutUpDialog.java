@@ -7,7 +7,7 @@ import android.view.View;
 import com.dratavan.erban.R;
 import com.dratavan.erban.databinding.DialogPubRoomShutupBinding;
 import com.dratavan.erban.treasure_box.widget.dialog.BaseBindingDialog;
-import com.dratavan.erban.ui.widget.magicindicator.utils.DensityUtil;
+import com.dratavan.erban.ui.widget.magicindicator.util.DensityUtil;
 import com.dratavan.xchat_android_core.public_chat_hall.manager.PublicChatHallDataManager;
 import com.dratavan.xchat_android_core.public_chat_hall.model.PublicChatHallModel;
 import com.dratavan.xchat_android_core.user.UserModel;
@@ -46,7 +46,7 @@ public class ShutUpDialog extends BaseBindingDialog<DialogPubRoomShutupBinding> 
         binding.tvTime.setOnClickListener(this);
         binding.btnCancel.setOnClickListener(this);
         binding.btnOk.setOnClickListener(this);
-        timePopup = new EasyPopup(getContext()).D(R.layout.layout_shutup_time).F(true).s();
+        timePopup = new EasyPopup(getContext()).setContentView(R.layout.layout_shutup_time).setFocusAndOutsideEnable(true).createPopup();
         timePopup.getView(R.id.tv_one_hour).setOnClickListener(this);
         timePopup.getView(R.id.tv_three_hour).setOnClickListener(this);
         timePopup.getView(R.id.tv_one_day).setOnClickListener(this);
@@ -76,31 +76,31 @@ public class ShutUpDialog extends BaseBindingDialog<DialogPubRoomShutupBinding> 
                 // 1 小时
                 muteDurationSeconds = 3600;
                 binding.tvTime.setText("1   小时");
-                timePopup.t();
+                timePopup.dismiss();
                 break;
             case R.id.tv_three_hour:
                 // 3 小时
                 muteDurationSeconds = 3600 * 3;
                 binding.tvTime.setText("3   小时");
-                timePopup.t();
+                timePopup.dismiss();
                 break;
             case R.id.tv_one_day:
                 // 1 天
                 muteDurationSeconds = 3600 * 24;
                 binding.tvTime.setText("24   小时");
-                timePopup.t();
+                timePopup.dismiss();
                 break;
             case R.id.tv_one_month:
                 // 1 月
                 muteDurationSeconds = 3600 * 24 * 30;
                 binding.tvTime.setText("1   月");
-                timePopup.t();
+                timePopup.dismiss();
                 break;
             case R.id.tv_one_year:
                 // 一年
                 muteDurationSeconds = 3600 * 24 * 30 * 12;
                 binding.tvTime.setText("1   年");
-                timePopup.t();
+                timePopup.dismiss();
                 break;
             case R.id.tv_time:
                 // 选择禁言的时间

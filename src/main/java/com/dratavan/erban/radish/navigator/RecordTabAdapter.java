@@ -10,9 +10,9 @@ import androidx.core.content.ContextCompat;
 
 import com.dratavan.erban.R;
 import com.dratavan.erban.decoration.view.widgets.BadgeScaleTransitionPagerTitleView;
-import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.base.NavigatorAdapter;
-import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.base.PagerIndicator;
-import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.base.PagerTitleView;
+import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import com.dratavan.erban.ui.widget.magicindicator.util.DensityUtil;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * This adapter builds the two record tabs for income and expense. A tab click is passed on by its
  * index.
  */
-public class RecordTabAdapter extends NavigatorAdapter {
+public class RecordTabAdapter extends CommonNavigatorAdapter {
 
     /**
      * The list order sets the tab indices reported to the listener: 0 is income and 1 is expense.
@@ -51,7 +51,7 @@ public class RecordTabAdapter extends NavigatorAdapter {
     }
 
     @Override
-    public PagerIndicator generateIndicator(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setMode(2);
         // Height, radius and width are all 0 dp, so no line is drawn here; only TaskTabAdapter
@@ -65,7 +65,7 @@ public class RecordTabAdapter extends NavigatorAdapter {
     }
 
     @Override
-    public PagerTitleView generateTitleView(Context context, int index) {
+    public IPagerTitleView getTitleView(Context context, int index) {
         BadgeScaleTransitionPagerTitleView titleView = new BadgeScaleTransitionPagerTitleView(context);
         titleView.setNormalColor(ContextCompat.getColor(context, R.color.color_B3FFFFFF));
         titleView.setSelectedColor(ContextCompat.getColor(context, R.color.white));

@@ -10,9 +10,9 @@ import androidx.core.content.ContextCompat;
 
 import com.dratavan.erban.R;
 import com.dratavan.erban.decoration.view.widgets.BadgeScaleTransitionPagerTitleView;
-import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.base.NavigatorAdapter;
-import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.base.PagerIndicator;
-import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.base.PagerTitleView;
+import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import com.dratavan.erban.ui.widget.magicindicator.util.DensityUtil;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * This adapter builds the two task tabs for daily and achievement tasks. A tab click is passed on
  * by its index.
  */
-public class TaskTabAdapter extends NavigatorAdapter {
+public class TaskTabAdapter extends CommonNavigatorAdapter {
 
     /**
      * The list order sets the tab indices reported to the listener: 0 is daily and 1 is
@@ -52,7 +52,7 @@ public class TaskTabAdapter extends NavigatorAdapter {
     }
 
     @Override
-    public PagerIndicator generateIndicator(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setMode(2);
         // This draws a 17 dp wide, 4 dp high white bar, with a 2 dp radius that fully rounds its
@@ -66,7 +66,7 @@ public class TaskTabAdapter extends NavigatorAdapter {
     }
 
     @Override
-    public PagerTitleView generateTitleView(Context context, int index) {
+    public IPagerTitleView getTitleView(Context context, int index) {
         BadgeScaleTransitionPagerTitleView titleView = new BadgeScaleTransitionPagerTitleView(context);
         titleView.setNormalColor(ContextCompat.getColor(context, R.color.color_B3FFFFFF));
         titleView.setSelectedColor(ContextCompat.getColor(context, R.color.white));

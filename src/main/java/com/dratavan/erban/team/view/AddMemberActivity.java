@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.nim.uikit.common.util.sys.NetworkUtil;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.dratavan.erban.R;
 import com.dratavan.erban.base.BaseBindingActivity;
 import com.dratavan.erban.groupchat.viewmodel.FamilyMemberVM;
@@ -79,26 +79,26 @@ public class AddMemberActivity extends BaseBindingActivity<ActivityAddTeamMember
         showLoading();
         // The refresh layout's short-named calls come from its own library and are used as they
         // stand.
-        mBinding.refreshLayout.h(true);
-        mBinding.refreshLayout.S(new d_2() {
+        mBinding.refreshLayout.setEnableLoadMore(true);
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void A1(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 if (!NetworkUtil.isNetAvailable(AddMemberActivity.this)) {
-                    mBinding.refreshLayout.x();
+                    mBinding.refreshLayout.finishLoadMore();
                     return;
                 }
                 // With nothing loaded yet, a load-more cannot page forward, so it stops at once.
                 if (CollectionUtils.isEmpty(adapter.getData())) {
-                    mBinding.refreshLayout.x();
+                    mBinding.refreshLayout.finishLoadMore();
                     return;
                 }
                 loadData();
             }
 
             @Override
-            public void h3(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 if (!NetworkUtil.isNetAvailable(AddMemberActivity.this)) {
-                    mBinding.refreshLayout.A();
+                    mBinding.refreshLayout.finishRefresh();
                     return;
                 }
                 reloadFirstPage();
@@ -205,10 +205,10 @@ public class AddMemberActivity extends BaseBindingActivity<ActivityAddTeamMember
                 // end a load-more.
                 if (page == 1) {
                     adapter.setNewData(members);
-                    mBinding.refreshLayout.A();
+                    mBinding.refreshLayout.finishRefresh();
                 } else {
                     adapter.addData(members);
-                    mBinding.refreshLayout.x();
+                    mBinding.refreshLayout.finishLoadMore();
                 }
             } else {
                 finishLoadingState();
@@ -226,9 +226,9 @@ public class AddMemberActivity extends BaseBindingActivity<ActivityAddTeamMember
     private void finishLoadingState() {
         if (page == 1) {
             showNoData("家族内所有成员都已经在群里了哦");
-            mBinding.refreshLayout.A();
+            mBinding.refreshLayout.finishRefresh();
         } else {
-            mBinding.refreshLayout.x();
+            mBinding.refreshLayout.finishLoadMore();
         }
     }
 

@@ -27,7 +27,7 @@ import com.dratavan.xchat_android_core.team.bean.TeamEvent;
 import com.dratavan.xchat_android_core.team.bean.TeamInfo;
 import com.dratavan.xchat_android_core.team.model.TeamModel;
 import com.dratavan.xchat_android_library.annotation.ViewLayout;
-import com.dratavan.xchat_android_library.bus.RoomEventBus;
+import com.dratavan.xchat_android_library.rxbus.RoomEventBus;
 import com.dratavan.xchat_android_library.widget.IOSSwitchView;
 
 import io.reactivex.SingleObserver;

@@ -139,9 +139,9 @@ public class ChooseTreasureBoxDialogFragment extends DialogFragment implements V
         int startTime = Integer.parseInt(timeRange.substring(0, timeRange.indexOf("-")).replace(":", ""));
         int endTime = Integer.parseInt(timeRange.substring(timeRange.indexOf("-") + 1).replace(":", ""));
 
-        com.coorchice.library.b.a.b("startTime" + startTime);
-        com.coorchice.library.b.a.b("endTime" + endTime);
-        com.coorchice.library.b.a.b("范围：" + TimeFormatUtils.isInTimeRange(startTime, endTime));
+        com.coorchice.library.utils.LogUtils.e("startTime" + startTime);
+        com.coorchice.library.utils.LogUtils.e("endTime" + endTime);
+        com.coorchice.library.utils.LogUtils.e("范围：" + TimeFormatUtils.isInTimeRange(startTime, endTime));
 
         // The time check is made only once, when the view is created. If the dialog stays open
         // past the end, the honour box is still enabled.

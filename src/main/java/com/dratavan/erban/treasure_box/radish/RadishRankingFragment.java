@@ -14,7 +14,7 @@ import com.dratavan.erban.base.BaseMvpFragment;
 import com.dratavan.erban.treasure_box.adapter.RadishRankingListAdapter;
 import com.dratavan.xchat_android_core.room.treasure_box.bean.BoxRankingInfo;
 import com.dratavan.xchat_android_core.room.treasure_box.event.RefreshBoxRankingEvent;
-import com.dratavan.xchat_android_library.base.factory.BindPresenter;
+import com.dratavan.xchat_android_library.base.annotation.BindPresenter;
 import com.dratavan.xchat_android_library.utils.CollectionUtils;
 
 import org.greenrobot.eventbus.EventBus;

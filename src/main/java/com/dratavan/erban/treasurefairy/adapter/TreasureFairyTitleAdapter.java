@@ -64,7 +64,7 @@ public class TreasureFairyTitleAdapter extends CommonNavigatorAdapter {
     }
 
     @Override
-    public IPagerIndicator createIndicator(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setMode(2);
         // Sizes use the constructor context, not the one passed in, so dp conversion follows the
@@ -83,7 +83,7 @@ public class TreasureFairyTitleAdapter extends CommonNavigatorAdapter {
     }
 
     @Override
-    public IPagerTitleView createTitleView(Context context, final int index) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
         // Normal and selected colours are both white, so selection shows only through the scale
         // transition.
         ScaleTransitionPagerTitleView titleView = new ScaleTransitionPagerTitleView(context, true);

@@ -11,38 +11,38 @@ import razerdp.basepopup.BasePopupWindow
 class HomeMorePopupWindow(private val context: Context) : BasePopupWindow(context) {
 
     init {
-        T(d(R.layout.treasure_fairy_popup_window_home_more))
-        V(true)
-        Q(0)
-        W(-1)
+        setContentView(createPopupById(R.layout.treasure_fairy_popup_window_home_more))
+        setOutSideDismiss(true)
+        setBackgroundColor(0)
+        setWidth(-1)
 
-        h<TextView>(R.id.tv_rule).setOnClickListener(::onRuleClick)
-        h<TextView>(R.id.tv_record).setOnClickListener(::onRecordClick)
-        h<TextView>(R.id.tv_rank).setOnClickListener(::onRankClick)
+        findViewById<TextView>(R.id.tv_rule).setOnClickListener(::onRuleClick)
+        findViewById<TextView>(R.id.tv_record).setOnClickListener(::onRecordClick)
+        findViewById<TextView>(R.id.tv_rank).setOnClickListener(::onRankClick)
     }
 
     private fun onRuleClick(v: View) {
         FairyDialogWebViewActivity.start(context, UriProvider.getFairyRule())
         // The popup closes after opening the page, so it is not still showing when the user comes
         // back.
-        e()
+        dismiss()
     }
 
     private fun onRecordClick(v: View) {
         FairyDialogWebViewActivity.start(context, UriProvider.getFairyRecord())
-        e()
+        dismiss()
     }
 
     private fun onRankClick(v: View) {
         FairyDialogWebViewActivity.start(context, UriProvider.getFairySuperior())
-        e()
+        dismiss()
     }
 
     /**
      * Gravity is set before the anchored show so that the show uses it.
      */
     fun showAt(anchor: View, gravity: Int) {
-        Y(gravity)
-        b0(anchor)
+        setPopupGravity(gravity)
+        showPopupWindow(anchor)
     }
 }

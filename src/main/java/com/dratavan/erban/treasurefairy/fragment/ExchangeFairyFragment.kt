@@ -15,7 +15,7 @@ import com.dratavan.erban.treasurefairy.dialog.ExchangeFairyResultDialog
 import com.dratavan.erban.ui.widget.SimpleAnimListener
 import com.dratavan.xchat_android_core.treasurefairy.ExchangeGiftInfo
 import com.dratavan.xchat_android_core.treasurefairy.MyFairyInfo
-import com.dratavan.xchat_android_library.utils.FastClickUtil
+import com.dratavan.xchat_android_library.utils.FastClickUtils
 
 class ExchangeFairyFragment : BaseViewBindingFragment<TreasureFairyFragmentExchangeFairyBinding>() {
 
@@ -47,7 +47,7 @@ class ExchangeFairyFragment : BaseViewBindingFragment<TreasureFairyFragmentExcha
     private fun onGiftClick(gift: ExchangeGiftInfo) {
         // Taps within one second of the last one are ignored, so one press sends one exchange
         // request.
-        if (FastClickUtil.isFastClick(1_000)) return
+        if (FastClickUtils.isFastClick(1_000)) return
         viewModel.exchangeGift(gift.itemId)
     }
 

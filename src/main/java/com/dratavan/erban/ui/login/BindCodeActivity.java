@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.coorchice.library.b.a;
+import com.coorchice.library.utils.LogUtils;
 import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.dratavan.erban.R;
 import com.dratavan.erban.base.BaseLoginAct;
@@ -175,7 +175,7 @@ public class BindCodeActivity extends BaseLoginAct {
                         } else {
                             toast(e.getMessage());
                         }
-                        a.b("获取短信失败!");
+                        LogUtils.e("获取短信失败!");
                     }
                 });
     }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.coorchice.library.b.a;
+import com.coorchice.library.utils.LogUtils;
 import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.dratavan.erban.R;
 import com.dratavan.erban.base.BaseLoginAct;
@@ -186,7 +186,7 @@ public class LoginCodeActivity extends BaseLoginAct {
                     @Override
                     public void onError(Throwable e) {
                         toast(e.getMessage());
-                        a.b("获取短信失败!");
+                        LogUtils.e("获取短信失败!");
                     }
 
                     @Override

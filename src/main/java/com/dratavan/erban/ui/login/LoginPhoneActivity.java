@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.coorchice.library.b.a;
+import com.coorchice.library.utils.LogUtils;
 import com.netease.nim.uikit.StatusBarUtil;
 import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.dratavan.erban.R;
@@ -110,7 +110,7 @@ public class LoginPhoneActivity extends BaseLoginAct implements View.OnClickList
                     @Override
                     public void onError(Throwable e) {
                         toast(e.getMessage());
-                        a.b("获取短信失败!");
+                        LogUtils.e("获取短信失败!");
                     }
                 });
     }

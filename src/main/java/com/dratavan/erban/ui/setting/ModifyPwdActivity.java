@@ -323,7 +323,7 @@ public class ModifyPwdActivity extends BaseBindingActivity<ActivityModifyPwdBind
                             @Override
                             public void onError(Throwable e) {
                                 mBinding.btnGetCode.setClickable(true);
-                                com.coorchice.library.b.a.b("获取短信失败!");
+                                com.coorchice.library.utils.LogUtils.e("获取短信失败!");
                             }
                         });
                 break;

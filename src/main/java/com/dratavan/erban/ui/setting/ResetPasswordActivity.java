@@ -95,7 +95,7 @@ public class ResetPasswordActivity extends BaseBindingActivity<ActivityResetLogi
                             @Override
                             public void onError(Throwable e) {
                                 mBinding.label.setClickable(true);
-                                com.coorchice.library.b.a.b("获取短信失败!");
+                                com.coorchice.library.utils.LogUtils.e("获取短信失败!");
                             }
                         });
                 break;

@@ -30,7 +30,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.dratavan.erban.R;
-import com.dratavan.erban.UIHelper;
+import com.dratavan.erban.AppNavigator;
 import com.dratavan.erban.avroom.ButtonItemFactory;
 import com.dratavan.erban.avroom.activity.AVRoomActivity;
 import com.dratavan.erban.base.BaseBindingActivity;
@@ -83,7 +83,7 @@ import com.dratavan.xchat_android_core.utils.Logger;
 import com.dratavan.xchat_android_core.utils.StarUtils;
 import com.dratavan.xchat_android_core.utils.SystemUidUtil;
 import com.dratavan.xchat_android_core.utils.net.BeanObserver;
-import com.dratavan.xchat_android_library.annotation.ActivityLayout;
+import com.dratavan.xchat_android_library.annotation.ViewLayout;
 import com.dratavan.xchat_android_library.utils.CollectionUtils;
 import com.dratavan.xchat_android_library.utils.DensityUtils;
 
@@ -99,7 +99,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Profile page for one user. The viewer is classed as self (1), system account (0) or another user
  * (2), and that class decides which toolbar icons, edit menu and bottom bar are shown.
  */
-@ActivityLayout(R.layout.activity_user_info)
+@ViewLayout(R.layout.activity_user_info)
 public class UserInfoActivity extends BaseBindingActivity<ActivityUserInfoBinding>
         implements UserPhotoAdapter.OnPhotoItemClickListener, ObservableScrollView.OnScrollListener {
 
@@ -184,7 +184,7 @@ public class UserInfoActivity extends BaseBindingActivity<ActivityUserInfoBindin
      */
     private void showEditMenu(int userType) {
         if (userType == 1) {
-            UIHelper.openEditUserInfo(this, 1, userId);
+            AppNavigator.openUserInfoModifyForResult(this, 1, userId);
         } else if (userType == 2 && userInfo != null) {
             String uid = String.valueOf(userInfo.getUid());
             boolean inBlackList = BlackListManager.getInstance().isInBlackList2(uid);
@@ -495,7 +495,7 @@ public class UserInfoActivity extends BaseBindingActivity<ActivityUserInfoBindin
         StatisticManager.Instance().onEvent(
                 StatisticsProtocol.Event.EVENT_WORLD_REPORT_MOMENTS,
                 "举报动态-区分-动态广场");
-        UIHelper.openReport(this, bean.getUid(),
+        AppNavigator.openUserReport(this, bean.getUid(),
                 "DYNAMIC_SQUARE");
     }
 
@@ -716,7 +716,7 @@ public class UserInfoActivity extends BaseBindingActivity<ActivityUserInfoBindin
         if (roomUid != 0) {
             playSvga(mBinding.svgaLiving,"svga/me_living.svga");
         }else {
-            mBinding.svgaLiving.x();
+            mBinding.svgaLiving.stopAnimation();
         }
     }
 
@@ -764,7 +764,7 @@ public class UserInfoActivity extends BaseBindingActivity<ActivityUserInfoBindin
                 openPhotoPreview(position - 1);
             } else {
                 // 点击新增按钮
-                UIHelper.openAddPhoto(this, userId);
+                AppNavigator.openUserModifyPhotos(this, userId);
             }
         } else {
             openPhotoPreview(position);

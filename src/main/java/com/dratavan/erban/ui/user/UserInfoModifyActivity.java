@@ -211,7 +211,7 @@ public class UserInfoModifyActivity extends BaseActivity
                             true);
                 }
                 Calendar c = Calendar.getInstance();
-                datePicker.o4(true);
+                datePicker.setCloseOnSingleTapDay(true);
                 // Birth years run from 1945 to 18 years before the current year; in 2030 the
                 // latest is 2012.
                 datePicker.setYearRange(1945, c.get(Calendar.YEAR) - 18);

@@ -36,7 +36,7 @@ import com.opensource.svgaplayer.SVGACallback;
 import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
-import com.dratavan.erban.PageNavigator;
+import com.dratavan.erban.AppNavigator;
 import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.ButtonItemFactory;
 import com.dratavan.erban.avroom.activity.AVRoomActivity;
@@ -55,7 +55,7 @@ import com.dratavan.erban.ui.widget.UserInfoIndicatorAdapter;
 import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.CommonNavigator;
 import com.dratavan.erban.utils.AppBarStateChangeListener;
 import com.dratavan.erban.utils.BlurTransformation;
-import com.dratavan.erban.utils.StringUtils;
+import com.dratavan.xchat_android_core.utils.StringUtils;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.decoration.headwear.bean.HeadWearInfo;
 import com.dratavan.xchat_android_core.home.bean.TabInfo;
@@ -82,7 +82,7 @@ import com.dratavan.xchat_android_core.user.event.LoginUserInfoUpdateEvent;
 import com.dratavan.xchat_android_core.utils.StarUtils;
 import com.dratavan.xchat_android_core.utils.SystemUidUtil;
 import com.dratavan.xchat_android_core.utils.net.BeanObserver;
-import com.dratavan.xchat_android_library.annotation.ActivityLayout;
+import com.dratavan.xchat_android_library.annotation.ViewLayout;
 import com.dratavan.xchat_android_library.utils.ScreenUtil;
 
 import java.net.MalformedURLException;
@@ -98,7 +98,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 旧的用户主页界面
  */
-@ActivityLayout(R.layout.activity_user_info_old)
+@ViewLayout(R.layout.activity_user_info_old)
 public class UserInfoOldActivity extends BaseBindingActivity<ActivityUserInfoOldBinding>
         implements UserPhotoAdapter.OnPhotoClickListener,
         ObservableScrollView.OnScrollChangedListener, UserInfoIndicatorAdapter.OnTabSelectListener {
@@ -181,7 +181,7 @@ public class UserInfoOldActivity extends BaseBindingActivity<ActivityUserInfoOld
                                 // A malformed effect URL is caught here, so the animation is
                                 // skipped but bindUserInfo below still runs.
                                 try {
-                                    svgaParser.y(new URL(userInfo.getCarInfo().getEffect()), new SVGAParser.ParseCompletion() {
+                                    svgaParser.decodeFromURL(new URL(userInfo.getCarInfo().getEffect()), new SVGAParser.ParseCompletion() {
                                         @Override
                                         public void onComplete(SVGAVideoEntity svgaVideoEntity) {
                                             // svgaCar stays hidden from init until a parse
@@ -191,7 +191,7 @@ public class UserInfoOldActivity extends BaseBindingActivity<ActivityUserInfoOld
                                             mBinding.svgaCar.setLoops(1);
                                             SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                                             mBinding.svgaCar.setImageDrawable(drawable);
-                                            mBinding.svgaCar.h();
+                                            mBinding.svgaCar.startAnimation();
                                         }
 
                                         @Override
@@ -213,7 +213,7 @@ public class UserInfoOldActivity extends BaseBindingActivity<ActivityUserInfoOld
 
 
             @Override
-            public void a() {
+            public void onFinished() {
 
             }
 
@@ -228,7 +228,7 @@ public class UserInfoOldActivity extends BaseBindingActivity<ActivityUserInfoOld
             }
 
             @Override
-            public void c() {
+            public void onRepeat() {
 
             }
         });
@@ -515,7 +515,7 @@ public class UserInfoOldActivity extends BaseBindingActivity<ActivityUserInfoOld
             if (position > 0) {
                 showPhotos(position - 1);
             } else {
-                PageNavigator.openAddAlbum(this, userId);
+                AppNavigator.openUserModifyPhotos(this, userId);
             }
         } else {   //显示照片
             showPhotos(position);
@@ -556,7 +556,7 @@ public class UserInfoOldActivity extends BaseBindingActivity<ActivityUserInfoOld
     protected void onDestroy() {
         super.onDestroy();
         EventBus.c().o(this);
-        if (mBinding.svgaCar.c()) mBinding.svgaCar.clearAnimation();
+        if (mBinding.svgaCar.isAnimating()) mBinding.svgaCar.clearAnimation();
     }
 
 
@@ -1006,7 +1006,7 @@ public class UserInfoOldActivity extends BaseBindingActivity<ActivityUserInfoOld
 
     private void handleImageClick(int mode) {
         if (mode == 1) {    //【主态】
-            PageNavigator.openUserInfoModify(this, 1, userId);
+            AppNavigator.openUserInfoModifyForResult(this, 1, userId);
         }
     }
 
@@ -1015,7 +1015,7 @@ public class UserInfoOldActivity extends BaseBindingActivity<ActivityUserInfoOld
      */
     private void handleEditClick(int mode) {
         if (mode == 1) {    //【主态】
-            PageNavigator.openUserInfoModify(this, 1, userId);
+            AppNavigator.openUserInfoModifyForResult(this, 1, userId);
         } else if (mode == 2) {      //客态
             //【更多】
             if (userInfo != null) {

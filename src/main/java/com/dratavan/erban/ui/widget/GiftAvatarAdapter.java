@@ -109,7 +109,7 @@ public class GiftAvatarAdapter extends RecyclerView.Adapter<GiftAvatarAdapter.Vi
 					micForegroundColor = context.getResources().getColor(R.color.color_male_16AEFD);
 					micNumberColor = micForegroundColor;
 				}
-				holder.micNumber.w(micNumberColor);
+				holder.micNumber.setSolid(micNumberColor);
 				holder.avatar.setBorderColor(micForegroundColor);
 			}
 			// This runs after the PK colours, so a selected member always ends with the 9572FF
@@ -118,11 +118,11 @@ public class GiftAvatarAdapter extends RecyclerView.Adapter<GiftAvatarAdapter.Vi
 				holder.avatarCover.setVisibility(View.GONE);
 				holder.avatar.setBorderColor(context.getResources().getColor(R.color.color_9572FF));
 				int micNumberColor = context.getResources().getColor(R.color.color_9572FF);
-				holder.micNumber.w(micNumberColor);
+				holder.micNumber.setSolid(micNumberColor);
 			} else {
 				holder.avatarCover.setVisibility(View.VISIBLE);
 				int micNumberColor = context.getResources().getColor(R.color.black_transparent_40);
-				holder.micNumber.w(micNumberColor);
+				holder.micNumber.setSolid(micNumberColor);
 			}
 		}
 	}

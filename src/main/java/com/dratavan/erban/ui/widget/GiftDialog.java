@@ -58,7 +58,7 @@ import com.dratavan.erban.ui.widget.drawgift.DrawGiftController;
 import com.dratavan.erban.ui.widget.drawgift.DrawGiftView;
 import com.dratavan.erban.ui.widget.higuide.GuideHelper;
 import com.dratavan.erban.ui.widget.magicindicator.GiftIndicator;
-import com.dratavan.erban.ui.widget.magicindicator.utils.DensityUtil;
+import com.dratavan.erban.ui.widget.magicindicator.util.DensityUtil;
 import com.dratavan.erban.ui.widget.recyclerview.decoration.VerticalDecoration;
 import com.dratavan.erban.utils.NickFormatter;
 import com.dratavan.erban.utils.SpanTextBuilder;
@@ -177,7 +177,7 @@ public class GiftDialog extends BottomSheetDialog
     private MagicInfo selectedMagic;
     private GiftAvatarAdapter avatarAdapter;
     private WalletInfo walletInfo;
-    private com.zyyoona7.lib.a numberPopup;
+    private com.zyyoona7.lib.EasyPopup numberPopup;
     private int sendCount = 1;
     private List<GiftInfo> giftList;
     private long targetUid;
@@ -625,25 +625,25 @@ public class GiftDialog extends BottomSheetDialog
     }
 
     private void showNumberPopup(boolean knap) {
-        numberPopup = new com.zyyoona7.lib.a(getContext())
-                .D(R.layout.dialog_gift_number)
-                .F(true)
-                .s();
-        numberPopup.v(R.id.number_1).setOnClickListener(this);
-        numberPopup.v(R.id.number_10).setOnClickListener(this);
-        numberPopup.v(R.id.number_66).setOnClickListener(this);
-        numberPopup.v(R.id.number_99).setOnClickListener(this);
-        numberPopup.v(R.id.number_188).setOnClickListener(this);
-        numberPopup.v(R.id.number_520).setOnClickListener(this);
-        numberPopup.v(R.id.number_1314).setOnClickListener(this);
+        numberPopup = new com.zyyoona7.lib.EasyPopup(getContext())
+                .setContentView(R.layout.dialog_gift_number)
+                .setFocusAndOutsideEnable(true)
+                .createPopup();
+        numberPopup.getView(R.id.number_1).setOnClickListener(this);
+        numberPopup.getView(R.id.number_10).setOnClickListener(this);
+        numberPopup.getView(R.id.number_66).setOnClickListener(this);
+        numberPopup.getView(R.id.number_99).setOnClickListener(this);
+        numberPopup.getView(R.id.number_188).setOnClickListener(this);
+        numberPopup.getView(R.id.number_520).setOnClickListener(this);
+        numberPopup.getView(R.id.number_1314).setOnClickListener(this);
         if (knap) {
-            numberPopup.v(R.id.number_all).setVisibility(View.VISIBLE);
-            numberPopup.v(R.id.number_all).setOnClickListener(this);
+            numberPopup.getView(R.id.number_all).setVisibility(View.VISIBLE);
+            numberPopup.getView(R.id.number_all).setOnClickListener(this);
         } else {
-            numberPopup.v(R.id.number_all).setVisibility(View.GONE);
+            numberPopup.getView(R.id.number_all).setVisibility(View.GONE);
         }
-        numberPopup.v(R.id.number_manual).setOnClickListener(this);
-        numberPopup.H(() -> {
+        numberPopup.getView(R.id.number_manual).setOnClickListener(this);
+        numberPopup.setOnDismissListener(() -> {
             rotateNumberArrow();
         });
     }
@@ -744,7 +744,7 @@ public class GiftDialog extends BottomSheetDialog
     private void setSendNumber(int count) {
         sendCount = count;
         numberText.setText(count == -1 ? "all" : "" + sendCount);
-        numberPopup.t();
+        numberPopup.dismiss();
     }
 
     /**
@@ -1046,7 +1046,7 @@ public class GiftDialog extends BottomSheetDialog
                     }
                 });
                 dialog.show();
-                numberPopup.t();
+                numberPopup.dismiss();
                 break;
             }
             case R.id.gift_number_layout: {
@@ -1858,7 +1858,7 @@ public class GiftDialog extends BottomSheetDialog
 
     private void toggleNumberPopup() {
         numberArrow.animate().rotationBy(180).start();
-        numberPopup.J(giftNumberLayout,
+        numberPopup.showAtAnchorView(giftNumberLayout,
                 1,
                 3,
                 0,

@@ -67,7 +67,7 @@ import com.dratavan.xchat_android_core.user.bean.UserInfo;
 import com.dratavan.xchat_android_core.utils.StringUtils;
 import com.dratavan.xchat_android_core.utils.net.BeanObserver;
 import com.dratavan.xchat_android_core.utils.net.DontWarnObserver;
-import com.dratavan.xchat_android_library.net.http.callback.RequestCallback;
+import com.dratavan.xchat_android_library.common.base.callback.CallBack;
 import com.dratavan.xchat_android_library.utils.CollectionUtils;
 import com.dratavan.xchat_android_library.utils.ToastUtils;
 import com.dratavan.xchat_android_library.utils.config.BasicConfig;
@@ -666,7 +666,7 @@ public class UserInfoDialog extends AppCompatDialog implements View.OnClickListe
             // Reset before the viewer goes up on a mic themselves.
             AvRoomDataManager.get().haveStartDragon = false;
 
-            homePartyModel.upMicroPhone(position - 1, String.valueOf(uid), String.valueOf(mRoomInfo.getRoomId()), true, new RequestCallback<String>() {
+            homePartyModel.upMicroPhone(position - 1, String.valueOf(uid), String.valueOf(mRoomInfo.getRoomId()), true, new CallBack<String>() {
                 @Override
                 public void onSuccess(String response) {
                     GiftValueMrg.get().requestUpMic(position - 1, String.valueOf(uid));

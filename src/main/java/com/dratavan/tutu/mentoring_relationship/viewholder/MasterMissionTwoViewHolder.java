@@ -22,7 +22,7 @@ import com.dratavan.xchat_android_core.mentoring_relationship.bean.MissionVo;
 import com.dratavan.xchat_android_core.mentoring_relationship.bean.SimpleGiftVo;
 import com.dratavan.xchat_android_core.mentoring_relationship.model.MentoringRelationshipModel;
 import com.dratavan.xchat_android_core.utils.net.BalanceNotEnoughExeption;
-import com.dratavan.xchat_android_library.utils.ToastUtil;
+import com.dratavan.xchat_android_library.utils.ToastUtils;
 
 import io.reactivex.Single;
 
@@ -133,9 +133,9 @@ public class MasterMissionTwoViewHolder extends MissionViewHolderBase {
                 })
                 .doOnError(e -> {
                     if (e instanceof BalanceNotEnoughExeption) {
-                        ToastUtil.showToast(e.getMessage());
+                        ToastUtils.showToast(e.getMessage());
                     } else if (e instanceof GiftOutOfDateException) {
-                        ToastUtil.showToast(((GiftOutOfDateException) e).getMessage());
+                        ToastUtils.showToast(((GiftOutOfDateException) e).getMessage());
                     }
                 })
                 // Ignore repeated clicks while a send is still in progress

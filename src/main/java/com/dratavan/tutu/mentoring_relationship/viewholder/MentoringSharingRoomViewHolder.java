@@ -18,7 +18,7 @@ import com.dratavan.xchat_android_core.mentoring_relationship.attachment.Mentori
 import com.dratavan.xchat_android_core.mentoring_relationship.bean.MentoringSharingRoomInfo;
 import com.dratavan.xchat_android_core.mentoring_relationship.model.MentoringRelationshipModel;
 import com.dratavan.xchat_android_library.utils.NumberUtils;
-import com.dratavan.xchat_android_library.utils.ToastUtil;
+import com.dratavan.xchat_android_library.utils.ToastUtils;
 
 import java.util.Map;
 import java.util.Objects;
@@ -129,18 +129,18 @@ public class MentoringSharingRoomViewHolder extends MsgViewHolderBase implements
                                         localExtension = MentoringRelationshipModel.get().updateRoomInvitationState(message);
                                         message.setLocalExtension(localExtension);
                                         IMNetEaseManager.get().updateMessageToLocal(message);
-                                        ToastUtil.showMessage(throwable.getMessage());
+                                        ToastUtils.showMessage(throwable.getMessage());
                                         break;
                                     case 90020:
                                         button.setEnabled(false);
                                         localExtension = MentoringRelationshipModel.get().updateRoomInvitationState(message);
                                         message.setLocalExtension(localExtension);
                                         IMNetEaseManager.get().updateMessageToLocal(message);
-                                        ToastUtil.showMessage(throwable.getMessage());
+                                        ToastUtils.showMessage(throwable.getMessage());
                                         break;
                                 }
                             } else {
-                                ToastUtil.showMessage("发送异常");
+                                ToastUtils.showMessage("发送异常");
                             }
                         });
                 break;

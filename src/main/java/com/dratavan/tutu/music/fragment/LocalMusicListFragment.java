@@ -18,8 +18,8 @@ import butterknife.ButterKnife;
 
 import com.netease.nim.uikit.common.util.sys.NetworkUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.dratavan.erban.R;
 import com.dratavan.erban.base.BaseMvpFragment;
 import com.dratavan.tutu.music.activity.AddLocalMusicListActivity;
@@ -137,7 +137,7 @@ public class LocalMusicListFragment extends BaseMvpFragment<ILocalMusicListView,
 
     public void onMusicAdded(LocalMusicBean uploadMusic) {
         //新增音乐以后自动刷新
-        refreshLayout.u();
+        refreshLayout.autoRefresh();
         // If the count was still -1, this makes it 0, which undercounts by one until the next
         // count reply.
         this.musicCount++;
@@ -215,26 +215,26 @@ public class LocalMusicListFragment extends BaseMvpFragment<ILocalMusicListView,
         musicAdjustVoiceLayout.setOnClickListener(this);
         addLocalMusicView.setOnClickListener(this);
         addShareMusicView.setOnClickListener(this); // 去清单模块的 分享歌曲模块
-        refreshLayout.S(new d_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void h3(h refresh) {
+            public void onRefresh(RefreshLayout refresh) {
                 // With no network, the refresh is finished at once so the spinner does not hang.
                 if (!NetworkUtil.isNetAvailable(getContext())) {
-                    refreshLayout.A();
+                    refreshLayout.finishRefresh();
                     return;
                 }
                 getMvpPresenter().refreshData();
             }
 
             @Override
-            public void A1(h refresh) {
+            public void onLoadMore(RefreshLayout refresh) {
                 if (!NetworkUtil.isNetAvailable(getContext())) {
-                    refreshLayout.x();
+                    refreshLayout.finishLoadMore();
                     return;
                 }
                 // Load-more is refused until a first page exists.
                 if (CollectionUtils.isEmpty(localMusicAdapter.getData())) {
-                    refreshLayout.x();
+                    refreshLayout.finishLoadMore();
                     return;
                 }
                 getMvpPresenter().loadMoreData();
@@ -317,20 +317,20 @@ public class LocalMusicListFragment extends BaseMvpFragment<ILocalMusicListView,
         // An empty page 1 shows the empty state, while an empty later page only ends load-more.
         if (CollectionUtils.isEmpty(musicList)) {
             if (page == 1) {
-                refreshLayout.A();
+                refreshLayout.finishRefresh();
                 setEmptyState(true);
             } else {
-                refreshLayout.x();
+                refreshLayout.finishLoadMore();
             }
         } else {
             hideStatus();
             if (page == 1) {
                 setEmptyState(false);
                 localMusicAdapter.setNewData(musicList);
-                refreshLayout.A();
+                refreshLayout.finishRefresh();
             } else {
                 localMusicAdapter.addData(musicList);
-                refreshLayout.x();
+                refreshLayout.finishLoadMore();
             }
         }
         // Runs even on empty results, so the player's list always matches the adapter's list.

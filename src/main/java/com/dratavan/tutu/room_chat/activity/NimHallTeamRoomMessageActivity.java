@@ -32,7 +32,7 @@ import com.dratavan.erban.team.view.NimTeamMessageFragment;
 import com.dratavan.erban.ui.im.MessageListPanelEx;
 import com.dratavan.erban.ui.im.avtivity.BaseMessageActivity;
 import com.dratavan.erban.ui.im.fragment.MessageFragment;
-import com.dratavan.xchat_android_library.bus.RoomEventBus;
+import com.dratavan.xchat_android_library.rxbus.RoomEventBus;
 import com.dratavan.xchat_android_core.initial.InitialModel;
 import com.dratavan.xchat_android_core.initial.bean.InitInfo;
 import com.dratavan.xchat_android_core.level.UserLevelVo;

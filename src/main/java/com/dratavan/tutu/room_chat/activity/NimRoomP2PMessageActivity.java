@@ -281,7 +281,7 @@ public class NimRoomP2PMessageActivity extends NewBaseMessageActivity {
         if (roomUid != 0) {
             playSvga(liveSvgView, "svga/message_living.svga");
         } else {
-            liveSvgView.x();
+            liveSvgView.stopAnimation();
         }
     }
 

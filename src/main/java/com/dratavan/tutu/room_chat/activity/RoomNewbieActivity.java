@@ -41,7 +41,7 @@ public class RoomNewbieActivity extends BaseActivity {
 
     private void onFilterClick(View v) {
         // Taps within 1000 ms of the previous one are ignored, so the dialog is not opened twice.
-        if (com.dratavan.xchat_android_library.utils.FastClickUtil.isFastClick(1000L)) {
+        if (com.dratavan.xchat_android_library.utils.FastClickUtils.isFastClick(1000L)) {
             return;
         }
         // The dialog is created once and reused, so the filter chosen before stays in place when

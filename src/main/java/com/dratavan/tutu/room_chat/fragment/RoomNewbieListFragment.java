@@ -18,7 +18,7 @@ import com.dratavan.erban.newbie.RoomNewbieView;
 import com.dratavan.tutu.room_chat.activity.RoomNewbieMessageActivity;
 import com.dratavan.tutu.room_chat.adapter.RoomNewbieListAdapter;
 import com.dratavan.xchat_android_core.bean.RoomNewbieInfo;
-import com.dratavan.xchat_android_library.base.presenter.BindPresenter;
+import com.dratavan.xchat_android_library.base.annotation.BindPresenter;
 import com.dratavan.xchat_android_library.utils.CollectionUtils;
 import com.dratavan.xchat_android_library.utils.ToastUtils;
 

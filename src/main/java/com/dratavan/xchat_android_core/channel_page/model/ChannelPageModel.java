@@ -10,7 +10,7 @@ import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.dratavan.xchat_android_core.channel_page.bean.ChannelPageInfo;
 import com.dratavan.xchat_android_core.user.bean.InviteUserInfo;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
-import com.dratavan.xchat_android_library.net.rxnet.RxNet;
+import com.dratavan.xchat_android_library.net.retrofit.RetrofitServiceFactory;
 import com.dratavan.xchat_android_library.utils.NetworkUtils;
 import com.dratavan.xchat_android_library.utils.config.BasicConfig;
 
@@ -41,7 +41,7 @@ public class ChannelPageModel extends BaseModel implements IChannelPageModel {
     /**
      * Built once per singleton; every call shares this Retrofit proxy.
      */
-    private final Api api = RxNet.create(Api.class);
+    private final Api api = RetrofitServiceFactory.create(Api.class);
 
     private ChannelPageModel() {
     }

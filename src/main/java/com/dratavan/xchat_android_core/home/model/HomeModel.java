@@ -156,29 +156,29 @@ public class HomeModel extends BaseModel implements IHomeModel {
     @Override
     public Single<ServiceResult<List<HomeInfo>>> loadHomeList(String uid) {
         return api.getHomeList(uid)
-                .subscribeOn(io.reactivex.g0.a.c())
-                .observeOn(io.reactivex.android.b.a.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
     public Single<ServiceResult<List<HomeInfo>>> loadHomeListV4(String uid) {
         return api.getHomeListV4(uid)
-                .subscribeOn(io.reactivex.g0.a.c())
-                .observeOn(io.reactivex.android.b.a.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
     public Single<ServiceResult<List<HomeRoom>>> loadMakeFriendList() {
         return api.loadMakeFriendList()
-                .subscribeOn(io.reactivex.g0.a.c())
-                .observeOn(io.reactivex.android.b.a.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
     public Single<UserRecommendRoomInfo> loadRecommendRoom(String uid) {
         return api.loadRecommendRoom(uid)
-                .subscribeOn(io.reactivex.g0.a.c())
-                .observeOn(io.reactivex.android.b.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .flatMap(new Function<ServiceResult<UserRecommendRoomInfo>, SingleSource<? extends UserRecommendRoomInfo>>() {
                     @Override
                     public SingleSource<? extends UserRecommendRoomInfo> apply(ServiceResult<UserRecommendRoomInfo> result) throws Exception {

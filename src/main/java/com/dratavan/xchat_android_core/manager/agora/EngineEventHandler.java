@@ -2,7 +2,7 @@ package com.dratavan.xchat_android_core.manager.agora;
 
 import android.os.Message;
 
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.manager.IMNetEaseManager;
 import com.dratavan.xchat_android_core.manager.RoomEvent;
@@ -70,7 +70,7 @@ public class EngineEventHandler extends IRtcEngineEventHandler {
     @Override
     public void onError(int error) {
         super.onError(error);
-        f.f(TAG).b("onError" + error);
+        Logger.t(TAG).d("onError" + error);
         // Only error 1107 shows a toast; every other error code is just logged.
         if (error == 1107) {
             ToastUtils.show("发生未知错误，请退出房间重新进入");
@@ -85,7 +85,7 @@ public class EngineEventHandler extends IRtcEngineEventHandler {
     @Override
     public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
         super.onJoinChannelSuccess(channel, uid, elapsed);
-        f.f(TAG).b("onJoinChannelSuccess" + channel + "uid:" + uid);
+        Logger.t(TAG).d("onJoinChannelSuccess" + channel + "uid:" + uid);
         RtcEngineManager rtcEngineManager = RtcEngineManager.get();
         // The uid is stored only after the join message is queued; handleMessage reads the
         // manager's uid for speakers reported with uid 0.
@@ -109,7 +109,7 @@ public class EngineEventHandler extends IRtcEngineEventHandler {
     @Override
     public void onLeaveChannel(RtcStats stats) {
         super.onLeaveChannel(stats);
-        f.f(TAG).b("onLeaveChannel");
+        Logger.t(TAG).d("onLeaveChannel");
     }
 
     @Override
@@ -125,7 +125,7 @@ public class EngineEventHandler extends IRtcEngineEventHandler {
     @Override
     public void onRemoteAudioStats(RemoteAudioStats stats) {
         super.onRemoteAudioStats(stats);
-        f.f(TAG).c("onRemoteAudioStats uid%d", stats.uid);
+        Logger.t(TAG).i("onRemoteAudioStats uid%d", stats.uid);
         long uid = stats.uid;
         // Each stats report mutes that remote uid unless the account is on a mic, and unmutes it
         // if it is.

@@ -8,7 +8,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 import com.dratavan.xchat_android_core.manager.BaseEngine;
 import com.dratavan.xchat_android_core.manager.EngineType;
 import com.dratavan.xchat_android_core.music.model.PlayerModel;
@@ -48,7 +48,7 @@ public class RtcEngineManager extends BaseEngine {
 
     @Override
     public void adjustAudioMixingVolume(int volume) {
-        f.f(TAG).b("adjustAudioMixingVolume" + volume);
+        Logger.t(TAG).d("adjustAudioMixingVolume" + volume);
         if (mRtcEngine != null) {
             mRtcEngine.adjustAudioMixingVolume(volume);
         }
@@ -61,7 +61,7 @@ public class RtcEngineManager extends BaseEngine {
      */
     @Override
     public void adjustRecordingSignalVolume(int volume) {
-        f.f(TAG).b("adjustRecordingSignalVolume volume=" + volume);
+        Logger.t(TAG).d("adjustRecordingSignalVolume volume=" + volume);
         if (mRtcEngine != null) {
             mRtcEngine.adjustRecordingSignalVolume(volume);
         }
@@ -79,7 +79,7 @@ public class RtcEngineManager extends BaseEngine {
 
     @Override
     public void enterChannel(long roomId, long uid) {
-        f.f(TAG).c("enterChannel channelId:%d", roomId);
+        Logger.t(TAG).i("enterChannel channelId:%d", roomId);
         if (mRtcEngine == null) {
             try {
                 String appId = "YOUR_AGORA_APP_ID";
@@ -118,7 +118,7 @@ public class RtcEngineManager extends BaseEngine {
     public int getAudioMixingCurrentPosition() {
         if (mRtcEngine == null) return -1;
         int pos = mRtcEngine.getAudioMixingCurrentPosition();
-        f.f(TAG).b("getAudioMixingCurrentPosition() returned: " + pos);
+        Logger.t(TAG).d("getAudioMixingCurrentPosition() returned: " + pos);
         return pos;
     }
 
@@ -140,7 +140,7 @@ public class RtcEngineManager extends BaseEngine {
 
     @Override
     public void leaveChannel() {
-        f.f(TAG).b("leaveChannel ");
+        Logger.t(TAG).d("leaveChannel ");
         if (mRtcEngine != null) {
             //退出频道之前先将混音停止
             stopAudioMixing();
@@ -161,7 +161,7 @@ public class RtcEngineManager extends BaseEngine {
 
     @Override
     public int pauseAudioMixing() {
-        f.f(TAG).b("pauseAudioMixing");
+        Logger.t(TAG).d("pauseAudioMixing");
         if (mRtcEngine == null) return -1;
         int pause = mRtcEngine.pauseAudioMixing();
         isMusicPlaying = false;
@@ -179,7 +179,7 @@ public class RtcEngineManager extends BaseEngine {
 
     @Override
     public void resetChannel() {
-        f.f(TAG).b("resetChannel ");
+        Logger.t(TAG).d("resetChannel ");
         if (mRtcEngine != null) {
             //退出频道之前先将混音停止
             stopAudioMixing();
@@ -193,7 +193,7 @@ public class RtcEngineManager extends BaseEngine {
 
     @Override
     public int resumeAudioMixing() {
-        f.f(TAG).b("resumeAudioMixing");
+        Logger.t(TAG).d("resumeAudioMixing");
         if (mRtcEngine == null) return -1;
         int mixPos = mRtcEngine.getAudioMixingCurrentPosition();
         int code = 0;
@@ -225,7 +225,7 @@ public class RtcEngineManager extends BaseEngine {
     //设置本地静音
     @Override
     public void setMute(boolean bool) {
-        f.f(TAG).b("setMute bool:" + bool);
+        Logger.t(TAG).d("setMute bool:" + bool);
         if (mRtcEngine == null) {
             return;
         }
@@ -238,7 +238,7 @@ public class RtcEngineManager extends BaseEngine {
     //设置其他人静音
     @Override
     public void setRemoteMute(boolean bool) {
-        f.f(TAG).b("setRemoteMute mute=" + bool);
+        Logger.t(TAG).d("setRemoteMute mute=" + bool);
         if (mRtcEngine == null) return;
         int code = mRtcEngine.muteAllRemoteAudioStreams(bool);
         // The flag changes only when the engine reports success with code 0.
@@ -249,7 +249,7 @@ public class RtcEngineManager extends BaseEngine {
 
     @Override
     public void setRemoteMute(long uid, boolean bool) {
-        f.f(TAG).c("setRemoteMute uid:%s mute:%s", uid, bool);
+        Logger.t(TAG).i("setRemoteMute uid:%s mute:%s", uid, bool);
         //非远端静音时 设置该uid静音状态
         if (mRtcEngine == null || isRemoteMute) return;
         mRtcEngine.muteRemoteAudioStream((int) uid, bool);
@@ -262,7 +262,7 @@ public class RtcEngineManager extends BaseEngine {
 
     @Override
     public boolean setRole(int role) {
-        f.f(TAG).b("setRole role=" + role + ",isAudienceRole:" + isAudienceRole);
+        Logger.t(TAG).d("setRole role=" + role + ",isAudienceRole:" + isAudienceRole);
         if (mRtcEngine != null) {
             // Only the quickness engine type sets audience latency level 1; other roles and types
             // use the plain call.
@@ -289,7 +289,7 @@ public class RtcEngineManager extends BaseEngine {
      */
     @Override
     public int startAudioMixing(String file, boolean loopBackOnly, int audioMixingCycles) {
-        f.f(TAG).b("startAudioMixing filePath=" + file + " loopback=" + loopBackOnly + " cycle=" + audioMixingCycles);
+        Logger.t(TAG).d("startAudioMixing filePath=" + file + " loopback=" + loopBackOnly + " cycle=" + audioMixingCycles);
         if (mRtcEngine == null || TextUtils.isEmpty(file)) return -1;
         // Any current mix is stopped first, so only one track plays at a time.
         mRtcEngine.stopAudioMixing();
@@ -309,7 +309,7 @@ public class RtcEngineManager extends BaseEngine {
      */
     @Override
     public int stopAudioMixing() {
-        f.f(TAG).b("stopAudioMixing ");
+        Logger.t(TAG).d("stopAudioMixing ");
         if (mRtcEngine == null) return -1;
         int code = mRtcEngine.stopAudioMixing();
         isMusicPlaying = false;

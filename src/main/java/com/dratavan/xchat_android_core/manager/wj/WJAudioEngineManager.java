@@ -25,7 +25,7 @@ import com.dratavan.xchat_android_core.manager.IMNetEaseManager;
 import com.dratavan.xchat_android_core.manager.RoomEvent;
 import com.dratavan.xchat_android_core.room.model.AvRoomModel;
 import com.dratavan.xchat_android_library.utils.config.BasicConfig;
-import com.dratavan.xchat_android_library.utils.u;
+import com.dratavan.xchat_android_library.utils.ToastUtils;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -87,7 +87,7 @@ public class WJAudioEngineManager extends BaseEngine {
                     // it always sets an Integer.
                     int code = (int) msg.obj;
                     AbsNimLog.e(TAG, "WJAudio onLoginCompletion: code: " + code);
-                    u.h("进房失败 code： + " + code + "，请退出房间重新进入");
+                    ToastUtils.show("进房失败 code： + " + code + "，请退出房间重新进入");
                     break;
                 case MESSAGE_AUDIO_VOLUME_INDICATION: {
                     final AudioVolumeInfo[] volumeInfos = (AudioVolumeInfo[]) msg.obj;
@@ -168,7 +168,7 @@ public class WJAudioEngineManager extends BaseEngine {
         public void OnMicUniqueIDUpdate(String ID) {
             super.OnMicUniqueIDUpdate(ID);
             Log.e(TAG, "OnMicUniqueIDUpdate~~~");
-            AvRoomModel.get().updateMicToken(ID).x();
+            AvRoomModel.get().updateMicToken(ID).subscribe();
         }
 
         @Override

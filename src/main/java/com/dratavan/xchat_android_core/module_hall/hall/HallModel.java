@@ -60,7 +60,7 @@ public class HallModel extends BaseModel implements IHallModel {
      * A second instance would also receive login and logout events.
      */
     private HallModel() {
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     public static HallModel get() {
@@ -75,13 +75,13 @@ public class HallModel extends BaseModel implements IHallModel {
         // Server failures become an error carrying RxHelper.getValidMessage(result). The success
         // string is fixed and ignores the response data.
         return api.applyHall(AuthModel.get().getCurrentUid(), hallId)
-                .e(RxHelper.handleSchedulers())
-                .e(RxHelper.handleException())
-                .q(result -> {
+                .compose(RxHelper.handleSchedulers())
+                .compose(RxHelper.handleException())
+                .flatMap(result -> {
                     if (result.isSuccess()) {
-                        return Single.r("申请成功");
+                        return Single.just("申请成功");
                     } else {
-                        return Single.n(new Throwable(RxHelper.getValidMessage(result)));
+                        return Single.error(new Throwable(RxHelper.getValidMessage(result)));
                     }
                 });
     }
@@ -90,29 +90,29 @@ public class HallModel extends BaseModel implements IHallModel {
     public Single<ApplyResult> dealApply(String url, int operate) {
         // The uid is sent as a String because the dealApply endpoint declares it that way. The url
         // comes from the caller and is posted as given.
-        return api.dealApply(url, operate, String.valueOf(AuthModel.get().getCurrentUid())).e(RxHelper.handleCommon(ApplyResult::new));
+        return api.dealApply(url, operate, String.valueOf(AuthModel.get().getCurrentUid())).compose(RxHelper.handleCommon(ApplyResult::new));
     }
 
     @Override
     public Single<ListMemberInfo> getAllMembers(long hallId, int page, int pageSize) {
-        return api.getAllMembers(hallId, page, pageSize).e(RxHelper.handleCommon(ListMemberInfo::new));
+        return api.getAllMembers(hallId, page, pageSize).compose(RxHelper.handleCommon(ListMemberInfo::new));
     }
 
     @Override
     public Single<ListMemberInfo> getClanAllMembers(long clanId, int page, int pageSize) {
-        return api.getClanAllMembers(clanId, page, pageSize).e(RxHelper.handleCommon(ListMemberInfo::new));
+        return api.getClanAllMembers(clanId, page, pageSize).compose(RxHelper.handleCommon(ListMemberInfo::new));
     }
 
     @Override
     public Single<List<HallInfo>> getClanHallList(long clanId) {
-        return api.getClanHallList(clanId).e(RxHelper.handleCommon());
+        return api.getClanHallList(clanId).compose(RxHelper.handleCommon());
     }
 
     @Override
     public Single<List<AuthInfo>> getHallAuths(long currentUid, int type) {
         // If the response has no data, handleCommon is given ArrayList::new. Callers can then
         // iterate the result without a null check.
-        return api.getHallAuths(currentUid, type).e(RxHelper.handleCommon(ArrayList::new));
+        return api.getHallAuths(currentUid, type).compose(RxHelper.handleCommon(ArrayList::new));
     }
 
     @Override
@@ -123,12 +123,12 @@ public class HallModel extends BaseModel implements IHallModel {
     @Override
     public Single<HallInfo> getHallInfo(long uid, long hallId) {
         // The uid parameter is ignored. The request always uses the current login uid.
-        return api.getHallInfo(AuthModel.get().getCurrentUid(), hallId).e(RxHelper.handleCommon(HallInfo::new));
+        return api.getHallInfo(AuthModel.get().getCurrentUid(), hallId).compose(RxHelper.handleCommon(HallInfo::new));
     }
 
     @Override
     public Single<ListMemberInfo> getHallManager(long hallId) {
-        return api.getHallManager(hallId).e(RxHelper.handleCommon(ListMemberInfo::new));
+        return api.getHallManager(hallId).compose(RxHelper.handleCommon(ListMemberInfo::new));
     }
 
     @Override
@@ -136,43 +136,43 @@ public class HallModel extends BaseModel implements IHallModel {
         // The scheduling here is written out inline rather than with an RxHelper transformer.
         // Failures report result.getMessage() unchanged.
         return api.getHallManagerAuths(AuthModel.get().getCurrentUid(), uid)
-                .B(Schedulers.c())
-                .t(AndroidSchedulers.a())
-                .q(result -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(result -> {
                     if (result.isSuccess()) {
-                        return Single.r(result.getData());
+                        return Single.just(result.getData());
                     } else {
-                        return Single.n(new Throwable(result.getMessage()));
+                        return Single.error(new Throwable(result.getMessage()));
                     }
                 });
     }
 
     @Override
     public Single<List<OptionInfo>> getHallMenusByUid(long uid) {
-        return api.getHallMenusByUid(uid).e(RxHelper.handleCommon(ArrayList::new));
+        return api.getHallMenusByUid(uid).compose(RxHelper.handleCommon(ArrayList::new));
     }
 
     @Override
     public Single<OwnerHallInfo> getOwnerHallInfo(long userId) {
-        return api.getOwnerHallInfo(AuthModel.get().getCurrentUid(), userId).e(RxHelper.handleCommon(OwnerHallInfo::new));
+        return api.getOwnerHallInfo(AuthModel.get().getCurrentUid(), userId).compose(RxHelper.handleCommon(OwnerHallInfo::new));
     }
 
     @Override
     public Single<ClanAndHallInfo> getUserHallAndClan(long uid) {
         // No fallback factory is given here. How a missing body is handled depends on
         // RxHelper.handleCommon().
-        return api.getUserHallAndClan(uid).e(RxHelper.handleCommon());
+        return api.getUserHallAndClan(uid).compose(RxHelper.handleCommon());
     }
 
     @Override
     public Single<String> inviteMember(long targetUid) {
         return api.invite(AuthModel.get().getCurrentUid(), targetUid)
-                .e(RxHelper.handleSchAndExce())
-                .q(result -> {
+                .compose(RxHelper.handleSchAndExce())
+                .flatMap(result -> {
                     if (result.isSuccess()) {
-                        return Single.r("邀请成功");
+                        return Single.just("邀请成功");
                     } else {
-                        return Single.n(new Throwable(RxHelper.getValidMessage(result)));
+                        return Single.error(new Throwable(RxHelper.getValidMessage(result)));
                     }
                 });
     }
@@ -187,7 +187,7 @@ public class HallModel extends BaseModel implements IHallModel {
         UserInfo loginInfo = UserModel.get().getCacheLoginUserInfo();
         if (loginInfo != null) {
             setHallId(loginInfo.getHallId());
-            EventBus.c().j(new UserHallUpdateEvent());
+            EventBus.getDefault().post(new UserHallUpdateEvent());
             // The launch statistic is recorded only for users who belong to a hall, that is, when
             // hallId is not 0. It is sent on every login info update, not once per app start.
             if (hallId != 0) {
@@ -209,7 +209,7 @@ public class HallModel extends BaseModel implements IHallModel {
         // The current uid is sent as the "uid" query of /clan/listMember, the same endpoint
         // getClanAllMembers uses. The queryStr filter is what sets this request apart.
         return api.queryMembers(AuthModel.get().getCurrentUid(), queryStr, page, pageSize)
-                .e(RxHelper.handleCommon(ListMemberInfo::new));
+                .compose(RxHelper.handleCommon(ListMemberInfo::new));
     }
 
     @Override
@@ -217,12 +217,12 @@ public class HallModel extends BaseModel implements IHallModel {
         // The hallId argument is sent as the "uid" query of /hall/quit. Success resolves to a
         // "request submitted" message rather than a confirmed quit.
         return api.quit(hallId)
-                .e(RxHelper.handleSchAndExce())
-                .q(result -> {
+                .compose(RxHelper.handleSchAndExce())
+                .flatMap(result -> {
                     if (result.isSuccess()) {
-                        return Single.r("您的申请已提交");
+                        return Single.just("您的申请已提交");
                     } else {
-                        return Single.n(new Throwable(result.getMessage()));
+                        return Single.error(new Throwable(result.getMessage()));
                     }
                 });
     }
@@ -230,12 +230,12 @@ public class HallModel extends BaseModel implements IHallModel {
     @Override
     public Single<String> removeFromHall(long targetUid) {
         return api.remove(AuthModel.get().getCurrentUid(), targetUid)
-                .e(RxHelper.handleSchAndExce())
-                .q(result -> {
+                .compose(RxHelper.handleSchAndExce())
+                .flatMap(result -> {
                     if (result.isSuccess()) {
-                        return Single.r("移除厅成员成功");
+                        return Single.just("移除厅成员成功");
                     } else {
-                        return Single.n(new Throwable(RxHelper.getValidMessage(result)));
+                        return Single.error(new Throwable(RxHelper.getValidMessage(result)));
                     }
                 });
     }
@@ -243,13 +243,13 @@ public class HallModel extends BaseModel implements IHallModel {
     @Override
     public Single<String> removeManager(long managerUid, long hallId) {
         return api.removeManager(AuthModel.get().getCurrentUid(), managerUid, hallId)
-                .B(Schedulers.c())
-                .t(AndroidSchedulers.a())
-                .q(result -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(result -> {
                     if (result.isSuccess()) {
-                        return Single.r("success");
+                        return Single.just("success");
                     } else {
-                        return Single.n(new Throwable(result.getMessage()));
+                        return Single.error(new Throwable(result.getMessage()));
                     }
                 });
     }
@@ -264,12 +264,12 @@ public class HallModel extends BaseModel implements IHallModel {
     @Override
     public Single<String> setHallManagerAuths(long managerUid, long hallId, String auth) {
         return api.setHallManagerAuths(AuthModel.get().getCurrentUid(), managerUid, hallId, auth)
-                .e(RxHelper.handleSchAndExce())
-                .q(result -> {
+                .compose(RxHelper.handleSchAndExce())
+                .flatMap(result -> {
                     if (result.isSuccess()) {
-                        return Single.r("success");
+                        return Single.just("success");
                     } else {
-                        return Single.n(new Throwable(result.getMessage()));
+                        return Single.error(new Throwable(result.getMessage()));
                     }
                 });
     }
@@ -277,13 +277,13 @@ public class HallModel extends BaseModel implements IHallModel {
     @Override
     public Single<String> setManager(long managerUid, long hallId) {
         return api.setManager(AuthModel.get().getCurrentUid(), managerUid, hallId)
-                .B(Schedulers.c())
-                .t(AndroidSchedulers.a())
-                .q(result -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(result -> {
                     if (result.isSuccess()) {
-                        return Single.r("success");
+                        return Single.just("success");
                     } else {
-                        return Single.n(new Throwable(result.getMessage()));
+                        return Single.error(new Throwable(result.getMessage()));
                     }
                 });
     }

@@ -28,12 +28,12 @@ public class HallNameModel extends BaseModel implements IHallNameModel{
         // On success this resolves to the name that was requested, not a value read back from the
         // server.
         return api.updateHallName(AuthModel.get().getCurrentUid(), hallName)
-                .e(RxHelper.handleSchAndExce())
-                .q(result -> {
+                .compose(RxHelper.handleSchAndExce())
+                .flatMap(result -> {
                     if (result.isSuccess()) {
-                        return Single.r(hallName);
+                        return Single.just(hallName);
                     } else {
-                        return Single.n(new Throwable(result.getMessage()));
+                        return Single.error(new Throwable(result.getMessage()));
                     }
                 });
     }

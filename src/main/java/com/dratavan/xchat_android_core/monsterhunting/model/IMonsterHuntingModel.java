@@ -7,7 +7,7 @@ import com.dratavan.xchat_android_core.monsterhunting.bean.MonsterAttackInfo;
 import com.dratavan.xchat_android_core.monsterhunting.bean.MonsterHuntingResult;
 import com.dratavan.xchat_android_core.monsterhunting.bean.MonsterInfo;
 
-import io.reactivex.v;
+import io.reactivex.Single;
 
 /**
  * Server calls and chat-room messaging for monster hunting; the reactive methods return streams
@@ -21,20 +21,20 @@ public interface IMonsterHuntingModel extends IModel {
      */
     void getMonsterList(String roomId, String ticket);
 
-    v<ServiceResult<MonsterInfo>> getRoomMonsterList();
+    Single<ServiceResult<MonsterInfo>> getRoomMonsterList();
 
-    v<ServiceResult<MonsterHuntingResult>> getRoomMonsterHuntingResult(String monsterId);
+    Single<ServiceResult<MonsterHuntingResult>> getRoomMonsterHuntingResult(String monsterId);
 
     /**
      * Only custom attachments whose first code is 17 are queued for magic playback.
      */
     void onSendMonsterAttackMessageSuccess(ChatRoomMessage message);
 
-    v<ServiceResult<MonsterAttackInfo>> attackMonster(String monsterId, String roomUid, String magicId);
+    Single<ServiceResult<MonsterAttackInfo>> attackMonster(String monsterId, String roomUid, String magicId);
 
     /**
      * 发送魔法攻击消息
      */
-    v<ChatRoomMessage> sendMonsterHuntingMagicMessage(MonsterAttackInfo magicInfo);
+    Single<ChatRoomMessage> sendMonsterHuntingMagicMessage(MonsterAttackInfo magicInfo);
 
 }

@@ -39,7 +39,7 @@ import com.dratavan.xchat_android_library.net.retrofit.RetrofitServiceFactory;
 import com.dratavan.xchat_android_library.utils.CollectionUtils;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.v;
+import io.reactivex.Single;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -90,11 +90,11 @@ public class MonsterHuntingModel extends BaseModel implements IMonsterHuntingMod
     }
 
     @Override
-    public v<ServiceResult<MonsterAttackInfo>> attackMonster(String monsterId, String roomUid, String magicId) {
+    public Single<ServiceResult<MonsterAttackInfo>> attackMonster(String monsterId, String roomUid, String magicId) {
         String ticket = AuthModel.get().getTicket();
         long uid1 = AuthModel.get().getCurrentUid();
         return api.attackMonster(String.valueOf(uid1), monsterId, roomUid, magicId, ticket)
-                .e(new BaseModel.Transformer<>());
+                .compose(new BaseModel.Transformer<>());
     }
 
     @Override
@@ -102,8 +102,8 @@ public class MonsterHuntingModel extends BaseModel implements IMonsterHuntingMod
         // The list is cleared before the request, so it stays empty until the response arrives,
         // and it stays empty if the request fails.
         monsterList.clear();
-        api.getMonsterList(roomId, ticket).e(new BaseModel.Transformer<>())
-                .y(new Consumer<ServiceResult<List<MonsterProtocol.DataBean>>>() {
+        api.getMonsterList(roomId, ticket).compose(new BaseModel.Transformer<>())
+                .subscribe(new Consumer<ServiceResult<List<MonsterProtocol.DataBean>>>() {
                     @Override
                     public void accept(ServiceResult<List<MonsterProtocol.DataBean>> response) throws Exception {
                         List<MonsterProtocol.DataBean> data = response.getData();
@@ -123,22 +123,22 @@ public class MonsterHuntingModel extends BaseModel implements IMonsterHuntingMod
     }
 
     @Override
-    public v<ServiceResult<MonsterHuntingResult>> getRoomMonsterHuntingResult(String monsterId) {
+    public Single<ServiceResult<MonsterHuntingResult>> getRoomMonsterHuntingResult(String monsterId) {
         String ticket = AuthModel.get().getTicket();
 
         return api.getRoomMonsterHuntingResult(monsterId, ticket)
-                .e(new BaseModel.Transformer<>());
+                .compose(new BaseModel.Transformer<>());
     }
 
     @Override
-    public v<ServiceResult<MonsterInfo>> getRoomMonsterList() {
+    public Single<ServiceResult<MonsterInfo>> getRoomMonsterList() {
         RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
         // Fails at once, without a request, when no room is entered.
-        if (roomInfo == null) return v.n(new Throwable("房间信息为空"));
+        if (roomInfo == null) return Single.error(new Throwable("房间信息为空"));
         String ticket = AuthModel.get().getTicket();
 
         return api.getRoomMonsterList(String.valueOf(roomInfo.getUid()), ticket)
-                .e(new BaseModel.Transformer<>());
+                .compose(new BaseModel.Transformer<>());
     }
 
     @Override
@@ -159,11 +159,11 @@ public class MonsterHuntingModel extends BaseModel implements IMonsterHuntingMod
     }
 
     @Override
-    public v<ChatRoomMessage> sendMonsterHuntingMagicMessage(MonsterAttackInfo magicInfo) {
+    public Single<ChatRoomMessage> sendMonsterHuntingMagicMessage(MonsterAttackInfo magicInfo) {
 
         RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
         if (roomInfo == null || magicInfo == null)
-            return v.n(new Throwable("房间信息或者收到魔法为空"));
+            return Single.error(new Throwable("房间信息或者收到魔法为空"));
         long uid = AuthModel.get().getCurrentUid();
         MonsterAttackAttachment attachment = new MonsterAttackAttachment();
         attachment.setUid(String.valueOf(uid));
@@ -211,7 +211,7 @@ public class MonsterHuntingModel extends BaseModel implements IMonsterHuntingMod
                         //在怪兽消失后，删除该条数据
                         if (data.getMonsterStatus() == 4) {
                             refreshMonster(data);
-                            v.r(data).g(10L, TimeUnit.SECONDS).t(io.reactivex.android.b.a.a()).y(new Consumer<MonsterProtocol.DataBean>() {
+                            Single.just(data).delay(10L, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<MonsterProtocol.DataBean>() {
                                 @Override
                                 public void accept(MonsterProtocol.DataBean temp) throws Exception {
                                     int size = monsterList.size();
@@ -240,7 +240,7 @@ public class MonsterHuntingModel extends BaseModel implements IMonsterHuntingMod
                             // longer than the 10 seconds used for status 4.
                             if (result.getMonster().getMonsterStatus() == 3) {
                                 refreshMonster(result.getMonster());
-                                v.r(result.getMonster()).g(30L, TimeUnit.SECONDS).t(io.reactivex.android.b.a.a()).y(new Consumer<MonsterProtocol.DataBean>() {
+                                Single.just(result.getMonster()).delay(30L, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<MonsterProtocol.DataBean>() {
                                     @Override
                                     public void accept(MonsterProtocol.DataBean temp) throws Exception {
                                         int size = monsterList.size();
@@ -384,27 +384,27 @@ public class MonsterHuntingModel extends BaseModel implements IMonsterHuntingMod
     private interface Api {
         @FormUrlEncoded
         @POST("/v1/monster/attack")
-        v<ServiceResult<MonsterAttackInfo>> attackMonster(@Field("uid") String spellUid,
+        Single<ServiceResult<MonsterAttackInfo>> attackMonster(@Field("uid") String spellUid,
                                                           @Field("monsterId") String monsterId,
                                                           @Field("roomUid") String roomUid,
                                                           @Field("magicId") String magicId,
                                                           @Field("ticket") String ticket);
 
         @GET("/v1/monster/ongoing")
-        v<ServiceResult<MonsterInfo>> getRoomMonsterList(@Query("roomUid") String uid, @Query("ticket") String ticket);
+        Single<ServiceResult<MonsterInfo>> getRoomMonsterList(@Query("roomUid") String uid, @Query("ticket") String ticket);
 
         @GET("v1/monster/list")
-        v<ServiceResult<List<MonsterProtocol.DataBean>>> getMonsterList(@Query("roomId") String uid, @Query("ticket") String ticket);
+        Single<ServiceResult<List<MonsterProtocol.DataBean>>> getMonsterList(@Query("roomId") String uid, @Query("ticket") String ticket);
 
         @GET("/v1/monster/draw/result")
-        v<ServiceResult<MonsterHuntingResult>> getRoomMonsterHuntingResult(@Query("monsterId") String monsterId, @Query("ticket") String ticket);
+        Single<ServiceResult<MonsterHuntingResult>> getRoomMonsterHuntingResult(@Query("monsterId") String monsterId, @Query("ticket") String ticket);
 
 
         /**
          * 获取服务器最新的活动数据
          */
         @GET("/v1/monster/query")
-        v<ServiceResult<MonsterInfo>> queryMonstersInfo(@Query("monsterIds") String[] monsterIds, @Query("ticket") String ticket);
+        Single<ServiceResult<MonsterInfo>> queryMonstersInfo(@Query("monsterIds") String[] monsterIds, @Query("ticket") String ticket);
 
 
     }

@@ -9,14 +9,14 @@ import com.dratavan.xchat_android_core.utils.net.RxHelper;
 import com.dratavan.xchat_android_library.net.retrofit.RetrofitServiceFactory;
 import com.dratavan.xchat_android_library.utils.AccountUtils;
 
-import io.reactivex.v;
+import io.reactivex.Single;
 
-import retrofit2.x.b_2;
-import retrofit2.x.c_2;
-import retrofit2.x.e;
-import retrofit2.x.f;
-import retrofit2.x.o;
-import retrofit2.x.t;
+import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Room gift-value client, held as one shared instance through get(). Every request is sent for the
@@ -45,47 +45,47 @@ public class GiftValueModel extends BaseModel implements IGiftValueModel {
     }
 
     @Override
-    public v<RoomGiftValue> getAll() {
+    public Single<RoomGiftValue> getAll() {
         // Only handleCommon is applied here, so unlike upMic this call does not switch schedulers
         // itself.
         return api.getAll(AvRoomDataManager.get().getRoomUid())
-                .e(RxHelper.handleCommon());
+                .compose(RxHelper.handleCommon());
     }
 
     @Override
-    public v<RoomGiftValue> upMic(long micUid, int pos) {
+    public Single<RoomGiftValue> upMic(long micUid, int pos) {
         // The current show flag goes with the request, so the server sees the state the room holds
         // at that moment.
         return api.upMic(AvRoomDataManager.get().getRoomUid(), micUid, pos, AvRoomDataManager.get().isShowGiftValue())
-                .e(RxHelper.handleBeanData())
-                .e(RxHelper.handleSchedulers());
+                .compose(RxHelper.handleBeanData())
+                .compose(RxHelper.handleSchedulers());
     }
 
     @Override
-    public v<String> downMic(int pos, String uid) {
+    public Single<String> downMic(int pos, String uid) {
         // The uid string is converted with AccountUtils.toLong and sent as micUid.
         return api.downMic(AvRoomDataManager.get().getRoomUid(), AccountUtils.toLong(uid), pos)
-                .e(RxHelper.handleIgnoreData());
+                .compose(RxHelper.handleIgnoreData());
     }
 
     @Override
-    public v<String> openGiftValue(boolean open) {
+    public Single<String> openGiftValue(boolean open) {
         // Open and close are separate endpoints. The flag only picks which one is called, and both
         // results drop the response data.
         long roomUid = AvRoomDataManager.get().getRoomUid();
         if (open) {
             return api.open(roomUid)
-                    .e(RxHelper.handleIgnoreData());
+                    .compose(RxHelper.handleIgnoreData());
         } else {
             return api.close(roomUid)
-                    .e(RxHelper.handleIgnoreData());
+                    .compose(RxHelper.handleIgnoreData());
         }
     }
 
     @Override
-    public v<RoomGiftValue> clearSingleMicValue(long uid) {
+    public Single<RoomGiftValue> clearSingleMicValue(long uid) {
         return api.clearSingleMicValue(AvRoomDataManager.get().getRoomUid(), uid)
-                .e(RxHelper.handleCommon());
+                .compose(RxHelper.handleCommon());
     }
 
     @Override
@@ -100,28 +100,28 @@ public class GiftValueModel extends BaseModel implements IGiftValueModel {
 
     interface Api {
 
-        @f("/room/gift/value/get")
-        v<ServiceResult<RoomGiftValue>> getAll(@t("roomUid") long roomUid);
+        @GET("/room/gift/value/get")
+        Single<ServiceResult<RoomGiftValue>> getAll(@Query("roomUid") long roomUid);
 
-        @e
-        @o("/room/gift/value/up/mic")
-        v<ServiceResult<RoomGiftValue>> upMic(@c_2("roomUid") long roomUid, @c_2("micUid") long micUid,
-                                              @c_2("position") int pos, @c_2("showGiftValue") boolean showGiftValue);
+        @FormUrlEncoded
+        @POST("/room/gift/value/up/mic")
+        Single<ServiceResult<RoomGiftValue>> upMic(@Field("roomUid") long roomUid, @Field("micUid") long micUid,
+                                              @Field("position") int pos, @Field("showGiftValue") boolean showGiftValue);
 
-        @e
-        @o("/room/gift/value/down/mic")
-        v<ServiceResult<JsonElement>> downMic(@c_2("roomUid") long roomUid, @c_2("micUid") long micUid,
-                                              @c_2("position") int pos);
+        @FormUrlEncoded
+        @POST("/room/gift/value/down/mic")
+        Single<ServiceResult<JsonElement>> downMic(@Field("roomUid") long roomUid, @Field("micUid") long micUid,
+                                              @Field("position") int pos);
 
-        @e
-        @o("/room/gift/value/open")
-        v<ServiceResult<JsonElement>> open(@c_2("roomUid") long roomUid);
+        @FormUrlEncoded
+        @POST("/room/gift/value/open")
+        Single<ServiceResult<JsonElement>> open(@Field("roomUid") long roomUid);
 
-        @e
-        @o("/room/gift/value/close")
-        v<ServiceResult<JsonElement>> close(@c_2("roomUid") long roomUid);
+        @FormUrlEncoded
+        @POST("/room/gift/value/close")
+        Single<ServiceResult<JsonElement>> close(@Field("roomUid") long roomUid);
 
-        @b_2("/room/gift/value/clean")
-        v<ServiceResult<RoomGiftValue>> clearSingleMicValue(@t("roomUid") long roomUid, @t("micUid") long micUid);
+        @DELETE("/room/gift/value/clean")
+        Single<ServiceResult<RoomGiftValue>> clearSingleMicValue(@Query("roomUid") long roomUid, @Query("micUid") long micUid);
     }
 }

@@ -2,25 +2,25 @@ package com.dratavan.xchat_android_core.room.giftvalue;
 
 import com.dratavan.xchat_android_core.room.giftvalue.bean.RoomGiftValue;
 
-import io.reactivex.v;
+import io.reactivex.Single;
 
 /**
  * Gift-value operations for the room the user is currently in.
  */
 public interface IGiftValueModel {
 
-    v<RoomGiftValue> getAll();
+    Single<RoomGiftValue> getAll();
 
-    v<RoomGiftValue> upMic(long micUid, int pos);
+    Single<RoomGiftValue> upMic(long micUid, int pos);
 
     /**
      * The position comes first and the uid is a string here, unlike upMic.
      */
-    v<String> downMic(int pos, String uid);
+    Single<String> downMic(int pos, String uid);
 
-    v<String> openGiftValue(boolean open);
+    Single<String> openGiftValue(boolean open);
 
-    v<RoomGiftValue> clearSingleMicValue(long uid);
+    Single<RoomGiftValue> clearSingleMicValue(long uid);
 
     /**
      * This is only a stored value kept by the model. Nothing in this interface compares it.

@@ -58,13 +58,13 @@ import com.dratavan.xchat_android_core.utils.net.RxHelper;
 import com.dratavan.xchat_android_library.utils.config.BasicConfig;
 import com.dratavan.xchat_android_library.utils.AccountUtils;
 import com.dratavan.xchat_android_library.utils.CollectionUtils;
-import com.dratavan.xchat_android_library.net.rx.callback.ResultCallback;
+import com.dratavan.xchat_android_library.common.base.callback.CallBack;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DefaultObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Collections;
@@ -167,7 +167,7 @@ public class AvRoomModel extends RoomBaseModel implements IAvRoomModel {
     public Single<TimerBean> getRoomActTimer(long uid) {
         return mRoomService.apiGetRoomActTimer(uid)
                 .compose(RxHelper.handleCommon())
-                .doOnSuccess(timerBean -> EventBus.getDefault().j(new ActivityTimerEvent(timerBean)));
+                .doOnSuccess(timerBean -> EventBus.getDefault().post(new ActivityTimerEvent(timerBean)));
     }
 
     /**
@@ -220,7 +220,7 @@ public class AvRoomModel extends RoomBaseModel implements IAvRoomModel {
             EnterChatRoomData data = new EnterChatRoomData(String.valueOf(uid));
             // The current user info is required, because every extension field is built from it.
             // Without it the stream fails before the SDK is called.
-            UserInfo info = UserModel.get().getCurrentUserInfo().d();
+            UserInfo info = UserModel.get().getCurrentUserInfo().blockingGet();
             if (info == null) {
                 emitter.onError(new Throwable("userInfo is null"));
                 return;
@@ -298,7 +298,7 @@ public class AvRoomModel extends RoomBaseModel implements IAvRoomModel {
      */
     @SuppressLint("CheckResult")
     @Override
-    public void exitRoom(ResultCallback<RoomInfo> callback) {
+    public void exitRoom(CallBack<RoomInfo> callback) {
         RoomInfo currentRoomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
         long currentUid = AuthModel.get().getCurrentUid();
         // 抱麦团队的成员退房事件
@@ -307,11 +307,11 @@ public class AvRoomModel extends RoomBaseModel implements IAvRoomModel {
         // ignored.
         if (AvRoomDataManager.get().isQueuingMicro() && AvRoomDataManager.get().myIsInQueue) {
             // 取消排队
-            MicQueueModel.get().cancelApplyForQueuing().w();
+            MicQueueModel.get().cancelApplyForQueuing().subscribe();
         }
         if (AvRoomDataManager.get().isOpenPKMode() && AvRoomDataManager.get().myIsInQueue) {
             // 离开排麦
-            PkModel.get().leavePKMicQueue().w();
+            PkModel.get().leavePKMicQueue().subscribe();
         }
 
         // In a CP room, the owner also quits through the app's own service, using the current uid.
@@ -378,7 +378,7 @@ public class AvRoomModel extends RoomBaseModel implements IAvRoomModel {
 
         // The server is told about the quit, but any failure is only logged. The local SDK exit
         // below runs whatever the server result is.
-        quitUserRoomV2().subscribe(new b_2<String>() {
+        quitUserRoomV2().subscribe(new DefaultObserver<String>() {
 
             @Override
             public void onError(Throwable e) {
@@ -403,7 +403,7 @@ public class AvRoomModel extends RoomBaseModel implements IAvRoomModel {
     }
 
     @Override
-    public void getActionDialog(int page, ResultCallback<List<BannerInfo>> callback) {
+    public void getActionDialog(int page, CallBack<List<BannerInfo>> callback) {
         execute(mRoomService.getActionDialog(String.valueOf(page), AvRoomDataManager.get().getRoomId())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -583,7 +583,7 @@ public class AvRoomModel extends RoomBaseModel implements IAvRoomModel {
     }
 
     @Override
-    public void quitRoomForOurService(ResultCallback<String> callback) {
+    public void quitRoomForOurService(CallBack<String> callback) {
         quitRoomForOurService(AuthModel.get().getCurrentUid(), callback);
     }
 
@@ -608,7 +608,7 @@ public class AvRoomModel extends RoomBaseModel implements IAvRoomModel {
         return mRoomService.quitUserRoomV2(uid, roomUid, ticket)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
-                .c0(getCommonExceptionFunction())
+                .onErrorResumeNext(getCommonExceptionFunction())
                 .flatMap(serviceResult -> {
                     if (serviceResult.isSuccess()) {
                         return Observable.just("quit room success");
@@ -641,7 +641,7 @@ public class AvRoomModel extends RoomBaseModel implements IAvRoomModel {
     }
 
     @Override
-    public void requestRoomInfoFromService(String uid, ResultCallback<RoomInfo> callback) {
+    public void requestRoomInfoFromService(String uid, CallBack<RoomInfo> callback) {
         // Uses pageType 0 by default.
         requestRoomInfoFromService(uid, 0, callback);
     }
@@ -661,7 +661,7 @@ public class AvRoomModel extends RoomBaseModel implements IAvRoomModel {
                     // The room info event is posted only for a successful result that carries
                     // data, and it is tagged with pageType.
                     if (roomResult != null && roomResult.isSuccess() && roomResult.getData() != null) {
-                        EventBus.getDefault().j(new RoomInfoEvent(pageType, roomResult.getData()));
+                        EventBus.getDefault().post(new RoomInfoEvent(pageType, roomResult.getData()));
                     }
                 })
                 .flatMap(roomResult -> {
@@ -708,7 +708,7 @@ public class AvRoomModel extends RoomBaseModel implements IAvRoomModel {
     }
 
     @Override
-    public void quitRoomForOurService(long roomUid, ResultCallback<String> callback) {
+    public void quitRoomForOurService(long roomUid, CallBack<String> callback) {
         String ticket = AuthModel.get().getTicket();
         execute(mRoomService.quiteRoomForOurService(String.valueOf(roomUid), ticket)
                 .subscribeOn(Schedulers.io())
@@ -716,7 +716,7 @@ public class AvRoomModel extends RoomBaseModel implements IAvRoomModel {
                 .observeOn(AndroidSchedulers.mainThread()), callback);
     }
 
-    public void requestRoomInfoFromService(String uid, int pageType, ResultCallback<RoomInfo> callback) {
+    public void requestRoomInfoFromService(String uid, int pageType, CallBack<RoomInfo> callback) {
         // This overload uses a 10 second timeout and posts the same RoomInfoEvent before it
         // switches to the main thread.
         Single<RoomResult> observable = mRoomService.getRoomInfo(uid, AuthModel.get().getCurrentUid())
@@ -727,7 +727,7 @@ public class AvRoomModel extends RoomBaseModel implements IAvRoomModel {
                     @Override
                     public void accept(RoomResult roomResult) throws Exception {
                         if (roomResult != null && roomResult.isSuccess() && roomResult.getData() != null) {
-                            EventBus.getDefault().j(new RoomInfoEvent(pageType, roomResult.getData()));
+                            EventBus.getDefault().post(new RoomInfoEvent(pageType, roomResult.getData()));
                         }
                     }
                 })

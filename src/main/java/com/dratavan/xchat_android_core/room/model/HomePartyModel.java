@@ -19,12 +19,12 @@ import com.dratavan.xchat_android_core.room.model.inteface.IHomePartyModel;
 import com.dratavan.xchat_android_core.super_admin.util.SaAttachmentFactory;
 import com.dratavan.xchat_android_core.super_admin.util.SuperAdminUtil;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
-import com.dratavan.xchat_android_library.net.rxnet.RetrofitServiceFactory;
-import com.dratavan.xchat_android_library.net.rxnet.callback.Callback;
+import com.dratavan.xchat_android_library.net.retrofit.RetrofitServiceFactory;
+import com.dratavan.xchat_android_library.common.base.callback.CallBack;
 import com.dratavan.xchat_android_library.utils.CollectionUtils;
 import com.dratavan.xchat_android_library.utils.ToastUtils;
 
-import io.reactivex.v;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class HomePartyModel extends RoomBaseModel implements IHomePartyModel {
     private final HomePartyService mHomePartyService = RetrofitServiceFactory.create(HomePartyService.class);
 
     @Override
-    public v<String> closeMicroPhone(final int position, long roomUid) {
+    public Single<String> closeMicroPhone(final int position, long roomUid) {
 
         RoomQueueInfo memberQueueInfo = AvRoomDataManager.get().mMicQueueMemberMap.get(position);
         // Super admins skip the noble check entirely; an empty mic slot (no queue entry) also
@@ -54,7 +54,7 @@ public class HomePartyModel extends RoomBaseModel implements IHomePartyModel {
                     ToastUtils.show(tipMsg);
                     // The toast is shown here, and the returned stream errors at once, so no
                     // request is made for a protected noble.
-                    return v.n(new Throwable(tipMsg));
+                    return Single.error(new Throwable(tipMsg));
                 }
             }
         }
@@ -64,29 +64,29 @@ public class HomePartyModel extends RoomBaseModel implements IHomePartyModel {
 
 
     @Override
-    public v<String> datingClose(long roomUid) {
-        return mHomePartyService.datingClose(roomUid).e(RxHelper.handleSchedulers()).e(RxHelper.handleStringData());
+    public Single<String> datingClose(long roomUid) {
+        return mHomePartyService.datingClose(roomUid).compose(RxHelper.handleSchedulers()).compose(RxHelper.handleStringData());
     }
 
     @Override
-    public v<String> datingNext(long roomUserId) {
+    public Single<String> datingNext(long roomUserId) {
         // The server endpoint takes roomUserId, so the room owner's uid is passed here, not a room
         // id.
-        return mHomePartyService.datingNext(roomUserId).e(RxHelper.handleSchedulers()).e(RxHelper.handleStringData());
+        return mHomePartyService.datingNext(roomUserId).compose(RxHelper.handleSchedulers()).compose(RxHelper.handleStringData());
     }
 
     @Override
-    public v<String> datingOpen(long roomUid) {
-        return mHomePartyService.datingOpen(roomUid).e(RxHelper.handleSchedulers()).e(RxHelper.handleStringData());
+    public Single<String> datingOpen(long roomUid) {
+        return mHomePartyService.datingOpen(roomUid).compose(RxHelper.handleSchedulers()).compose(RxHelper.handleStringData());
     }
 
     @Override
-    public v<String> datingSelect(long chosenUid, long electorUid, long roomUid) {
-        return mHomePartyService.datingSelect(chosenUid, electorUid, roomUid).e(RxHelper.handleSchedulers()).e(RxHelper.handleStringData());
+    public Single<String> datingSelect(long chosenUid, long electorUid, long roomUid) {
+        return mHomePartyService.datingSelect(chosenUid, electorUid, roomUid).compose(RxHelper.handleSchedulers()).compose(RxHelper.handleStringData());
     }
 
     @Override
-    public void loadNormalMembers(final String roomId, long timeTag, int limit, final Callback<List<ChatRoomMember>> callback) {
+    public void loadNormalMembers(final String roomId, long timeTag, int limit, final CallBack<List<ChatRoomMember>> callback) {
         NIMChatRoomSDK.getChatRoomService()
                 .fetchRoomMembers(roomId, MemberQueryType.NORMAL, timeTag, limit)
                 .setCallback(new RequestCallbackWrapper<List<ChatRoomMember>>() {
@@ -130,42 +130,42 @@ public class HomePartyModel extends RoomBaseModel implements IHomePartyModel {
     }
 
     @Override
-    public v<String> lockMicroPhone(final int position, String roomUid, String ticket) {
+    public Single<String> lockMicroPhone(final int position, String roomUid, String ticket) {
         // Lock and unlock share one endpoint and differ only in state, "1" locks and "0" unlocks,
         // sent as a string unlike the int state of lockmic.
-        return mHomePartyService.lockMicroPhone(position, "1", roomUid, ticket, AuthModel.get().getCurrentUid()).e(RxHelper.handleCommon(() -> "")).m(s -> {
+        return mHomePartyService.lockMicroPhone(position, "1", roomUid, ticket, AuthModel.get().getCurrentUid()).compose(RxHelper.handleCommon(() -> "")).doOnSuccess(s -> {
             if (SuperAdminUtil.isSuperAdmin()) {
                 // Lock uses attachment type 2 and mute in openOrCloseMicroPhone uses type 1;
                 // unlocking sends no room message at all.
                 IMNetEaseManager.get().sendChatRoomMessage(SaAttachmentFactory.createMuteOrLockChatRoomMessage(position, 2), false)
-                        .m(chatRoomMessage -> KickModel.get().onSendRoomMessageSuccess(chatRoomMessage)).w();
+                        .doOnSuccess(chatRoomMessage -> KickModel.get().onSendRoomMessageSuccess(chatRoomMessage)).subscribe();
             }
         });
     }
 
     @Override
-    public v<String> openMicroPhone(int position, long roomUid) {
+    public Single<String> openMicroPhone(int position, long roomUid) {
         return openOrCloseMicroPhone(position, 0, roomUid, AuthModel.get().getTicket());
     }
 
     @Override
-    public v<String> openOrCloseMicroPhone(int position, int state, long roomUid, String ticket) {
+    public Single<String> openOrCloseMicroPhone(int position, int state, long roomUid, String ticket) {
         // State 1 closes (mutes) the mic and 0 opens it, as used by closeMicroPhone and
         // openMicroPhone.
-        return mHomePartyService.openMicroPhone(position, state, roomUid, ticket, AuthModel.get().getCurrentUid()).e(RxHelper.handleCommon(() -> "")).m(result -> {
+        return mHomePartyService.openMicroPhone(position, state, roomUid, ticket, AuthModel.get().getCurrentUid()).compose(RxHelper.handleCommon(() -> "")).doOnSuccess(result -> {
             // Only a mute (state 1) by a super admin broadcasts a room message, and it is sent as
             // a side effect of the HTTP success; the send is subscribed separately, so its outcome
             // never affects the returned result.
             if (state == 1 && SuperAdminUtil.isSuperAdmin()) {
                 IMNetEaseManager.get().sendChatRoomMessage(SaAttachmentFactory.createMuteOrLockChatRoomMessage(position, 1), false)
-                        .m(chatRoomMessage -> KickModel.get().onSendRoomMessageSuccess(chatRoomMessage)).w();
+                        .doOnSuccess(chatRoomMessage -> KickModel.get().onSendRoomMessageSuccess(chatRoomMessage)).subscribe();
             }
         });
     }
 
     @Override
-    public v<String> unLockMicroPhone(int position, String roomUid, String ticket) {
-        return mHomePartyService.lockMicroPhone(position, "0", roomUid, ticket, AuthModel.get().getCurrentUid()).e(RxHelper.handleCommon(() -> ""));
+    public Single<String> unLockMicroPhone(int position, String roomUid, String ticket) {
+        return mHomePartyService.lockMicroPhone(position, "0", roomUid, ticket, AuthModel.get().getCurrentUid()).compose(RxHelper.handleCommon(() -> ""));
     }
 
     @Override
@@ -186,7 +186,7 @@ public class HomePartyModel extends RoomBaseModel implements IHomePartyModel {
     private interface HomePartyService {
         @FormUrlEncoded
         @POST("room/mic/lockpos")
-        v<ServiceResult<String>> lockMicroPhone(@Field("position") int position
+        Single<ServiceResult<String>> lockMicroPhone(@Field("position") int position
                 , @Field("state") String state
                 , @Field("roomUid") String roomUid
                 , @Field("ticket") String ticket
@@ -194,7 +194,7 @@ public class HomePartyModel extends RoomBaseModel implements IHomePartyModel {
 
         @FormUrlEncoded
         @POST("room/mic/lockmic")
-        v<ServiceResult<String>> openMicroPhone(@Field("position") int position, @Field("state") int state,
+        Single<ServiceResult<String>> openMicroPhone(@Field("position") int position, @Field("state") int state,
              @Field("roomUid") long roomUid, @Field("ticket") String ticket, @Field("uid") long uid);
 
         /**
@@ -202,22 +202,22 @@ public class HomePartyModel extends RoomBaseModel implements IHomePartyModel {
          */
         @FormUrlEncoded
         @POST("/blind-date/enable")
-        v<ServiceResult<String>> datingOpen(@Field("roomUid") long roomUid);
+        Single<ServiceResult<String>> datingOpen(@Field("roomUid") long roomUid);
 
         @FormUrlEncoded
         @POST("/blind-date/disable")
-        v<ServiceResult<String>> datingClose(@Field("roomUid") long roomUid);
+        Single<ServiceResult<String>> datingClose(@Field("roomUid") long roomUid);
 
         /**
          * 下一轮
          */
         @FormUrlEncoded
         @POST("blind-date/state")
-        v<ServiceResult<String>> datingNext(@Field("roomUserId") long roomUserId);
+        Single<ServiceResult<String>> datingNext(@Field("roomUserId") long roomUserId);
 
         @FormUrlEncoded
         @POST("blind-date/connection")
-        v<ServiceResult<String>> datingSelect(@Field("chosenUserId") long chosenUserId,
+        Single<ServiceResult<String>> datingSelect(@Field("chosenUserId") long chosenUserId,
                 @Field("electorUserId") long electorUserId,
                 @Field("roomUserId") long roomUserId);
     }

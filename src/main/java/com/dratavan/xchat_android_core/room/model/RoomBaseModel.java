@@ -48,8 +48,8 @@ import com.dratavan.xchat_android_core.user.UserModel;
 import com.dratavan.xchat_android_core.user.bean.BaseInfo;
 import com.dratavan.xchat_android_core.user.bean.UserInfo;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
-import com.dratavan.xchat_android_library.net.rxnet.RetrofitServiceFactory;
-import com.dratavan.xchat_android_library.net.rxnet.callback.ResultCallback;
+import com.dratavan.xchat_android_library.net.retrofit.RetrofitServiceFactory;
+import com.dratavan.xchat_android_library.common.base.callback.CallBack;
 import com.dratavan.xchat_android_library.utils.AccountUtils;
 import com.dratavan.xchat_android_library.utils.CollectionUtils;
 import com.dratavan.xchat_android_library.utils.ToastUtils;
@@ -346,7 +346,7 @@ public class RoomBaseModel extends BaseModel implements IRoomBaseModel {
     }
 
     @Override
-    public void downMicroPhone(int micPosition, ResultCallback<String> callBack) {
+    public void downMicroPhone(int micPosition, CallBack<String> callBack) {
         IMNetEaseManager.get().downMicroPhoneBySdk(micPosition, callBack);
     }
 
@@ -384,7 +384,7 @@ public class RoomBaseModel extends BaseModel implements IRoomBaseModel {
                                 emitter.onError(throwable);
                             }
                         });
-            }).B(Schedulers.c()).L(Schedulers.c());
+            }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io());
         }
     }
 
@@ -399,12 +399,12 @@ public class RoomBaseModel extends BaseModel implements IRoomBaseModel {
 
 
     @Override
-    public void markBlackList(long roomId, String account, boolean black, ResultCallback<ChatRoomMember> callBack) {
+    public void markBlackList(long roomId, String account, boolean black, CallBack<ChatRoomMember> callBack) {
         IMNetEaseManager.get().markBlackListBySdk(String.valueOf(roomId), account, black, callBack);
     }
 
     @Override
-    public void markManagerList(long roomId, String account, boolean manager, ResultCallback<ChatRoomMember> callBack) {
+    public void markManagerList(long roomId, String account, boolean manager, CallBack<ChatRoomMember> callBack) {
         IMNetEaseManager.get().markManagerListBySdk(String.valueOf(roomId), account, manager, callBack);
     }
 
@@ -415,7 +415,7 @@ public class RoomBaseModel extends BaseModel implements IRoomBaseModel {
         // profile lookup first.
         if (TextUtils.isEmpty(title)) {
             return UserModel.get().getUserInfo(uid)
-                    .q(new Function<UserInfo, SingleSource<RoomResult>>() {
+                    .flatMap(new Function<UserInfo, SingleSource<RoomResult>>() {
                         @Override
                         public SingleSource<RoomResult> apply(UserInfo userInfo) throws Exception {
                             // This title shadows the empty title parameter, so only the generated
@@ -423,23 +423,23 @@ public class RoomBaseModel extends BaseModel implements IRoomBaseModel {
                             String title = userInfo.getNick() + "的房间";
                             // The uid from the fetched profile is sent, not the uid argument.
                             return mRoomService.openRoom(userInfo.getUid(), AuthModel.get().getTicket(), type, title, roomDesc, backPic, rewardId)
-                                    .B(Schedulers.c())
-                                    .L(Schedulers.c())
-                                    .t(AndroidSchedulers.mainThread());
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread());
                         }
                     });
         } else {
             return mRoomService.openRoom(uid, AuthModel.get().getTicket(), type, title, roomDesc, backPic, rewardId)
-                    .B(Schedulers.c())
-                    .L(Schedulers.c())
-                    .t(AndroidSchedulers.mainThread());
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
         }
     }
 
     @Override
     public Single<List<ChatRoomMember>> queryBlackList(int offset) {
         return queryNormalList(offset)
-                .s(new Function<List<ChatRoomMember>, List<ChatRoomMember>>() {
+                .map(new Function<List<ChatRoomMember>, List<ChatRoomMember>>() {
                     @Override
                     public List<ChatRoomMember> apply(List<ChatRoomMember> members) throws Exception {
                         // The result is null, not an empty list, when no members came back;
@@ -468,7 +468,7 @@ public class RoomBaseModel extends BaseModel implements IRoomBaseModel {
     @Override
     public Single<List<ChatRoomMember>> queryManagerList(int offset) {
         return queryNormalList(offset)
-                .s(new Function<List<ChatRoomMember>, List<ChatRoomMember>>() {
+                .map(new Function<List<ChatRoomMember>, List<ChatRoomMember>>() {
                     @Override
                     public List<ChatRoomMember> apply(List<ChatRoomMember> members) throws Exception {
                         // The result is null, not an empty list, when no members came back; only
@@ -529,7 +529,7 @@ public class RoomBaseModel extends BaseModel implements IRoomBaseModel {
                             }
                         });
             }
-        }).q0(Schedulers.a()).z0(Schedulers.a());
+        }).subscribeOn(Schedulers.computation()).unsubscribeOn(Schedulers.computation());
     }
 
     public Single<String> removeIsomerism() {
@@ -564,7 +564,7 @@ public class RoomBaseModel extends BaseModel implements IRoomBaseModel {
                             }
                         });
             }
-        }).q0(Schedulers.a()).z0(Schedulers.a());
+        }).subscribeOn(Schedulers.computation()).unsubscribeOn(Schedulers.computation());
 
     }
 
@@ -575,7 +575,7 @@ public class RoomBaseModel extends BaseModel implements IRoomBaseModel {
     public void upAiMicroPhone(int position,
                                String targetUid,
                                String roomId,
-                               ResultCallback<String> callBack) {
+                               CallBack<String> callBack) {
         // The AI seat is filled only when the position exists, has mic info and is empty; in every
         // other case the method returns and the callback is never called.
         RoomQueueInfo roomQueueInfo = AvRoomDataManager.get().mMicQueueMemberMap.get(position);
@@ -587,11 +587,11 @@ public class RoomBaseModel extends BaseModel implements IRoomBaseModel {
         if (memberInfo == null) {
             // Unlike upMicroPhone, the seat data comes from the fetched targetUid profile. A null
             // profile ends the flow without calling the callback.
-            UserModel.get().getUserInfo(AccountUtils.toLong(targetUid)).y(targetUserInfo -> {
+            UserModel.get().getUserInfo(AccountUtils.toLong(targetUid)).subscribe(targetUserInfo -> {
                 if (targetUserInfo != null) {
                     if (AvRoomDataManager.get().isOnMic(targetUserInfo.getUid())) {
                         //目标用户在麦上
-                        downMicroPhone(AvRoomDataManager.get().getMicPosition(targetUserInfo.getUid()), new ResultCallback<String>() {
+                        downMicroPhone(AvRoomDataManager.get().getMicPosition(targetUserInfo.getUid()), new CallBack<String>() {
                             @Override
                             public void onSuccess(String data) {
                                 updateQueueEx(position, roomId, callBack, targetUserInfo);
@@ -620,14 +620,14 @@ public class RoomBaseModel extends BaseModel implements IRoomBaseModel {
                              String targetUid,
                              String roomId,
                              boolean isForceUpMic,
-                             ResultCallback<String> callBack, int roomGroupType) {
+                             CallBack<String> callBack, int roomGroupType) {
         // The steps run in order: read the queue, fill empty local seats from it, merge member
         // extensions, then decide on the main thread against the refreshed map.
         queryRoomMicInfo(roomId)
-                .Y(entries -> dealMicMemberFromIMNet(entries))
-                .F(queueKeyList -> dealMicChatRoomMemberFromIMNet(queueKeyList))
-                .a0(AndroidSchedulers.mainThread())
-                .l0(sparseArray -> {
+                .map(entries -> dealMicMemberFromIMNet(entries))
+                .flatMap(queueKeyList -> dealMicChatRoomMemberFromIMNet(queueKeyList))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(sparseArray -> {
                     // The position must exist in the mic map; an unknown position ends the flow
                     // without calling the callback.
                     RoomQueueInfo mRoomQueueInfo = sparseArray.get(position);
@@ -661,7 +661,7 @@ public class RoomBaseModel extends BaseModel implements IRoomBaseModel {
                         // The group type is written onto the cached user object itself, so it
                         // stays set on that object after this call.
                         targetUserInfo.setGroupType(roomGroupType);
-                        ResultCallback<String> callBackTmp = new ResultCallback<String>() {
+                        CallBack<String> callBackTmp = new CallBack<String>() {
                             @Override
                             public void onSuccess(String data) {
                                 callBack.onSuccess(data);
@@ -677,7 +677,7 @@ public class RoomBaseModel extends BaseModel implements IRoomBaseModel {
                         // on two seats.
                         if (AvRoomDataManager.get().isOnMic(targetUserInfo.getUid())) {
                             //目标用户在麦上
-                            downMicroPhone(AvRoomDataManager.get().getMicPosition(targetUserInfo.getUid()), new ResultCallback<String>() {
+                            downMicroPhone(AvRoomDataManager.get().getMicPosition(targetUserInfo.getUid()), new CallBack<String>() {
                                 @Override
                                 public void onSuccess(String data) {
                                     updateQueueEx(position, roomId, callBackTmp, targetUserInfo);
@@ -707,14 +707,14 @@ public class RoomBaseModel extends BaseModel implements IRoomBaseModel {
             return Observable.just(AvRoomDataManager.get().mMicQueueMemberMap);
 
         return IMNetEaseManager.get().fetchRoomMembersByIds(size)
-                .t(AndroidSchedulers.mainThread())
-                .q(list -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(list -> {
                     for (final ChatRoomMember one : list) {
                         AvRoomDataManager.get().updateQueueChatRoomMemberExtension(one);
                     }
 
                     return Single.just(AvRoomDataManager.get().mMicQueueMemberMap);
-                }).J();
+                }).toObservable();
     }
 
     private List<String> dealMicMemberFromIMNet(List<Entry<String, String>> entries) {
@@ -762,7 +762,7 @@ public class RoomBaseModel extends BaseModel implements IRoomBaseModel {
         // updateQueueEx reports through a callback, so this wrapper turns it into a single success
         // or error.
         return Single.create((SingleOnSubscribe<String>) emitter -> {
-            updateQueueEx(position, roomId, new ResultCallback<String>() {
+            updateQueueEx(position, roomId, new CallBack<String>() {
                 @Override
                 public void onSuccess(String data) {
                     Logger.d("更新麦序额外字段成功 code:" + myInfo.getNick());
@@ -776,8 +776,8 @@ public class RoomBaseModel extends BaseModel implements IRoomBaseModel {
                 }
             }, myInfo);
         })
-                .B(AndroidSchedulers.mainThread())
-                .t(AndroidSchedulers.mainThread());
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -796,7 +796,7 @@ public class RoomBaseModel extends BaseModel implements IRoomBaseModel {
                 UserModel.get().getCacheLoginUserInfo().setGroupType(roomPkInvitedUpMicMember.getGroupType());
                 // The write goes to the invited position, not to the position the user currently
                 // holds.
-                updateQueueEx(roomPkInvitedUpMicMember.getPosition(), String.valueOf(AvRoomDataManager.get().getRoomId()), new ResultCallback<String>() {
+                updateQueueEx(roomPkInvitedUpMicMember.getPosition(), String.valueOf(AvRoomDataManager.get().getRoomId()), new CallBack<String>() {
                     @Override
                     public void onSuccess(String data) {
                         emitter.onSuccess(data);
@@ -810,7 +810,7 @@ public class RoomBaseModel extends BaseModel implements IRoomBaseModel {
             } else {
                 //执行上麦
                 upMicroPhone(roomPkInvitedUpMicMember.getPosition(), roomPkInvitedUpMicMember.getUid(),
-                        String.valueOf(AvRoomDataManager.get().getRoomId()), true, new ResultCallback<String>() {
+                        String.valueOf(AvRoomDataManager.get().getRoomId()), true, new CallBack<String>() {
                             @Override
                             public void onSuccess(String data) {
                                 // The gift value service is told about the new seat only after the
@@ -826,15 +826,15 @@ public class RoomBaseModel extends BaseModel implements IRoomBaseModel {
                         }, roomPkInvitedUpMicMember.getGroupType());
             }
         })
-                .B(AndroidSchedulers.mainThread())
-                .t(AndroidSchedulers.mainThread());
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Builds the seat data from the given user and writes it under the position key. Gender and
      * groupType are stored as numbers, uid as a string.
      */
-    protected void updateQueueEx(int position, String roomId, ResultCallback<String> callBack, UserInfo targetUserInfo) {
+    protected void updateQueueEx(int position, String roomId, CallBack<String> callBack, UserInfo targetUserInfo) {
         JSONObject extras = new JSONObject();
 
         extras.put("uid", String.valueOf(targetUserInfo.getUid()));
@@ -902,7 +902,7 @@ public class RoomBaseModel extends BaseModel implements IRoomBaseModel {
     }
 
     @Override
-    public void upMicroPhone(int position, String targetUid, String roomId, boolean isForceUpMic, ResultCallback<String> callBack) {
+    public void upMicroPhone(int position, String targetUid, String roomId, boolean isForceUpMic, CallBack<String> callBack) {
         // The group type is the target's team id in the PK member list, found through the uid as a
         // string.
         upMicroPhone(position, targetUid, roomId, isForceUpMic, callBack, PkModel.get().getTeamIdInPKMemberList(String.valueOf(targetUid)));

@@ -10,7 +10,7 @@ import com.dratavan.xchat_android_core.utils.net.handleStringData
 import com.dratavan.xchat_android_core.utils.net.ServerException
 import com.dratavan.xchat_android_library.net.retrofit.RetrofitServiceFactory
 
-import io.reactivex.v
+import io.reactivex.Single
 
 import java.io.IOException
 
@@ -111,7 +111,7 @@ object WishListModel : BaseModel() {
      * through handleBeanData instead of the try/catch used by the suspend methods, so the network
      * message differs.
      */
-    fun getRoomWishGiftListWithJava(): v<List<WishItemInfo>?> {
+    fun getRoomWishGiftListWithJava(): Single<List<WishItemInfo>?> {
         return api.getRoomWishGiftListWithJava(AvRoomDataManager.get().roomUid.toString()).io2main().handleBeanData()
     }
 
@@ -164,7 +164,7 @@ object WishListModel : BaseModel() {
      * Returns an Observable-style stream; nothing is sent until it is subscribed to, and results
      * are delivered through io2main.
      */
-    fun sendWishListCelebrate(): v<String?> {
+    fun sendWishListCelebrate(): Single<String?> {
         return api.sendWishListCelebrate(AvRoomDataManager.get().roomUid.toString()).io2main().handleStringData()
     }
 
@@ -204,7 +204,7 @@ object WishListModel : BaseModel() {
          * 功能描述: 获取房间配置许愿池系统(RxJava方式).
          */
         @GET("/wishGift/list")
-        fun getRoomWishGiftListWithJava(@Query("roomUid") roomUid: String?): v<ServiceResult<List<WishItemInfo>?>>
+        fun getRoomWishGiftListWithJava(@Query("roomUid") roomUid: String?): Single<ServiceResult<List<WishItemInfo>?>>
 
         /**
          * 功能描述: 获取许愿池创建时的配置选项.
@@ -228,6 +228,6 @@ object WishListModel : BaseModel() {
          * 功能描述: 发送许愿庆祝语.
          */
         @GET("/wishGift/sendCelebrate")
-        fun sendWishListCelebrate(@Query("roomUid") roomUid: String?): v<ServiceResult<String>>
+        fun sendWishListCelebrate(@Query("roomUid") roomUid: String?): Single<ServiceResult<String>>
     }
 }

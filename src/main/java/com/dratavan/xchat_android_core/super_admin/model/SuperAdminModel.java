@@ -6,7 +6,7 @@ import com.dratavan.xchat_android_core.base.BaseModel;
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
-import com.dratavan.xchat_android_library.network.retrofit.RetrofitServiceFactory;
+import com.dratavan.xchat_android_library.net.retrofit.RetrofitServiceFactory;
 
 import io.reactivex.Single;
 
@@ -35,13 +35,13 @@ public class SuperAdminModel extends BaseModel implements ISuperAdminModel {
     @Override
     public Single<String> blockUser(long targetUid) {
         return api.blockUser(targetUid, AvRoomDataManager.get().getRoomUid())
-                .e(RxHelper.handleIgnoreData());
+                .compose(RxHelper.handleIgnoreData());
     }
 
     @Override
     public Single<String> hideRoom(int type) {
         return api.hideRoom(AvRoomDataManager.get().getRoomUid(), type)
-                .e(RxHelper.handleIgnoreData());
+                .compose(RxHelper.handleIgnoreData());
     }
 
 
@@ -50,20 +50,20 @@ public class SuperAdminModel extends BaseModel implements ISuperAdminModel {
         // Null limitType and roomPwd are left out of the query, so the request names only the
         // room.
         return api.roomLimit(AvRoomDataManager.get().getRoomUid(), null, null)
-                .e(RxHelper.handleIgnoreData());
+                .compose(RxHelper.handleIgnoreData());
     }
 
     @Override
     public Single<String> roomOperate(int operateType) {
         // Room-wide operations send a targetUid of 0.
         return api.roomOperate(AuthModel.get().getCurrentUid(), AvRoomDataManager.get().getRoomUid(), 0, operateType)
-                .e(RxHelper.handleIgnoreData());
+                .compose(RxHelper.handleIgnoreData());
     }
 
     @Override
     public Single<String> roomOperate(int operateType, long targetUid) {
         return api.roomOperate(AuthModel.get().getCurrentUid(), AvRoomDataManager.get().getRoomUid(), targetUid, operateType)
-                .e(RxHelper.handleIgnoreData());
+                .compose(RxHelper.handleIgnoreData());
     }
 
     /**

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.dratavan.erban.R;
-import com.dratavan.erban.ui.widget.marqueeview.DensityUtil;
+import com.dratavan.erban.ui.widget.magicindicator.util.DensityUtil;
 import com.dratavan.erban.ui.widget.ActionSheetItem;
 
 import java.util.List;
@@ -143,11 +143,11 @@ public class CommonPopupDialog extends BottomSheetDialog implements View.OnClick
         // 直接设置 Behavior的高度
         FrameLayout bottomSheet = findViewById(R.id.design_bottom_sheet);
         if (bottomSheet != null) {
-            BottomSheetBehavior.from(bottomSheet).T(false);
+            BottomSheetBehavior.from(bottomSheet).setHideable(false);
             BottomSheetBehavior mBehavior = BottomSheetBehavior.from(bottomSheet);
             // Peek height is one row height per item plus three more rows and 5dp, so the title,
             // the items and cancel show without dragging.
-            mBehavior.Q((int) context.getResources().getDimension(R.dimen.dialog_common_button_item_height) * (length + 3) + DensityUtil.dip2px(context, 5));
+            mBehavior.setPeekHeight((int) context.getResources().getDimension(R.dimen.dialog_common_button_item_height) * (length + 3) + DensityUtil.dip2px(context, 5));
         }
     }
 

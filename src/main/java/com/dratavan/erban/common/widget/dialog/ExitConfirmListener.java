@@ -14,7 +14,7 @@ public final class ExitConfirmListener implements ConfirmDialog.ConfirmListener 
 
     @Override
     public final void onOk() {
-        DialogActions.access$5500( this.context );
+        DialogActions.openCharge( this.context );
     }
 
     @Override

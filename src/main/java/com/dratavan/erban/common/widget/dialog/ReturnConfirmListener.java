@@ -14,7 +14,7 @@ public final class ReturnConfirmListener implements ConfirmDialog.ConfirmListene
 
     @Override
     public final void onOk() {
-        DialogActions.access$4100( this.context );
+        DialogActions.openRadishSignIn( this.context );
     }
 
     @Override

@@ -33,7 +33,7 @@ import com.dratavan.erban.dynamic.DynamicTextHelper;
 import com.dratavan.erban.dynamic.ImageSize;
 import com.dratavan.erban.dynamic.MediaSizeCalculator;
 import com.dratavan.erban.image.GlideImageHelper;
-import com.dratavan.erban.ui.widget.magicindicator.utils.DensityUtil;
+import com.dratavan.erban.ui.widget.magicindicator.util.DensityUtil;
 import com.dratavan.erban.utils.DateFormatter;
 import com.dratavan.xchat_android_core.community.bean.DynamicMedia;
 import com.dratavan.xchat_android_core.community.bean.WorldDynamicBean;

@@ -29,7 +29,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.coorchice.library.b.a;
+import com.coorchice.library.utils.LogUtils;
 import com.netease.nim.uikit.business.session.emoji.EmoticonPickerView;
 import com.netease.nim.uikit.business.session.emoji.IEmoticonSelectedListener;
 import com.netease.nim.uikit.business.session.emoji.MoonUtil;
@@ -137,7 +137,7 @@ public class DynamicDetailActivity extends BaseActivity implements IEmoticonSele
      */
     public static void startFromSource(Context context, long dynamicId, long worldId, int source, boolean showKeyboard, int listPosition) {
         if (dynamicId == 0) {
-            a.b("-------------------------动态id为0------------------");
+            LogUtils.e("-------------------------动态id为0------------------");
             return;
         }
         String name;
@@ -517,7 +517,7 @@ public class DynamicDetailActivity extends BaseActivity implements IEmoticonSele
         nickDetailWidget.setData(dynamicBean);
         moreView.setOnClickListener(view -> showMoreMenu(view));
         bean.getNameplate();
-        timeView.setText(DateFormatter.formatPublishTime(dynamicBean.getPublishTime()));
+        timeView.setText(DateFormatter.format(dynamicBean.getPublishTime()));
         contentView.setVisibility(View.GONE);
         contentView.setEventType(3);
         if (!TextUtils.isEmpty(dynamicBean.getContent())) {

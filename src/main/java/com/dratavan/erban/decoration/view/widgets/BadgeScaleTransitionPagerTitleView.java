@@ -46,23 +46,23 @@ public class BadgeScaleTransitionPagerTitleView extends RelativeLayout implement
     }
 
     @Override
-    public void a(int i, int i1) {
-        titleView.a(i, i1);
+    public void onDeselected(int i, int i1) {
+        titleView.onDeselected(i, i1);
     }
 
     @Override
-    public void b(int i, int i1, float v, boolean b) {
-        titleView.b(i, i1, v, b);
+    public void onEnter(int i, int i1, float v, boolean b) {
+        titleView.onEnter(i, i1, v, b);
     }
 
     @Override
-    public void c(int i, int i1) {
-        titleView.c(i, i1);
+    public void onSelected(int i, int i1) {
+        titleView.onSelected(i, i1);
     }
 
     @Override
-    public void d(int i, int i1, float v, boolean b) {
-        titleView.d(i, i1, v, b);
+    public void onLeave(int i, int i1, float v, boolean b) {
+        titleView.onLeave(i, i1, v, b);
     }
 
     public void setMinScale(float minScale) {

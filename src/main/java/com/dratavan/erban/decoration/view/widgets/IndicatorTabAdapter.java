@@ -11,7 +11,7 @@ import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.abs.
 import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import com.dratavan.erban.ui.widget.magicindicator.g.b_2;
+import com.dratavan.erban.ui.widget.magicindicator.buildins.UIUtil;
 import com.dratavan.xchat_android_core.home.bean.TabInfo;
 
 import java.util.List;
@@ -50,10 +50,10 @@ public class IndicatorTabAdapter extends CommonNavigatorAdapter {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         // Mode 2 makes the line use the fixed setLineWidth value.
         indicator.setMode(2);
-        // b_2.a is given the dp values 5, 3 and 9 for height, radius and width.
-        indicator.setLineHeight(b_2.a(this.context, 5.0));
-        indicator.setRoundRadius(b_2.a(this.context, 3.0));
-        indicator.setLineWidth(b_2.a(this.context, 9.0));
+        // UIUtil.dip2px is given the dp values 5, 3 and 9 for height, radius and width.
+        indicator.setLineHeight(UIUtil.dip2px(this.context, 5.0));
+        indicator.setRoundRadius(UIUtil.dip2px(this.context, 3.0));
+        indicator.setLineWidth(UIUtil.dip2px(this.context, 9.0));
         indicator.setColors(context.getResources().getColor(R.color.appColor));
 
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);

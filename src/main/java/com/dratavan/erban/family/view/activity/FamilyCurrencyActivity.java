@@ -21,7 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jay.widget.StickyHeadersLinearLayoutManager;
 import com.jzxiang.pickerview.TimePickerDialog;
-import com.jzxiang.pickerview.d.a;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 import com.jzxiang.pickerview.data.Type;
 import com.dratavan.erban.R;
 import com.dratavan.erban.base.BaseMvpActivity;
@@ -33,7 +33,7 @@ import com.dratavan.erban.ui.webview.CommonWebViewActivity;
 import com.dratavan.xchat_android_core.UriProvider;
 import com.dratavan.xchat_android_core.family.bean.VMBillItemInfo;
 import com.dratavan.xchat_android_core.family.bean.response.moneyManagement.FamilyMoneyManagementInfo;
-import com.dratavan.xchat_android_library.base.annotation.CreatePresenter;
+import com.dratavan.xchat_android_library.base.factory.CreatePresenter;
 import com.dratavan.xchat_android_library.utils.CollectionUtils;
 import com.dratavan.xchat_android_library.utils.NumberFormatUtils;
 
@@ -44,7 +44,7 @@ import java.util.List;
 
 @CreatePresenter(FamilyCurrencyPresenter.class)
 public class FamilyCurrencyActivity extends BaseMvpActivity<FamilyBillView, FamilyCurrencyPresenter> implements FamilyBillView
-, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, a{
+, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, OnDateSetListener{
     private TextView labelText;
     private TextView balanceText;
     private TextView actionText;
@@ -55,7 +55,7 @@ public class FamilyCurrencyActivity extends BaseMvpActivity<FamilyBillView, Fami
     private FamilyCurrencyBillAdapter billAdapter;
     private String requestTime;
 
-    protected TimePickerDialog.a datePickerBuilder;
+    protected TimePickerDialog.Builder datePickerBuilder;
     private LinearLayout searchLayout;
     private ImageView helpIcon;
 
@@ -170,7 +170,7 @@ public class FamilyCurrencyActivity extends BaseMvpActivity<FamilyBillView, Fami
     }
 
     @Override
-    public void F(TimePickerDialog timePickerView, long millSeconds) {
+    public void onDateSet(TimePickerDialog timePickerView, long millSeconds) {
         requestTime = String.valueOf(millSeconds);
         getMvpPresenter().refreshBill(requestTime);
 
@@ -232,20 +232,20 @@ public class FamilyCurrencyActivity extends BaseMvpActivity<FamilyBillView, Fami
             @Override
             public void onDateClick() {
                 // A new dialog is built from the builder on every date click.
-                datePickerBuilder.a().show(getSupportFragmentManager(), "year_month");
+                datePickerBuilder.build().show(getSupportFragmentManager(), "year_month");
             }
         });
         recyclerView.setAdapter(billAdapter);
 
         // Builder is created after the adapter, but only used on click, so the order is safe at
         // runtime; this activity is the picker listener.
-        datePickerBuilder = new TimePickerDialog.a()
-                .e(Type.YEAR_MONTH)
-                .d("日期选择")
-                .c(getResources().getColor(R.color.line_background))
-                .f(getResources().getColor(R.color.timetimepicker_default_text_color))
-                .g(getResources().getColor(R.color.black))
-                .b(this);
+        datePickerBuilder = new TimePickerDialog.Builder()
+                .setType(Type.YEAR_MONTH)
+                .setTitleStringId("日期选择")
+                .setThemeColor(getResources().getColor(R.color.line_background))
+                .setWheelItemTextNormalColor(getResources().getColor(R.color.timetimepicker_default_text_color))
+                .setWheelItemTextSelectorColor(getResources().getColor(R.color.black))
+                .setCallBack(this);
         // Default query time is now, until a date is picked or the list is refreshed.
         requestTime = String.valueOf(System.currentTimeMillis());
     }
@@ -255,7 +255,7 @@ public class FamilyCurrencyActivity extends BaseMvpActivity<FamilyBillView, Fami
         super.onDestroy();
         if (datePickerBuilder != null) {
             // Clears the listener so the builder no longer points at this activity.
-            datePickerBuilder.b(null);
+            datePickerBuilder.setCallBack(null);
             datePickerBuilder = null;
         }
     }

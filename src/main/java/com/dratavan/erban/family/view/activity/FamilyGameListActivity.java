@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.netease.nim.uikit.common.util.sys.NetworkUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.dratavan.erban.R;
 import com.dratavan.erban.base.BaseMvpActivity;
@@ -24,7 +24,7 @@ import com.dratavan.erban.ui.webview.CommonWebViewActivity;
 import com.dratavan.xchat_android_core.family.bean.FamilyGameInfo;
 import com.dratavan.xchat_android_core.family.bean.FamilyInfo;
 import com.dratavan.xchat_android_core.family.model.FamilyModel;
-import com.dratavan.xchat_android_library.base.annotation.CreatePresenter;
+import com.dratavan.xchat_android_library.base.factory.CreatePresenter;
 import com.dratavan.xchat_android_library.utils.CollectionUtils;
 
 import io.reactivex.SingleObserver;
@@ -85,18 +85,18 @@ public class FamilyGameListActivity extends BaseMvpActivity<FamilyGameView, Fami
             hideStatus();
             if (nextPage == 1) {
                 adapter.setNewData(gameInfoList);
-                refreshLayout.A();
+                refreshLayout.finishRefresh();
             } else {
                 adapter.addData(gameInfoList);
-                refreshLayout.x();
+                refreshLayout.finishLoadMore();
             }
         }else {
             // An empty first page shows the no-data state; an empty later page just stops loading.
             if (nextPage == 1) {
-                refreshLayout.A();
+                refreshLayout.finishRefresh();
                 showNoData(R.drawable.icon_common_failure, getText(R.string.text_my_master_and_apprentices_no_data));
             } else {
-                refreshLayout.x();
+                refreshLayout.finishLoadMore();
             }
         }
     }
@@ -106,10 +106,10 @@ public class FamilyGameListActivity extends BaseMvpActivity<FamilyGameView, Fami
         // errNo == 1 is handled as a first-page failure and shows the no-data state; others end
         // load-more.
         if (errNo == 1) {
-            refreshLayout.A();
+            refreshLayout.finishRefresh();
             showNoData(R.drawable.icon_common_failure, getText(R.string.text_my_master_and_apprentices_no_data));
         } else {
-            refreshLayout.x();
+            refreshLayout.finishLoadMore();
         }
         toast(errMsg);
     }
@@ -121,28 +121,28 @@ public class FamilyGameListActivity extends BaseMvpActivity<FamilyGameView, Fami
         initTitleBar(getString(R.string.family_games));
         refreshLayout = findViewById(R.id.swipe_refresh);
         // Both pull-to-refresh and load-more are enabled on this layout.
-        refreshLayout.h(true);
-        refreshLayout.n(true);
-        refreshLayout.S(new d_2() {
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void A1(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 if (!NetworkUtil.isNetAvailable(FamilyGameListActivity.this)) {
-                    FamilyGameListActivity.this.refreshLayout.x();
+                    FamilyGameListActivity.this.refreshLayout.finishLoadMore();
                     return;
                 }
                 // Load-more with an empty list is stopped, since there is no first page to
                 // continue from.
                 if (CollectionUtils.isEmpty(adapter.getData())) {
-                    FamilyGameListActivity.this.refreshLayout.x();
+                    FamilyGameListActivity.this.refreshLayout.finishLoadMore();
                     return;
                 }
                 getMvpPresenter().loadMore();
             }
 
             @Override
-            public void h3(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 if (!NetworkUtil.isNetAvailable(FamilyGameListActivity.this)) {
-                    FamilyGameListActivity.this.refreshLayout.A();
+                    FamilyGameListActivity.this.refreshLayout.finishRefresh();
                     return;
                 }
                 getMvpPresenter().refresh();

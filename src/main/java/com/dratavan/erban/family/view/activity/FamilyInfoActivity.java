@@ -21,7 +21,7 @@ import com.dratavan.xchat_android_core.family.bean.FamilyInfo;
 import com.dratavan.xchat_android_core.family.model.FamilyModel;
 import com.dratavan.xchat_android_core.file.FileModel;
 import com.dratavan.xchat_android_library.base.Presenter;
-import com.dratavan.xchat_android_library.base.annotation.CreatePresenter;
+import com.dratavan.xchat_android_library.base.factory.CreatePresenter;
 import com.dratavan.xchat_android_library.widget.IOSSwitchView;
 
 import io.reactivex.SingleObserver;

@@ -25,7 +25,7 @@ import com.dratavan.erban.ui.widget.magicindicator.ViewPagerHelper;
 import com.dratavan.xchat_android_core.home.bean.TabInfo;
 import com.dratavan.xchat_android_core.user.bean.UserInfo;
 import com.dratavan.xchat_android_library.base.Presenter;
-import com.dratavan.xchat_android_library.base.factory.BindPresenter;
+import com.dratavan.xchat_android_library.base.annotation.BindPresenter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.jay.widget.a;
+import com.jay.widget.StickyHeaders;
 import com.netease.nim.uikit.support.glide.GlideApp;
 import com.dratavan.erban.R;
 import com.dratavan.erban.common.widget.CircleImageView;
@@ -25,7 +25,7 @@ import java.util.List;
  * Bill list mixing date headers (type 1), transaction records (type 2) and an empty placeholder
  * (type 3).
  */
-public class FamilyCurrencyBillAdapter extends BaseMultiItemQuickAdapter<VMBillItemInfo, BaseViewHolder> implements a {
+public class FamilyCurrencyBillAdapter extends BaseMultiItemQuickAdapter<VMBillItemInfo, BaseViewHolder> implements StickyHeaders {
     public interface OnDateClickListener {
         void onDateClick();
     }
@@ -125,7 +125,7 @@ public class FamilyCurrencyBillAdapter extends BaseMultiItemQuickAdapter<VMBillI
      * Marks date headers (type 1) as the items the interface method b reports on.
      */
     @Override
-    public boolean b(int position) {
+    public boolean isStickyHeader(int position) {
         return getItemViewType(position) == 1;
     }
 

@@ -25,7 +25,7 @@ import com.dratavan.erban.module_hall.hall.adapter.AuthSettingAdapter;
 import com.dratavan.erban.module_hall.hall.presenter.AuthSettingPresenter;
 import com.dratavan.xchat_android_core.module_hall.hall.bean.AuthInfo;
 import com.dratavan.xchat_android_core.module_hall.hall.bean.MemberInfo;
-import com.dratavan.xchat_android_library.base.factory.BindPresenter;
+import com.dratavan.xchat_android_library.base.annotation.BindPresenter;
 
 import java.util.ArrayList;
 import java.util.List;

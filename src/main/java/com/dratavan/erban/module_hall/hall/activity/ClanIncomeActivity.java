@@ -27,7 +27,7 @@ import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.Comm
 import com.dratavan.xchat_android_core.statistic.StatisticManager;
 import com.dratavan.xchat_android_core.statistic.protocol.StatisticsProtocol;
 import com.dratavan.xchat_android_library.base.Presenter;
-import com.dratavan.xchat_android_library.base.factory.BindPresenter;
+import com.dratavan.xchat_android_library.base.annotation.BindPresenter;
 import com.dratavan.xchat_android_library.utils.FastClickUtils;
 import com.dratavan.xchat_android_library.utils.TimeFormatUtils;
 import com.dratavan.xchat_android_library.utils.config.BasicConfig;

@@ -24,7 +24,7 @@ import com.dratavan.xchat_android_core.module_hall.hall.HallModel;
 import com.dratavan.xchat_android_core.module_hall.hall.bean.ListMemberInfo;
 import com.dratavan.xchat_android_core.module_hall.hall.bean.MemberInfo;
 import com.dratavan.xchat_android_core.user.bean.SimpleUserInfo;
-import com.dratavan.xchat_android_library.base.factory.BindPresenter;
+import com.dratavan.xchat_android_library.base.annotation.BindPresenter;
 
 @BindPresenter(AdminListPresenter.class)
 public class HallMemberListActivity extends BaseActivity {

@@ -34,7 +34,7 @@ import com.dratavan.xchat_android_core.module_hall.hall.bean.MemberInfo;
 import com.dratavan.xchat_android_core.module_hall.team.HTeamModel;
 import com.dratavan.xchat_android_core.module_hall.team.bean.HTeamChatLimit;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
-import com.dratavan.xchat_android_library.base.presenter.BindPresenter;
+import com.dratavan.xchat_android_library.base.annotation.BindPresenter;
 import com.dratavan.xchat_android_library.widget.decoration.RowColumnDifItemDecoration;
 
 import io.reactivex.functions.Consumer;
@@ -85,7 +85,7 @@ public class CreateHallTeamActivity extends BaseMvpTakePhotoActivity<CreateHallT
         }
         // The colour resource passed below follows the same flag.
         stvCreateTeam.setClickable(enabled);
-        stvCreateTeam.w(getResources().getColor(enabled ? R.color.appColor : R.color.color_DBDBDB));
+        stvCreateTeam.setSolid(getResources().getColor(enabled ? R.color.appColor : R.color.color_DBDBDB));
         return enabled;
     }
 

@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.dratavan.erban.R;
-import com.dratavan.erban.ui.widget.magicindicator.MagicIndicatorUtils.DensityUtil;
+import com.dratavan.erban.ui.widget.magicindicator.util.DensityUtil;
 
 /**
  * Draws a thin horizontal bar from topOffset to bottomOffset, filled with inactiveColor to the

@@ -161,7 +161,7 @@ public class SignInDialog extends AppCompatDialog {
         // numbers can animate between values.
         rtvGoldPool.addCharOrder(",");
         rtvGoldPool.addCharOrder("0123456789");
-        rtvGoldPool.setCharStrategy(com.yy.mobile.rollingtextview.strategy.e.a(Direction.SCROLL_UP));
+        rtvGoldPool.setCharStrategy(com.yy.mobile.rollingtextview.strategy.Strategy.SameDirectionAnimation(Direction.SCROLL_UP));
         rtvGoldPool.setAnimationDuration(300);
         rtvGoldPool.setOnClickListener(this::onGoldPoolClick);
 

@@ -19,7 +19,7 @@ import com.dratavan.erban.ui.user.UserInfoActivity;
 import com.dratavan.erban.utils.NickFormatter;
 import com.dratavan.xchat_android_core.user.UserModel;
 import com.dratavan.xchat_android_core.user.bean.UserInfo;
-import com.dratavan.xchat_android_library.base.factory.BindPresenter;
+import com.dratavan.xchat_android_library.base.annotation.BindPresenter;
 import com.dratavan.xchat_android_library.utils.AccountUtils;
 
 import io.reactivex.functions.Consumer;

@@ -16,7 +16,7 @@ import com.dratavan.erban.R;
 import com.dratavan.erban.base.BaseMvpActivity;
 import com.dratavan.erban.common.AbsStatusFragment;
 import com.dratavan.erban.common.NoDataFragment;
-import com.dratavan.xchat_android_library.base.factory.BindPresenter;
+import com.dratavan.xchat_android_library.base.annotation.BindPresenter;
 import com.dratavan.xchat_android_library.utils.CollectionUtils;
 
 import java.util.List;

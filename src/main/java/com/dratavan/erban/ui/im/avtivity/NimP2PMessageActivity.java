@@ -471,7 +471,7 @@ public class NimP2PMessageActivity extends NewBaseMessageActivity {
         if (roomUid != 0) {
             loadSvga(svgLive, "svga/message_living.svga");
         } else {
-            svgLive.x();
+            svgLive.stopAnimation();
         }
     }
 

@@ -58,7 +58,7 @@ public class MsgViewHolderRedPackage extends MsgViewHolderBase {
         RedPackageNotifyInfo redPackageNotifyInfo = ((RedPackageAttachment) message.getAttachment()).getRedPackageNotifyInfo();
         String redPackageId = redPackageNotifyInfo.getRedEnvelopeId();
 
-        com.coorchice.library.b.a.a("getTime = " + message.getTime());
+        com.coorchice.library.utils.LogUtils.d("getTime = " + message.getTime());
 
         // The claimed check wins over expiry, so an old packet already taken still reads as
         // claimed.

@@ -122,7 +122,7 @@ public class MsgViewHolderText extends MsgViewHolderBase {
         // attachment; noble is checked first, then car, then assistant.
         if (mNobleAttachment != null) {
             // Codes with no case here make a tap do nothing.
-            switch (mNobleAttachment.mSecond) {
+            switch (mNobleAttachment.getSecond()) {
                 case 144:
                     //购买贵族
                     CommonWebViewActivity.start(mTvMsg.getContext(), UriProvider.IM_SERVER_URL + "modules/nobles/order.html");
@@ -137,7 +137,7 @@ public class MsgViewHolderText extends MsgViewHolderBase {
 
             }
         } else if (mCarAttachment != null) {
-            switch (mCarAttachment.mSecond) {
+            switch (mCarAttachment.getSecond()) {
                 case 151:
                     // Opens the decoration screen with 1 as its argument.
                     MyDecorationActivity.start(mTvMsg.getContext(), 1);

@@ -88,7 +88,7 @@ public class UserInfoDynamicAdapter extends BaseQuickAdapter<WorldDynamicBean, B
         }
 
         // 时间
-        String text = DateFormatter.formatTime(item.getPublishTime());
+        String text = DateFormatter.format(item.getPublishTime());
         helper.setText(R.id.tv_time, text);
         // 文字
         ExpandableTextView etvText = helper.getView(R.id.etv_content);

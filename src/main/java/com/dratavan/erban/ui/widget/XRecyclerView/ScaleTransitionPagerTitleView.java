@@ -21,16 +21,16 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
     }
 
     @Override
-    public void a(int index, int totalCount) {
-        super.a(index, totalCount);
+    public void onDeselected(int index, int totalCount) {
+        super.onDeselected(index, totalCount);
         if (!skipBoldChange) {
             getPaint().setFakeBoldText(false);
             invalidate();
         }
     }
     @Override
-    public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        super.b(index, totalCount, enterPercent, leftToRight); // 实现颜色渐变
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        super.onEnter(index, totalCount, enterPercent, leftToRight); // 实现颜色渐变
         // Scale grows linearly from minScale at enterPercent 0 to 1.0 at enterPercent 1; with
         // minScale 0.75 and enterPercent 0.5 the scale is 0.875.
         setScaleX(minScale + (1.0f - minScale) * enterPercent);
@@ -38,10 +38,10 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
     }
 
     @Override
-    public void c(int index, int totalCount) {
-        super.c(index, totalCount);
+    public void onSelected(int index, int totalCount) {
+        super.onSelected(index, totalCount);
         if (!skipBoldChange) {
-            // Bold follows normalBold here and is always cleared in a(), unless skipBoldChange is
+            // Bold follows normalBold here and is always cleared in onDeselected(), unless skipBoldChange is
             // set, in which case the paint is left alone in both.
             getPaint().setFakeBoldText(normalBold);
             invalidate();
@@ -49,8 +49,8 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
     }
 
     @Override
-    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
-        super.d(index, totalCount, leavePercent, leftToRight); // 实现颜色渐变
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        super.onLeave(index, totalCount, leavePercent, leftToRight); // 实现颜色渐变
         // Mirror of the enter curve: 1.0 at leavePercent 0 shrinking to minScale at leavePercent
         // 1, so a half-left title with minScale 0.75 sits at 0.875.
         setScaleX(1.0f + (minScale - 1.0f) * leavePercent);

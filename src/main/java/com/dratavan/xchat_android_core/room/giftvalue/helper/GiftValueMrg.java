@@ -21,12 +21,12 @@ import com.dratavan.xchat_android_core.room.giftvalue.bean.IndexGiftValue;
 import com.dratavan.xchat_android_core.room.giftvalue.bean.RoomGiftValue;
 import com.dratavan.xchat_android_core.room.queue.bean.MicMemberInfo;
 import com.dratavan.xchat_android_core.utils.net.DontWarnObserver;
-import com.dratavan.xchat_android_library.net.callback.result.CallBack;
+import com.dratavan.xchat_android_library.common.base.callback.CallBack;
 import com.dratavan.xchat_android_library.utils.AccountUtils;
 import com.dratavan.xchat_android_library.utils.CollectionUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.v;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -83,7 +83,7 @@ public class GiftValueMrg {
         // Only the current user's own displacement triggers the down-mic request, so each client
         // reports only itself.
         if (!Objects.equals(lastUid, String.valueOf(AuthModel.get().getCurrentUid()))) return;
-        GiftValueModel.get().downMic(micPosition, String.valueOf(AuthModel.get().getCurrentUid())).w();
+        GiftValueModel.get().downMic(micPosition, String.valueOf(AuthModel.get().getCurrentUid())).subscribe();
     }
 
     /**
@@ -107,11 +107,11 @@ public class GiftValueMrg {
         // request is scheduled.
         if (ticker - reConnectTimeFlag < 5000) return;
         reConnectTimeFlag = ticker;
-        v.H(5, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).y(temp ->  {
+        Single.timer(5, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe(temp ->  {
             // The room may be left during the 5 second delay, so the check runs when the timer
             // fires.
             if (AvRoomDataManager.get().mCurrentRoomInfo == null)  return;
-            GiftValueModel.get().getAll().a(new DontWarnObserver<RoomGiftValue>() {
+            GiftValueModel.get().getAll().subscribe(new DontWarnObserver<RoomGiftValue>() {
                 @Override
                 public void acceptThrowable(RoomGiftValue roomGiftValue, Throwable throwable) {
                     super.acceptThrowable(roomGiftValue, throwable);
@@ -164,7 +164,7 @@ public class GiftValueMrg {
     public void requestDownMic(int micPosition, String uid) {
         if (!AvRoomDataManager.get().isShowGiftValue()) return;
         if (!TextUtils.isEmpty(uid))
-            GiftValueModel.get().downMic(micPosition, uid).w();
+            GiftValueModel.get().downMic(micPosition, uid).subscribe();
     }
 
     /**
@@ -172,7 +172,7 @@ public class GiftValueMrg {
      * */
     public void requestUpMic(int micPosition, String uid) {
         if (TextUtils.isEmpty(uid)) return;
-        GiftValueModel.get().upMic(AccountUtils.toLong(uid), micPosition).a(new DontWarnObserver<RoomGiftValue>() {
+        GiftValueModel.get().upMic(AccountUtils.toLong(uid), micPosition).subscribe(new DontWarnObserver<RoomGiftValue>() {
             @Override
             public void acceptThrowable(RoomGiftValue roomGiftValue, Throwable throwable) {
                 super.acceptThrowable(roomGiftValue, throwable);
@@ -488,10 +488,10 @@ public class GiftValueMrg {
     public void updateRoomGiftValue(boolean sendMsg) {
         if (!AvRoomDataManager.get().isShowGiftValue()) return;
         // The message is sent as a side effect before the local update runs on the same result.
-        GiftValueModel.get().getAll().m(roomGiftValue -> {
+        GiftValueModel.get().getAll().doOnSuccess(roomGiftValue -> {
             if (!sendMsg) return;
             sendRoomGiftValueMsg(roomGiftValue);
-        }).a(new DontWarnObserver<RoomGiftValue>() {
+        }).subscribe(new DontWarnObserver<RoomGiftValue>() {
             @Override
             public void acceptThrowable(RoomGiftValue roomGiftValue, Throwable throwable) {
                 super.acceptThrowable(roomGiftValue, throwable);

@@ -3,8 +3,11 @@ package com.dratavan.erban.module_hall.hall.view.dialog;
 import android.content.Context;
 import android.view.View;
 
-import com.jzxiang.pickerview.b.c_2;
-import com.jzxiang.pickerview.data.b.a;
+import com.jzxiang.pickerview.adapters.NumericWheelAdapter;
+import com.jzxiang.pickerview.config.PickerConfig;
+import com.jzxiang.pickerview.utils.Utils;
+import com.jzxiang.pickerview.wheel.OnWheelChangedListener;
+import com.jzxiang.pickerview.data.source.TimeRepository;
 import com.jzxiang.pickerview.wheel.WheelView;
 import com.dratavan.erban.R;
 
@@ -15,28 +18,28 @@ import java.util.Calendar;
  * on the coarser fields, so every getter first recomputes those fields.
  */
 public class TimePickerController {
-    com.jzxiang.pickerview.c.b_2 config;
-    a dateCalculator;
+    PickerConfig config;
+    TimeRepository dateCalculator;
     WheelView yearWheel;
     WheelView monthWheel;
     WheelView dayWheel;
     WheelView hourWheel;
     WheelView minuteWheel;
 
-    c_2 yearAdapter;
-    c_2 monthAdapter;
-    c_2 dayAdapter;
-    c_2 hourAdapter;
-    c_2 minuteAdapter;
+    NumericWheelAdapter yearAdapter;
+    NumericWheelAdapter monthAdapter;
+    NumericWheelAdapter dayAdapter;
+    NumericWheelAdapter hourAdapter;
+    NumericWheelAdapter minuteAdapter;
     private int selectedYear;
     private int selectedMonth;
     private int selectedDay;
     Context context;
     private OnChangeListener changeListener;
 
-    public TimePickerController(View contentView, com.jzxiang.pickerview.c.b_2 config) {
+    public TimePickerController(View contentView, PickerConfig config) {
         this.config = config;
-        dateCalculator = new a(config);
+        dateCalculator = new TimeRepository(config);
         context = contentView.getContext();
         initialize(contentView);
     }
@@ -48,14 +51,14 @@ public class TimePickerController {
     public int getDay() {
         int year = getYear();
         int month = getMonth();
-        return dayWheel.getCurrentItem() + dateCalculator.g(year, month);
+        return dayWheel.getCurrentItem() + dateCalculator.getMinDay(year, month);
     }
 
     public int getHour() {
         int year = getYear();
         int month = getMonth();
         int day = getDay();
-        return hourWheel.getCurrentItem() + dateCalculator.h(year, month, day);
+        return hourWheel.getCurrentItem() + dateCalculator.getMinHour(year, month, day);
     }
 
     /**
@@ -66,16 +69,16 @@ public class TimePickerController {
         int month = getMonth();
         int day = getDay();
         int hour = getHour();
-        return minuteWheel.getCurrentItem() + dateCalculator.i(year, month, day, hour);
+        return minuteWheel.getCurrentItem() + dateCalculator.getMinMinute(year, month, day, hour);
     }
 
     public int getMonth() {
         int year = getYear();
-        return monthWheel.getCurrentItem() + dateCalculator.j(year);
+        return monthWheel.getCurrentItem() + dateCalculator.getMinMonth(year);
     }
 
     public int getYear() {
-        return yearWheel.getCurrentItem() + dateCalculator.k();
+        return yearWheel.getCurrentItem() + dateCalculator.getMinYear();
     }
 
     void initDayWheel() {
@@ -83,10 +86,10 @@ public class TimePickerController {
         int year = getYear();
         int month = getMonth();
 
-        int day = dateCalculator.g(year, month);
+        int day = dateCalculator.getMinDay(year, month);
         // The value minus the range start, which is the inverse of getDay.
-        dayWheel.setCurrentItem(dateCalculator.a().c - day);
-        dayWheel.setCyclic(config.j);
+        dayWheel.setCurrentItem(dateCalculator.getDefaultCalendar().day - day);
+        dayWheel.setCyclic(config.cyclic);
     }
 
     void initHourWheel() {
@@ -96,9 +99,9 @@ public class TimePickerController {
         int month = getMonth();
         int day = getDay();
 
-        int hour = dateCalculator.h(year, month, day);
-        hourWheel.setCurrentItem(dateCalculator.a().d - hour);
-        hourWheel.setCyclic(config.j);
+        int hour = dateCalculator.getMinHour(year, month, day);
+        hourWheel.setCurrentItem(dateCalculator.getDefaultCalendar().hour - hour);
+        hourWheel.setCyclic(config.cyclic);
     }
 
     void initMinuteWheel() {
@@ -110,9 +113,9 @@ public class TimePickerController {
         int day = getDay();
         int hour = getHour();
 
-        int minute = dateCalculator.i(year, month, day, hour);
-        minuteWheel.setCurrentItem(dateCalculator.a().e - minute);
-        minuteWheel.setCyclic(config.j);
+        int minute = dateCalculator.getMinMinute(year, month, day, hour);
+        minuteWheel.setCurrentItem(dateCalculator.getDefaultCalendar().minute - minute);
+        minuteWheel.setCyclic(config.cyclic);
     }
 
     void initMonthWheel() {
@@ -121,9 +124,9 @@ public class TimePickerController {
 
         int year = getYear();
 
-        int month = dateCalculator.j(year);
-        monthWheel.setCurrentItem(dateCalculator.a().b - month);
-        monthWheel.setCyclic(config.j);
+        int month = dateCalculator.getMinMonth(year);
+        monthWheel.setCurrentItem(dateCalculator.getDefaultCalendar().month - month);
+        monthWheel.setCyclic(config.cyclic);
     }
 
     void bindWheels(View rootView) {
@@ -134,21 +137,21 @@ public class TimePickerController {
         minuteWheel = (WheelView) rootView.findViewById(R.id.minute);
         // Wheels not used by the chosen Type are handled here. The update methods skip any wheel
         // whose visibility is GONE.
-        switch (config.a_4) {
+        switch (config.mType) {
             case YEAR_MONTH_DAY:
-                com.jzxiang.pickerview.e.a.a(hourWheel, minuteWheel);
+                Utils.hideViews(hourWheel, minuteWheel);
                 break;
             case YEAR_MONTH:
-                com.jzxiang.pickerview.e.a.a(dayWheel, hourWheel, minuteWheel);
+                Utils.hideViews(dayWheel, hourWheel, minuteWheel);
                 break;
             case MONTH_DAY_HOUR_MIN:
-                com.jzxiang.pickerview.e.a.a(yearWheel);
+                Utils.hideViews(yearWheel);
                 break;
             case HOURS_MINS:
-                com.jzxiang.pickerview.e.a.a(yearWheel, monthWheel, dayWheel);
+                Utils.hideViews(yearWheel, monthWheel, dayWheel);
                 break;
             case YEAR:
-                com.jzxiang.pickerview.e.a.a(monthWheel, dayWheel, hourWheel, minuteWheel);
+                Utils.hideViews(monthWheel, dayWheel, hourWheel, minuteWheel);
                 break;
 
             default:
@@ -156,29 +159,29 @@ public class TimePickerController {
         }
         // Each wheel also carries the listeners of every finer wheel, because their ranges depend
         // on it. A year change rebuilds the month, day, hour and minute adapters.
-        yearWheel.g(yearListener);
-        yearWheel.g(monthListener);
-        yearWheel.g(dayListener);
-        yearWheel.g(hourListener);
+        yearWheel.addChangingListener(yearListener);
+        yearWheel.addChangingListener(monthListener);
+        yearWheel.addChangingListener(dayListener);
+        yearWheel.addChangingListener(hourListener);
 
-        monthWheel.g(monthListener);
-        monthWheel.g(dayListener);
-        monthWheel.g(hourListener);
+        monthWheel.addChangingListener(monthListener);
+        monthWheel.addChangingListener(dayListener);
+        monthWheel.addChangingListener(hourListener);
 
-        dayWheel.g(dayListener);
-        dayWheel.g(hourListener);
+        dayWheel.addChangingListener(dayListener);
+        dayWheel.addChangingListener(hourListener);
 
-        hourWheel.g(hourListener);
+        hourWheel.addChangingListener(hourListener);
     }
 
     void initYearWheel() {
-        int minYear = dateCalculator.k();
-        int numOfYears = dateCalculator.f();
-        yearAdapter = new c_2(context, minYear, numOfYears, "%02d", config.k);
-        yearAdapter.j(config);
+        int minYear = dateCalculator.getMinYear();
+        int numOfYears = dateCalculator.getMaxYear();
+        yearAdapter = new NumericWheelAdapter(context, minYear, numOfYears, "%02d", config.mYear);
+        yearAdapter.setConfig(config);
         yearWheel.setViewAdapter(yearAdapter);
         // The index is a value minus minYear, which is the inverse of getYear.
-        yearWheel.setCurrentItem(dateCalculator.a().a - minYear);
+        yearWheel.setCurrentItem(dateCalculator.getDefaultCalendar().year - minYear);
     }
 
     /**
@@ -193,9 +196,9 @@ public class TimePickerController {
         initMinuteWheel();
     }
 
-    com.jzxiang.pickerview.wheel.b_2 yearListener = new com.jzxiang.pickerview.wheel.b_2() {
+    OnWheelChangedListener yearListener = new OnWheelChangedListener() {
         @Override
-        public void a(WheelView wheel, int oldValue, int newValue) {
+        public void onChanged(WheelView wheel, int oldValue, int newValue) {
             selectedYear = newValue;
             updateMonthAdapter();
             if (changeListener != null) {
@@ -206,9 +209,9 @@ public class TimePickerController {
         }
     };
 
-    com.jzxiang.pickerview.wheel.b_2 monthListener = new com.jzxiang.pickerview.wheel.b_2() {
+    OnWheelChangedListener monthListener = new OnWheelChangedListener() {
         @Override
-        public void a(WheelView wheel, int oldValue, int newValue) {
+        public void onChanged(WheelView wheel, int oldValue, int newValue) {
             selectedMonth = newValue;
             updateDayAdapter();
             if (changeListener != null) {
@@ -217,9 +220,9 @@ public class TimePickerController {
         }
     };
 
-    com.jzxiang.pickerview.wheel.b_2 dayListener = new com.jzxiang.pickerview.wheel.b_2() {
+    OnWheelChangedListener dayListener = new OnWheelChangedListener() {
         @Override
-        public void a(WheelView wheel, int oldValue, int newValue) {
+        public void onChanged(WheelView wheel, int oldValue, int newValue) {
             selectedDay = newValue;
             updateHourAdapter();
             if (changeListener != null) {
@@ -228,10 +231,10 @@ public class TimePickerController {
         }
     };
 
-    com.jzxiang.pickerview.wheel.b_2 hourListener = new com.jzxiang.pickerview.wheel.b_2() {
+    OnWheelChangedListener hourListener = new OnWheelChangedListener() {
 
         @Override
-        public void a(WheelView wheelView, int i, int i1) {
+        public void onChanged(WheelView wheelView, int i, int i1) {
             updateMinuteAdapter();
             if (changeListener != null) {
                 changeListener.onChange();
@@ -259,23 +262,23 @@ public class TimePickerController {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR) + yearWheel.getCurrentItem());
         calendar.set(Calendar.MONTH, month);
-        int max = dateCalculator.b(year, month);
-        int min = dateCalculator.g(year, month);
-        dayAdapter = new c_2(context, min, max, "%02d", config.m);
-        dayAdapter.j(config);
+        int max = dateCalculator.getMaxDay(year, month);
+        int min = dateCalculator.getMinDay(year, month);
+        dayAdapter = new NumericWheelAdapter(context, min, max, "%02d", config.mDay);
+        dayAdapter.setConfig(config);
         dayWheel.setViewAdapter(dayAdapter);
 
-        if(dateCalculator.n(year, month)) {
+        if(dateCalculator.isMinMonth(year, month)) {
             // The day wheel jumps with animation, while the hour and minute resets below do not.
-            dayWheel.D(0, true);
+            dayWheel.setCurrentItem(0, true);
         }
 
         // 当前选中项超出本月天数时，退到最后一天
-        int days = dayAdapter.b();
+        int days = dayAdapter.getItemsCount();
         int currentItem = dayWheel.getCurrentItem();
         // Example: index 30 with a new 30-item adapter moves to index 29.
         if (currentItem >= days) {
-            dayWheel.D(days - 1, true);
+            dayWheel.setCurrentItem(days - 1, true);
         }
     }
 
@@ -289,15 +292,15 @@ public class TimePickerController {
         int month = getMonth();
         int day = getDay();
 
-        int min = dateCalculator.h(year, month, day);
-        int max = dateCalculator.c(year, month, day);
+        int min = dateCalculator.getMinHour(year, month, day);
+        int max = dateCalculator.getMaxHour(year, month, day);
 
-        hourAdapter = new c_2(context, min, max, "%02d", config.n);
-        hourAdapter.j(config);
+        hourAdapter = new NumericWheelAdapter(context, min, max, "%02d", config.mHour);
+        hourAdapter.setConfig(config);
         hourWheel.setViewAdapter(hourAdapter);
 
-        if(dateCalculator.l(year, month, day)){
-            hourWheel.D(0, false);
+        if(dateCalculator.isMinDay(year, month, day)){
+            hourWheel.setCurrentItem(0, false);
         }
     }
 
@@ -311,15 +314,15 @@ public class TimePickerController {
         int day = getDay();
         int hour = getHour();
 
-        int min = dateCalculator.i(year, month, day, hour);
-        int max = dateCalculator.d(year, month, day, hour);
+        int min = dateCalculator.getMinMinute(year, month, day, hour);
+        int max = dateCalculator.getMaxMinute(year, month, day, hour);
 
-        minuteAdapter = new c_2(context, min, max, "%02d", config.o);
-        minuteAdapter.j(config);
+        minuteAdapter = new NumericWheelAdapter(context, min, max, "%02d", config.mMinute);
+        minuteAdapter.setConfig(config);
         minuteWheel.setViewAdapter(minuteAdapter);
 
-        if(dateCalculator.m(year, month, day, hour)){
-            minuteWheel.D(0, false);
+        if(dateCalculator.isMinHour(year, month, day, hour)){
+            minuteWheel.setCurrentItem(0, false);
         }
     }
 
@@ -332,15 +335,15 @@ public class TimePickerController {
 
         int year = getYear();
 
-        int min = dateCalculator.j(year);
-        int max = dateCalculator.e(year);
+        int min = dateCalculator.getMinMonth(year);
+        int max = dateCalculator.getMaxMonth(year);
 
-        monthAdapter = new c_2(context, min, max, "%02d", config.l);
-        monthAdapter.j(config);
+        monthAdapter = new NumericWheelAdapter(context, min, max, "%02d", config.mMonth);
+        monthAdapter.setConfig(config);
         monthWheel.setViewAdapter(monthAdapter);
 
-        if(dateCalculator.o(year)) {
-            monthWheel.D(0, false);
+        if(dateCalculator.isMinYear(year)) {
+            monthWheel.setCurrentItem(0, false);
         }
     }
 

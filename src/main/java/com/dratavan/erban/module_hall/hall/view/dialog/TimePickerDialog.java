@@ -29,7 +29,7 @@ public class TimePickerDialog extends DialogFragment implements View.OnClickList
      * Shared with TimePickerBuilder and TimePickerController, and not copied. createContentView
      * may overwrite a field of it when yearMonthOnly is set.
      */
-    com.jzxiang.pickerview.c.b_2 config;
+    com.jzxiang.pickerview.config.PickerConfig config;
     private long initialTime;
     private TimePickerController pickerController;
     private DateSelectListener onTimeSetListener;
@@ -41,13 +41,13 @@ public class TimePickerDialog extends DialogFragment implements View.OnClickList
     RelativeLayout weekGroup;
     TextView firstDayView;
     TextView lastDayView;
-    private void setParams(com.jzxiang.pickerview.c.b_2 config, long initialTime, boolean showWeekGroup, boolean yearMonthOnly) {
+    private void setParams(com.jzxiang.pickerview.config.PickerConfig config, long initialTime, boolean showWeekGroup, boolean yearMonthOnly) {
         this.config = config;
         this.initialTime = initialTime;
         this.showWeekGroup = showWeekGroup;
         this.yearMonthOnly = yearMonthOnly;
     }
-    private static TimePickerDialog newInstance(com.jzxiang.pickerview.c.b_2 config, long initialTime, boolean showWeekGroup, boolean yearMonthOnly) {
+    private static TimePickerDialog newInstance(com.jzxiang.pickerview.config.PickerConfig config, long initialTime, boolean showWeekGroup, boolean yearMonthOnly) {
         TimePickerDialog dialog = new TimePickerDialog();
         dialog.setParams(config, initialTime, showWeekGroup, yearMonthOnly);
         return dialog;
@@ -115,14 +115,14 @@ public class TimePickerDialog extends DialogFragment implements View.OnClickList
         }else {
             weekGroup.setVisibility(View.GONE);
         }
-        tvTitle.setText(config.e);
-        tvCancel.setText(config.c);
-        tvSure.setText(config.d);
+        tvTitle.setText(config.mTitleString);
+        tvCancel.setText(config.mCancelString);
+        tvSure.setText(config.mSureString);
         //是否只有年月选择
         if (yearMonthOnly) {
             // This must run before TimePickerController is built, because bindWheels reads the
             // type from config. It changes the builder's config object itself.
-            config.a_4 = Type.YEAR_MONTH;
+            config.mType = Type.YEAR_MONTH;
         }
         toolbar.setBackgroundColor(context.getResources().getColor(R.color.white));
         pickerController = new TimePickerController(contentView, config);
@@ -212,7 +212,7 @@ public class TimePickerDialog extends DialogFragment implements View.OnClickList
         void onTimeSet(long millSeconds,String firstDay,String lastDay);
     }
     public static class TimePickerBuilder {
-        com.jzxiang.pickerview.c.b_2 config = new com.jzxiang.pickerview.c.b_2();
+        com.jzxiang.pickerview.config.PickerConfig config = new com.jzxiang.pickerview.config.PickerConfig();
         long initialTime;
         boolean showWeekGroup;
         boolean yearMonthOnly;
@@ -227,7 +227,7 @@ public class TimePickerDialog extends DialogFragment implements View.OnClickList
             this.initialTime = initialTime;
             // The dialog's own copy in initialTime is used only for the week range and the now
             // fallback, while the config entry goes to the picker.
-            config.r = new com.jzxiang.pickerview.data.a(initialTime);
+            config.mCurrentCalendar = new com.jzxiang.pickerview.data.WheelCalendar(initialTime);
             return this;
         }
         public TimePickerBuilder setYearMonthOnly(boolean yearMonthOnly){
@@ -235,23 +235,23 @@ public class TimePickerDialog extends DialogFragment implements View.OnClickList
             return this;
         }
         public TimePickerBuilder setTextColor(int textColor){
-            config.b = textColor;
+            config.mThemeColor = textColor;
             return this;
         }
         public TimePickerBuilder setTitle(String title){
-            config.e = title;
+            config.mTitleString = title;
             return this;
         }
         public TimePickerBuilder setType(Type type){
-            config.a_4 = type;
+            config.mType = type;
             return this;
         }
         public TimePickerBuilder setItemTextColor(int textColor){
-            config.g = textColor;
+            config.mWheelTVNormalColor = textColor;
             return this;
         }
         public TimePickerBuilder setItemTextSize(int textSize){
-            config.h = textSize;
+            config.mWheelTVSelectorColor = textSize;
             return this;
         }
         public TimePickerBuilder setShowWeekGroup(boolean showWeekGroup){

@@ -11,7 +11,7 @@ import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.dratavan.erban.R;
 import com.dratavan.erban.common.widget.CircleImageView;
 import com.dratavan.erban.image.GlideImageHelper;
-import com.dratavan.erban.ui.widget.magicindicator.utils.DensityUtil;
+import com.dratavan.erban.ui.widget.magicindicator.util.DensityUtil;
 import com.dratavan.xchat_android_core.user.bean.AttentionInfo;
 import com.dratavan.xchat_android_core.user.bean.AttentionItem;
 

@@ -1,0 +1,7 @@
+package com.dratavan.xchat_android_core.auth.event;
+
+/**
+ * 登出后发出
+ */
+public class LogoutEvent {
+}

@@ -1,0 +1,4 @@
+package com.dratavan.xchat_android_core.home.bean;
+
+public class RankingInfo {
+}

@@ -1,0 +1,9 @@
+package com.dratavan.xchat_android_core.initial.bean;
+
+import java.io.Serializable;
+
+/**
+ * 启动配置里的红包配置
+ */
+public class RedEnvelopeConfig implements Serializable {
+}

@@ -1,0 +1,16 @@
+package com.dratavan.xchat_android_core.level.event;
+
+/**
+ * Posted when the current user reaches a new level; carries the new level's name.
+ */
+public class CharmLevelUpEvent {
+    private final String levelName;
+
+    public CharmLevelUpEvent(String levelName) {
+        this.levelName = levelName;
+    }
+
+    public String getLevelName() {
+        return levelName;
+    }
+}

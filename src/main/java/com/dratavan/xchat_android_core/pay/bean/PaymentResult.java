@@ -1,0 +1,9 @@
+package com.dratavan.xchat_android_core.pay.bean;
+
+import lombok.Data;
+
+@Data
+public class PaymentResult {
+    private String code;
+    private String msg;
+}

@@ -1,0 +1,8 @@
+package com.dratavan.xchat_android_core.radish;
+
+import lombok.Data;
+
+@Data
+public class RadishWalletInfo {
+    private double amount;
+}

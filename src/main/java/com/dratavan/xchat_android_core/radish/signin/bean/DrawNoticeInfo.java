@@ -1,0 +1,9 @@
+package com.dratavan.xchat_android_core.radish.signin.bean;
+
+import lombok.Data;
+
+@Data
+public class DrawNoticeInfo {
+    private long erbanNo;
+    private long goldNum;
+}

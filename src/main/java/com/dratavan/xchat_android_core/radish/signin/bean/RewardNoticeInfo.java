@@ -1,0 +1,8 @@
+package com.dratavan.xchat_android_core.radish.signin.bean;
+
+import lombok.Data;
+
+@Data
+public class RewardNoticeInfo {
+    private int signDays;
+}

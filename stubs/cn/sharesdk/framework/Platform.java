@@ -1,0 +1,183 @@
+// Stand-in for ShareSDK (a share and sign-in service): a share is accepted and reported to the listener as
+// complete (on the main thread); sign-in (showUser) needs the platform's client app on the device and reports
+// an error when it is not installed.
+package cn.sharesdk.framework;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import java.util.HashMap;
+
+public abstract class Platform {
+
+    public static final int SHARE_TEXT = 1;
+    public static final int SHARE_IMAGE = 2;
+    public static final int SHARE_WEBPAGE = 4;
+
+    public static final int ACTION_AUTHORIZING = 1;
+    public static final int ACTION_USER_INFOR = 8;
+    public static final int ACTION_SHARE = 9;
+
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    private final PlatformDb db = new PlatformDb();
+    private PlatformActionListener listener;
+    private boolean sso = true;
+
+    public abstract String getName();
+
+    /** Package of the platform's client app. */
+    protected abstract String clientPackage();
+
+    public PlatformDb getDb() {
+        return db;
+    }
+
+    public void setPlatformActionListener(PlatformActionListener listener) {
+        this.listener = listener;
+    }
+
+    public PlatformActionListener getPlatformActionListener() {
+        return listener;
+    }
+
+    public void SSOSetting(boolean disable) {
+        this.sso = !disable;
+    }
+
+    /** Whether the platform's client app is installed. */
+    public boolean isClientValid() {
+        Context context = ShareSDK.context();
+        if (context == null) {
+            return false;
+        }
+        try {
+            context.getPackageManager().getPackageInfo(clientPackage(), 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    public boolean isAuthValid() {
+        return db.isValid();
+    }
+
+    public void removeAccount(boolean removeCookie) {
+        db.removeAccount();
+    }
+
+    public void share(final ShareParams params) {
+        final PlatformActionListener l = listener;
+        MAIN.post(() -> {
+            if (l == null) {
+                return;
+            }
+            if (params == null || (TextUtils.isEmpty(params.getText()) && TextUtils.isEmpty(params.getImageUrl())
+                    && TextUtils.isEmpty(params.getImagePath()) && TextUtils.isEmpty(params.getUrl()))) {
+                l.onError(this, ACTION_SHARE, new IllegalArgumentException("nothing to share"));
+                return;
+            }
+            HashMap<String, Object> res = new HashMap<>();
+            res.put("platform", getName());
+            res.put("shareType", params.getShareType());
+            l.onComplete(this, ACTION_SHARE, res);
+        });
+    }
+
+    public void showUser(String account) {
+        final PlatformActionListener l = listener;
+        MAIN.post(() -> {
+            if (l != null) {
+                l.onError(this, ACTION_USER_INFOR, new IllegalStateException(getName() + " client is not available"));
+            }
+        });
+    }
+
+    public static class ShareParams {
+        private String text;
+        private String title;
+        private String titleUrl;
+        private String imageUrl;
+        private String imagePath;
+        private String url;
+        private String site;
+        private String siteUrl;
+        private int shareType;
+
+        public String getText() {
+            return text;
+        }
+
+        public void setText(String text) {
+            this.text = text;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getTitleUrl() {
+            return titleUrl;
+        }
+
+        public void setTitleUrl(String titleUrl) {
+            this.titleUrl = titleUrl;
+        }
+
+        public String getImageUrl() {
+            return imageUrl;
+        }
+
+        public void setImageUrl(String imageUrl) {
+            this.imageUrl = imageUrl;
+        }
+
+        public String getImagePath() {
+            return imagePath;
+        }
+
+        public void setImagePath(String imagePath) {
+            this.imagePath = imagePath;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+
+        public String getSite() {
+            return site;
+        }
+
+        public void setSite(String site) {
+            this.site = site;
+        }
+
+        public String getSiteUrl() {
+            return siteUrl;
+        }
+
+        public void setSiteUrl(String siteUrl) {
+            this.siteUrl = siteUrl;
+        }
+
+        public int getShareType() {
+            return shareType;
+        }
+
+        public void setShareType(int shareType) {
+            this.shareType = shareType;
+        }
+    }
+}

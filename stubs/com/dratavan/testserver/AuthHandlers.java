@@ -1,0 +1,159 @@
+package com.dratavan.testserver;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Part of the stand-in for the app's server ({@link TestServer}): accounts, SMS codes, log-in (access
+ * token, as AccountInfo) and tickets (TicketInfo), as AuthModel calls them; binding a bank card for
+ * withdrawal takes a code sent to the account's phone (WithdrawModel, PayModel). The phone and password come
+ * as the app sends them (already encrypted) and are kept and compared as sent.
+ */
+public class AuthHandlers {
+
+    public static final int CODE_WRONG_SMS = 3002;
+
+    private static class Account {
+        long uid;
+        String phone;
+        String password;
+    }
+
+    private final TestServer s;
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, Account> byPhone = new HashMap<>();
+    private final Map<String, Long> accessTokens = new HashMap<>();
+    /** The last code sent to each phone: what its owner would read in the SMS. */
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private String lastSmsCode;
+    private long nextUid = 100001;
+
+    AuthHandlers(TestServer s) {
+        this.s = s;
+        s.on("/acc/verification/code", r -> sendCode(r.need("phone")));
+        s.on("sms/getCode", r -> sendCode(r.need("mobile")));
+        s.on("sms/login/verify", r -> checkCode(r.need("phone"), r.need("code")));
+        s.on("/acc/register", r -> {
+            String phone = r.need("phone");
+            if (byPhone.containsKey(phone)) throw new TestServer.Fail(1500, "该手机号已注册");
+            checkCode(phone, r.need("smsCode"));
+            create(phone, r.need("password"));
+            return null;
+        });
+        s.on("/oauth/token", this::login);
+        s.on("/oauth/ticket", r -> {
+            Long uid = accessTokens.get(r.need("access_token"));
+            if (uid == null) throw new TestServer.Fail(TestServer.CODE_NO_TICKET, "登录已过期");
+            String ticket = UUID.randomUUID().toString();
+            s.tickets.put(ticket, uid);
+            return TestServer.obj("uid", uid, "issue_type", r.str("issue_type"),
+                    "tickets", new ArrayList<>(Arrays.asList(TestServer.obj("ticket", ticket, "expires_in", 3600))));
+        });
+        s.on("/acc/logout", r -> {
+            Long uid = accessTokens.remove(r.need("access_token"));
+            if (uid == null) throw new TestServer.Fail(TestServer.CODE_NO_TICKET, "未登录");
+            s.tickets.values().removeIf(uid::equals);
+            return null;
+        });
+        s.on("/acc/pwd/reset", r -> {
+            Account a = account(r.need("phone"));
+            checkCode(a.phone, r.need("smsCode"));
+            a.password = r.need("newPwd");
+            return null;
+        });
+        s.on("acc/pwd/set", r -> {
+            Account a = account(r.need("phone"));
+            if (a.uid != r.caller()) throw new TestServer.Fail(403, "不是本人手机号");
+            a.password = r.need("newPwd");
+            return null;
+        });
+        s.on("acc/pwd/modify", r -> {
+            Account a = account(r.need("phone"));
+            if (a.uid != r.caller() || !r.need("pwd").equals(a.password)) {
+                throw new TestServer.Fail(400, "原密码错误");
+            }
+            a.password = r.need("newPwd");
+            return null;
+        });
+        s.on("/withDraw/verification/code", r -> sendCode(phoneOf(r.caller())));
+        s.on("/withDraw/bankCard/bind", r -> {
+            long uid = r.caller();
+            checkCode(phoneOf(uid), r.need("code"));
+            Map<String, Object> u = s.profile(uid);
+            u.put("bankCardNum", r.need("bankCardNum"));
+            u.put("bankCardName", r.need("bankCardName"));
+            u.put("isBindBankCard", true);
+            return null;
+        });
+        s.on("/user/isBindPhone", r -> {
+            phoneOf(r.num("uid"));
+            return null;
+        });
+    }
+
+    /** The last SMS code sent to this phone (as the app sent the phone), or to any phone when null. */
+    public String smsCode(String phone) {
+        synchronized (s) {
+            return phone == null ? lastSmsCode : smsCodes.get(phone);
+        }
+    }
+
+    private Object sendCode(String phone) {
+        lastSmsCode = String.format("%06d", random.nextInt(1000000));
+        smsCodes.put(phone, lastSmsCode);
+        return null;
+    }
+
+    private Object checkCode(String phone, String code) {
+        if (!code.equals(smsCodes.get(phone))) throw new TestServer.Fail(CODE_WRONG_SMS, "验证码错误");
+        smsCodes.remove(phone);
+        return null;
+    }
+
+    private String phoneOf(long uid) {
+        for (Account a : byPhone.values()) {
+            if (a.uid == uid) return a.phone;
+        }
+        throw new TestServer.Fail(400, "未绑定手机");
+    }
+
+    private Account account(String phone) {
+        Account a = byPhone.get(phone);
+        if (a == null) throw new TestServer.Fail(404, "该手机号未注册");
+        return a;
+    }
+
+    private Account create(String phone, String password) {
+        Account a = new Account();
+        a.uid = nextUid++;
+        a.phone = phone;
+        a.password = password;
+        byPhone.put(phone, a);
+        s.users.put(a.uid, TestServer.obj("uid", a.uid, "erbanNo", a.uid, "nick", "", "avatar", "", "gender", 0,
+                "followNum", 0, "fansNum", 0, "isBindPhone", true, "isBindPasswd", password != null,
+                "createTime", System.currentTimeMillis()));
+        return a;
+    }
+
+    /** Log-in by SMS code when one comes (which signs a new phone up), else by password. */
+    private Object login(TestServer.Req r) {
+        String phone = r.str("phone");
+        if (phone == null || phone.isEmpty()) phone = r.need("username");
+        String code = r.str("code");
+        Account a = byPhone.get(phone);
+        if (code != null && !code.isEmpty()) {
+            checkCode(phone, code);
+            if (a == null) a = create(phone, null);
+        } else if (a == null || a.password == null || !a.password.equals(r.str("password"))) {
+            throw new TestServer.Fail(400, "用户名或密码错误");
+        }
+        String token = UUID.randomUUID().toString();
+        accessTokens.put(token, a.uid);
+        return TestServer.obj("uid", a.uid, "access_token", token, "token_type", "bearer",
+                "netEaseToken", UUID.randomUUID().toString());
+    }
+}

@@ -1,0 +1,175 @@
+package com.dratavan.testserver;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+
+/**
+ * Part of the stand-in for the app's server ({@link TestServer}): rooms (RoomInfo), who is in them, and
+ * their mic queues, as RoomBaseModel, AvRoomModel and HomePartyModel call them. A room is found by its
+ * owner's uid or by its roomId (the app sends either under roomUid).
+ */
+public class RoomHandlers {
+
+    private static class Room {
+        final Map<String, Object> info = new LinkedHashMap<>();
+        final Set<Long> members = new HashSet<>();
+        /** position to the uid on it; -1 is the owner's seat. */
+        final Map<Integer, Long> mics = new TreeMap<>();
+        final Set<Integer> lockedPos = new HashSet<>();
+        final Set<Integer> mutedPos = new HashSet<>();
+        long owner;
+    }
+
+    private final TestServer s;
+    private final Map<Long, Room> byOwner = new HashMap<>();
+    private final Map<Long, Room> byId = new HashMap<>();
+    /** uid to the room it is in. */
+    private final Map<Long, Room> where = new HashMap<>();
+    private long nextRoomId = 900000001;
+
+    RoomHandlers(TestServer s) {
+        this.s = s;
+        s.on("room/open", r -> {
+            long uid = r.caller();
+            Room room = byOwner.get(uid);
+            if (room == null) {
+                room = new Room();
+                room.owner = uid;
+                room.info.put("uid", uid);
+                room.info.put("roomId", nextRoomId);
+                byOwner.put(uid, room);
+                byId.put(nextRoomId++, room);
+            }
+            Map<String, Object> u = s.profile(uid);
+            for (String k : new String[]{"nick", "avatar", "gender"}) room.info.put(k, u.get(k));
+            room.info.put("type", r.num("type", 3));
+            for (String k : new String[]{"title", "roomDesc", "backPic"}) room.info.put(k, r.str(k));
+            room.info.put("valid", true);
+            room.info.put("onlineNum", room.members.size());
+            return room.info;
+        });
+        s.on("/room/get", r -> {
+            Room room = find(r.num("uid"));
+            return room == null ? null : room.info;
+        });
+        s.on("/userroom/get", r -> {
+            Room room = where.get(r.num("uid"));
+            return room == null ? null : room.info;
+        });
+        s.on("room/update", r -> {
+            Room room = own(r.caller());
+            for (String k : new String[]{"title", "roomDesc", "roomPwd", "roomTag"}) {
+                if (r.str(k) != null) room.info.put(k, r.str(k));
+            }
+            if (r.str("tagId") != null) room.info.put("tagId", r.num("tagId"));
+            return room.info;
+        });
+        s.on("room/close", r -> {
+            Room room = own(r.caller());
+            room.info.put("valid", false);
+            for (Long m : room.members) where.remove(m);
+            room.members.clear();
+            room.mics.clear();
+            room.info.put("onlineNum", 0);
+            return null;
+        });
+        TestServer.Route in = r -> {
+            long uid = r.caller();
+            Room room = find(r.num("roomUid"));
+            if (room == null || !Boolean.TRUE.equals(room.info.get("valid"))) throw new TestServer.Fail(404, "房间已关闭");
+            leave(uid);
+            room.members.add(uid);
+            where.put(uid, room);
+            room.info.put("onlineNum", room.members.size());
+            return room.info;
+        };
+        s.on("/userroom/in", in);
+        s.on("userroom/inV2", in);
+        TestServer.Route out = r -> {
+            long uid = r.caller();
+            Room room = find(r.num("roomUid"));
+            if (room == null || where.get(uid) != room) throw new TestServer.Fail(400, "不在房间内");
+            leave(uid);
+            return null;
+        };
+        s.on("userroom/out", out);
+        s.on("userroom/outV2", out);
+        s.on("room/mic/upmic", r -> {
+            Room room = find(r.num("roomId"));
+            long uid = r.num("micUid");
+            int pos = (int) r.num("position");
+            if (room == null || !room.members.contains(uid)) throw new TestServer.Fail(400, "不在房间内");
+            if ((pos == -1) != (uid == room.owner)) throw new TestServer.Fail(403, "该麦位不可上");
+            if (room.lockedPos.contains(pos)) throw new TestServer.Fail(400, "该麦位已被锁");
+            Long on = room.mics.get(pos);
+            if (on != null && on != uid) throw new TestServer.Fail(400, "该麦位已有人");
+            room.mics.values().remove(uid);
+            room.mics.put(pos, uid);
+            return null;
+        });
+        s.on("room/mic/downmic", r -> {
+            Room room = find(r.num("roomId"));
+            int pos = (int) r.num("position");
+            if (room == null || !Long.valueOf(r.num("micUid")).equals(room.mics.get(pos))) {
+                throw new TestServer.Fail(400, "不在该麦位上");
+            }
+            room.mics.remove(pos);
+            return null;
+        });
+        s.on("room/mic/lockpos", r -> {
+            Room room = ownRoom(r);
+            int pos = (int) r.num("position");
+            if ("1".equals(r.str("state"))) {
+                room.lockedPos.add(pos);
+                room.mics.remove(pos);
+            } else {
+                room.lockedPos.remove(pos);
+            }
+            return null;
+        });
+        s.on("room/mic/lockmic", r -> {
+            Room room = ownRoom(r);
+            int pos = (int) r.num("position");
+            if ("1".equals(r.str("state"))) room.mutedPos.add(pos); else room.mutedPos.remove(pos);
+            return null;
+        });
+    }
+
+    /** The mic queue of a room (position to uid), as the room's owner would see it. */
+    public Map<Integer, Long> micQueue(long roomUid) {
+        synchronized (s) {
+            Room room = find(roomUid);
+            return room == null ? new TreeMap<>() : new TreeMap<>(room.mics);
+        }
+    }
+
+    private Room find(long ownerOrId) {
+        Room room = byOwner.get(ownerOrId);
+        return room != null ? room : byId.get(ownerOrId);
+    }
+
+    private Room own(long uid) {
+        Room room = byOwner.get(uid);
+        if (room == null) throw new TestServer.Fail(404, "没有房间");
+        return room;
+    }
+
+    private Room ownRoom(TestServer.Req r) {
+        Room room = find(r.num("roomUid"));
+        if (room == null || room.owner != r.caller()) throw new TestServer.Fail(403, "只有房主可以操作");
+        return room;
+    }
+
+    private void leave(long uid) {
+        Room room = where.remove(uid);
+        if (room != null) {
+            room.members.remove(uid);
+            room.mics.values().remove(uid);
+            room.info.put("onlineNum", room.members.size());
+        }
+    }
+}

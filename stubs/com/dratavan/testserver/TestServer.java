@@ -1,0 +1,219 @@
+package com.dratavan.testserver;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the app's server (the host behind UriProvider.JAVA_WEB_URL), which can't be had here.
+ * An HTTP server on 127.0.0.1 (a free port) that tests start in-process; it keeps its state in memory and
+ * answers as ServiceResult JSON ({code, message, data}). A router keyed by path hands each request to the
+ * handler class of its area (auth, user, room, wallet, community). Payment and withdrawal answer as an
+ * unpaid, unconfirmed store would: a balance grows only through {@link WalletHandlers#credit}.
+ */
+public class TestServer {
+
+    public interface Route {
+        Object handle(Req r);
+    }
+
+    /** A refused request: answered with this code and message, and no data. */
+    public static class Fail extends RuntimeException {
+        final int code;
+
+        public Fail(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    public static final int CODE_OK = 200;
+    public static final int CODE_NO_TICKET = 401;
+
+    final Gson gson = new Gson();
+    private final HttpServer http;
+    private final Map<String, Route> routes = new HashMap<>();
+    /** uid of each user, with the profile that the app reads as UserInfo. */
+    final Map<Long, Map<String, Object>> users = new LinkedHashMap<>();
+    /** ticket to uid, filled by log-in ({@link AuthHandlers}). */
+    final Map<String, Long> tickets = new HashMap<>();
+
+    public final AuthHandlers auth;
+    public final RoomHandlers room;
+    public final WalletHandlers wallet;
+
+    private TestServer() throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", this::serve);
+        auth = new AuthHandlers(this);
+        new UserHandlers(this);
+        room = new RoomHandlers(this);
+        wallet = new WalletHandlers(this);
+        new CommunityHandlers(this);
+        on("/client/init", r -> obj("currentTime", String.valueOf(System.currentTimeMillis())));
+    }
+
+    public static TestServer start() {
+        try {
+            TestServer s = new TestServer();
+            s.http.start();
+            return s;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** The base URL that the app's setting points at, e.g. http://127.0.0.1:40123/ */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    void on(String path, Route route) {
+        routes.put(trim(path), route);
+    }
+
+    private static String trim(String path) {
+        return path.replaceAll("/+", "/").replaceAll("^/|/$", "");
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        String target = ex.getRequestURI().toString();
+        Route route = routes.get(trim(target.replaceAll("[?#].*", "")));
+        String body;
+        int status = 200;
+        if (route == null) {
+            status = 404;
+            body = "{\"code\":404,\"message\":\"no such endpoint\"}";
+        } else {
+            Object data = null;
+            int code = CODE_OK;
+            String message = "success";
+            try {
+                Req r = new Req(ex);
+                synchronized (this) {
+                    data = route.handle(r);
+                }
+            } catch (Fail f) {
+                code = f.code;
+                message = f.getMessage();
+            } catch (RuntimeException e) {
+                code = 500;
+                message = String.valueOf(e);
+            }
+            try {
+                body = gson.toJson(obj("code", code, "message", message, "data", data));
+            } catch (RuntimeException e) {
+                body = gson.toJson(obj("code", 500, "message", String.valueOf(e)));
+            }
+        }
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** A JSON object of key, value pairs (Gson can't write Collections' own immutable classes here). */
+    static Map<String, Object> obj(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    /** The user's profile, or a refusal when there is none. */
+    Map<String, Object> profile(long uid) {
+        Map<String, Object> u = users.get(uid);
+        if (u == null) {
+            throw new Fail(404, "用户不存在");
+        }
+        return u;
+    }
+
+    /** A request's parameters: the query and a url-encoded form body, plus the headers. */
+    public class Req {
+        private final Map<String, String> params = new HashMap<>();
+        private final HttpExchange ex;
+
+        Req(HttpExchange ex) throws IOException {
+            this.ex = ex;
+            parse(ex.getRequestURI().getRawQuery());
+            InputStream in = ex.getRequestBody();
+            ByteArrayOutputStream buf = new ByteArrayOutputStream();
+            byte[] b = new byte[4096];
+            for (int n; (n = in.read(b)) > 0; ) {
+                buf.write(b, 0, n);
+            }
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
+                parse(buf.toString("UTF-8"));
+            }
+        }
+
+        private void parse(String s) throws UnsupportedEncodingException {
+            if (s == null || s.isEmpty()) return;
+            for (String pair : s.split("&")) {
+                int i = pair.indexOf('=');
+                String k = URLDecoder.decode(i < 0 ? pair : pair.substring(0, i), "UTF-8");
+                params.put(k, i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
+            }
+        }
+
+        public String str(String name) {
+            String v = params.get(name);
+            return v == null ? ex.getRequestHeaders().getFirst(name) : v;
+        }
+
+        public String need(String name) {
+            String v = str(name);
+            if (v == null || v.isEmpty()) {
+                throw new Fail(400, "缺少参数 " + name);
+            }
+            return v;
+        }
+
+        public long num(String name, long dflt) {
+            String v = str(name);
+            return v == null || v.isEmpty() ? dflt : Long.parseLong(v);
+        }
+
+        public long num(String name) {
+            return Long.parseLong(need(name));
+        }
+
+        /** The signed-in caller: the uid of the ticket sent (param or header ticket / pub_ticket). */
+        public long caller() {
+            String t = str("ticket");
+            if (t == null || t.isEmpty()) t = str("pub_ticket");
+            Long uid = t == null ? null : tickets.get(t);
+            if (uid == null) {
+                throw new Fail(CODE_NO_TICKET, "请先登录");
+            }
+            return uid;
+        }
+
+        /** Page numbers start at 1; sizes default to 20. */
+        public <T> java.util.List<T> page(java.util.List<T> all) {
+            int no = (int) Math.max(1, num("pageNo", num("pageNum", num("page", 1))));
+            int size = (int) Math.max(1, num("pageSize", 20));
+            int from = Math.min(all.size(), (no - 1) * size);
+            return new java.util.ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package com.dratavan.testserver;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Part of the stand-in for the app's server ({@link TestServer}): profiles (UserInfo) as UserModel calls
+ * them, and follows: POST /fans/like (uid, likedUid, type 1 follow / 2 unfollow), GET /fans/islike (uid,
+ * isLikeUid: Boolean), GET /fans/following (uid, pageNo, pageSize: a list of UserInfo) and /fans/fanslist
+ * (the same as {fansList: [UserInfo]}), as AttentionModel and PraiseModel call them.
+ */
+public class UserHandlers {
+
+    private static final String[] EDITABLE = {"nick", "avatar", "gender", "birth", "signture", "userVoice",
+            "voiceDura", "region", "userDesc"};
+
+    private final TestServer s;
+    /** uid to the uids that it follows, in follow order. */
+    private final Map<Long, Set<Long>> following = new HashMap<>();
+
+    UserHandlers(TestServer s) {
+        this.s = s;
+        s.on("/user/get", r -> s.profile(r.num("uid")));
+        s.on("user/v2/update", r -> {
+            Map<String, Object> u = s.profile(r.caller());
+            for (String key : EDITABLE) {
+                String v = r.str(key);
+                if (v != null) u.put(key, key.equals("gender") || key.equals("birth") || key.equals("voiceDura")
+                        ? (Object) Long.parseLong(v) : v);
+            }
+            return u;
+        });
+        s.on("/user/list", r -> {
+            List<Object> list = new ArrayList<>();
+            for (String uid : r.need("uids").split(",")) {
+                if (s.users.containsKey(Long.parseLong(uid.trim()))) list.add(s.users.get(Long.parseLong(uid.trim())));
+            }
+            return list;
+        });
+        s.on("/search/user", r -> {
+            String key = r.need("key");
+            for (Map<String, Object> u : s.users.values()) {
+                if (key.equals(String.valueOf(u.get("erbanNo"))) || key.equals(u.get("nick"))) return u;
+            }
+            throw new TestServer.Fail(404, "用户不存在");
+        });
+        s.on("/fans/like", r -> {
+            long me = r.caller(), target = r.num("likedUid");
+            if (r.num("uid", me) != me) throw new TestServer.Fail(403, "不能替他人操作");
+            s.profile(target);
+            if (me == target) throw new TestServer.Fail(400, "不能关注自己");
+            boolean follow = r.num("type") == 1;
+            if (follow ? !follows(me).add(target) : !follows(me).remove(target)) {
+                throw new TestServer.Fail(400, follow ? "已关注" : "未关注");
+            }
+            count(me, target, follow ? 1 : -1);
+            return null;
+        });
+        s.on("/fans/following", r -> r.page(profiles(follows(r.num("uid")))));
+        s.on("/fans/fanslist", r -> {
+            long uid = r.num("uid");
+            List<Long> fans = new ArrayList<>();
+            following.forEach((fan, set) -> {
+                if (set.contains(uid)) fans.add(fan);
+            });
+            return TestServer.obj("fansList", r.page(profiles(fans)));
+        });
+        s.on("/fans/islike", r -> follows(r.num("uid")).contains(r.num("isLikeUid")));
+    }
+
+    private Set<Long> follows(long uid) {
+        return following.computeIfAbsent(uid, k -> new LinkedHashSet<>());
+    }
+
+    private void count(long fan, long target, int delta) {
+        Map<String, Object> f = s.profile(fan), t = s.profile(target);
+        f.put("followNum", ((Number) f.get("followNum")).longValue() + delta);
+        t.put("fansNum", ((Number) t.get("fansNum")).longValue() + delta);
+    }
+
+    private List<Map<String, Object>> profiles(Iterable<Long> uids) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Long uid : uids) list.add(s.profile(uid));
+        return list;
+    }
+}

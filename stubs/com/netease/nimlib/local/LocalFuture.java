@@ -1,0 +1,59 @@
+// Stand-in for the NetEase IM SDK (no network, in memory): the result of a call, already decided
+// when the call returns; the callback is told it on the main thread.
+package com.netease.nimlib.local;
+
+import com.netease.nimlib.sdk.AbortableFuture;
+import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.util.api.RequestResult;
+
+public final class LocalFuture<T> implements AbortableFuture<T> {
+    static final int OK = 200;
+
+    private final int code;
+    private final T data;
+    private final Throwable exception;
+    private boolean aborted;
+
+    private LocalFuture(int code, T data, Throwable exception) {
+        this.code = code;
+        this.data = data;
+        this.exception = exception;
+    }
+
+    public static <T> LocalFuture<T> success(T data) {
+        return new LocalFuture<>(OK, data, null);
+    }
+
+    public static <T> LocalFuture<T> failed(int code) {
+        return new LocalFuture<>(code, null, null);
+    }
+
+    @Override
+    public void setCallback(RequestCallback<T> callback) {
+        if (callback == null) {
+            return;
+        }
+        NimServer.onMain(() -> {
+            if (aborted) {
+                return;
+            }
+            if (exception != null) {
+                callback.onException(exception);
+            } else if (code == OK) {
+                callback.onSuccess(data);
+            } else {
+                callback.onFailed(code);
+            }
+        });
+    }
+
+    @Override
+    public boolean abort() {
+        aborted = true;
+        return true;
+    }
+
+    public RequestResult<T> toResult() {
+        return new RequestResult<>(code, data, exception);
+    }
+}

@@ -1,0 +1,197 @@
+// Stand-in for the NetEase IM SDK (no network, in memory): the IM's state and the server side of
+// the stand-in. The services (MsgService, ChatRoomService, TeamService ...) read and change it; what
+// other users do (send this user a message, enter a room, broadcast, put a team together) comes in
+// through its public server-side methods, as a real IM server would push it.
+package com.netease.nimlib.local;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.netease.nimlib.sdk.StatusCode;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.model.BroadcastMessage;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.MessageReceipt;
+import com.netease.nimlib.sdk.msg.model.SystemMessage;
+import com.netease.nimlib.sdk.team.constant.TeamMemberType;
+import com.netease.nimlib.sdk.team.constant.TeamTypeEnum;
+import com.netease.nimlib.sdk.team.model.TeamMember;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class NimServer {
+    private static final NimServer INSTANCE = new NimServer();
+
+    final LocalMsgService msg = new LocalMsgService(this);
+    final LocalChatRoomService chatRoom = new LocalChatRoomService(this);
+    final LocalAuthService auth = new LocalAuthService(this);
+    final LocalTeamService team = new LocalTeamService(this);
+    final LocalUserService user = new LocalUserService(this);
+
+    private final Map<String, String> tokens = new HashMap<>();
+    private String account;
+    StatusCode status = StatusCode.UNLOGIN;
+    MsgAttachmentParser parser;
+
+    private NimServer() {
+    }
+
+    public static NimServer get() {
+        return INSTANCE;
+    }
+
+    /** Runs on the main thread, now if already there, as the SDK calls back. */
+    static void onMain(Runnable runnable) {
+        Looper main = Looper.getMainLooper();
+        if (main == null || Looper.myLooper() == main) {
+            runnable.run();
+        } else {
+            new Handler(main).post(runnable);
+        }
+    }
+
+    /** The services the app asks for with NIMClient.getService. */
+    public Object service(Class<?> type) {
+        for (Object service : new Object[]{msg, chatRoom, auth, team, user}) {
+            if (type.isInstance(service)) {
+                return service;
+            }
+        }
+        throw new IllegalArgumentException("no IM service " + type.getName());
+    }
+
+    public synchronized String currentAccount() {
+        return account;
+    }
+
+    synchronized void setAccount(String account) {
+        this.account = account;
+    }
+
+    synchronized boolean isLogined() {
+        return account != null && status == StatusCode.LOGINED;
+    }
+
+    /** Server side: the app's server gives an account its IM token (a new token replaces the old). */
+    public synchronized void registerAccount(String account, String token) {
+        tokens.put(account, token);
+    }
+
+    /** A token the app's server registered for the account must match; an account it registered none for takes any. */
+    synchronized boolean checkToken(String account, String token) {
+        String known = tokens.get(account);
+        return known == null || known.equals(token);
+    }
+
+    /** Server side: an IM user's name, avatar and gender as the IM keeps them. */
+    public void putUser(LocalUser user) {
+        this.user.put(user);
+    }
+
+    /** Server side: another user sent this user a P2P or team message. */
+    public void receive(IMMessage message) {
+        if (message.getMsgType() == MsgTypeEnum.custom && message.getAttachment() != null && parser != null) {
+            message.setAttachment(parser.parse(message.getAttachment().toJson(false)));
+        }
+        message.setDirect(MsgDirectionEnum.In);
+        message.setStatus(MsgStatusEnum.success);
+        msg.receive(message);
+    }
+
+    /** Server side: the other side of a P2P session read it up to a time. */
+    public void readReceipt(String sessionId, long time) {
+        msg.receipt(new MessageReceipt(sessionId, time));
+    }
+
+    /** Server side: another user sent this user a custom notification. */
+    public void receiveCustomNotification(CustomNotification notification) {
+        msg.customNotifications.notify(notification);
+    }
+
+    /** Server side: a broadcast to every online user. */
+    public void broadcast(BroadcastMessage message) {
+        msg.broadcasts.notify(message);
+    }
+
+    /** Server side: a system message for this user. */
+    public void receiveSystemMessage(SystemMessage message) {
+        msg.receiveSystemMessage(message);
+    }
+
+    /** Server side: a team is made with its owner and members. */
+    public LocalTeam createTeam(String teamId, String name, String icon, String owner, TeamTypeEnum type,
+                                String extServer, List<String> members) {
+        LocalTeam created = new LocalTeam(teamId, name, icon, owner, type, extServer);
+        created.members.put(owner, new LocalTeam.Member(teamId, owner, TeamMemberType.Owner));
+        team.put(created);
+        addTeamMembers(teamId, members);
+        return created;
+    }
+
+    /** Server side: accounts join a team. */
+    public void addTeamMembers(String teamId, List<String> accounts) {
+        team.addMembers(teamId, accounts);
+    }
+
+    /** Server side: an account leaves a team or is removed from it. */
+    public void removeTeamMember(String teamId, String account) {
+        team.removeMember(teamId, account);
+    }
+
+    /** Server side: another user enters a chat room. */
+    public void enterChatRoom(String roomId, String account, String nick, String avatar, Map<String, Object> extension) {
+        chatRoom.memberEnters(roomId, account, nick, avatar, extension);
+    }
+
+    /** Server side: another member of a chat room sent a message there. */
+    public void receiveChatRoomMessage(ChatRoomMessage message) {
+        if (message.getMsgType() == MsgTypeEnum.custom && message.getAttachment() != null && parser != null) {
+            message.setAttachment(parser.parse(message.getAttachment().toJson(false)));
+        }
+        message.setDirect(MsgDirectionEnum.In);
+        message.setStatus(MsgStatusEnum.success);
+        chatRoom.receive(message);
+    }
+
+    /** Server side: a manager on another client puts a member out of a chat room, or black-lists them. */
+    public void putOutOfChatRoom(String roomId, String account, boolean blacklist, Map<String, Object> extension) {
+        chatRoom.putOut(roomId, account, blacklist, extension);
+    }
+
+    /** Server side: a chat room is closed; members in it are put out. */
+    public void closeChatRoom(String roomId) {
+        chatRoom.close(roomId);
+    }
+
+    /** Drops every account, message, team and room (a new IM server). */
+    public void reset() {
+        synchronized (this) {
+            tokens.clear();
+            account = null;
+            status = StatusCode.UNLOGIN;
+            parser = null;
+        }
+        msg.reset();
+        chatRoom.reset();
+        team.reset();
+        user.reset();
+    }
+
+    static <T> List<T> listOf(T item) {
+        return new ArrayList<>(Collections.singletonList(item));
+    }
+
+    static boolean teamMember(LocalTeam team, String account) {
+        TeamMember member = team == null || account == null ? null : team.members.get(account);
+        return member != null && member.isInTeam();
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the NetEase IM SDK (no network, in memory): per-message switches (push, unread
+// count, history, roaming).
+package com.netease.nimlib.sdk.msg.model;
+
+import java.io.Serializable;
+
+public class CustomMessageConfig implements Serializable {
+    public boolean enableHistory = true;
+    public boolean enableRoaming = true;
+    public boolean enableSelfSync = true;
+    public boolean enablePush = true;
+    public boolean enablePushNick = true;
+    public boolean enableUnreadCount = true;
+    public boolean enableRoute = true;
+    public boolean enablePersist = true;
+}

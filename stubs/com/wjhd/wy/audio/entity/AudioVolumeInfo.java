@@ -1,0 +1,21 @@
+// Stand-in for the WJ media engine SDK (a device/network voice engine that cannot run here):
+// the volume of one speaker.
+package com.wjhd.wy.audio.entity;
+
+public class AudioVolumeInfo {
+    private final long uid;
+    private final int volume;
+
+    public AudioVolumeInfo(long uid, int volume) {
+        this.uid = uid;
+        this.volume = volume;
+    }
+
+    public long getUid() {
+        return uid;
+    }
+
+    public int getVolume() {
+        return volume;
+    }
+}
