@@ -95,6 +95,14 @@ public class AuthHandlers {
         });
     }
 
+    /** Signs a phone up as a test's own call; phone and password as the app sends them (encrypted). */
+    public long signUp(String phone, String password) {
+        synchronized (s) {
+            if (byPhone.containsKey(phone)) throw new TestServer.Fail(1500, "该手机号已注册");
+            return create(phone, password).uid;
+        }
+    }
+
     /** The last SMS code sent to this phone (as the app sent the phone), or to any phone when null. */
     public String smsCode(String phone) {
         synchronized (s) {

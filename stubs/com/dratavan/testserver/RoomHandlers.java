@@ -1,8 +1,10 @@
 package com.dratavan.testserver;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
@@ -10,17 +12,21 @@ import java.util.TreeMap;
 /**
  * Part of the stand-in for the app's server ({@link TestServer}): rooms (RoomInfo), who is in them, and
  * their mic queues, as RoomBaseModel, AvRoomModel and HomePartyModel call them. A room is found by its
- * owner's uid or by its roomId (the app sends either under roomUid).
+ * owner's uid or by its roomId (the app sends either under roomUid). With queuing on (the owner's
+ * /room/queuing/mic/mode), members apply for a mic and wait in order until they go up (MicQueueModel).
  */
 public class RoomHandlers {
 
     private static class Room {
         final Map<String, Object> info = new LinkedHashMap<>();
         final Set<Long> members = new HashSet<>();
-        /** position to the uid on it; -1 is the owner's seat. */
+        /** position to the uid on it; -1 is the owner's own seat. */
         final Map<Integer, Long> mics = new TreeMap<>();
         final Set<Integer> lockedPos = new HashSet<>();
         final Set<Integer> mutedPos = new HashSet<>();
+        /** uids waiting for a mic, when the owner has turned queuing on. */
+        final List<Long> queue = new ArrayList<>();
+        boolean queuing;
         long owner;
     }
 
@@ -74,6 +80,7 @@ public class RoomHandlers {
             for (Long m : room.members) where.remove(m);
             room.members.clear();
             room.mics.clear();
+            room.queue.clear();
             room.info.put("onlineNum", 0);
             return null;
         });
@@ -103,13 +110,40 @@ public class RoomHandlers {
             long uid = r.num("micUid");
             int pos = (int) r.num("position");
             if (room == null || !room.members.contains(uid)) throw new TestServer.Fail(400, "不在房间内");
-            if ((pos == -1) != (uid == room.owner)) throw new TestServer.Fail(403, "该麦位不可上");
+            if (pos == -1 && uid != room.owner) throw new TestServer.Fail(403, "房主位只有房主可上");
             if (room.lockedPos.contains(pos)) throw new TestServer.Fail(400, "该麦位已被锁");
             Long on = room.mics.get(pos);
             if (on != null && on != uid) throw new TestServer.Fail(400, "该麦位已有人");
             room.mics.values().remove(uid);
             room.mics.put(pos, uid);
+            room.queue.remove(uid);
             return null;
+        });
+        s.on("/room/queuing/mic/mode", r -> {
+            Room room = byId.get(r.num("roomId"));
+            if (room == null || room.owner != r.caller()) throw new TestServer.Fail(403, "只有房主可以操作");
+            room.queuing = r.num("state") == 1;
+            if (!room.queuing) room.queue.clear();
+            return null;
+        });
+        s.on("/room/queuing/mic/apply", r -> {
+            long uid = r.caller();
+            Room room = find(r.num("roomUid"));
+            if (room == null || !room.members.contains(uid)) throw new TestServer.Fail(400, "不在房间内");
+            if (!room.queuing) throw new TestServer.Fail(400, "房间未开启排麦");
+            if (room.mics.containsValue(uid) || room.queue.contains(uid)) throw new TestServer.Fail(400, "已在麦上或排麦中");
+            room.queue.add(uid);
+            return queue(room, r);
+        });
+        s.on("/room/queuing/mic/cancel", r -> {
+            Room room = find(r.num("roomUid"));
+            if (room == null || !room.queue.remove((Long) r.caller())) throw new TestServer.Fail(400, "不在排麦中");
+            return queue(room, r);
+        });
+        s.on("/room/queuing/mic/list", r -> {
+            Room room = find(r.num("roomUid"));
+            if (room == null) throw new TestServer.Fail(404, "房间不存在");
+            return queue(room, r);
         });
         s.on("room/mic/downmic", r -> {
             Room room = find(r.num("roomId"));
@@ -147,6 +181,17 @@ public class RoomHandlers {
         }
     }
 
+    /** The queue as RespQueuingMicListInfo: count, the caller's place (or -1) and a page of members. */
+    private Object queue(Room room, TestServer.Req r) {
+        List<Map<String, Object>> members = new ArrayList<>();
+        for (Long uid : room.queue) {
+            Map<String, Object> u = s.profile(uid);
+            members.add(TestServer.obj("uid", uid, "nick", u.get("nick"), "avatar", u.get("avatar"), "gender", u.get("gender")));
+        }
+        long me = r.str("ticket") == null && r.str("pub_ticket") == null ? 0 : r.caller();
+        return TestServer.obj("count", members.size(), "myPos", room.queue.indexOf(me), "queue", r.page(members));
+    }
+
     private Room find(long ownerOrId) {
         Room room = byOwner.get(ownerOrId);
         return room != null ? room : byId.get(ownerOrId);
@@ -169,6 +214,7 @@ public class RoomHandlers {
         if (room != null) {
             room.members.remove(uid);
             room.mics.values().remove(uid);
+            room.queue.remove(uid);
             room.info.put("onlineNum", room.members.size());
         }
     }

@@ -20,7 +20,8 @@ import java.util.Map;
  * Stand-in for the app's server (the host behind UriProvider.JAVA_WEB_URL), which can't be had here.
  * An HTTP server on 127.0.0.1 (a free port) that tests start in-process; it keeps its state in memory and
  * answers as ServiceResult JSON ({code, message, data}). A router keyed by path hands each request to the
- * handler class of its area (auth, user, room, wallet, community). Payment and withdrawal answer as an
+ * handler class of its area (auth, user, room, wallet, community); the app's config and newest version
+ * (what a test publishes) are answered here. Payment and withdrawal answer as an
  * unpaid, unconfirmed store would: a balance grows only through {@link WalletHandlers#credit}.
  */
 public class TestServer {
@@ -49,6 +50,8 @@ public class TestServer {
     final Map<Long, Map<String, Object>> users = new LinkedHashMap<>();
     /** ticket to uid, filled by log-in ({@link AuthHandlers}). */
     final Map<String, Long> tickets = new HashMap<>();
+    private String newest, newestDesc;
+    private boolean newestForced;
 
     public final AuthHandlers auth;
     public final RoomHandlers room;
@@ -63,6 +66,33 @@ public class TestServer {
         wallet = new WalletHandlers(this);
         new CommunityHandlers(this);
         on("/client/init", r -> obj("currentTime", String.valueOf(System.currentTimeMillis())));
+        on("/version/get", r -> newest == null || !newer(newest, r.need("appVersion")) ? obj("updateStatus", 1)
+                : obj("updateStatus", newestForced ? 3 : 4, "updateVersion", newest, "updateVersionDesc", newestDesc,
+                "updateDownloadLink", baseUrl() + "download/" + newest + ".apk"));
+    }
+
+    /** Whether version a (dotted numbers, e.g. 1.2.10) is above version b. */
+    private static boolean newer(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int c = Integer.compare(part(x, i), part(y, i));
+            if (c != 0) return c > 0;
+        }
+        return false;
+    }
+
+    private static int part(String[] v, int i) {
+        String digits = i < v.length ? v[i].replaceAll("\\D.*", "") : "";
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
+    }
+
+    /** Publishes a newer app version: /version/get then offers it (forced or not) to older versions. */
+    public void publishVersion(String version, boolean forced, String desc) {
+        synchronized (this) {
+            newest = version;
+            newestForced = forced;
+            newestDesc = desc;
+        }
     }
 
     public static TestServer start() {

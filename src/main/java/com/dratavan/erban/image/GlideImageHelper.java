@@ -7,9 +7,9 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.bumptech.glide.load.resource.bitmap.i;
-import com.bumptech.glide.load.resource.bitmap.w;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.netease.nim.uikit.support.glide.GlideApp;
 import com.netease.nim.uikit.support.glide.GlideRequest;
 import com.dratavan.erban.R;
@@ -92,7 +92,7 @@ public class GlideImageHelper {
                                          int error,
                                          int placeHolder,
                                          boolean modeImmediate,
-                                         g options,
+                                         RequestOptions options,
                                          BitmapTransformation... transformations) {
         if (imgView == null) {
             return;
@@ -142,7 +142,7 @@ public class GlideImageHelper {
         loadImageCore(imgView, url, sz, false, false);
     }
 
-    public static void loadImageView(ImageView imgView, String url, int size, boolean isSquared, int error, int placeHolder, boolean modeImmediate, g options, BitmapTransformation... transformations) {
+    public static void loadImageView(ImageView imgView, String url, int size, boolean isSquared, int error, int placeHolder, boolean modeImmediate, RequestOptions options, BitmapTransformation... transformations) {
         if (imgView == null) {
             return;
         }
@@ -165,7 +165,7 @@ public class GlideImageHelper {
         loadImageRoundedWith(view, url, modeImmediate, radius, null);
     }
 
-    public static void loadImageRoundedWith(ImageView view, String url, boolean modeImmediate, int radius, g options) {
+    public static void loadImageRoundedWith(ImageView view, String url, boolean modeImmediate, int radius, RequestOptions options) {
         if (view == null) {
             return;
         }
@@ -175,6 +175,6 @@ public class GlideImageHelper {
         // The radius is given in dp and converted to pixels before it reaches w.
         int radiusPixels = DensityUtil.dpToPx(context, radius);
 
-        loadImageInternal(view.getContext(), view, url, -1, false, R.drawable.default_cover, R.drawable.default_cover, modeImmediate, options, new i(), new w(radiusPixels));
+        loadImageInternal(view.getContext(), view, url, -1, false, R.drawable.default_cover, R.drawable.default_cover, modeImmediate, options, new CenterCrop(), new RoundedCorners(radiusPixels));
     }
 }

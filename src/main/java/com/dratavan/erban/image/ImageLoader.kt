@@ -1,3 +1,5 @@
+@file:JvmName("ImageLoader")
+
 package com.dratavan.erban.image
 
 import android.app.Activity
@@ -11,12 +13,12 @@ import androidx.annotation.Dimension
 import androidx.annotation.DrawableRes
 import androidx.fragment.app.FragmentActivity
 
-import com.bumptech.glide.load.resource.bitmap.i
-import com.bumptech.glide.load.resource.bitmap.k
-import com.bumptech.glide.load.resource.bitmap.w
-import com.bumptech.glide.request.j.c
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import com.bumptech.glide.util.j
+import com.bumptech.glide.util.Util
 import com.netease.nim.uikit.common.util.sys.ScreenUtil
 import com.netease.nim.uikit.support.glide.GlideApp
 import com.opensource.svgaplayer.SVGAImageView
@@ -36,7 +38,7 @@ import java.net.URL
 internal fun unwrapContext(context: Context): Context {
     // Off the main thread the context is returned as given, so callers get no Activity and the
     // destroyed check below reports false.
-    if (!j.r()) {
+    if (!Util.isOnMainThread()) {
         return context
     }
     if (context !is Application) {
@@ -84,7 +86,7 @@ fun ImageView.loadImage(
             // A zero radius applies no transform, so the image keeps the ImageView's own scaling.
             if (radius != 0f) {
                 // Radius is in dp and converted to pixels before the corner transform.
-                it.transform(i(), w(ScreenUtil.dip2px(radius)))
+                it.transform(CenterCrop(), RoundedCorners(ScreenUtil.dip2px(radius)))
             }
         }
         .into(this)
@@ -111,7 +113,7 @@ fun ImageView.loadImageUrl(
         .error(placeholder)
         .also {
             if (radius != 0f) {
-                it.transform(i(), w(ScreenUtil.dip2px(radius)))
+                it.transform(CenterCrop(), RoundedCorners(ScreenUtil.dip2px(radius)))
             }
         }
         .into(this)
@@ -123,7 +125,7 @@ fun AnimView.playAnimFromUrl(url: String, scaleType: ScaleType = ScaleType.CENTE
     }
     // The animation is fetched as a raw file without transforms, since the player reads the file
     // bytes itself.
-    GlideApp.with(this).asFile().dontTransform().load(url).into(object : c<File>() {
+    GlideApp.with(this).asFile().dontTransform().load(url).into(object : CustomTarget<File>() {
         override fun onLoadCleared(placeholder: Drawable?) {
         }
 
@@ -150,7 +152,7 @@ fun ImageView.loadAvatar(url: String?) {
         .dontAnimate()
         .placeholder(R.drawable.default_avatar)
         .error(R.drawable.default_avatar)
-        .transform(i(), k())
+        .transform(CenterCrop(), CircleCrop())
         .into(this)
 }
 

@@ -14,9 +14,9 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.bitmap.i;
-import com.bumptech.glide.load.resource.bitmap.k;
-import com.bumptech.glide.load.resource.bitmap.w;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -44,8 +44,8 @@ public class ImageLoader2 {
     public static void loadCoverRound(Context context, String url, ImageView imageView) {
         GlideApp.with(context)
                 .load(url)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .transforms(new w(context.getResources().getDimensionPixelOffset(R.dimen.common_cover_round_size)))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transforms(new RoundedCorners(context.getResources().getDimensionPixelOffset(R.dimen.common_cover_round_size)))
                 .placeholder(R.drawable.default_cover)
                 .error(R.drawable.default_cover)
                 .into(imageView);
@@ -108,8 +108,8 @@ public class ImageLoader2 {
                 .load(url)
                 .dontAnimate()
                 .placeholder(default_cover)
-                .transform(new i(),
-                        new w(resources))
+                .transform(new CenterCrop(),
+                        new RoundedCorners(resources))
                 .error(default_cover)
                 .into(imageView);
     }
@@ -130,7 +130,7 @@ public class ImageLoader2 {
         GlideApp
                 .with(context.getApplicationContext())
                 .load(builder.toString())
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
     }
 
@@ -147,9 +147,9 @@ public class ImageLoader2 {
         GlideApp
                 .with(context.getApplicationContext())
                 .load(builder.toString())
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .transforms(new i(),
-                        new w(context.getResources().getDimensionPixelOffset(R.dimen.common_cover_round_size)))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transforms(new CenterCrop(),
+                        new RoundedCorners(context.getResources().getDimensionPixelOffset(R.dimen.common_cover_round_size)))
                 .placeholder(R.drawable.default_cover)
                 .error(R.drawable.default_cover)
                 .into(imageView);
@@ -281,9 +281,9 @@ public class ImageLoader2 {
         GlideApp
                 .with(context.getApplicationContext())
                 .load(stringBuffer.toString())
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .transforms(new i(),
-                        new w(context.getResources().getDimensionPixelOffset(R.dimen.common_cover_round_size)))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transforms(new CenterCrop(),
+                        new RoundedCorners(context.getResources().getDimensionPixelOffset(R.dimen.common_cover_round_size)))
                 .placeholder(R.drawable.default_cover)
                 .into(imageView);
     }
@@ -303,8 +303,8 @@ public class ImageLoader2 {
         GlideApp
                 .with(context.getApplicationContext())
                 .load(stringBuffer.toString())
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .transforms(new w(radius))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transforms(new RoundedCorners(radius))
                 .placeholder(R.drawable.default_cover)
                 .into(imageView);
     }
@@ -336,7 +336,7 @@ public class ImageLoader2 {
         GlideApp
                 .with(context.getApplicationContext())
                 .load(path)
-                .transform(new k())
+                .transform(new CircleCrop())
                 .placeholder(placeHolder)
                 .error(placeHolder)
                 .listener(new RequestListener<Drawable>() {
@@ -407,9 +407,9 @@ public class ImageLoader2 {
         GlideApp
                 .with(context.getApplicationContext())
                 .load(stringBuffer.toString())
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .transforms(new i(),
-                        new w(context.getResources().getDimensionPixelOffset(R.dimen.dp_8)))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transforms(new CenterCrop(),
+                        new RoundedCorners(context.getResources().getDimensionPixelOffset(R.dimen.dp_8)))
                 .placeholder(R.drawable.default_cover)
                 .into(imageView);
     }
@@ -447,7 +447,7 @@ public class ImageLoader2 {
         GlideApp
                 .with(context)
                 .load(path)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .transforms(new BlurTransformation(context, blur, temp))
                 .into(iv);
     }
@@ -470,7 +470,7 @@ public class ImageLoader2 {
                 .dontAnimate()
                 .override(75, 75)
                 .centerInside()
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
@@ -509,10 +509,10 @@ public class ImageLoader2 {
         GlideApp
                 .with(context.getApplicationContext())
                 .load(url)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .transforms(new i(),
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transforms(new CenterCrop(),
                         new BlurTransformation(context, blur, 3),
-                        new w(temp))
+                        new RoundedCorners(temp))
                 .into(iv);
     }
 

@@ -5,7 +5,7 @@ import com.google.android.material.appbar.AppBarLayout;
 /**
  * Reports app bar state only on transitions, not on every offset change.
  */
-public abstract class AppBarStateChangeListener implements AppBarLayout.e {
+public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffsetChangedListener {
 
     public enum State {
         EXPANDED,
@@ -19,7 +19,7 @@ public abstract class AppBarStateChangeListener implements AppBarLayout.e {
     private State currentState = State.IDLE;
 
     @Override
-    public void a(AppBarLayout appBarLayout, int i) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         if (i == 0) {
             if (currentState != State.EXPANDED) {
                 onStateChanged(appBarLayout, State.EXPANDED);

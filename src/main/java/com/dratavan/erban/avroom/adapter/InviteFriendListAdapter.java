@@ -52,7 +52,7 @@ public class InviteFriendListAdapter extends BaseQuickAdapter<ChatHallUserItem, 
 
         NobleAvatarView ivAvatar = baseViewHolder.getView(R.id.noble_avatar_view);
         ivAvatar.setSize(47, 70, 13);
-        ivAvatar.loadAvatar(userInfo.getAvatar(), userInfo.getNobleUsers());
+        ivAvatar.setData(userInfo.getAvatar(), userInfo.getNobleUsers());
 
         AppCompatImageView genderImageView = baseViewHolder.getView(R.id.iv_gender);
         // Any gender value other than 1 shows the female icon.

@@ -137,7 +137,7 @@ public class GlideImageSpan extends ImageSpan {
                 loading = true;
                 GlideApp.with(textView.get())
                         .asDrawable()
-                        .diskCacheStrategy(DiskCacheStrategy.d)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .dontAnimate()
                         .dontTransform()
                         .override(width, height)
@@ -200,7 +200,7 @@ public class GlideImageSpan extends ImageSpan {
                 loading = true;
                 GlideApp.with(textView.get())
                         .asDrawable()
-                        .diskCacheStrategy(DiskCacheStrategy.d)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .dontAnimate()
                         .dontTransform()
                         .load(url)

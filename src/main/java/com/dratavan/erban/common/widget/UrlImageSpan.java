@@ -48,7 +48,7 @@ public class UrlImageSpan extends ImageSpan {
         loading = true;
         GlideApp.with(textViewRef.get())
                 .asDrawable()
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .dontAnimate()
                 .dontTransform()
                 .load(url)

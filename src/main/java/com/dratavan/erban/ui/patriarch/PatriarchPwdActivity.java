@@ -135,7 +135,7 @@ public class PatriarchPwdActivity extends BaseBindingActivity<ActivityPatriarchP
         // The saved flag, the event and the cached user are all set to the inverse of the captured
         // mode, so they stay consistent with each other.
         DemoCache.savePmMode(!wasParentMode);
-        EventBus.getDefault().post(new PatriarchModeChangedEvent(!wasParentMode));
+        EventBus.getDefault().post(new PmModeChangeEvent(!wasParentMode));
         //更新本地用户信息
         UserModel.get().getCacheLoginUserInfo().setParentMode(!wasParentMode);
         // After any successful toggle a password is known to exist.

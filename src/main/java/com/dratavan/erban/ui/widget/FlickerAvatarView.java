@@ -19,7 +19,7 @@ import com.dratavan.erban.databinding.LayoutFlickerAvatarBinding;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.o;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -113,7 +113,7 @@ public class FlickerAvatarView extends FrameLayout {
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
 		// Created again on every attach and kept so onDetachedFromWindow can dispose it.
-		subscription = o.U(5, TimeUnit.SECONDS).a0(AndroidSchedulers.mainThread()).l0(this::startFlicker);
+		subscription = Observable.interval(5, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(this::startFlicker);
 	}
 
 	@Override

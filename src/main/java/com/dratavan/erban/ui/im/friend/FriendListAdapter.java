@@ -47,7 +47,7 @@ public class FriendListAdapter extends BaseQuickAdapter<UserInfo, BaseViewHolder
         NobleAvatarView avatarView = helper.getView(R.id.noble_avatar_view);
         // The avatar size is set on every bind because NobleAvatarView views are reused across
         // rows.
-        avatarView.setAvatarSize(55.0F, 75.0F, 15.0F);
+        avatarView.setSize(55.0F, 75.0F, 15.0F);
         avatarView.setData(userInfo.getAvatar(), userInfo.getNobleUsers());
         avatarView.setOnClickListener(v -> openUserInfo(userInfo, v));
         //性别

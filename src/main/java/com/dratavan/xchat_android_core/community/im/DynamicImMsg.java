@@ -1,0 +1,14 @@
+package com.dratavan.xchat_android_core.community.im;
+
+import lombok.Data;
+
+@Data
+public class DynamicImMsg {
+
+    private String imageUrl;
+    private String nick;
+    private String content;
+    private long dynamicId;
+    private long worldId;
+    private long publishUid;
+}

@@ -1,0 +1,10 @@
+package com.dratavan.xchat_android_core.family.bean;
+
+import java.util.List;
+import lombok.Data;
+
+@Data
+public class FamilyCustomServiceInfo {
+
+    private List<CustomServiceInfo> services;
+}

@@ -1,0 +1,22 @@
+package com.dratavan.xchat_android_core.gift.bean;
+
+import com.dratavan.xchat_android_core.room.giftvalue.bean.IndexGiftValue;
+import java.util.List;
+import lombok.Data;
+
+@Data
+public class GiftReceiveInfo implements java.io.Serializable {
+    private long uid;
+    private String nick;
+    private String avatar;
+    private long targetUid;
+    private String targetNick;
+    private String targetAvatar;
+    private int giftId;
+    private int giftNum;
+    private GiftInfo gift;
+    private List<GiftInfo> displayGift;
+    private List<LuckyBagGifts> luckyBagGifts;
+    private List<IndexGiftValue> giftValueVos;
+    private long currentTime;
+}

@@ -1,0 +1,5 @@
+package com.dratavan.xchat_android_core.mentoring_relationship.event;
+
+public class GrabApprenticesDataEvent {
+
+}

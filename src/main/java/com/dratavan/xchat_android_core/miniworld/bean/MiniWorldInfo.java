@@ -1,0 +1,9 @@
+package com.dratavan.xchat_android_core.miniworld.bean;
+
+import lombok.Data;
+
+@Data
+public class MiniWorldInfo {
+
+    private long id;
+}

@@ -1,0 +1,10 @@
+package com.dratavan.xchat_android_core.miniworld.bean;
+
+import lombok.Data;
+
+@Data
+public class MiniWorldMainItemInfo {
+
+    private int type;
+    private MiniWorldCategoryInfo data;
+}

@@ -1,0 +1,9 @@
+package com.dratavan.xchat_android_core.module_hall.hall.bean;
+
+import lombok.Data;
+
+@Data
+public class ApplyResult {
+
+    private int code;
+}

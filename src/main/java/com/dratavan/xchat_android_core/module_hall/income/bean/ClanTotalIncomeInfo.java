@@ -1,0 +1,11 @@
+package com.dratavan.xchat_android_core.module_hall.income.bean;
+
+import java.util.List;
+import lombok.Data;
+
+@Data
+public class ClanTotalIncomeInfo {
+
+    private int total;
+    private List<ClanIncomeInfo> income;
+}

@@ -1,0 +1,12 @@
+package com.dratavan.xchat_android_core.module_hall.income.bean;
+
+import lombok.Data;
+
+@Data
+public class IncomeGiftInfo {
+
+    private String picUrl;
+    private String giftName;
+    private String goldPrice;
+    private long giftNum;
+}
