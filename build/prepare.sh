@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Runs in Maven's generate-sources phase (see pom.xml):
-#  1. puts the classes of every AAR that Maven unpacked into target/aars onto the class path (target/classes);
+#  1. unpacks every AAR that Maven copied into target/aar-files, and puts their classes into build/aar-classes.jar;
 #  2. makes R (for the app, the two other R packages the code imports and every AAR) and the resource apk
 #     that Robolectric reads, with Debian's aapt2;
 #  3. copies src/main/java into target/src-in, less the files that build/out-of-build.txt names, and stubs/
@@ -17,11 +17,18 @@ if [ ! -f "$t/aar-classes.stamp" ]; then
   for f in "$t"/aar-files/*.aar; do
     n=$(basename "$f" .aar); mkdir -p "$aars/$n"; unzip -qo "$f" -d "$aars/$n"
   done
-  mkdir -p "$t/classes"
-  for j in "$aars"/*/classes.jar "$aars"/*/libs/*.jar; do
-    [ -f "$j" ] && unzip -qo "$j" -d "$t/classes" -x 'META-INF/*'
-  done
   touch "$t/aar-classes.stamp"
+fi
+# The AAR classes go into one jar that the pom's aar-classes profile puts on the class path (the profile is
+# active once the jar exists, so a fresh checkout runs `mvn generate-sources` once first). Kotlin can't take
+# them from its own output directory.
+if [ ! -f "$root/build/aar-classes.jar" ]; then
+  tmp=$(mktemp -d)
+  for j in "$aars"/*/classes.jar "$aars"/*/libs/*.jar; do
+    [ -f "$j" ] && unzip -qo "$j" -d "$tmp" -x 'META-INF/*'
+  done
+  jar cf "$tmp.jar" -C "$tmp" . && mv "$tmp.jar" "$root/build/aar-classes.jar"
+  rm -rf "$tmp"
 fi
 
 # 2. resources
