@@ -47,10 +47,10 @@ public abstract class BaseMsListViewModel<V extends ViewDataBinding,D> {
       loading.set(true);
     }
     return getSingle()
-      .e(RxHelper.handleBeanData())
-      .e(RxHelper.handleSchedulers())
-      .i(() -> loading.set(false))
-      .m(result -> {
+      .compose(RxHelper.handleBeanData())
+      .compose(RxHelper.handleSchedulers())
+      .doFinally(() -> loading.set(false))
+      .doOnSuccess(result -> {
         throwable.set(null);
         // loadData holds only the latest page, while data accumulates every page since the last
         // refresh.
@@ -61,7 +61,7 @@ public abstract class BaseMsListViewModel<V extends ViewDataBinding,D> {
         }
         data.addAll(result);
       })
-      .k(new Consumer<Throwable>() {
+      .doOnError(new Consumer<Throwable>() {
         @Override
         public void accept(Throwable throwable) throws Exception {
           // Loading is also cleared on error, so a failed refresh does not leave the spinner on.
@@ -76,8 +76,8 @@ public abstract class BaseMsListViewModel<V extends ViewDataBinding,D> {
    */
   public <E> void loadData(LifecycleProvider<E> provider, boolean isLode) {
     loadData(isLode)
-      .e(provider.bindToLifecycle())
-      .w();
+      .compose(provider.bindToLifecycle())
+      .subscribe();
   }
 
 }

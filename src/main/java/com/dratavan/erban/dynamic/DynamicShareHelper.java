@@ -61,7 +61,7 @@ public class DynamicShareHelper {
         ShareDialog shareDialog = new ShareDialog(activity);
         shareDialog.setOnShareListener(new ShareDialog.OnShareListener() {
             @Override
-            public void onShare(Platform platform) {
+            public void onSharePlatformClick(Platform platform) {
                 // Share info is built when a platform is picked, so it reflects the current login
                 // uid.
                 ShareCommonInfo shareInfo = buildShareInfo(worldDynamicBean, worldId);
@@ -69,13 +69,13 @@ public class DynamicShareHelper {
                 // after the share emits a result.
                 ShareModel.get()
                         .shareCommon(platform, shareInfo, true)
-                        .e(RxHelper.bindContext(activity))
-                        .m(s ->
+                        .compose(RxHelper.bindContext(activity))
+                        .doOnSuccess(s ->
                                 DynamicModel.get()
                                         .reportShare(worldDynamicBean.getUid(), worldId, worldDynamicBean.getDynamicId())
-                                        .w()
+                                        .subscribe()
                         )
-                        .w();
+                        .subscribe();
             }
         });
         shareDialog.show();

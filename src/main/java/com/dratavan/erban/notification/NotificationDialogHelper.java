@@ -49,13 +49,13 @@ public class NotificationDialogHelper {
             @Override
             public SingleSource<String> apply(String s) throws Exception {
                 // Emits the value after a delay of 60 seconds.
-                return Single.just(s).g(60, TimeUnit.SECONDS);
+                return Single.just(s).delay(60, TimeUnit.SECONDS);
             }
         })
-        .B(Schedulers.c())
-        .t(AndroidSchedulers.mainThread())
-        .e(RxHelper.bindContext(context))
-        .a(new DontWarnObserver<String>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .compose(RxHelper.bindContext(context))
+        .subscribe(new DontWarnObserver<String>() {
             @Override
             public void accept(String data, String error) {
                 // A non-null error covers both the three-day throttle and a cancelled or failed

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
  */
 public class UserInfoItem<T> implements MultiItemEntity {
 
-    private final int itemType;
+    private int itemType;
     private T data;
     private Object tag;
 
@@ -23,6 +23,10 @@ public class UserInfoItem<T> implements MultiItemEntity {
     @Override
     public int getItemType() {
         return itemType;
+    }
+
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
     }
 
     public T getData() {

@@ -135,7 +135,7 @@ import com.dratavan.xchat_android_core.share.bean.InAppSharingFamilyInfo;
 import com.dratavan.xchat_android_core.share.bean.InAppSharingMiniWorldInfo;
 import com.dratavan.xchat_android_core.share.bean.InAppSharingRoomInfo;
 import com.dratavan.xchat_android_core.share.bean.InAppSharingTeamInfo;
-import com.dratavan.xchat_android_core.share.bean.SessionType;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.dratavan.xchat_android_core.statistic.LogFactory;
 import com.dratavan.xchat_android_core.statistic.StatisticManager;
 import com.dratavan.xchat_android_core.statistic.protocol.LogProtocol;
@@ -246,7 +246,7 @@ public final class IMNetEaseManager {
 
     public Observable<ChatRoomMessage> getChatRoomMsgFlowable() {
         return getChatRoomMsgPublisher().toFlowable(BackpressureStrategy.BUFFER).toObservable()
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -1960,7 +1960,7 @@ public final class IMNetEaseManager {
                 return;
             }
             emitter.onError(new IllegalArgumentException("RoomInfo is null or accounts is null"));
-        }).subscribeOn(Schedulers.a())
+        }).subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -2343,7 +2343,7 @@ public final class IMNetEaseManager {
             } else {
                 emitter.onSuccess("下麦回调成功");
             }
-        }).subscribeOn(Schedulers.c())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(result -> GiftValueMrg.get().requestDownMic(pos, downMicUid));
     }
@@ -2404,8 +2404,8 @@ public final class IMNetEaseManager {
                 ChatRoomMessage removeMessage = ChatRoomMessageBuilder.createChatRoomCustomMessage(String.valueOf(roomInfo.getRoomId()), removeAttachment);
                 emitter.onSuccess(removeMessage);
             }
-        }).subscribeOn(Schedulers.c())
-                .unsubscribeOn(Schedulers.c())
+        }).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .filter(new Predicate<ChatRoomMessage>() {
                     @Override
                     public boolean test(ChatRoomMessage chatRoomMessage) throws Exception {
@@ -2454,7 +2454,7 @@ public final class IMNetEaseManager {
                     }
                 });
             }
-        }).subscribeOn(Schedulers.c())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -2560,7 +2560,7 @@ public final class IMNetEaseManager {
                     }
                 }
             }
-        }).subscribeOn(Schedulers.c())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -2622,9 +2622,9 @@ public final class IMNetEaseManager {
         luckyMoneyAttachment.setUid(uid);
         luckyMoneyAttachment.setLuckyMoneyInfo(luckyMoneyInfo);
 
-        SessionType sessionTypeNim = SessionType.get(sessionType);
+        SessionTypeEnum sessionTypeNim = SessionTypeEnum.typeOfValue(sessionType);
         IMMessage message = MessageBuilder.createCustomMessage(target, sessionTypeNim, luckyMoneyAttachment);
-        sendMessage(message).subscribeOn(Schedulers.a()).observeOn(AndroidSchedulers.mainThread()).subscribe();
+        sendMessage(message).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe();
         MessageListPanelHelper.getInstance().notifyAddMessage(message);
 
     }
@@ -2634,9 +2634,9 @@ public final class IMNetEaseManager {
         luckyMoneyTipsAttachment.setUid(uid);
         luckyMoneyTipsAttachment.setLuckyMoneyInfo(luckyMoneyInfo);
 
-        SessionType sessionTypeNim = SessionType.get(sessionType);
+        SessionTypeEnum sessionTypeNim = SessionTypeEnum.typeOfValue(sessionType);
         IMMessage message = MessageBuilder.createCustomMessage(target, sessionTypeNim, luckyMoneyTipsAttachment);
-        sendMessage(message).subscribeOn(Schedulers.a()).observeOn(AndroidSchedulers.mainThread()).subscribe();
+        sendMessage(message).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe();
         MessageListPanelHelper.getInstance().notifyAddMessage(message);
     }
 
@@ -2696,9 +2696,9 @@ public final class IMNetEaseManager {
         attachment.setUid(String.valueOf(AuthModel.get().getCurrentUid()));
         attachment.setInfo(info);
 
-        SessionType sessionType = SessionType.get(sessType);
+        SessionTypeEnum sessionType = SessionTypeEnum.typeOfValue(sessType);
         IMMessage message = MessageBuilder.createCustomMessage(target, sessionType, attachment);
-        sendMessage(message).subscribeOn(Schedulers.a()).observeOn(AndroidSchedulers.mainThread()).subscribe();
+        sendMessage(message).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe();
     }
 
     public void sendSharingFamilyMessage(int sessType, String target, FamilyInfo familyInfo) {
@@ -2722,9 +2722,9 @@ public final class IMNetEaseManager {
         attachment.setUid(String.valueOf(AuthModel.get().getCurrentUid()));
         attachment.setInfo(info);
 
-        SessionType sessionType = SessionType.get(sessType);
+        SessionTypeEnum sessionType = SessionTypeEnum.typeOfValue(sessType);
         IMMessage message = MessageBuilder.createCustomMessage(target, sessionType, attachment);
-        sendMessage(message).subscribeOn(Schedulers.a()).observeOn(AndroidSchedulers.mainThread()).subscribe();
+        sendMessage(message).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe();
     }
 
     public void sendSharingMiniWorldMessage(int sessType, String target, MiniWorldDetailInfo miniWorldDetailInfo) {
@@ -2745,9 +2745,9 @@ public final class IMNetEaseManager {
         attachment.setUid(String.valueOf(AuthModel.get().getCurrentUid()));
         attachment.setInfo(info);
 
-        SessionType sessionType = SessionType.get(sessType);
+        SessionTypeEnum sessionType = SessionTypeEnum.typeOfValue(sessType);
         IMMessage message = MessageBuilder.createCustomMessage(target, sessionType, attachment);
-        sendMessage(message).subscribeOn(Schedulers.a()).observeOn(AndroidSchedulers.mainThread()).subscribe();
+        sendMessage(message).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe();
     }
 
     public void sendSharingTeamMessage(int sessType, String target, TeamInfo teamInfo) {
@@ -2765,9 +2765,9 @@ public final class IMNetEaseManager {
         attachment.setUid(String.valueOf(AuthModel.get().getCurrentUid()));
         attachment.setInfo(info);
 
-        SessionType sessionType = SessionType.get(sessType);
+        SessionTypeEnum sessionType = SessionTypeEnum.typeOfValue(sessType);
         IMMessage message = MessageBuilder.createCustomMessage(target, sessionType, attachment);
-        sendMessage(message).subscribeOn(Schedulers.a()).observeOn(AndroidSchedulers.mainThread()).subscribe();
+        sendMessage(message).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe();
     }
 
     public Single<IMMessage> sendMessageSingle(final IMMessage message) {
@@ -2831,8 +2831,8 @@ public final class IMNetEaseManager {
             carAttachment.viewUrl = carInfo.getViewUrl();
             carAttachment.otherViewType = carInfo.getOtherViewType();
             emitter.onSuccess(ChatRoomMessageBuilder.createChatRoomCustomMessage(String.valueOf(roomInfo.getRoomId()), carAttachment));
-        }).subscribeOn(Schedulers.c())
-                .unsubscribeOn(Schedulers.c())
+        }).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .filter(message -> carInfo != null && !TextUtils.isEmpty(nick) && uid != 0L)
                 .toSingle()
                 .flatMap(message -> sendChatRoomMessage(message, false));
@@ -2849,8 +2849,8 @@ public final class IMNetEaseManager {
             nobleAttachment.nick = nick;
             nobleAttachment.nobleInfo = nobleInfo;
             emitter.onSuccess(ChatRoomMessageBuilder.createChatRoomCustomMessage(String.valueOf(roomInfo.getRoomId()), nobleAttachment));
-        }).subscribeOn(Schedulers.c())
-                .unsubscribeOn(Schedulers.c())
+        }).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .filter(message -> nobleInfo != null && !TextUtils.isEmpty(nick) && uid != 0L)
                 .toSingle()
                 .flatMap(message -> sendChatRoomMessage(message, false));
@@ -3002,7 +3002,7 @@ public final class IMNetEaseManager {
                     }
                 });
             }
-        }).subscribeOn(Schedulers.c())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -3206,7 +3206,7 @@ public final class IMNetEaseManager {
                                 update.setExtension(extMap);
                                 NIMChatRoomSDK.getChatRoomService().updateMyRoomRole(String.valueOf(roomId), update, true, extMap);
                             }
-                        }).subscribeOn(Schedulers.c())
+                        }).subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                     }
                 }).subscribe();

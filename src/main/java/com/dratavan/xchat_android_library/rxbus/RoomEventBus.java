@@ -1,5 +1,7 @@
 package com.dratavan.xchat_android_library.rxbus;
 
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
@@ -30,5 +32,9 @@ public class RoomEventBus {
 
     public <T> Observable<T> toObservable(Class<T> eventType) {
         return bus.ofType(eventType);
+    }
+
+    public <T> Flowable<T> toFlowable(Class<T> eventType) {
+        return toObservable(eventType).toFlowable(BackpressureStrategy.BUFFER);
     }
 }

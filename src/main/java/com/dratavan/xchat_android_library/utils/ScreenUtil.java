@@ -1,5 +1,6 @@
 package com.dratavan.xchat_android_library.utils;
 
+import android.content.Context;
 import android.content.res.Resources;
 
 /**
@@ -9,5 +10,9 @@ public class ScreenUtil {
 
     public static int dip2px(float dpValue) {
         return (int) (dpValue * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int dip2px(Context context, float dpValue) {
+        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 }

@@ -107,7 +107,7 @@ class RoomBannerView : FrameLayout {
 
         // Removal is posted so the view is not taken out of its parent while the animation's own
         // callback is still running.
-        svga.callback = object : NameTextSource {
+        svga.callback = object : NameTextSource() {
             override fun onFinished() {
                 binding.flSvgaBoxNotify.post {
                     binding.flSvgaBoxNotify.removeView(svga)
@@ -224,7 +224,7 @@ class RoomBannerView : FrameLayout {
         svga.clearsAfterStop = true
         svga.layoutParams = FrameLayout.LayoutParams(-1, -1)
 
-        svga.callback = object : NameTextSource {
+        svga.callback = object : NameTextSource() {
             override fun onFinished() {
                 binding.flFairyNotify.post {
                     binding.flFairyNotify.removeView(svga)
@@ -251,7 +251,7 @@ class RoomBannerView : FrameLayout {
         svga.clearsAfterStop = true
         svga.layoutParams = FrameLayout.LayoutParams(-1, -1)
 
-        svga.callback = object : NameTextSource {
+        svga.callback = object : NameTextSource() {
             override fun onFinished() {
                 binding.flGiftCompoundNotify.post {
                     binding.flGiftCompoundNotify.removeView(svga)
@@ -327,7 +327,7 @@ class RoomBannerView : FrameLayout {
 
         // Set after decode is started; the animation only plays after onComplete, so the callback
         // is in place before any finish.
-        svga.callback = object : NameTextSource {
+        svga.callback = object : NameTextSource() {
             override fun onFinished() {
                 binding.flLuckyGiftNotify.post {
                     binding.flLuckyGiftNotify.removeView(svga)

@@ -85,8 +85,8 @@ public class BillNobleActivity extends BillBaseActivity<ActivityBillsBinding> {
         // The page size is not passed here, yet showNobleBills still treats 50 rows as a full
         // page.
         BillModel.get().loadNobleBillRecords(uid, pageIndex)
-                .e(bindToLifecycle())
-                .x(this::handleLoadResult);
+                .compose(bindToLifecycle())
+                .subscribe(this::handleLoadResult);
     }
 
     /**

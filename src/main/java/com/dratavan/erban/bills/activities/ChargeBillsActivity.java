@@ -115,8 +115,8 @@ public class ChargeBillsActivity extends BillBaseActivity<ActivityBillsBinding> 
         // Asks for 50 rows a page; showExpendBills uses the same 50 to decide whether there is a
         // second page.
         BillModel.get().getChargeBills(this.pageIndex, 50, uid)
-                .e(bindToLifecycle())
-                .x(this::handleResult);
+                .compose(bindToLifecycle())
+                .subscribe(this::handleResult);
     }
 
     /**

@@ -82,8 +82,8 @@ public class ChatBillsActivity extends BillBaseActivity<ActivityBillsBinding> {
     protected void loadData() {
         // Asks for 50 rows a page, the same limit showIncomeBills uses to decide on paging.
         BillModel.get().getChatBills(this.pageIndex, 50, uid)
-                .e(bindToLifecycle())
-                .x(this::handleResult);
+                .compose(bindToLifecycle())
+                .subscribe(this::handleResult);
     }
 
     /**

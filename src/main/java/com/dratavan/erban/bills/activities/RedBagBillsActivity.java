@@ -101,8 +101,8 @@ public class RedBagBillsActivity extends BillBaseActivity<ActivityBillsBinding> 
     protected void loadData() {
         // Page size 50 matches the threshold in showRedBags.
         BillModel.get().getRedBagBills(this.pageIndex, 50, uid)
-                .e(bindToLifecycle())
-                .x(this::handleResult);
+                .compose(bindToLifecycle())
+                .subscribe(this::handleResult);
     }
 
     /**

@@ -211,39 +211,39 @@ public class DecorationDialogHelper {
                 //购买头饰，1代表购买头饰
                 HeadwearModel.get()
                         .buyHeadWearV2(options.getDecoration().getDecorationId(), getPayType())
-                        .e(RxHelper.bindContext(context))
-                        .s(this::buildHeadwearResult)
-                        .x(new PurchaseResultConsumer());
+                        .compose(RxHelper.bindContext(context))
+                        .map(this::buildHeadwearResult)
+                        .subscribe(new PurchaseResultConsumer());
                 break;
             case 2:
                 DialogActions.title = "买座驾";
                 dialog.showLoading(context, "", true);
                 //购买座驾
                 CarModel.get().buyThisCarV2(options.getDecoration().getDecorationId(), getPayType())
-                        .e(RxHelper.bindContext(context))
-                        .s(this::buildCarResult)
-                        .x(new PurchaseResultConsumer());
+                        .compose(RxHelper.bindContext(context))
+                        .map(this::buildCarResult)
+                        .subscribe(new PurchaseResultConsumer());
                 break;
             case 3:
                 DialogActions.title = "买头饰";
                 //赠送头饰
                 HeadwearModel.get()
                         .sendHeadWearV2(getPayType(), String.valueOf(options.getDecoration().getDecorationId()), String.valueOf(options.getTargetUid()))
-                        .e(RxHelper.bindContext(context))
-                        .s(wear -> {
+                        .compose(RxHelper.bindContext(context))
+                        .map(wear -> {
                             return "赠送成功";
-                        }).x(new PurchaseResultConsumer());
+                        }).subscribe(new PurchaseResultConsumer());
                 break;
             case 4:
                 DialogActions.title = "买座驾";
                 //赠送座驾
                 CarModel.get()
                         .sendCarV2(String.valueOf(options.getTargetUid()), String.valueOf(options.getDecoration().getDecorationId()), getPayType())
-                        .e(RxHelper.bindContext(context))
-                        .s(car -> {
+                        .compose(RxHelper.bindContext(context))
+                        .map(car -> {
                             return "赠送成功";
                         })
-                        .x(new PurchaseResultConsumer());
+                        .subscribe(new PurchaseResultConsumer());
                 break;
         }
     }

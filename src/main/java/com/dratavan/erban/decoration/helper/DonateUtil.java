@@ -51,7 +51,7 @@ public class DonateUtil {
                                          long targetUid) {
         // Reads the most recently posted decoration event; if none has been posted the event is
         // null and the next line throws.
-        DecorationInfoEvent event = EventBus.getDefault().e(DecorationInfoEvent.class);
+        DecorationInfoEvent event = EventBus.getDefault().getStickyEvent(DecorationInfoEvent.class);
         DecorationInfo info = event.getDecorationInfo();
         // The arguments are in the order name, nick, days, while DecorationDialogHelper passes
         // nick, name, days to the same string.
@@ -67,8 +67,8 @@ public class DonateUtil {
         mConfirmDialog.showConfirm("赠送确认", message, "赠送", "取消", true, () -> {
             mConfirmDialog.showLoading(context);
             DecorationModel.INSTANCE.sendDecoration(info.getDressType(), info.getId(), targetUid)
-                    .e(RxHelper.bindContext(context))
-                    .z(it -> {
+                    .compose(RxHelper.bindContext(context))
+                    .subscribe(it -> {
                         mConfirmDialog.dismiss();
                         ToastUtils.showToast("赠送成功");
                     }, it -> {

@@ -81,9 +81,9 @@ public class CarShopFragment extends BaseBindingFragment<FragmentRexylerviewBind
         }
         loading = true;
         carModel.loadData(loadMore)
-                .e(bindToLifecycle())
-                .j(() -> restoreUserVisibleHint(primitive))
-                .a(new DontWarnObserver<List<CarInfo>>() {
+                .compose(bindToLifecycle())
+                .doFinally(() -> restoreUserVisibleHint(primitive))
+                .subscribe(new DontWarnObserver<List<CarInfo>>() {
                     @Override
                     public void accept(List<CarInfo> decorationInfo, String msg) {
                         super.accept(decorationInfo, msg);

@@ -79,7 +79,7 @@ class DecorationCommonFragment: BaseViewBindingFragment<FragmentDecorationCommon
             R.id.tv_send -> {
                 // The chosen item is posted as a sticky event before the fans list opens, so that
                 // screen can pick it up once it starts.
-                EventBus.c().m(DecorationInfoEvent(item))
+                EventBus.getDefault().postSticky(DecorationInfoEvent(item))
                 FansListActivity.start(mContext, "type_decoration")
             }
         }
@@ -149,7 +149,7 @@ class DecorationCommonFragment: BaseViewBindingFragment<FragmentDecorationCommon
         super.onDestroy()
         // The sticky item event is cleared here so a later screen does not receive an outdated
         // selection.
-        EventBus.c().p(DecorationInfoEvent::class.java)
+        EventBus.getDefault().removeStickyEvent(DecorationInfoEvent::class.java)
     }
 
 

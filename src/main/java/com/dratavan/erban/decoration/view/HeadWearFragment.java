@@ -71,9 +71,9 @@ public class HeadWearFragment extends BaseBindingFragment<FragmentRexylerviewBin
         }
         loading = true;
         headWearModel.loadData(loadMore)
-                .e(bindToLifecycle())
-                .i(headWearInfos -> onHeadWearLoaded(primitive, headWearInfos))
-                .a(new DontWarnObserver<List<HeadWearInfo>>() {
+                .compose(bindToLifecycle())
+                .doAfterSuccess(headWearInfos -> onHeadWearLoaded(primitive, headWearInfos))
+                .subscribe(new DontWarnObserver<List<HeadWearInfo>>() {
                     @Override
                     public void accept(List<HeadWearInfo> decorationInfo, String msg) {
                         super.accept(decorationInfo, msg);

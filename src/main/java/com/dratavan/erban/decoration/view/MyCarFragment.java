@@ -50,9 +50,9 @@ public class MyCarFragment extends BaseBindingFragment<FragmentMyDecorationCommo
             return;
         }
         viewModel.loadData(false)
-                .e(bindToLifecycle())
-                .i(this::onCarsLoaded)
-                .w();
+                .compose(bindToLifecycle())
+                .doAfterTerminate(this::onCarsLoaded)
+                .subscribe();
     }
 
     /**
@@ -144,7 +144,7 @@ public class MyCarFragment extends BaseBindingFragment<FragmentMyDecorationCommo
         LoadingDialog dialog = new LoadingDialog(mContext);
         dialog.show();
         CarModel.get().driveThisCar(carId)
-                .x((result, throwable) -> onDriveResult(dialog, carId, result, throwable));
+                .subscribe((result, throwable) -> onDriveResult(dialog, carId, result, throwable));
     }
 
     @Override

@@ -64,14 +64,14 @@ public class MyChatBubbleFragment extends BaseBindingFragment<FragmentMyDecorati
         }
         adapter.notifyDataSetChanged();
         // The cached user info is then refreshed so that other screens see the new bubble.
-        UserModel.get().updateCurrentUserInfo().w();
+        UserModel.get().updateCurrentUserInfo().subscribe();
     }
 
     private void loadBubbles(boolean isLoadMore) {
         viewModel.loadData(isLoadMore)
-                .e(bindToLifecycle())
-                .i(this::checkEmptyData)
-                .w();
+                .compose(bindToLifecycle())
+                .doAfterTerminate(this::checkEmptyData)
+                .subscribe();
     }
 
     @SuppressLint("CheckResult")
@@ -81,9 +81,9 @@ public class MyChatBubbleFragment extends BaseBindingFragment<FragmentMyDecorati
         // own id.
         String bubbleId = bubbleInfo.isHasUsed() ? null : bubbleInfo.getBubbleId();
         viewModel.useChatBubble(bubbleId)
-                .e(bindUntilEvent(FragmentEvent.DESTROY))
-                .k(this::onLoadError)
-                .y(s -> onBubbleUsed(bubbleId, s));
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .doOnError(this::onLoadError)
+                .subscribe(s -> onBubbleUsed(bubbleId, s));
     }
 
     @Override

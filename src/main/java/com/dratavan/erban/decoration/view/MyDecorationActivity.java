@@ -62,8 +62,8 @@ public class MyDecorationActivity extends BaseBindingActivity<ActivityMyDecorati
 
     private void loadBanners(String position) {
         GameHomeModel.get().getHomeBanner(position)
-                .e(bindToLifecycle())
-                .a(new SingleObserver<List<BannerInfo>>() {
+                .compose(bindToLifecycle())
+                .subscribe(new SingleObserver<List<BannerInfo>>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {

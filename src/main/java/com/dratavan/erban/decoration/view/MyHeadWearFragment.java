@@ -82,14 +82,14 @@ public class MyHeadWearFragment extends BaseBindingFragment<FragmentMyDecoration
         }
         adapter.notifyDataSetChanged();
         // The cached user info is then refreshed so that other screens see the change.
-        UserModel.get().updateCurrentUserInfo().w();
+        UserModel.get().updateCurrentUserInfo().subscribe();
     }
 
     private void loadHeadWears() {
         viewModel.loadData(false)
-                .e(bindToLifecycle())
-                .i(this::onHeadWearsLoaded)
-                .w();
+                .compose(bindToLifecycle())
+                .doAfterTerminate(this::onHeadWearsLoaded)
+                .subscribe();
     }
 
     @SuppressLint("CheckResult")
@@ -100,9 +100,9 @@ public class MyHeadWearFragment extends BaseBindingFragment<FragmentMyDecoration
         // as a string.
         int id = headWearInfo.isUsed() ? 0 : headWearInfo.getHeadwearId();
         viewModel.useHeadWear(String.valueOf(id))
-                .e(bindUntilEvent(FragmentEvent.DESTROY))
-                .k(this::onLoadError)
-                .y(s -> onHeadWearUsed(id, s));
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .doOnError(this::onLoadError)
+                .subscribe(s -> onHeadWearUsed(id, s));
     }
 
     @Override

@@ -118,7 +118,7 @@ public class MyNamePlateFragment extends BaseFragment {
         adapter.notifyDataSetChanged();
 
         // Reloads the current user's info so other screens pick up the nameplate change.
-        UserModel.get().updateCurrentUserInfo().w();
+        UserModel.get().updateCurrentUserInfo().subscribe();
     }
 
     private void fetchNamePlateList() {
@@ -130,7 +130,7 @@ public class MyNamePlateFragment extends BaseFragment {
 
         NamePlateModel.get().getNamePlateList(
                 AuthModel.get().getCurrentUid())
-                .x((namePlateInfo, throwable) -> onNamePlateLoaded(namePlateInfo, throwable));
+                .subscribe((namePlateInfo, throwable) -> onNamePlateLoaded(namePlateInfo, throwable));
     }
 
     private void useNamePlate(int position) {
@@ -139,9 +139,9 @@ public class MyNamePlateFragment extends BaseFragment {
         // 选中的id
         int selectedId = child.isUsing() ? 0 : child.getId();
         NamePlateModel.get().useMyNamePlate(selectedId + "", namePlate)
-                .e(bindUntilEvent(FragmentEvent.DESTROY))
-                .k(throwable -> onUseError(throwable))
-                .y(namePlate1 -> onUseSuccess(selectedId, namePlate1));
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .doOnError(throwable -> onUseError(throwable))
+                .subscribe(namePlate1 -> onUseSuccess(selectedId, namePlate1));
 
     }
 

@@ -105,7 +105,7 @@ public class MyUserCardWearFragment extends BaseBindingFragment<FragmentMyDecora
 
         adapter.notifyDataSetChanged();
 
-        UserModel.get().updateCurrentUserInfo().w();
+        UserModel.get().updateCurrentUserInfo().subscribe();
     }
 
     /**
@@ -114,9 +114,9 @@ public class MyUserCardWearFragment extends BaseBindingFragment<FragmentMyDecora
      */
     private void loadData(boolean loadMore) {
         viewModel.loadData(loadMore)
-                .e(bindToLifecycle())
-                .i(() -> showEmptyState())
-                .w();
+                .compose(bindToLifecycle())
+                .doAfterTerminate(() -> showEmptyState())
+                .subscribe();
     }
 
     @SuppressLint("CheckResult")
@@ -125,9 +125,9 @@ public class MyUserCardWearFragment extends BaseBindingFragment<FragmentMyDecora
         // 取消佩戴
         String cardId = child.isUsed() ? null : child.getCardId();
         viewModel.useCardWear(cardId)
-                .e(bindUntilEvent(FragmentEvent.DESTROY))
-                .k(throwable -> onUseError(throwable))
-                .y(result -> onUseSuccess(cardId, result));
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .doOnError(throwable -> onUseError(throwable))
+                .subscribe(result -> onUseSuccess(cardId, result));
 
     }
 

@@ -80,8 +80,8 @@ public class SelectFriendActivity extends BaseBindingActivity<ActivitySelectFrie
      */
     private void sendShareMessage(DynamicImMsg dynamicMsg, String account) {
         IMMessage tempMsg = WorldDynamicAttachment.createShareMsg(dynamicMsg, account);
-        IMNetEaseManager.get().sendMessage(tempMsg).t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new DontWarnObserver<Boolean>() {
+        IMNetEaseManager.get().sendMessage(tempMsg).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new DontWarnObserver<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean, String errorMsg) {
                         super.accept(aBoolean, errorMsg);
@@ -92,7 +92,7 @@ public class SelectFriendActivity extends BaseBindingActivity<ActivitySelectFrie
                         } else {
                             ToastUtils.show("分享成功");
                             DynamicModel.get().reportShare(dynamicMsg.getPublishUid(),
-                                    dynamicMsg.getWorldId(), dynamicMsg.getDynamicId()).w();
+                                    dynamicMsg.getWorldId(), dynamicMsg.getDynamicId()).subscribe();
                         }
                     }
                 });

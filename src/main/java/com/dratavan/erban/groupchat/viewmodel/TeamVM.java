@@ -1,6 +1,9 @@
 package com.dratavan.erban.groupchat.viewmodel;
 
 import com.dratavan.erban.base.BaseVM;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.dratavan.xchat_android_core.luckymoney.LuckyMoneyInfo;
 import com.dratavan.xchat_android_core.luckymoney.LuckyMoneyRecordsInfo;
@@ -10,7 +13,7 @@ import com.dratavan.xchat_android_core.team.bean.TeamMemberInfo;
 import com.dratavan.xchat_android_core.team.bean.TeamTransactionInfo;
 import com.dratavan.xchat_android_core.team.model.TeamModel;
 
-import io.reactivex.v;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -22,7 +25,7 @@ public class TeamVM extends BaseVM {
     /**
      * 查询加入的群列表
      */
-    public v<List<TeamInfo>> queryJoinedTeams() {
+    public Single<List<TeamInfo>> queryJoinedTeams() {
         // Every method in this view model forwards to the TeamModel singleton without extra logic,
         // so behaviour and error handling come from TeamModel.
         return TeamModel.get().queryJoin();
@@ -31,77 +34,77 @@ public class TeamVM extends BaseVM {
     /**
      * 解散群组
      */
-    public v<String> deleteTeam2(String teamId, String token) {
+    public Single<String> deleteTeam2(String teamId, String token) {
         return TeamModel.get().deleteTeam(teamId, token);
     }
 
     /**
      * 创建群组
      */
-    public v<String> createTeam2(String teamName, String intro, String announce, String icon, boolean valid, String[] accounts) {
+    public Single<String> createTeam2(String teamName, String intro, String announce, String icon, boolean valid, String[] accounts) {
         return TeamModel.get().createTeam(teamName, intro, announce, icon, valid, accounts);
     }
 
     /**
      * 退出群组
      */
-    public v<String> quitTeam(String teamId) {
+    public Single<String> quitTeam(String teamId) {
         return TeamModel.get().quiteTeam(teamId);
     }
 
     /**
      * 查询群资料
      */
-    public v<TeamInfo> getTeamInfo2(String teamId) {
+    public Single<TeamInfo> getTeamInfo2(String teamId) {
         return TeamModel.get().getTeamInfo(teamId);
     }
 
     /**
      * 群主将某人设置为管理员
      */
-    public v<String> setTeamManager2(String teamId, String account, boolean isSetManager) {
+    public Single<String> setTeamManager2(String teamId, String account, boolean isSetManager) {
         return TeamModel.get().setTeamManager(teamId, account, isSetManager);
     }
 
     /**
      * 查询群成员
      */
-    public v<RespTeamMemberInfo> getTeamMembers(String teamId, String type) {
+    public Single<RespTeamMemberInfo> getTeamMembers(String teamId, String type) {
         return TeamModel.get().getTeamMemberList(teamId, type);
     }
 
     /**
      * 添加群成员
      */
-    public v<String> addMembers(String teamId, String[] accounts) {
+    public Single<String> addMembers(String teamId, String[] accounts) {
         return TeamModel.get().addMemberToTeam(teamId, accounts);
     }
 
     /**
      * 群成员-搜索
      */
-    public v<List<TeamMemberInfo>> queryErbanNo2(String team, String erBanNo, int pageNum){
+    public Single<List<TeamMemberInfo>> queryErbanNo2(String team, String erBanNo, int pageNum){
         return TeamModel.get().queryErbanNo(team, erBanNo, pageNum);
     }
 
     /**
      * 修改群名称
      */
-    public v<TeamInfo> updateTeamName2(String team, String groupName) {
+    public Single<TeamInfo> updateTeamName2(String team, String groupName) {
         return TeamModel.get().updateTeamName(team, groupName);
     }
 
     /**
      * 修改群头像
      */
-    public v<TeamInfo> updateTeamIcon2(String team, String url) {
+    public Single<TeamInfo> updateTeamIcon2(String team, String url) {
         return TeamModel.get().updateTeamIcon(team, url);
     }
 
     /**
      * 设置群成员的禁言状态
      */
-    public v<String> muteMember(String teamId, String account, Boolean isMute) {
+    public Single<String> muteMember(String teamId, String account, Boolean isMute) {
         // isMute is a boxed Boolean and is passed on as given, so a null value reaches TeamModel
         // unchanged.
         return TeamModel.get().muteTeamMember(teamId, account, isMute);
@@ -110,21 +113,21 @@ public class TeamVM extends BaseVM {
     /**
      * 群成员开启/关闭消息提醒
      */
-    public v<String> muteNotification2(String teamId, String account, Boolean isMute) {
+    public Single<String> muteNotification2(String teamId, String account, Boolean isMute) {
         return TeamModel.get().muteNotification(teamId, account, isMute);
     }
 
     /**
      * 踢出成员
      */
-    public v<String> kickMember(String teamId, String account) {
+    public Single<String> kickMember(String teamId, String account) {
         return TeamModel.get().kickOutTeamMember(teamId, account);
     }
 
     /**
      * 设置群认证方式
      */
-    public v<TeamInfo> updateJoinAuthMethod(String teamId, Boolean svaValue) {
+    public Single<TeamInfo> updateJoinAuthMethod(String teamId, Boolean svaValue) {
         return TeamModel.get().updateTeamJoinAuthMethod(teamId, svaValue);
     }
 
@@ -144,7 +147,7 @@ public class TeamVM extends BaseVM {
      * @param pageIndex 页号
      * @return 红包记录详细信息
      */
-    public v<TeamTransactionInfo> queryTransactionRecords(String teamId, int pageIndex) {
+    public Single<TeamTransactionInfo> queryTransactionRecords(String teamId, int pageIndex) {
         return TeamModel.get().queryTeamTransactionRecords(teamId, pageIndex);
     }
 
@@ -152,25 +155,32 @@ public class TeamVM extends BaseVM {
      * Only this call returns the whole ServiceResult wrapper rather than the unwrapped data, so
      * callers must inspect the result themselves.
      */
-    public v<ServiceResult<LuckyMoneyInfo>> receiveLuckyMoney2(String uid) {
+    public Single<ServiceResult<LuckyMoneyInfo>> receiveLuckyMoney2(String uid) {
         return TeamModel.get().receiveLuckyMoney(uid);
     }
 
     /**
      * Money is a double and is passed through without rounding or range checks.
      */
-    public v<LuckyMoneyInfo> sendLuckyMoney2(String uid, double money, int count, String type) {
+    public Single<LuckyMoneyInfo> sendLuckyMoney2(String uid, double money, int count, String type) {
         return TeamModel.get().sendLuckyMoney(uid, money, count, type);
     }
 
     /**
      * Pages through the same records as queryTransactionRecords, filtered by queryStr.
      */
-    public v<TeamTransactionInfo> searchTransactionRecords(String teamId, String queryStr, int pageIndex) {
+    public Single<TeamTransactionInfo> searchTransactionRecords(String teamId, String queryStr, int pageIndex) {
         return TeamModel.get().searchTeamTransactionRecords(teamId, queryStr, pageIndex);
     }
 
-    public v<LuckyMoneyRecordsInfo> receiveLuckyMoneyRecords2(String uid) {
+    public Single<LuckyMoneyRecordsInfo> receiveLuckyMoneyRecords2(String uid) {
         return TeamModel.get().receiveLuckyMoneyRecords(uid);
+    }
+
+    /**
+     * 清空本地群聊天记录
+     */
+    public void clearTeamMessages(String teamId) {
+        NIMClient.getService(MsgService.class).clearChattingHistory(teamId, SessionTypeEnum.Team);
     }
 }

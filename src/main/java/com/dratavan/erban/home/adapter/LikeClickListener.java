@@ -33,7 +33,7 @@ class LikeClickListener implements View.OnClickListener {
         // locally.
         int status = isLiked ? 1 : 0;
         DynamicModel.get().like(info.getWorldId(), info.getDynamicId(), info.getUid(), status, 4)
-                .e(RxHelper.bindContext(adapter.context))
-                .a(new LikeObserver(this, status));
+                .compose(RxHelper.bindContext(adapter.context))
+                .subscribe(new LikeObserver(this, status));
     }
 }

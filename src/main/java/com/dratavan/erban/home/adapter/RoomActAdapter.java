@@ -71,9 +71,9 @@ public class RoomActAdapter extends StaticPagerAdapter {
                 }
                 // Room clicks send log type "2" and home clicks send "1", each after its own
                 // statistics event.
-                AvRoomModel.get().activityClickLog("2", bannerId).w();
+                AvRoomModel.get().activityClickLog("2", bannerId).subscribe();
             } else {
-                AvRoomModel.get().activityClickLog("1", bannerId).w();
+                AvRoomModel.get().activityClickLog("1", bannerId).subscribe();
                 StatisticManager.Instance().onEvent(StatisticsProtocol.Event.game_homepage_activity, "首页活动点击");
             }
 

@@ -74,7 +74,7 @@ public class AttentionFragment extends BaseFragment {
      */
     private void requestAttentionList() {
         AttentionModel.get().getAttentionList(AuthModel.get().getCurrentUid(), page, 20)
-                .a(new SingleObserver<List<AttentionInfo>>() {
+                .subscribe(new SingleObserver<List<AttentionInfo>>() {
 
                     @Override
                     public void onSuccess(List<AttentionInfo> attentionInfos) {
@@ -90,7 +90,7 @@ public class AttentionFragment extends BaseFragment {
                     public void onSubscribe(Disposable disposable) {
                         // Registering the subscription lets the base fragment dispose pending
                         // requests with its composite.
-                        mCompositeDisposable.b(disposable);
+                        mCompositeDisposable.add(disposable);
                     }
                 });
     }
@@ -124,13 +124,13 @@ public class AttentionFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Registered in onCreate and released in onDestroy, so events can arrive while the view is
         // gone.
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

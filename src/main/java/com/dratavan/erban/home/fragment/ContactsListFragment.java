@@ -56,7 +56,7 @@ public class ContactsListFragment extends BaseFragment implements LineIndicatorA
                         public void onCancel() {
                             // ClearUnreadEvent is posted from the cancel callback; the ok callback
                             // does nothing.
-                            EventBus.getDefault().j(new ClearUnreadEvent());
+                            EventBus.getDefault().post(new ClearUnreadEvent());
                         }
 
                         @Override
@@ -121,7 +121,7 @@ public class ContactsListFragment extends BaseFragment implements LineIndicatorA
         // Unregisters here to match the registration in onFindViews, so a rebuilt view registers
         // again without doubling.
         super.onDestroyView();
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class ContactsListFragment extends BaseFragment implements LineIndicatorA
         trashIcon = getView().findViewById(R.id.iv_contact_trash);
         serviceIcon = getView().findViewById(R.id.iv_contact_service);
         redDot = getView().findViewById(R.id.view_red_dot);
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -47,7 +47,7 @@ class HomeFragmentContainer : BaseViewBindingFragment<FragmentHomeContainerBindi
         val commonNavigator = CommonNavigator(context)
         commonNavigator.setTitleWrapContent(false)
         commonNavigator.setTitleMargin(ScreenUtil.dip2px(2.0f))
-        commonNavigator.titleGravity = Gravity.CENTER_VERTICAL
+        commonNavigator.setTitleGravity(Gravity.CENTER_VERTICAL)
         val indicatorAdapter = WrapIndicatorAdapter(context, tabTitles, true)
         indicatorAdapter.setOnItemSelectListener(this)
         indicatorAdapter.setNormalColor(R.color.color_B3AFCB)

@@ -39,7 +39,7 @@ class HomePuzzleFragment : BaseFragment() {
                 .k {
                     rvDelegate.loadErr(true)
                 }
-                .w()
+                .subscribe()
     }
 
     override fun initiate() {

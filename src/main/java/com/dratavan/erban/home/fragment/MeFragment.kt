@@ -94,8 +94,8 @@ class MeFragment : BaseMvpFragment<HomeView, MainFragmentPresenter>(), View.OnCl
     private fun loadUserExperience() {
         userInfo?.run {
             UserModel.get().getUserExper(uid)
-                .e<UserExpInfo>(bindToLifecycle())
-                .a(object : BeanObserver<UserExpInfo>() {
+                .compose<UserExpInfo>(bindToLifecycle())
+                .subscribe(object : BeanObserver<UserExpInfo>() {
                     override fun onSuccess(userExper: UserExpInfo) {
                         binding?.tvLevelName?.text = userExper.userLevelExperience?.levelExperience?.levelName ?: "LV0"
                         val nextAmount = userExper.userLevelExperience?.nextLevelExperience?.amount ?: 0
@@ -186,7 +186,7 @@ class MeFragment : BaseMvpFragment<HomeView, MainFragmentPresenter>(), View.OnCl
     //刷新用户信息
     private fun refreshUserInfo() {
         if (userInfo != null) {
-            UserModel.get().updateCurrentUserInfo().w()
+            UserModel.get().updateCurrentUserInfo().subscribe()
         }
     }
 
@@ -289,7 +289,7 @@ class MeFragment : BaseMvpFragment<HomeView, MainFragmentPresenter>(), View.OnCl
                 }
             }
         }
-        mCompositeDisposable.b(IMNetEaseManager.get().getRelationShipEventObservable().w<RelationShipEvent>
+        mCompositeDisposable.add(IMNetEaseManager.get().getRelationShipEventObservable().subscribe<RelationShipEvent>
         {
             handleRelationShipEvent(it)
         })
@@ -319,8 +319,8 @@ class MeFragment : BaseMvpFragment<HomeView, MainFragmentPresenter>(), View.OnCl
                 "访客记录" -> {
                     // Posts a zero unread count before opening the list. The subscriber in this
                     // fragment ignores it.
-                    EventBus.getDefault().m(VisitorUnreadCountEvent(0))
-                    VisitorListActivity.launch(mContext)
+                    EventBus.getDefault().postSticky(VisitorUnreadCountEvent(0))
+                    VisitorListActivity.start(mContext)
                 }
                 "邀请好友" -> CommonWebViewActivity.start(mContext, UriProvider.getShareUrl())
 
@@ -550,8 +550,8 @@ class MeFragment : BaseMvpFragment<HomeView, MainFragmentPresenter>(), View.OnCl
             // the same label. It is bound to DESTROY_VIEW because it writes into the view binding.
             countdownDisposable = Observable.intervalRange(0, minute, 0, 1, TimeUnit.MINUTES)
                 .compose(bindUntilEvent<Long>(FragmentEvent.DESTROY_VIEW))
-                .a0(AndroidSchedulers.mainThread())
-                .u {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete {
                     // Runs when the range completes, so the entry is hidden and the flag cleared
                     // even if the last tick still saw time left.
                     userInfo.isShowLimitCharge = false
@@ -580,8 +580,8 @@ class MeFragment : BaseMvpFragment<HomeView, MainFragmentPresenter>(), View.OnCl
     @SuppressLint("CheckResult")
     private fun refreshUserAndWallet() {
         UserModel.get().getCurrentUserInfo()
-            .e(bindToLifecycle())
-            .y {
+            .compose(bindToLifecycle())
+            .subscribe {
                 userInfo = it
                 bindUserInfo()
                 loadUserExperience()
@@ -590,9 +590,9 @@ class MeFragment : BaseMvpFragment<HomeView, MainFragmentPresenter>(), View.OnCl
         // The wallet call is kept in the fragment's composite disposable, so it ends together with
         // the other subscriptions. Errors leave the last gold value on screen.
         PayModel.get().getWalletInfo(AuthModel.get().currentUid)
-            .a(object : SingleObserver<WalletInfo> {
+            .subscribe(object : SingleObserver<WalletInfo> {
                 override fun onSubscribe(d: Disposable) {
-                    mCompositeDisposable.b(d)
+                    mCompositeDisposable.add(d)
                 }
 
                 override fun onSuccess(t: WalletInfo) {

@@ -31,8 +31,8 @@ public class PageLoader<T> {
         if (loading) return Single.error(new Throwable("正在加载中..."));
         loading = true;
         return fetcher.fetchPage(pageIndex)
-            .t(AndroidSchedulers.mainThread())
-            .i(new Action() {
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally(new Action() {
                 // 请求结束后页码加一并解除加载状态
                 @Override
                 public void run() throws Exception {

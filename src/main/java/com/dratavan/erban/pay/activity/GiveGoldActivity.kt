@@ -48,11 +48,11 @@ class GiveGoldActivity : BaseActivity() {
         // Runs on every resume, not just in onCreate, so the recent-recipients list is fetched
         // again after the user comes back from a transfer.
         UserModel.get().giveUserList
-                .e(bindToLifecycle())
-                .k {
+                .compose(bindToLifecycle())
+                .doOnError {
                     toast(it.message)
                 }
-                .y {
+                .subscribe {
                     // Replaces the whole list with the latest result instead of appending to it.
                     adapter.setNewData(it.toMutableList())
                 }

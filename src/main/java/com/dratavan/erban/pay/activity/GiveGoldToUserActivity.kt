@@ -81,15 +81,15 @@ class GiveGoldToUserActivity : BaseActivity(), GridPasswordView.OnPasswordChange
                 dialogManager.showProgressDialog(context)
                 PayModel.get()
                         .giveGold(userInfo.uid, editGold.text.toString(), password)
-                        .e(bindToLifecycle())
-                        .k { e ->
+                        .compose(bindToLifecycle())
+                        .doOnError { e ->
                             toast(e.message)
                             // The password is cleared on failure so the user can type all six
                             // digits again without reopening the dialog.
                             passwordFragment?.passwordView?.clearPassword()
                             dialogManager.dismissDialog()
                         }
-                        .y {
+                        .subscribe {
                             passwordFragment?.dismissAllowingStateLoss()
                             dialogManager.dismissDialog()
                             // This screen finishes before the success page opens, so Back from

@@ -111,7 +111,7 @@ public class PublicChatHallGiftAnimationDialog extends BaseSdDialog {
         animationView.setClearsAfterStop(true);
         animationView.setCallback(new NameTextSource() {
             @Override
-            public void a() {
+            public void onFinished() {
                 // 动画结束
                 if (!ActivityUtil.isValidContext(context)) {
                     return;

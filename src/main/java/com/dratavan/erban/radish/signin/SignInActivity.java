@@ -233,8 +233,8 @@ public class SignInActivity extends BaseMvpActivity<SignInView, SignInPresenter>
         // the progress dialog, optionally share, then send the make-up request. Any failure skips
         // to the observer with a null SignInfo, and the dialog is dismissed either way.
         Single.<RsPlatformType>create(emitter -> checkReplenishShare(replenishSignInfo, emitter))
-                .t(AndroidSchedulers.mainThread())
-                .m(rsPlatformType -> showShareResult(rsPlatformType))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess(rsPlatformType -> showShareResult(rsPlatformType))
                 .<SignInfo>flatMap(rsPlatformType -> replenishWithShare(signDay, rsPlatformType))
                 .subscribe(new DontWarnObserver<SignInfo>() {
                     @Override
@@ -275,8 +275,8 @@ public class SignInActivity extends BaseMvpActivity<SignInView, SignInPresenter>
             return;
         }
         getMvpPresenter().getSignInModel().getReplenishSignInfo(noticeInfo.getSignDays())
-                .e(RxHelper.bindActivity(SignInActivity.this))
-                .a(new BeanObserver<ReplenishSignInfo>() {
+                .compose(RxHelper.bindActivity(SignInActivity.this))
+                .subscribe(new BeanObserver<ReplenishSignInfo>() {
                     @Override
                     public void onSuccess(ReplenishSignInfo replenishSignInfo) {
                         // The day passed here is the card's sign day. It travels on through the
@@ -801,7 +801,7 @@ public class SignInActivity extends BaseMvpActivity<SignInView, SignInPresenter>
     }
 
     @Override
-    public void onRemindToggled(boolean isChecked) {
+    public void onStateSwitched(boolean isChecked) {
         StatisticManager.Instance().onEvent(StatisticsProtocol.Event.EVENT_SIGN_REMIND_SWITCH,
                 "签到提醒开关" + isChecked);
         switchSignInNotice.setEnabled(false);

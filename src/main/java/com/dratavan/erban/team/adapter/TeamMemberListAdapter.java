@@ -59,7 +59,7 @@ public class TeamMemberListAdapter extends BaseAdapter<TeamMemberInfo> {
 
         String avatar = item.getAvatar();
         // An empty or null avatar URL loads the default avatar drawable directly instead of a URL.
-        GlideApp.with(context).load_10(TextUtils.isEmpty(avatar) ? R.drawable.default_avatar : item.getAvatar())
+        GlideApp.with(context).load(TextUtils.isEmpty(avatar) ? R.drawable.default_avatar : item.getAvatar())
                 .placeholder(R.drawable.default_avatar)
                 .error(R.drawable.default_avatar)
                 .into(avatarIv);

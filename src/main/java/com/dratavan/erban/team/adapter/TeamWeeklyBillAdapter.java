@@ -56,7 +56,7 @@ public class TeamWeeklyBillAdapter extends BaseAdapter<TeamTransactionRecordInfo
         TextView timeTv = helper.getView(R.id.tv_time);
 
         GlideApp.with(context)
-                .load_4(item.getAvatar())
+                .load(item.getAvatar())
                 .placeholder(R.drawable.default_avatar)
                 .dontAnimate()
                 .into(avatarIv);

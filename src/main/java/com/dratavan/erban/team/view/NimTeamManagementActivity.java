@@ -304,7 +304,7 @@ public class NimTeamManagementActivity extends BaseBindingTakePhotoActivity<Acti
 
 
     private void deleteTeam() {
-        teamService.dismissTeam(teamInfo.getId(), teamInfo.getUid())
+        teamService.deleteTeam2(teamInfo.getId(), String.valueOf(teamInfo.getUid()))
                 .compose(bindToLifecycle())
                 .subscribe((s, throwable) -> {
                     if (throwable != null) {
@@ -323,7 +323,7 @@ public class NimTeamManagementActivity extends BaseBindingTakePhotoActivity<Acti
 
 
     private void quitTeam() {
-        teamService.exitTeam(teamInfo.getId())
+        teamService.quitTeam(teamInfo.getId())
                 .compose(bindToLifecycle())
                 .subscribe((s, throwable) -> {
                     if (throwable != null) {

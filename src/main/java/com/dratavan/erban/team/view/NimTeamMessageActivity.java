@@ -214,9 +214,9 @@ public class NimTeamMessageActivity extends BaseMessageActivity {
         // can touch views safely.
         RoomEventBus.getDefault().toObservable(TeamEvent.class)
             .compose(bindUntilEvent(ActivityEvent.DESTROY))
-            .B(Schedulers.a())
-            .o(AndroidSchedulers.mainThread())
-            .w(t -> handleTeamEvent(t));
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(t -> handleTeamEvent(t));
         EventBus.getDefault().register(this);
     }
 
@@ -230,7 +230,7 @@ public class NimTeamMessageActivity extends BaseMessageActivity {
                 break;
             case 3:
                 MessageListPanelEx messageListPanel = messageFragment4.getMessageListPanel();
-                messageListPanel.refreshItem(messageListPanel.getItemIndex(teamEvent.getMsgUuid()));
+                messageListPanel.refreshViewHolderByIndex(messageListPanel.getItemIndex(teamEvent.getMsgUuid()));
                 break;
         }
     }
@@ -267,7 +267,7 @@ public class NimTeamMessageActivity extends BaseMessageActivity {
 
         FamilyModel.Instance().loadFamilySimpleInfo(FamilyModel.Instance().getMyFamily().getFamilyId())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(new SingleObserver<FamilyInfo>() {
+                .subscribe(new SingleObserver<FamilyInfo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -289,7 +289,7 @@ public class NimTeamMessageActivity extends BaseMessageActivity {
                             commonTeamSessionCustomization.actions = list;
 
                             commonTeamSessionCustomization.withSticker = true;
-                            messageFragment4.setCustomization(commonTeamSessionCustomization);
+                            messageFragment4.updateCustomization(commonTeamSessionCustomization);
                         } else {
                             SessionCustomization commonTeamSessionCustomization = new SessionCustomization();
                             ArrayList<BaseAction> list = new ArrayList<>();
@@ -297,7 +297,7 @@ public class NimTeamMessageActivity extends BaseMessageActivity {
 
                             commonTeamSessionCustomization.actions = list;
                             commonTeamSessionCustomization.withSticker = true;
-                            messageFragment4.setCustomization(commonTeamSessionCustomization);
+                            messageFragment4.updateCustomization(commonTeamSessionCustomization);
                         }
                     }
 
@@ -329,9 +329,9 @@ public class NimTeamMessageActivity extends BaseMessageActivity {
         // Runs regardless of the branch above, refreshing the server-side TeamInfo cache
         // independently of the NIM team.
         teamRepository
-            .getTeamInfo(sessionAccount)
+            .getTeamInfo2(sessionAccount)
             .compose(bindUntilEvent(ActivityEvent.DESTROY))
-            .x((teamInfo, throwable) -> cacheTeamInfo(teamInfo, throwable));
+            .subscribe((teamInfo, throwable) -> cacheTeamInfo(teamInfo, throwable));
     }
 
     public void setupMemberListClick() {
@@ -415,7 +415,7 @@ public class NimTeamMessageActivity extends BaseMessageActivity {
 
         InitInfo initInfo = InitialModel.get().getCacheInitInfo();
         if (initInfo != null) {
-            messageFragment4.setPrivateChatLevelLimit(initInfo.getPrivateChatLevelNo());
+            messageFragment4.setPrivateChatLevelNo(initInfo.getPrivateChatLevelNo());
         }
 
         return messageFragment4;

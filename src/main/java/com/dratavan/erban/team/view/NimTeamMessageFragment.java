@@ -46,7 +46,7 @@ public class NimTeamMessageFragment extends MessageFragment {
         checkPermission(
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.RECORD_AUDIO)
-            .l0(aBoolean -> onAudioPermissionResult(event, aBoolean));
+            .subscribe(aBoolean -> onAudioPermissionResult(event, aBoolean));
     }
 
     @SuppressLint("CheckResult")
@@ -57,7 +57,7 @@ public class NimTeamMessageFragment extends MessageFragment {
         checkPermission(
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA)
-            .l0(aBoolean -> onImagePermissionResult(event, aBoolean));
+            .subscribe(aBoolean -> onImagePermissionResult(event, aBoolean));
         
     }
 
@@ -90,7 +90,7 @@ public class NimTeamMessageFragment extends MessageFragment {
      */
     // 是否允许发送消息
     @Override
-    public boolean isAllowSendMessage(IMMessage message) {
+    public boolean canSendMessage(IMMessage message) {
         // Sending is blocked until the activity has supplied a team through setTeam and the user
         // is a member. A toast explains the refusal.
         if (team != null && team.isMyTeam()) {
@@ -122,7 +122,7 @@ public class NimTeamMessageFragment extends MessageFragment {
     public void onResume() {
         super.onResume();
         // 当前用户在群内被禁言时禁用输入按钮
-        TeamMember teamMember = NIMClient.getService(TeamService.class).queryTeamMemberBlock(sessionId, String.valueOf(AuthModel.get().getCurrentUid()));
+        TeamMember teamMember = NIMClient.getService(TeamService.class).queryTeamMemberBlock(sessionAccount, String.valueOf(AuthModel.get().getCurrentUid()));
         if (teamMember != null && teamMember.isMute()) {
             inputPanel.disableButtons();
         }

@@ -85,6 +85,6 @@ public class TeamListFragment extends BaseBindingFragment<FragmentTeamListBindin
     public void onResume() {
         super.onResume();
         // Reloads on every resume. The request is not tied to the fragment lifecycle.
-        teamRepository.getTeamList().x((list, throwable) -> onTeamsLoaded(list, throwable));
+        teamRepository.queryJoinedTeams().subscribe((list, throwable) -> onTeamsLoaded(list, throwable));
     }
 }

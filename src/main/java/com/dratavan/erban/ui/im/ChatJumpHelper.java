@@ -118,7 +118,7 @@ public class ChatJumpHelper {
                 FeedbackActivity.start(context);
                 break;
             case 17:
-                AuthModel.get().isBindPhone().a(new SingleObserver<String>() {
+                AuthModel.get().isBindPhone().subscribe(new SingleObserver<String>() {
                     @Override
                     public void onSuccess(String s) {
                         ShowBindPhoneActivity.start(context);
@@ -143,7 +143,7 @@ public class ChatJumpHelper {
                 break;
             case 16:
                 if (AuthModel.get().getCurrentUid() > 0) {
-                    WithdrawModel.get().getWithdrawUserInfo(AuthModel.get().getCurrentUid()).y(withdrawInfo -> {
+                    WithdrawModel.get().getWithdrawUserInfo(AuthModel.get().getCurrentUid()).subscribe(withdrawInfo -> {
                         if (withdrawInfo != null) {
                             if (UserModel.get().getCacheLoginUserInfo().isBindPhone()) {
                                 Intent intent = new Intent(context, BinderAlipayActivity.class);
@@ -193,9 +193,9 @@ public class ChatJumpHelper {
                 ConfirmDialog confirmDialog = new ConfirmDialog(context);
                 confirmDialog.showProgressDialog(context);
                 HallModel.get().getHallInfo(AuthModel.get().getCurrentUid(), AccountUtils.toLong(data))
-                        .e(RxHelper.bindContext(context))
-                        .i(confirmDialog::dismissDialog)
-                        .a(new BeanObserver<HallInfo>() {
+                        .compose(RxHelper.bindContext(context))
+                        .doFinally(confirmDialog::dismissDialog)
+                        .subscribe(new BeanObserver<HallInfo>() {
                             @Override
                             public void onSuccess(HallInfo hallInfo) {
                                 ModuleHallActivity.openMyHall(context);

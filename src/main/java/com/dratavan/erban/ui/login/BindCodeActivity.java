@@ -133,13 +133,13 @@ public class BindCodeActivity extends BaseLoginAct {
         // Runs as soon as the code input reports it is full, so there is no separate submit
         // button.
         AuthModel.get().bindPhone(phone, codeInput.getText().toString())
-                .e(bindUntilEvent(ActivityEvent.DESTROY))
-                .m(s -> onBindPhoneSuccess(s))
-                .k(e -> showBindError(e))
-                .q(s -> UserModel.get().updateCurrentUserInfo())
-                .m(info -> onUserInfoUpdated(info))
-                .j(() -> dismissLoadingDialog())
-                .w();
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .doOnSuccess(s -> onBindPhoneSuccess(s))
+                .doOnError(e -> showBindError(e))
+                .flatMap(s -> UserModel.get().updateCurrentUserInfo())
+                .doOnSuccess(info -> onUserInfoUpdated(info))
+                .doFinally(() -> dismissLoadingDialog())
+                .subscribe();
     }
 
     @SuppressLint("CheckResult")
@@ -151,9 +151,9 @@ public class BindCodeActivity extends BaseLoginAct {
         // The argument 4 is passed as is to sendLoginCode; results are delivered on the Android
         // main thread and dropped once the activity is destroyed.
         AuthModel.get().sendLoginCode(phone, 4)
-                .t(io.reactivex.android.b.a.a())
-                .e(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(new SingleObserver<String>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new SingleObserver<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -219,7 +219,7 @@ public class BindCodeActivity extends BaseLoginAct {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registered so that NeedCompleteInfoEvent can close this page with RESULT_OK.
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
         setContentView(R.layout.activity_login_code);
         initTitleBar("", true);
         initViews();
@@ -235,7 +235,7 @@ public class BindCodeActivity extends BaseLoginAct {
         super.onDestroy();
         // The timer is cancelled on destroy so it stops updating views that are gone.
         cancelCountDown();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

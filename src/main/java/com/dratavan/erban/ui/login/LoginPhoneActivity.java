@@ -91,9 +91,9 @@ public class LoginPhoneActivity extends BaseLoginAct implements View.OnClickList
         // the main thread and dropped once the activity is destroyed, so the callbacks never touch
         // views after onDestroy.
         AuthModel.get().sendLoginCode(phoneEdit.getText().toString(), 1)
-                .t(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(new SingleObserver<String>() {
+                .subscribe(new SingleObserver<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -292,13 +292,13 @@ public class LoginPhoneActivity extends BaseLoginAct implements View.OnClickList
                 // path must dismiss it too.
                 getDialogManager().showProgressDialog(this, "正在登录...");
                 AuthModel.get().login(phoneEdit.getText().toString(), "", code, "", "")
-                        .a(new SingleObserver<String>() {
+                        .subscribe(new SingleObserver<String>() {
 
                             @Override
                             public void onSubscribe(Disposable d) {
                                 // Added to the activity's composite so the login call can be
                                 // disposed together with the activity's other subscriptions.
-                                mCompositeDisposable.b(d);
+                                mCompositeDisposable.add(d);
                             }
 
                             @Override
@@ -335,7 +335,7 @@ public class LoginPhoneActivity extends BaseLoginAct implements View.OnClickList
         setContentView(R.layout.activity_login_phone);
         // Registers for LoginEvent. It is unregistered in onDestroy, and the two calls must stay
         // paired.
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().register(this);
         initViews();
         initListeners();
 
@@ -354,7 +354,7 @@ public class LoginPhoneActivity extends BaseLoginAct implements View.OnClickList
         // point gets null.
         phoneEdit = null;
         super.onDestroy();
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

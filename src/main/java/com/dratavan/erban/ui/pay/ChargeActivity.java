@@ -49,7 +49,7 @@ import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.o;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Objects;
@@ -219,21 +219,21 @@ public class ChargeActivity extends BaseActivity {
         // The first result with code 200 or 30014 ends the poll, with results delivered on the
         // main thread. If none arrives within 5 seconds the stream completes empty and
         // onPaymentDelayed is shown.
-        o<ServiceResult<Object>> timer = o.S(0, 1, TimeUnit.SECONDS)
-                .r0(5)
-                .q0(io.reactivex.g0.a.c())
-                .m(ignored -> {
+        Observable<ServiceResult<Object>> timer = Observable.interval(0, 1, TimeUnit.SECONDS)
+                .take(5)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .concatMap(ignored -> {
                     UnionPayModel instance = UnionPayModel.getInstance();
-                    return instance.unionPayResult(order.getOrderNo()).J();
+                    return instance.unionPayResult(order.getOrderNo()).toObservable();
                 })
-                .a0(AndroidSchedulers.mainThread())
-                .D(result -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(result -> {
                     // 返回码为 200 或 30014 时视为有结果
                     return result.getCode() == 200 || result.getCode() == 30014;
                 })
-                .u0(5, TimeUnit.SECONDS);
+                .take(5, TimeUnit.SECONDS);
 
-        disposables.add(timer.n0(
+        disposables.add(timer.subscribe(
                 result -> onQueryResult(result),
                 throwable -> onQueryError(throwable),
                 () -> onPaymentDelayed()

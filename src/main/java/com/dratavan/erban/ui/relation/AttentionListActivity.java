@@ -64,7 +64,7 @@ public class AttentionListActivity extends BaseActivity {
      */
     private void loadAttentions() {
         AttentionModel.get().getAttentionList(AuthModel.get().getCurrentUid(), page, 20)
-                .a(new SingleObserver<List<AttentionInfo>>() {
+                .subscribe(new SingleObserver<List<AttentionInfo>>() {
                     @Override
                     public void onSuccess(List<AttentionInfo> list) {
                         // Passes the page number this request was made for, so the handler acts on
@@ -81,7 +81,7 @@ public class AttentionListActivity extends BaseActivity {
                     public void onSubscribe(Disposable d) {
                         // Kept in the activity's disposables so a pending request can be disposed
                         // with the screen.
-                        mCompositeDisposable.b(d);
+                        mCompositeDisposable.add(d);
 
                     }
                 });
@@ -179,7 +179,7 @@ public class AttentionListActivity extends BaseActivity {
         initView();
         setListener();
         initData();
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -190,7 +190,7 @@ public class AttentionListActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -97,11 +97,11 @@ public class FansListFragment extends BaseFragment {
      */
     private void loadFans() {
         // The page size of 20 must match the size checked in showFans for turning off load-more.
-        AttentionModel.get().getFansList(AuthModel.get().getCurrentUid(), page, 20).a(new SingleObserver<FansListInfo>() {
+        AttentionModel.get().getFansList(AuthModel.get().getCurrentUid(), page, 20).subscribe(new SingleObserver<FansListInfo>() {
 
             @Override
             public void onSubscribe(Disposable d) {
-                mCompositeDisposable.b(d);
+                mCompositeDisposable.add(d);
             }
 
             @Override
@@ -143,13 +143,13 @@ public class FansListFragment extends BaseFragment {
         context = this.getContext();
         // Registered in onCreate and removed in onDestroy, so events arrive while the view may not
         // exist yet.
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -241,7 +241,7 @@ public class FansListFragment extends BaseFragment {
                     FansListFragment.this.getDialogManager().showProgressDialog(context, getString(com.dratavan.erban.R.string.waiting_text));
                     // The result comes back as a PraiseEvent through onPraise, not through this
                     // call.
-                    PraiseModel.get().praise(item.getUid(), true).w();
+                    PraiseModel.get().praise(item.getUid(), true).subscribe();
                 }
             }
         });

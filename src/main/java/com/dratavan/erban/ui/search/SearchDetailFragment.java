@@ -167,8 +167,8 @@ public class SearchDetailFragment extends BaseMvpFragment<SearchView, SearchPres
                 public void onOk() {
                     // The cast assumes the host activity is a HallSearchActivity. Any other host
                     // makes this throw ClassCastException when the user taps OK.
-                    HallModel.get().inviteMember(uid).e(RxHelper.bindActivity(((HallSearchActivity) getActivity())))
-                            .a(new BeanObserver<String>() {
+                    HallModel.get().inviteMember(uid).compose(RxHelper.bindActivity(((HallSearchActivity) getActivity())))
+                            .subscribe(new BeanObserver<String>() {
                                 @Override
                                 public void onErrorMsg(String message) {
                                     toast(message);

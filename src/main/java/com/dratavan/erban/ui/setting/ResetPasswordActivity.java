@@ -80,7 +80,7 @@ public class ResetPasswordActivity extends BaseBindingActivity<ActivityResetLogi
                 // The code type depends on the flow: 14 when fromType is 2, and 13 otherwise.
                 AuthModel.get().sendLoginCode(mBinding.secondField.getText().toString().trim(),
                         fromType == 2 ? 14 : 13)
-                        .t(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .compose(this.<String>bindUntilEvent(ActivityEvent.DESTROY))
                         .subscribe(new SingleObserver<String>() {
                             @Override
@@ -178,7 +178,7 @@ public class ResetPasswordActivity extends BaseBindingActivity<ActivityResetLogi
                         getDialogManager().dismissDialog();
                         // The user info refresh is fire-and-forget; finishing the screen does not
                         // wait for it.
-                        UserModel.get().updateCurrentUserInfo().w();
+                        UserModel.get().updateCurrentUserInfo().subscribe();
 
                         toast("修改成功");
                         // In the logged-in flow the session is ended after a reset, so the user

@@ -63,7 +63,7 @@ public class VerifyPhoneActivity extends BaseBindingActivity<ActivityVerifyPhone
                         getDialogManager().showProgressDialog(VerifyPhoneActivity.this, "加载中...");
                     }
                 })
-                .i(new Action() {
+                .doAfterTerminate(new Action() {
                     @Override
                     public void run() throws Exception {
                         getDialogManager().dismissDialog();

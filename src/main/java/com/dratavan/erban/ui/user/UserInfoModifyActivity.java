@@ -131,7 +131,7 @@ public class UserInfoModifyActivity extends BaseActivity
         // activity stops first.
         Completable.timer(3000, TimeUnit.MILLISECONDS)
                 .compose(bindUntilEvent(ActivityEvent.STOP))
-                .f(() -> refreshUserInfo())
+                .doOnComplete(() -> refreshUserInfo())
                 .doOnError(e -> e.printStackTrace())
                 .subscribe();
     }

@@ -100,7 +100,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 @ViewLayout(R.layout.activity_user_info_old)
 public class UserInfoOldActivity extends BaseBindingActivity<ActivityUserInfoOldBinding>
-        implements UserPhotoAdapter.OnPhotoClickListener,
+        implements UserPhotoAdapter.OnPhotoItemClickListener,
         ObservableScrollView.OnScrollChangedListener, UserInfoIndicatorAdapter.OnTabSelectListener {
 
     public static final class Tags {
@@ -159,13 +159,13 @@ public class UserInfoOldActivity extends BaseBindingActivity<ActivityUserInfoOld
         initTabs();                 //初始化View Tabs
         initListeners();
         // The matching unregister is in onDestroy; both must stay paired.
-        EventBus.c().m(this);
+        EventBus.getDefault().register(this);
 
         svgaParser = new SVGAParser(this);
         //请求用户信息
         UserModel.get().getUserInfoFromServer(userId)
-                .e(bindToLifecycle())
-                .a(new BeanObserver<UserInfo>() {
+                .compose(bindToLifecycle())
+                .subscribe(new BeanObserver<UserInfo>() {
                     @Override
                     public void onErrorMsg(String message) {
                     }
@@ -280,8 +280,8 @@ public class UserInfoOldActivity extends BaseBindingActivity<ActivityUserInfoOld
         setTitleVisible(false);
 
         //监听房间事件
-        mCompositeDisposable.b(IMNetEaseManager.get().getChatRoomEventObservable()
-                .w(roomEvent -> onRoomEvent(roomEvent)));
+        mCompositeDisposable.add(IMNetEaseManager.get().getChatRoomEventObservable()
+                .subscribe(roomEvent -> onRoomEvent(roomEvent)));
 
         // setNameplate only fills the text and icon once these two views have been found; before
         // that, it only toggles the layout's visibility.
@@ -348,13 +348,13 @@ public class UserInfoOldActivity extends BaseBindingActivity<ActivityUserInfoOld
                             // The progress dialog is dismissed in onPraise when the matching
                             // PraiseEvent arrives.
                             getDialogManager().showProgressDialog(activity, getString(R.string.waiting_text));
-                            PraiseModel.get().praise(userInfo.getUid(), false).x();
+                            PraiseModel.get().praise(userInfo.getUid(), false).subscribe();
                         }
                     });
                 } else {
                     StatisticManager.Instance().onEvent(StatisticsProtocol.Event.guest_page_follow, "客态页-关注");
                     getDialogManager().showProgressDialog(activity, getString(R.string.waiting_text));
-                    PraiseModel.get().praise(userInfo.getUid(), true).x();
+                    PraiseModel.get().praise(userInfo.getUid(), true).subscribe();
                 }
                 break;
             case R.id.send_msg_layout:    //给ta发送消息
@@ -389,8 +389,8 @@ public class UserInfoOldActivity extends BaseBindingActivity<ActivityUserInfoOld
             case R.id.ll_where:          //【客态】跳转所在的房间界面
                 getDialogManager().showProgressDialog(this, "请稍后...");
                 AvRoomModel.get().getUserRoom(userId)
-                        .e(bindToLifecycle())
-                        .y((result, throwable) -> onUserRoomResult(result, throwable));
+                        .compose(bindToLifecycle())
+                        .subscribe((result, throwable) -> onUserRoomResult(result, throwable));
                 break;
             case R.id.ll_user_room:      //跳转房间界面
                 if (currentRoomInfo != null) {
@@ -508,7 +508,7 @@ public class UserInfoOldActivity extends BaseBindingActivity<ActivityUserInfoOld
     }
 
     @Override
-    public void onPhotoClick(int position, UserPhoto model, boolean flag) {
+    public void onPhotoItemClick(int position, UserPhoto model, boolean flag) {
         // When flag is set, position 0 is the "add photo" slot, so real photos are shifted by one.
         // For example, position 3 opens photo index 2.
         if (flag) {
@@ -555,7 +555,7 @@ public class UserInfoOldActivity extends BaseBindingActivity<ActivityUserInfoOld
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().o(this);
+        EventBus.getDefault().unregister(this);
         if (mBinding.svgaCar.isAnimating()) mBinding.svgaCar.clearAnimation();
     }
 
@@ -850,7 +850,7 @@ public class UserInfoOldActivity extends BaseBindingActivity<ActivityUserInfoOld
         //查看用户是否点赞
         if (AuthModel.get().getCurrentUid() != userInfo.getUid()) {
             PraiseModel.get().isPraised(AuthModel.get().getCurrentUid(), userInfo.getUid())
-                    .x();
+                    .subscribe();
         }
         // This requires initTabs to have created userInfoFragment.
         userInfoFragment.updateUserInfo(userInfo);
@@ -861,8 +861,8 @@ public class UserInfoOldActivity extends BaseBindingActivity<ActivityUserInfoOld
      */
     private void requestRoomInfo(UserInfo userInfo) {
         AvRoomModel.get().requestRoomInfoByUser(String.valueOf(userInfo.getUid()))
-                .e(bindToLifecycle())
-                .z(roomInfo -> onRoomInfoLoaded(roomInfo));
+                .compose(bindToLifecycle())
+                .subscribe(roomInfo -> onRoomInfoLoaded(roomInfo));
     }
 
     /**

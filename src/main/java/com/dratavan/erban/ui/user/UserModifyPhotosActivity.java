@@ -143,8 +143,8 @@ public class UserModifyPhotosActivity extends TakePhotoActivity implements Photo
     public void takeSuccess(TResult tResult) {
         getDialogManager().showProgressDialog(this, "请稍后");
         FileModel.get().uploadFile(tResult.getImage().getCompressPath())
-                .e(this.bindToLifecycle())
-                .x((s, e1) -> handleUploadResult(s, e1));
+                .compose(this.bindToLifecycle())
+                .subscribe((s, e1) -> handleUploadResult(s, e1));
     }
 
     /**
@@ -166,8 +166,8 @@ public class UserModifyPhotosActivity extends TakePhotoActivity implements Photo
     public void uploadPhoto(String path) {
         Logger.b("onUploadPhoto:" + path);
         UserModel.get().requestAddPhoto(path)
-                .e(this.bindUntilEvent(ActivityEvent.DESTROY))
-                .a(new BeanObserver<UserInfo>() {
+                .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BeanObserver<UserInfo>() {
                     @Override
                     public void onSuccess(UserInfo data) {
                         // The photo goes to review first and is not shown until it is approved.
@@ -206,7 +206,7 @@ public class UserModifyPhotosActivity extends TakePhotoActivity implements Photo
         UserPhoto userPhoto = userInfo.getPrivatePhoto().get(position - 1);
         // Unlike uploadPhoto, this request has no lifecycle binding, so callbacks can arrive after
         // the activity is destroyed.
-        UserModel.get().requestDeletePhoto(userPhoto.getPid()).a(new BeanObserver<UserInfo>() {
+        UserModel.get().requestDeletePhoto(userPhoto.getPid()).subscribe(new BeanObserver<UserInfo>() {
             @Override
             public void onSuccess(UserInfo data) {
                 photoChanged = true;

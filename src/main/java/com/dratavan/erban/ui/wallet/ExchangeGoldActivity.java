@@ -171,7 +171,7 @@ public class ExchangeGoldActivity extends BaseActivity {
 
     public void exchangeGold2( long goldNum,int paywayType,String passwordOriginal) {
         getDialogManager().showProgressDialog(this, "请稍后...");
-        PayModel.get().exchangeGold((int) goldNum,paywayType,DESAndBase64(passwordOriginal)).a(new BeanObserver<WalletInfo>() {
+        PayModel.get().exchangeGold((int) goldNum,paywayType,DESAndBase64(passwordOriginal)).subscribe(new BeanObserver<WalletInfo>() {
             @Override
             public void onSuccess(WalletInfo response) {
                 onExchangeSuccess(response);

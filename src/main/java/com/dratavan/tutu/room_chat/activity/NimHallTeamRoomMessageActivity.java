@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.room.chat.event.model.RootViewClickEvent;
+import app.event.room.chat.common.RootViewClickEvent;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -233,7 +233,7 @@ public class NimHallTeamRoomMessageActivity extends BaseMessageActivity {
 
         // Hall details load apart from the NIM team and are bound to the lifecycle. Until they
         // arrive, hTeamInfo stays null and the @ member picker does nothing.
-        HTeamModel.get().getDetailHTeamInfo(sessionAccount).e(bindToLifecycle()).y(hTeamInfo -> {
+        HTeamModel.get().getDetailHTeamInfo(sessionAccount).compose(bindToLifecycle()).subscribe(hTeamInfo -> {
             setHTeamInfo(hTeamInfo);
         });
     }
@@ -351,10 +351,10 @@ public class NimHallTeamRoomMessageActivity extends BaseMessageActivity {
         // The subscription lives until DESTROY. Work runs off the main thread and results are
         // handled on the main thread, so handleTeamEvent may touch views.
         RoomEventBus.get().toObservable(TeamEvent.class)
-                .c(bindUntilEvent(ActivityEvent.DESTROY))
-                .B(io.reactivex.g0.a.a())
-                .o(AndroidSchedulers.mainThread())
-                .w(event -> handleTeamEvent(event));
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(event -> handleTeamEvent(event));
         EventBus.getDefault().register(this);
 
         loadTeamInfo();

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import common.event.bus.room.action.RootViewClickEvent;
+import app.event.room.chat.common.RootViewClickEvent;
 
 import com.alibaba.fastjson.JSON;
 import com.coorchice.library.SuperTextView;
@@ -174,17 +174,17 @@ public class NimRoomP2PMessageActivity extends NewBaseMessageActivity {
         findViewById(R.id.iv_back).setOnClickListener(this::onBackClicked);
         // Only the numeric form of account is sent to the user model, so a non-numeric account
         // makes Long.valueOf throw NumberFormatException here, before either request is made.
-        UserModel.get().getUserInfo(Long.valueOf(account)).y(new Consumer<UserInfo>() {
+        UserModel.get().getUserInfo(Long.valueOf(account)).subscribe(new Consumer<UserInfo>() {
             @Override
             public void accept(UserInfo userInfo) throws Exception {
                 attentionView = findViewById(R.id.iv_attention);
                 // The praise query runs only when the shown user is someone else; comparing the
                 // current uid with itself would ask whether you praised yourself.
                 if (AuthModel.get().getCurrentUid() != userInfo.getUid()) {
-                    PraiseModel.get().isPraised(AuthModel.get().getCurrentUid(), userInfo.getUid()).w();
+                    PraiseModel.get().isPraised(AuthModel.get().getCurrentUid(), userInfo.getUid()).subscribe();
                 }
                 avatarView = findViewById(R.id.iv_avatar);
-                ImageLoader2.loadAvatar(userInfo.getAvatar(), avatarView);
+                ImageLoader2.loadAvatar(NimRoomP2PMessageActivity.this, userInfo.getAvatar(), avatarView);
                 messageView = findViewById(R.id.tv_message);
                 messageView.setText(title);
                 Drawable drawable =
@@ -213,7 +213,7 @@ public class NimRoomP2PMessageActivity extends NewBaseMessageActivity {
 
         // Bound to the activity lifecycle, so a reply that arrives after destruction does not
         // touch the released views.
-        UserModel.get().getUserInfoDetail(Long.valueOf(account)).e(bindToLifecycle()).a(new BeanObserver<UserDetailInfo>() {
+        UserModel.get().getUserInfoDetail(Long.valueOf(account)).compose(bindToLifecycle()).subscribe(new BeanObserver<UserDetailInfo>() {
             @Override
             public void onSuccess(UserDetailInfo userDetailInfo) {
                 UserDetailInfo.DataBean data = userDetailInfo.getData();
@@ -385,9 +385,9 @@ public class NimRoomP2PMessageActivity extends NewBaseMessageActivity {
         // Event code 2 from the chat room stream closes this chat; the subscription is bound to
         // the lifecycle, so it ends with the activity.
         IMNetEaseManager.get().getChatRoomEventObservable()
-                .c(bindToLifecycle())
-                .h(roomEvent -> roomEvent.getEvent() == 2)
-                .w(this::onRoomEvent);
+                .compose(bindToLifecycle())
+                .filter(roomEvent -> roomEvent.getEvent() == 2)
+                .subscribe(this::onRoomEvent);
         // Called after the base class has inflated the layout, since it looks up views by id.
         initTips();
     }
@@ -472,10 +472,10 @@ public class NimRoomP2PMessageActivity extends NewBaseMessageActivity {
             }
             InitInfo initInfo = InitialModel.get().getCacheInitInfo();
             if (initInfo != null) {
-                fragment.setPrivateChatLimit(initInfo.getPrivateChatLevelNo());
+                fragment.setPrivateChatLevelNo(initInfo.getPrivateChatLevelNo());
                 // Both values go through the same setter, so the register-day value overwrites the
                 // level value set just before.
-                fragment.setPrivateChatLimit(initInfo.getPrivateChatRegisterDay());
+                fragment.setPrivateChatLevelNo(initInfo.getPrivateChatRegisterDay());
             }
         }
 

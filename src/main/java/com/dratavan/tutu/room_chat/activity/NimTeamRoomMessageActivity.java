@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import app.room.chat.common.event.RootViewClickEvent;
+import app.event.room.chat.common.RootViewClickEvent;
 
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.api.model.SimpleCallback;
@@ -216,7 +216,7 @@ public class NimTeamRoomMessageActivity extends BaseMessageActivity {
         // subscription ends at DESTROY.
         RoomEventBus.get().toObservable(TeamEvent.class)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onTeamEvent);
 
@@ -355,7 +355,7 @@ public class NimTeamRoomMessageActivity extends BaseMessageActivity {
 
         // Runs regardless of the branch above, and fills the TeamInfo cache that the member picker
         // depends on.
-        teamHelper.getTeamInfo(sessionAccount)
+        teamHelper.getTeamInfo2(sessionAccount)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe((info, throwable) -> onTeamInfoLoaded(info,throwable));
     }

@@ -8,7 +8,7 @@ import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
-import app.room.chat.common.event.RootViewClickEvent;
+import app.event.room.chat.common.RootViewClickEvent;
 import app.room.chat.common.timer.InviteCountDownTimer;
 
 import butterknife.BindView;

@@ -60,8 +60,8 @@ public class RoomMsgAttentionFragment extends BaseFragment {
      */
     private void loadAttentionList() {
         AttentionModel.get().getAttentionList(AuthModel.get().getCurrentUid(), pageIndex, 20)
-                .e(RxHelper.bindFragment(this))
-                .a(new SingleObserver<List<AttentionInfo>>() {
+                .compose(RxHelper.bindFragment(this))
+                .subscribe(new SingleObserver<List<AttentionInfo>>() {
                     @Override
                     public void onSuccess(List<AttentionInfo> attentionInfo) {
                         // Passes the page index as it is when the callback runs, so a later
@@ -79,7 +79,7 @@ public class RoomMsgAttentionFragment extends BaseFragment {
                         // The subscription is added only if the fragment's disposable container
                         // exists; otherwise it is not tracked.
                         if (mCompositeDisposable != null) {
-                            mCompositeDisposable.b(d);
+                            mCompositeDisposable.add(d);
                         }
                     }
                 });
@@ -100,13 +100,13 @@ public class RoomMsgAttentionFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

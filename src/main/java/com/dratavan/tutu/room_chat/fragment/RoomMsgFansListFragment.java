@@ -81,7 +81,7 @@ public class RoomMsgFansListFragment extends BaseFragment {
 
     private void loadFansList() {
         // 20 per page, the same threshold onFansListLoaded uses to turn off load-more.
-        AttentionModel.get().getFansList(AuthModel.get().getCurrentUid(), pageIndex, 20).a(new SingleObserver<FansListInfo>() {
+        AttentionModel.get().getFansList(AuthModel.get().getCurrentUid(), pageIndex, 20).subscribe(new SingleObserver<FansListInfo>() {
             @Override
             public void onSuccess(FansListInfo fansListInfo) {
                 onFansListLoaded(fansListInfo, pageType, pageIndex);
@@ -96,7 +96,7 @@ public class RoomMsgFansListFragment extends BaseFragment {
             public void onSubscribe(Disposable d) {
                 // Unlike the attention fragment, there is no null check on the disposable
                 // container.
-                mCompositeDisposable.b(d);
+                mCompositeDisposable.add(d);
             }
         });
     }
@@ -112,13 +112,13 @@ public class RoomMsgFansListFragment extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = getContext();
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

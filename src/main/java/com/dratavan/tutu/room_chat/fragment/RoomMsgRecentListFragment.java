@@ -121,7 +121,7 @@ public class RoomMsgRecentListFragment extends BaseFragment {
     @SuppressLint("CheckResult")
     private void loadUserInfo() {
         UserModel.get().getCurrentUserInfo()
-                .y(this::updateNewbieVisibility);
+                .subscribe(this::updateNewbieVisibility);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class RoomMsgRecentListFragment extends BaseFragment {
             public void onItemClick(RecentContact recent) {
                 // 根据不同的会话类型展现不同的UI
                 if (recent.getSessionType() == SessionTypeEnum.Team) {
-                    HallMsgLocalStore.fetchTeam(RoomMsgRecentListFragment.this, recent.getContactId())
+                    HallMsgLocalStore.queryTeamInfo(RoomMsgRecentListFragment.this, recent.getContactId())
                             .flatMap(team -> {
                                 // An empty extension, or JSON that parses to null, leaves the type
                                 // at 0, and type 0 opens the ordinary team room.
@@ -157,7 +157,7 @@ public class RoomMsgRecentListFragment extends BaseFragment {
                                     }
                                 }
                                 return Single.just(teamType);
-                            }).a(new BeanObserver<Integer>() {
+                            }).subscribe(new BeanObserver<Integer>() {
                         @Override
                         public void onSuccess(Integer teamType) {
                             // Type 1 opens the hall team room, 0 the ordinary team room and 2 the
@@ -296,13 +296,13 @@ public class RoomMsgRecentListFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // The subscription stays active from onCreate to onDestroy, so login events arrive even
         // while the view is not shown.
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

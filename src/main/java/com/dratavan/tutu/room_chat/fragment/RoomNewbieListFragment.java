@@ -58,7 +58,7 @@ public class RoomNewbieListFragment extends BaseMvpFragment<RoomNewbieView, Room
                 // isHello being true means this user can still be greeted. Otherwise only a toast
                 // is shown.
                 if (info.isHello()) {
-                    RoomNewbieMessageActivity.start(mContext, info.getUid(), isInRoom);
+                    RoomNewbieMessageActivity.start(mContext, (int) info.getUid(), isInRoom);
                 } else {
                     ToastUtils.show("该用户被打招呼次数太多了，换一个吧~");
                 }
@@ -194,7 +194,7 @@ public class RoomNewbieListFragment extends BaseMvpFragment<RoomNewbieView, Room
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().register(this);
         // When there are no arguments, isInRoom keeps its default of false.
         if (getArguments() != null) {
             isInRoom = getArguments().getBoolean("isInRoom");
@@ -204,7 +204,7 @@ public class RoomNewbieListFragment extends BaseMvpFragment<RoomNewbieView, Room
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

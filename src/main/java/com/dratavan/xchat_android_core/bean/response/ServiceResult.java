@@ -31,6 +31,13 @@ public class ServiceResult<T> {
         this.message = message;
     }
 
+    /**
+     * 失败时给用户看的原因（即服务端的 message）
+     */
+    public String getError() {
+        return message;
+    }
+
     public T getData() {
         return data;
     }

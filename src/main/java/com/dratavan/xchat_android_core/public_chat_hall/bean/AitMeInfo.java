@@ -10,4 +10,5 @@ public class AitMeInfo {
     private String content;
     private int routerType;
     private String messageId;
+    private String roomId;
 }

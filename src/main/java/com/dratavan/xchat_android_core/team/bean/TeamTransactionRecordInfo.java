@@ -9,6 +9,6 @@ public class TeamTransactionRecordInfo {
     private String avatar;
     private String nick;
     private String source;
-    private double amount;
+    private long amount;
     private long time;
 }

@@ -176,7 +176,7 @@ public class RxHelper {
     /**
      * 成功时交付字符串数据；没有数据时交付服务端的提示（可能为空串）
      */
-    public static <T extends ServiceResult<?>> SingleTransformer<T, String> handleStringData() {
+    public static <T> SingleTransformer<ServiceResult<T>, String> handleStringData() {
         return upstream -> upstream.flatMap(result -> {
             if (result.isSuccess()) {
                 Object data = result.getData();

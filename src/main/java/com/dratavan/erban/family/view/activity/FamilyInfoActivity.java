@@ -150,7 +150,7 @@ public class FamilyInfoActivity extends BaseMvpActivity implements Presenter, Vi
 
         identitySwitch.setOnSwitchStateChangeListener(new IOSSwitchView.OnSwitchStateChangeListener() {
             @Override
-            public void onSwitchStateChange(boolean isOn) {
+            public void onStateSwitched(boolean isOn) {
                 // Disabled while the request runs so the switch cannot be toggled twice before a
                 // reply.
                 identitySwitch.setEnabled(false);
@@ -171,7 +171,7 @@ public class FamilyInfoActivity extends BaseMvpActivity implements Presenter, Vi
                         identitySwitch.setEnabled(true);
                         toast(throwable.getMessage());
                         // On failure the switch is put back to its previous state.
-                        identitySwitch.setState(!isOn, true, false);
+                        identitySwitch.setOn(!isOn, true, false);
                     }
                 });
             }

@@ -67,7 +67,7 @@ public class HallMsgViewHolder extends MsgViewHolderBase {
      */
     private void handleApply(final HallImMsgInfo info, final int second, int flag) {
         HallModel.get().dealApply(info.getUrl(), flag)
-                .a(new BeanObserver<ApplyResult>() {
+                .subscribe(new BeanObserver<ApplyResult>() {
                     @Override
                     public void onErrorMsg(String msg) {
                         ToastUtils.showToast(msg);
@@ -94,7 +94,7 @@ public class HallMsgViewHolder extends MsgViewHolderBase {
                         updateMessageToLocal(info);
                         // Only sub-type 322 posts a hall change event after it is handled.
                         if (second == 322) {
-                            EventBus.getDefault().j(new HallInfoChangeEvent());
+                            EventBus.getDefault().post(new HallInfoChangeEvent());
                         }
                     }
                 });

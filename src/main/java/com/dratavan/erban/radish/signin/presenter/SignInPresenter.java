@@ -35,7 +35,7 @@ public class SignInPresenter extends BaseMvpPresenter<SignInView> {
     public void loadDrawNotice() {
         // The single-letter call on the model's result starts the request with this observer; it
         // is used the same way throughout.
-        signInModel.drawNotice().a(new BeanObserver<List<DrawNoticeInfo>>() {
+        signInModel.drawNotice().subscribe(new BeanObserver<List<DrawNoticeInfo>>() {
             @Override
             public void onSuccess(List<DrawNoticeInfo> drawNoticeInfos) {
                 if(mMvpView != null) {
@@ -54,7 +54,7 @@ public class SignInPresenter extends BaseMvpPresenter<SignInView> {
 
     //今日奖励
     public void loadRewardTodayNotice() {
-        signInModel.getRewardTodayNotice().a(new BeanObserver<List<RewardNoticeInfo>>() {
+        signInModel.getRewardTodayNotice().subscribe(new BeanObserver<List<RewardNoticeInfo>>() {
             @Override
             public void onSuccess(List<RewardNoticeInfo> rewardNoticeInfoList) {
                 if (mMvpView != null) {
@@ -73,7 +73,7 @@ public class SignInPresenter extends BaseMvpPresenter<SignInView> {
 
     //累计奖励的公告
     public void loadRewardTotalNotice() {
-        signInModel.getRewardTotalNotice().a(new BeanObserver<List<RewardNoticeInfo>>() {
+        signInModel.getRewardTotalNotice().subscribe(new BeanObserver<List<RewardNoticeInfo>>() {
             @Override
             public void onSuccess(List<RewardNoticeInfo> rewardNoticeInfoList) {
                 if (mMvpView != null) {
@@ -92,7 +92,7 @@ public class SignInPresenter extends BaseMvpPresenter<SignInView> {
 
     //获取分享的图片
     public void loadShareImage(int dayCount, String toast, String showName) {
-        signInModel.getShareImage(dayCount, toast, showName).a(new BeanObserver<String>() {
+        signInModel.getShareImage(dayCount, toast, showName).subscribe(new BeanObserver<String>() {
             @Override
             public void onSuccess(String img) {
                 if (mMvpView != null) {
@@ -119,7 +119,7 @@ public class SignInPresenter extends BaseMvpPresenter<SignInView> {
      * initProgress.
      */
     public void loadSignDetail(boolean refresh) {
-        signInModel.signDetail().a(new BeanObserver<SignDetailInfo>() {
+        signInModel.signDetail().subscribe(new BeanObserver<SignDetailInfo>() {
             @Override
             public void onSuccess(SignDetailInfo signDetailInfo) {
                 if (mMvpView != null) {
@@ -137,7 +137,7 @@ public class SignInPresenter extends BaseMvpPresenter<SignInView> {
     }
 
     public void receiveTotalReward(long rewardId) {
-        signInModel.receiveTotalReward(rewardId).a(new BeanObserver<ReceiveTotalRewardInfo>() {
+        signInModel.receiveTotalReward(rewardId).subscribe(new BeanObserver<ReceiveTotalRewardInfo>() {
             @Override
             public void onSuccess(ReceiveTotalRewardInfo receiveTotalRewardInfo) {
                 if (mMvpView != null) {
@@ -157,7 +157,7 @@ public class SignInPresenter extends BaseMvpPresenter<SignInView> {
     //签到提醒
     public void checkSignRemind() {
         // The Boolean result is ignored; any success response shows the reminder.
-        signInModel.signRemind().a(new BeanObserver<Boolean>() {
+        signInModel.signRemind().subscribe(new BeanObserver<Boolean>() {
             @Override
             public void onSuccess(Boolean success) {
                 if (mMvpView != null) {
@@ -179,7 +179,7 @@ public class SignInPresenter extends BaseMvpPresenter<SignInView> {
      * check.
      */
     public void sign() {
-        signInModel.sign().a(new BeanObserver<SignInfo>() {
+        signInModel.sign().subscribe(new BeanObserver<SignInfo>() {
             @Override
             public void onSuccess(SignInfo signInfo) {
                 if (mMvpView != null) {
@@ -198,7 +198,7 @@ public class SignInPresenter extends BaseMvpPresenter<SignInView> {
 
     //签到抽奖
     public void loadSignDraw() {
-        signInModel.signDraw().a(new BeanObserver<SignDrawInfo>() {
+        signInModel.signDraw().subscribe(new BeanObserver<SignDrawInfo>() {
             @Override
             public void onSuccess(SignDrawInfo signDrawInfo) {
                 if (mMvpView != null) {

@@ -99,7 +99,7 @@ public class SignInDialog extends AppCompatDialog {
         // Disabled while the request is in flight so a second tap cannot send a duplicate sign; it
         // is re-enabled only on error.
         tvSignInOp.setClickable(false);
-        signInModel.sign().e(RxHelper.bindContext(context)).a(new BeanObserver<SignInfo>(){
+        signInModel.sign().compose(RxHelper.bindContext(context)).subscribe(new BeanObserver<SignInfo>(){
 
             @Override
             public void onSuccess(SignInfo signInfo) {
@@ -118,7 +118,7 @@ public class SignInDialog extends AppCompatDialog {
                 refreshDialog(false);
                 // Reloads the details only for the award line. A failed reload is ignored and the
                 // local state is kept.
-                signInModel.signDetail().a(new BeanObserver<SignDetailInfo>(){
+                signInModel.signDetail().subscribe(new BeanObserver<SignDetailInfo>(){
                     @Override
                     public void onSuccess(SignDetailInfo signDetailInfo) {
                         signDetail = signDetailInfo;

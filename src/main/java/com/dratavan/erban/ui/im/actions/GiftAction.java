@@ -63,11 +63,11 @@ public class GiftAction extends BaseAction implements GiftDialog.SendListener{
                     .sendPersonalGift(giftInfo.getGiftId(), giftReceiveInfoList.get(0)
                                     .getAccount(), sendGiftNum, sendGiftNumStr,
                             useGoldPrior)
-                    .k(e -> {
+                    .doOnError(e -> {
                         if (null != callBack) callBack.onFail();
                     })
-                    .q(result -> GiftToolbox.sendGiftPrivateChatMessage(result.getData()))
-                    .y(chatMessage -> {
+                    .flatMap(result -> GiftToolbox.sendGiftPrivateChatMessage(result.getData()))
+                    .subscribe(chatMessage -> {
                         MessageListPanelHelper
                                 .getInstance()
                                 .notifyAddMessage(chatMessage);
@@ -93,7 +93,7 @@ public class GiftAction extends BaseAction implements GiftDialog.SendListener{
     @Override
     public void onSendMagicBtnClick(MagicInfo magicInfo, long uid, GiftDialog.SendCallback callback) {
         MagicModel.get().sendMagic(magicInfo.getMagicId(), uid)
-                .a(new BeanObserver<MagicReceivedInfo>() {
+                .subscribe(new BeanObserver<MagicReceivedInfo>() {
                     @Override
                     public void onSuccess(MagicReceivedInfo magicReceivedInfo) {
                         PayModel.get().decreaseLocalGold(magicInfo.getPrice());

@@ -117,7 +117,7 @@ public class AddBlackListActivity extends BaseMvpActivity<BlackListSettingView, 
         } else if (v.getId() == R.id.iv_back) {
             finish();
         } else if (v.getId() == R.id.tv_report) {
-            AppNavigator.openUserReport(context, AccountUtils.toLong(account), "chat");
+            AppNavigator.openUserReport(this, AccountUtils.toLong(account), "chat");
         }
     }
 

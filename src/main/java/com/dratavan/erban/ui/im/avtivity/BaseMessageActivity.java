@@ -95,7 +95,7 @@ public abstract class BaseMessageActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isValid() {
+    public boolean isValid() {
         return !isFinishing() && !isDestroyed();
     }
 

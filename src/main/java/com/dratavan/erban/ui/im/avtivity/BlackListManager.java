@@ -58,8 +58,8 @@ public class BlackListManager {
                     }
                 });
         return blackListResult
-                .subscribeOn(io.reactivex.g0.a.c())
-                .observeOn(io.reactivex.android.b.a.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -81,13 +81,13 @@ public class BlackListManager {
         List<String> blackList = getBlackList2();
         // An empty blacklist yields an empty list with no request.
         if (CollectionUtils.isEmpty(blackList)) {
-            return Single.<List<NimUserInfo>>just(new ArrayList<>(1)).observeOn(io.reactivex.android.b.a.a());
+            return Single.<List<NimUserInfo>>just(new ArrayList<>(1)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         }
         List<NimUserInfo> cached = NIMClient.getService(UserService.class).getUserInfoList(blackList);
         // When the local cache holds every account the cache is returned without going to the
         // server.
         if (cached.size() == blackList.size()) {
-            return Single.just(cached).observeOn(io.reactivex.android.b.a.a());
+            return Single.just(cached).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         }
         // 本地缓存不全时分批（每批 150 个）向服务器拉取用户资料
         return Single.<List<NimUserInfo>>create(
@@ -132,8 +132,8 @@ public class BlackListManager {
                     }
                     emitter.onSuccess(result);
                 })
-                .observeOn(io.reactivex.android.b.a.a())
-                .subscribeOn(io.reactivex.g0.a.c());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
@@ -155,8 +155,8 @@ public class BlackListManager {
                     }
                 });
         return removeFromBlackList
-                .subscribeOn(io.reactivex.g0.a.c())
-                .observeOn(io.reactivex.android.b.a.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
 }

@@ -288,7 +288,7 @@ public class NimP2PMessageActivity extends NewBaseMessageActivity {
         // The session id is parsed as a numeric uid here, so this screen expects numeric account
         // ids; a non-numeric id throws NumberFormatException.
         UserModel.get().getUserInfo(Long.parseLong(sessionId))
-                .y(new Consumer<UserInfo>() {
+                .subscribe(new Consumer<UserInfo>() {
                     @Override
                     public void accept(UserInfo userInfo) throws Exception {
 
@@ -323,8 +323,8 @@ public class NimP2PMessageActivity extends NewBaseMessageActivity {
                         // The praise state is looked up only when the peer is not the current
                         // user; the result comes back as an IsLikedEvent handled in onIsLiked.
                         if (AuthModel.get().getCurrentUid() != userInfo.getUid())
-                            PraiseModel.get().isPraised(AuthModel.get().getCurrentUid(), userInfo.getUid()).w();
-                        ImageLoader2.loadAvatar(userInfo.getAvatar(), ivAvatar);
+                            PraiseModel.get().isPraised(AuthModel.get().getCurrentUid(), userInfo.getUid()).subscribe();
+                        ImageLoader2.loadAvatar(NimP2PMessageActivity.this, userInfo.getAvatar(), ivAvatar);
                         tvMessage.setText(nickName);
                         // Gender 1 shows the male icon; every other value, including unknown,
                         // shows the female one.
@@ -345,8 +345,8 @@ public class NimP2PMessageActivity extends NewBaseMessageActivity {
                     }
                 });
         UserModel.get().getUserInfoDetail(Long.parseLong(sessionId))
-                .e(bindToLifecycle())
-                .a(new BeanObserver<UserDetailInfo>() {
+                .compose(bindToLifecycle())
+                .subscribe(new BeanObserver<UserDetailInfo>() {
                     @Override
                     public void onSuccess(UserDetailInfo userDetailInfo) {
                         UserDetailInfo.DataBean data = userDetailInfo.getData();
@@ -508,7 +508,7 @@ public class NimP2PMessageActivity extends NewBaseMessageActivity {
         refreshOnlineState();
         registerObservers(true);
         registerOnlineStateListener(true);
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
         refreshTips();
         guideStub = findViewById(R.id.vs_guide);
         // The voice-match flag defaults to false when the extra is absent.
@@ -530,7 +530,7 @@ public class NimP2PMessageActivity extends NewBaseMessageActivity {
         // destroyed screen.
         registerObservers(false);
         registerOnlineStateListener(false);
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -590,7 +590,7 @@ public class NimP2PMessageActivity extends NewBaseMessageActivity {
                 @Override
                 public void onClick(View v) {
                     // Tapping follows the peer; the outcome arrives as a PraiseEvent.
-                    PraiseModel.get().praise(Long.valueOf(sessionId), true).w();
+                    PraiseModel.get().praise(Long.valueOf(sessionId), true).subscribe();
                 }
             });
         }

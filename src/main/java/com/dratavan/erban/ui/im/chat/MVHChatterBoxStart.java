@@ -136,7 +136,7 @@ public class MVHChatterBoxStart extends MsgViewHolderBase implements View.OnClic
             // Dice messages are sent without a push notification.
             config.enablePush = false;
             IMMessage msg = MessageBuilder.createCustomMessage(sessionId, SessionTypeEnum.P2P, "", attachment, config);
-            IMNetEaseManager.get().sendMessageSingle(msg).x(new BiConsumer<IMMessage, Throwable>() {
+            IMNetEaseManager.get().sendMessageSingle(msg).subscribe(new BiConsumer<IMMessage, Throwable>() {
                 @Override
                 public void accept(IMMessage imMessage, Throwable throwable) throws Exception {
                     if (imMessage != null) {
@@ -166,7 +166,7 @@ public class MVHChatterBoxStart extends MsgViewHolderBase implements View.OnClic
      */
     private void topicBoxReport(long uid, long targetUid) {
         ChatterBoxModel.get().topicBoxMsgReport(uid, targetUid, 2)
-                .w();
+                .subscribe();
     }
 
 

@@ -103,7 +103,7 @@ public class MsgViewHolderText extends MsgViewHolderBase {
             if (localExtension == null
                     || !localExtension.containsKey("key_voice_bottle_need_shake_heart")
                     || (boolean) localExtension.get("key_voice_bottle_need_shake_heart")) {
-                EventBus.getDefault().j(new VoiceShakeHeartEvent(shakeHearMsgText));
+                EventBus.getDefault().post(new VoiceShakeHeartEvent(shakeHearMsgText));
             }
             if (localExtension == null) {
                 localExtension = new HashMap<>();

@@ -103,7 +103,7 @@ public class MsgViewHolderVoiceBottleSayHi extends MsgViewHolderBase implements 
                 shakeExt.put("key_voice_bottle_need_shake_heart", true);
                 shakeHeartMessage.setLocalExtension(shakeExt);
                 IMNetEaseManager.get().sendMessageSingle(shakeHeartMessage)
-                        .a(new SingleObserver<IMMessage>() {
+                        .subscribe(new SingleObserver<IMMessage>() {
                             @Override
                             public void onSubscribe(Disposable d) {
 

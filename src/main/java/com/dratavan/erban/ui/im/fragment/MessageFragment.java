@@ -101,6 +101,16 @@ public class MessageFragment extends TFragment implements ModuleProxy, MessageLi
     private TextView chatLimitView;
     private boolean chatAllowed;
     private int messageCount;
+    private int experLevel;
+    private int privateChatLevelNo;
+
+    public void setExperLevel(int experLevel) {
+        this.experLevel = experLevel;
+    }
+
+    public void setPrivateChatLevelNo(int privateChatLevelNo) {
+        this.privateChatLevelNo = privateChatLevelNo;
+    }
 
     @SuppressLint("CheckResult")
    public Observable<Boolean> checkPermission(String... permissions) {
@@ -365,7 +375,7 @@ public class MessageFragment extends TFragment implements ModuleProxy, MessageLi
         }
     };
 
-    private void refreshMessageList() {
+    public void refreshMessageList() {
         messageListPanel.onIncomingHandled();
     }
 

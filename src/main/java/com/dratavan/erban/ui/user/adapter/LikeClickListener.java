@@ -38,7 +38,7 @@ class LikeClickListener implements View.OnClickListener {
         // The flag is the target state: 1 likes, 0 unlikes.
         int likeFlag = bean.isLike() ? 0 : 1;
         DynamicModel.get().like(adapter.uid, bean.getDynamicId(), bean.getUid(), likeFlag, 1)
-                .e(RxHelper.bindContext(adapter.context))
-                .a(new LikeResultObserver(this, likeFlag));
+                .compose(RxHelper.bindContext(adapter.context))
+                .subscribe(new LikeResultObserver(this, likeFlag));
     }
 }

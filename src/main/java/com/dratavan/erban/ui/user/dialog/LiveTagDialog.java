@@ -64,7 +64,7 @@ public class LiveTagDialog extends BaseBindingDialog<DialogLiveTagBinding> imple
             case R.id.tv_used:
                 // 使用
                 UserModel.get().useOrDelete(selectedLiveId, 2)
-                        .y(s -> onUseSuccess(s));
+                        .subscribe(s -> onUseSuccess(s));
                 break;
             case R.id.tv_delete:
                 dismissSafely();
@@ -79,8 +79,8 @@ public class LiveTagDialog extends BaseBindingDialog<DialogLiveTagBinding> imple
                     public void onOk() {
 
                         UserModel.get().useOrDelete(selectedLiveId, 1)
-                                .y(s -> {
-                                    UserModel.get().updateCurrentUserInfo().w();
+                                .subscribe(s -> {
+                                    UserModel.get().updateCurrentUserInfo().subscribe();
                                     ToastUtils.show("删除成功");
                                 });
                     }
@@ -90,7 +90,7 @@ public class LiveTagDialog extends BaseBindingDialog<DialogLiveTagBinding> imple
     }
 
     private void onUseSuccess(String s) throws Exception {
-        UserModel.get().updateCurrentUserInfo().w();
+        UserModel.get().updateCurrentUserInfo().subscribe();
         ToastUtils.show("使用成功");
         dismissSafely();
     }

@@ -13,8 +13,8 @@ public class UserGiftAchievementPresenter extends BaseMvpPresenter<UserGiftAchie
 
     public void loadAchievements(long uid) {
         UserModel.get().getAchievementList(uid)
-                .e(bindToLifecycle())
-                .x(new BiConsumer<List<GiftAchievementInfo>, Throwable>() {
+                .compose(bindToLifecycle())
+                .subscribe(new BiConsumer<List<GiftAchievementInfo>, Throwable>() {
                     @Override
                     public void accept(List<GiftAchievementInfo> giftAchievementInfos, Throwable throwable) throws Exception {
                         if (throwable != null) {

@@ -64,9 +64,9 @@ public class BindWithdrawBankCardActivity extends BaseActivity {
      */
     private void initData() {
         WithdrawModel.get().getBindBankCardTips()
-                .e(bindUntilEvent(ActivityEvent.DESTROY))
-                .m(this::showBindTips)
-                .w();
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .doOnSuccess(this::showBindTips)
+                .subscribe();
     }
 
     /**
@@ -157,8 +157,8 @@ public class BindWithdrawBankCardActivity extends BaseActivity {
                 getDialogManager().showProgressDialog(context, true);
                 // 11 is the code type passed for this send request.
                 CodeModel.get().sendCode(phone, 11)
-                        .e(bindUntilEvent(ActivityEvent.DESTROY))
-                        .a(new DontWarnObserver<String>() {
+                        .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                        .subscribe(new DontWarnObserver<String>() {
                             @Override
                             public void accept(String s, String throwable) {
                                 super.accept(s, throwable);
@@ -180,8 +180,8 @@ public class BindWithdrawBankCardActivity extends BaseActivity {
                 getDialogManager().showProgressDialog(context, true);
                 // Field text is sent as typed, with no trimming.
                 WithdrawModel.get().bindBankCard(etBankCardNumber.getText().toString(), etBankCardName.getText().toString(), etBankCardBindSmsCode.getText().toString())
-                                .e(bindUntilEvent(ActivityEvent.DESTROY))
-                                .a(new DontWarnObserver<String>() {
+                                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                                .subscribe(new DontWarnObserver<String>() {
                                     @Override
                                     public void accept(String s, String throwable) {
                                         super.accept(s, throwable);

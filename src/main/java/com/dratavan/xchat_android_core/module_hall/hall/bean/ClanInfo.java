@@ -7,4 +7,5 @@ public class ClanInfo {
 
     private long id;
     private String name;
+    private boolean userIsElder;
 }

@@ -7,6 +7,6 @@ public class IncomeGiftInfo {
 
     private String picUrl;
     private String giftName;
-    private String goldPrice;
+    private long goldPrice;
     private long giftNum;
 }

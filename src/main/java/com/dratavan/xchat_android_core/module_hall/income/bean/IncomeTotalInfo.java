@@ -1,6 +1,5 @@
 package com.dratavan.xchat_android_core.module_hall.income.bean;
 
-import com.dratavan.xchat_android_core.bills.bean.IncomeInfo;
 import java.util.List;
 import lombok.Data;
 

@@ -1,10 +1,11 @@
 package com.dratavan.xchat_android_core.module_hall.income.bean;
 
+import java.util.List;
 import lombok.Data;
 
 @Data
 public class SingleRoomTotalIncomeInfo {
 
-    private String totalDiamond;
-    private String incomes;
+    private double totalDiamond;
+    private List<SingleRoomIncomeInfo> incomes;
 }

@@ -1,0 +1,36 @@
+package com.dratavan.erban.base;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dratavan.xchat_android_library.annotation.ViewLayout;
+
+/**
+ * A BaseActivity whose content is the data-binding layout named by the class's ViewLayout;
+ * subclasses fill it in init().
+ */
+public abstract class BaseBindingActivity<T extends ViewDataBinding> extends BaseActivity implements View.OnClickListener {
+
+    protected T mBinding;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ViewLayout layout = getClass().getAnnotation(ViewLayout.class);
+        if (layout == null) {
+            throw new IllegalStateException(getClass().getName() + " has no @ViewLayout");
+        }
+        mBinding = DataBindingUtil.setContentView(this, layout.value());
+        init();
+    }
+
+    protected abstract void init();
+
+    @Override
+    public void onClick(View v) {
+    }
+}
