@@ -22,6 +22,7 @@ final class LocalUserService implements UserService, FriendService, FriendServic
     private final NimServer server;
     private final Map<String, LocalUser> users = new HashMap<>();
     private final Set<String> blackList = new LinkedHashSet<>();
+    private final Set<String> friends = new LinkedHashSet<>();
     private final ObserverList<BlackListChangedNotify> blackListChanges = new ObserverList<>();
 
     LocalUserService(NimServer server) {
@@ -91,6 +92,16 @@ final class LocalUserService implements UserService, FriendService, FriendServic
     @Override
     public synchronized List<String> getBlackList() {
         return new ArrayList<>(blackList);
+    }
+
+    @Override
+    public synchronized boolean isMyFriend(String account) {
+        return friends.contains(account);
+    }
+
+    @Override
+    public synchronized List<String> getFriendAccounts() {
+        return new ArrayList<>(friends);
     }
 
     @Override

@@ -1,5 +1,5 @@
 // Stand-in for the NetEase IM SDK (no network, in memory): the user's black list (messages from a
-// blacklisted account are not delivered).
+// blacklisted account are not delivered) and the friend accounts.
 package com.netease.nimlib.sdk.friend;
 
 import com.netease.nimlib.sdk.InvocationFuture;
@@ -14,4 +14,8 @@ public interface FriendService {
     boolean isInBlackList(String account);
 
     List<String> getBlackList();
+
+    boolean isMyFriend(String account);
+
+    List<String> getFriendAccounts();
 }

@@ -10,7 +10,7 @@ import com.dratavan.xchat_android_core.super_admin.util.SuperAdminUtil;
 import com.dratavan.xchat_android_core.user.UserModel;
 import com.dratavan.xchat_android_core.user.bean.UserInfo;
 
-import io.reactivex.v;
+import io.reactivex.Single;
 
 /**
  * Static helpers that decide, from cached user, room and config state, whether box-related entry
@@ -25,12 +25,12 @@ public class OpenBoxHelper {
     /**
      * 是否应该隐藏图标
      */
-    public static v<Boolean> shouldHideBox() {
+    public static Single<Boolean> shouldHideBox() {
         // The box info is fetched first so its level threshold can be read. A super admin gets
         // true without any further checks.
-        return InitialModel.get().getBoxInfo().q(boxInfo -> {
+        return InitialModel.get().getBoxInfo().flatMap(boxInfo -> {
             if (SuperAdminUtil.isSuperAdmin()) {
-                return v.r(true);
+                return Single.just(true);
             }
             UserInfo ui = UserModel.get().getCacheLoginUserInfo();
             UserLevelVo level = null;
@@ -45,7 +45,7 @@ public class OpenBoxHelper {
                     !AvRoomDataManager.get().mBoxSwitchVo.isOpenBoxSwitch() ||
                     level.getExperLevelSeq() < boxInfo.getOpenBoxSwitchLevelNo() ||
                     AvRoomDataManager.get().isOpenPureMode() || (AvRoomDataManager.get().mRoomGameConfigVo != null ? AvRoomDataManager.get().mRoomGameConfigVo.getOpenBox():0) != 1;
-            return v.r(shouldHide);
+            return Single.just(shouldHide);
         });
 
     }

@@ -1,6 +1,7 @@
 package com.dratavan.xchat_android_core.bean;
 
-import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
+import com.dratavan.xchat_android_core.room.giftvalue.bean.GiftValueData;
+import com.dratavan.xchat_android_core.room.queue.bean.MicMemberInfo;
 
 /**
  * 一个麦位：麦位状态与坐在上面的成员（空麦时成员为 null）
@@ -8,9 +9,13 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
 public class RoomQueueInfo {
 
     public RoomMicInfo mRoomMicInfo;
-    public ChatRoomMember mChatRoomMember;
+    public MicMemberInfo mChatRoomMember;
+    /**
+     * 麦上成员的礼物值（魅力值）
+     */
+    public GiftValueData giftValueData;
 
-    public RoomQueueInfo(RoomMicInfo roomMicInfo, ChatRoomMember chatRoomMember) {
+    public RoomQueueInfo(RoomMicInfo roomMicInfo, MicMemberInfo chatRoomMember) {
         this.mRoomMicInfo = roomMicInfo;
         this.mChatRoomMember = chatRoomMember;
     }

@@ -101,7 +101,7 @@ public class InitialModel extends BaseModel implements IInitialModel {
             public void onReceive(Context context, Intent intent) {
                 boolean connected = NetworkUtils.isConnected(context);
                 if (!requesting && connected) {//网络连接成功后
-                    init(true).w();//重连一次
+                    init(true).subscribe();//重连一次
                 }
             }
         };
@@ -207,7 +207,7 @@ public class InitialModel extends BaseModel implements IInitialModel {
             return;
         }
 
-        Single.f(emitter -> {
+        Single.create(emitter -> {
             FutureTarget<File> fileFutureTarget = GlideApp.with(BasicConfig.INSTANCE.getAppContext())
                     .asFile()
                     .load(picture)
@@ -225,9 +225,9 @@ public class InitialModel extends BaseModel implements IInitialModel {
                 emitter.onError(e);
             }
         })
-                .B(io.reactivex.schedulers.Schedulers.c())
-                .t(io.reactivex.schedulers.Schedulers.c())
-                .w();
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe();
     }
 
     /**
@@ -301,7 +301,7 @@ public class InitialModel extends BaseModel implements IInitialModel {
         // first call gives null.
         requestFairyOpenInfo().doOnSuccess(it -> {
             fairyOpenInfo = it;
-        }).w();
+        }).subscribe();
         return fairyOpenInfo;
     }
 
@@ -369,9 +369,9 @@ public class InitialModel extends BaseModel implements IInitialModel {
         }
         requesting = true;
         return initResultSingle = api.init()
-                .B(io.reactivex.schedulers.Schedulers.c())
-                .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .j(new io.reactivex.functions.Action() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doFinally(new io.reactivex.functions.Action() {
                     @Override
                     public void run() throws Exception {
                         requesting = false;
@@ -388,8 +388,8 @@ public class InitialModel extends BaseModel implements IInitialModel {
                         return Single.error(new Throwable("获取不到初始化信息"));
                     }
                 })
-                .B(io.reactivex.schedulers.Schedulers.c())
-                .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSuccess(new Consumer<InitInfo>() {
                     @Override
                     public void accept(InitInfo initInfo) throws Exception {
@@ -420,7 +420,7 @@ public class InitialModel extends BaseModel implements IInitialModel {
     @Override
     public Single<InitInfo> loadInitInfo() {
         return api.init()
-                .B(io.reactivex.schedulers.Schedulers.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .flatMap(new Function<ServiceResult<InitInfo>, SingleSource<InitInfo>>() {
                     @Override
                     public SingleSource<InitInfo> apply(ServiceResult<InitInfo> result) throws Exception {
@@ -430,19 +430,19 @@ public class InitialModel extends BaseModel implements IInitialModel {
                         return Single.error(new Throwable(result.getMessage()));
                     }
                 })
-                .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
     public Single<ServiceResult> reportAdv(String oaid, String imel) {
         // The parameters are passed to Api.reportAdv in its own order, imei first and then oaid.
-        return api.reportAdv(imel, oaid).B(io.reactivex.schedulers.Schedulers.c()).t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        return api.reportAdv(imel, oaid).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
     public Single<FairyOpenInfo> requestFairyOpenInfo() {
         return api.getFairyOpenInfo()
-                .e(RxHelper.handleCommon());
+                .compose(RxHelper.handleCommon());
     }
 
     private interface Api {

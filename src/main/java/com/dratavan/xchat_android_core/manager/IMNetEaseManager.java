@@ -362,7 +362,7 @@ public final class IMNetEaseManager {
 
             Map<String, String> reconnectMap = new HashMap<>(3);
             reconnectMap.put("user_id", String.valueOf(myUid));
-            reconnectMap.put("net_type", NetworkUtils.getNetworkType(BasicConfig.INSTANCE.getAppContext()));
+            reconnectMap.put("net_type", String.valueOf(NetworkUtils.getNetworkType(BasicConfig.INSTANCE.getAppContext())));
 
             RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
             if (roomInfo != null) {
@@ -387,7 +387,7 @@ public final class IMNetEaseManager {
         } else if (chatRoomStatusChangeData.status == StatusCode.NET_BROKEN) {//网络断开
             Map<String, String> map = new HashMap<>(4);
             map.put("user_id", String.valueOf(myUid));
-            map.put("net_type", NetworkUtils.getNetworkType(BasicConfig.INSTANCE.getAppContext()));
+            map.put("net_type", String.valueOf(NetworkUtils.getNetworkType(BasicConfig.INSTANCE.getAppContext())));
 
             RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
             if (roomInfo != null) {

@@ -12,7 +12,7 @@ import com.jzxiang.pickerview.adapters.AbstractWheelTextAdapter;
 import com.jzxiang.pickerview.adapters.NumericWheelAdapter;
 import com.jzxiang.pickerview.config.PickerConfig;
 import com.jzxiang.pickerview.wheel.WheelView;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 import com.dratavan.erban.R;
 import com.dratavan.erban.ui.widget.dialog.BaseDialog;
 
@@ -155,7 +155,7 @@ public class PKTimePickerDialog extends BaseDialog implements View.OnClickListen
             this.dismiss();
         } else if (id == okButton.getId()) {
             this.dismiss();
-            f.e("当前选择时间 "+minute+"分钟"+second+"秒", 0);
+            Logger.e("当前选择时间 "+minute+"分钟"+second+"秒", 0);
             if (listener != null) {
                 listener.onTimeSelected(60 * minute + second);
             }

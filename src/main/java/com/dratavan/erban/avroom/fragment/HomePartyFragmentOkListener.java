@@ -3,7 +3,7 @@ package com.dratavan.erban.avroom.fragment;
 import com.dratavan.erban.common.widget.dialog.ConfirmDialog;
 import com.dratavan.erban.common.widget.dialog.DialogHelper;
 
-import kotlin.jvm.b.a;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the stored action through HomePartyFragment when OK is pressed; cancel is handled by
@@ -11,9 +11,9 @@ import kotlin.jvm.b.a;
  */
 public final class HomePartyFragmentOkListener implements ConfirmDialog.ConfirmListener {
 
-    public final a action;
+    public final Function0 action;
 
-    public HomePartyFragmentOkListener(final a action) {
+    public HomePartyFragmentOkListener(final Function0 action) {
         this.action = action;
     }
 

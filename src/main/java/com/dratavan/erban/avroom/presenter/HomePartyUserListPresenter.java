@@ -54,12 +54,12 @@ public class HomePartyUserListPresenter extends BaseMvpPresenter<OnlineMemberVie
     public void updateMemberMic(String uid, boolean isUpMic,
                                 List<OnlineChatMember> onlineChatMembers, int pageNum) {
         userListModel.onMemberDownUpMic(uid, isUpMic, onlineChatMembers)
-                .y(members -> notifyMicMembers(pageNum, members));
+                .subscribe(members -> notifyMicMembers(pageNum, members));
     }
 
     public void updateMemberManager(String uid, List<OnlineChatMember> onlineChatMembers,
                                     boolean isSet, int pageNum) {
-        userListModel.onUpdateMemberManager(uid, isSet, onlineChatMembers).y(members -> notifyManagerMembers(pageNum, members));
+        userListModel.onUpdateMemberManager(uid, isSet, onlineChatMembers).subscribe(members -> notifyManagerMembers(pageNum, members));
     }
 
     /**

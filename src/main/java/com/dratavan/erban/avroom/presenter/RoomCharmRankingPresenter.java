@@ -26,7 +26,7 @@ public class RoomCharmRankingPresenter extends BaseRoomRankPresenter<RoomRankVie
         // Throws if no room is current, because mCurrentRoomInfo is dereferenced without a check.
         long roomUid = AvRoomDataManager.get().mCurrentRoomInfo.getUid();
         charmModel.getRoomCharmList(String.valueOf(roomUid), rankType,
-                10, rankDate).e(bindToLifecycle())
+                10, rankDate).compose(bindToLifecycle())
                 .subscribe(new SingleObserver<ServiceResult<RoomContributeDataInfo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -17,7 +17,7 @@ public class RoomContributeListPresenter extends BaseRoomRankPresenter<RoomContr
     @SuppressLint("CheckResult")
     public void loadRanking(int rankType, String rankDate) {
         contributeModel.getSingleRoomRanking(rankType, rankDate)
-                .x(this::handleRankingResult);
+                .subscribe(this::handleRankingResult);
     }
 
     /**

@@ -75,7 +75,7 @@ public class RoomInvitePresenter extends BaseMvpPresenter<ChatRoomMemberListView
                 return chatRoomMembers;
             }
         })
-                .t(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<ChatRoomMember>>() {
                     @Override
                     public void accept(List<ChatRoomMember> members) throws Exception {

@@ -85,8 +85,8 @@ public class RoomManagerPresenter extends BaseMvpPresenter<ChatRoomMemberSearchV
                         }
                     }
                 })
-                .t(AndroidSchedulers.mainThread())
-                .e(bindUntilEvent(PresenterEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(PresenterEvent.DESTROY))
                 .subscribe(new Consumer<List<ChatRoomMember>>() {
                     @Override
                     public void accept(List<ChatRoomMember> chatRoomMembers) throws Exception {

@@ -26,7 +26,7 @@ public class RoomNewbieHellowWordPresenter extends BaseMvpPresenter<RoomNewbieMe
 
     public void loadHelloWords (int offset) {
         RoomNewbieRepository.getInstance().getMessageList(offset, messageLimit)
-                .e(bindToLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new SingleObserver<RoomNewbieMessageInfo>() {
                     @Override
                     public void onSubscribe(Disposable d) {

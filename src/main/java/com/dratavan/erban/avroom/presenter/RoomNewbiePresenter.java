@@ -33,7 +33,7 @@ public class RoomNewbiePresenter extends BaseMvpPresenter<RoomNewbieView> {
         }
 
         RoomNewbieRepository.getInstance().getPoolList(pageIndex, 20)
-                .e(bindToLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new SingleObserver<List<RoomNewbieInfo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

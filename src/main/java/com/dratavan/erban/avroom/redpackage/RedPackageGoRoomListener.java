@@ -8,12 +8,12 @@ import com.dratavan.erban.common.widget.dialog.DialogHelper;
  * RedPackageGoRoomDialog, cancel goes to DialogHelper.
  */
 public final class RedPackageGoRoomListener implements ConfirmDialog.ConfirmListener {
-    public final kotlin.jvm.b.a onOkAction;
+    public final kotlin.jvm.functions.Function0 onOkAction;
 
     /**
      * The onOkAction value is kept unchanged and passed on each time OK is pressed.
      */
-    public RedPackageGoRoomListener(kotlin.jvm.b.a onOkAction) {
+    public RedPackageGoRoomListener(kotlin.jvm.functions.Function0 onOkAction) {
         this.onOkAction = onOkAction;
     }
 

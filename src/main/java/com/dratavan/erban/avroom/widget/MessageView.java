@@ -146,7 +146,7 @@ import com.dratavan.xchat_android_library.utils.NumberFormatUtils;
 import com.dratavan.xchat_android_library.utils.ToastUtils;
 
 import io.reactivex.c0.g;
-import io.reactivex.v;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -566,7 +566,7 @@ public class MessageView extends FrameLayout {
                             @Override
                             public void onClick(@NonNull View widget) {
                                 if (clickConsumer != null)
-                                    v.r(msg.getFromAccount()).y(clickConsumer);
+                                    Single.just(msg.getFromAccount()).subscribe(clickConsumer);
                             }
                         })
                         .appendSpan(" 爱心值为 " + msgNum, new ForegroundColorSpan(accentColor))
@@ -589,7 +589,7 @@ public class MessageView extends FrameLayout {
                                 @Override
                                 public void onClick(@NonNull View widget) {
                                     if (clickConsumer != null)
-                                        v.r(msg.getFromAccount()).y(clickConsumer);
+                                        Single.just(msg.getFromAccount()).subscribe(clickConsumer);
                                 }
                             })
                     .appendSpan(" 之前在本房间由于不明原因退出交友匹配，" + "此次匹配展示为上次数据", new ForegroundColorSpan(accentColor));
@@ -687,7 +687,7 @@ public class MessageView extends FrameLayout {
                 @Override
                 public void onClick(@NonNull View widget) {
                     if (clickConsumer != null)
-                        v.r(String.valueOf(giftBean.getUid())).y(clickConsumer);
+                        Single.just(String.valueOf(giftBean.getUid())).subscribe(clickConsumer);
                 }
             })
                     .appendSpan(giftBean.getMsg(), new ForegroundColorSpan(colorWhite))
@@ -756,7 +756,7 @@ public class MessageView extends FrameLayout {
                         @Override
                         public void onClick(@NonNull View widget) {
                             if (clickConsumer != null)
-                                v.r(attachment.uid).y(clickConsumer);
+                                Single.just(attachment.uid).subscribe(clickConsumer);
                         }
                     })
                     .appendSpan(" 被 ", new ForegroundColorSpan(colorWhite50))
@@ -764,7 +764,7 @@ public class MessageView extends FrameLayout {
                         @Override
                         public void onClick(@NonNull View widget) {
                             if (clickConsumer != null)
-                                v.r(attachment.handleUid + "").y(clickConsumer);
+                                Single.just(attachment.handleUid + "").subscribe(clickConsumer);
                         }
                     })
                     .appendSpan(" 请下麦 ", new ForegroundColorSpan(colorWhite50))
@@ -781,7 +781,7 @@ public class MessageView extends FrameLayout {
                         @Override
                         public void onClick(@NonNull View widget) {
                             if (clickConsumer != null)
-                                v.r(attachment.uid).y(clickConsumer);
+                                Single.just(attachment.uid).subscribe(clickConsumer);
                         }
                     })
                     .appendSpan(" 被 ", new ForegroundColorSpan(colorWhite50))
@@ -789,7 +789,7 @@ public class MessageView extends FrameLayout {
                         @Override
                         public void onClick(@NonNull View widget) {
                             if (clickConsumer != null)
-                                v.r(attachment.handleUid + "").y(clickConsumer);
+                                Single.just(attachment.handleUid + "").subscribe(clickConsumer);
                         }
                     })
                     .appendSpan(" 请出房间 ", new ForegroundColorSpan(colorWhite50))
@@ -869,14 +869,14 @@ public class MessageView extends FrameLayout {
             builder.appendSpans(nick, new ForegroundColorSpan(colorWhite50), new ColorClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
-                    v.r(String.valueOf(msg.getFromAccount())).m(clickConsumer).w();
+                    Single.just(String.valueOf(msg.getFromAccount())).doOnSuccess(clickConsumer).subscribe();
                 }
             })
                     .appendSpan("：" + welcomeInfo.getLastConent(), new ForegroundColorSpan(colorWhite))
                     .appendSpans(welcomeInfo.getTargetNick(), new ForegroundColorSpan(highlightColor), new ColorClickableSpan() {
                         @Override
                         public void onClick(@NonNull View widget) {
-                            v.r(String.valueOf(welcomeInfo.getTargetUid())).m(clickConsumer).w();
+                            Single.just(String.valueOf(welcomeInfo.getTargetUid())).doOnSuccess(clickConsumer).subscribe();
                         }
                     })
                     .appendSpan(welcomeInfo.getNextContent(), new ForegroundColorSpan(colorWhite));
@@ -954,7 +954,7 @@ public class MessageView extends FrameLayout {
                         @Override
                         public void onClick(@NonNull View widget) {
                             if (clickConsumer != null)
-                                v.r(msg.getFromAccount()).y(clickConsumer);
+                                Single.just(msg.getFromAccount()).subscribe(clickConsumer);
                         }
                     })
                     .appendSpan(" 全麦送出 ", new ForegroundColorSpan(getResources().getColor(R.color.white)));
@@ -963,7 +963,7 @@ public class MessageView extends FrameLayout {
                         @Override
                         public void onClick(@NonNull View widget) {
                             if (clickConsumer != null)
-                                v.r(mGiftInfo.getUser().getUid() + "").y(clickConsumer);
+                                Single.just(mGiftInfo.getUser().getUid() + "").subscribe(clickConsumer);
                         }
                     });
             builder.appendText(",爆出了");
@@ -1020,7 +1020,7 @@ public class MessageView extends FrameLayout {
                         @Override
                         public void onClick(@NonNull View widget) {
                             if (clickConsumer != null)
-                                v.r(msg.getFromAccount()).y(clickConsumer);
+                                Single.just(msg.getFromAccount()).subscribe(clickConsumer);
                         }
                     })
                     .appendSpan(" 送给 ", new ForegroundColorSpan(getResources().getColor(R.color.white)));
@@ -1029,7 +1029,7 @@ public class MessageView extends FrameLayout {
                     @Override
                     public void onClick(@NonNull View widget) {
                         if (clickConsumer != null)
-                            v.r(targetUser.getUid() + "").y(clickConsumer);
+                            Single.just(targetUser.getUid() + "").subscribe(clickConsumer);
                     }
                 })
                         .appendText(",");
@@ -1058,7 +1058,7 @@ public class MessageView extends FrameLayout {
                         @Override
                         public void onClick(@NonNull View widget) {
                             if (clickConsumer != null)
-                                v.r(msg.getFromAccount()).y(clickConsumer);
+                                Single.just(msg.getFromAccount()).subscribe(clickConsumer);
                         }
                     })
                     .appendSpan(" 送出 ", new ForegroundColorSpan(getResources().getColor(R.color.white)));
@@ -1067,7 +1067,7 @@ public class MessageView extends FrameLayout {
                         @Override
                         public void onClick(@NonNull View widget) {
                             if (clickConsumer != null)
-                                v.r(mGiftInfo.getUser().getUid() + "").y(clickConsumer);
+                                Single.just(mGiftInfo.getUser().getUid() + "").subscribe(clickConsumer);
                         }
                     });
             builder.appendText(",爆出了");
@@ -1097,7 +1097,7 @@ public class MessageView extends FrameLayout {
                         @Override
                         public void onClick(@NonNull View widget) {
                             if (clickConsumer != null)
-                                v.r(msg.getFromAccount()).y(clickConsumer);
+                                Single.just(msg.getFromAccount()).subscribe(clickConsumer);
                         }
                     })
                     .appendSpan(" 给 ", new ForegroundColorSpan(getResources().getColor(R.color.white)));
@@ -1106,7 +1106,7 @@ public class MessageView extends FrameLayout {
                     @Override
                     public void onClick(@NonNull View widget) {
                         if (clickConsumer != null)
-                            v.r(targetUser.getUid() + "").y(clickConsumer);
+                            Single.just(targetUser.getUid() + "").subscribe(clickConsumer);
                     }
                 })
                         .appendText(",");
@@ -1174,7 +1174,7 @@ public class MessageView extends FrameLayout {
                         @Override
                         public void onClick(@NonNull View widget) {
                             if (clickConsumer != null)
-                                v.r(msg.getFromAccount()).y(clickConsumer);
+                                Single.just(msg.getFromAccount()).subscribe(clickConsumer);
                         }
                     })
                     .appendSpan(" 送给 ", new ForegroundColorSpan(getResources().getColor(R.color.white)))
@@ -1182,7 +1182,7 @@ public class MessageView extends FrameLayout {
                         @Override
                         public void onClick(@NonNull View widget) {
                             if (clickConsumer != null)
-                                v.r((mGiftInfo).getTargetUid() + "").y(clickConsumer);
+                                Single.just((mGiftInfo).getTargetUid() + "").subscribe(clickConsumer);
                         }
                     })
                     .appendImage(mGiftInfo.getGift() == null ? "" : mGiftInfo.getGift().getGiftUrl(),
@@ -1203,7 +1203,7 @@ public class MessageView extends FrameLayout {
                         @Override
                         public void onClick(@NonNull View widget) {
                             if (clickConsumer != null)
-                                v.r(msg.getFromAccount()).y(clickConsumer);
+                                Single.just(msg.getFromAccount()).subscribe(clickConsumer);
                         }
                     })
                     .appendSpan(" 全麦送出 ", new ForegroundColorSpan(getResources().getColor(R.color.white)))
@@ -1286,7 +1286,7 @@ public class MessageView extends FrameLayout {
                         @Override
                         public void onClick(@NonNull View widget) {
                             if (clickConsumer != null)
-                                v.r(msg.getFromAccount()).m(clickConsumer).w();
+                                Single.just(msg.getFromAccount()).doOnSuccess(clickConsumer).subscribe();
                         }
                     })
                     .appendSpan(TextUtils.isEmpty(carNickName) ? "" : " 驾着 ", new ForegroundColorSpan(colorWhite50))
@@ -1305,7 +1305,7 @@ public class MessageView extends FrameLayout {
                             @Override
                             public void onClick(@NonNull View widget) {
                                 if (clickConsumer != null)
-                                    v.r(finalFromUid).m(clickConsumer).w();
+                                    Single.just(finalFromUid).doOnSuccess(clickConsumer).subscribe();
                             }
                         });
             }
@@ -1332,7 +1332,7 @@ public class MessageView extends FrameLayout {
                                 // The welcome config and the user info are combined into one
                                 // WelcomeInfo. It is then sent on the main thread as a room
                                 // message and added to the local list. Failures are only logged.
-                                v.O(AvRoomModel.get().getWelcomeConfig(uid), UserModel.get().getUserInfo(uid), (config, userInfo) -> {
+                                Single.zip(AvRoomModel.get().getWelcomeConfig(uid), UserModel.get().getUserInfo(uid), (config, userInfo) -> {
                                     WelcomeInfo welcomeInfo = new WelcomeInfo();
                                     welcomeInfo.setContent(config.getMsg());
                                     welcomeInfo.setTargetUid(uid);
@@ -1465,7 +1465,7 @@ public class MessageView extends FrameLayout {
                         @Override
                         public void onClick(@NonNull View widget) {
                             if (clickConsumer != null)
-                                v.r(giftBean.getOpenRedEnvelopeId()).y(clickConsumer);
+                                Single.just(giftBean.getOpenRedEnvelopeId()).subscribe(clickConsumer);
                         }
                     })
                     .appendSpan("打开", new ForegroundColorSpan(0x80ffffff))
@@ -1473,7 +1473,7 @@ public class MessageView extends FrameLayout {
                         @Override
                         public void onClick(@NonNull View widget) {
                             if (clickConsumer != null)
-                                v.r(String.valueOf(giftBean.getRedEnvelopeMasterId())).y(clickConsumer);
+                                Single.just(String.valueOf(giftBean.getRedEnvelopeMasterId())).subscribe(clickConsumer);
                         }
                     });
             // Only envelope types 1 to 4 set text. Other types leave the bubble empty.
@@ -1573,7 +1573,7 @@ public class MessageView extends FrameLayout {
                         @Override
                         public void onClick(@NonNull View widget) {
                             if (clickConsumer != null)
-                                v.r(msg.getFromAccount()).y(clickConsumer);
+                                Single.just(msg.getFromAccount()).subscribe(clickConsumer);
                         }
                     })
                     .appendSpan(" 给 ", new ForegroundColorSpan(getResources().getColor(R.color.white)))
@@ -1581,7 +1581,7 @@ public class MessageView extends FrameLayout {
                         @Override
                         public void onClick(@NonNull View widget) {
                             if (clickConsumer != null)
-                                v.r(magicInfo.getTargetUid() + "").y(clickConsumer);
+                                Single.just(magicInfo.getTargetUid() + "").subscribe(clickConsumer);
                         }
                     })
                     .appendSpan(" 施魔法 ", new ForegroundColorSpan(getResources().getColor(R.color.white)))
@@ -1702,7 +1702,7 @@ public class MessageView extends FrameLayout {
                     @Override
                     public void onClick(@NonNull View widget) {
                         if (clickConsumer != null)
-                            v.r(member.getUid()).y(clickConsumer);
+                            Single.just(member.getUid()).subscribe(clickConsumer);
                     }
                 })
                         .appendText("进入");
@@ -1935,7 +1935,7 @@ public class MessageView extends FrameLayout {
                         @Override
                         public void onClick(@NonNull View widget) {
                             if (clickConsumer != null && !TextUtils.isEmpty(attachment.uid))
-                                v.r(attachment.uid).y(clickConsumer);
+                                Single.just(attachment.uid).subscribe(clickConsumer);
                         }
                     })
                     .appendSpan(" 被 ", new ForegroundColorSpan(colorWhite50))
@@ -1943,7 +1943,7 @@ public class MessageView extends FrameLayout {
                         @Override
                         public void onClick(@NonNull View widget) {
                             if (clickConsumer != null && !TextUtils.isEmpty(attachment.uid))
-                                v.r(attachment.handleUid + "").y(clickConsumer);
+                                Single.just(attachment.handleUid + "").subscribe(clickConsumer);
                         }
                     })
                     .appendSpan(" 关进小黑屋 ", new ForegroundColorSpan(colorWhite50))
@@ -1966,7 +1966,7 @@ public class MessageView extends FrameLayout {
                         @Override
                         public void onClick(@NonNull View widget) {
                             if (clickConsumer != null)
-                                v.r(msg.getFromAccount()).y(clickConsumer);
+                                Single.just(msg.getFromAccount()).subscribe(clickConsumer);
                         }
                     })
                     .appendSpan(" 全麦施魔法 ", new ForegroundColorSpan(getResources().getColor(R.color.white)))
@@ -2013,7 +2013,7 @@ public class MessageView extends FrameLayout {
                         @Override
                         public void onClick(@NonNull View widget) {
                             if (clickConsumer != null)
-                                v.r(String.valueOf(attachment.getUid())).y(clickConsumer);
+                                Single.just(String.valueOf(attachment.getUid())).subscribe(clickConsumer);
                         }
                     })
                     .appendSpan("已清空公屏消息", new ForegroundColorSpan(Color.WHITE))
@@ -2038,7 +2038,7 @@ public class MessageView extends FrameLayout {
                             @Override
                             public void onClick(@NonNull View widget) {
                                 if (clickConsumer != null)
-                                    v.r(String.valueOf(attachment.getUid())).y(clickConsumer);
+                                    Single.just(String.valueOf(attachment.getUid())).subscribe(clickConsumer);
                             }
                         })
                                 .appendSpan(" 的心动对象是 ", new ForegroundColorSpan(colorWhite))
@@ -2046,7 +2046,7 @@ public class MessageView extends FrameLayout {
                                     @Override
                                     public void onClick(@NonNull View widget) {
                                         if (clickConsumer != null)
-                                            v.r(String.valueOf(attachment.getTargetUid())).y(clickConsumer);
+                                            Single.just(String.valueOf(attachment.getTargetUid())).subscribe(clickConsumer);
                                     }
                                 });
                         // 没有选择时
@@ -2055,7 +2055,7 @@ public class MessageView extends FrameLayout {
                             @Override
                             public void onClick(@NonNull View widget) {
                                 if (clickConsumer != null)
-                                    v.r(String.valueOf(attachment.getUid())).y(clickConsumer);
+                                    Single.just(String.valueOf(attachment.getUid())).subscribe(clickConsumer);
                             }
                         })
                                 .appendSpan(" 未选择心动对象", new ForegroundColorSpan(colorWhite));
@@ -2068,7 +2068,7 @@ public class MessageView extends FrameLayout {
                                 @Override
                                 public void onClick(@NonNull View widget) {
                                     if (clickConsumer != null)
-                                        v.r(String.valueOf(attachment.getUid())).y(clickConsumer);
+                                        Single.just(String.valueOf(attachment.getUid())).subscribe(clickConsumer);
                                 }
                             })
                             .appendSpan(" 和 ", new ForegroundColorSpan(colorWhite))
@@ -2076,7 +2076,7 @@ public class MessageView extends FrameLayout {
                                 @Override
                                 public void onClick(@NonNull View widget) {
                                     if (clickConsumer != null)
-                                        v.r(String.valueOf(attachment.getTargetUid())).y(clickConsumer);
+                                        Single.just(String.valueOf(attachment.getTargetUid())).subscribe(clickConsumer);
                                 }
                             })
                             .appendSpan(" 牵手成功，让我们见证他们幸福的开端", new ForegroundColorSpan(colorWhite));
@@ -2089,7 +2089,7 @@ public class MessageView extends FrameLayout {
                                 @Override
                                 public void onClick(@NonNull View widget) {
                                     if (clickConsumer != null)
-                                        v.r(String.valueOf(attachment.getTargetUid())).y(clickConsumer);
+                                        Single.just(String.valueOf(attachment.getTargetUid())).subscribe(clickConsumer);
                                 }
                             })
                             .appendSpan("作为你的心动对象", new ForegroundColorSpan(colorWhite));
@@ -2109,7 +2109,7 @@ public class MessageView extends FrameLayout {
                                 @Override
                                 public void onClick(@NonNull View widget) {
                                     if (clickConsumer != null)
-                                        v.r(msg.getFromAccount()).y(clickConsumer);
+                                        Single.just(msg.getFromAccount()).subscribe(clickConsumer);
                                 }
                             })
                     .appendSpan(" 放弃本次匹配", new ForegroundColorSpan(accentColor))
@@ -2477,7 +2477,7 @@ public class MessageView extends FrameLayout {
                     return;
                 }
                 if (clickConsumer != null)
-                    v.r(targetUid).y(clickConsumer);
+                    Single.just(targetUid).subscribe(clickConsumer);
 
             } else {
                 String msgWholeText = chatRoomMessage.getContent();

@@ -239,9 +239,9 @@ public class BigPhotoActivity extends BaseActivity implements PhotoItemListener 
         LogUtil.print(name);
         DownloadModel.get()
                 .download(customItem.getPath(), path.getPath(), name)
-                .m(r -> onDownloadSuccess(path, name, r))
-                .k(e -> onDownloadError(e))
-                .w();
+                .doOnSuccess(r -> onDownloadSuccess(path, name, r))
+                .doOnError(e -> onDownloadError(e))
+                .subscribe();
     }
 
     private void onDownloadSuccess(File path, String name, String r) throws Exception {

@@ -139,7 +139,7 @@ public class BigPhotoItemFragment extends Fragment {
     public void resetView() {
         if (getView() != null) {
             ImageViewTouch t = getView().findViewById(R.id.image_view);
-            t.w();
+            t.resetMatrix();
         }
     }
 }

@@ -60,7 +60,7 @@ public class PhotoAdapter extends BaseQuickAdapter<CustomItem, BaseViewHolder> {
         });
         List<ActionSheetItem> items = new ArrayList<>();
         items.add(item);
-        dialog.showItems(items, "取消", false);
+        dialog.showActionSheet(items, "取消", false);
         return true;
     }
 

@@ -142,17 +142,17 @@ public class MWTeamRoomMessageAct extends BaseMessageActivity implements MiniWor
                         // selection sends to one user.
                         GiftModel.get()
                                 .sendTeamGift(giftInfo1.getGiftId(), uids.get(0).getAccount(), goldPrice, comboId, isComboSend, sessionAccount)
-                                .k(throwable -> {
+                                .doOnError(throwable -> {
                                             if (callback != null) {
                                                 callback.onFailure();
                                             }
                                         }
                                 )
-                                .q(result -> {
+                                .map(result -> {
                                     ServiceResult<GiftMultiReceiverInfo> serviceResult = result;
                                     return GiftToolbox.sendGiftTeamMessage(sessionAccount, serviceResult.getData());
                                 })
-                                .y(imMessage -> {
+                                .subscribe(imMessage -> {
                                     MessageListPanelHelper.getInstance().notifyAddMessage(imMessage);
                                     if (callback != null) {
                                         callback.onSuccess();
@@ -313,8 +313,8 @@ public class MWTeamRoomMessageAct extends BaseMessageActivity implements MiniWor
                             roomInfo.getAudioQuality(),
                             roomInfo.getLimitType(),
                             roomInfo.isPureMode())
-                    .e(bindToLifecycle())
-                    .a(new BeanObserver<RoomInfo>() {
+                    .compose(bindToLifecycle())
+                    .subscribe(new BeanObserver<RoomInfo>() {
                         @Override
                         public void onSuccess(RoomInfo info) {
                             enterRoom(info.getUid());
@@ -364,10 +364,10 @@ public class MWTeamRoomMessageAct extends BaseMessageActivity implements MiniWor
         // Team events are received on an io thread, handled on the main thread, and dropped at
         // DESTROY.
         RoomEventBus.get().toObservable(TeamEvent.class)
-                .c(bindUntilEvent(ActivityEvent.DESTROY))
-                .B(io.reactivex.g0.a.a())
-                .o(AndroidSchedulers.mainThread())
-                .w(v -> handleTeamEvent(v));
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(v -> handleTeamEvent(v));
 
         loadTeamInfo();
         presenter.loadChatInfo(account);

@@ -597,7 +597,7 @@ public class MiniWorldGuestPageActivity extends BaseMvpActivity<AudioPartyView, 
     public void hidePartyLoading() {
         StatisticManager.Instance().onEvent(StatisticsProtocol.Event.EVENT_MINI_WORLD_PAGE_EXIT_WORLD,
                 " 世界客态页-退出话题");
-        EventBus.c().j(MiniWorldStateChangedEvent.newInstance(false, Integer.valueOf(worldId)));
+        EventBus.getDefault().post(MiniWorldStateChangedEvent.newInstance(false, Integer.valueOf(worldId)));
         showPartyLeaveError("已退出话题");
     }
 
@@ -670,7 +670,7 @@ public class MiniWorldGuestPageActivity extends BaseMvpActivity<AudioPartyView, 
             layoutWorldBottomJoined.setVisibility(View.VISIBLE);
             layoutWorldBottom.setVisibility(View.GONE);
             updateUnreadCount(detailVM.getTeamId());
-            EventBus.c().j(OpenedMyMiniWorldEvent.newInstance());
+            EventBus.getDefault().post(OpenedMyMiniWorldEvent.newInstance());
         } else {
             layoutWorldBottomJoined.setVisibility(View.GONE);
             layoutWorldBottom.setVisibility(View.VISIBLE);
@@ -736,7 +736,7 @@ public class MiniWorldGuestPageActivity extends BaseMvpActivity<AudioPartyView, 
      */
     @Override
     public void showPartyNotice(String notice) {
-        EventBus.c().j(MiniWorldStateChangedEvent.newInstance(true));
+        EventBus.getDefault().post(MiniWorldStateChangedEvent.newInstance(true));
 
         if (fromRoom) {
             setResult(RESULT_OK, getIntent().putExtra("world_id", notice));
@@ -979,7 +979,7 @@ public class MiniWorldGuestPageActivity extends BaseMvpActivity<AudioPartyView, 
         setContentView(R.layout.activity_mini_world_guest_page);
         // Registered here and unregistered in onDestroy, which keeps the subscriptions tied to
         // this page's lifetime.
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
 
         ButterKnife.bind(this);
         ((MiniWorldGuestPagePresenter) getMvpPresenter()).attachMvpView(this);
@@ -1090,7 +1090,7 @@ public class MiniWorldGuestPageActivity extends BaseMvpActivity<AudioPartyView, 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

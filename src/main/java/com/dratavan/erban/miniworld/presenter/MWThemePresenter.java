@@ -11,7 +11,7 @@ import java.util.List;
 public class MWThemePresenter extends BaseMvpPresenter<TopicView> {
 
 public void loadTopics(int categoryId) {
-    MiniWorldModel.getInstance().groupChatTopicList(categoryId).a(new BeanObserver<List<TopicInfo>>() {
+    MiniWorldModel.getInstance().groupChatTopicList(categoryId).subscribe(new BeanObserver<List<TopicInfo>>() {
         @Override
         public void onSuccess(List<TopicInfo> topicInfos) {
             if (MWThemePresenter.this.getMvpView() == null) {
@@ -31,7 +31,7 @@ public void loadTopics(int categoryId) {
 }
 
 public void updateGroupChat(long id, String topic) {
-    MiniWorldModel.getInstance().groupChatUpdate(id, null, topic).a(new BeanObserver<String>() {
+    MiniWorldModel.getInstance().groupChatUpdate(id, null, topic).subscribe(new BeanObserver<String>() {
         @Override
         public void onSuccess(String s) {
             if (MWThemePresenter.this.getMvpView() == null) {

@@ -82,7 +82,7 @@ public class MiniWorldEditPresenter extends BaseMvpPresenter<MiniWorldSettingVie
 
         MiniWorldModel.getInstance().editWorld(worldId, ownerUid, typeId, name, description, notice, icon, agreeFlag)
                 .compose(bindUntilEvent(PresenterEvent.DESTROY))
-                .a(new DontWarnObserver<String>() {
+                .subscribe(new DontWarnObserver<String>() {
                     @Override
                     public void accept(String o, String errorMsg) {
                         super.accept(o, errorMsg);

@@ -38,7 +38,7 @@ public class MiniWorldGuestPagePresenter extends BaseMvpPresenter<AudioPartyView
     public void loadWorldDetail(final String worldId) {
         MiniWorldModel.getInstance().getWorldDetailInfo(worldId, String.valueOf(AuthModel.get().getCurrentUid()))
                 .compose(bindUntilEvent(PresenterEvent.DESTROY))
-                .a(new DontWarnObserver<MiniWorldDetailInfo>() {
+                .subscribe(new DontWarnObserver<MiniWorldDetailInfo>() {
                     @Override
                     public void acceptThrowable(MiniWorldDetailInfo info, Throwable throwable) {
                         super.acceptThrowable(info, throwable);
@@ -159,7 +159,7 @@ public class MiniWorldGuestPagePresenter extends BaseMvpPresenter<AudioPartyView
         final String worldIdStr = worldId;
         MiniWorldModel.getInstance().worldJoin(Long.valueOf(worldId), uid)
                 .compose(bindUntilEvent(PresenterEvent.DESTROY))
-                .a(new BeanObserver<String>() {
+                .subscribe(new BeanObserver<String>() {
                     @Override
                     public void onSuccess(String s) {
                         loadWorldDetail(worldIdStr);
@@ -179,7 +179,7 @@ public class MiniWorldGuestPagePresenter extends BaseMvpPresenter<AudioPartyView
 
     public void exitWorld(String worldId) {
         MiniWorldModel.getInstance().worldExit(Long.valueOf(worldId))
-                .a(new BeanObserver<String>() {
+                .subscribe(new BeanObserver<String>() {
                     @Override
                     public void onSuccess(String s) {
                         if (mMvpView != null) {
@@ -218,12 +218,12 @@ public class MiniWorldGuestPagePresenter extends BaseMvpPresenter<AudioPartyView
     public void dissolveWorld2(final String worldId) {
         MiniWorldModel.getInstance().dissolveWorld(worldId, String.valueOf(AuthModel.get().getCurrentUid()))
                 .compose(bindUntilEvent(PresenterEvent.DESTROY))
-                .a(new DontWarnObserver<String>() {
+                .subscribe(new DontWarnObserver<String>() {
                     @Override
                     public void accept(String o, String errorMsg) {
                         super.accept(o, errorMsg);
                         if (errorMsg == null) {
-                            EventBus.getDefault().j(MiniWorldStateChangedEvent.newInstance(false, Integer.valueOf(worldId)));
+                            EventBus.getDefault().post(MiniWorldStateChangedEvent.newInstance(false, Integer.valueOf(worldId)));
                             StatisticManager.Instance().onEvent(StatisticsProtocol.Event.EVENT_MINI_WORLD_PAGE_DISSOLUTION_WORLD
                                 , "\u4E16\u754C\u5BA2\u6001\u9875-\u89E3\u6563\u4E16\u754C");
                             mMvpView.showPartyLeaveError("\u8BDD\u9898\u5DF2\u89E3\u6563");

@@ -19,7 +19,7 @@ import com.dratavan.xchat_android_library.utils.CollectionUtils;
 
 import io.reactivex.functions.BiConsumer;
 import io.reactivex.functions.Function;
-import io.reactivex.g0.a;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public class MiniWorldMainPresenter extends BaseMvpPresenter<MiniWorldMainView> 
     public void loadMainData() {
         final long uid = AuthModel.get().getCurrentUid();
         MiniWorldModel.getInstance().getMiniWorldMainData(uid)
-                .B(a.c())
+                .subscribeOn(Schedulers.io())
                 .map(new Function<MiniWorldMainInfo, Pair<List<BannerInfo>, List<MiniWorldMainItemInfo>>>() {
                     @Override
                     public Pair<List<BannerInfo>, List<MiniWorldMainItemInfo>> apply(MiniWorldMainInfo miniWorldMainInfo) throws Exception {

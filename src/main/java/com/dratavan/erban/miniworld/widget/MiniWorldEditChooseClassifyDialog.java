@@ -52,7 +52,7 @@ public class MiniWorldEditChooseClassifyDialog extends BottomSheetDialogFragment
         // The list is requested every time the view is set up, so it is fetched again whenever the
         // view is recreated.
         MiniWorldModel.getInstance().getEditClassifyList()
-                .a(new DontWarnObserver<List<MiniWorldEditClassifyInfo>>() {
+                .subscribe(new DontWarnObserver<List<MiniWorldEditClassifyInfo>>() {
                     @Override
                     public void accept(List<MiniWorldEditClassifyInfo> list, String errMsg) {
                         super.accept(list, errMsg);

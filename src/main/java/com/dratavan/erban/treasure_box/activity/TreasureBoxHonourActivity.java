@@ -37,7 +37,7 @@ import com.dratavan.xchat_android_library.annotation.ViewLayout;
 import com.dratavan.xchat_android_library.utils.NumberFormatUtils;
 import com.dratavan.xchat_android_library.utils.ToastUtils;
 import com.dratavan.xchat_android_library.utils.SimpleTextWatcher;
-import treasure.box.data.api.TreasureBoxApi;
+import treasure.box.data.model.TreasureBoxModel;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -157,7 +157,7 @@ public class TreasureBoxHonourActivity extends BaseBindingActivity<ActivityTreas
 
     @SuppressLint("CheckResult")
     private void loadKeyInfo() {
-        TreasureBoxApi.get().getKeyInfo(boxType)
+        TreasureBoxModel.get().getKeyInfo(boxType)
                 .compose(bindToLifecycle())
                 .subscribe(info -> updateKeyInfo(info));
     }
@@ -197,7 +197,7 @@ public class TreasureBoxHonourActivity extends BaseBindingActivity<ActivityTreas
         long start = System.currentTimeMillis();
         // The delay is worked out once, as this chain is built, so with start just taken it comes
         // to about 300 ms (0 ms elapsed gives 300 - 0 = 300).
-        TreasureBoxApi.get().openBox(boxType, count, true)
+        TreasureBoxModel.get().openBox(boxType, count, true)
                 .compose(bindToLifecycle())
                 .doOnError(throwable -> onOpenBoxError(throwable))
                 .toObservable()

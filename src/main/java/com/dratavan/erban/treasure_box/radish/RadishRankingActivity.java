@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import treasure.box.ui.event.click.RootViewClickEvent;
+import app.event.room.chat.common.RootViewClickEvent;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -1,6 +1,6 @@
 package com.dratavan.erban.treasure_box.radish;
 
-import treasure.box.model.remote.BoxModel;
+import com.dratavan.erban.treasure_box.module.BoxRankingModel;
 
 import com.dratavan.erban.base.BaseMvpPresenter;
 import com.dratavan.xchat_android_core.room.treasure_box.bean.BoxRankingInfo;
@@ -29,9 +29,9 @@ public class RadishRankingPresenter extends BaseMvpPresenter<RadishRankingView> 
             // the same page.
             ++page;
         }
-        BoxModel.get().getBoxRankingList(dateType, page, 20)
+        BoxRankingModel.getInstance().getBoxRankings(dateType, page, 20)
                 .compose(bindToLifecycle())
-                .a(new SingleObserver<BoxRankingInfo>() {
+                .subscribe(new SingleObserver<BoxRankingInfo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

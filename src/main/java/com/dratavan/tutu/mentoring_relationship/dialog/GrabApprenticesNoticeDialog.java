@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.bumptech.glide.load.resource.bitmap.k;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.netease.nim.uikit.StatusBarUtil;
 import com.netease.nim.uikit.support.glide.GlideApp;
 import com.dratavan.erban.MainActivity;
@@ -29,7 +29,7 @@ import com.dratavan.erban.ui.widget.magicindicator.buildins.UIUtil;
 import com.dratavan.xchat_android_core.statistic.StatisticManager;
 import com.dratavan.xchat_android_core.statistic.protocol.StatisticsProtocol;
 
-import io.reactivex.o;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -125,10 +125,10 @@ public class GrabApprenticesNoticeDialog extends DialogFragment{
         containerLayout = rootView.findViewById(R.id.cl_container);
 
         // Loads the app logo into the avatar view with the k transform applied.
-        GlideApp.with(getContext()).load(R.mipmap.app_logo).transform(new k()).into(avatarView);
+        GlideApp.with(getContext()).load(R.mipmap.app_logo).transform(new CircleCrop()).into(avatarView);
         // Dismisses after 3000 ms. The subscription is not tied to the lifecycle, so it still
         // fires if the dialog was closed earlier by a click or touch outside.
-        o.w0(3000, TimeUnit.MILLISECONDS).l0(aLong -> onDisplayTimeout(aLong));
+        Observable.timer(3000, TimeUnit.MILLISECONDS).subscribe(aLong -> onDisplayTimeout(aLong));
         containerLayout.setOnClickListener(v -> onContainerClick(v));
     }
 

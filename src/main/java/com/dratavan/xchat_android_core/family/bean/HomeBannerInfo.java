@@ -1,10 +1,12 @@
 package com.dratavan.xchat_android_core.family.bean;
 
-import java.util.List;
+import com.dratavan.xchat_android_core.home.bean.BannerInfo;
+
+import java.util.ArrayList;
 import lombok.Data;
 
 @Data
 public class HomeBannerInfo {
 
-    private List<Object> firstPageBannerVos;
+    private ArrayList<BannerInfo> firstPageBannerVos;
 }

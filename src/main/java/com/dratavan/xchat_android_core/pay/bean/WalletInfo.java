@@ -16,6 +16,7 @@ public class WalletInfo implements Serializable {
     private double crystals;
     private int depositNum;
     private int defaultPay;
+    private int amount;
     public double chargeGoldNum;
     public double nobleGoldNum;
 }

@@ -216,7 +216,7 @@ public class AvRoomModel extends RoomBaseModel implements IAvRoomModel {
      */
     @Override
     public Observable<EnterChatRoomResultData> enterRoom(long uid, int type, int fromType, String fromNick, String fromUid) {
-        return Observable.create(emitter -> {
+        return Observable.<EnterChatRoomResultData>create(emitter -> {
             EnterChatRoomData data = new EnterChatRoomData(String.valueOf(uid));
             // The current user info is required, because every extension field is built from it.
             // Without it the stream fails before the SDK is called.

@@ -31,7 +31,7 @@ class LikeClickListener implements View.OnClickListener {
         // 1 点赞，0 取消点赞
         final int likeFlag = bean.isLike() ? 0 : 1;
         DynamicModel.get().like(adapter.userId, bean.getDynamicId(), bean.getUid(), likeFlag, 1)
-                .e(RxHelper.bindContext(adapter.context))
-                .a(new LikeResultObserver(this, likeFlag));
+                .compose(RxHelper.bindContext(adapter.context))
+                .subscribe(new LikeResultObserver(this, likeFlag));
     }
 }

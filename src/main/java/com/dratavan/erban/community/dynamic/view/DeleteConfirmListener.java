@@ -35,7 +35,7 @@ class DeleteConfirmListener implements ConfirmDialog.ConfirmListener {
         // The request is tied to the fragment's view lifecycle; the bean is passed along so
         // removal can check it still matches.
         DynamicModel.get().delete(this.fragment.worldId, dynamicBean.getDynamicId())
-                .e(this.fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .a(new DeleteDynamicObserver(this, dynamicBean));
+                .compose(this.fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new DeleteDynamicObserver(this, dynamicBean));
     }
 }

@@ -236,8 +236,8 @@ public class WorldDynamicFragment extends BaseMvpFragment implements Presenter {
         // with the cursor only.
         if (listType == 0) {
             DynamicModel.get().getDynamicList(page, worldId, nextDynamicId)
-                    .e(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                    .a(new DontWarnObserver<WorldDynamicListResult>() {
+                    .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                    .subscribe(new DontWarnObserver<WorldDynamicListResult>() {
                         @Override
                         public void accept(WorldDynamicListResult result, String error) {
                             super.accept(result, error);
@@ -287,8 +287,8 @@ public class WorldDynamicFragment extends BaseMvpFragment implements Presenter {
                     });
         } else {
             DynamicModel.get().getLatestDynamicList(worldId, nextDynamicId)
-                    .e(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                    .a(new DontWarnObserver<WorldDynamicListResult>() {
+                    .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                    .subscribe(new DontWarnObserver<WorldDynamicListResult>() {
                         @Override
                         public void accept(WorldDynamicListResult result, String error) {
                             super.accept(result, error);

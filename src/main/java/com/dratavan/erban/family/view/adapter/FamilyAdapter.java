@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.load.resource.bitmap.i;
-import com.bumptech.glide.load.resource.bitmap.w;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.netease.nim.uikit.support.glide.GlideApp;
@@ -37,8 +37,8 @@ public class FamilyAdapter extends BaseQuickAdapter<FamilyInfo, BaseViewHolder> 
         SquareImageView ivCover = (SquareImageView) helper.getView(R.id.iv_cover);
         GlideApp.with(context).load(item.getFamilyIcon())
                 .placeholder(R.drawable.default_cover)
-                .transforms(new i(),
-                        new w(cornerRadius)).into(ivCover);
+                .transforms(new CenterCrop(),
+                        new RoundedCorners(cornerRadius)).into(ivCover);
         TextView tvFamilyName = (TextView) helper.getView(R.id.tv_family_name);
         TextView tvFamilyId = (TextView) helper.getView(R.id.tv_family_id);
         TextView tvMemberCount = (TextView) helper.getView(R.id.tv_family_member_count);

@@ -36,7 +36,7 @@ public class FamilyGameListAdapter  extends BaseQuickAdapter<FamilyGameInfo, Bas
 
         //图片
         GlideApp.with(context)
-                .load_10(TextUtils.isEmpty(item.getIcon()) ? R.drawable.default_cover : item.getIcon())
+                .load(TextUtils.isEmpty(item.getIcon()) ? R.drawable.default_cover : item.getIcon())
                 .placeholder(R.drawable.default_cover)
                 .error(R.drawable.default_cover)
                 .into(iv);

@@ -48,7 +48,7 @@ public class FamilyMemberAdapter extends BaseQuickAdapter<FamilyMemberInfo, Base
 
         //图片
         GlideApp.with(context)
-                .load_10(TextUtils.isEmpty(item.getIcon()) ? R.drawable.default_avatar : item.getIcon())
+                .load(TextUtils.isEmpty(item.getIcon()) ? R.drawable.default_avatar : item.getIcon())
                 .placeholder(R.drawable.default_avatar)
                 .error(R.drawable.default_avatar)
                 .into(civ);

@@ -74,7 +74,7 @@ public class FamilyMemberListAdapter extends BaseQuickAdapter<FamilyMemberInfo, 
 
         //图片
         GlideApp.with(context)
-                .load_10(TextUtils.isEmpty(item.getIcon()) ? R.drawable.default_avatar : item.getIcon())
+                .load(TextUtils.isEmpty(item.getIcon()) ? R.drawable.default_avatar : item.getIcon())
                 .placeholder(R.drawable.default_avatar)
                 .error(R.drawable.default_avatar)
                 .into(civ);

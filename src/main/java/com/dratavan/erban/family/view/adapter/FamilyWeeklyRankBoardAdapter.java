@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.load.resource.bitmap.i;
-import com.bumptech.glide.load.resource.bitmap.w;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.netease.nim.uikit.support.glide.GlideApp;
@@ -60,9 +60,9 @@ public class FamilyWeeklyRankBoardAdapter extends BaseQuickAdapter<RankingFamily
         TextView tvId = helper.getView(R.id.tv_family_id);
 
         GlideApp.with(context)
-                .load_4(item.getIcon())
+                .load(item.getIcon())
                 .placeholder(R.drawable.default_cover)
-                .transforms(new i(), new w(cornerRadius))
+                .transforms(new CenterCrop(), new RoundedCorners(cornerRadius))
                 .into(img);
 
 

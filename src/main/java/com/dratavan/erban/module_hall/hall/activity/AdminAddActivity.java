@@ -22,7 +22,7 @@ import com.dratavan.erban.R;
 import com.dratavan.erban.base.BaseMvpActivity;
 import com.dratavan.erban.common.widget.dialog.ConfirmDialog;
 import com.dratavan.erban.hall.HallManager;
-import com.dratavan.erban.hall.mvp.view.AdminAddView;
+import com.dratavan.erban.hall.ui.view.AdminAddView;
 import com.dratavan.erban.module_hall.hall.adapter.GroupMemberListAdapter;
 import com.dratavan.erban.module_hall.hall.presenter.AdminAddPresenter;
 import com.dratavan.xchat_android_core.module_hall.hall.HallModel;

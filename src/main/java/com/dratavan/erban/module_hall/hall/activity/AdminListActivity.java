@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dratavan.erban.R;
 import com.dratavan.erban.base.BaseMvpActivity;
 import com.dratavan.erban.base.TitleBar;
-import com.dratavan.erban.hall.mvp.view.AdminListView;
+import com.dratavan.erban.hall.ui.view.AdminListView;
 import com.dratavan.erban.module_hall.hall.adapter.GroupMemberListAdapter;
 import com.dratavan.erban.module_hall.hall.presenter.AdminListPresenter;
 import com.dratavan.xchat_android_core.module_hall.hall.bean.MemberInfo;

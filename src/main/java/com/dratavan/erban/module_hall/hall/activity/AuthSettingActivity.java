@@ -19,7 +19,7 @@ import com.dratavan.erban.R;
 import com.dratavan.erban.base.BaseMvpActivity;
 import com.dratavan.erban.base.TitleBar;
 import com.dratavan.erban.common.widget.dialog.ConfirmDialog;
-import com.dratavan.erban.hall.module.view.AuthSettingView;
+import com.dratavan.erban.hall.ui.view.AuthSettingView;
 import com.dratavan.erban.image.ImageLoader2;
 import com.dratavan.erban.module_hall.hall.adapter.AuthSettingAdapter;
 import com.dratavan.erban.module_hall.hall.presenter.AuthSettingPresenter;

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.jzxiang.pickerview.data.Type;
 import com.dratavan.erban.R;
 import com.dratavan.erban.base.BaseMvpActivity;
-import com.dratavan.erban.hall.module.view.adapter.IncomeTabAdapter;
+import com.dratavan.erban.hall.ui.view.adapter.IncomeTabAdapter;
 import com.dratavan.erban.module_hall.hall.view.dialog.TimePickerDialog;
 import com.dratavan.erban.module_hall.income.ClanIncomeFragment;
 import com.dratavan.erban.module_hall.income.presenter.ClanIncomePresenter;

@@ -28,7 +28,7 @@ import com.dratavan.erban.R;
 import com.dratavan.erban.base.BaseMvpActivity;
 import com.dratavan.erban.common.widget.dialog.ConfirmDialog;
 import com.dratavan.erban.hall.HallManager;
-import com.dratavan.erban.hall.mvp.view.ModuleHallView;
+import com.dratavan.erban.hall.ui.view.ModuleHallView;
 import com.dratavan.erban.module_hall.hall.adapter.GroupMemberListAdapter;
 import com.dratavan.erban.module_hall.hall.presenter.ModuleHallPresenter;
 import com.dratavan.erban.module_hall.hall.view.dialog.AuthMenuDialog;

@@ -18,7 +18,7 @@ import com.jzxiang.pickerview.data.Type;
 import com.netease.nim.uikit.StatusBarUtil;
 import com.dratavan.erban.R;
 import com.dratavan.erban.base.BaseMvpActivity;
-import com.dratavan.erban.hall.ui.view.navigator.IncomeTabAdapter;
+import com.dratavan.erban.hall.ui.view.adapter.IncomeTabAdapter;
 import com.dratavan.erban.module_hall.hall.view.dialog.TimePickerDialog;
 import com.dratavan.erban.module_hall.income.SingleRoomIncomeFragment;
 import com.dratavan.erban.module_hall.income.presenter.SingleRoomIncomePresenter;

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.events.ui.root.click.RootViewClickEvent
+import app.event.room.chat.common.RootViewClickEvent
 import com.netease.nim.uikit.common.util.sys.ScreenUtil
 import com.dratavan.erban.R
 import com.dratavan.erban.avroom.adapter.RoomContributeListAdapter

@@ -31,4 +31,8 @@ public class DatingAttachment extends CustomAttachment {
     public DatingNotifyInfo getDatingNotifyInfo() {
         return datingNotifyInfo;
     }
+
+    public void setDatingNotifyInfo(DatingNotifyInfo datingNotifyInfo) {
+        this.datingNotifyInfo = datingNotifyInfo;
+    }
 }

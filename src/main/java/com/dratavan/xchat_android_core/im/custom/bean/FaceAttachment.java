@@ -28,4 +28,8 @@ public class FaceAttachment extends CustomAttachment {
     public List<FaceReceiveInfo> getFaceReceiveInfos() {
         return faceReceiveInfos;
     }
+
+    public void setFaceReceiveInfos(List<FaceReceiveInfo> faceReceiveInfos) {
+        this.faceReceiveInfos = faceReceiveInfos;
+    }
 }

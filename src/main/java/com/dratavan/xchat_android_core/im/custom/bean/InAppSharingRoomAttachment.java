@@ -1,8 +1,11 @@
 package com.dratavan.xchat_android_core.im.custom.bean;
 
+import com.alibaba.fastjson.JSON;
+import com.dratavan.xchat_android_core.share.bean.InAppSharingRoomInfo;
 import com.alibaba.fastjson.JSONObject;
 
 public class InAppSharingRoomAttachment extends CustomAttachment {
+    private InAppSharingRoomInfo info;
 
     private String uid;
 
@@ -16,6 +19,7 @@ public class InAppSharingRoomAttachment extends CustomAttachment {
 
     @Override
     protected void parseData(JSONObject data) {
+        info = JSON.parseObject(data.getString("info"), InAppSharingRoomInfo.class);
         uid = data.getString("uid");
     }
 
@@ -23,10 +27,19 @@ public class InAppSharingRoomAttachment extends CustomAttachment {
     protected JSONObject packData() {
         JSONObject data = new JSONObject();
         data.put("uid", uid);
+        data.put("info", JSON.toJSON(info));
         return data;
     }
 
     public void setUid(String uid) {
         this.uid = uid;
+    }
+
+    public InAppSharingRoomInfo getInfo() {
+        return info;
+    }
+
+    public void setInfo(InAppSharingRoomInfo info) {
+        this.info = info;
     }
 }

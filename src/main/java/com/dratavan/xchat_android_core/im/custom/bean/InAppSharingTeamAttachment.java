@@ -1,8 +1,11 @@
 package com.dratavan.xchat_android_core.im.custom.bean;
 
+import com.alibaba.fastjson.JSON;
+import com.dratavan.xchat_android_core.share.bean.InAppSharingTeamInfo;
 import com.alibaba.fastjson.JSONObject;
 
 public class InAppSharingTeamAttachment extends CustomAttachment {
+    private InAppSharingTeamInfo info;
 
     private String uid;
 
@@ -16,6 +19,7 @@ public class InAppSharingTeamAttachment extends CustomAttachment {
 
     @Override
     protected void parseData(JSONObject data) {
+        info = JSON.parseObject(data.getString("info"), InAppSharingTeamInfo.class);
         uid = data.getString("uid");
     }
 
@@ -23,10 +27,19 @@ public class InAppSharingTeamAttachment extends CustomAttachment {
     protected JSONObject packData() {
         JSONObject data = new JSONObject();
         data.put("uid", uid);
+        data.put("info", JSON.toJSON(info));
         return data;
     }
 
     public void setUid(String uid) {
         this.uid = uid;
+    }
+
+    public InAppSharingTeamInfo getInfo() {
+        return info;
+    }
+
+    public void setInfo(InAppSharingTeamInfo info) {
+        this.info = info;
     }
 }

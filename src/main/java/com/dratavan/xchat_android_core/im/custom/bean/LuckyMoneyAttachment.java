@@ -1,8 +1,11 @@
 package com.dratavan.xchat_android_core.im.custom.bean;
 
+import com.alibaba.fastjson.JSON;
+import com.dratavan.xchat_android_core.luckymoney.LuckyMoneyInfo;
 import com.alibaba.fastjson.JSONObject;
 
 public class LuckyMoneyAttachment extends CustomAttachment {
+    private LuckyMoneyInfo luckyMoneyInfo;
 
     private String uid;
 
@@ -16,6 +19,7 @@ public class LuckyMoneyAttachment extends CustomAttachment {
 
     @Override
     protected void parseData(JSONObject data) {
+        luckyMoneyInfo = JSON.parseObject(data.getString("luckyMoneyInfo"), LuckyMoneyInfo.class);
         uid = data.getString("uid");
     }
 
@@ -23,10 +27,19 @@ public class LuckyMoneyAttachment extends CustomAttachment {
     protected JSONObject packData() {
         JSONObject data = new JSONObject();
         data.put("uid", uid);
+        data.put("luckyMoneyInfo", JSON.toJSON(luckyMoneyInfo));
         return data;
     }
 
     public void setUid(String uid) {
         this.uid = uid;
+    }
+
+    public LuckyMoneyInfo getLuckyMoneyInfo() {
+        return luckyMoneyInfo;
+    }
+
+    public void setLuckyMoneyInfo(LuckyMoneyInfo luckyMoneyInfo) {
+        this.luckyMoneyInfo = luckyMoneyInfo;
     }
 }

@@ -38,4 +38,8 @@ public class LuckyMoneyTipsAttachment extends CustomAttachment {
     public void setUid(String uid) {
         this.uid = uid;
     }
+
+    public void setLuckyMoneyInfo(LuckyMoneyInfo luckyMoneyInfo) {
+        this.luckyMoneyInfo = luckyMoneyInfo;
+    }
 }

@@ -29,4 +29,8 @@ public class MagicAllMicAttachment extends CustomAttachment {
     public MultiMagicReceivedInfo getMultiMagicReceivedInfo() {
         return multiMagicReceivedInfo;
     }
+
+    public void setMultiMagicReceivedInfo(MultiMagicReceivedInfo multiMagicReceivedInfo) {
+        this.multiMagicReceivedInfo = multiMagicReceivedInfo;
+    }
 }

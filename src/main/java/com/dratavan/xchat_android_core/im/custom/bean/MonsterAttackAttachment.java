@@ -6,7 +6,7 @@ import com.dratavan.xchat_android_core.monsterhunting.bean.MonsterAttackInfo;
 
 public class MonsterAttackAttachment extends CustomAttachment {
 
-    private String monsterAttackReceiveInfo;
+    private MonsterAttackInfo monsterAttackReceiveInfo;
     private String uid;
     private MonsterAttackInfo monsterAttackInfo;
 
@@ -20,7 +20,7 @@ public class MonsterAttackAttachment extends CustomAttachment {
 
     @Override
     protected void parseData(JSONObject data) {
-        monsterAttackReceiveInfo = data.getString("monsterAttackReceiveInfo");
+        monsterAttackReceiveInfo = JSON.parseObject(data.getString("monsterAttackReceiveInfo"), MonsterAttackInfo.class);
         uid = data.getString("uid");
         monsterAttackInfo = JSON.parseObject(data.getString("monsterAttackInfo"), MonsterAttackInfo.class);
     }
@@ -28,13 +28,13 @@ public class MonsterAttackAttachment extends CustomAttachment {
     @Override
     protected JSONObject packData() {
         JSONObject data = new JSONObject();
-        data.put("monsterAttackReceiveInfo", monsterAttackReceiveInfo);
+        data.put("monsterAttackReceiveInfo", JSON.toJSON(monsterAttackReceiveInfo));
         data.put("uid", uid);
         data.put("monsterAttackInfo", JSON.toJSON(monsterAttackInfo));
         return data;
     }
 
-    public String getMonsterAttackReceiveInfo() {
+    public MonsterAttackInfo getMonsterAttackReceiveInfo() {
         return monsterAttackReceiveInfo;
     }
 

@@ -9,7 +9,7 @@ public class RoomBoxPrizeAttachment extends CustomAttachment {
     private String prizeName;
     private long prizeNum;
     private long uid;
-    private String userLevelLimit;
+    private int userLevelLimit;
 
     public RoomBoxPrizeAttachment(int first, int second) {
         super(first, second);
@@ -22,7 +22,7 @@ public class RoomBoxPrizeAttachment extends CustomAttachment {
         prizeName = data.getString("prizeName");
         prizeNum = data.getLongValue("prizeNum");
         uid = data.getLongValue("uid");
-        userLevelLimit = data.getString("userLevelLimit");
+        userLevelLimit = data.getIntValue("userLevelLimit");
     }
 
     @Override
@@ -57,7 +57,7 @@ public class RoomBoxPrizeAttachment extends CustomAttachment {
         return uid;
     }
 
-    public String getUserLevelLimit() {
+    public int getUserLevelLimit() {
         return userLevelLimit;
     }
 }

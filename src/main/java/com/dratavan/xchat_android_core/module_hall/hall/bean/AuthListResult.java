@@ -1,11 +1,11 @@
 package com.dratavan.xchat_android_core.module_hall.hall.bean;
 
-import lombok.Data;
+import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 
-@Data
-public class AuthListResult {
+import java.util.List;
 
-    private boolean success;
-    private String data;
-    private String message;
+/**
+ * 权限列表的返回
+ */
+public class AuthListResult extends ServiceResult<List<AuthInfo>> {
 }

@@ -20,5 +20,6 @@ public class MicMemberInfo {
     private boolean inPkMode;
     private boolean roomOwnner;
     private boolean selected;
+    private boolean hasSelectUser;
     private Map<String, Object> extension;
 }

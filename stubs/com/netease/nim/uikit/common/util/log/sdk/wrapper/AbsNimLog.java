@@ -17,6 +17,10 @@ public final class AbsNimLog {
         Log.e(tag, String.valueOf(msg));
     }
 
+    public static void e(String tag, String msg, Throwable tr) {
+        Log.e(tag, String.valueOf(msg), tr);
+    }
+
     public static void e(String msg) {
         Log.e(TAG, String.valueOf(msg));
     }

@@ -1,0 +1,54 @@
+package com.dratavan.erban.application;
+
+import android.app.Application;
+
+import com.dratavan.xchat_android_core.Env;
+import com.dratavan.xchat_android_core.UriProvider;
+import com.dratavan.xchat_android_core.utils.SharedPreferenceUtils;
+import com.dratavan.xchat_android_library.utils.config.BasicConfig;
+import com.netease.nim.uikit.api.NimUIKit;
+import com.opensource.svgaplayer.SVGAParser;
+
+/**
+ * The program's start: sets up what the code reads from the first screen on (the app context,
+ * the environment and the server addresses), and starts the SDKs once the user has agreed to the
+ * privacy terms.
+ */
+public class XChatApplication extends Application {
+    /**
+     * The environment a fresh install starts in; a saved choice (Env.changeEnv) wins over it.
+     */
+    private static final String DEFAULT_ENV = "release";
+
+    private static XChatApplication instance;
+
+    public static XChatApplication getInstance() {
+        return instance;
+    }
+
+    public static boolean isDebugMode() {
+        return Env.isDebug();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        BasicConfig.INSTANCE.setAppContext(this);
+        Env.initEnv(DEFAULT_ENV, false);
+        UriProvider.initUri(UriProvider.SERVER_DEBUG, UriProvider.SERVER_STAGING, UriProvider.SERVER_RELEASE);
+        // Before the first agreement SplashActivity starts the SDKs itself, right after the user
+        // agrees; on every later launch they start here.
+        if (!(boolean) SharedPreferenceUtils.get("show_privacy_agreement", true)) {
+            initSdks();
+        }
+    }
+
+    /**
+     * Starts the SDKs that may only run once the privacy terms are agreed to.
+     */
+    public static void initSdks() {
+        SVGAParser.shareParser().init(instance);
+        NimUIKit.init(instance);
+    }
+}

@@ -1,0 +1,97 @@
+package com.dratavan.xchat_android_core.family.model;
+
+import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.base.BaseModel;
+import com.dratavan.xchat_android_core.bean.response.ServiceResult;
+import com.dratavan.xchat_android_core.family.bean.FamilyCustomServiceInfo;
+import com.dratavan.xchat_android_core.family.bean.FamilyInfo;
+import com.dratavan.xchat_android_core.family.bean.response.memberList.RespFamilymember;
+import com.dratavan.xchat_android_core.utils.net.RxHelper;
+import com.dratavan.xchat_android_library.net.retrofit.RetrofitServiceFactory;
+
+import io.reactivex.Single;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+/**
+ * The family the user belongs to (kept after each sync; null when in none), a family's info, and
+ * the family members who are not yet in one of its teams.
+ */
+public class FamilyModel extends BaseModel {
+
+    private static volatile FamilyModel instance;
+
+    private final Api api = RetrofitServiceFactory.create(Api.class);
+
+    private FamilyInfo myFamily;
+    private FamilyCustomServiceInfo customServiceInfo;
+
+    public static FamilyModel Instance() {
+        if (instance == null) {
+            synchronized (FamilyModel.class) {
+                if (instance == null) {
+                    instance = new FamilyModel();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public FamilyInfo getMyFamily() {
+        return myFamily;
+    }
+
+    public FamilyCustomServiceInfo getCustomServiceInfo() {
+        return customServiceInfo;
+    }
+
+    /**
+     * Loads the user's family (and the family service contacts) and keeps them; a user in no
+     * family is left with none.
+     */
+    public Single<FamilyInfo> syncMyFamilyFromServer() {
+        long uid = AuthModel.get().getCurrentUid();
+        return api.getCustomServiceInfo(uid)
+                .compose(RxHelper.handleCommon(FamilyCustomServiceInfo::new))
+                .onErrorReturnItem(new FamilyCustomServiceInfo())
+                .flatMap(service -> {
+                    customServiceInfo = service;
+                    return api.getMyFamily(uid).compose(RxHelper.handleCommon(FamilyInfo::new));
+                })
+                .map(info -> {
+                    myFamily = info.getFamilyId() == null ? null : info;
+                    return info;
+                })
+                .compose(RxHelper.handleSchAndExce());
+    }
+
+    public Single<FamilyInfo> loadFamilySimpleInfo(String familyId) {
+        return api.getFamilyInfo(familyId, AuthModel.get().getCurrentUid())
+                .compose(RxHelper.handleCommon())
+                .compose(RxHelper.handleSchAndExce());
+    }
+
+    public Single<RespFamilymember> getNotInTeamMember(String familyId, String teamId, int boomSize, int pageSize) {
+        return api.getNotInTeamMember(familyId, teamId, boomSize, pageSize)
+                .compose(RxHelper.handleCommon(RespFamilymember::new))
+                .compose(RxHelper.handleSchAndExce());
+    }
+
+    private interface Api {
+
+        @GET("/family/my")
+        Single<ServiceResult<FamilyInfo>> getMyFamily(@Query("uid") long uid);
+
+        @GET("/family/customService")
+        Single<ServiceResult<FamilyCustomServiceInfo>> getCustomServiceInfo(@Query("uid") long uid);
+
+        @GET("/family/simpleInfo")
+        Single<ServiceResult<FamilyInfo>> getFamilyInfo(@Query("familyId") String familyId, @Query("uid") long uid);
+
+        @GET("/family/member/notInTeam")
+        Single<ServiceResult<RespFamilymember>> getNotInTeamMember(@Query("familyId") String familyId,
+                                                                   @Query("teamId") String teamId,
+                                                                   @Query("boomSize") int boomSize,
+                                                                   @Query("pageSize") int pageSize);
+    }
+}
