@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.dratavan.xchat_android_library.utils.config.BasicConfig;
+import com.dratavan.xchat_android_library.utils.pref.PreferenceUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +23,8 @@ public class EnvTest {
     @Before
     public void setUp() {
         BasicConfig.INSTANCE.setAppContext(RuntimeEnvironment.getApplication());
+        // Nothing saved yet (-1 is what a missing value reads as), whatever an earlier test stored.
+        PreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).putInt(Env.KEY_ENVIRONMENT, -1);
     }
 
     @Test
