@@ -21,8 +21,8 @@ if [ ! -f "$t/aar-classes.stamp" ]; then
 fi
 # The AAR classes go into one jar that the pom's aar-classes profile puts on the class path (the profile is
 # active once the jar exists, so a fresh checkout runs `mvn generate-sources` once first). Kotlin can't take
-# them from its own output directory.
-if [ ! -f "$root/build/aar-classes.jar" ]; then
+# them from its own output directory. It is made again when pom.xml is newer, since the pom names the AARs.
+if [ ! "$root/build/aar-classes.jar" -nt "$root/pom.xml" ]; then
   tmp=$(mktemp -d)
   for j in "$aars"/*/classes.jar "$aars"/*/libs/*.jar; do
     [ -f "$j" ] && unzip -qo "$j" -d "$tmp" -x 'META-INF/*'
@@ -32,7 +32,7 @@ if [ ! -f "$root/build/aar-classes.jar" ]; then
 fi
 
 # 2. resources
-mkdir -p "$t/aapt" "$t/generated-sources/r"
+mkdir -p "$t/aapt"
 packages="com.xuanyi.accompany:com.dratavan.xchat_android_library"
 libs=()
 for d in "$aars"/*/; do
