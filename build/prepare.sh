@@ -25,7 +25,10 @@ fi
 if [ ! "$root/build/aar-classes.jar" -nt "$root/pom.xml" ]; then
   tmp=$(mktemp -d)
   for j in "$aars"/*/classes.jar "$aars"/*/libs/*.jar; do
-    [ -f "$j" ] && unzip -qo "$j" -d "$tmp" -x 'META-INF/*'
+    [ -f "$j" ] || continue
+    unzip -qo "$j" -d "$tmp" -x 'META-INF/*'
+    # Kotlin finds the ktx AARs' top-level and extension functions through their module files
+    unzip -qo "$j" 'META-INF/*.kotlin_module' -d "$tmp" 2>/dev/null || true
   done
   jar cf "$tmp.jar" -C "$tmp" . && mv "$tmp.jar" "$root/build/aar-classes.jar"
   rm -rf "$tmp"

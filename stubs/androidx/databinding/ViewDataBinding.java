@@ -230,6 +230,11 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         return boxed == null ? 0L : boxed;
     }
 
+    /** Binds an already inflated view of the layout layoutId, as a binding's static bind(View) does. */
+    protected static ViewDataBinding bind(Object bindingComponent, View view, int layoutId) {
+        return DataBindingUtil.bind((DataBindingComponent) bindingComponent, view, layoutId);
+    }
+
     protected static <T extends ViewDataBinding> T inflateInternal(@NonNull LayoutInflater inflater, int layoutId,
             @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
         return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent,

@@ -1,19 +1,26 @@
 package com.dratavan.testserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 /**
- * Part of the stand-in for the app's server ({@link TestServer}): community dynamics, their likes and
- * comments. No Retrofit interface names these yet, so the paths are this server's own:
- * POST dynamic/publish (content, worldId), GET dynamic/list (worldId or uid, nextDynamicId: only older
- * ones, pageNo, pageSize; newest first, "like" as seen by the caller), POST dynamic/like (dynamicId, status 1 like / 0 unlike),
- * POST dynamic/delete (dynamicId; the author only), POST dynamic/comment/publish (dynamicId, content),
- * GET dynamic/comment/list (dynamicId, pageNo, pageSize).
+ * Part of the stand-in for the app's server ({@link TestServer}): the community (dynamics, their likes,
+ * comments and replies, images uploaded for them), the mini worlds (their members, joining and leaving, the
+ * group chat, voice parties) and the contact search of the public chat hall, at the paths and with the
+ * fields of the app's Retrofit interfaces (DynamicModel, DynamicDetailModel, SquareModel, PublishModel,
+ * MiniWorldModel, FileModel, ContactModel). Worlds are made by a test ({@link #addWorld}); everything else
+ * follows from what the app sent before. Lists are newest first.
  */
 public class CommunityHandlers {
 
@@ -21,62 +28,339 @@ public class CommunityHandlers {
     private final List<Map<String, Object>> dynamics = new ArrayList<>();
     private final Map<Long, Set<Long>> likes = new LinkedHashMap<>();
     private final Map<Long, List<Map<String, Object>>> comments = new LinkedHashMap<>();
+    private final Map<Long, List<Map<String, Object>>> replies = new LinkedHashMap<>();
+    private final Map<Long, Map<String, Object>> worlds = new LinkedHashMap<>();
+    /** world id to its members' uids, in join order (the originator first). */
+    private final Map<Long, Set<Long>> members = new LinkedHashMap<>();
+    /** The images uploaded, by file name. */
+    private final Map<String, byte[]> files = new LinkedHashMap<>();
     private long nextId = 1;
+    private long lastTime;
 
     CommunityHandlers(TestServer s) {
         this.s = s;
-        s.on("dynamic/publish", r -> {
-            Map<String, Object> d = authored(r.caller(), r.need("content"));
-            d.put("dynamicId", d.remove("id"));
-            d.put("worldId", r.num("worldId", 0));
-            d.put("likeCount", 0);
-            d.put("commentCount", 0);
-            d.put("dynamicResList", new ArrayList<>());
-            dynamics.add(d);
-            likes.put((Long) d.get("dynamicId"), new HashSet<>());
-            comments.put((Long) d.get("dynamicId"), new ArrayList<>());
-            return d;
-        });
-        s.on("dynamic/list", r -> {
-            long world = r.num("worldId", 0), uid = r.num("uid", 0), viewer = viewer(r);
-            long before = r.num("nextDynamicId", Long.MAX_VALUE);
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (int i = dynamics.size() - 1; i >= 0; i--) {
-                Map<String, Object> d = dynamics.get(i);
-                if ((world == 0 || world == (Long) d.get("worldId")) && (uid == 0 || uid == (Long) d.get("uid"))
-                        && (Long) d.get("dynamicId") < before) {
-                    Map<String, Object> seen = new LinkedHashMap<>(d);
-                    seen.put("like", likes.get((Long) d.get("dynamicId")).contains(viewer));
-                    list.add(seen);
-                }
-            }
-            return r.page(list);
-        });
+        // dynamics
+        s.on("dynamic/publish", r -> publish(r));
+        s.on("dynamic/square/recommend", r -> r.page(seen(list(0, 0, Long.MAX_VALUE), viewer(r))));
+        s.on("dynamic/square/latest", r -> listResult(r, 0));
+        s.on("dynamic/world/list", r -> listResult(r, r.num("worldId", 0)));
+        s.on("dynamic/world/latest", r -> listResult(r, r.num("worldId", 0)));
+        s.on("dynamic/detail", r -> seen(dynamic(r.num("dynamicId")), viewer(r)));
         s.on("dynamic/like", r -> {
             Map<String, Object> d = dynamic(r.num("dynamicId"));
-            Set<Long> who = likes.get((Long) d.get("dynamicId"));
+            Set<Long> who = likes.get(id(d));
             boolean changed = r.num("status", 1) == 1 ? who.add(r.caller()) : who.remove(r.caller());
             if (!changed) throw new TestServer.Fail(400, "操作重复");
             d.put("likeCount", who.size());
-            return who.size();
+            return null;
         });
         s.on("dynamic/delete", r -> {
             Map<String, Object> d = dynamic(r.num("dynamicId"));
-            if ((Long) d.get("uid") != r.caller()) throw new TestServer.Fail(403, "只能删除自己的动态");
+            long caller = r.caller();
+            Map<String, Object> w = worlds.get((Long) d.get("worldId"));
+            if ((Long) d.get("uid") != caller && (w == null || (Long) w.get("ownerUid") != caller)) {
+                throw new TestServer.Fail(403, "只能删除自己的动态");
+            }
             dynamics.remove(d);
             return null;
         });
+        s.on("dynamic/share/report", r -> {
+            dynamic(r.num("dynamicId"));
+            return null;
+        });
+        // comments and replies
         s.on("dynamic/comment/publish", r -> {
             Map<String, Object> d = dynamic(r.num("dynamicId"));
             Map<String, Object> c = authored(r.caller(), r.need("content"));
             c.put("commentId", c.remove("id"));
-            c.put("dynamicId", d.get("dynamicId"));
-            List<Map<String, Object>> list = comments.get((Long) d.get("dynamicId"));
-            list.add(c);
-            d.put("commentCount", list.size());
-            return c;
+            c.put("landLordFlag", c.get("uid").equals(d.get("uid")));
+            comments.get(id(d)).add(c);
+            replies.put((Long) c.get("commentId"), new ArrayList<>());
+            d.put("commentCount", (Integer) d.get("commentCount") + 1);
+            return null;
         });
-        s.on("dynamic/comment/list", r -> r.page(comments.get((Long) dynamic(r.num("dynamicId")).get("dynamicId"))));
+        s.on("dynamic/comment/list", r -> {
+            List<Map<String, Object>> all = newestFirst(comments.get(id(dynamic(r.num("dynamicId")))));
+            long before = r.num("timestamp", Long.MAX_VALUE);
+            List<Map<String, Object>> page = new ArrayList<>();
+            for (Map<String, Object> c : all) {
+                if ((Long) c.get("publishTime") < before && page.size() < r.num("pageSize", 20)) {
+                    Map<String, Object> shown = new LinkedHashMap<>(c);
+                    List<Map<String, Object>> rs = replies.get((Long) c.get("commentId"));
+                    shown.put("replyInfo", TestServer.obj("leftCount", Math.max(0, rs.size() - 2),
+                            "replyList", new ArrayList<>(rs.subList(0, Math.min(2, rs.size()))), "nextTimestamp", 0));
+                    page.add(shown);
+                }
+            }
+            long next = page.isEmpty() ? 0 : (Long) page.get(page.size() - 1).get("publishTime");
+            return TestServer.obj("commentList", page, "nextTimestamp", next);
+        });
+        s.on("dynamic/comment/reply", r -> {
+            Map<String, Object> d = dynamic(r.num("dynamicId"));
+            Map<String, Object> c = comment(id(d), r.num("commentId"));
+            Map<String, Object> reply = authored(r.caller(), r.need("content"));
+            reply.put("replyId", reply.remove("id"));
+            reply.put("parentId", c.get("commentId"));
+            reply.put("toNick", c.get("nick"));
+            reply.put("landLordFlag", reply.get("uid").equals(d.get("uid")));
+            replies.get((Long) c.get("commentId")).add(reply);
+            d.put("commentCount", (Integer) d.get("commentCount") + 1);
+            return reply;
+        });
+        s.on("dynamic/comment/reply/list", r -> {
+            List<Map<String, Object>> rs = replies.get((Long) comment(r.num("dynamicId"), r.num("commentId")).get("commentId"));
+            return TestServer.obj("leftCount", 0, "replyList", new ArrayList<>(rs), "nextTimestamp", 0);
+        });
+        s.on("dynamic/comment/delete", r -> {
+            long caller = r.caller();
+            for (Map.Entry<Long, List<Map<String, Object>>> e : comments.entrySet()) {
+                for (Map<String, Object> c : e.getValue()) {
+                    if ((Long) c.get("commentId") == r.num("commentId")) {
+                        if ((Long) c.get("uid") != caller) throw new TestServer.Fail(403, "只能删除自己的评论");
+                        e.getValue().remove(c);
+                        Map<String, Object> d = dynamic(e.getKey());
+                        d.put("commentCount", (Integer) d.get("commentCount") - 1 - replies.remove((Long) c.get("commentId")).size());
+                        return null;
+                    }
+                }
+            }
+            throw new TestServer.Fail(404, "评论不存在");
+        });
+        s.on("dynamic/square/worlds", r -> {
+            long caller = viewer(r);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> w : worlds.values()) {
+                boolean in = members.get(id(w)).contains(caller);
+                // type 2: the caller's own worlds first
+                Map<String, Object> choose = TestServer.obj("worldId", w.get("id"), "inWorld", in,
+                        "worldName", w.get("name"), "description", w.get("description"), "icon", w.get("icon"));
+                if (r.num("type", 1) == 2 && in) list.add(0, choose); else list.add(choose);
+            }
+            return r.page(list);
+        });
+        s.on("file/upload/image", r -> {
+            String name = "image" + (nextId++) + ".jpg";
+            files.put(name, r.raw());
+            return TestServer.obj("resUrl", s.baseUrl() + "files/" + name, "format", "jpg", "jpgOrPng", true,
+                    "width", 0, "height", 0, "gif", false);
+        });
+        // worlds
+        s.on("world/detail", r -> detail(world(r.num("worldId")), viewer(r)));
+        s.on("world/list", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> w : worlds.values()) {
+                if (r.str("typeId") == null || r.str("typeId").equals("0") || r.str("typeId").equals(String.valueOf(w.get("typeId")))) {
+                    list.add(info(w));
+                }
+            }
+            return r.page(list);
+        });
+        s.on("world/search", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> w : worlds.values()) {
+                if (((String) w.get("name")).contains(r.need("key"))) list.add(info(w));
+            }
+            return r.page(list);
+        });
+        s.on("world/join", r -> {
+            Map<String, Object> w = world(r.num("worldId"));
+            if (!members.get(id(w)).add(r.caller())) throw new TestServer.Fail(400, "已经加入该世界");
+            return null;
+        });
+        s.on("world/exit", r -> {
+            Map<String, Object> w = world(r.num("worldId"));
+            long caller = r.caller();
+            if ((Long) w.get("ownerUid") == caller) throw new TestServer.Fail(400, "发起人不能退出世界");
+            if (!members.get(id(w)).remove(caller)) throw new TestServer.Fail(400, "你不在该世界中");
+            return null;
+        });
+        s.on("world/member/list", r -> {
+            Map<String, Object> w = world(r.num("worldId"));
+            if (!members.get(id(w)).contains(r.caller())) throw new TestServer.Fail(403, "加入世界才可以查看哦！");
+            String key = r.str("searchKey");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (long uid : members.get(id(w))) {
+                Map<String, Object> u = s.profile(uid);
+                if (key == null || key.isEmpty() || String.valueOf(u.get("nick")).contains(key)) {
+                    list.add(TestServer.obj("uid", uid, "nick", u.get("nick"), "avatar", u.get("avatar"),
+                            "gender", u.get("gender"), "owner", w.get("ownerUid").equals(uid), "inRoom", false));
+                }
+            }
+            return TestServer.obj("total", members.get(id(w)).size(), "members", r.page(list));
+        });
+        s.on("world/member/remove", r -> {
+            Map<String, Object> w = world(r.num("worldId"));
+            if ((Long) w.get("ownerUid") != r.caller()) throw new TestServer.Fail(403, "只有发起人可以移除成员");
+            if (!members.get(id(w)).remove(r.num("memberUid"))) throw new TestServer.Fail(400, "该用户不在世界中");
+            return null;
+        });
+        s.on("world/groupChat/join", r -> {
+            Map<String, Object> w = world(r.num("worldId"));
+            if (!members.get(id(w)).contains(r.caller())) throw new TestServer.Fail(7907, "加入世界后才能加入群聊");
+            return null;
+        });
+        s.on("world/rooms", r -> {
+            world(r.num("worldId"));
+            return new ArrayList<>();
+        });
+        // contacts of the public chat hall's mention search: the users the caller follows or is followed by
+        s.on("search/contacts", r -> {
+            long caller = r.caller();
+            String key = r.need("key");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> u : s.users.values()) {
+                if ((Long) u.get("uid") != caller && (String.valueOf(u.get("nick")).contains(key)
+                        || String.valueOf(u.get("erbanNo")).equals(key))) {
+                    list.add(TestServer.obj("uid", u.get("uid"), "erbanNo", u.get("erbanNo"), "nick", u.get("nick"),
+                            "avatar", u.get("avatar"), "gender", u.get("gender")));
+                }
+            }
+            return list;
+        });
+    }
+
+    /** A test's world: made by ownerUid, who is its first member; gives its id. */
+    public long addWorld(long ownerUid, String name, String description, String notice) {
+        synchronized (s) {
+            long id = nextId++;
+            worlds.put(id, TestServer.obj("id", id, "name", name, "description", description, "notice", notice,
+                    "icon", "", "ownerUid", ownerUid, "typeId", 1L, "typeName", "兴趣", "tid", "team" + id,
+                    "groupChatName", name + "群聊"));
+            members.put(id, new LinkedHashSet<>());
+            members.get(id).add(ownerUid);
+            return id;
+        }
+    }
+
+    /** The uids in a world, in join order. */
+    public List<Long> worldMembers(long worldId) {
+        synchronized (s) {
+            return new ArrayList<>(members.get(worldId));
+        }
+    }
+
+    /** The dynamics published, newest first, as stored. */
+    public List<Map<String, Object>> dynamics() {
+        synchronized (s) {
+            return newestFirst(dynamics);
+        }
+    }
+
+    /** The comments of a dynamic, in the order they were made. */
+    public List<Map<String, Object>> comments(long dynamicId) {
+        synchronized (s) {
+            return new ArrayList<>(comments.get(dynamicId));
+        }
+    }
+
+    private Object publish(TestServer.Req r) {
+        long caller = r.caller();
+        JsonObject body = JsonParser.parseString(new String(r.raw(), StandardCharsets.UTF_8)).getAsJsonObject();
+        String content = body.has("content") && !body.get("content").isJsonNull() ? body.get("content").getAsString() : "";
+        JsonArray res = body.has("resList") ? body.getAsJsonArray("resList") : new JsonArray();
+        if (content.isEmpty() && res.size() == 0) throw new TestServer.Fail(400, "动态内容不能为空");
+        long worldId = body.has("worldId") ? body.get("worldId").getAsLong() : 0;
+        if (worldId > 0 && !members.get(id(world(worldId))).contains(caller)) {
+            throw new TestServer.Fail(403, "加入世界后才能发布动态");
+        }
+        Map<String, Object> d = authored(caller, content);
+        d.put("dynamicId", d.remove("id"));
+        d.put("worldId", worldId);
+        d.put("worldName", worldId > 0 ? worlds.get(worldId).get("name") : null);
+        d.put("worldUid", worldId > 0 ? worlds.get(worldId).get("ownerUid") : 0L);
+        d.put("type", res.size() > 0 ? 2 : 0);
+        List<Object> media = new ArrayList<>();
+        for (JsonElement e : res) media.add(s.gson.fromJson(e, Map.class));
+        d.put("dynamicResList", media);
+        d.put("likeCount", 0);
+        d.put("commentCount", 0);
+        dynamics.add(d);
+        likes.put(id(d), new HashSet<>());
+        comments.put(id(d), new ArrayList<>());
+        return null;
+    }
+
+    /** A page of a world's (or, for 0, every) dynamics older than nextDynamicId, as WorldDynamicListResult. */
+    private Object listResult(TestServer.Req r, long worldId) {
+        String next = r.str("nextDynamicId");
+        long before = next == null || next.isEmpty() || next.equals("0") ? Long.MAX_VALUE : Long.parseLong(next);
+        List<Map<String, Object>> all = list(worldId, 0, before);
+        List<Map<String, Object>> page = new ArrayList<>(all.subList(0, (int) Math.min(all.size(), r.num("pageSize", 20))));
+        long nextId = page.isEmpty() ? 0 : (Long) page.get(page.size() - 1).get("dynamicId");
+        return TestServer.obj("nextDynamicId", nextId, "dynamicList", seen(page, viewer(r)));
+    }
+
+    private List<Map<String, Object>> list(long worldId, long uid, long before) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> d : newestFirst(dynamics)) {
+            if ((worldId == 0 || worldId == (Long) d.get("worldId")) && (uid == 0 || uid == (Long) d.get("uid"))
+                    && id(d) < before) {
+                list.add(d);
+            }
+        }
+        return list;
+    }
+
+    /** Dynamics as the viewer sees them: whether they like each. */
+    private List<Map<String, Object>> seen(List<Map<String, Object>> list, long viewer) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> d : list) out.add(seen(d, viewer));
+        return out;
+    }
+
+    private Map<String, Object> seen(Map<String, Object> d, long viewer) {
+        Map<String, Object> m = new LinkedHashMap<>(d);
+        m.put("like", likes.get(id(d)).contains(viewer));
+        m.put("inWorld", (Long) d.get("worldId") > 0 && members.get((Long) d.get("worldId")).contains(viewer));
+        return m;
+    }
+
+    private Map<String, Object> info(Map<String, Object> w) {
+        return TestServer.obj("id", w.get("id"), "name", w.get("name"), "icon", w.get("icon"),
+                "description", w.get("description"), "memberNum", members.get(id(w)).size());
+    }
+
+    private Map<String, Object> detail(Map<String, Object> w, long viewer) {
+        Map<String, Object> m = new LinkedHashMap<>(w);
+        Set<Long> in = members.get(id(w));
+        Map<String, Object> owner = s.profile((Long) w.get("ownerUid"));
+        List<Object> avatars = new ArrayList<>();
+        for (long uid : in) if (avatars.size() < 2) avatars.add(s.profile(uid).get("avatar"));
+        m.put("memberNum", in.size());
+        m.put("inWorld", in.contains(viewer));
+        m.put("inGroupChat", false);
+        m.put("agreeFlag", false);
+        m.put("ownerAvatar", owner.get("avatar"));
+        m.put("ownerNick", owner.get("nick"));
+        m.put("ownerGender", owner.get("gender"));
+        m.put("memberAvatars", avatars);
+        m.put("onlineNum", 0);
+        m.put("currentMember", TestServer.obj("memberNo", String.valueOf(in.size()), "admin", false));
+        return m;
+    }
+
+    private Map<String, Object> world(long id) {
+        Map<String, Object> w = worlds.get(id);
+        if (w == null) throw new TestServer.Fail(7903, "世界不存在");
+        return w;
+    }
+
+    private Map<String, Object> comment(long dynamicId, long commentId) {
+        for (Map<String, Object> c : comments.get(id(dynamic(dynamicId)))) {
+            if ((Long) c.get("commentId") == commentId) return c;
+        }
+        throw new TestServer.Fail(404, "评论不存在");
+    }
+
+    private static long id(Map<String, Object> m) {
+        Object id = m.containsKey("dynamicId") ? m.get("dynamicId") : m.get("id");
+        return (Long) id;
+    }
+
+    private static List<Map<String, Object>> newestFirst(List<Map<String, Object>> list) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (int i = list.size() - 1; i >= 0; i--) out.add(list.get(i));
+        return out;
     }
 
     private long viewer(TestServer.Req r) {
@@ -93,7 +377,9 @@ public class CommunityHandlers {
         m.put("id", nextId++);
         for (String k : new String[]{"uid", "nick", "avatar", "gender"}) m.put(k, u.get(k));
         m.put("content", content);
-        m.put("publishTime", System.currentTimeMillis());
+        // strictly increasing, so comment pages can go by time
+        lastTime = Math.max(System.currentTimeMillis(), lastTime + 1);
+        m.put("publishTime", lastTime);
         return m;
     }
 

@@ -36,6 +36,8 @@ public class RoomHandlers {
     /** uid to the room it is in. */
     private final Map<Long, Room> where = new HashMap<>();
     private long nextRoomId = 900000001;
+    /** The situation puzzles ("turtle soup" scripts) a room can play, as the operators put them in. */
+    private final List<Map<String, Object>> puzzles = new ArrayList<>();
 
     RoomHandlers(TestServer s) {
         this.s = s;
@@ -58,6 +60,7 @@ public class RoomHandlers {
             room.info.put("onlineNum", room.members.size());
             return room.info;
         });
+        s.on("/room/situationPuzzle/listSituationPuzzles", r -> puzzles);
         s.on("/room/get", r -> {
             Room room = find(r.num("uid"));
             return room == null ? null : room.info;
@@ -68,7 +71,7 @@ public class RoomHandlers {
         });
         s.on("room/update", r -> {
             Room room = own(r.caller());
-            for (String k : new String[]{"title", "roomDesc", "roomPwd", "roomTag"}) {
+            for (String k : new String[]{"title", "roomDesc", "introduction", "roomPwd", "roomTag"}) {
                 if (r.str(k) != null) room.info.put(k, r.str(k));
             }
             if (r.str("tagId") != null) room.info.put("tagId", r.num("tagId"));
@@ -171,6 +174,15 @@ public class RoomHandlers {
             if ("1".equals(r.str("state"))) room.mutedPos.add(pos); else room.mutedPos.remove(pos);
             return null;
         });
+    }
+
+    /** Puts a situation puzzle on the list the rooms choose from; gives its id. */
+    public long addPuzzle(String title, String riddle, String answer) {
+        synchronized (s) {
+            long id = puzzles.size() + 1;
+            puzzles.add(TestServer.obj("id", id, "puzzleTitle", title, "riddle", riddle, "answer", answer));
+            return id;
+        }
     }
 
     /** The mic queue of a room (position to uid), as the room's owner would see it. */

@@ -56,6 +56,8 @@ public class TestServer {
     public final AuthHandlers auth;
     public final RoomHandlers room;
     public final WalletHandlers wallet;
+    public final CommunityHandlers community;
+    public final GamesHandlers games;
 
     private TestServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -64,7 +66,9 @@ public class TestServer {
         new UserHandlers(this);
         room = new RoomHandlers(this);
         wallet = new WalletHandlers(this);
-        new CommunityHandlers(this);
+        community = new CommunityHandlers(this);
+        new MessagesHandlers(this);
+        games = new GamesHandlers(this);
         on("/client/init", r -> obj("currentTime", String.valueOf(System.currentTimeMillis())));
         on("/version/get", r -> newest == null || !newer(newest, r.need("appVersion")) ? obj("updateStatus", 1)
                 : obj("updateStatus", newestForced ? 3 : 4, "updateVersion", newest, "updateVersionDesc", newestDesc,
@@ -190,10 +194,18 @@ public class TestServer {
             for (int n; (n = in.read(b)) > 0; ) {
                 buf.write(b, 0, n);
             }
+            raw = buf.toByteArray();
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
                 parse(buf.toString("UTF-8"));
             }
+        }
+
+        private byte[] raw;
+
+        /** The request body as sent (a JSON body, or a multipart upload). */
+        public byte[] raw() {
+            return raw;
         }
 
         private void parse(String s) throws UnsupportedEncodingException {

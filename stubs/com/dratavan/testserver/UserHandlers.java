@@ -11,7 +11,9 @@ import java.util.Set;
  * Part of the stand-in for the app's server ({@link TestServer}): profiles (UserInfo) as UserModel calls
  * them, and follows: POST /fans/like (uid, likedUid, type 1 follow / 2 unfollow), GET /fans/islike (uid,
  * isLikeUid: Boolean), GET /fans/following (uid, pageNo, pageSize: a list of UserInfo) and /fans/fanslist
- * (the same as {fansList: [UserInfo]}), as AttentionModel and PraiseModel call them.
+ * (the same as {fansList: [UserInfo]}), as AttentionModel and PraiseModel call them; and parental mode:
+ * POST user/openOrClose (uid, password as the app encrypts it, status 1 open / 0 close): opening keeps the
+ * password, closing needs the same one; the profile's parentMode and hasSetParentPwd follow.
  */
 public class UserHandlers {
 
@@ -19,6 +21,8 @@ public class UserHandlers {
             "voiceDura", "region", "userDesc"};
 
     private final TestServer s;
+    /** uid to its parental-mode password (as sent). */
+    private final Map<Long, String> parentPasswords = new HashMap<>();
     /** uid to the uids that it follows, in follow order. */
     private final Map<Long, Set<Long>> following = new HashMap<>();
 
@@ -70,6 +74,21 @@ public class UserHandlers {
             return TestServer.obj("fansList", r.page(profiles(fans)));
         });
         s.on("/fans/islike", r -> follows(r.num("uid")).contains(r.num("isLikeUid")));
+        s.on("user/openOrClose", r -> {
+            long uid = r.caller();
+            if (r.num("uid", uid) != uid) throw new TestServer.Fail(403, "不能替他人操作");
+            Map<String, Object> u = s.profile(uid);
+            String password = r.need("password");
+            boolean open = r.num("status") == 1;
+            if (open) {
+                parentPasswords.put(uid, password);
+            } else if (!password.equals(parentPasswords.get(uid))) {
+                throw new TestServer.Fail(400, "密码错误");
+            }
+            u.put("parentMode", open);
+            u.put("hasSetParentPwd", true);
+            return null;
+        });
     }
 
     private Set<Long> follows(long uid) {

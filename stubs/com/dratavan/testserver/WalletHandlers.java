@@ -16,7 +16,8 @@ import java.util.Map;
  * PayModel call them. A sent gift costs the sender goldPrice x giftNum x receivers of diamondNum and
  * adds the same to each receiver's crystals (income), and both sides get a bill. Top-up answers as an
  * unpaid store: charge/apply opens an order that is never paid, so no balance grows except by
- * {@link #credit}. GET /billrecord/get (uid, type, pageNo, pageSize, date: that day only) gives
+ * {@link #credit}. Giving diamonds to a user (/user/gold/give) asks for the giver's payment password
+ * ({@link #payPassword}); the decoration shop sells for diamonds (/dress/shop/*). GET /billrecord/get (uid, type, pageNo, pageSize, date: that day only) gives
  * {billList: [{"yyyy-MM-dd": [records]}]}, newest first, as BillModel calls it.
  */
 public class WalletHandlers {
@@ -31,6 +32,13 @@ public class WalletHandlers {
     private final Map<Long, Map<String, Object>> wallets = new HashMap<>();
     private final List<Map<String, Object>> bills = new ArrayList<>();
     private final List<Map<String, Object>> orders = new ArrayList<>();
+    /** Payment passwords (six digits) by uid: giving diamonds asks for it. */
+    private final Map<Long, String> payPasswords = new HashMap<>();
+    /** For each giver, the users given to, latest first. */
+    private final Map<Long, List<Long>> givenTo = new HashMap<>();
+    /** The decoration shop (DecorationInfo) and what each user owns: uid -> "dressType:id". */
+    private final List<Map<String, Object>> dresses = new ArrayList<>();
+    private final Map<Long, List<String>> owned = new HashMap<>();
 
     WalletHandlers(TestServer s) {
         this.s = s;
@@ -39,7 +47,7 @@ public class WalletHandlers {
         gift(3, "跑车", 1000);
         for (int money : new int[]{6, 30, 98}) {
             Map<String, Object> p = new LinkedHashMap<>();
-            p.put("chargeProdId", "prod" + money);
+            p.put("chargeProdId", products.size() + 1);
             p.put("prodName", money * 10 + "钻石");
             p.put("money", money);
             p.put("giftGoldNum", money * 10);
@@ -64,7 +72,7 @@ public class WalletHandlers {
         s.on("/charge/apply", r -> {
             long uid = r.caller();
             String prod = r.need("chargeProdId");
-            if (products.stream().noneMatch(p -> prod.equals(p.get("chargeProdId")))) {
+            if (products.stream().noneMatch(p -> prod.equals(String.valueOf(p.get("chargeProdId"))))) {
                 throw new TestServer.Fail(404, "商品不存在");
             }
             Map<String, Object> order = new LinkedHashMap<>();
@@ -75,6 +83,39 @@ public class WalletHandlers {
             order.put("status", "unpaid");
             orders.add(order);
             return order;
+        });
+        s.on("/user/gold/give", this::give);
+        s.on("/user/gold/give/recent", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (long uid : givenTo.getOrDefault(r.caller(), new ArrayList<>())) list.add(s.profile(uid));
+            return list;
+        });
+        String[] kinds = {"头饰", "座驾", "铭牌", "资料卡", "聊天气泡"};
+        for (int type = 0; type < kinds.length; type++) {
+            for (int i = 1; i <= 2; i++) dress(type * 10 + i, kinds[type] + i, type, 7 * i, 100 * i);
+        }
+        s.on("/dress/shop/list", r -> {
+            long type = r.num("dressType");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> d : dresses) if (type == (Integer) d.get("dressType")) list.add(d);
+            return list;
+        });
+        s.on("/dress/shop/purse", r -> {
+            long uid = r.caller();
+            Map<String, Object> d = dressOf(r);
+            pay(uid, (Integer) d.get("dressPrice"));
+            owned.computeIfAbsent(uid, k -> new ArrayList<>()).add(d.get("dressType") + ":" + d.get("id"));
+            return "购买成功";
+        });
+        s.on("/dress/shop/give", r -> {
+            long uid = r.caller();
+            long target = r.num("targetUid");
+            if (target == uid) throw new TestServer.Fail(400, "不能赠送给自己");
+            s.profile(target);
+            Map<String, Object> d = dressOf(r);
+            pay(uid, (Integer) d.get("dressPrice"));
+            owned.computeIfAbsent(target, k -> new ArrayList<>()).add(d.get("dressType") + ":" + d.get("id"));
+            return "赠送成功";
         });
         s.on("/billrecord/get", r -> {
             long uid = r.caller();
@@ -112,11 +153,72 @@ public class WalletHandlers {
         }
     }
 
+    /** A user's payment password, as the user sets it in the app's settings. */
+    public void payPassword(long uid, String password) {
+        synchronized (s) {
+            payPasswords.put(uid, password);
+        }
+    }
+
+    /** What a user owns of the decoration shop, as "dressType:id". */
+    public List<String> ownedBy(long uid) {
+        synchronized (s) {
+            return new ArrayList<>(owned.getOrDefault(uid, new ArrayList<>()));
+        }
+    }
+
     /** The wallet as /purse/query answers it. */
     public Map<String, Object> walletOf(long uid) {
         synchronized (s) {
             return new LinkedHashMap<>(wallet(uid));
         }
+    }
+
+    /** Gives diamonds (goldNum) to toUid, checked against the giver's payment password. */
+    private Object give(TestServer.Req r) {
+        long uid = r.caller();
+        long target = r.num("toUid");
+        if (target == uid) throw new TestServer.Fail(400, "不能转赠给自己");
+        s.profile(target);
+        String pw = payPasswords.get(uid);
+        if (pw == null) throw new TestServer.Fail(2104, "请先设置支付密码");
+        if (!pw.equals(r.str("password"))) throw new TestServer.Fail(2105, "支付密码错误");
+        long num = r.num("goldNum");
+        if (num <= 0) throw new TestServer.Fail(400, "请输入正确钻石数量");
+        pay(uid, num);
+        Map<String, Object> tw = wallet(target);
+        tw.put("diamondNum", (Double) tw.get("diamondNum") + num);
+        List<Long> recent = givenTo.computeIfAbsent(uid, k -> new ArrayList<>());
+        recent.remove(target);
+        recent.add(0, target);
+        return "转赠成功";
+    }
+
+    /** Takes diamonds from a wallet, refusing what it doesn't hold. */
+    private void pay(long uid, double diamonds) {
+        Map<String, Object> w = wallet(uid);
+        if ((Double) w.get("diamondNum") < diamonds) throw new TestServer.Fail(CODE_NO_BALANCE, "余额不足");
+        w.put("diamondNum", (Double) w.get("diamondNum") - diamonds);
+    }
+
+    private void dress(int id, String name, int type, int days, int price) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("id", id);
+        d.put("name", name);
+        d.put("pic", "");
+        d.put("dressType", type);
+        d.put("dressDay", days);
+        d.put("dressPrice", price);
+        d.put("dressLimitStatus", 0);
+        dresses.add(d);
+    }
+
+    private Map<String, Object> dressOf(TestServer.Req r) {
+        long id = r.num("dressShopId");
+        for (Map<String, Object> d : dresses) {
+            if (id == (Integer) d.get("id") && r.num("dressType") == (Integer) d.get("dressType")) return d;
+        }
+        throw new TestServer.Fail(404, "装扮不存在");
     }
 
     private void gift(int id, String name, int price) {

@@ -230,8 +230,8 @@ public class AudioRecordActivity extends BaseBindingActivity<ActivityAudiorecord
                     // Bound to the activity lifecycle so the upload callback is not delivered
                     // after destruction.
                     FileModel.get().uploadFile(audioFile.getAbsolutePath())
-                            .e(bindToLifecycle())
-                            .x(this::onUploadResult);
+                            .compose(bindToLifecycle())
+                            .subscribe(this::onUploadResult);
                 }
                 break;
         }
@@ -327,7 +327,7 @@ public class AudioRecordActivity extends BaseBindingActivity<ActivityAudiorecord
         info.setUserVoice(audioUrl);
         info.setVoiceDura(audioDuration);
         UserModel.get().requestUpdateUserInfo(info)
-                .a(new SingleObserver<UserInfo>() {
+                .subscribe(new SingleObserver<UserInfo>() {
                     @Override
                     public void onSuccess(UserInfo userInfo) {
                         finishWithResult();
@@ -340,7 +340,7 @@ public class AudioRecordActivity extends BaseBindingActivity<ActivityAudiorecord
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        mCompositeDisposable.b(d);
+                        mCompositeDisposable.add(d);
                     }
                 });
     }

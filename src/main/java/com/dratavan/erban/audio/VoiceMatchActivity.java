@@ -220,8 +220,8 @@ public class VoiceMatchActivity extends BaseActivity implements View.OnClickList
     private void useHistoryVoice(long voiceId) {
         getDialogManager().showWaitingDialog(context, "正在提交...", false);
         AudioModel.get().syncHistoryVoice(AuthModel.get().getCurrentUid(), voiceId)
-                .e(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(new DontWarnObserver<String>() {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new DontWarnObserver<String>() {
                     @Override
                     public void accept(String s, String error) {
                         super.accept(s, error);
@@ -312,8 +312,8 @@ public class VoiceMatchActivity extends BaseActivity implements View.OnClickList
 
     // 查询是否有历史录音，并据此设置“必须录制限制”
     private void checkHistoryVoice() {
-        AudioModel.get().queryHistoryVoice(AuthModel.get().getCurrentUid()).e(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(new DontWarnObserver<HistoryVoiceInfo>() {
+        AudioModel.get().queryHistoryVoice(AuthModel.get().getCurrentUid()).compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new DontWarnObserver<HistoryVoiceInfo>() {
                     @Override
                     public void accept(HistoryVoiceInfo historyVoiceInfo, String error) {
                         super.accept(historyVoiceInfo, error);

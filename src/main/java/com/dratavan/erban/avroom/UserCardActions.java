@@ -58,7 +58,7 @@ public class UserCardActions {
 
     private static GiftPanelWidget stepOnTaItem() {
         GiftPanelWidget item = new GiftPanelWidget("踩Ta", R.drawable.icon_dialog_find_ta, null);
-        item.step = true;
+        item.isRoomButton = true;
         return item;
     }
 
@@ -69,7 +69,7 @@ public class UserCardActions {
     public static GiftPanelWidget privateChatItem(Context context, String account, boolean fromRoom) {
         return new GiftPanelWidget("私聊", R.mipmap.ic_private_chat, () -> {
             if (fromRoom) {
-                RoomMsgActivity.start(context, account);
+                RoomMsgActivity.startPrivateChat(context, account);
             } else {
                 NimP2PMessageActivity.start(context, account);
             }
@@ -86,7 +86,7 @@ public class UserCardActions {
             @Override
             public void onOk() {
                 BlackListManager.getInstance().addToBlackList2(account)
-                        .x((result, e) -> {
+                        .subscribe((result, e) -> {
                             ToastUtils.showToast(e == null ? "已经成功将对方加入黑名单" : "加入黑名单失败");
                         });
             }
@@ -118,7 +118,7 @@ public class UserCardActions {
                     true, new KickOutConfirmCallback(this));
         }
 
-        static class KickOutConfirmCallback extends ConfirmDialog.OkListener {
+        static class KickOutConfirmCallback implements ConfirmDialog.OkListener {
             private KickOutRoomAction action;
 
             KickOutConfirmCallback(KickOutRoomAction action) {
@@ -150,7 +150,7 @@ public class UserCardActions {
                     // Operation code 5 is sent together with the super-admin kick of a normal
                     // user. Its result is not observed.
                     new SuperAdminModel().roomOperate(5, AccountUtils.parseLong(action.account))
-                            .w();
+                            .subscribe();
                     return;
                 } else if (SAdminOptUtil.kickOutRoomAdmin(action.account, action.nick)) {
                     // 踢出管理
@@ -162,7 +162,7 @@ public class UserCardActions {
                 final String roomId = action.roomId;
                 final String account = action.account;
                 final String nick = action.nick;
-                kickRequest.x((result, e) -> {
+                kickRequest.subscribe((result, e) -> {
                     if (e != null) {
                         // Any error whose message contains "404" is shown as "user not in room";
                         // every other error shows its raw message.
@@ -177,7 +177,7 @@ public class UserCardActions {
                         // kicked-member notice is then raised.
                         IMNetEaseManager.get().kickMemberFromRoomBySdk(Long.valueOf(roomId),
                                 Long.valueOf(account), nick)
-                                .y(message -> KickModel.get().sendMessage(message));
+                                .subscribe(message -> KickModel.get().sendMessage(message));
 
                         Logger.d("kick out mic and room: " + result);
                         IMNetEaseManager.get().noticeKickOutChatMember(null, account);
@@ -190,13 +190,13 @@ public class UserCardActions {
 
     public static GiftPanelWidget atTaItem() {
         GiftPanelWidget item = new GiftPanelWidget("@Ta", R.drawable.icon_dialog_ait, null);
-        item.at = true;
+        item.isAtButton = true;
         return item;
     }
 
     public static GiftPanelWidget attentTaItem() {
         GiftPanelWidget item = new GiftPanelWidget("关注Ta", R.drawable.icon_dialog_attent, null);
-        item.attentTa = true;
+        item.isFollowButton = true;
         return item;
     }
 
@@ -225,9 +225,9 @@ public class UserCardActions {
      * 超级管理员封禁用户
      */
     static void blockUser(long uid, Context context) {
-        new SuperAdminModel().blockUser(uid).e(RxHelper.bindContext(context))
-                .k(e -> ToastUtils.showMessage(e.getMessage()))
-                .y(result -> ToastUtils.showMessage("用户已被封禁"));
+        new SuperAdminModel().blockUser(uid).compose(RxHelper.bindContext(context))
+                .doOnError(e -> ToastUtils.showMessage(e.getMessage()))
+                .subscribe(result -> ToastUtils.showMessage("用户已被封禁"));
     }
 
     /**
@@ -277,24 +277,24 @@ public class UserCardActions {
         // waiting for its result. Everyone else blocks through the SDK.
         if (SuperAdminUtil.isSuperAdmin()) {
             request = AvRoomModel.get().markBlack(AccountUtils.parseLong(account));
-            new SuperAdminModel().roomOperate(6, AccountUtils.parseLong(account)).w();
+            new SuperAdminModel().roomOperate(6, AccountUtils.parseLong(account)).subscribe();
         } else {
             request = IMNetEaseManager.get().markBlackListBySdk(roomId, account, true);
         }
         // The steps run in sequence: block, then send the notice message, then record it with
         // KickModel, then release the target's mic. A failure at any step skips the later ones.
-        request.q(result -> {
+        request.flatMap(result -> {
             if (SuperAdminUtil.isSuperAdmin()) {
                 ChatRoomMessage message = SaAttachmentFactory.createBlackOrKickOutChatRoomMsg(account, nick, 1);
                 return IMNetEaseManager.get().sendChatRoomMessage(message, false);
             }
             return IMNetEaseManager.get().markBlackListBySdk(roomId, account, true, nick);
-        }).m(message -> KickModel.get().onSendRoomMessageSuccess(message)).q(message -> {
+        }).doOnSuccess(message -> KickModel.get().onSendRoomMessageSuccess(message)).flatMap(message -> {
             // The mic position is looked up after the block message is sent, not when the item is
             // tapped.
             int micPosition = AvRoomDataManager.get().getMicPosition(account);
             return IMNetEaseManager.get().downMicroPhoneBySdk(micPosition);
-        }).w();
+        }).subscribe();
     }
 
     /**

@@ -25,6 +25,11 @@ import com.dratavan.xchat_android_library.utils.ToastUtils;
 import com.dratavan.xchat_android_library.utils.config.BasicConfig;
 import com.dratavan.erban.common.permission.PermissionActivity;
 
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * Base of the app's screens: the title bar, the shared ConfirmDialog, toasts, the soft keyboard,
  * the status bar and the status pages (loading, no data, reload, network error) shown in the
@@ -35,12 +40,40 @@ public class BaseActivity extends PermissionActivity implements IDataStatus, Dia
     protected static final String STATUS_TAG = "STATUS_TAG";
 
     protected TitleBar mTitleBar;
+    protected Context context;
+    protected Context mContext;
+    protected boolean afterOnSavedInstanceState;
+    protected CompositeDisposable mCompositeDisposable = new CompositeDisposable();
     private ConfirmDialog mDialogManager;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        context = this;
+        mContext = this;
+        if (setBgColor() != 0) {
+            getWindow().setBackgroundDrawableResource(setBgColor());
+        }
         setStatusBar();
+    }
+
+    /**
+     * 窗口背景色；0 时不改
+     */
+    protected int setBgColor() {
+        return 0;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        afterOnSavedInstanceState = false;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        afterOnSavedInstanceState = true;
     }
 
     /**
@@ -58,6 +91,10 @@ public class BaseActivity extends PermissionActivity implements IDataStatus, Dia
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
+    }
+
+    public void initTitleBar() {
+        initTitleBar(null, true);
     }
 
     public void initTitleBar(String title) {
@@ -96,11 +133,16 @@ public class BaseActivity extends PermissionActivity implements IDataStatus, Dia
 
     @Override
     protected void onDestroy() {
+        mCompositeDisposable.dispose();
         if (mDialogManager != null) {
             mDialogManager.dismissDialog();
             mDialogManager = null;
         }
         super.onDestroy();
+    }
+
+    public Observable<Boolean> checkPermission(String... permissions) {
+        return new RxPermissions(this).request(permissions);
     }
 
     public boolean isValid() {

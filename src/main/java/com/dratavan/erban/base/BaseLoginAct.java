@@ -72,10 +72,10 @@ public abstract class BaseLoginAct extends BaseActivity {
         // Success and error both dismiss this dialog; success closes the screen with RESULT_OK,
         // and failure keeps it open and hands the error to the subclass.
         getDialogManager().showProgressDialog(this, "请稍后");
-        AuthModel.get().qqLogin("", "").a(new SingleObserver<String>() {
+        AuthModel.get().qqLogin("", "").subscribe(new SingleObserver<String>() {
             @Override
             public void onSubscribe(Disposable d) {
-                mCompositeDisposable.b(d);
+                mCompositeDisposable.add(d);
             }
 
             @Override
@@ -160,7 +160,7 @@ public abstract class BaseLoginAct extends BaseActivity {
      */
     @SuppressLint("CheckResult")
     protected void showLoginTip() {
-        MarketVerifyModel.get().loadLoginTip().e(bindToLifecycle()).x(new BiConsumer<LoginTipsInfo, Throwable>() {
+        MarketVerifyModel.get().loadLoginTip().compose(bindToLifecycle()).subscribe(new BiConsumer<LoginTipsInfo, Throwable>() {
             @Override
             public void accept(LoginTipsInfo loginTipsInfo, Throwable throwable) throws Exception {
                 // Exactly one of the value and the throwable is non-null. On failure the tip and
@@ -255,10 +255,10 @@ public abstract class BaseLoginAct extends BaseActivity {
      */
     protected void wxLogin() {
         getDialogManager().showProgressDialog(this, "请稍后");
-        AuthModel.get().wxLogin("", "").a(new SingleObserver<String>() {
+        AuthModel.get().wxLogin("", "").subscribe(new SingleObserver<String>() {
             @Override
             public void onSubscribe(Disposable d) {
-                mCompositeDisposable.b(d);
+                mCompositeDisposable.add(d);
             }
 
             @Override

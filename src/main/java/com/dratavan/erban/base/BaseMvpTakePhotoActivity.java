@@ -36,7 +36,7 @@ import java.util.List;
  * Activity base that picks or shoots a photo with crop via TakePhoto, uploads it through FileModel
  * and reports the uploaded path.
  */
-public abstract class BaseMvpTakePhotoActivity<V extends Presenter, P extends BasePresenter<V>> extends BaseMvpActivity<V, P>
+public abstract class BaseMvpTakePhotoActivity<V extends Presenter, P extends BaseMvpPresenter<V>> extends BaseMvpActivity<V, P>
         implements TakePhoto.TakeResultListener, InvokeListener {
 
     private final static String CAMERA_PREFIX = "picture_";

@@ -40,7 +40,7 @@ class BroadcasterGiftActivity : BaseViewBindingActivity<ActivityBroadcasterGiftB
             .setAdapter(RankGiftAdapter())
             .build()
         // Null or empty results go straight to the delegate, which owns the empty view.
-        viewModel.getGiftInfo().observe(this) { list ->
+        viewModel.giftInfo.observe(this) { list ->
             updateGiftList(list)
         }
     }

@@ -34,17 +34,13 @@ public abstract class ActivityAudiorecordBinding extends ViewDataBinding {
   public final android.widget.LinearLayout llRecord;
 
   @NonNull
-  public final android.widget.Chronometer tvChronometer;
+  public final android.widget.Chronometer chronometer;
 
   @NonNull
   public final android.widget.TextView tvRecordTipsOne;
 
   @NonNull
   public final android.widget.TextView tvState;
-
-  /** Found by id (R.id.chronometer): a view its screen uses beside the bound ones. */
-  @NonNull
-  public final android.view.View chronometer;
 
   /** Found by id (R.id.iv_back): a view its screen uses beside the bound ones. */
   @NonNull
@@ -66,7 +62,7 @@ public abstract class ActivityAudiorecordBinding extends ViewDataBinding {
       android.widget.ImageView ivRetryRecord,
       android.widget.ImageView ivTryListen,
       android.widget.LinearLayout llRecord,
-      android.widget.Chronometer tvChronometer,
+      android.widget.Chronometer chronometer,
       android.widget.TextView tvRecordTipsOne,
       android.widget.TextView tvState) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -77,10 +73,9 @@ public abstract class ActivityAudiorecordBinding extends ViewDataBinding {
     this.ivRetryRecord = ivRetryRecord;
     this.ivTryListen = ivTryListen;
     this.llRecord = llRecord;
-    this.tvChronometer = tvChronometer;
+    this.chronometer = chronometer;
     this.tvRecordTipsOne = tvRecordTipsOne;
     this.tvState = tvState;
-    this.chronometer = _root.findViewById(R.id.chronometer);
     this.ivBack = _root.findViewById(R.id.iv_back);
     this.rlPic = _root.findViewById(R.id.rl_pic);
     this.tvPublishMomentImg = _root.findViewById(R.id.tv_publish_moment_img);

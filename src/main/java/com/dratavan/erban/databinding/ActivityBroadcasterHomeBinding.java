@@ -25,7 +25,7 @@ public abstract class ActivityBroadcasterHomeBinding extends ViewDataBinding {
   public final android.widget.ImageView ivBroadcasterLevel;
 
   @NonNull
-  public final android.widget.CheckBox rgTime;
+  public final android.widget.RadioGroup rgTime;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView rvTask;
@@ -46,7 +46,7 @@ public abstract class ActivityBroadcasterHomeBinding extends ViewDataBinding {
       android.widget.FrameLayout flMore,
       android.widget.ImageView ivAvatar,
       android.widget.ImageView ivBroadcasterLevel,
-      android.widget.CheckBox rgTime,
+      android.widget.RadioGroup rgTime,
       androidx.recyclerview.widget.RecyclerView rvTask,
       android.widget.TextView tvBroadcasterTime,
       android.widget.TextView tvIncome,

@@ -42,7 +42,7 @@ public class ActivityBroadcasterHomeBindingImpl extends ActivityBroadcasterHomeB
             , (android.widget.FrameLayout) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[3]
-            , (android.widget.CheckBox) bindings[4]
+            , (android.widget.RadioGroup) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]

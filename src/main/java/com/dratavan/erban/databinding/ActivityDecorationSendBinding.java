@@ -16,18 +16,18 @@ import com.dratavan.erban.R;
  */
 public abstract class ActivityDecorationSendBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View magicIndicator;
+  public final com.dratavan.erban.ui.widget.magicindicator.MagicIndicator magicIndicator;
 
   @NonNull
-  public final android.widget.TextView titleBar;
+  public final com.dratavan.erban.base.TitleBar titleBar;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView viewPager;
+  public final androidx.viewpager.widget.ViewPager viewPager;
 
   protected ActivityDecorationSendBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View magicIndicator,
-      android.widget.TextView titleBar,
-      androidx.recyclerview.widget.RecyclerView viewPager) {
+      com.dratavan.erban.ui.widget.magicindicator.MagicIndicator magicIndicator,
+      com.dratavan.erban.base.TitleBar titleBar,
+      androidx.viewpager.widget.ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.magicIndicator = magicIndicator;
     this.titleBar = titleBar;

@@ -33,9 +33,9 @@ public class ActivityDecorationSendBindingImpl extends ActivityDecorationSendBin
 
     private ActivityDecorationSendBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
-            , (android.widget.TextView) bindings[2]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (com.dratavan.erban.ui.widget.magicindicator.MagicIndicator) bindings[1]
+            , (com.dratavan.erban.base.TitleBar) bindings[2]
+            , (androidx.viewpager.widget.ViewPager) bindings[3]
             );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);

@@ -16,26 +16,26 @@ import com.dratavan.erban.R;
  */
 public abstract class ActivityDecorationStoreBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View b;
+  public final com.dratavan.erban.ui.widget.rollviewpager.RollPagerView b;
 
   @NonNull
   public final android.view.View d;
 
   @NonNull
-  public final android.view.View e;
+  public final android.widget.TextView e;
 
   @NonNull
-  public final android.view.View f;
+  public final com.dratavan.erban.ui.widget.magicindicator.MagicIndicator f;
 
   @NonNull
-  public final android.view.View g;
+  public final androidx.viewpager.widget.ViewPager g;
 
   protected ActivityDecorationStoreBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View b,
+      com.dratavan.erban.ui.widget.rollviewpager.RollPagerView b,
       android.view.View d,
-      android.view.View e,
-      android.view.View f,
-      android.view.View g) {
+      android.widget.TextView e,
+      com.dratavan.erban.ui.widget.magicindicator.MagicIndicator f,
+      androidx.viewpager.widget.ViewPager g) {
     super(_bindingComponent, _root, _localFieldCount);
     this.b = b;
     this.d = d;

@@ -35,11 +35,11 @@ public class ActivityDecorationStoreBindingImpl extends ActivityDecorationStoreB
 
     private ActivityDecorationStoreBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (com.dratavan.erban.ui.widget.rollviewpager.RollPagerView) bindings[1]
             , (android.view.View) bindings[2]
-            , (android.view.View) bindings[3]
-            , (android.view.View) bindings[4]
-            , (android.view.View) bindings[5]
+            , (android.widget.TextView) bindings[3]
+            , (com.dratavan.erban.ui.widget.magicindicator.MagicIndicator) bindings[4]
+            , (androidx.viewpager.widget.ViewPager) bindings[5]
             );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);

@@ -16,19 +16,22 @@ import com.dratavan.erban.R;
  */
 public abstract class ActivityDefendTeamBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View apply;
-
-  @NonNull
   public final android.widget.ImageView avatarImage;
 
   @NonNull
   public final android.widget.TextView nicknameText;
 
   @NonNull
-  public final android.widget.CheckBox radioGroup;
+  public final android.widget.RadioGroup radioGroup;
 
   @NonNull
   public final android.widget.TextView rankText;
+
+  @NonNull
+  public final android.widget.RadioButton rbJoinedDefendTeam;
+
+  @NonNull
+  public final android.widget.RadioButton rbMyDefendTeam;
 
   @NonNull
   public final android.widget.TextView tvApplyDefend;
@@ -37,19 +40,21 @@ public abstract class ActivityDefendTeamBinding extends ViewDataBinding {
   public final androidx.viewpager.widget.ViewPager viewPager;
 
   protected ActivityDefendTeamBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View apply,
       android.widget.ImageView avatarImage,
       android.widget.TextView nicknameText,
-      android.widget.CheckBox radioGroup,
+      android.widget.RadioGroup radioGroup,
       android.widget.TextView rankText,
+      android.widget.RadioButton rbJoinedDefendTeam,
+      android.widget.RadioButton rbMyDefendTeam,
       android.widget.TextView tvApplyDefend,
       androidx.viewpager.widget.ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.apply = apply;
     this.avatarImage = avatarImage;
     this.nicknameText = nicknameText;
     this.radioGroup = radioGroup;
     this.rankText = rankText;
+    this.rbJoinedDefendTeam = rbJoinedDefendTeam;
+    this.rbMyDefendTeam = rbMyDefendTeam;
     this.tvApplyDefend = tvApplyDefend;
     this.viewPager = viewPager;
   }

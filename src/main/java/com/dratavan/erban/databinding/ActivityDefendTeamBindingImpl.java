@@ -19,31 +19,33 @@ public class ActivityDefendTeamBindingImpl extends ActivityDefendTeamBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.apply, 1);
-        sViewsWithIds.put(R.id.avatar_image, 2);
-        sViewsWithIds.put(R.id.nickname_text, 3);
-        sViewsWithIds.put(R.id.radio_group, 4);
-        sViewsWithIds.put(R.id.rank_text, 5);
-        sViewsWithIds.put(R.id.tv_apply_defend, 6);
-        sViewsWithIds.put(R.id.view_pager, 7);
+        sViewsWithIds.put(R.id.avatar_image, 1);
+        sViewsWithIds.put(R.id.nickname_text, 2);
+        sViewsWithIds.put(R.id.radio_group, 3);
+        sViewsWithIds.put(R.id.rank_text, 4);
+        sViewsWithIds.put(R.id.rb_joined_defend_team, 5);
+        sViewsWithIds.put(R.id.rb_my_defend_team, 6);
+        sViewsWithIds.put(R.id.tv_apply_defend, 7);
+        sViewsWithIds.put(R.id.view_pager, 8);
     }
 
     @NonNull
     private final android.view.View mboundView0;
 
     public ActivityDefendTeamBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private ActivityDefendTeamBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
-            , (android.widget.ImageView) bindings[2]
-            , (android.widget.TextView) bindings[3]
-            , (android.widget.CheckBox) bindings[4]
-            , (android.widget.TextView) bindings[5]
-            , (android.widget.TextView) bindings[6]
-            , (androidx.viewpager.widget.ViewPager) bindings[7]
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.RadioGroup) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.RadioButton) bindings[5]
+            , (android.widget.RadioButton) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (androidx.viewpager.widget.ViewPager) bindings[8]
             );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);

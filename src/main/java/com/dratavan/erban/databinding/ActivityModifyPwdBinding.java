@@ -26,25 +26,25 @@ public abstract class ActivityModifyPwdBinding extends ViewDataBinding {
   public final Button btnGetCode;
 
   @NonNull
-  public final TextView btnOldPwd;
+  public final TextView btnForget;
 
   @NonNull
   public final Button changePwd;
 
   @NonNull
-  public final ConstraintLayout containerCode;
+  public final ConstraintLayout layoutCode;
 
   @NonNull
-  public final SuperEditText edCurrentPwd;
+  public final SuperEditText inputOldPwd;
 
   @NonNull
-  public final SuperEditText edPwd;
+  public final SuperEditText inputNewPwd;
 
   @NonNull
-  public final SuperEditText edSurePwd;
+  public final SuperEditText inputConfirmPwd;
 
   @NonNull
-  public final TextInputEditText etCodePayPwd;
+  public final TextInputEditText etCode;
 
   @NonNull
   public final TitleBar titleBar;
@@ -62,17 +62,17 @@ public abstract class ActivityModifyPwdBinding extends ViewDataBinding {
       TextInputEditText etCodePayPwd, TitleBar titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnGetCode = btnGetCode;
-    this.btnOldPwd = btnOldPwd;
+    this.btnForget = btnOldPwd;
     this.changePwd = changePwd;
-    this.containerCode = containerCode;
-    this.edCurrentPwd = edCurrentPwd;
-    this.edPwd = edPwd;
-    this.edSurePwd = edSurePwd;
-    this.etCodePayPwd = etCodePayPwd;
+    this.layoutCode = containerCode;
+    this.inputOldPwd = edCurrentPwd;
+    this.inputNewPwd = edPwd;
+    this.inputConfirmPwd = edSurePwd;
+    this.etCode = etCodePayPwd;
     this.titleBar = titleBar;
   }
 
-  public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+  public abstract void setClick(@Nullable View.OnClickListener clickListener);
 
   @NonNull
   public static ActivityModifyPwdBinding inflate(@NonNull LayoutInflater inflater) {

@@ -62,7 +62,7 @@ public class ActivityModifyPwdBindingImpl extends ActivityModifyPwdBinding {
         );
         // The tags used to locate these views are cleared once the views are mapped.
         this.btnGetCode.setTag(null);
-        this.btnOldPwd.setTag(null);
+        this.btnForget.setTag(null);
         this.changePwd.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -91,7 +91,7 @@ public class ActivityModifyPwdBindingImpl extends ActivityModifyPwdBinding {
         boolean variableSet = true;
         // Variable id 2 is the click listener, the only variable. Any other id returns false.
         if (2 == variableId) {
-            setClickListener((android.view.View.OnClickListener) variable);
+            setClick((android.view.View.OnClickListener) variable);
         } else {
             variableSet = false;
         }
@@ -99,7 +99,7 @@ public class ActivityModifyPwdBindingImpl extends ActivityModifyPwdBinding {
     }
 
     @Override
-    public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
+    public void setClick(@Nullable android.view.View.OnClickListener ClickListener) {
         this.mClickListener = ClickListener;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -130,7 +130,7 @@ public class ActivityModifyPwdBindingImpl extends ActivityModifyPwdBinding {
         // three buttons. A null listener is passed on as is.
         if ((dirtyFlags & 0x3L) != 0) {
             this.btnGetCode.setOnClickListener(clickListener);
-            this.btnOldPwd.setOnClickListener(clickListener);
+            this.btnForget.setOnClickListener(clickListener);
             this.changePwd.setOnClickListener(clickListener);
         }
     }

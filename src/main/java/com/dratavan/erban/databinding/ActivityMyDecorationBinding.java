@@ -27,7 +27,7 @@ public abstract class ActivityMyDecorationBinding extends ViewDataBinding {
   public final FrameLayout flRollView;
 
   @NonNull
-  public final ImageView ivBack;
+  public final ImageView backIcon;
 
   @NonNull
   public final RollPagerView rollView;
@@ -39,10 +39,10 @@ public abstract class ActivityMyDecorationBinding extends ViewDataBinding {
   public final TextView tvTitle;
 
   @NonNull
-  public final MagicIndicator viewIndicator;
+  public final MagicIndicator indicator;
 
   @NonNull
-  public final ViewPager viewpager;
+  public final ViewPager viewPager;
 
   @NonNull
   public final ViewStubProxy vsCarDetail;
@@ -53,12 +53,12 @@ public abstract class ActivityMyDecorationBinding extends ViewDataBinding {
       ) {
     super(_bindingComponent, _root, _localFieldCount);
     this.flRollView = flRollView;
-    this.ivBack = ivBack;
+    this.backIcon = ivBack;
     this.rollView = rollView;
     this.toolbar = toolbar;
     this.tvTitle = tvTitle;
-    this.viewIndicator = viewIndicator;
-    this.viewpager = viewpager;
+    this.indicator = viewIndicator;
+    this.viewPager = viewpager;
     this.vsCarDetail = vsCarDetail;
   }
 

@@ -19,15 +19,15 @@ public abstract class ActivityPublicChatHallRelatedToMeBinding extends ViewDataB
   public final android.widget.ImageView ivBack;
 
   @NonNull
-  public final android.widget.LinearLayout tabLayout;
+  public final com.flyco.tablayout.SlidingTabLayout tabLayout;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView viewPager;
+  public final androidx.viewpager.widget.ViewPager viewPager;
 
   protected ActivityPublicChatHallRelatedToMeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.ImageView ivBack,
-      android.widget.LinearLayout tabLayout,
-      androidx.recyclerview.widget.RecyclerView viewPager) {
+      com.flyco.tablayout.SlidingTabLayout tabLayout,
+      androidx.viewpager.widget.ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivBack = ivBack;
     this.tabLayout = tabLayout;

@@ -16,7 +16,7 @@ import com.dratavan.erban.R;
  */
 public abstract class ActivityPullRadishBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View boxAnimView;
+  public final com.opensource.svgaplayer.SVGAImageView boxAnimView;
 
   @NonNull
   public final android.widget.EditText etCount;
@@ -49,7 +49,7 @@ public abstract class ActivityPullRadishBinding extends ViewDataBinding {
   public final android.widget.LinearLayout llPrizeHints;
 
   @NonNull
-  public final android.view.View prizeAnimView;
+  public final com.opensource.svgaplayer.SVGAImageView prizeAnimView;
 
   @NonNull
   public final android.view.View rootView;
@@ -84,7 +84,7 @@ public abstract class ActivityPullRadishBinding extends ViewDataBinding {
       android.widget.TextView tvKeyNum,
       android.view.View tvRank) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.boxAnimView = boxAnimView;
+    this.boxAnimView = (com.opensource.svgaplayer.SVGAImageView) boxAnimView;
     this.etCount = etCount;
     this.guideView = guideView;
     this.ivAdd = ivAdd;
@@ -95,7 +95,7 @@ public abstract class ActivityPullRadishBinding extends ViewDataBinding {
     this.ivPrize = ivPrize;
     this.ivSub = ivSub;
     this.llPrizeHints = llPrizeHints;
-    this.prizeAnimView = prizeAnimView;
+    this.prizeAnimView = (com.opensource.svgaplayer.SVGAImageView) prizeAnimView;
     this.rootView = rootView;
     this.tvDiamondNum = tvDiamondNum;
     this.tvKeyNum = tvKeyNum;

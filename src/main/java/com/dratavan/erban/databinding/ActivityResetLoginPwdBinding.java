@@ -40,7 +40,7 @@ public abstract class ActivityResetLoginPwdBinding extends ViewDataBinding {
   public final TitleBar titleBar;
 
   @Bindable
-  protected View.OnClickListener clickHandler;
+  protected View.OnClickListener mClickHandler;
 
   protected ActivityResetLoginPwdBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button actionButton, TextView label, SuperEditText inputView, TextInputEditText firstField,

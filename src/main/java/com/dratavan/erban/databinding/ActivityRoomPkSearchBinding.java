@@ -20,29 +20,29 @@ import com.dratavan.erban.R;
  */
 public abstract class ActivityRoomPkSearchBinding extends ViewDataBinding {
   @NonNull
-  public final EditText editSearch;
+  public final EditText etSearch;
 
   @NonNull
   public final ImageView ivBack;
 
   @NonNull
-  public final ImageView ivSearch;
+  public final ImageView tvSearch;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView tvOk;
+  public final TextView tvConfirm;
 
   protected ActivityRoomPkSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText editSearch, ImageView ivBack, ImageView ivSearch, RecyclerView recyclerView,
       TextView tvOk) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.editSearch = editSearch;
+    this.etSearch = editSearch;
     this.ivBack = ivBack;
-    this.ivSearch = ivSearch;
+    this.tvSearch = ivSearch;
     this.recyclerView = recyclerView;
-    this.tvOk = tvOk;
+    this.tvConfirm = tvOk;
   }
 
   @NonNull

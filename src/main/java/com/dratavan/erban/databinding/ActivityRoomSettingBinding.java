@@ -135,7 +135,7 @@ public abstract class ActivityRoomSettingBinding extends ViewDataBinding {
    * Meant to be shared by many settings rows; handlers must tell them apart by the clicked view.
    */
   @Bindable
-  protected View.OnClickListener clickListener;
+  protected View.OnClickListener mClickListener;
 
   protected ActivityRoomSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RelativeLayout settingsItemOne, RelativeLayout settingsItemTwo,

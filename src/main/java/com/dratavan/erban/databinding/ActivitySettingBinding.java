@@ -239,7 +239,7 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
     this.tvVersion = _root.findViewById(R.id.tv_version);
   }
 
-  public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+  public abstract void setClick(@Nullable View.OnClickListener click);
 
   @Nullable
   public View.OnClickListener getClickListener() {

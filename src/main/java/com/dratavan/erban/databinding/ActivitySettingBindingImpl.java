@@ -149,7 +149,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding  {
         // Variable id 2 is the clickListener property; any other id returns false so the caller
         // knows it was not handled.
         if (2 == variableId) {
-            setClickListener((View.OnClickListener) variable);
+            setClick((View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -158,7 +158,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding  {
     }
 
     @Override
-    public void setClickListener(@Nullable View.OnClickListener ClickListener) {
+    public void setClick(@Nullable View.OnClickListener ClickListener) {
         this.mClickListener = ClickListener;
         synchronized(this) {
             // Flag 0x1 marks the listener as changed; OR keeps any rebind flag already pending.

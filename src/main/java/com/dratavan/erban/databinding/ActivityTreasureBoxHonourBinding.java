@@ -90,11 +90,11 @@ public abstract class ActivityTreasureBoxHonourBinding extends ViewDataBinding {
 
   /** Found by id (R.id.open_anim_view): a view its screen uses beside the bound ones. */
   @NonNull
-  public final android.view.View openAnimView;
+  public final com.opensource.svgaplayer.SVGAImageView openAnimView;
 
   /** Found by id (R.id.prize_anim_view): a view its screen uses beside the bound ones. */
   @NonNull
-  public final android.view.View prizeAnimView;
+  public final com.opensource.svgaplayer.SVGAImageView prizeAnimView;
 
   /** Found by id (R.id.tv_cost): a view its screen uses beside the bound ones. */
   @NonNull

@@ -28,72 +28,72 @@ import com.dratavan.erban.ui.widget.rollviewpager.RollPagerView;
  */
 public abstract class ActivityUserInfoBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView broadcasterLevelIcon;
+    public final ImageView ivGrade;
     @NonNull
     public final LinearLayout bodyLayout;
     /**
      * Wraps a ViewStub, so the views it holds exist only after the stub is inflated.
      */
     @NonNull
-    public final ViewStubProxy bottomViewStub;
+    public final ViewStubProxy stubBottomView;
     @NonNull
     public final AppCompatImageView clanIcon;
     @NonNull
-    public final ConstraintLayout clanLayout;
+    public final ConstraintLayout llClan;
     @NonNull
     public final AppCompatTextView clanLabel;
     @NonNull
-    public final AppCompatTextView clanNameText;
+    public final AppCompatTextView tvClanName;
     @NonNull
-    public final AppCompatImageView copyIcon;
+    public final AppCompatImageView ivCopyId;
     @NonNull
-    public final AppCompatTextView constellationText;
+    public final AppCompatTextView tvConstellation;
     @NonNull
-    public final AppCompatTextView defendTeamNameText;
+    public final AppCompatTextView tvDefendTeam;
     @NonNull
-    public final TextView descText;
+    public final TextView tvUserDesc;
     @NonNull
     public final LinearLayout dynamicContainer;
     @NonNull
-    public final RecyclerView dynamicRecycler;
+    public final RecyclerView rvDynamic;
     @NonNull
-    public final ImageView editIcon;
+    public final ImageView ivEditInfo;
     @NonNull
-    public final ImageView editLabel;
+    public final ImageView ivMore;
     @NonNull
-    public final TextView erbanIdText;
+    public final TextView tvUserId;
     @NonNull
-    public final ImageView goodNumberIcon;
+    public final ImageView ivPrettyNo;
     @NonNull
     public final AppCompatImageView hallIcon;
     @NonNull
-    public final ConstraintLayout hallLayout;
+    public final ConstraintLayout llHall;
     @NonNull
     public final AppCompatTextView hallLabel;
     @NonNull
-    public final AppCompatTextView hallNameText;
+    public final AppCompatTextView tvHallName;
     @NonNull
     public final LinearLayout idLayout;
     @NonNull
-    public final TextView fansCountText;
+    public final TextView tvFansNum;
     @NonNull
-    public final ConstraintLayout giftDetailLayout;
+    public final ConstraintLayout tvGiftDetail;
     @NonNull
-    public final RecyclerView giftRecycler;
+    public final RecyclerView rvGift;
     @NonNull
-    public final SVGAImageView liveSvgView;
+    public final SVGAImageView svgaLiving;
     @NonNull
     public final AppCompatTextView liveText;
     @NonNull
-    public final TextView nickText;
+    public final TextView tvNick;
     /**
      * Binding of an included layout rather than a view; it is null when the include is absent from
      * the inflated tree, despite the annotation.
      */
     @NonNull
-    public final LayoutOfficialMaskBinding officialMask;
+    public final LayoutOfficialMaskBinding layoutNameplate;
     @NonNull
-    public final RollPagerView rollView;
+    public final RollPagerView rollViewPager;
     @NonNull
     public final NestedScrollView scrollView;
     @NonNull
@@ -103,17 +103,17 @@ public abstract class ActivityUserInfoBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView starText;
     @NonNull
-    public final TextView titleText;
+    public final TextView layoutTitle;
     @NonNull
     public final Toolbar toolbar;
     @NonNull
-    public final ImageView userBackIcon;
+    public final ImageView ivUserBack;
     @NonNull
-    public final AppCompatImageView userCharmIcon;
+    public final AppCompatImageView ivCharmLevel;
     @NonNull
-    public final AppCompatImageView userLevelIcon;
+    public final AppCompatImageView ivExperLevel;
     @NonNull
-    public final LinearLayout whereLayout;
+    public final LinearLayout ivWhere;
 
     /**
      * The argument order is positional and must match the order the subclass passes views in;
@@ -139,46 +139,46 @@ public abstract class ActivityUserInfoBinding extends ViewDataBinding {
         // The local field count is the number of observable fields this binding watches; the
         // subclass passes zero.
         super(_bindingComponent, _root, _localFieldCount);
-        this.broadcasterLevelIcon = broadcasterLevelIcon;
+        this.ivGrade = broadcasterLevelIcon;
         this.bodyLayout = bodyLayout;
-        this.bottomViewStub = bottomViewStub;
+        this.stubBottomView = bottomViewStub;
         this.clanIcon = clanIcon;
-        this.clanLayout = clanLayout;
+        this.llClan = clanLayout;
         this.clanLabel = clanLabel;
-        this.clanNameText = clanNameText;
-        this.copyIcon = copyIcon;
-        this.constellationText = constellationText;
-        this.defendTeamNameText = defendTeamNameText;
-        this.descText = descText;
+        this.tvClanName = clanNameText;
+        this.ivCopyId = copyIcon;
+        this.tvConstellation = constellationText;
+        this.tvDefendTeam = defendTeamNameText;
+        this.tvUserDesc = descText;
         this.dynamicContainer = dynamicContainer;
-        this.dynamicRecycler = dynamicRecycler;
-        this.editIcon = editIcon;
-        this.editLabel = editLabel;
-        this.erbanIdText = erbanIdText;
-        this.goodNumberIcon = goodNumberIcon;
+        this.rvDynamic = dynamicRecycler;
+        this.ivEditInfo = editIcon;
+        this.ivMore = editLabel;
+        this.tvUserId = erbanIdText;
+        this.ivPrettyNo = goodNumberIcon;
         this.hallIcon = hallIcon;
-        this.hallLayout = hallLayout;
+        this.llHall = hallLayout;
         this.hallLabel = hallLabel;
-        this.hallNameText = hallNameText;
+        this.tvHallName = hallNameText;
         this.idLayout = idLayout;
-        this.fansCountText = fansCountText;
-        this.giftDetailLayout = giftDetailLayout;
-        this.giftRecycler = giftRecycler;
-        this.liveSvgView = liveSvgView;
+        this.tvFansNum = fansCountText;
+        this.tvGiftDetail = giftDetailLayout;
+        this.rvGift = giftRecycler;
+        this.svgaLiving = liveSvgView;
         this.liveText = liveText;
-        this.nickText = nickText;
-        this.officialMask = officialMask;
-        this.rollView = rollView;
+        this.tvNick = nickText;
+        this.layoutNameplate = officialMask;
+        this.rollViewPager = rollView;
         this.scrollView = scrollView;
         this.starIcon = starIcon;
         this.fanTextView = fanTextView;
         this.starText = starText;
-        this.titleText = titleText;
+        this.layoutTitle = titleText;
         this.toolbar = toolbar;
-        this.userBackIcon = userBackIcon;
-        this.userCharmIcon = userCharmIcon;
-        this.userLevelIcon = userLevelIcon;
-        this.whereLayout = whereLayout;
+        this.ivUserBack = userBackIcon;
+        this.ivCharmLevel = userCharmIcon;
+        this.ivExperLevel = userLevelIcon;
+        this.ivWhere = whereLayout;
     }
 
     /**

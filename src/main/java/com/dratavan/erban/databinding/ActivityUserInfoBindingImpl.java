@@ -137,7 +137,7 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
         this.rootLayout.setTag(null);
         // Lets the stub's inflated binding be tied to this one so it takes part in this binding's
         // passes.
-        this.bottomViewStub.setContainingBinding(this);
+        this.stubBottomView.setContainingBinding(this);
         setRootTag(root);
         // Schedules the first binding pass right after construction.
         invalidateAll();
@@ -187,8 +187,8 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
 
         // The stub's binding exists only once the stub has been inflated, so before that nothing
         // is run.
-        if (bottomViewStub.getBinding() != null) {
-            executeBindingsOn(bottomViewStub.getBinding());
+        if (stubBottomView.getBinding() != null) {
+            executeBindingsOn(stubBottomView.getBinding());
         }
     }
 }

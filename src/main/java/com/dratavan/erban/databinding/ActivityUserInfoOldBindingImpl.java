@@ -120,7 +120,7 @@ public class ActivityUserInfoOldBindingImpl extends ActivityUserInfoOldBinding  
         this.mboundView0.setTag(null);
         // The stub proxy needs its owner so a layout inflated later from the stub can have its
         // bindings run with this one.
-        this.vsBottomLayout.setContainingBinding(this);
+        this.bottomViewStub.setContainingBinding(this);
         setRootTag(root);
         // Marks the binding dirty so the first frame runs executeBindings.
         invalidateAll();
@@ -165,8 +165,8 @@ public class ActivityUserInfoOldBindingImpl extends ActivityUserInfoOldBinding  
         }
         // The stub's binding is null until the stub is inflated, so nested bindings run only after
         // that.
-        if (vsBottomLayout.getBinding() != null) {
-            androidx.databinding.ViewDataBinding.executeBindingsOn(vsBottomLayout.getBinding());
+        if (bottomViewStub.getBinding() != null) {
+            androidx.databinding.ViewDataBinding.executeBindingsOn(bottomViewStub.getBinding());
         }
     }
     // dirty flag

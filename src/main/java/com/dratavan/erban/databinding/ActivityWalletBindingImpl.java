@@ -24,8 +24,8 @@ public class ActivityWalletBindingImpl extends ActivityWalletBinding {
     @NonNull
     private final android.view.View mboundView0;
 
-    public ActivityWalletBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    public ActivityWalletBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View[] root) {
+        this(bindingComponent, root[0], mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
     private ActivityWalletBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

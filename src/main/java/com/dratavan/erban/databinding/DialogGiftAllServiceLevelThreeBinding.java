@@ -22,7 +22,7 @@ public abstract class DialogGiftAllServiceLevelThreeBinding extends ViewDataBind
   public final android.view.View messageView;
 
   @NonNull
-  public final android.widget.ImageView svgaImageView;
+  public final com.opensource.svgaplayer.SVGAImageView svgaImageView;
 
   @Bindable
   protected com.dratavan.xchat_android_core.noble.AllServiceGiftProtocol.DataBean mData;
@@ -30,7 +30,7 @@ public abstract class DialogGiftAllServiceLevelThreeBinding extends ViewDataBind
   protected DialogGiftAllServiceLevelThreeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView btnGoRoom,
       android.view.View messageView,
-      android.widget.ImageView svgaImageView) {
+      com.opensource.svgaplayer.SVGAImageView svgaImageView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnGoRoom = btnGoRoom;
     this.messageView = messageView;

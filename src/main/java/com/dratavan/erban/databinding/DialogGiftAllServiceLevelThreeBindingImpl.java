@@ -35,7 +35,7 @@ public class DialogGiftAllServiceLevelThreeBindingImpl extends DialogGiftAllServ
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.view.View) bindings[2]
-            , (android.widget.ImageView) bindings[3]
+            , (com.opensource.svgaplayer.SVGAImageView) bindings[3]
             );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);

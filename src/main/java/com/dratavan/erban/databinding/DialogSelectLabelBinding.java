@@ -25,7 +25,7 @@ public abstract class DialogSelectLabelBinding extends ViewDataBinding {
   public final TextView tvExtra;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView titleText;
 
   @Bindable
   protected View.OnClickListener mClickListener;
@@ -35,13 +35,18 @@ public abstract class DialogSelectLabelBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.labelsView = labelsView;
     this.tvExtra = tvExtra;
-    this.tvTitle = tvTitle;
+    this.titleText = tvTitle;
   }
 
   /**
    * Implementations mark the listener dirty and schedule a rebind.
    */
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
 
   @NonNull
   public static DialogSelectLabelBinding inflate(@NonNull LayoutInflater inflater) {

@@ -16,62 +16,82 @@ import com.dratavan.erban.R;
  */
 public abstract class FragmentDefendTeamMyBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View badgeView;
+  public final android.widget.ImageView badgeView;
 
   @NonNull
-  public final android.widget.EditText editDescView;
+  public final android.widget.TextView editDescView;
 
   @NonNull
-  public final android.view.View manifestoView;
+  public final android.widget.TextView manifestoView;
 
   @NonNull
-  public final android.view.View memberTitleView;
+  public final android.widget.TextView memberTitleView;
 
   @NonNull
-  public final android.view.View rankAvatar1;
+  public final android.widget.ImageView rankAvatar1;
+
+  @NonNull
+  public final android.widget.ImageView rankAvatar2;
+
+  @NonNull
+  public final android.widget.ImageView rankAvatar3;
 
   @NonNull
   public final android.widget.TextView rankButton;
 
   @NonNull
-  public final android.view.View rankName1;
+  public final android.widget.TextView rankName1;
 
   @NonNull
-  public final android.widget.CheckBox rankRadioGroup;
+  public final android.widget.TextView rankName2;
+
+  @NonNull
+  public final android.widget.TextView rankName3;
+
+  @NonNull
+  public final android.widget.RadioGroup rankRadioGroup;
+
+  @NonNull
+  public final android.widget.RadioButton totalRankRadio;
+
+  @NonNull
+  public final android.widget.RadioButton weekRankRadio;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
-  @NonNull
-  public final android.widget.CheckBox totalRankRadio;
-
-  @NonNull
-  public final android.widget.CheckBox weekRankRadio;
-
   protected FragmentDefendTeamMyBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View badgeView,
-      android.widget.EditText editDescView,
-      android.view.View manifestoView,
-      android.view.View memberTitleView,
-      android.view.View rankAvatar1,
+      android.widget.ImageView badgeView,
+      android.widget.TextView editDescView,
+      android.widget.TextView manifestoView,
+      android.widget.TextView memberTitleView,
+      android.widget.ImageView rankAvatar1,
+      android.widget.ImageView rankAvatar2,
+      android.widget.ImageView rankAvatar3,
       android.widget.TextView rankButton,
-      android.view.View rankName1,
-      android.widget.CheckBox rankRadioGroup,
-      androidx.recyclerview.widget.RecyclerView recyclerView,
-      android.widget.CheckBox totalRankRadio,
-      android.widget.CheckBox weekRankRadio) {
+      android.widget.TextView rankName1,
+      android.widget.TextView rankName2,
+      android.widget.TextView rankName3,
+      android.widget.RadioGroup rankRadioGroup,
+      android.widget.RadioButton totalRankRadio,
+      android.widget.RadioButton weekRankRadio,
+      androidx.recyclerview.widget.RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.badgeView = badgeView;
     this.editDescView = editDescView;
     this.manifestoView = manifestoView;
     this.memberTitleView = memberTitleView;
     this.rankAvatar1 = rankAvatar1;
+    this.rankAvatar2 = rankAvatar2;
+    this.rankAvatar3 = rankAvatar3;
     this.rankButton = rankButton;
     this.rankName1 = rankName1;
+    this.rankName2 = rankName2;
+    this.rankName3 = rankName3;
     this.rankRadioGroup = rankRadioGroup;
-    this.recyclerView = recyclerView;
     this.totalRankRadio = totalRankRadio;
     this.weekRankRadio = weekRankRadio;
+    this.recyclerView = recyclerView;
   }
 
   @NonNull

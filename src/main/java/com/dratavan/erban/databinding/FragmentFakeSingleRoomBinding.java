@@ -16,10 +16,10 @@ import com.dratavan.erban.R;
  */
 public abstract class FragmentFakeSingleRoomBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.ScrollView svgaImageViewBg;
+  public final com.opensource.svgaplayer.SVGAImageView svgaImageViewBg;
 
   protected FragmentFakeSingleRoomBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.ScrollView svgaImageViewBg) {
+      com.opensource.svgaplayer.SVGAImageView svgaImageViewBg) {
     super(_bindingComponent, _root, _localFieldCount);
     this.svgaImageViewBg = svgaImageViewBg;
   }

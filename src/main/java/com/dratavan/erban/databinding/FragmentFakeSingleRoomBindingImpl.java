@@ -31,7 +31,7 @@ public class FragmentFakeSingleRoomBindingImpl extends FragmentFakeSingleRoomBin
 
     private FragmentFakeSingleRoomBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ScrollView) bindings[1]
+            , (com.opensource.svgaplayer.SVGAImageView) bindings[1]
             );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);

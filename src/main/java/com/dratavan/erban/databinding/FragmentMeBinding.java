@@ -319,7 +319,7 @@ public abstract class FragmentMeBinding extends ViewDataBinding {
     return mUserInfo;
   }
 
-  public abstract void setListener(@Nullable android.view.View.OnClickListener listener);
+  public abstract void setClick(@Nullable android.view.View.OnClickListener click);
 
   @Nullable
   public android.view.View.OnClickListener getListener() {

@@ -178,7 +178,7 @@ public class FragmentMeBindingImpl extends FragmentMeBinding  {
             setUserInfo((com.dratavan.xchat_android_core.user.bean.UserInfo) variable);
         }
         else if (2 == variableId) {
-            setListener((android.view.View.OnClickListener) variable);
+            setClick((android.view.View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -197,7 +197,7 @@ public class FragmentMeBindingImpl extends FragmentMeBinding  {
         super.requestRebind();
     }
     @Override
-    public void setListener(@Nullable android.view.View.OnClickListener Listener) {
+    public void setClick(@Nullable android.view.View.OnClickListener Listener) {
         // Bit 0x2 marks the listener dirty; only the click listeners are reassigned for it.
         this.mListener = Listener;
         synchronized(this) {

@@ -41,7 +41,7 @@ public class FragmentRexylerviewBindBindingImpl extends FragmentRexylerviewBindB
         this.statusLayout = (StatusLayout) bindings[0];
         this.statusLayout.setTag(null);
         this.recyclerView.setTag(null);
-        this.swipeRefresh.setTag(null);
+        this.refreshLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -235,7 +235,7 @@ public class FragmentRexylerviewBindBindingImpl extends FragmentRexylerviewBindB
         if ((dirtyFlags & 0x61L) != 0) {
 
             // Shows the spinner only while loading is true; a null view model clears it.
-            this.swipeRefresh.setRefreshing(viewModelLoadingGet);
+            this.refreshLayout.setRefreshing(viewModelLoadingGet);
         }
     }
     // dirty flag

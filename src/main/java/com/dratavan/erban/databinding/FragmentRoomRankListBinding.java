@@ -24,7 +24,7 @@ public abstract class FragmentRoomRankListBinding extends ViewDataBinding {
   protected Integer rankIndex;
 
   @Bindable
-  protected View.OnClickListener onClickListener;
+  protected View.OnClickListener mClickListener;
 
   @NonNull
   public final LinearLayout headerLayout;

@@ -25,7 +25,7 @@ public abstract class ItemUserGameBinding extends ViewDataBinding {
      * Filled in by a concrete subclass setter. It is protected for that reason and may be null.
      */
     @Bindable
-    protected UserGameInfo userGameInfo;
+    protected UserGameInfo mGameInfo;
 
     protected ItemUserGameBinding(Object _bindingComponent, View _root, int _localFieldCount
             , ImageView ivGame

@@ -46,4 +46,13 @@ public abstract class LayoutBgMusicEmptyBinding extends ViewDataBinding {
     return ViewDataBinding.<LayoutBgMusicEmptyBinding>inflateInternal(inflater, R.layout.layout_bg_music_empty, null, false,
         DataBindingUtil.getDefaultComponent());
   }
+
+  public static LayoutBgMusicEmptyBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutBgMusicEmptyBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutBgMusicEmptyBinding) bind(component, view, R.layout.layout_bg_music_empty);
+  }
 }

@@ -27,7 +27,7 @@ public abstract class LayoutMicroViewBinding extends ViewDataBinding {
     public final RelativeLayout rootLayout;
 
     @NonNull
-    public final LinearLayout infoLayout;
+    public final LinearLayout contentLayout;
 
     @NonNull
     public final FrameLayout frameContainer;
@@ -51,10 +51,10 @@ public abstract class LayoutMicroViewBinding extends ViewDataBinding {
      * Boolean rather than boolean, so the flag can be null until setShowFlag is called.
      */
     @Bindable
-    protected Boolean mShowFlag;
+    protected Boolean showFlag;
 
     @Bindable
-    protected RoomInfo mRoomInfo;
+    protected RoomInfo roomInfo;
 
     protected LayoutMicroViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
             RelativeLayout rootLayout, LinearLayout infoLayout, FrameLayout frameContainer,
@@ -62,7 +62,7 @@ public abstract class LayoutMicroViewBinding extends ViewDataBinding {
             TextView thirdText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
-        this.infoLayout = infoLayout;
+        this.contentLayout = infoLayout;
         this.frameContainer = frameContainer;
         this.microImage = microImage;
         this.microList = microList;

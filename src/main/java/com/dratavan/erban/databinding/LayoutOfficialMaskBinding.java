@@ -24,17 +24,17 @@ public final class LayoutOfficialMaskBinding implements ViewBinding {
   public final ConstraintLayout container;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView ivNameplate;
 
   @NonNull
-  public final TextView text;
+  public final TextView tvNameplate;
 
   private LayoutOfficialMaskBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout container, @NonNull ImageView icon, @NonNull TextView text) {
     this.rootView = rootView;
     this.container = container;
-    this.icon = icon;
-    this.text = text;
+    this.ivNameplate = icon;
+    this.tvNameplate = text;
   }
 
   @Override

@@ -24,31 +24,31 @@ public abstract class ListItemDialogGiftBinding extends ViewDataBinding {
   public final ImageView badge;
 
   @NonNull
-  public final ImageView corner;
+  public final ImageView abgLeft;
 
   @NonNull
-  public final TextView count;
+  public final TextView tvUnit;
 
   @NonNull
-  public final TextView desc;
+  public final TextView tvDesc;
 
   @NonNull
-  public final View divider;
+  public final View viewLeft;
 
   @NonNull
-  public final ImageView flag;
+  public final ImageView animFlag;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView giftImg;
 
   @NonNull
-  public final RelativeLayout container;
+  public final RelativeLayout gift;
 
   @NonNull
-  public final ImageView mark;
+  public final ImageView abgRight;
 
   @NonNull
-  public final TextView title;
+  public final TextView giftNum;
 
   @Bindable
   protected GiftDialogItem mGiftItem;
@@ -61,16 +61,16 @@ public abstract class ListItemDialogGiftBinding extends ViewDataBinding {
       ImageView corner, ImageView flag, ImageView icon, ImageView mark, TextView title,
       View divider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.count = count;
+    this.tvUnit = count;
     this.badge = badge;
-    this.container = container;
-    this.desc = desc;
-    this.corner = corner;
-    this.flag = flag;
-    this.icon = icon;
-    this.mark = mark;
-    this.title = title;
-    this.divider = divider;
+    this.gift = container;
+    this.tvDesc = desc;
+    this.abgLeft = corner;
+    this.animFlag = flag;
+    this.giftImg = icon;
+    this.abgRight = mark;
+    this.giftNum = title;
+    this.viewLeft = divider;
   }
 
   @NonNull

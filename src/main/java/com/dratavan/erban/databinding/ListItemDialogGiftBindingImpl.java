@@ -233,7 +233,7 @@ public class ListItemDialogGiftBindingImpl extends ListItemDialogGiftBinding {
 
                 if (giftItem != null) {
                     // read giftItem.title
-                    giftItemTitle = giftItem.title;
+                    giftItemTitle = giftItem.priceText;
                 }
                 // Registration runs even when the field is null, so a listener on the old
                 // ObservableField is dropped when the item or field changes.
@@ -248,7 +248,7 @@ public class ListItemDialogGiftBindingImpl extends ListItemDialogGiftBinding {
 
                 if (giftItem != null) {
                     // read giftItem.subtitle
-                    giftItemSubtitle = giftItem.subtitle;
+                    giftItemSubtitle = giftItem.countText;
                 }
                 updateRegistration(1, giftItemSubtitle);
 
@@ -304,7 +304,7 @@ public class ListItemDialogGiftBindingImpl extends ListItemDialogGiftBinding {
 
                 if (giftItem != null) {
                     // read giftItem.descVisible
-                    giftItemDescVisible = giftItem.descVisible;
+                    giftItemDescVisible = giftItem.isSelectable;
                 }
                 updateRegistration(2, giftItemDescVisible);
 

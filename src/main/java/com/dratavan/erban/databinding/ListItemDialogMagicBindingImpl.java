@@ -188,7 +188,7 @@ public class ListItemDialogMagicBindingImpl extends ListItemDialogMagicBinding {
 
                     if (item != null) {
                         // read item.title
-                        itemTitle = item.title;
+                        itemTitle = item.priceText;
                     }
                     // Registering a null field drops the listener on the previous item's title.
                     updateRegistration(0, itemTitle);

@@ -22,7 +22,7 @@ public final class TreasureFairyDialogMyFairySearchFriendBinding implements View
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final EditText searchEdit;
+  public final EditText editSearch;
 
   @NonNull
   public final ImageView back;
@@ -40,7 +40,7 @@ public final class TreasureFairyDialogMyFairySearchFriendBinding implements View
       @NonNull EditText searchEdit, @NonNull ImageView back, @NonNull ImageView title,
       @NonNull RecyclerView recyclerView, @NonNull View viewBg) {
     this.rootView = rootView;
-    this.searchEdit = searchEdit;
+    this.editSearch = searchEdit;
     this.back = back;
     this.title = title;
     this.recyclerView = recyclerView;

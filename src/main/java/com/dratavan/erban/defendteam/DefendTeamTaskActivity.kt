@@ -63,7 +63,7 @@ class DefendTeamTaskActivity : BaseViewBindingActivity<ActivityDefendTeamJoinedB
                     val routerValue = taskInfo.routerValue
                     // ownerInfo is filled only once details arrive, so a tap before then passes a
                     // null nick.
-                    ChatJumpHelper.jumpWithRoomInfo(context, routerType, routerValue, ownerInfo?.getNick(), ownerInfo?.uid.toString())
+                    ChatJumpHelper.jumpWithRoomInfo(context, routerType, routerValue, ownerInfo?.nick, ownerInfo?.uid.toString())
                 }
             }
         }

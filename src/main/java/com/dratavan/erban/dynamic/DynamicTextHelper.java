@@ -15,10 +15,10 @@ public class DynamicTextHelper {
         MessageView.SpanBuilder sb = new MessageView.SpanBuilder(textView);
         // 内容
         if (!TextUtils.isEmpty(worldDynamicBean.getContent())) {
-            sb.append(worldDynamicBean.getContent());
+            sb.appendText(worldDynamicBean.getContent());
         } else {
             // A single space keeps the built text non-empty when the dynamic has no content.
-            sb.append(" ");
+            sb.appendText(" ");
         }
         return sb.build();
     }

@@ -73,6 +73,10 @@ public class GlideImageHelper {
         return (imgView instanceof Activity) && ((Activity) imgView).isDestroyed();
     }
 
+    public static void loadAvatar(ImageView view, String url) {
+        ImageLoader2.loadAvatar(view.getContext(), url, view);
+    }
+
     public static void loadImage(ImageView view, String url) {
         loadImageCore(view, url, defaultSize, true, false);
     }

@@ -1,5 +1,3 @@
-@file:JvmName("ImageLoader")
-
 package com.dratavan.erban.image
 
 import android.app.Activity

@@ -194,6 +194,19 @@ public class ImageLoader2 {
         loadAvatarWithMode(context, path, imageView, false);
     }
 
+    public static void loadAvatar(Context context, String path, ImageView imageView, int placeholder) {
+        loadHeadWithPlaceholder(path, imageView, placeholder);
+    }
+
+    public static void loadRoundedImage(Context context, String url, ImageView imageView, int placeholder, int radius) {
+        GlideApp.with(context.getApplicationContext())
+                .load(url)
+                .transforms(new CenterCrop(), new RoundedCorners(radius))
+                .placeholder(placeholder)
+                .error(placeholder)
+                .into(imageView);
+    }
+
     /**
      * An empty path shows the default head instead of returning early. The flag chooses between
      * the listener-based loader with transform k and the plain placeholder loader; both crop
@@ -430,6 +443,10 @@ public class ImageLoader2 {
                 .load(url)
                 .dontAnimate()
                 .into(imageView);
+    }
+
+    public static void loadImage(Context context, String url, ImageView imageView) {
+        loadImageIfAlive(context, url, imageView);
     }
 
     public static void loadWithPlaceholder(Context context, String url, ImageView imageView, int placeholder) {

@@ -83,8 +83,8 @@ public class MonsterHuntingRewardDialog extends DialogFragment implements View.O
             // The request runs on the io scheduler and delivers its result on the main thread,
             // where the views are updated.
             MonsterHuntingModel.get().getRoomMonsterHuntingResult(String.valueOf(currentRoomMonsterInfo.getMonsterId()))
-                    .B(Schedulers.c()).t(AndroidSchedulers.mainThread())
-                    .x((res, throwable) -> handleResult(res, throwable));
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((res, throwable) -> handleResult(res, throwable));
         }
     }
 

@@ -7,6 +7,7 @@ import com.dratavan.xchat_android_core.bills.bean.NobleBillListInfo;
 import com.dratavan.xchat_android_core.bills.result.ChargeResult;
 import com.dratavan.xchat_android_core.bills.result.ExpendResult;
 import com.dratavan.xchat_android_core.bills.result.IncomedResult;
+import com.dratavan.xchat_android_core.bills.result.RadishGiftResult;
 import com.dratavan.xchat_android_core.bills.result.RedBagResult;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
 import com.dratavan.xchat_android_library.net.retrofit.RetrofitServiceFactory;
@@ -72,6 +73,12 @@ public final class BillModel extends BaseModel {
                 .compose(RxHelper.handleSchAndExce());
     }
 
+    /** Radish gifts of the current user; radishType 2 is received, 1 is sent. */
+    public Single<RadishGiftResult> getRadishGiftBills(int pageNo, int pageSize, long time, byte radishType) {
+        return api.getRadishGiftBills(AuthModel.get().getCurrentUid(), radishType, pageNo, pageSize, time)
+                .compose(RxHelper.handleSchAndExce());
+    }
+
     public Single<NobleBillListInfo> loadNobleBillRecords(long uid, int pageNo) {
         return api.getNobleBills(uid, pageNo, 50)
                 .compose(RxHelper.<NobleBillListInfo>handleBeanData())
@@ -94,6 +101,10 @@ public final class BillModel extends BaseModel {
         @GET("/billrecord/get")
         Single<RedBagResult> getRedBagBills(@Query("uid") long uid, @Query("type") int type, @Query("pageNo") int pageNo,
                                             @Query("pageSize") int pageSize, @Query("date") long date);
+
+        @GET("/radish/billrecord/get")
+        Single<RadishGiftResult> getRadishGiftBills(@Query("uid") long uid, @Query("type") byte type, @Query("pageNo") int pageNo,
+                                                    @Query("pageSize") int pageSize, @Query("date") long date);
 
         @GET("/noble/bill/list")
         Single<ServiceResult<NobleBillListInfo>> getNobleBills(@Query("uid") long uid, @Query("pageNo") int pageNo,

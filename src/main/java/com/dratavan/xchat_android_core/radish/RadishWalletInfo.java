@@ -4,5 +4,5 @@ import lombok.Data;
 
 @Data
 public class RadishWalletInfo {
-    private double amount;
+    private long amount;
 }

@@ -18,6 +18,8 @@ public class ChatRoomMember implements Serializable {
     private boolean muted;
     private long enterTime;
     private long updateTime;
+    /** Seconds left of a temporary mute (0 when not muted for a time). */
+    private long tempMuteDuration;
 
     public String getRoomId() {
         return roomId;
@@ -105,5 +107,13 @@ public class ChatRoomMember implements Serializable {
 
     public void setUpdateTime(long updateTime) {
         this.updateTime = updateTime;
+    }
+
+    public long getTempMuteDuration() {
+        return tempMuteDuration;
+    }
+
+    public void setTempMuteDuration(long tempMuteDuration) {
+        this.tempMuteDuration = tempMuteDuration;
     }
 }

@@ -334,7 +334,7 @@ public class AVRoomActivity extends BaseMvpActivity<RoomView, AvRoomPresenter> i
                 // 被踢出房间
                 if (AvRoomDataManager.get().haveStartDragon && AvRoomDataManager.get().isOwner(event.getAccount())) {
                     clearDragonBarObservable()
-                            .y(result -> onDragonBallResult(event, result));
+                            .subscribe(result -> onDragonBallResult(event, result));
                 } else {
                     handleKickOutEvent(event.getReason());
                 }
@@ -704,7 +704,7 @@ public class AVRoomActivity extends BaseMvpActivity<RoomView, AvRoomPresenter> i
     }
 
     public void showLoadingDialog() {
-        getDialogManager().showLoading(this, false);
+        getDialogManager().showProgressDialog(this, false);
     }
 
     public void showRechargeDialog() {
@@ -866,7 +866,7 @@ public class AVRoomActivity extends BaseMvpActivity<RoomView, AvRoomPresenter> i
         viewPager = findViewById(R.id.viewpager);
         // Chat room events are bound to the activity lifecycle, so onRoomEvent stops being called
         // after destroy.
-        IMNetEaseManager.get().getChatRoomEventObservable().compose(bindToLifecycle()).w(this::onRoomEvent);
+        IMNetEaseManager.get().getChatRoomEventObservable().compose(bindToLifecycle()).subscribe(this::onRoomEvent);
         if (roomUid != AuthModel.get().getCurrentUid()) {
             // 除自己房间，其他房间均统计
             StatisticManager.Instance().onEvent(StatisticsProtocol.Event.EVENT_ENTERROOM,
@@ -955,7 +955,7 @@ public class AVRoomActivity extends BaseMvpActivity<RoomView, AvRoomPresenter> i
         return DragonBallModel.get().clearDragonBar()
                 .compose(bindToLifecycle())
                 .doOnError(this::onDragonBarError)
-                .m(result -> AvRoomDataManager.get().haveStartDragon = false);
+                .doOnSuccess(result -> AvRoomDataManager.get().haveStartDragon = false);
     }
 
     @Override

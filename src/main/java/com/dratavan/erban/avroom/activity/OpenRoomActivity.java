@@ -92,7 +92,7 @@ public class OpenRoomActivity extends TakePhotoActivity implements android.view.
             public void onOk() {
                 // The room id is the current user's uid, the same uid passed as owner to openRoom.
                 long roomid = AuthModel.get().getCurrentUid();
-                AVRoomActivity.start(OpenRoomActivity.this, roomid);
+                AVRoomActivity.startRoom(OpenRoomActivity.this, roomid);
                 finish();
             }
 

@@ -91,7 +91,7 @@ public class RoomBlackListActivity extends BaseMvpActivity<ChatRoomMemberView, R
             public void onOk() {
                 if (SuperAdminUtil.isSuperAdmin()) {
                     // 超管身份就直接调取消黑名单
-                    AvRoomModel.get().removeBlack(AccountUtils.encodeAccount(member.getAccount()))
+                    AvRoomModel.get().removeBlack(AccountUtils.parseUid(member.getAccount()))
                         .compose(bindUntilEvent(ActivityEvent.DESTROY))
                         .subscribe(new DontWarnObserver<String>() {
                             @Override
@@ -105,7 +105,7 @@ public class RoomBlackListActivity extends BaseMvpActivity<ChatRoomMemberView, R
                                 }
                             }
                         });
-                    superAdminModel.roomOperate(11, AccountUtils.encodeAccount(member.getAccount()))
+                    superAdminModel.roomOperate(11, AccountUtils.parseUid(member.getAccount()))
                         .w();
                 } else {
                     // 非超管通过presenter取消拉黑

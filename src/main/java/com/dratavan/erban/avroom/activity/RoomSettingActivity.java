@@ -367,7 +367,7 @@ public class RoomSettingActivity extends BaseMvpActivity<RoomSettingView, RoomSe
         roomNoticeAttachment.setRoomMessageViewNoticeInfo(info);
         ChatRoomMessage msg = ChatRoomMessageBuilder.createChatRoomCustomMessage(String.valueOf(AvRoomDataManager.get().getRoomId()), roomNoticeAttachment);
         IMNetEaseManager.get().sendChatRoomMessage(msg, false)
-                .x((chatRoomMessage, throwable) -> {
+                .subscribe((chatRoomMessage, throwable) -> {
                     if (throwable != null) {
                         throwable.printStackTrace();
                     } else {
@@ -388,7 +388,7 @@ public class RoomSettingActivity extends BaseMvpActivity<RoomSettingView, RoomSe
             return;
         }
         if (roomInfo.isShowGiftValue()) {
-            GiftValueModel.get().downMic(-1, String.valueOf(AuthModel.get().getCurrentUid())).w();
+            GiftValueModel.get().downMic(-1, String.valueOf(AuthModel.get().getCurrentUid())).subscribe();
         }
     }
 
@@ -708,8 +708,8 @@ public class RoomSettingActivity extends BaseMvpActivity<RoomSettingView, RoomSe
         }
         binding.settingsItemSix.setVisibility(AvRoomDataManager.get().isRoomOwner()&&AvRoomDataManager.get().isSingleRoom()?View.VISIBLE:View.GONE);
         IMNetEaseManager.get().getChatRoomEventObservable()
-                .c(bindToLifecycle())
-                .w(roomEvent -> onRoomEvent(roomEvent));
+                .compose(bindToLifecycle())
+                .subscribe(roomEvent -> onRoomEvent(roomEvent));
     }
 
     @Override

@@ -103,7 +103,7 @@ public class RoomTitleEditActivity extends BaseBindingActivity<ActivityRoomTitle
             ).subscribe(this);
             // Kept so the request can be disposed in onDestroy if the screen closes before it
             // finishes.
-            disposables.b(disposable);
+            disposables.add(disposable);
         } else if (AvRoomDataManager.get().isRoomAdmin()) {
             loadingDialog.showProgressDialog(this);
             Disposable disposable = model.updateByAdmin(originRoomInfo.getUid(),
@@ -119,7 +119,7 @@ public class RoomTitleEditActivity extends BaseBindingActivity<ActivityRoomTitle
                     originRoomInfo.getAudioQuality(),
                     originRoomInfo.isPureMode()
             ).subscribe(this);
-            disposables.b(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -174,7 +174,7 @@ public class RoomTitleEditActivity extends BaseBindingActivity<ActivityRoomTitle
     protected void onDestroy() {
         super.onDestroy();
         loadingDialog.dismissDialog();
-        disposables.d();
+        disposables.dispose();
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.netease.nim.uikit.common.util.string.StringUtil;
 import com.netease.nim.uikit.support.glide.GlideApp;
 import com.dratavan.erban.R;
 import com.dratavan.erban.common.widget.CircleImageView;
-import com.dratavan.erban.image.loader.ImageLoader;
+import com.dratavan.erban.image.ImageLoader;
 import com.dratavan.erban.ui.webview.DialogWebViewActivity;
 import com.dratavan.erban.ui.widget.magicindicator.buildins.UIUtil;
 import com.dratavan.erban.utils.NickFormatter;

@@ -25,6 +25,6 @@ class RecommendRoomAdapter : BaseQuickAdapter<HomePlayInfo, BaseViewHolder>(R.la
         val viewById = helper.getView<LivingIconView>(R.id.liv_living_icon)
         // The live indicator is restarted on every bind because recycled rows may reuse it.
         viewById.setColor(Color.WHITE)
-        viewById.start()
+        viewById.startAnimation()
     }
 }

@@ -103,12 +103,12 @@ class SingleRoomPKMicroViewAdapter(context: Context) : BaseMicroViewAdapter(cont
                 // The second argument is the negation of the current praised state, so the same
                 // call toggles between follow and unfollow.
                 PraiseModel.get().praise(room_uid, PraiseModel.get().isPraised(room_uid).not())
-                        .m { toast("关注成功") }
-                        .k {
+                        .doOnSuccess { toast("关注成功") }
+                        .doOnError {
                             attentionIcon.visibility = View.VISIBLE
                             toast(it?.message)
                         }
-                        .w()
+                        .subscribe()
             }
         }
 

@@ -48,8 +48,8 @@ class RoomPKBoardView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     init {
         addView(binding.root, RelativeLayout.LayoutParams(ScreenUtil.dip2px(339f), ScreenUtil.dip2px(233f)))
-        binding.currentRoomRankView.setRoomRankStyle()
-        binding.anotherRoomRankView.setRoomRankStyle()
+        binding.currentRoomRankView.resetPlaceholders()
+        binding.anotherRoomRankView.resetPlaceholders()
         // observeForever is not tied to a lifecycle, so this observer must be removed in
         // onDetachedFromWindow or it keeps the view alive.
         AvRoomDataManager.get().roomPkLiveData.observeForever(roomPkObserver)
@@ -131,13 +131,13 @@ class RoomPKBoardView @JvmOverloads constructor(context: Context, attrs: Attribu
         // Titles are cut to 7 characters, with an ellipsis added by subAndReplaceDot.
         binding.tvCurrentTitle.text = subAndReplaceDot(roomPkBean?.cTitle, 7)
         ImageLoader2.loadWithPlaceholder(context, roomPkBean?.cAvatar, binding.ivCurrentAvatar, R.drawable.default_avatar)
-        binding.currentRoomRankView.setData(roomPkBean?.crRank)
-        binding.currentSendRankView.setData(roomPkBean?.csRank)
+        binding.currentRoomRankView.bindRankList(roomPkBean?.crRank)
+        binding.currentSendRankView.bindRankList(roomPkBean?.csRank)
 
         binding.tvAnotherTitle.text = subAndReplaceDot(roomPkBean?.aTitle, 7)
         ImageLoader2.loadWithPlaceholder(context, roomPkBean?.aAvatar, binding.ivAnotherAvatar, R.drawable.default_avatar)
-        binding.anotherRoomRankView.setData(roomPkBean?.arRank)
-        binding.anotherSendRankView.setData(roomPkBean?.asRank)
+        binding.anotherRoomRankView.bindRankList(roomPkBean?.arRank)
+        binding.anotherSendRankView.bindRankList(roomPkBean?.asRank)
 
         // cPercent is the share of this room from 0 to 1; with no data it defaults to 0.5, an even
         // split. For example, 0.62 gives progress 62 and puts the indicator 62% of the way across.
@@ -152,9 +152,9 @@ class RoomPKBoardView @JvmOverloads constructor(context: Context, attrs: Attribu
         // Any earlier countdown is disposed of first so that only one timer updates tvTime at a
         // time.
         timerDisposable?.dispose()
-        timerDisposable = io.reactivex.o.U(1L, TimeUnit.SECONDS)
-            .a0(AndroidSchedulers.mainThread())
-            .l0 {
+        timerDisposable = io.reactivex.Observable.interval(1L, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 var timeS = "00:00"
                 roomPkBean?.let {
                     // Remaining seconds are endTime minus the current time, in ms, divided by

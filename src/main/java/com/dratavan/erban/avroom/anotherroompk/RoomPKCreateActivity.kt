@@ -92,7 +92,7 @@ class RoomPKCreateActivity : BaseViewBindingActivity<ActivityRoomPkCreateBinding
     }
 
     private fun onRuleClicked(v: View) {
-        RoomPkRuleDialog.factory.create().show(this)
+        RoomPkRuleDialog.newInstance().show(this)
     }
 
     private fun onSearchClicked(v: View) {
@@ -143,8 +143,8 @@ class RoomPKCreateActivity : BaseViewBindingActivity<ActivityRoomPkCreateBinding
         // reaching here.
         selectedRoom?.let { room ->
             RoomPKModel.initiateRoomPK(room.roomUid, pkDuration, AvRoomDataManager.get().roomUid, AuthModel.get().currentUid, this.binding.etMessage.text?.toString())
-                    .e(bindToLifecycle())
-                    .z(this::onInviteSent, this::onInviteError)
+                    .compose(bindToLifecycle())
+                    .subscribe(this::onInviteSent, this::onInviteError)
         }
     }
 

@@ -35,8 +35,8 @@ class RoomPKSearchActivity : BaseViewBindingActivity<ActivityRoomPkSearchBinding
         // the request.
         page = if (refresh) 1 else page + 1
         RoomPKModel.searchPermitRoom(keyword, AvRoomDataManager.get().roomUid, page, pageSize)
-                .e(bindToLifecycle())
-                .z({ onRoomsLoaded(refresh, it) }, { onLoadError(refresh, it) })
+                .compose(bindToLifecycle())
+                .subscribe({ onRoomsLoaded(refresh, it) }, { onLoadError(refresh, it) })
     }
 
     override fun init() {

@@ -13,7 +13,7 @@ class RoomPKSearchAdapter : BaseQuickAdapter<SimpleRoomInfo, BaseViewHolder> (R.
     override fun convert(helper: BaseViewHolder, item: SimpleRoomInfo) {
         helper.setText(R.id.tv_room_title, item.title.subAndReplaceDot(7))
                 .setText(R.id.tv_room_id, "ID:${item.erbanNo}")
-                .setChecked(R.id.check_box, item.checked)
+                .setChecked(R.id.check_box, item.isChecked)
         ImageLoader2.loadImageIfAlive(mContext, item.avatar, helper.getView<ImageView>(R.id.iv_avatar))
         // Both child views are registered so the activity's item-child click listener receives
         // taps on them.

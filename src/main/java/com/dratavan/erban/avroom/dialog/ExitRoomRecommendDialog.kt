@@ -110,7 +110,7 @@ class ExitRoomRecommendDialog : BaseDialog<DialogExitRoomRecommendBinding>() {
             ImageLoader2.loadImageIfAlive(context, playInfo.avatar, binding.avatarView)
             ImageLoader2.loadTransformed(context, playInfo.avatar, binding.bannerView, 20, 2)
             binding.animView.setColor(Color.WHITE)
-            binding.animView.start()
+            binding.animView.startAnimation()
         } else {
             dismissAllowingStateLoss()
             exitListener?.invoke()

@@ -3,7 +3,7 @@ package com.dratavan.erban.avroom.dialog
 import android.view.View
 import com.dratavan.erban.base.BaseDialog
 import com.dratavan.erban.databinding.DialogNewUserGiftBinding
-import com.dratavan.erban.ui.image.loadImageUrl
+import com.dratavan.erban.image.loadImageUrl
 import com.dratavan.xchat_android_core.gift.bean.GiftInfo
 import com.dratavan.xchat_android_core.statistic.StatisticManager
 import com.dratavan.xchat_android_core.statistic.protocol.StatisticsProtocol

@@ -16,7 +16,7 @@ public final class RoomInfoOkListener implements ConfirmDialog.ConfirmListener {
 
     @Override
     public final void onOk() {
-        RoomOperationDialog.onRoomInfoConfirmed(this.roomInfo);
+        RoomOperationDialog.cleanScreen(this.roomInfo);
     }
 
     @Override

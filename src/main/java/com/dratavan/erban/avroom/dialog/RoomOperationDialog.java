@@ -503,7 +503,7 @@ public class RoomOperationDialog extends BottomSheetDialog {
     }
 
     private void confirmCleanScreen(RoomInfo roomInfo) {
-        new ConfirmDialog(mContext).showConfirm("确定要清空公屏消息吗(清空后不可恢复哦~)", new RoomInfoOkListener(roomInfo));
+        new ConfirmDialog(mContext).showOkCancelDialog("确定要清空公屏消息吗(清空后不可恢复哦~)", new RoomInfoOkListener(roomInfo));
     }
 
     public void setListener(OperationListener listener) {
@@ -625,7 +625,7 @@ public class RoomOperationDialog extends BottomSheetDialog {
      * build shows "主播PK". It then reopens type selection. The type argument is unused.
      */
     private void startSingleRoomPk(String type) throws Exception {
-        EventBus.getDefault().j(new ShowPkMatchEvent(0));
+        EventBus.getDefault().post(new ShowPkMatchEvent(0));
         AvRoomDataManager.get().setPkMatchStartTime(0);
         SingleRoomPkSelectTypeDialog.newInstance().show(getContext());
     }
@@ -637,9 +637,9 @@ public class RoomOperationDialog extends BottomSheetDialog {
         // Only after a successful cancel is a new PK offered. On failure the match state stays as
         // it was.
         SingleRoomPKModel.INSTANCE.cancelSingleRoomPkMatch()
-                .m(type -> startSingleRoomPk(type))
-                .k(t2 -> ToastUtils.showToast(t2.getMessage()))
-                .w();
+                .doOnSuccess(type -> startSingleRoomPk(type))
+                .doOnError(t2 -> ToastUtils.showToast(t2.getMessage()))
+                .subscribe();
     }
 
     /**
@@ -662,7 +662,7 @@ public class RoomOperationDialog extends BottomSheetDialog {
             } else {
                 if(isMatch){
                     new ConfirmDialog(mContext)
-                            .showConfirm("是否取消PK匹配?", new RoomOperationOkListener(this));
+                            .showOkCancelDialog("是否取消PK匹配?", new RoomOperationOkListener(this));
                 }else{
                     SingleRoomPkSelectTypeDialog.newInstance().show(getContext());
                 }

@@ -21,7 +21,7 @@ public class RoomOperationDialog_ViewBinding implements Unbinder {
     public RoomOperationDialog_ViewBinding(RoomOperationDialog target, View source) {
         this.target = target;
 
-        target.rvOPtList = Utils.c(source, R.id.rv_opt_list, "field 'rvOPtList'", RecyclerView.class);
+        target.rvOPtList = Utils.findRequiredViewAsType(source, R.id.rv_opt_list, "field 'rvOPtList'", RecyclerView.class);
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.dratavan.erban.avroom.activity.RoomOnlineUserActivity
 import com.dratavan.erban.avroom.dialog.ExitRoomRecommendDialog
 import com.dratavan.erban.avroom.seat.RoomSeatIndex
 import com.dratavan.erban.base.BaseMvpActivity
+import com.dratavan.erban.common.widget.dialog.ConfirmDialog
 import com.dratavan.erban.databinding.FragmentHomePartyBinding
 import com.dratavan.erban.image.ImageLoader
 import com.dratavan.erban.ui.widget.ActionSheetItem
@@ -115,7 +116,7 @@ class HomePartyFragment : AbsRoomFragment(), View.OnClickListener, ShareDialog.O
         }
     }
 
-    override fun showBanners(dialogInfos: List<BannerInfo>) {
+    fun showBanners(dialogInfos: List<BannerInfo>) {
         // Banners can arrive before onCreate or before the child fragment is attached. In that
         // case they are dropped.
         if (::roomFragment.isInitialized && roomFragment.isAdded) {
@@ -153,7 +154,7 @@ class HomePartyFragment : AbsRoomFragment(), View.OnClickListener, ShareDialog.O
 
     fun updateRoomInfo(info: RoomInfo? = null) {
         (info ?: AvRoomDataManager.get().mCurrentRoomInfo)?.let {
-            binding.roomInfo = it
+            binding.setRoomInfo(it)
             refreshGiftEffect()
             binding.roomTitle.text = NickFormatter.format(it.title)
             if (!StringUtil.isEmpty(it.roomPwd)) {
@@ -332,7 +333,7 @@ class HomePartyFragment : AbsRoomFragment(), View.OnClickListener, ShareDialog.O
     }
 
     @SuppressLint("CheckResult")
-    override fun onSharePlatformSelected(platform: Platform) {
+    override fun onSharePlatformClick(platform: Platform) {
         // Nothing happens when there is no current room. The owner's info is fetched first,
         // because the share needs the owner's erbanNo.
         AvRoomDataManager.get().mCurrentRoomInfo?.let {
@@ -354,7 +355,7 @@ class HomePartyFragment : AbsRoomFragment(), View.OnClickListener, ShareDialog.O
     }
 
     private fun dismissDialog() {
-        dialogManager.dismissAll()
+        dialogManager.dismissDialog()
     }
 
     private fun showToast(shareTitle: String) {
@@ -407,7 +408,7 @@ class HomePartyFragment : AbsRoomFragment(), View.OnClickListener, ShareDialog.O
                     setRoomIdText(0, roomInfo.onlineNum)
                     binding.ivGoodNumber.visibility = View.GONE
                 }
-        binding.roomInfo = roomInfo
+        binding.setRoomInfo(roomInfo)
     }
 
     private fun setRoomIdText(roomId: Long, onlineNum: Int) {
@@ -446,7 +447,7 @@ class HomePartyFragment : AbsRoomFragment(), View.OnClickListener, ShareDialog.O
         }
         items.add(ActionSheetItem("退出房间") { tryLeaveRoom(toBackFuc) })
         items.add(ActionSheetItem("最小化房间") { minimizeRoom() })
-        val dialog = (requireActivity() as BaseMvpActivity).dialogManager
+        val dialog = (requireActivity() as BaseMvpActivity<*, *>).dialogManager
         if (dialog != null) {
             dialog.showActionSheet(items, "取消")
         }
@@ -501,7 +502,7 @@ class HomePartyFragment : AbsRoomFragment(), View.OnClickListener, ShareDialog.O
 
 
     private fun showLeaveConfirm(leaveWrongInfo: String, block: () -> Unit) {
-        dialogManager.showConfirm(leaveWrongInfo, false) { block() }
+        dialogManager.showOkCancelDialog(leaveWrongInfo, false, ConfirmDialog.ConfirmListener { block() })
     }
 
     private fun onChatRoomEvent(roomEvent: RoomEvent?) {
@@ -536,7 +537,7 @@ class HomePartyFragment : AbsRoomFragment(), View.OnClickListener, ShareDialog.O
         }
         // The binding always takes the shared mIsNeedGiftEffect flag, whether or not it was just
         // refreshed from the room.
-        binding.hidden = AvRoomDataManager.get().mIsNeedGiftEffect
+        binding.setHidden(AvRoomDataManager.get().mIsNeedGiftEffect)
     }
 
     @SuppressLint("SetTextI18n")
@@ -557,7 +558,7 @@ class HomePartyFragment : AbsRoomFragment(), View.OnClickListener, ShareDialog.O
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .doOnError {
                     toast(it.message)
-                }.subscribe {
+                }.subscribe { _ ->
                     // The local fan state is flipped only after the server call succeeds.
                     // followType follows it, "2" when already a fan and "1" otherwise, so the next
                     // tap sends the opposite action.

@@ -271,7 +271,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
         // The strip is hidden when there are no phrases or when the user closed it less than a day
         // ago; hideSpeedyMessage stores the close time that this check reads.
         if (CollectionUtils.isEmpty(phrases) || !TimeFormatUtils.isOverOneDay(DemoCache.readSpeedyMessageGoneTime())) {
-            binding.layoutSpeedyMessage.setVisibility(View.GONE);
+            binding.speedyMessageFrame.setVisibility(View.GONE);
             return;
         }
 
@@ -284,12 +284,12 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
             }
         };
 
-        binding.rvSpeedyMessage.setAdapter(adapter);
-        binding.rvSpeedyMessage.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        binding.speedyMessageList.setAdapter(adapter);
+        binding.speedyMessageList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         adapter.setNewData(phrases);
         adapter.setOnItemClickListener((adapter1, view, position) -> onSpeedyItemClick(phrases, adapter1, view, position));
 
-        binding.ivCloseSpeedyMessage.setOnClickListener(this::hideSpeedyMessage);
+        binding.closeSpeedyMessageIcon.setOnClickListener(this::hideSpeedyMessage);
     }
 
     /**
@@ -314,7 +314,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
             toast("房间公屏已关闭");
             return;
         }
-        getMvpPresenter().sendTextMsg(text, atProxy);
+        getMvpPresenter().sendRoomTextMessage(text, atProxy);
         // Auto-scroll is turned on so the user's own message comes into view even if they had
         // scrolled up.
         messageView.setNeedAutoScroll(true);
@@ -322,7 +322,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
     }
 
     private void hideSpeedyMessage(View view) {
-        binding.layoutSpeedyMessage.setVisibility(View.GONE);
+        binding.speedyMessageFrame.setVisibility(View.GONE);
         DemoCache.saveSpeedyMessageGoneTime(System.currentTimeMillis());
     }
 
@@ -376,34 +376,34 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
         if (roomInfo.getBlindDateState() != 0) {
             switch (roomInfo.getBlindDateState()) {
                 case 1:
-                    binding.tvNextStep.setText("开始选择>");
-                    binding.tvDatingStage.setText("嘉宾交流");
+                    binding.datingNextText.setText("开始选择>");
+                    binding.datingStepText.setText("嘉宾交流");
                     confirmContent = "进入心动选人环节?";
                     break;
 
                 case 2:
-                    binding.tvNextStep.setText("公布心动>");
-                    binding.tvDatingStage.setText("心动选人");
+                    binding.datingNextText.setText("公布心动>");
+                    binding.datingStepText.setText("心动选人");
                     confirmContent = "进入公布心动环节?";
                     break;
 
                 case 3:
-                    binding.tvNextStep.setText("结束本轮>");
-                    binding.tvDatingStage.setText("公布心动");
+                    binding.datingNextText.setText("结束本轮>");
+                    binding.datingStepText.setText("公布心动");
                     confirmContent = "结束本轮,同时邀请新一轮嘉宾?";
                     break;
             }
             final String finalConfirmContent = confirmContent;
-            binding.tvNextStep.setOnClickListener(v -> confirmNextDatingStep(finalConfirmContent, v));
+            binding.datingNextText.setOnClickListener(v -> confirmNextDatingStep(finalConfirmContent, v));
 
         }
 
 
         // The next-step button is only shown to the presider, whatever the stage.
         if (AvRoomDataManager.get().isPreside(AppStateUtils.getCurrentUid())) {
-            binding.tvNextStep.setVisibility(View.VISIBLE);
+            binding.datingNextText.setVisibility(View.VISIBLE);
         } else {
-            binding.tvNextStep.setVisibility(View.GONE);
+            binding.datingNextText.setVisibility(View.GONE);
         }
 
     }
@@ -417,7 +417,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
     }
 
     public void setBanners(List<BannerInfo> roomInfos) {
-        setupBannerView(binding.rollView, roomInfos, 11);
+        setupBannerView(binding.activityImage, roomInfos, 11);
 
         setButtonsVisibility(View.GONE);
         // A room activity timer request is started; its result is not used here, and the binding
@@ -600,7 +600,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
             case 9:
                 // The presenter is told first, then the CP seat flag and mic views are refreshed,
                 // so they read the updated queue.
-                getMvpPresenter().onMemberDownMic(roomEvent.getMicPosition(), roomEvent.getAccount());
+                getMvpPresenter().closeLeaveModeMic(roomEvent.getMicPosition(), roomEvent.getAccount());
                 updateCpRoomPosition();
                 onSomeoneDownMic(roomEvent.getMicPosition());
                 if (isPkDialogShowing()) {
@@ -631,7 +631,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
                 refreshGiftValueMode(false);
 
                 updateGiftValueView(false);
-                getMvpPresenter().onRoomInfoUpdate();
+                getMvpPresenter().onLeaveModeChanged();
                 break;
             case 11:
                 binding.setRoomInfo(AvRoomDataManager.get().mCurrentRoomInfo);
@@ -674,8 +674,8 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
                 EventBus.getDefault().post(new MentoringStopCountingEvent());
                 break;
             case 24:
-                getMvpPresenter().refreshOnlineMembers();
-                getMvpPresenter().updateRoomQueue(roomEvent.roomQueueInfo);
+                getMvpPresenter().reportUserRoomIn();
+                getMvpPresenter().refreshMicQueue(roomEvent.roomQueueInfo);
                 // After a reconnect, gift values are refreshed only when online and the owner is
                 // not on a mic.
                 if (NetworkUtils.isNetworkConnected(mContext)
@@ -854,7 +854,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
      */
     private void dismissQueueDialogs() {
         if (AvRoomDataManager.get().mCurrentRoomInfo != null) {
-            bottomView.updateQueuingMicState();
+            bottomView.updateQueuingMicButton();
             if (!AvRoomDataManager.get().isQueuingMicro() && isQueueDialogShowing()) {
                 micQueueDialog.dismiss();
             }
@@ -866,7 +866,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
 
     private void onUserInfoLoaded(UserInfo userInfo) throws Exception {
         if (userInfo.isFirstCharge()) {
-            binding.ivFirstChargeEnter.setVisibility(View.VISIBLE);
+            binding.iconOne.setVisibility(View.VISIBLE);
         }
         InitInfo initInfo = InitialModel.get().getCacheInitInfo();
         // Room recommendation needs the server switch and a user with no hall (hall id 0 or less).
@@ -881,7 +881,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
                 && userInfo.getUserLevelVo().getExperLevelSeq() >= initInfo.getLinearlyPoolOpenLevel()
                 && AvRoomDataManager.get().mRoomGameConfigVo != null
                 && AvRoomDataManager.get().mRoomGameConfigVo.getLinearPool() == 1) {
-            binding.ivRadishIn.setVisibility(View.VISIBLE);
+            binding.iconThree.setVisibility(View.VISIBLE);
         }
     }
 
@@ -902,12 +902,12 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
         if (AvRoomDataManager.get().mCurrentRoomInfo != null
                 && IMNetEaseManager.get().mCacheRoomQueueInfo != null
                 && !AvRoomDataManager.get().isFirstEnterRoomOrChangeOtherRoom(AvRoomDataManager.get().mCurrentRoomInfo.getUid())) {
-            getMvpPresenter().updateRoomQueue(IMNetEaseManager.get().mCacheRoomQueueInfo);
+            getMvpPresenter().refreshMicQueue(IMNetEaseManager.get().mCacheRoomQueueInfo);
         }
 
         // 进房自动占座
         autoTakeFreeSeat();
-        getMvpPresenter().initRoomState();
+        getMvpPresenter().initLeaveModeState();
         updateView();
         updateMicButtons();
         updateRemoteMute();
@@ -936,7 +936,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
         requestWorldInfo();
 
         hideRoomButtons();
-        getMvpPresenter().loadRoomRank();
+        getMvpPresenter().loadSingleRoomRanking();
 
         // Assumes mCurrentRoomInfo is set here; a null room throws at this point.
         EventBus.getDefault().post(new RoomTypeEvent(AvRoomDataManager.get().mCurrentRoomInfo.getType()));
@@ -946,14 +946,14 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
                 .subscribe(this::onUserInfoLoaded);
         // 精灵夺宝入口
         if ((AvRoomDataManager.get().mRoomGameConfigVo != null ? AvRoomDataManager.get().mRoomGameConfigVo.getSeizeTreasure() : 0) == 1 && OpenBoxHelper.isFairyAvailable()) {
-            binding.ivSeizeTreasure.setVisibility(View.VISIBLE);
+            binding.iconFour.setVisibility(View.VISIBLE);
         }
 
         // The PK board is refreshed a second time after the user-info and game-config steps.
         updatePkBoard();
         loadPuzzleState();
 
-        bottomView.onRoomEntered();
+        bottomView.updateGameIcon();
     }
 
     private void refreshGiftValueMode(boolean force) {
@@ -976,11 +976,11 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
 
     private void updateGiftValueView(boolean force) {
         if (!AvRoomDataManager.get().isShowGiftValue()) {
-            binding.tvGiftValue.setVisibility(View.GONE);
+            binding.singleRoomGiftValue.setVisibility(View.GONE);
             return;
         }
         // An already visible label is left alone unless forced, so observers are not added twice.
-        if (binding.tvGiftValue.getVisibility() == View.VISIBLE && !force) {
+        if (binding.singleRoomGiftValue.getVisibility() == View.VISIBLE && !force) {
             return;
         }
         if (AvRoomDataManager.get().isSingleRoom()) {
@@ -989,11 +989,11 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
             RoomQueueInfo roomQueueInfo = AvRoomDataManager.get().getRoomQueueMemberInfoByMicPosition(-1);
             if (roomQueueInfo != null) {
                 roomQueueInfo.giftValueData.getLdValue().observe(getViewLifecycleOwner(), this::showGiftValue);
-                binding.tvGiftValue.setVisibility(View.GONE);
-                binding.tvGiftValue.setOnClickListener(this::openSingleRoomRank);
+                binding.singleRoomGiftValue.setVisibility(View.GONE);
+                binding.singleRoomGiftValue.setOnClickListener(this::openSingleRoomRank);
             }
         } else {
-            binding.tvGiftValue.setVisibility(View.GONE);
+            binding.singleRoomGiftValue.setVisibility(View.GONE);
         }
     }
 
@@ -1006,7 +1006,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
 
     private void showGiftValue(Long giftValue) {
         if (giftValue != null) {
-            binding.tvGiftValue.setText(GiftValueFormat.longToString(giftValue));
+            binding.singleRoomGiftValue.setText(GiftValueFormat.longToString(giftValue));
         }
     }
 
@@ -1061,12 +1061,12 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
         }
         updateGiftValueView(false);
         if ((AvRoomDataManager.get().isDatingMode() || AvRoomDataManager.get().isOpenPKMode()) && !AvRoomDataManager.get().isManager()) {
-            binding.ivQueuingMicro.setVisibility(View.VISIBLE);
-            binding.ivQueuingMicro.setImageResource(AvRoomDataManager.get().isDatingMode() ?
+            binding.iconTwo.setVisibility(View.VISIBLE);
+            binding.iconTwo.setImageResource(AvRoomDataManager.get().isDatingMode() ?
                     R.drawable.ic_dating_queuing_micro : R.drawable.ic_pk_queuing_micro);
         } else {
-            binding.ivQueuingMicro.setVisibility(View.GONE);
-            binding.bottomView.updateQueuingMicState();
+            binding.iconTwo.setVisibility(View.GONE);
+            binding.bottomView.updateQueuingMicButton();
         }
         if (microView.getAdapter() != null) {
             microView.getAdapter().notifyDataSetChanged();
@@ -1115,20 +1115,20 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
             }
         });
         if (isOnMic) {
-            bottomView.showUpMicBottom();
+            bottomView.showCpViews();
         } else {
-            bottomView.showDownMicBottom();
+            bottomView.hideCpViews();
         }
-        bottomView.setOnMic(isOnMic);
-        bottomView.updateBottomButtons();
+        bottomView.setMsgInputVisible(isOnMic);
+        bottomView.refreshPlayButton();
         bottomView.setRemoteMuteOpen(!AudioEngineManager.get().isRemoteMute());
     }
 
     private void showRoomEntrances() {
         List<View> views = new ArrayList<>();
-        views.add(binding.rollView);
-        views.add(binding.ivEntranceOne);
-        views.add(binding.ivEntranceTwo);
+        views.add(binding.activityImage);
+        views.add(binding.activityImageLeft);
+        views.add(binding.activityImageLeftCp);
         for (View view : views) {
             view.setVisibility(View.VISIBLE);
         }
@@ -1137,11 +1137,11 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
     private void switchToNormalRoom() {
         isDatingMode = false;
         binding.microView.switchToNormalRoom();
-        binding.tvNextStep.setVisibility(View.GONE);
-        binding.ivDatingRule.setVisibility(View.GONE);
-        binding.tvGiftValue.setVisibility(View.GONE);
-        binding.ivAnotherPk.setVisibility(View.GONE);
-        binding.ivModeIcon.setVisibility(View.GONE);
+        binding.datingNextText.setVisibility(View.GONE);
+        binding.confirmButton.setVisibility(View.GONE);
+        binding.singleRoomGiftValue.setVisibility(View.GONE);
+        binding.pkBoardLayout.setVisibility(View.GONE);
+        binding.roomModeLayout.setVisibility(View.GONE);
     }
 
     private void switchToSingleRoom() {
@@ -1153,7 +1153,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
     }
 
     private void updateAnotherPkButton() {
-        binding.ivAnotherPk.setVisibility(AvRoomDataManager.get().isOpenAnotherPKMode() ? View.VISIBLE : View.GONE);
+        binding.pkBoardLayout.setVisibility(AvRoomDataManager.get().isOpenAnotherPKMode() ? View.VISIBLE : View.GONE);
     }
 
 
@@ -1166,13 +1166,13 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
         isDatingMode = true;
         binding.microView.switchToDatingMode();
         if (AvRoomDataManager.get().isPreside(AppStateUtils.getCurrentUid())) {
-            binding.tvNextStep.setVisibility(View.VISIBLE);
+            binding.datingNextText.setVisibility(View.VISIBLE);
         } else {
-            binding.tvNextStep.setVisibility(View.GONE);
+            binding.datingNextText.setVisibility(View.GONE);
         }
 
-        binding.ivDatingRule.setVisibility(View.VISIBLE);
-        binding.ivDatingRule.setOnClickListener(this::onDatingRuleClick);
+        binding.confirmButton.setVisibility(View.VISIBLE);
+        binding.confirmButton.setOnClickListener(this::onDatingRuleClick);
     }
 
     private void onDatingRuleClick(View view) {
@@ -1288,7 +1288,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
             microView.switchToNormalRoom();
         }
 
-        ((AVRoomActivity) getActivity()).registerTouchListener(touchListener);
+        ((AVRoomActivity) getActivity()).addTouchListener(touchListener);
 
         gestureDetector = new GestureDetector(mContext, new GestureDetector.SimpleOnGestureListener() {
             @Override
@@ -1352,7 +1352,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
             chatRoomEventDisposable = null;
         }
         EventBus.getDefault().unregister(this);
-        ((AVRoomActivity) getActivity()).unregisterTouchListener(touchListener);
+        ((AVRoomActivity) getActivity()).removeTouchListener(touchListener);
 
         super.onDestroy();
     }
@@ -1362,7 +1362,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
     public void onFindViews() {
         binding = DataBindingUtil.bind(mView);
         binding.setLifecycleOwner(this);
-        binding.setClick(this);
+        binding.setClickListener(this);
         messageView = mView.findViewById(R.id.message_view);
         bottomView = mView.findViewById(R.id.bottom_view);
         inputLayout = mView.findViewById(R.id.input_layout);
@@ -1375,7 +1375,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
         nobleWelcomeStub = mView.findViewById(R.id.vs_avroom_noble_welcome);
         puzzleDialog = mView.findViewById(R.id.room_puzzle_dialog);
         puzzleDialog.setListener(this);
-        bannerPager = binding.rollWishGift;
+        bannerPager = binding.wishListPager;
 
         atProxy = new AtProxy(inputEdit);
         // Long-pressing a message opens the input box and inserts an @ mention for that sender.
@@ -1383,19 +1383,19 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
         messageView.setClickConsumer(this::onMessageClick);
         messageView.setOnClick(new MessageView.MessageClickListener() {
             @Override
-            public void onSettingsTap() {
+            public void onRoomNoticeClick() {
                 showRoomTopicEdit(false);
             }
 
             @Override
-            public void onAvatarTap(int rank) {
+            public void onFollowRoomClick(int rank) {
                 // Following uses roomOwnerInfo, which is only set once the async owner lookup in
                 // updateRoomOwnerView succeeds.
-                getMvpPresenter().followOwner(rank, roomOwnerInfo.getUid());
+                getMvpPresenter().praise(rank, roomOwnerInfo.getUid());
             }
 
             @Override
-            public void onWorldTap(int position) {
+            public void onJoinMiniWorldClick(int position) {
                 RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
                 if (roomInfo == null) {
                     toast("发生了一些异常，请重新打开");
@@ -1424,7 +1424,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
                 mentoringView = inflated;
             }
         });
-        binding.layoutPkMatch.setOnClickListener(this::confirmCancelPk);
+        binding.roomPkOrderLayout.setOnClickListener(this::confirmCancelPk);
     }
 
     @Override
@@ -1433,7 +1433,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
         bottomView.setMagicBtnEnable(true);
         inputSendButton.setOnClickListener(this);
         microView.findViewById(R.id.desc_layout).setOnClickListener(this::onDescLayoutClick);
-        binding.tvRoomTopic.setOnClickListener(this::onSettingsClick);
+        binding.announcementText.setOnClickListener(this::onSettingsClick);
         inputLayout.setOnTouchListener(this::onInputTouch);
         registerRoomCallback();
     }
@@ -1463,7 +1463,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
             // resumes where it left off; a start in the future clamps to 0. Example: now 1,000,000
             // ms and start 940,000 ms gives 60, shown as one minute.
             time = Math.max((CurrentTimeUtils.getCurrentTime() - time) / 1000, 0);
-            binding.layoutPkMatch.setVisibility(View.VISIBLE);
+            binding.roomPkOrderLayout.setVisibility(View.VISIBLE);
             // Emits at once (delay 0), then once per second, counting up from the elapsed seconds;
             // the DESTROY_VIEW binding stops it with the view, and pkMatchTimer lets a later call
             // dispose it first.
@@ -1472,12 +1472,12 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
                     .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                     .subscribe(this::updateCountdownText);
         } else {
-            binding.layoutPkMatch.setVisibility(View.GONE);
+            binding.roomPkOrderLayout.setVisibility(View.GONE);
         }
     }
 
     private void updateCountdownText(Long seconds) throws Exception {
-        binding.tvPkMatchTime.setText(
+        binding.roomPkOrderTime.setText(
                 TimeFormatUtils.formatDuration(seconds * 1000, true));
     }
 
@@ -1503,8 +1503,8 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
     }
 
     private void setButtonsVisibility(int visibility) {
-        binding.ivRoomActOne.setVisibility(visibility);
-        binding.ivRoomActTwo.setVisibility(visibility);
+        binding.clActivityImageLeft.setVisibility(visibility);
+        binding.clActivityImageLeftCp.setVisibility(visibility);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1525,7 +1525,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
         if (tvTime != null) {
             tvTime.setText(TimeFormatUtils.formatDuration(0, false));
         }
-        getMvpPresenter().finishMentoringCountdown();
+        getMvpPresenter().reportMissionThree2();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1563,13 +1563,13 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDatingSelectUserEvent(DatingSelectUserEvent event) {
         if (getMvpPresenter() != null) {
-            getMvpPresenter().selectDatingUser(event.getChosenUserId());
+            getMvpPresenter().selectDatingPartner(event.getChosenUserId());
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFirstRechargeEvent(FirstChargeEvent event) {
-        binding.ivFirstChargeEnter.setVisibility(View.GONE);
+        binding.iconOne.setVisibility(View.GONE);
         new FirstChargePrizeDialog(requireContext(), event.getChargeProdTitle(), event.getFirstChargeRewardList()).openDialog();
     }
 
@@ -1634,13 +1634,13 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
                 && !AvRoomDataManager.get().isDatingVip(AuthModel.get().getCurrentUid())) {
             DatingVipRuleDialog.newInstance(mContext).show();
         } else {
-            getMvpPresenter().handleMicPositionClick(position, micMemberInfo);
+            getMvpPresenter().onMicPositionClicked(position, micMemberInfo);
         }
     }
 
     @Override
     public void onUnlockMicClick(int position) {
-        getMvpPresenter().unLockMic(position);
+        getMvpPresenter().unlockMic(position);
     }
 
     @Override
@@ -1780,7 +1780,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
 
     private void onRecordPermissionResult(int position, String account, boolean isClickMute, Boolean result) throws Exception {
         if (result) {
-            getMvpPresenter().upMic(position, account, isClickMute);
+            getMvpPresenter().upMicByAdmin(position, account, isClickMute);
         } else {
             toast("请给予麦克风权限后再试!");
         }
@@ -1839,7 +1839,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
     }
 
     @Override
-    public void onChoosePuzzle() {
+    public void onChoose() {
         Intent intent = new Intent(getActivity(), PuzzleListActivity.class);
         getActivity().startActivityForResult(intent, 103);
     }
@@ -1877,7 +1877,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
         ChatRoomStatusChangeData statusChangeData = AvRoomDataManager.get().chatRoomStatusChangeData;
         if (statusChangeData != null && statusChangeData.status == StatusCode.LOGINED) {
             //重新获取一次最新的在线用户
-            getMvpPresenter().refreshOnlineMembers();
+            getMvpPresenter().reportUserRoomIn();
         }
         updateMentoringTimer();
     }
@@ -1912,7 +1912,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
                 // finish event arrives while paused.
                 if (MentoringRelationshipModel.get().getMillisUntilFinished() == 0) {
                     tvTime.setText(TimeFormatUtils.formatDuration(0, false));
-                    getMvpPresenter().finishMentoringCountdown();
+                    getMvpPresenter().reportMissionThree2();
                 }
             }
         } else {
@@ -1931,9 +1931,9 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
         // after it is confirmed.
         if (GiftValueDialogHelper.getInstance().shouldShowChangeMicTip()) {
             GiftValueDialogHelper.getInstance().showDialog(mContext, getDialogManager(), 4,
-                    () -> getMvpPresenter().upMicWithInfo(position, account, isClickMute, roomInfo));
+                    () -> getMvpPresenter().upMicWithRoom(position, account, isClickMute, roomInfo));
         } else {
-            getMvpPresenter().upMicWithInfo(position, account, isClickMute, roomInfo);
+            getMvpPresenter().upMicWithRoom(position, account, isClickMute, roomInfo);
         }
     }
 
@@ -2044,11 +2044,11 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
                 ToastUtils.showShort("超管不能操作");
                 return;
             }
-            getMvpPresenter().unLockMic(position);
+            getMvpPresenter().unlockMic(position);
         } else {
             // Option type 2 is set before locking (3 before muting), so the presenter knows which
             // action follows.
-            getMvpPresenter().setOptionType(2);
+            getMvpPresenter().roomOperate(2);
             getMvpPresenter().lockMic(position);
         }
     }
@@ -2063,7 +2063,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
                 AvRoomDataManager.get().chatRoomDataRelease(false);
                 binding.messageView.clearMessages();
             }
-            getMvpPresenter().onCloseScreenChanged(isCloseScreen);
+            getMvpPresenter().sendPublicScreenNotice(isCloseScreen);
         }
     }
 
@@ -2078,10 +2078,10 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
                 ToastUtils.showShort("超管不能操作");
                 return;
             }
-            getMvpPresenter().unForbidMic(position);
+            getMvpPresenter().openMic(position);
         } else {
-            getMvpPresenter().setOptionType(3);
-            getMvpPresenter().forbidMic(position);
+            getMvpPresenter().roomOperate(3);
+            getMvpPresenter().closeMic(position);
         }
     }
 
@@ -2100,7 +2100,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
 
     @Override
     public void onRoomInfoRefreshed(int position, String account, boolean isClickMute, RoomInfo roomInfo) {
-        getMvpPresenter().upMicWithInfo(position, account, isClickMute, roomInfo);
+        getMvpPresenter().upMicWithRoom(position, account, isClickMute, roomInfo);
     }
 
 
@@ -2208,7 +2208,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
     }
 
     @Override
-    public void onRevealAnswerClick() {
+    public void onResult() {
         getDialogManager().showOkCancelDialog("确认揭秘汤底？", true, new ConfirmDialog.ConfirmListener() {
             @Override
             public void onOk() {
@@ -2245,7 +2245,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.contribute_list:
-                getMvpPresenter().loadRoomRank();
+                getMvpPresenter().loadSingleRoomRanking();
                 if (AvRoomDataManager.get().isCpRoom()) {
                     StatisticManager.Instance().onEvent(StatisticsProtocol.Event.EVENT_CP_ROOM_RANKING_LIST_CLICK, "房间榜");
                 } else {
@@ -2303,7 +2303,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
                 if (position == Integer.MIN_VALUE) {
                     return;
                 }
-                getMvpPresenter().inviteUpMic(new BaseInfo(account, nick), position);
+                getMvpPresenter().inviteToMic(new BaseInfo(account, nick), position);
             }
         } else if (requestCode == 100 && resultCode == -1) {
             // Request 100 assumes data is present when the result is -1.
@@ -2342,6 +2342,8 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
     }
 
     class BottomViewListener extends BottomViewBase {
+        final HomePartyRoomFragment fragment = HomePartyRoomFragment.this;
+
         private BottomViewListener() {
         }
 
@@ -2440,7 +2442,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
             }
 
             RoomOperationDialog dialog = new RoomOperationDialog(mContext);
-            dialog.setListener(new RoomOperationListener(this));
+            dialog.setListener(new RoomMenuActionListener(this));
             dialog.show();
         }
 
@@ -2689,14 +2691,14 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
     private void updateTreasureBoxVisibility(Boolean hide) throws Exception {
         // A null result is treated like hide.
         if (hide == null || hide) {
-            binding.ivTreasureBox.setVisibility(View.GONE);
+            binding.iconFive.setVisibility(View.GONE);
         } else {
-            binding.ivTreasureBox.setVisibility(View.VISIBLE);
+            binding.iconFive.setVisibility(View.VISIBLE);
 
             GlideApp.with(BasicConfig.INSTANCE.getAppContext())
                     .load(OpenBoxHelper.getOpenBoxIcon())
                     .error(R.drawable.icon_room_treasure_box)
-                    .into(binding.ivTreasureBox);
+                    .into(binding.iconFive);
         }
 
     }
@@ -2706,7 +2708,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
     }
 
     private void hideTreasureBox(Throwable throwable) throws Exception {
-        binding.ivTreasureBox.setVisibility(View.GONE);
+        binding.iconFive.setVisibility(View.GONE);
     }
 
 
@@ -2777,9 +2779,9 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
             rollPagerView.setPlayDelay(3000);
             rollPagerView.setAnimationDurtion(500);
             adapter.notifyDataSetChanged();
-            adapter.setOnActClickListener(new RoomActAdapter.OnActClickListener() {
+            adapter.setSkipListener(new RoomActAdapter.OnSkipUriListener() {
                 @Override
-                public void onActClick(String url) {
+                public void onSkipUri(String url) {
                     StatisticManager.Instance().onEvent(StatisticsProtocol.Event.EVENT_ROOM_PROMOTE_CLICK, "语音房_推广入口");
                     DialogWebViewActivity.start(mContext, url);
                 }
@@ -2861,7 +2863,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
         // first.
         if (AvRoomDataManager.get().isOnMic(Long.valueOf(account))) {
             int micPosition = AvRoomDataManager.get().getMicPosition(Long.valueOf(account));
-            getMvpPresenter().kickDownMic(micPosition, true);
+            getMvpPresenter().downMic(micPosition, true);
         }
         ListIterator<ChatRoomMember> iterator = AvRoomDataManager.get().mRoomManagerList.listIterator();
         while (iterator.hasNext()) {
@@ -2875,7 +2877,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
     }
 
     void takeMicAsOwner(int micPosition) {
-        getMvpPresenter().upMic(micPosition, String.valueOf(AuthModel.get().getCurrentUid()), true);
+        getMvpPresenter().upMicByAdmin(micPosition, String.valueOf(AuthModel.get().getCurrentUid()), true);
         if (ActivityUtil2.isValidContext(getBaseActivity())) {
             ((BaseMvpActivity) getActivity()).getDialogManager().showOkDialog(getString(R.string.embrace_on_mic), true);
         }
@@ -2931,7 +2933,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
         if (AvRoomDataManager.get().isRoomOwner()) {
             return;
         } else {
-            getMvpPresenter().checkFollowOwner(roomInfo.getUid());
+            getMvpPresenter().startPraiseTimer(roomInfo.getUid());
         }
 
 
@@ -2940,7 +2942,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
         RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
 
         if (roomInfo != null && roomInfo.getWorldId() != 0) {
-            getMvpPresenter().loadMiniWorldInfo(roomInfo.getWorldId());
+            getMvpPresenter().checkInMiniWorld(roomInfo.getWorldId());
         }
     }
 
@@ -2956,13 +2958,13 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
             // The CP room owner takes the host seat -1; others take seat 0 if it is free, or -1
             // when that is the free index.
             if (AvRoomDataManager.get().isRoomOwner()) {
-                getMvpPresenter().upMic(-1, "" + AuthModel.get().getCurrentUid(), false);
+                getMvpPresenter().upMicByAdmin(-1, "" + AuthModel.get().getCurrentUid(), false);
             } else {
                 int zeroPosition = AvRoomDataManager.get().findFreePositionNoOwner();
                 if (zeroPosition == 0) {
-                    getMvpPresenter().upMic(zeroPosition, "" + AuthModel.get().getCurrentUid(), false);
+                    getMvpPresenter().upMicByAdmin(zeroPosition, "" + AuthModel.get().getCurrentUid(), false);
                 } else if (index == -1) {
-                    getMvpPresenter().upMic(index, "" + AuthModel.get().getCurrentUid(), false);
+                    getMvpPresenter().upMicByAdmin(index, "" + AuthModel.get().getCurrentUid(), false);
                 }
             }
         }

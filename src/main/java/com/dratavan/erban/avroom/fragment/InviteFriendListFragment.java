@@ -56,10 +56,10 @@ public class InviteFriendListFragment extends BaseFragment {
         }
 
         UserModel.get().loadUserInfoByUids(uids)
-                .a(new SingleObserver<List<UserInfo>>() {
+                .subscribe(new SingleObserver<List<UserInfo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        mCompositeDisposable.b(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -126,15 +126,15 @@ public class InviteFriendListFragment extends BaseFragment {
             recyclerView.setAdapter(adapter);
         }
 
-        mCompositeDisposable.b(
+        mCompositeDisposable.add(
                 IMNetEaseManager.get().getRelationShipEventObservable()
-                        .w(this::onRelationShipEvent));
+                        .subscribe(this::onRelationShipEvent));
     }
 
     @Override
     public void onCreate(@androidx.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -146,6 +146,6 @@ public class InviteFriendListFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -17,7 +17,7 @@ import com.dratavan.erban.avroom.UserCardActions;
 import com.dratavan.erban.avroom.adapter.OnlineUserAdapter;
 import com.dratavan.erban.avroom.presenter.HomePartyUserListPresenter;
 import com.dratavan.erban.avroom.view.OnlineMemberView;
-import com.dratavan.erban.avroom.widget.UserInfoAction;
+import com.dratavan.erban.avroom.widget.GiftPanelWidget;
 import com.dratavan.erban.base.BaseMvpFragment;
 import com.dratavan.erban.ui.widget.GiftDialog;
 import com.dratavan.erban.ui.widget.UserInfoDialog;
@@ -93,7 +93,7 @@ public class OnlineUserFragment extends BaseMvpFragment<OnlineMemberView, HomePa
     }
 
     private void loadPage(long enterTime) {
-        getMvpPresenter().loadOnlineMembers(pageIndex, enterTime, adapter == null ? null : adapter.getData());
+        getMvpPresenter().loadPageMembers(pageIndex, enterTime, adapter == null ? null : adapter.getData());
     }
 
     @Override
@@ -192,7 +192,7 @@ public class OnlineUserFragment extends BaseMvpFragment<OnlineMemberView, HomePa
 
         String account = member != null ? member.getAccount() : String.valueOf(item.uid);
 
-        List<UserInfoAction> userInfoActions = UserCardActions.getUserInfoActions(getActivity(), AccountUtils.parseLong(account), false, true, true, null);
+        List<GiftPanelWidget> userInfoActions = UserCardActions.buildRoomUserMenu(getActivity(), AccountUtils.parseLong(account), false, true, true, null);
         GiftDialog.sourceTag = "房间";
         UserInfoDialog infoDialog = new UserInfoDialog(mContext, AccountUtils.parseLong(account),
                 userInfoActions, true);
@@ -223,7 +223,7 @@ public class OnlineUserFragment extends BaseMvpFragment<OnlineMemberView, HomePa
         if (!isResumed()) {
             return;
         }
-        getMvpPresenter().onMemberDownUpMic(act, up, members, pageIndex);
+        getMvpPresenter().updateMemberMic(act, up, members, pageIndex);
     }
 
     @Override
@@ -231,7 +231,7 @@ public class OnlineUserFragment extends BaseMvpFragment<OnlineMemberView, HomePa
         if (!isResumed()) {
             return;
         }
-        getMvpPresenter().onUpdateMemberManager(account, members, up, pageIndex);
+        getMvpPresenter().updateMemberManager(account, members, up, pageIndex);
     }
 
     public void setNeedRefresh(boolean needRefresh) {

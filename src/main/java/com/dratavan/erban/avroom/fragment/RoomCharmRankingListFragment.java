@@ -19,7 +19,7 @@ import com.dratavan.erban.avroom.UserCardActions;
 import com.dratavan.erban.avroom.adapter.RoomConsumerListAdapterTemp;
 import com.dratavan.erban.avroom.presenter.RoomCharmRankingPresenter;
 import com.dratavan.erban.avroom.view.RoomRankView;
-import com.dratavan.erban.avroom.widget.UserInfoAction;
+import com.dratavan.erban.avroom.widget.GiftPanelWidget;
 import com.dratavan.erban.base.BaseMvpFragment;
 import com.dratavan.erban.ui.widget.GiftDialog;
 import com.dratavan.erban.ui.widget.UserInfoDialog;
@@ -144,7 +144,7 @@ public class RoomCharmRankingListFragment extends BaseMvpFragment<RoomRankView, 
     }
 
     private void showUserInfo(long uid) {
-        List<UserInfoAction> userInfoActions = UserCardActions.getUserInfoActions(mContext, uid, false, true, true, null);
+        List<GiftPanelWidget> userInfoActions = UserCardActions.buildRoomUserMenu(mContext, uid, false, true, true, null);
         GiftDialog.sourceTag = "房间";
         UserInfoDialog infoDialog = new UserInfoDialog(mContext, uid,
                 userInfoActions, true);

@@ -41,12 +41,12 @@ import org.greenrobot.eventbus.EventBus;
     }
 
     @Override
-    public void onRoomSetting() {
+    public void openRoomSetting() {
         RoomSettingActivity.start(this.bottomViewListener.fragment.mContext);
     }
 
     @Override
-    public void onGiftEffectToggle() {
+    public void toggleGiftEffect() {
         // Marks the gift effect setting as changed by the user.
         AvRoomDataManager.get().haveSelfChange = true;
         AvRoomDataManager.get().mIsNeedGiftEffect = !AvRoomDataManager.get().mIsNeedGiftEffect;
@@ -54,22 +54,22 @@ import org.greenrobot.eventbus.EventBus;
 
         // Subscribers refresh their gift effect state from mIsNeedGiftEffect, so it is flipped
         // before posting.
-        EventBus.getDefault().j(new HasAnimationEffect());
+        EventBus.getDefault().post(new HasAnimationEffect());
     }
 
     //Host invite Fans
     @Override
-    public void onInviteFansClick() {
-        RoomInviteFansActivity.start(this.bottomViewListener.fragment.mContext);
+    public void inviteFans() {
+        RoomInviteFansActivity.start9(this.bottomViewListener.fragment.mContext);
     }
 
     @Override
-    public void onSuperAdminClick() {
+    public void openSuperAdmin() {
         RoomSAdminManagerActivity.start(this.bottomViewListener.fragment.mContext);
     }
 
     @Override
-    public void onSoupClick() {
+    public void openSituationPuzzle() {
         String str = "确认进入 " + ("海龟汤") + " 模式吗？";
         SpannableString spannableString = new SpannableString(str);
         // highlight the mode name
@@ -79,7 +79,7 @@ import org.greenrobot.eventbus.EventBus;
 
     @Override
     @SuppressLint("CheckResult")
-    public void onRedPackageClick() {
+    public void toggleRedPackageNotice() {
         final RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
         if (roomInfo == null) return;
         // The room is read once before the request, and the callback updates that same object even
@@ -93,7 +93,7 @@ import org.greenrobot.eventbus.EventBus;
     }
 
     @Override
-    public void onDatingClick() {
+    public void toggleDatingMode() {
         // Dating mode cannot start while either PK mode is active.
         if (AvRoomDataManager.get().isOpenPKMode()) {
             ToastUtils.showError("PK中不可以开启相亲模式!");
@@ -114,22 +114,22 @@ import org.greenrobot.eventbus.EventBus;
     }
 
     private void refreshPresenter() {
-        this.bottomViewListener.fragment.getMvpPresenter().switchDatingMode();
+        this.bottomViewListener.fragment.getMvpPresenter().toggleDating();
     }
 
     @Override
-    public void onKtvClick() {
+    public void openKtv() {
     }
 
     @Override
-    public void onPublicScreenClick() {
+    public void togglePublicScreen() {
         RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
         if (roomInfo == null) return;
         // notify the room of the public screen switch
         if (roomInfo.isCloseScreen()) {
-            this.bottomViewListener.fragment.getMvpPresenter().sendScreenSwitchMessage(10);
+            this.bottomViewListener.fragment.getMvpPresenter().roomOperate(10);
         } else {
-            this.bottomViewListener.fragment.getMvpPresenter().sendScreenSwitchMessage(9);
+            this.bottomViewListener.fragment.getMvpPresenter().roomOperate(9);
         }
 
         // Requests the opposite of the current screen state; the result is bound to the fragment
@@ -143,7 +143,7 @@ import org.greenrobot.eventbus.EventBus;
     }
 
     @Override
-    public void onGiftValueClick() {
+    public void toggleGiftValue() {
 
         // CP rooms ignore the gift value switch.
         if (AvRoomDataManager.get().isCpRoom()) return;
@@ -154,10 +154,10 @@ import org.greenrobot.eventbus.EventBus;
         }
         // Turning gift value on needs no confirmation; turning it off asks first unless the helper
         // says dialog 1 is not needed.
-        if (!AvRoomDataManager.get().isShowGiftValue()) toggleGiftValue();
+        if (!AvRoomDataManager.get().isShowGiftValue()) switchGiftValue();
         else {
             if (!GiftValueDialogHelper.getInstance().isDialogNeeded(1)) {
-                toggleGiftValue();
+                switchGiftValue();
                 return;
             }
             GiftValueDialogHelper.getInstance().showDialog(bottomViewListener.fragment.mContext, bottomViewListener.fragment.getDialogManager(), 1, () -> RoomMenuActionListener.toggleGiftValueStatic(RoomMenuActionListener.this));
@@ -165,29 +165,29 @@ import org.greenrobot.eventbus.EventBus;
 
     }
 
-    private void toggleGiftValue() {
+    private void switchGiftValue() {
         // The requested state is the opposite of the current one and is passed to the observer for
         // the statistic.
         boolean enabled = !AvRoomDataManager.get().isShowGiftValue();
         GiftValueModel.get().openGiftValue(enabled)
-                .e(bottomViewListener.fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .a(new GiftValueSwitchObserver(this, enabled));
+                .compose(bottomViewListener.fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new GiftValueSwitchObserver(this, enabled));
     }
 
     @Override
-    public void onRedEnvelopeClick() {
+    public void openRedEnvelope() {
         bottomViewListener.fragment.redPackageSendDialog = new RedPackageSendDialog();
         bottomViewListener.fragment.redPackageSendDialog.show(this.bottomViewListener.fragment.getActivity());
         StatisticManager.Instance().onEvent(StatisticsProtocol.Event.EVENT_ROOM_SENDHONGBAO_CLICK, "进入发红包页面");
     }
 
     @Override
-    public void onLimitClick() {
+    public void openRoomLimit() {
         new RoomImposeDialog(this.bottomViewListener.fragment.getActivity()).show();
     }
 
     @Override
-    public void onPkModeClick() {
+    public void togglePkMode() {
         if (AvRoomDataManager.get().isDatingMode()) {
             ToastUtils.showError("相亲中不可以开启PK模式!");
             return;
@@ -208,6 +208,6 @@ import org.greenrobot.eventbus.EventBus;
      * Static entry point that the confirm callback above uses to toggle gift value.
      */
     public static void toggleGiftValueStatic(RoomMenuActionListener roomMenuActionListener) {
-        roomMenuActionListener.toggleGiftValue();
+        roomMenuActionListener.switchGiftValue();
     }
 }

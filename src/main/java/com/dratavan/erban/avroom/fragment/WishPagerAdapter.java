@@ -31,7 +31,7 @@ public class WishPagerAdapter extends StaticPagerAdapter {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public View getView(ViewGroup container, final int position) {
+    public View createView(ViewGroup container, final int position) {
         final Context context = container.getContext();
         View view = LayoutInflater.from(context).inflate(R.layout.item_wish_list_entrance, null);
         // Requires setItems to have been called; getCount returns 0 while items is null, so the

@@ -574,6 +574,13 @@ public class AvRoomPresenter extends BaseMvpPresenter<RoomView> {
 
     }
 
+    /**
+     * Forgets the red packets opened in the room left, so the next room shows its own.
+     */
+    public void clearRedPackage() {
+        DemoCache.saveRedPackage(new java.util.HashMap<>());
+    }
+
     //获取房间普通听众
     public void loadNormalChatMembers() {
         RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;

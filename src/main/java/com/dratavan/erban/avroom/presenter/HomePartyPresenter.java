@@ -113,9 +113,9 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
         String type = AvRoomDataManager.get().isSingleRoom() ? "month" : "day";
         RoomContributeListModel.get()
                 .getSingleRoomRanking(1, type)
-                .e(bindToLifecycle())
-                .e(RxHelper.handleBeanData())
-                .y(this::onRankingLoaded);
+                .compose(bindToLifecycle())
+                .compose(RxHelper.handleBeanData())
+                .subscribe(this::onRankingLoaded);
     }
 
     /**
@@ -123,7 +123,7 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
      */
     private void onRankingLoaded(RoomContributeDataInfo info) throws Exception {
         if (getMvpView() == null) return;
-        getMvpView().showRoomRanking(info.getRankings());
+        getMvpView().showRoomRankAvatars(info.getRankings());
     }
 
     public void lockMic(int micPosition) {
@@ -140,9 +140,9 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
         // The lock request sends the room owner's uid, not the uid of the current user.
         String operatorUid = String.valueOf(roomInfo.getUid());
         homePartyModel.lockMicroPhone(micPosition, operatorUid, AuthModel.get().getTicket())
-                .m(s -> onLockMicSuccess(operatorUid, s))
-                .k(e -> onLockMicFail(operatorUid, e))
-                .w();
+                .doOnSuccess(s -> onLockMicSuccess(operatorUid, s))
+                .doOnError(e -> onLockMicFail(operatorUid, e))
+                .subscribe();
     }
 
     private void onLockMicSuccess(String operatorUid, String msg) throws Exception {
@@ -185,7 +185,7 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
                 } else {
                     // 向主播申请上麦
                     ToastUtils.show("让主播抱你上麦进行更多互动吧~");
-                    UserModel.get().getCurrentUserInfo().z(this::requestUpmic, Throwable::printStackTrace);
+                    UserModel.get().getCurrentUserInfo().subscribe(this::requestUpmic, Throwable::printStackTrace);
                 }
                 return;
             }
@@ -207,7 +207,7 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
                 return;
             }
             // The view is used without a null check on this path.
-            getMvpView().onUserUpMic(position, userId, false);
+            getMvpView().onUpMicClick(position, userId, false);
         }
     }
 
@@ -226,7 +226,7 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
         ChatRoomMessage message = ChatRoomMessageBuilder.
                 createChatRoomCustomMessage(AvRoomDataManager.get().mCurrentRoomInfo.getRoomId() + "",
                         attachment);
-        IMNetEaseManager.get().sendChatRoomMessage(message, false).w();
+        IMNetEaseManager.get().sendChatRoomMessage(message, false).subscribe();
     }
 
     @SuppressLint("CheckResult")
@@ -275,7 +275,7 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
             AvRoomDataManager.get().resetMicMembers();
         }
         if (getMvpView() != null) {
-            getMvpView().onMicQueueRefreshed();
+            getMvpView().refreshMicList();
         }
 
         // Restores the seat this client held before the drop. If the server now shows that seat as
@@ -315,7 +315,7 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
         // 刷新麦上用户信息
         if (null == presentRoomQueueInfo) return;
         if (getMvpView() != null) {
-            getMvpView().showOwnerMicMenu(presentRoomQueueInfo.mRoomMicInfo, position, memberUid);
+            getMvpView().onMicMemberUpdated(presentRoomQueueInfo.mRoomMicInfo, position, memberUid);
         }
     }
 
@@ -362,7 +362,7 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
                 // When needRequestWhenError is true, the view is not told the down-mic succeeded.
                 if (!needRequestWhenError) {
                     if (getMvpView() != null) {
-                        getMvpView().onDownMicSuccess();
+                        getMvpView().onKickDownMic();
                     }
                 }
             }
@@ -390,7 +390,7 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
         String uid = String.valueOf(roomInfo.getUid());
         if (AvRoomDataManager.get().isRoomAdmin() || AvRoomDataManager.get().isRoomOwner(uid)) {
             homePartyModel.unLockMicroPhone(position, uid, AuthModel.get().getTicket())
-                    .z(new Consumer<String>() {
+                    .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String s) throws Exception {
                             Logger.e("用户%1$s解麦成功: %2$s", String.valueOf(uid), s);
@@ -429,8 +429,8 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
             upMicByAdmin(position, String.valueOf(uid), true);
         } else {
             homePartyModel.inviteMicroPhone(targetUserInfo, position)
-                    .e(bindUntilEvent(PresenterEvent.DESTROY))
-                    .x(new BiConsumer<ChatRoomMessage, Throwable>() {
+                    .compose(bindUntilEvent(PresenterEvent.DESTROY))
+                    .subscribe(new BiConsumer<ChatRoomMessage, Throwable>() {
                         @Override
                         public void accept(ChatRoomMessage chatRoomMessage, Throwable throwable) throws Exception {
                             if (throwable != null) {
@@ -510,7 +510,7 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
                             // The success branch dereferences the view without a null check. The
                             // message is added to the local list right away instead of waiting for
                             // an echo.
-                            getMvpView().onSendMessageSuccess();
+                            getMvpView().clearInputText();
                             IMNetEaseManager.get().addMessagesImmediately(message);
                             Logger.e("发送房间信息成功:" + message.getUuid());
                         }
@@ -539,7 +539,7 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
                     @Override
                     public void onFail(int code, String error) {
                         if (code == 110 && getMvpView() != null) {
-                            getMvpView().showUpMicErrorTip();
+                            getMvpView().refreshMicroView();
                         }
                         Logger.e("用户%1$s上麦失败：%2$s----", uid, error);
                     }
@@ -558,15 +558,15 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
         if (!reconnect) {
             if (roomInfo.isOpenKTV() && AvRoomDataManager.get().isOwnerOnMic()) {
                 if (getMvpView() != null) {
-                    getMvpView().showKtvUpMicDialog(position, uid, reconnect, roomInfo);
+                    getMvpView().onRoomInfoRefreshed(position, uid, reconnect, roomInfo);
                 }
             } else if (AvRoomDataManager.get().haveStartDragon) {
                 if (getMvpView() != null) {
-                    getMvpView().showDragonUpMicDialog(position, uid, reconnect, roomInfo);
+                    getMvpView().enterRoom(position, uid, reconnect, roomInfo);
                 }
             } else if (AvRoomDataManager.get().isShowGiftValue() && AvRoomDataManager.get().isOwnerOnMic()) {
                 if (getMvpView() != null) {
-                    getMvpView().showGiftValueUpMicDialog(position, uid, reconnect, roomInfo);
+                    getMvpView().onRoomStateUpdated(position, uid, reconnect, roomInfo);
                 }
             } else {
                 upMicroPhone(position, uid, reconnect, roomInfo, isAdmin);
@@ -580,14 +580,14 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
     @SuppressLint("CheckResult")
     public void praise(int position, long uid) {
         PraiseModel.get().praise(uid, true)
-                .x(new BiConsumer<String, Throwable>() {
+                .subscribe(new BiConsumer<String, Throwable>() {
                     @Override
                     public void accept(String s, Throwable throwable) throws Exception {
                         if (getMvpView() == null) return;
                         if (throwable == null) {
-                            getMvpView().onPraiseSuccess(position);
+                            getMvpView().onFollowOwnerSuccess(position);
                         } else {
-                            getMvpView().onPraiseFailed(throwable.getMessage());
+                            getMvpView().onFollowOwnerFailed(throwable.getMessage());
                         }
                     }
                 });
@@ -597,8 +597,8 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
     public void reportMissionThree2() {
         MentoringRelationshipModel.get()
                 .reportMissionThree(AvRoomDataManager.get().getRoomUid(), AuthModel.get().getCurrentUid())
-                .e(bindUntilEvent(PresenterEvent.PAUSE))
-                .x((s, throwable) -> onMissionThreeResult(s, throwable));
+                .compose(bindUntilEvent(PresenterEvent.PAUSE))
+                .subscribe((s, throwable) -> onMissionThreeResult(s, throwable));
     }
 
     /**
@@ -607,7 +607,7 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
      */
     private void onMissionThreeResult(String s, Throwable throwable) throws Exception {
         if (throwable == null) {
-            getMvpView().onMissionThreeReported();
+            getMvpView().showMentoringSendGift();
         } else {
             throwable.printStackTrace();
         }
@@ -622,29 +622,29 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
     @SuppressLint("CheckResult")
     public void startPraiseTimer(long uid) {
         Single.timer(180000L, TimeUnit.MILLISECONDS)
-                .e(bindUntilEvent(PresenterEvent.DESTROY))
-                .q(aLong ->
+                .compose(bindUntilEvent(PresenterEvent.DESTROY))
+                .flatMap(aLong ->
                         PraiseModel.get().isPraised(AuthModel.get().getCurrentUid(), uid))
-                .J()
-                .t0(aBoolean -> isNotBlocked(aBoolean))
-                .x(isPraised -> onPraiseTimeout(isPraised))
-                .t0(aBoolean -> !AvRoomDataManager.get().isSingleRoom())
-                .p(4L, TimeUnit.MINUTES)
-                .g0(false)
-                .q(aLong ->
+                .toObservable()
+                .filter(aBoolean -> isNotBlocked(aBoolean))
+                .doOnNext(isPraised -> onPraiseTimeout(isPraised))
+                .filter(aBoolean -> !AvRoomDataManager.get().isSingleRoom())
+                .delay(4L, TimeUnit.MINUTES)
+                .first(false)
+                .flatMap(aLong ->
                         PraiseModel.get().isPraised(AuthModel.get().getCurrentUid(), uid))
-                .J()
-                .t0(aBoolean -> isRoomOwnerAndNotBlocked(uid, aBoolean))
-                .x(isPraised -> onPraiseCheckFinished(isPraised))
-                .k0();
-        Observable.w0(5L, TimeUnit.MINUTES)
-                .j(bindUntilEvent(PresenterEvent.DESTROY))
-                .t0(aLong -> isNotRoomFans(aLong))
-                .l0(aLong -> onDelayedRefresh(aLong));
+                .toObservable()
+                .filter(aBoolean -> isRoomOwnerAndNotBlocked(uid, aBoolean))
+                .doOnNext(isPraised -> onPraiseCheckFinished(isPraised))
+                .subscribe();
+        Observable.timer(5L, TimeUnit.MINUTES)
+                .compose(bindUntilEvent(PresenterEvent.DESTROY))
+                .filter(aLong -> isNotRoomFans(aLong))
+                .subscribe(aLong -> onDelayedRefresh(aLong));
     }
 
     private void onPraiseTimeout(Boolean isPraised) throws Exception {
-        getMvpView().showPraiseTip();
+        getMvpView().showFollowOwnerMessage();
     }
 
     private boolean isNotBlocked(Boolean aBoolean) throws Exception {
@@ -656,11 +656,11 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
     }
 
     private void onDelayedRefresh(Long aLong) throws Exception {
-        getMvpView().showFollowRoomTip();
+        getMvpView().showAttentionHint();
     }
 
     private void onPraiseCheckFinished(Boolean aBoolean) throws Exception {
-        getMvpView().showPraiseDialog();
+        getMvpView().showFollowOwnerMessageV2();
     }
 
     /**
@@ -671,21 +671,21 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
     public void checkInMiniWorld(long uid) {
         long currentUid = AuthModel.get().getCurrentUid();
         MiniWorldModel.getInstance().checkInWorld(uid, currentUid)
-                .e(bindUntilEvent(PresenterEvent.DESTROY))
-                .e(RxHelper.handleSchAndExce())
-                .x(new BiConsumer<MiniWorldInWorldInfo, Throwable>() {
+                .compose(bindUntilEvent(PresenterEvent.DESTROY))
+                .compose(RxHelper.handleSchAndExce())
+                .subscribe(new BiConsumer<MiniWorldInWorldInfo, Throwable>() {
                     @Override
                     public void accept(MiniWorldInWorldInfo miniWorldInWorldInfo, Throwable throwable) throws Exception {
                         if (getMvpView() == null) return;
                         if (throwable == null && miniWorldInWorldInfo != null && !miniWorldInWorldInfo.isInWorld()) {
-                            getMvpView().showJoinMiniWorldDialog(miniWorldInWorldInfo);
+                            getMvpView().loadWorldSuccess(miniWorldInWorldInfo);
                         }
                     }
                 });
     }
 
     public void roomOperate(int operateType) {
-        superAdminModel.roomOperate(operateType).w();
+        superAdminModel.roomOperate(operateType).subscribe();
     }
 
     /**

@@ -54,7 +54,7 @@ public class RoomManagerPresenter extends BaseMvpPresenter<ChatRoomMemberSearchV
     public void loadManagerList(int num) {
         // Takes the shared manager list as it is when this runs; it throws if that list is null.
         Single.just(AvRoomDataManager.get().mRoomManagerList)
-                .t(Schedulers.c())
+                .observeOn(Schedulers.io())
                 .flatMap(new Function<List<ChatRoomMember>, SingleSource<List<ChatRoomMember>>>() {
                     @Override
                     public SingleSource<List<ChatRoomMember>> apply(List<ChatRoomMember> chatRoomMembers) throws Exception {

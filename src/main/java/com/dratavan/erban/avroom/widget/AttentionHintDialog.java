@@ -65,7 +65,7 @@ public class AttentionHintDialog extends BaseBsDialog{
      */
     private void onFollowClick(View v) {
         followDisposable = PraiseModel.get().praise(AvRoomDataManager.get().getRoomUid(), true)
-            .z(data ->{ onFollowSuccess(data); },
+            .subscribe(data ->{ onFollowSuccess(data); },
                 error ->{ ToastUtils.show(error.getMessage()); });
     }
 

@@ -382,13 +382,13 @@ public class BottomView extends FrameLayout implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.icon_room_open_mic:
                 if (roomOperationListener != null) {
-                    roomOperationListener.onOpenMicClick();
+                    roomOperationListener.onMicClick();
                 }
                 break;
             case R.id.icon_room_send_msg:
             case R.id.tv_room_send_msg_input:
                 if (roomOperationListener != null) {
-                    roomOperationListener.onSendMsgClick();
+                    roomOperationListener.onInputClick();
                 }
                 break;
             case R.id.icon_room_face:
@@ -398,7 +398,7 @@ public class BottomView extends FrameLayout implements View.OnClickListener {
                 break;
             case R.id.icon_room_send_gift:
                 if (roomOperationListener != null) {
-                    roomOperationListener.onSendGiftClick();
+                    roomOperationListener.onGiftClick();
                 }
                 break;
             // The first tap on magic records "sh_new_option" = 1 and refreshes the button; later
@@ -410,30 +410,30 @@ public class BottomView extends FrameLayout implements View.OnClickListener {
                     setMagicBtnEnable(true);
                 }
                 if (roomOperationListener != null) {
-                    roomOperationListener.onSendMagicClick();
+                    roomOperationListener.onOtherClick();
                 }
                 break;
             case R.id.icon_room_open_remote_mic:
                 if (roomOperationListener != null) {
-                    roomOperationListener.onRemoteMicClick();
+                    roomOperationListener.onRemoteMuteClick();
                 }
                 break;
 
             case R.id.icon_room_game:
                 if (roomOperationListener != null) {
-                    roomOperationListener.onGameClick();
+                    roomOperationListener.onMoreClick();
                 }
                 break;
             case R.id.iv_queuing_micro:
             case R.id.icon_mic_queue:
                 if (roomOperationListener != null) {
-                    roomOperationListener.onQueuingMicroClick();
+                    roomOperationListener.onQueuingMicClick();
                 }
                 break;
 
             case R.id.iv_room_message:
                 if (roomOperationListener != null) {
-                    roomOperationListener.onRoomMessageClick();
+                    roomOperationListener.onMsgClick();
                 }
                 break;
             // Handled here rather than by the listener: closes the fairy tip and opens the play

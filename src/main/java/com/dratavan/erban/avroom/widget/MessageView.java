@@ -477,7 +477,7 @@ public class MessageView extends FrameLayout {
         // paired.
         messageDisposable = AvRoomDataManager.get()
                 .getChatRoomMsgProcessor()
-                .w(incoming -> MessageView.this.onNewMessages(incoming));
+                .subscribe(incoming -> MessageView.this.onNewMessages(incoming));
     }
 
     @Override
@@ -899,8 +899,8 @@ public class MessageView extends FrameLayout {
                                     StatisticManager.Instance().onEvent(StatisticsProtocol.Event.EVENT_ROOM_FOLLOW_HIM, "关注TA");
                                     welcomeInfo.setConnecting(true);
                                     PraiseModel.get().praise(AccountUtils.toLong(msg.getFromAccount()), true)
-                                            .e(RxHelper.bindContext(MessageAdapter.this.context))
-                                            .a(new DontWarnObserver<String>() {
+                                            .compose(RxHelper.bindContext(MessageAdapter.this.context))
+                                            .subscribe(new DontWarnObserver<String>() {
                                                 @Override
                                                 public void accept(String s, String errorMsg) {
                                                     super.accept(s, errorMsg);
@@ -1340,13 +1340,13 @@ public class MessageView extends FrameLayout {
                                     welcomeInfo.setFans(config.isFans());
                                     return welcomeInfo;
                                 })
-                                        .t(io.reactivex.android.b.a.a())
-                                        .q(welcomeInfo -> {
+                                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                        .flatMap(welcomeInfo -> {
                                             WelcomeAttachment welcomeAttachment = new WelcomeAttachment();
                                             welcomeAttachment.setWelcomeInfo(welcomeInfo);
                                             return ImHelperUtils.sendChatRoomMessage(welcomeAttachment);
                                         })
-                                        .m(sentMessage -> {
+                                        .doOnSuccess(sentMessage -> {
                                             IMNetEaseManager.get().addMessages(sentMessage);
                                         })
                                         .k(error -> {
@@ -2455,10 +2455,10 @@ public class MessageView extends FrameLayout {
                     } else if (attachment instanceof RoomFollowOwnerAttachment2 && !AvRoomDataManager.get().isRoomFans) {
                         CollectionRoomModel.get()
                                 .followRoom("1", ((RoomFollowOwnerAttachment2) attachment).getOwnerUid())
-                                .y(followResult -> {
+                                .subscribe(followResult -> {
                                     AvRoomDataManager.get().isRoomFans = true;
                                     ToastUtils.show("收藏成功!");
-                                    org.greenrobot.eventbus.c_2.c().j(new FollowRoomEvent());
+                                    org.greenrobot.eventbus.EventBus.getDefault().post(new FollowRoomEvent());
                                     PraiseModel.get()
                                             .setFollowRoomSuccessRoomTip(AccountUtils.toLong(chatRoomMessage.getFromAccount()));
                                 });
@@ -2469,7 +2469,7 @@ public class MessageView extends FrameLayout {
                         }
                     } else if (attachment.getFirst() == 95 && attachment.getSecond() == 952) {
                         /** 发送许愿成功庆祝消息 **/
-                        WishListModel.INSTANCE.sendWishListCelebrate().w();
+                        WishListModel.INSTANCE.sendWishListCelebrate().subscribe();
                     }
                 }
                 // Rows that produce no uid end here without calling the consumer.

@@ -332,7 +332,7 @@ class RoomEffectView @JvmOverloads constructor(
                 .flatMap { info: DatingNotifyInfo ->
                     if (info.hasSelectUser && !info.hasHeart) {
                         showHeartAnim(info.position, info.targetPosition)
-                        return@flatMap Single.timer(b.h.c.a.d, TimeUnit.MILLISECONDS)
+                        return@flatMap Single.timer(DatingEffectHelper.HEART_ANIM_DURATION, TimeUnit.MILLISECONDS)
                                 .map { info }
                     }
                     return@flatMap Single.just(info)
@@ -414,7 +414,7 @@ class RoomEffectView @JvmOverloads constructor(
             33 -> {
                 val mRoomCarMsgAttachment = event.mRoomCarMsgAttachment
                 mRoomCarMsgAttachment?.let {
-                    handleCarInfo(null, CarInfo(it.effect, it.viewUrl, it.otherViewType), false)
+                    handleCarInfo(null, CarInfo().apply { effect = it.effect; viewUrl = it.viewUrl; otherViewType = it.otherViewType }, false)
                 }
             }
             34 -> onGiftReceive(event.giftReceiveInfo)
@@ -516,7 +516,7 @@ class RoomEffectView @JvmOverloads constructor(
         val fromNick = remoteExtension["fromNick"] as String?
         val view = LayoutInflater.from(mContext).inflate(R.layout.layout_member_in_notify, null) as SuperTextView
         val builder = MessageView.SpanBuilder(view)
-            .append(targetNicks[0], ForegroundColorSpan(Color.WHITE))
+            .appendSpan(targetNicks[0], ForegroundColorSpan(Color.WHITE))
         // A fromType of 1 means a home-page recommendation, 2 means following fromNick, and any
         // other value falls back to the plain entry text.
         var desc = if (fromType == 1)
@@ -524,7 +524,7 @@ class RoomEffectView @JvmOverloads constructor(
         if (fromType == 2) {
             desc = " 跟随 ${fromNick}进入了房间"
         }
-        builder.append(desc, ForegroundColorSpan(Color.WHITE))
+        builder.appendSpan(desc, ForegroundColorSpan(Color.WHITE))
         view.text = builder.build()
         // The SVGA text uses the first target nick, bracketed and truncated through
         // subAndReplaceDot, followed by the same desc. A level below 30 maps to an empty path, and

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dratavan.erban.R
-import com.dratavan.erban.common.image.loadImage
+import com.dratavan.erban.image.loadImageUrl
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager
 import com.dratavan.xchat_android_core.room.wishlist.WishItemInfo
 
@@ -21,7 +21,7 @@ class WishListAdapter : BaseQuickAdapter<WishItemInfo, BaseViewHolder>(R.layout.
         helper.setText(R.id.tv_rank, "${helper.layoutPosition + 1}")
                 .setText(R.id.tv_gift_name, item.giftName)
                 .setText(R.id.tv_progress, "${item.actualNum}/${item.targetNum}")
-        helper.getView<ImageView>(R.id.iv_gift).loadImage(item.giftUrl)
+        helper.getView<ImageView>(R.id.iv_gift).loadImageUrl(item.giftUrl)
         helper.setGone(R.id.tv_edit, !isCreator)
                 .setGone(R.id.tv_delete, !isCreator)
                 .addOnClickListener(R.id.tv_edit, R.id.tv_delete)

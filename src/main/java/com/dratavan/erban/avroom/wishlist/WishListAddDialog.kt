@@ -131,7 +131,7 @@ class WishListAddDialog : BaseDialog<DialogWishListCreateBinding>() {
             selectedGift?.let {
                 viewModel.addWishItem(
                     it.giftId.toString(),
-                    editItemInfo?.id,
+                    editItemInfo?.id?.toString(),
                     count
                 )
             }
@@ -143,7 +143,7 @@ class WishListAddDialog : BaseDialog<DialogWishListCreateBinding>() {
     private fun onAddResult(evt: Event<Boolean>) {
         // The event is consumed once, so the dialog does not close again when the observer is
         // re-attached.
-        if (evt.contentIfNotHandled == true) {
+        if (evt.getContentIfNotHandled() == true) {
             dismissAllowingStateLoss()
             ToastUtils.showToast("添加成功!")
         }

@@ -10,6 +10,7 @@ import com.dratavan.erban.R;
 import com.dratavan.erban.bills.adapter.NobleBillAdapter;
 import com.dratavan.erban.databinding.ActivityBillsBinding;
 import com.dratavan.erban.ui.widget.RecyclerViewNoBugLinearLayoutManager;
+import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.bills.BillModel;
 import com.dratavan.xchat_android_core.bills.bean.BillItemEntity;
 import com.dratavan.xchat_android_core.bills.bean.NobleBillListInfo;
@@ -22,7 +23,7 @@ import java.util.Map;
 
 /**
  * Noble-opening bill list: pages of date-keyed records are flattened into header rows (type 1) and
- * entry rows (type 2) in the shared dataList.
+ * entry rows (type 2) in the shared billItems.
  */
 @ViewLayout(R.layout.activity_bills)
 public class BillNobleActivity extends BillBaseActivity<ActivityBillsBinding> {
@@ -39,15 +40,15 @@ public class BillNobleActivity extends BillBaseActivity<ActivityBillsBinding> {
     @Override
     protected void initData() {
         super.initData();
-        // The adapter wraps dataList itself, so clearing or appending to dataList changes what the
+        // The adapter wraps billItems itself, so clearing or appending to billItems changes what the
         // adapter shows.
-        adapter = new NobleBillAdapter(dataList);
+        adapter = new NobleBillAdapter(billItems);
 
-        // Scrolling to the end bumps pageIndex and fetches the next page; results are appended in
+        // Scrolling to the end bumps page and fetches the next page; results are appended in
         // showNobleBills.
         adapter.setOnLoadMoreListener(this::loadNextPage, recyclerView);
 
-        RecyclerViewNoBugLinearLayoutManager linearLayoutManager = new RecyclerViewNoBugLinearLayoutManager(mContext);
+        RecyclerViewNoBugLinearLayoutManager linearLayoutManager = new RecyclerViewNoBugLinearLayoutManager(context);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
         // The loading state stays until the first response calls hideStatus, showError or
@@ -57,7 +58,7 @@ public class BillNobleActivity extends BillBaseActivity<ActivityBillsBinding> {
     }
 
     private void loadNextPage() {
-        pageIndex++;
+        page++;
         loadData();
     }
 
@@ -84,13 +85,13 @@ public class BillNobleActivity extends BillBaseActivity<ActivityBillsBinding> {
     protected void loadData() {
         // The page size is not passed here, yet showNobleBills still treats 50 rows as a full
         // page.
-        BillModel.get().loadNobleBillRecords(uid, pageIndex)
+        BillModel.get().loadNobleBillRecords(AuthModel.get().getCurrentUid(), page)
                 .compose(bindToLifecycle())
                 .subscribe(this::handleLoadResult);
     }
 
     /**
-     * Exactly one of result or throwable is used; an error only shows its message, and dataList
+     * Exactly one of result or throwable is used; an error only shows its message, and billItems
      * keeps whatever was loaded before.
      */
     private void handleLoadResult(NobleBillListInfo result, Throwable throwable) throws Exception {
@@ -106,12 +107,12 @@ public class BillNobleActivity extends BillBaseActivity<ActivityBillsBinding> {
      * refresh spinner stops.
      */
     public void showNobleBills(NobleBillListInfo billListInfo) {
-        swipeRefresh.setRefreshing(false);
+        swipeRefreshLayout.setRefreshing(false);
         if (billListInfo != null) {
-            if (pageIndex == 1) {
+            if (page == 1) {
                 hideStatus();
-                dataList.clear();
-                adapter.setNewData(dataList);
+                billItems.clear();
+                adapter.setNewData(billItems);
             } else {
                 adapter.loadMoreComplete();
             }
@@ -119,7 +120,7 @@ public class BillNobleActivity extends BillBaseActivity<ActivityBillsBinding> {
             if (!listMaps.isEmpty()) {
                 // count is taken before this page is added, so it points past the last row of
                 // earlier pages.
-                int count = dataList.size();
+                int count = billItems.size();
                 List<BillItemEntity> billItemEntities = new ArrayList<>();
                 for (int j = 0; j < listMaps.size(); j++) {
                     Map<String, List<NobleBillListInfo.NobleBillInfo>> map = listMaps.get(j);
@@ -131,7 +132,7 @@ public class BillNobleActivity extends BillBaseActivity<ActivityBillsBinding> {
                         // A date that continues the last shown date gets no second header. Only
                         // the last earlier row is checked, not rows built in this loop.
                         if (count > 0) {
-                            if (!TextUtils.equals(dataList.get(count - 1).time, key)) {
+                            if (!TextUtils.equals(billItems.get(count - 1).time, key)) {
                                 billItemEntities.add(new BillItemEntity(1, key));
                             }
                         } else {
@@ -149,7 +150,7 @@ public class BillNobleActivity extends BillBaseActivity<ActivityBillsBinding> {
 
                 // The count includes header rows, so 3 dates with 15 entries each gives 48 rows
                 // and turns load-more off on page 1.
-                if (billItemEntities.size() < 50 && pageIndex == 1) {
+                if (billItemEntities.size() < 50 && page == 1) {
                     this.adapter.setEnableLoadMore(false);
                 }
 
@@ -157,7 +158,7 @@ public class BillNobleActivity extends BillBaseActivity<ActivityBillsBinding> {
 
             } else {
                 // An empty first page shows the no-data view; an empty later page ends load-more.
-                if (pageIndex == 1) {
+                if (page == 1) {
                     showNoData(R.drawable.icon_common_failure, getResources().getString(R.string.bill_no_data_text));
                 } else {
                     adapter.loadMoreEnd(true);

@@ -45,25 +45,25 @@ public class ChargeBillsActivity extends BillBaseActivity<ActivityBillsBinding> 
     @Override
     protected void initData() {
         super.initData();
-        // mAdapter comes from BillBaseActivity; it is built over dataList so edits to the list
+        // adapter comes from BillBaseActivity; it is built over billItems so edits to the list
         // show up in the adapter.
-        mAdapter = new ChargeBillsAdapter(dataList);
+        adapter = new ChargeBillsAdapter(billItems);
 
         // Each load-more request moves to the next page before fetching it.
-        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                pageIndex++;
+                page++;
                 loadData();
             }
         }, recyclerView);
         // The footer is inflated with no parent and added once; the adapter keeps it below all
         // rows.
         View footerView = android.view.View.inflate(context, R.layout.layout_bills_bottom, null);
-        mAdapter.addFooterView(footerView);
-        RecyclerViewNoBugLinearLayoutManager linearLayoutManager = new RecyclerViewNoBugLinearLayoutManager(mContext);
+        adapter.addFooterView(footerView);
+        RecyclerViewNoBugLinearLayoutManager linearLayoutManager = new RecyclerViewNoBugLinearLayoutManager(context);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.setAdapter(mAdapter);
+        recyclerView.setAdapter(adapter);
         showLoading();
         loadData();
     }
@@ -88,7 +88,7 @@ public class ChargeBillsActivity extends BillBaseActivity<ActivityBillsBinding> 
         titleBar.addAction(new TitleBar.TextAction("充值") {
             @Override
             public void performAction(android.view.View view) {
-                startActivity(new Intent(mContext, ChargeActivity.class));
+                startActivity(new Intent(context, ChargeActivity.class));
             }
         });
     }
@@ -114,7 +114,7 @@ public class ChargeBillsActivity extends BillBaseActivity<ActivityBillsBinding> 
     protected void loadData() {
         // Asks for 50 rows a page; showExpendBills uses the same 50 to decide whether there is a
         // second page.
-        BillModel.get().getChargeBills(this.pageIndex, 50, uid)
+        BillModel.get().getChargeBills(this.page, 50, selectedTime)
                 .compose(bindToLifecycle())
                 .subscribe(this::handleResult);
     }
@@ -136,24 +136,24 @@ public class ChargeBillsActivity extends BillBaseActivity<ActivityBillsBinding> 
     }
 
     /**
-     * Page 1 clears dataList and rebinds it; later pages finish the load-more spinner before new
+     * Page 1 clears billItems and rebinds it; later pages finish the load-more spinner before new
      * rows are added.
      */
     public void showExpendBills(ExpendListInfo expendListInfo) {
-        swipeRefresh.setRefreshing(false);
+        swipeRefreshLayout.setRefreshing(false);
         if (expendListInfo != null) {
-            if (pageIndex == 1) {
+            if (page == 1) {
                 hideStatus();
-                dataList.clear();
-                mAdapter.setNewData(dataList);
+                billItems.clear();
+                adapter.setNewData(billItems);
             } else {
-                mAdapter.loadMoreComplete();
+                adapter.loadMoreComplete();
             }
             List<Map<String, List<ExpendInfo>>> listMaps = expendListInfo.getBillList();
             if (!listMaps.isEmpty()) {
                 // count is the number of rows before this page, so count - 1 is the last row
                 // already on screen.
-                int count = dataList.size();
+                int count = billItems.size();
                 List<BillItemEntity> billItemEntities = new ArrayList<>();
                 for (int j = 0; j < listMaps.size(); j++) {
                     Map<String, List<ExpendInfo>> map = listMaps.get(j);
@@ -165,7 +165,7 @@ public class ChargeBillsActivity extends BillBaseActivity<ActivityBillsBinding> 
                         // A header row (type 1) is added only when the date differs from the last
                         // shown row, so a date split across two pages gets one header.
                         if (count > 0) {
-                            if (!TextUtils.equals(dataList.get(count - 1).time, key)) {
+                            if (!TextUtils.equals(billItems.get(count - 1).time, key)) {
                                 billItemEntities.add(new BillItemEntity(1, key));
                             }
                         } else {
@@ -185,19 +185,19 @@ public class ChargeBillsActivity extends BillBaseActivity<ActivityBillsBinding> 
 
                 // Header rows count toward the 50, so a short first page can turn off paging even
                 // when the server holds exactly 50 records.
-                if (billItemEntities.size() < 50 && pageIndex == 1) {
-                    this.mAdapter.setEnableLoadMore(false);
+                if (billItemEntities.size() < 50 && page == 1) {
+                    this.adapter.setEnableLoadMore(false);
                 }
 
-                this.mAdapter.addData(billItemEntities);
+                this.adapter.addData(billItemEntities);
 
             } else {
                 // An empty first page shows the three-month limit message instead of a list.
-                if (pageIndex == 1) {
+                if (page == 1) {
                     showNoData(R.drawable.icon_common_failure,
                             "仅支持查看3个月内记录");
                 } else {
-                    mAdapter.loadMoreEnd(true);
+                    adapter.loadMoreEnd(true);
                 }
             }
         }

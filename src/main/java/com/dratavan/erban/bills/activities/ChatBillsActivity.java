@@ -42,20 +42,20 @@ public class ChatBillsActivity extends BillBaseActivity<ActivityBillsBinding> {
     @Override
     protected void initData() {
         super.initData();
-        // The adapter shares dataList, so clearing and appending that list drives what is shown.
-        mAdapter = new ChatBillsAdapter(dataList);
+        // The adapter shares billItems, so clearing and appending that list drives what is shown.
+        adapter = new ChatBillsAdapter(billItems);
 
         // Load-more moves to the next page and appends it once the response arrives.
-        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                pageIndex++;
+                page++;
                 loadData();
             }
         }, recyclerView);
-        RecyclerViewNoBugLinearLayoutManager linearLayoutManager = new RecyclerViewNoBugLinearLayoutManager(mContext);
+        RecyclerViewNoBugLinearLayoutManager linearLayoutManager = new RecyclerViewNoBugLinearLayoutManager(context);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.setAdapter(mAdapter);
+        recyclerView.setAdapter(adapter);
         showLoading();
         loadData();
     }
@@ -81,7 +81,7 @@ public class ChatBillsActivity extends BillBaseActivity<ActivityBillsBinding> {
     @SuppressLint("CheckResult")
     protected void loadData() {
         // Asks for 50 rows a page, the same limit showIncomeBills uses to decide on paging.
-        BillModel.get().getChatBills(this.pageIndex, 50, uid)
+        BillModel.get().getChatBills(this.page, 50, selectedTime)
                 .compose(bindToLifecycle())
                 .subscribe(this::handleResult);
     }
@@ -103,23 +103,23 @@ public class ChatBillsActivity extends BillBaseActivity<ActivityBillsBinding> {
     }
 
     /**
-     * pageIndex 1 means replace the list; any other value means append.
+     * page 1 means replace the list; any other value means append.
      */
     public void showIncomeBills(IncomeListInfo incomeListInfo) {
-        swipeRefresh.setRefreshing(false);
+        swipeRefreshLayout.setRefreshing(false);
         if (incomeListInfo != null) {
-            if (pageIndex == 1) {
+            if (page == 1) {
                 hideStatus();
-                dataList.clear();
-                mAdapter.setNewData(dataList);
+                billItems.clear();
+                adapter.setNewData(billItems);
             } else {
-                mAdapter.loadMoreComplete();
+                adapter.loadMoreComplete();
             }
             List<Map<String, List<IncomeInfo>>> listMaps = incomeListInfo.getBillList();
             if (!listMaps.isEmpty()) {
-                // Taken before this page is added, so dataList.get(count - 1) is the last row from
+                // Taken before this page is added, so billItems.get(count - 1) is the last row from
                 // earlier pages.
-                int count = dataList.size();
+                int count = billItems.size();
                 List<BillItemEntity> billItemEntities = new ArrayList<>();
                 for (int j = 0; j < listMaps.size(); j++) {
                     Map<String, List<IncomeInfo>> map = listMaps.get(j);
@@ -131,7 +131,7 @@ public class ChatBillsActivity extends BillBaseActivity<ActivityBillsBinding> {
                         // Skips the date header when this date continues the last row on screen,
                         // so one date across two pages is not split by a second header.
                         if (count > 0) {
-                            if (!TextUtils.equals(dataList.get(count - 1).time, key)) {
+                            if (!TextUtils.equals(billItems.get(count - 1).time, key)) {
                                 billItemEntities.add(new BillItemEntity(1, key));
                             }
                         } else {
@@ -149,18 +149,18 @@ public class ChatBillsActivity extends BillBaseActivity<ActivityBillsBinding> {
 
                 // Rows include headers, so the page can look short when 50 records span several
                 // dates; paging is only switched off on page 1.
-                if (billItemEntities.size() < 50 && pageIndex == 1) {
-                    this.mAdapter.setEnableLoadMore(false);
+                if (billItemEntities.size() < 50 && page == 1) {
+                    this.adapter.setEnableLoadMore(false);
                 }
 
-                this.mAdapter.addData(billItemEntities);
+                this.adapter.addData(billItemEntities);
 
             } else {
                 // No rows on page 1 shows the empty text; on later pages it stops load-more.
-                if (pageIndex == 1) {
+                if (page == 1) {
                     showNoData(getResources().getString(R.string.bill_no_data_text));
                 } else {
-                    mAdapter.loadMoreEnd(true);
+                    adapter.loadMoreEnd(true);
                 }
             }
         }

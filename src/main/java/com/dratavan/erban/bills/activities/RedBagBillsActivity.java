@@ -41,19 +41,19 @@ public class RedBagBillsActivity extends BillBaseActivity<ActivityBillsBinding> 
     @Override
     protected void initData() {
         super.initData();
-        mAdapter = new RedBagBillsAdapter(dataList);
-        // Method reference to loadNextPage: each request moves pageIndex forward by one and
+        adapter = new RedBagBillsAdapter(billItems);
+        // Method reference to loadNextPage: each request moves page forward by one and
         // fetches that page.
-        mAdapter.setOnLoadMoreListener(this::loadNextPage, recyclerView);
-        RecyclerViewNoBugLinearLayoutManager linearLayoutManager = new RecyclerViewNoBugLinearLayoutManager(mContext);
+        adapter.setOnLoadMoreListener(this::loadNextPage, recyclerView);
+        RecyclerViewNoBugLinearLayoutManager linearLayoutManager = new RecyclerViewNoBugLinearLayoutManager(context);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.setAdapter(mAdapter);
+        recyclerView.setAdapter(adapter);
         showLoading();
         loadData();
     }
 
     private void loadNextPage() {
-        pageIndex++;
+        page++;
         loadData();
     }
 
@@ -100,7 +100,7 @@ public class RedBagBillsActivity extends BillBaseActivity<ActivityBillsBinding> 
     @SuppressLint("CheckResult")
     protected void loadData() {
         // Page size 50 matches the threshold in showRedBags.
-        BillModel.get().getRedBagBills(this.pageIndex, 50, uid)
+        BillModel.get().getRedBagBills(this.page, 50, selectedTime)
                 .compose(bindToLifecycle())
                 .subscribe(this::handleResult);
     }
@@ -125,22 +125,22 @@ public class RedBagBillsActivity extends BillBaseActivity<ActivityBillsBinding> 
     }
 
     /**
-     * Page 1 clears and rebinds dataList; other pages finish the load-more spinner and append.
+     * Page 1 clears and rebinds billItems; other pages finish the load-more spinner and append.
      */
     public void showRedBags(RedBagListInfo redBagListInfo) {
-        swipeRefresh.setRefreshing(false);
+        swipeRefreshLayout.setRefreshing(false);
         if (redBagListInfo != null) {
-            if (pageIndex == 1) {
+            if (page == 1) {
                 hideStatus();
-                dataList.clear();
-                mAdapter.setNewData(dataList);
+                billItems.clear();
+                adapter.setNewData(billItems);
             } else {
-                mAdapter.loadMoreComplete();
+                adapter.loadMoreComplete();
             }
             List<Map<String, List<RedBagInfo>>> listMaps = redBagListInfo.getBillList();
             if (!listMaps.isEmpty()) {
                 // The row count before this page, used to find the date of the last shown row.
-                int count = dataList.size();
+                int count = billItems.size();
                 List<BillItemEntity> billItemEntities = new ArrayList<>();
                 for (int j = 0; j < listMaps.size(); j++) {
                     Map<String, List<RedBagInfo>> map = listMaps.get(j);
@@ -152,7 +152,7 @@ public class RedBagBillsActivity extends BillBaseActivity<ActivityBillsBinding> 
                         // A header row (type 1) comes before each date, except when the date
                         // continues the last row already shown.
                         if (count > 0) {
-                            if (!TextUtils.equals(dataList.get(count - 1).time, key)) {
+                            if (!TextUtils.equals(billItems.get(count - 1).time, key)) {
                                 billItemEntities.add(new BillItemEntity(1, key));
                             }
                         } else {
@@ -172,19 +172,19 @@ public class RedBagBillsActivity extends BillBaseActivity<ActivityBillsBinding> 
 
                 // Header rows count toward 50, so a first page with many dates can stop paging
                 // early.
-                if (billItemEntities.size() < 50 && pageIndex == 1) {
-                    this.mAdapter.setEnableLoadMore(false);
+                if (billItemEntities.size() < 50 && page == 1) {
+                    this.adapter.setEnableLoadMore(false);
                 }
 
-                this.mAdapter.addData(billItemEntities);
+                this.adapter.addData(billItemEntities);
 
             } else {
                 // An empty first page shows the no-records message; an empty later page marks the
                 // end of the list.
-                if (pageIndex == 1) {
+                if (page == 1) {
                     showNoData("亲爱的宝贝，你还没有红包记录哦!");
                 } else {
-                    mAdapter.loadMoreEnd(true);
+                    adapter.loadMoreEnd(true);
                 }
             }
         }

@@ -260,7 +260,7 @@ public class WithdrawBillsFragment extends BaseBindingFragment<FragmentXrexylerv
         if (statusView != null && statusView.getId() > 0) {
             // uses the large-icon empty layout instead of the default one
             AbsStatusFragment fragment = NoDataFragment.newInstance(R.layout.fragment_no_data_large_iv, drawable, message);
-            fragment.setLoadListener(getLoadListener());
+            fragment.setClickListener(getLoadListener());
             // Allows state loss so a late empty result after onSaveInstanceState does not throw.
             getChildFragmentManager().beginTransaction().replace(statusView.getId(), fragment, "STATUS_TAG")
                     .commitAllowingStateLoss();

@@ -23,7 +23,7 @@ public class MyCarAdapter extends BaseAdapter<CarInfo> {
 
         // dontTransform with fitCenter shows the car image whole, scaled to fit the view.
         GlideApp.with(binding.ivCar)
-                .load_4(item.getPic())
+                .load(item.getPic())
                 .dontAnimate()
                 .dontTransform()
                 .fitCenter()

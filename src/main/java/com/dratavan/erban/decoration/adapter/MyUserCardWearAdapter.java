@@ -25,7 +25,7 @@ public class MyUserCardWearAdapter extends BaseAdapter<UserCardWearInfo> {
     protected void convert(@NonNull BindingViewHolder helper, UserCardWearInfo item) {
         super.convert(helper, item);
         ItemMyUserCardWearBinding dataBinding = (ItemMyUserCardWearBinding) helper.getBinding();
-        ImageLoader2.loadImageIfAlive(mContext, item.getPic(), dataBinding.coverView);
+        ImageLoader2.loadImageIfAlive(mContext, item.getPic(), (android.widget.ImageView) dataBinding.coverView);
 
         helper.addOnClickListener(R.id.tv_used);
         // Label types 1 to 4 pick a corner mark; any other value leaves the label view as the

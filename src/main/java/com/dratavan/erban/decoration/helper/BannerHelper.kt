@@ -40,8 +40,8 @@ class BannerHelper {
 
                         val drawable = GradientDrawable()
                         drawable.setColor(Color.WHITE)
-                        drawable.cornerRadius = DensityUtil.dip2px(context, 2f).toFloat()
-                        drawable.setSize(DensityUtil.dip2px(context, 9f), DensityUtil.dip2px(context, 4f))
+                        drawable.cornerRadius = DensityUtil.dip2px(context, 2.0).toFloat()
+                        drawable.setSize(DensityUtil.dip2px(context, 9.0), DensityUtil.dip2px(context, 4.0))
                         return drawable
 
                     }
@@ -50,10 +50,10 @@ class BannerHelper {
 
                         val drawable = GradientDrawable()
                         drawable.setColor(rollView.context.resources.getColor(R.color.color_66FFFFFF))
-                        drawable.cornerRadius = DensityUtil.dip2px(context, 2f).toFloat()
+                        drawable.cornerRadius = DensityUtil.dip2px(context, 2.0).toFloat()
                         // The 4dp by 4dp size with 2dp corners makes this indicator a small round
                         // dot, unlike the wider pill.
-                        drawable.setSize(DensityUtil.dip2px(context, 4f), DensityUtil.dip2px(context, 4f))
+                        drawable.setSize(DensityUtil.dip2px(context, 4.0), DensityUtil.dip2px(context, 4.0))
                         return drawable
 
                     }

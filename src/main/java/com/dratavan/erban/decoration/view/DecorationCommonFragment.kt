@@ -58,11 +58,11 @@ class DecorationCommonFragment: BaseViewBindingFragment<FragmentDecorationCommon
     }
 
     private fun refreshDecorations() {
-        viewModel.loadDecorationList(dressType)
+        viewModel.getDecorationInfoList(dressType)
     }
 
-    private fun showDecorations(result: ListResult<DecorationInfo?>) {
-        rvDelegate.setData(result)
+    private fun showDecorations(result: ListResult<DecorationInfo>) {
+        rvDelegate.loadData(result)
     }
 
     private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View, i: Int) {
@@ -111,7 +111,7 @@ class DecorationCommonFragment: BaseViewBindingFragment<FragmentDecorationCommon
         rvDelegate = RecyclerDelegate.Builder<DecorationInfo>()
             .adapter(decorationAdapter)
             .recyclerView(binding.recyclerView)
-            .refreshLayout(binding.refreshLayout)
+            .refreshLayout(binding.swipeRefresh)
             .emptyView(EmptyViews.createKtvEmptyView(mContext, "暂无装扮"))
             .layoutManager(when {
 
@@ -130,11 +130,11 @@ class DecorationCommonFragment: BaseViewBindingFragment<FragmentDecorationCommon
             })
             .build()
 
-        binding.refreshLayout.setOnRefreshListener {  refreshDecorations() }
+        binding.swipeRefresh.setOnRefreshListener {  refreshDecorations() }
 
         // The first load is requested before the list observer is attached; results still arrive,
         // because LiveData hands its latest value to a new observer.
-        viewModel.loadDecorationList(dressType)
+        viewModel.getDecorationInfoList(dressType)
         viewModel.decorationList.observe(viewLifecycleOwner) { showDecorations(it) }
 
         decorationAdapter.setOnItemChildClickListener { adapter, view, i ->

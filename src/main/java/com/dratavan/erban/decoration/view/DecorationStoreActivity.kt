@@ -62,7 +62,7 @@ class DecorationStoreActivity : BaseViewBindingActivity<ActivityDecorationStoreB
 
         CommonNavigator(this).apply {
             // Tabs share the navigator width evenly instead of scrolling.
-            adjustMode = true
+            isAdjustMode = true
             adapter = TabTitleAdapter(this@DecorationStoreActivity, tabs).also {
                 it.setOnTabClickListener(this@DecorationStoreActivity)
             }

@@ -38,7 +38,7 @@ class DecorationViewModel : BaseViewModel() {
 
     fun getBannerInfo() {
         // On failure banners become null, so observers must accept a null list.
-        safeLaunch(onErrorHandle = {
+        safeLaunch(onError = {
             bannerData.apply {
                 value = null
             }
@@ -52,7 +52,7 @@ class DecorationViewModel : BaseViewModel() {
     fun getDecorationInfoList(dressType: Int) {
         // Failure is published as ListResult.failed(1), so observers see an error state rather
         // than no update.
-        safeLaunch(onErrorHandle = {
+        safeLaunch(onError = {
             decorationData.apply {
                 value = ListResult.failed(1)
             }

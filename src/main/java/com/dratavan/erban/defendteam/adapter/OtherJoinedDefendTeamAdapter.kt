@@ -21,7 +21,7 @@ class OtherJoinedDefendTeamAdapter : BaseQuickAdapter<JoinedDefendInfo, BaseView
         ImageLoader2.loadImageIfAlive(mContext,item.badgePic,helper.getView(R.id.iv_defend_badge))
         // The nick comes from getNick() here, while the "me" adapter reads the nick property
         // directly.
-        helper.setText(R.id.tv_nickname, item.getNick())
+        helper.setText(R.id.tv_nickname, item.nick)
         helper.setText(R.id.tv_manifesto, item.manifesto)
         helper.setText(R.id.tv_level, "LV." + item.levelSeq)
         // Tapping the avatar opens the team owner's profile.

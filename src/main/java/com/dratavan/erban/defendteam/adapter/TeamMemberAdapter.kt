@@ -17,7 +17,7 @@ class TeamMemberAdapter : BaseQuickAdapter<MemberInfo, BaseViewHolder>(R.layout.
     override fun convert(helper: BaseViewHolder, item: MemberInfo) {
         ImageLoader2.loadHead(item.avatar, helper.getView(R.id.iv_avatar) as ImageView)
         ImageLoader2.loadImageIfAlive(mContext,item.badgeMpPic,helper.getView(R.id.iv_defend_badge))
-        helper.setText(R.id.tv_nickname, item.getNick())
+        helper.setText(R.id.tv_nickname, item.nick)
         // Only gender 1 shows the male icon; every other value, unknown ones included, shows the
         // female icon.
         helper.setImageResource(R.id.iv_gender, if (item.gender == 1) R.drawable.ic_gender_male else R.drawable.ic_gender_female)

@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import com.dratavan.erban.R
 import com.dratavan.erban.base.BaseDialog
-import com.dratavan.erban.common.image.loadImageDefault
+import com.dratavan.erban.extension.util.loadImageDefault
 import com.dratavan.erban.databinding.DialogDefendTeamApplyBinding
 import com.dratavan.erban.defendteam.viewmodel.DefendTeamViewModel
 import com.dratavan.erban.ui.pay.ChargeActivity
@@ -73,7 +73,7 @@ class DefendTeamApplyDialog : BaseDialog<DialogDefendTeamApplyBinding>() {
 
     private fun bindGiftInfo(giftInfo: DefendGiftInfo?) {
         giftInfo?.let {
-            binding.ivGiftCover.loadImageDefault(giftInfo.picUrl)
+            loadImageDefault(binding.ivGiftCover, giftInfo.picUrl)
             binding.tvGoldPrice.text = it.goldPrice
             binding.tvDiamondsPrice.text = "${it.diamonds}钻石"
             // Cached only after the views are bound, and a null emission keeps the previous gift.
@@ -97,11 +97,11 @@ class DefendTeamApplyDialog : BaseDialog<DialogDefendTeamApplyBinding>() {
                 .sendDefendTeamGift(it.giftId, viewModel.mainUid.toString(), 1)
                 .compose(bindToLifecycle())
                 .handleBeanData().subscribe(
-                    {
-                        onGiftSent(it)
+                    { info ->
+                        onGiftSent(info)
                     },
-                    {
-                        showError(it)
+                    { e ->
+                        showError(e)
                     }
                 )
         } ?: run {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import com.dratavan.erban.R
 import com.dratavan.erban.base.BaseDialog
-import com.dratavan.erban.common.image.loadImageDefault
+import com.dratavan.erban.extension.util.loadImageDefault
 import com.dratavan.erban.databinding.DialogDefendTeamJoinedBinding
 import com.dratavan.erban.defendteam.DefendTeamTaskActivity
 import com.dratavan.erban.defendteam.viewmodel.DefendTeamViewModel
@@ -66,7 +66,7 @@ class DefendTeamJoinedDialog : BaseDialog<DialogDefendTeamJoinedBinding>() {
         teamInfo?.let {
             it.guardsTeamOwnerInfoDto?.run {
                 binding.tvName.text = nick
-                binding.ivBadge.loadImageDefault(badgePic)
+                loadImageDefault(binding.ivBadge, badgePic)
             }
         }
     }

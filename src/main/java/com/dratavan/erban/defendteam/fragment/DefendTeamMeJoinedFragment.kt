@@ -118,7 +118,7 @@ class DefendTeamMeJoinedFragment : BaseViewBindingFragment<FragmentDefendTeamMeJ
         }
 
         viewModel.joinedList.observe(this) { result ->
-            rvDelegate.handleResult(result)
+            result?.let { rvDelegate.loadData(it) }
         }
     }
 }

@@ -153,7 +153,7 @@ class DefendTeamMyFragment : BaseViewBindingFragment<FragmentDefendTeamMyBinding
         }
 
         viewModel.members.observe(this) { result ->
-            rvDelegate.handleResult(result)
+            result?.let { rvDelegate.loadData(it) }
         }
     }
 }

@@ -49,7 +49,7 @@ class DefendTeamOtherJoinedFragment : BaseViewBindingFragment<FragmentDefendTeam
         // Increments page before requesting; a failed request still leaves page advanced, so the
         // next load-more skips that page.
         adapter.setOnLoadMoreListener({ loadNextPage() }, binding.recyclerView)
-        viewModel.otherJoinedList.observe(this) {
+        viewModel.joinedList.observe(this) {
             onJoinedListLoaded(it)
         }
     }
@@ -58,9 +58,9 @@ class DefendTeamOtherJoinedFragment : BaseViewBindingFragment<FragmentDefendTeam
     private fun onTeamInfoChanged(info: DefendTeamInfo?) {
         // A null value is ignored, leaving the list and lock views as they were.
         info?.let {
-            binding.tvLocked.visibility = if (info.isSecret()) View.VISIBLE else View.GONE
-            binding.recyclerView.visibility = if (info.isSecret()) View.GONE else View.VISIBLE
-            if (!info.isSecret()) {
+            binding.tvLocked.visibility = if (info.isSecret) View.VISIBLE else View.GONE
+            binding.recyclerView.visibility = if (info.isSecret) View.GONE else View.VISIBLE
+            if (!info.isSecret) {
                 // Requests the current page, not page 1; a repeated team-info update after paging
                 // re-requests the latest page.
                 viewModel.requestJoinedDefendInfoList(page, pageSize)

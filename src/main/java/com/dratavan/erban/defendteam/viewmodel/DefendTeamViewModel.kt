@@ -103,7 +103,7 @@ class DefendTeamViewModel : BaseViewModel() {
             DefendTeamModel.wearBadge(mainUid, isWear)
             // Posts a partial entry holding only the uid and new wear state; nothing is posted if
             // the request fails.
-            badgeData.value = JoinedDefendInfo(wearBadge = isWear, mainUid = mainUid)
+            badgeData.value = JoinedDefendInfo(isWear = isWear, uid = mainUid)
         }
     }
 }

@@ -46,6 +46,14 @@ public class TeamVM extends BaseVM {
     }
 
     /**
+     * The family team made on the create screen: its name, icon, join verification and first members (the
+     * creator is the server's caller).
+     */
+    public Single<String> createTeam(String familyId, String uid, String icon, String teamName, boolean valid, String[] accounts) {
+        return TeamModel.get().createTeam(teamName, "", "", icon, valid, accounts);
+    }
+
+    /**
      * 退出群组
      */
     public Single<String> quitTeam(String teamId) {

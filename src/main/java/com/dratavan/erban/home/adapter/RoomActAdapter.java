@@ -44,7 +44,7 @@ public class RoomActAdapter extends StaticPagerAdapter {
     }
 
     @Override
-    public View getView(ViewGroup container, int position) {
+    public View createView(ViewGroup container, int position) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_room_act, container, false);
         ImageView img = view.findViewById(R.id.iv_cover);
         // Position must lie within banners; getCount reports zero for a null list so no page is

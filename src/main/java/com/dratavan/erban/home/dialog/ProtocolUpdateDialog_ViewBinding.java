@@ -26,8 +26,8 @@ public class ProtocolUpdateDialog_ViewBinding implements Unbinder {
     public ProtocolUpdateDialog_ViewBinding(final ProtocolUpdateDialog target, View source) {
         this.target = target;
 
-        target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvContent = Utils.c(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
 
         View view;
         view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");

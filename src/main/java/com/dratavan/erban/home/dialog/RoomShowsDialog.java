@@ -20,7 +20,7 @@ public class RoomShowsDialog extends BaseBindingDialog<DialogRoomShowsBinding> {
 
     @Override
     protected void init() {
-        binding.closeIcon.setOnClickListener(new View.OnClickListener() {
+        binding.ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Closes only this dialog; a create-room dialog underneath stays open.

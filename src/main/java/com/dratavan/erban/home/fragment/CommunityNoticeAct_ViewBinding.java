@@ -22,8 +22,8 @@ public class CommunityNoticeAct_ViewBinding implements Unbinder {
   public CommunityNoticeAct_ViewBinding(CommunityNoticeAct target, View source) {
     this.target = target;
 
-    target.swipeRefreshLayout = Utils.c(source, R.id.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.recyclerView = Utils.c(source, com.xuanyi.accompany.R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, com.xuanyi.accompany.R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -92,6 +92,11 @@ public class HomeDynamicFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public int getRootLayoutId() {
+        return R.layout.fragment_home_dynamic;
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

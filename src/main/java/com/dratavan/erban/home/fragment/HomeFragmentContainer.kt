@@ -79,7 +79,7 @@ class HomeFragmentContainer : BaseViewBindingFragment<FragmentHomeContainerBindi
 
     override fun initiate() {
         initTabs()
-        binding.clickListener = this
+        binding.setClickListener(this)
     }
 
     override fun onClick(v: View?) {

@@ -105,12 +105,12 @@ public class HomePlayFragment extends BaseFragment {
     }
 
     /**
-     * Errors go to loadFail so the delegate can keep the old list on load-more or show the failure
+     * Errors go to loadErr so the delegate can keep the old list on load-more or show the failure
      * state on refresh.
      */
     private void onHomePlayLoaded(boolean isRefresh, List<HomePlayInfo> result, Throwable throwable) throws Exception {
         if (null != throwable) {
-            listDataView.loadFail(isRefresh);
+            listDataView.loadErr(isRefresh);
         } else {
             listDataView.loadData(result, isRefresh);
         }

@@ -9,7 +9,7 @@ import com.dratavan.erban.R
 import com.dratavan.erban.avroom.activity.AVRoomActivity
 import com.dratavan.erban.base.BaseFragment
 import com.dratavan.erban.common.EmptyViews
-import com.dratavan.erban.support.helper.ImageLoader
+import com.dratavan.erban.image.ImageLoader2
 import com.dratavan.erban.image.RecyclerDelegate
 import com.dratavan.xchat_android_core.home.bean.GameHomeInfo
 import com.dratavan.xchat_android_core.home.event.RefreshHomeDataEvent
@@ -31,12 +31,12 @@ class HomePuzzleFragment : BaseFragment() {
     private fun loadPuzzleList() {
         GameHomeModel.get()
                 .getHomePuzzleRecommend()
-                .m {
+                .doOnSuccess {
                     // The second argument is true both here and on error, so each reload replaces
                     // the list rather than appending, and an empty result shows the empty view.
                     rvDelegate.loadData(it, true)
                 }
-                .k {
+                .doOnError {
                     rvDelegate.loadErr(true)
                 }
                 .subscribe()
@@ -92,7 +92,7 @@ class HomePuzzleFragment : BaseFragment() {
             helper.setText(R.id.tv_puzzle_soup, bean?.puzzleRiddle)
             // Loads the avatar only if the context is still alive, which skips loads after the
             // screen has closed.
-            ImageLoader.loadImageIfAlive(mContext, bean?.avatar, helper.getView<ImageView>(R.id.iv_avatar))
+            ImageLoader2.loadImageIfAlive(mContext, bean?.avatar, helper.getView<ImageView>(R.id.iv_avatar))
         }
     }
 

@@ -37,7 +37,7 @@ import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.UserCardActions;
 import com.dratavan.erban.avroom.activity.AVRoomActivity;
 import com.dratavan.erban.avroom.widget.EditRoomTitleDialog;
-import com.dratavan.erban.avroom.widget.UserMenu;
+import com.dratavan.erban.avroom.widget.GiftPanelWidget;
 import com.dratavan.erban.gift.magic.MagicSendListener;
 import com.dratavan.erban.miniworld.presenter.MiniWorldPresenter2;
 import com.dratavan.erban.team.view.NimTeamMessageFragment;
@@ -124,7 +124,7 @@ public class MWTeamRoomMessageAct extends BaseMessageActivity implements MiniWor
             if (TextUtils.isEmpty(account)) {
                 return;
             }
-            List<UserMenu> menus = UserCardActions.buildPrivateUserMenu(context, Long.valueOf(account), false, new MagicSendListener() {
+            List<GiftPanelWidget> menus = UserCardActions.buildPrivateUserMenu(context, Long.valueOf(account), false, new MagicSendListener() {
                 @SuppressLint("CheckResult")
                 @Override
                 public void onSendGiftBtnClick(GiftInfo giftInfo, List<MicMemberInfo> uids, int goldPrice, String comboId, boolean isComboSend, boolean isDrawGift, @Nullable List<List<Integer>> magicGrads, GiftDialog.SendCallback callback) {
@@ -148,7 +148,7 @@ public class MWTeamRoomMessageAct extends BaseMessageActivity implements MiniWor
                                             }
                                         }
                                 )
-                                .map(result -> {
+                                .flatMap(result -> {
                                     ServiceResult<GiftMultiReceiverInfo> serviceResult = result;
                                     return GiftToolbox.sendGiftTeamMessage(sessionAccount, serviceResult.getData());
                                 })
@@ -225,7 +225,7 @@ public class MWTeamRoomMessageAct extends BaseMessageActivity implements MiniWor
     }
 
     @Override
-    public void showChatLoading() {
+    public void hideChatLoading() {
 
     }
 
@@ -404,7 +404,7 @@ public class MWTeamRoomMessageAct extends BaseMessageActivity implements MiniWor
                     editRoomTitleDialog.show();
                     editRoomTitleDialog.setTitleCallback(new EditRoomTitleDialog.TitleCallback() {
                         @Override
-                        public void onGroupNameChanged(String title) {
+                        public void onGroupName(String title) {
                             presenter.updateChatTitle(chatInfo.getChatId(), title);
                         }
                     });

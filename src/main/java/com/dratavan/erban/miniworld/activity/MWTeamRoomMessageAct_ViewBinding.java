@@ -34,7 +34,7 @@ public class MWTeamRoomMessageAct_ViewBinding implements Unbinder {
     // Views found with findRequiredView must exist in the layout. The views bound with c may be
     // optional.
     view = Utils.findRequiredView(source, R.id.iv_setting, "field 'ivSetting' and method 'onViewClicked'");
-    target.ivSetting = Utils.a(view, R.id.iv_setting, "field 'ivSetting'", ImageView.class);
+    target.ivSetting = Utils.castView(view, R.id.iv_setting, "field 'ivSetting'", ImageView.class);
     ivSettingView = view;
     // Debounced listeners drop rapid repeat taps before they reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,12 +43,12 @@ public class MWTeamRoomMessageAct_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvTitle = Utils.c(source, R.id.tv_toolbar_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvTitle'", TextView.class);
     target.rootView = Utils.findRequiredView(source, R.id.root_view, "field 'rootView'");
     target.invalidTeamTipView = Utils.findRequiredView(source, R.id.invalid_team_tip, "field 'invalidTeamTipView'");
-    target.invalidTeamTipText = Utils.c(source, R.id.invalid_team_text, "field 'invalidTeamTipText'", TextView.class);
+    target.invalidTeamTipText = Utils.findRequiredViewAsType(source, R.id.invalid_team_text, "field 'invalidTeamTipText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_mini_world_group_theme_edit, "field 'tvThemeEdit' and method 'onViewClicked'");
-    target.tvThemeEdit = Utils.a(view, R.id.tv_mini_world_group_theme_edit, "field 'tvThemeEdit'", TextView.class);
+    target.tvThemeEdit = Utils.castView(view, R.id.tv_mini_world_group_theme_edit, "field 'tvThemeEdit'", TextView.class);
     tvThemeEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,8 +56,8 @@ public class MWTeamRoomMessageAct_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.vsStartTips = Utils.c(source, R.id.vs_start_mw_team_tips, "field 'vsStartTips'", ViewStub.class);
-    target.tvTheme = Utils.c(source, R.id.tv_mini_world_group_theme, "field 'tvTheme'", TextView.class);
+    target.vsStartTips = Utils.findRequiredViewAsType(source, R.id.vs_start_mw_team_tips, "field 'vsStartTips'", ViewStub.class);
+    target.tvTheme = Utils.findRequiredViewAsType(source, R.id.tv_mini_world_group_theme, "field 'tvTheme'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -110,7 +110,7 @@ public class MiniWorldGuestPageActivity extends BaseMvpActivity<AudioPartyView, 
 
     @BindView(R.id.tv_world_nick)
     TextView tvWorldNick;
-    @BindView(R.id.ablMWInfo)
+    @BindView(R.id.abl_mw_info)
     AppBarLayout ablMWInfo;
     @BindView(R.id.iv_world_avatar)
     ImageView ivWorldAvatar;
@@ -126,7 +126,7 @@ public class MiniWorldGuestPageActivity extends BaseMvpActivity<AudioPartyView, 
     FrameLayout layoutWorldBottom;
     @BindView(R.id.layout_world_bottom_chat)
     FrameLayout layoutWorldBottomChat;
-    @BindView(R.id.tv_world_bottom_red_dot)
+    @BindView(R.id.tv_unread_count)
     TextView tvUnReadCount;
     @BindView(R.id.tv_invite)
     TextView tvInvite;
@@ -136,17 +136,17 @@ public class MiniWorldGuestPageActivity extends BaseMvpActivity<AudioPartyView, 
     TextView tvWorldBottomAdd;
     @BindView(R.id.layout_world_bottom_joined)
     LinearLayout layoutWorldBottomJoined;
-    @BindView(R.id.iv_world_member_avatar1)
+    @BindView(R.id.iv_world_member_avatar_1)
     CircleImageView ivWorldMemberAvatar1;
     @BindView(R.id.tv_world_member_count)
     TextView tvWorldMemberCount;
-    @BindView(R.id.iv_world_member_avatar2)
+    @BindView(R.id.iv_world_member_avatar_2)
     CircleImageView ivWorldMemberAvatar2;
-    @BindView(R.id.tv_world_online_num)
+    @BindView(R.id.tv_online_num)
     TextView tvOnLineNum;
-    @BindView(R.id.miMiniWorld)
+    @BindView(R.id.mi_mini_world)
     MagicIndicator miMiniWorld;
-    @BindView(R.id.vpMiniWorld)
+    @BindView(R.id.vp_mini_world)
     ViewPager vpMiniWorld;
     @BindView(R.id.iv_publish)
     ImageView ivPublish;
@@ -226,7 +226,7 @@ public class MiniWorldGuestPageActivity extends BaseMvpActivity<AudioPartyView, 
      * guide measures its targets.
      */
     private void showMemberGuide() {
-        if (GuideHelper.shouldShow("key_guide_mini_world_detail_member")) {
+        if (GuideHelper.shouldShowGuide("key_guide_mini_world_detail_member")) {
             layoutWorldBottomChat.postDelayed(() -> showChatGuide(), 500);
         }
     }
@@ -410,7 +410,7 @@ public class MiniWorldGuestPageActivity extends BaseMvpActivity<AudioPartyView, 
     }
 
     private List getBottomGuideTargets(GuideHelper helper) {
-        return helper.getGuideTargets(layoutWorldBottom);
+        return helper.buildViews(layoutWorldBottom);
     }
 
     /**
@@ -423,8 +423,8 @@ public class MiniWorldGuestPageActivity extends BaseMvpActivity<AudioPartyView, 
         }
 
         GuideHelper helper = new GuideHelper(context);
-        helper.setTargets(() -> getBottomGuideTargets(helper));
-        GuideHelper.markShown("key_guide_mini_world_detail_guest");
+        helper.show(() -> getBottomGuideTargets(helper));
+        GuideHelper.markGuideShown("key_guide_mini_world_detail_guest");
     }
 
     private void onTalkLaterClick(View v) {
@@ -460,7 +460,7 @@ public class MiniWorldGuestPageActivity extends BaseMvpActivity<AudioPartyView, 
     }
 
     private List getChatGuideTargets(GuideHelper helper) {
-        return helper.getChatTargets(layoutWorldBottomChat);
+        return helper.buildViews(layoutWorldBottomChat);
     }
 
     private void showChatGuide() {
@@ -469,8 +469,8 @@ public class MiniWorldGuestPageActivity extends BaseMvpActivity<AudioPartyView, 
         }
 
         GuideHelper helper = new GuideHelper(context);
-        helper.setTargets(() -> getChatGuideTargets(helper));
-        GuideHelper.markShown("key_guide_mini_world_detail_member");
+        helper.show(() -> getChatGuideTargets(helper));
+        GuideHelper.markGuideShown("key_guide_mini_world_detail_member");
     }
 
     /**
@@ -602,7 +602,7 @@ public class MiniWorldGuestPageActivity extends BaseMvpActivity<AudioPartyView, 
     }
 
     @Override
-    public void onTabSelected(int position) {
+    public void onTabClick(int position) {
         reportTabNotice(position);
         vpMiniWorld.setCurrentItem(position);
     }
@@ -860,7 +860,7 @@ public class MiniWorldGuestPageActivity extends BaseMvpActivity<AudioPartyView, 
 
         // Swaps the header contents and the title text as the app bar collapses. Every
         // intermediate state is treated like EXPANDED.
-        ablMWInfo.b(new AppBarStateChangeListener() {
+        ablMWInfo.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 appBarState = state;
@@ -965,7 +965,7 @@ public class MiniWorldGuestPageActivity extends BaseMvpActivity<AudioPartyView, 
                     "发布动态-话题");
             StatisticManager.Instance().onEvent(StatisticsProtocol.Event.EVENT_WORLD_PUBLISH_MOMENTS,
                     "发布动态-区分话题-" + worldId);
-            PublishActivity.startPublishWithWorld(getDialogManager(), AccountUtils.toLong(worldId));
+            PublishActivity.startPublishWithWorld(this, AccountUtils.toLong(worldId));
         }
     }
 
@@ -1154,7 +1154,7 @@ public class MiniWorldGuestPageActivity extends BaseMvpActivity<AudioPartyView, 
     }
 
     private void showBottomGuideIfNeeded() {
-        if (GuideHelper.shouldShow("key_guide_mini_world_detail_guest")) {
+        if (GuideHelper.shouldShowGuide("key_guide_mini_world_detail_guest")) {
             layoutWorldBottom.postDelayed(() -> showBottomGuide(), 500);
         }
     }

@@ -217,7 +217,7 @@ public class MiniWorldCategoryFragment extends BaseMvpFragment<MiniWorldListView
                     LogUtils2.error(this, "jdoe, had not set layout id ");
                     return;
                 }
-                NoDataFragment fragment = NoDataFragment.newInstance(com.dratavan.erban.R.layout.fragment_mini_world_category_my_empty, 0, "还没加入世界哦  前往世界广场逛逛吧", () -> checkShowTip());
+                NoDataFragment fragment = NoDataFragment.newInstanceWithCallback(com.dratavan.erban.R.layout.fragment_mini_world_category_my_empty, 0, "还没加入世界哦  前往世界广场逛逛吧", () -> checkShowTip());
                 // Uses commitAllowingStateLoss because the result can arrive after the state is
                 // saved. A plain commit would throw at that point.
                 getChildFragmentManager().beginTransaction().replace(view.getId(), fragment, "STATUS_TAG").commitAllowingStateLoss();

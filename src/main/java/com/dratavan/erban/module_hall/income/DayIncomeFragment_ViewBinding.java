@@ -21,7 +21,7 @@ public class DayIncomeFragment_ViewBinding implements Unbinder {
   public DayIncomeFragment_ViewBinding(DayIncomeFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.c(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -52,7 +52,7 @@ class GiveGoldActivity : BaseActivity() {
                 .doOnError {
                     toast(it.message)
                 }
-                .subscribe {
+                .subscribe { it ->
                     // Replaces the whole list with the latest result instead of appending to it.
                     adapter.setNewData(it.toMutableList())
                 }

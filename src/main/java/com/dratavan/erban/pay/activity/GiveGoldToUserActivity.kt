@@ -89,7 +89,7 @@ class GiveGoldToUserActivity : BaseActivity(), GridPasswordView.OnPasswordChange
                             passwordFragment?.passwordView?.clearPassword()
                             dialogManager.dismissDialog()
                         }
-                        .subscribe {
+                        .subscribe { _ ->
                             passwordFragment?.dismissAllowingStateLoss()
                             dialogManager.dismissDialog()
                             // This screen finishes before the success page opens, so Back from

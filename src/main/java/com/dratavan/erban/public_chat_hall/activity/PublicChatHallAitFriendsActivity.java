@@ -11,8 +11,8 @@ import com.netease.nim.uikit.StatusBarUtil;
 import com.dratavan.erban.R;
 import com.dratavan.erban.base.BaseBindingActivity;
 import com.dratavan.erban.databinding.ActivityPublicChatHallAitFriendsBinding;
-import com.dratavan.erban.event.chathall.AitFriendsEvent;
-import com.dratavan.erban.event.chathall.FriendSelectEvent;
+import com.dratavan.erban.chat.event.AitFriendsEvent;
+import com.dratavan.erban.events.friend.FriendSelectEvent;
 import com.dratavan.erban.event.chathall.SearchCompleteEvent;
 import com.dratavan.erban.public_chat_hall.adapter.PagerDataAdapter;
 import com.dratavan.erban.public_chat_hall.fragment.PublicChatHallAttentionFragment;
@@ -56,19 +56,19 @@ public class PublicChatHallAitFriendsActivity extends BaseBindingActivity<Activi
             case "0":
                 // Duplicate select events for the same id are ignored, so the count in the title
                 // stays exact.
-                if (!selectedIds.contains(event.getId())) {
-                    selectedIds.add(event.getId());
-                    selectedNames.add(event.getName());
+                if (!selectedIds.contains(event.getUid())) {
+                    selectedIds.add(event.getUid());
+                    selectedNames.add(event.getNick());
                 }
 
                 break;
 
             case "1":
-                if (selectedIds.contains(event.getId())) {
-                    selectedIds.remove(event.getId());
+                if (selectedIds.contains(event.getUid())) {
+                    selectedIds.remove(event.getUid());
                     // Names are removed by value; two selected friends with the same name could
                     // leave the lists out of step.
-                    selectedNames.remove(event.getName());
+                    selectedNames.remove(event.getNick());
                 }
 
                 break;
@@ -107,10 +107,10 @@ public class PublicChatHallAitFriendsActivity extends BaseBindingActivity<Activi
         fragments.add(PublicChatHallAttentionFragment.newInstance());
         fragments.add(PublicChatHallFansListFragment.newInstance());
         pagerAdapter.setFragments(fragments);
-        mBinding.aitViewPager.setAdapter(pagerAdapter);
-        mBinding.tabLayout.setViewPager(mBinding.aitViewPager, titles);
+        mBinding.pageContainer.setAdapter(pagerAdapter);
+        mBinding.stlPublicChatHall.setViewPager(mBinding.pageContainer, titles);
         // Keeps all three tabs alive so their selection state survives paging.
-        mBinding.aitViewPager.setOffscreenPageLimit(2);
+        mBinding.pageContainer.setOffscreenPageLimit(2);
         mBinding.setClickListener(this);
     }
 

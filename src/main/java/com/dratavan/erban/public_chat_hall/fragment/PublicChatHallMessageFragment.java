@@ -40,7 +40,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.robot.model.RobotAttachment;
 import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.UserCardActions;
-import com.dratavan.erban.avroom.widget.MenuItem;
+import com.dratavan.erban.avroom.widget.GiftPanelWidget;
 import com.dratavan.erban.chat.event.AitFriendsEvent;
 import com.dratavan.erban.chat.event.MessageClickEvent;
 import com.dratavan.erban.chat.helper.AitMessageTracker;
@@ -132,7 +132,7 @@ public class PublicChatHallMessageFragment extends TFragment implements ModulePr
     }
 
     private void showUserInfoDialog(MessageClickEvent event, String account, Throwable throwable) throws Exception {
-        List<MenuItem> menuItems = UserCardActions.buildPublicHallMenu(event.getContext(), Long.valueOf(event.getMessage().getFromAccount()), false, new MagicSendListener() {
+        List<GiftPanelWidget> menuItems = UserCardActions.buildPublicHallMenu(event.getContext(), Long.valueOf(event.getMessage().getFromAccount()), false, new MagicSendListener() {
             @Override
             @SuppressLint("CheckResult")
             public void onSendGiftBtnClick(GiftInfo giftInfo, List<MicMemberInfo> targetInfos, int giftNum, String comboId, boolean isFullMic,

@@ -43,9 +43,9 @@ public class ShutUpDialog extends BaseBindingDialog<DialogPubRoomShutupBinding> 
                 binding.nickText.setText("禁言 " + userInfo.getNick());
             }
         });
-        binding.tvTime.setOnClickListener(this);
-        binding.btnCancel.setOnClickListener(this);
-        binding.btnOk.setOnClickListener(this);
+        binding.timeText.setOnClickListener(this);
+        binding.cancelButton.setOnClickListener(this);
+        binding.okButton.setOnClickListener(this);
         timePopup = new EasyPopup(getContext()).setContentView(R.layout.layout_shutup_time).setFocusAndOutsideEnable(true).createPopup();
         timePopup.getView(R.id.tv_one_hour).setOnClickListener(this);
         timePopup.getView(R.id.tv_three_hour).setOnClickListener(this);
@@ -75,36 +75,36 @@ public class ShutUpDialog extends BaseBindingDialog<DialogPubRoomShutupBinding> 
             case R.id.tv_one_hour:
                 // 1 小时
                 muteDurationSeconds = 3600;
-                binding.tvTime.setText("1   小时");
+                binding.timeText.setText("1   小时");
                 timePopup.dismiss();
                 break;
             case R.id.tv_three_hour:
                 // 3 小时
                 muteDurationSeconds = 3600 * 3;
-                binding.tvTime.setText("3   小时");
+                binding.timeText.setText("3   小时");
                 timePopup.dismiss();
                 break;
             case R.id.tv_one_day:
                 // 1 天
                 muteDurationSeconds = 3600 * 24;
-                binding.tvTime.setText("24   小时");
+                binding.timeText.setText("24   小时");
                 timePopup.dismiss();
                 break;
             case R.id.tv_one_month:
                 // 1 月
                 muteDurationSeconds = 3600 * 24 * 30;
-                binding.tvTime.setText("1   月");
+                binding.timeText.setText("1   月");
                 timePopup.dismiss();
                 break;
             case R.id.tv_one_year:
                 // 一年
                 muteDurationSeconds = 3600 * 24 * 30 * 12;
-                binding.tvTime.setText("1   年");
+                binding.timeText.setText("1   年");
                 timePopup.dismiss();
                 break;
             case R.id.tv_time:
                 // 选择禁言的时间
-                timePopup.showAtAnchorView(binding.tvTime, 2, 3, 0, -DensityUtil.dip2px(context, 39));
+                timePopup.showAtAnchorView(binding.timeText, 2, 3, 0, -DensityUtil.dip2px(context, 39));
                 break;
         }
     }

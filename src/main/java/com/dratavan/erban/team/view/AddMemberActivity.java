@@ -72,24 +72,24 @@ public class AddMemberActivity extends BaseBindingActivity<ActivityAddTeamMember
         }
         memberRepo = new FamilyMemberVM();
         adapter = new AddTeamMemberAdapter(this);
-        mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        mBinding.recyclerView.setAdapter(adapter);
+        mBinding.rvMember.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        mBinding.rvMember.setAdapter(adapter);
         adapter.setListener(this);
         mBinding.setClickHandler(this);
         showLoading();
         // The refresh layout's short-named calls come from its own library and are used as they
         // stand.
-        mBinding.refreshLayout.setEnableLoadMore(true);
-        mBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+        mBinding.srlMemberList.setEnableLoadMore(true);
+        mBinding.srlMemberList.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 if (!NetworkUtil.isNetAvailable(AddMemberActivity.this)) {
-                    mBinding.refreshLayout.finishLoadMore();
+                    mBinding.srlMemberList.finishLoadMore();
                     return;
                 }
                 // With nothing loaded yet, a load-more cannot page forward, so it stops at once.
                 if (CollectionUtils.isEmpty(adapter.getData())) {
-                    mBinding.refreshLayout.finishLoadMore();
+                    mBinding.srlMemberList.finishLoadMore();
                     return;
                 }
                 loadData();
@@ -98,7 +98,7 @@ public class AddMemberActivity extends BaseBindingActivity<ActivityAddTeamMember
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 if (!NetworkUtil.isNetAvailable(AddMemberActivity.this)) {
-                    mBinding.refreshLayout.finishRefresh();
+                    mBinding.srlMemberList.finishRefresh();
                     return;
                 }
                 reloadFirstPage();
@@ -205,10 +205,10 @@ public class AddMemberActivity extends BaseBindingActivity<ActivityAddTeamMember
                 // end a load-more.
                 if (page == 1) {
                     adapter.setNewData(members);
-                    mBinding.refreshLayout.finishRefresh();
+                    mBinding.srlMemberList.finishRefresh();
                 } else {
                     adapter.addData(members);
-                    mBinding.refreshLayout.finishLoadMore();
+                    mBinding.srlMemberList.finishLoadMore();
                 }
             } else {
                 finishLoadingState();
@@ -226,9 +226,9 @@ public class AddMemberActivity extends BaseBindingActivity<ActivityAddTeamMember
     private void finishLoadingState() {
         if (page == 1) {
             showNoData("家族内所有成员都已经在群里了哦");
-            mBinding.refreshLayout.finishRefresh();
+            mBinding.srlMemberList.finishRefresh();
         } else {
-            mBinding.refreshLayout.finishLoadMore();
+            mBinding.srlMemberList.finishLoadMore();
         }
     }
 

@@ -75,12 +75,12 @@ public class AddMemberSearchActivity extends BaseBindingActivity<ActivityAddTeam
         }
         memberRepo = new FamilyMemberVM();
         adapter = new AddTeamMemberAdapter(this);
-        mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        mBinding.recyclerView.setAdapter(adapter);
-        mBinding.etSearch.addTextChangedListener(searchWatcher);
-        mBinding.etSearch.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
-        mBinding.etSearch.setOnEditorActionListener((v, actionId, event) -> onSearchEditorAction(v, actionId, event));
-        mBinding.ivClearText.setVisibility(View.GONE);
+        mBinding.memberList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        mBinding.memberList.setAdapter(adapter);
+        mBinding.searchEdit.addTextChangedListener(searchWatcher);
+        mBinding.searchEdit.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
+        mBinding.searchEdit.setOnEditorActionListener((v, actionId, event) -> onSearchEditorAction(v, actionId, event));
+        mBinding.clearIcon.setVisibility(View.GONE);
         adapter.setListener(this);
         mBinding.setClickListener(this);
     }
@@ -99,14 +99,14 @@ public class AddMemberSearchActivity extends BaseBindingActivity<ActivityAddTeam
                 finish();
                 break;
             case R.id.iv_clear_text:
-                mBinding.etSearch.setText("");
+                mBinding.searchEdit.setText("");
                 break;
             case R.id.iv_back:
                 finish();
                 break;
             case R.id.tv_search:
                 // true means the keyword was empty, so the keyboard stays open for typing.
-                if (searchMembers(mBinding.etSearch.getText().toString()))
+                if (searchMembers(mBinding.searchEdit.getText().toString()))
                     return;
                 hideIME();
                 break;
@@ -131,7 +131,7 @@ public class AddMemberSearchActivity extends BaseBindingActivity<ActivityAddTeam
             ToastUtils.show("请输入搜索内容!");
             return true;
         }
-        String keyword = mBinding.etSearch.getText().toString();
+        String keyword = mBinding.searchEdit.getText().toString();
         // The search reads the field again rather than using text, and always asks for page 0 with
         // no paging.
         memberRepo.getNotInTeamMembers(teamId, keyword, 0)
@@ -179,9 +179,9 @@ public class AddMemberSearchActivity extends BaseBindingActivity<ActivityAddTeam
         @Override
         public void afterTextChanged(Editable s) {
             if (TextUtils.isEmpty(s.toString())) {
-                mBinding.ivClearText.setVisibility(View.GONE);
+                mBinding.clearIcon.setVisibility(View.GONE);
             } else {
-                mBinding.ivClearText.setVisibility(View.VISIBLE);
+                mBinding.clearIcon.setVisibility(View.VISIBLE);
             }
         }
     };

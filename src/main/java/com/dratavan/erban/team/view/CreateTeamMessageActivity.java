@@ -44,7 +44,7 @@ public class CreateTeamMessageActivity extends BaseBindingTakePhotoActivity<Acti
     protected void init() {
         initTitleBar(getString(R.string.title_create_team));
         teamRepo = new TeamVM();
-        mBinding.etTeamName.addTextChangedListener(new TextWatcher() {
+        mBinding.editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -61,19 +61,19 @@ public class CreateTeamMessageActivity extends BaseBindingTakePhotoActivity<Acti
                     // Names longer than 15 characters only raise a toast; the button keeps its
                     // last enabled state.
                     if (s.toString().length() <= 15) {
-                        mBinding.btnCreateTeam.setEnabled(true);
+                        mBinding.confirmButton.setEnabled(true);
                     } else {
                         toast("最多15字");
                     }
                 } else {
-                    mBinding.btnCreateTeam.setEnabled(false);
+                    mBinding.confirmButton.setEnabled(false);
                 }
             }
         });
         mBinding.setClickListener(this);
-        mBinding.switchAuthMethod.x(true, false);
+        mBinding.swithPost.setOn(true, false);
         setOnUploadListener(this);
-        GlideApp.with(this).load(avatarUrl).dontAnimate().into(mBinding.ivTeamIcon);
+        GlideApp.with(this).load(avatarUrl).dontAnimate().into(mBinding.ivMessage);
     }
 
     @Override
@@ -93,29 +93,28 @@ public class CreateTeamMessageActivity extends BaseBindingTakePhotoActivity<Acti
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.rl_upload_team_icon:
+            case R.id.rl_item1:
                 showTakePhotoOperationDialog();
                 break;
-            case R.id.rl_select_member:
+            case R.id.rl_item2:
                 AddMemberActivity.launchWithSelectedMembers(CreateTeamMessageActivity.this, selectedMembers);
                 break;
-            case R.id.rl_switch_auth_method:
-            case R.id.switch_auth_method:
-                if (view.getId() == R.id.rl_switch_auth_method) {
-                    mBinding.switchAuthMethod.performClick();
+            case R.id.rl_item3:
+            case R.id.swith_post:
+                if (view.getId() == R.id.rl_item3) {
+                    mBinding.swithPost.performClick();
                 } else {
-                    // The switch's short-named calls are used as they stand; the row click goes
-                    // through performClick so both paths toggle it.
-                    mBinding.switchAuthMethod.x(!mBinding.switchAuthMethod.w(), true);
+                    // The row click goes through performClick so both paths toggle it.
+                    mBinding.swithPost.setOn(!mBinding.swithPost.isOn(), true);
                 }
                 break;
-            case R.id.btn_create_team:
+            case R.id.confirm_button:
                 // Disabled until onCreateResult runs, to block a second submit while the request
                 // is in flight.
-                mBinding.btnCreateTeam.setEnabled(false);
-                SoftInputUtils.hideSoftInput(this, mBinding.etTeamName);
-                if (!Objects.equals(mBinding.etTeamName.getText().toString().trim(), "")) {
-                    boolean needVerify = mBinding.switchAuthMethod.w();
+                mBinding.confirmButton.setEnabled(false);
+                SoftInputUtils.hideSoftInput(this, mBinding.editText);
+                if (!Objects.equals(mBinding.editText.getText().toString().trim(), "")) {
+                    boolean needVerify = mBinding.swithPost.isOn();
                     // Uids are sent as strings, e.g. picks with uid 7 and 9 give {"7","9"}.
                     String[] stringArray = new String[selectedMembers.size()];
                     for (int i = 0; i < selectedMembers.size(); i++) {
@@ -123,11 +122,11 @@ public class CreateTeamMessageActivity extends BaseBindingTakePhotoActivity<Acti
                     }
                     // Assumes the user has a family: getMyFamily() is called without a null check.
                     teamRepo.createTeam(FamilyModel.Instance().getMyFamily().getFamilyId(),
-                            String.valueOf(AuthModel.get().getCurrentUid()), avatarUrl, mBinding.etTeamName.getText().toString(), needVerify, stringArray)
+                            String.valueOf(AuthModel.get().getCurrentUid()), avatarUrl, mBinding.editText.getText().toString(), needVerify, stringArray)
                             .compose(bindToLifecycle())
                             .subscribe((team, throwable) -> onCreateResult(team, throwable));
                 } else {
-                    mBinding.btnCreateTeam.setEnabled(true);
+                    mBinding.confirmButton.setEnabled(true);
                     toast("请输入内容");
                     return;
                 }
@@ -136,7 +135,7 @@ public class CreateTeamMessageActivity extends BaseBindingTakePhotoActivity<Acti
     }
 
     private void onCreateResult(String team, Throwable throwable) throws Exception {
-        mBinding.btnCreateTeam.setEnabled(true);
+        mBinding.confirmButton.setEnabled(true);
         if (throwable == null) {
             // Refreshes the cached family so the new team appears; the result is not awaited.
             FamilyModel.Instance().syncMyFamilyFromServer().subscribe();
@@ -154,16 +153,16 @@ public class CreateTeamMessageActivity extends BaseBindingTakePhotoActivity<Acti
      */
     private void showMemberAvatars(ArrayList<FamilyMemberInfo> selectedList) {
         ImageView[] imageViews = new ImageView[6];
-        imageViews[0] = mBinding.ivMember1;
-        imageViews[1] = mBinding.ivMember2;
-        imageViews[2] = mBinding.ivMember3;
-        imageViews[3] = mBinding.ivMember4;
-        imageViews[4] = mBinding.ivMember5;
-        imageViews[5] = mBinding.ivMember6;
+        imageViews[0] = mBinding.idPortro;
+        imageViews[1] = mBinding.idPortror;
+        imageViews[2] = mBinding.idPortrr;
+        imageViews[3] = mBinding.idPortrri;
+        imageViews[4] = mBinding.idPortrrp;
+        imageViews[5] = mBinding.idPortrrt;
         for (ImageView imageView : imageViews) {
             imageView.setVisibility(View.GONE);
         }
-        mBinding.tvMemberCount.setVisibility(View.GONE);
+        mBinding.tvContext.setVisibility(View.GONE);
         StringBuilder moreInfo = new StringBuilder();
         for (int i = 0; i < selectedList.size(); i++) {
             if (i >= 6) {
@@ -175,8 +174,8 @@ public class CreateTeamMessageActivity extends BaseBindingTakePhotoActivity<Acti
             GlideApp.with(this).load(selectedList.get(i).getIcon()).dontAnimate().into(imageView);
         }
         if (selectedList.size() > 0) {
-            mBinding.tvMemberCount.setVisibility(View.VISIBLE);
-            mBinding.tvMemberCount.setText(moreInfo.append("共" + selectedList.size() + "人"));
+            mBinding.tvContext.setVisibility(View.VISIBLE);
+            mBinding.tvContext.setText(moreInfo.append("共" + selectedList.size() + "人"));
         }
 
     }
@@ -184,6 +183,6 @@ public class CreateTeamMessageActivity extends BaseBindingTakePhotoActivity<Acti
     @Override
     public void onUploadSuccess(String url) {
         avatarUrl = url;
-        GlideApp.with(this).load(url).dontAnimate().into(mBinding.ivTeamIcon);
+        GlideApp.with(this).load(url).dontAnimate().into(mBinding.ivMessage);
     }
 }

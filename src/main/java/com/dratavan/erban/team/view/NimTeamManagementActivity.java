@@ -57,7 +57,7 @@ public class NimTeamManagementActivity extends BaseBindingTakePhotoActivity<Acti
     @Override
     protected void init() {
         initTitleBar(getString(R.string.text_team_info_title));
-        mBinding.setClick(this);
+        mBinding.setClickListener(this);
         setOnUploadListener(this);
         teamService = new TeamVM();
 
@@ -97,13 +97,13 @@ public class NimTeamManagementActivity extends BaseBindingTakePhotoActivity<Acti
             }
         });
 
-        mBinding.switchPrompt.setOnSwitchStateChangeListener(new IOSSwitchView.OnSwitchStateChangeListener() {
+        mBinding.switchMessageNotify.setOnSwitchStateChangeListener(new IOSSwitchView.OnSwitchStateChangeListener() {
             @Override
             public void onStateSwitched(boolean isChecked) {
                 // The switch stays disabled until the request answers, so a second tap cannot
                 // start an overlapping request. If teamInfo is null it stays disabled for good,
                 // because the early return below never re-enables it.
-                mBinding.switchPrompt.setEnabled(false);
+                mBinding.switchMessageNotify.setEnabled(false);
                 if (teamInfo == null) {
                     return;
                 }
@@ -114,13 +114,13 @@ public class NimTeamManagementActivity extends BaseBindingTakePhotoActivity<Acti
                         String.valueOf(AuthModel.get().getCurrentUid()), isChecked)
                         .compose(NimTeamManagementActivity.this.bindToLifecycle())
                         .subscribe((result, throwable) -> {
-                            mBinding.switchPrompt.setEnabled(true);
+                            mBinding.switchMessageNotify.setEnabled(true);
                             if (throwable != null) {
                                 throwable.printStackTrace();
                                 toast("操作失败");
                                 // Restores the old position without firing this listener again, so
                                 // the revert does not send another request.
-                                mBinding.switchPrompt.setOn(previousPrompt, true, false);
+                                mBinding.switchMessageNotify.setOn(previousPrompt, true, false);
                             } else {
                                 // Only a successful call updates the local flag and the shared
                                 // cache, so the cache never shows a value the server rejected.
@@ -131,10 +131,10 @@ public class NimTeamManagementActivity extends BaseBindingTakePhotoActivity<Acti
             }
         });
 
-        mBinding.switchJoinVerify.setOnSwitchStateChangeListener(new IOSSwitchView.OnSwitchStateChangeListener() {
+        mBinding.switchTeamVerify.setOnSwitchStateChangeListener(new IOSSwitchView.OnSwitchStateChangeListener() {
             @Override
             public void onStateSwitched(boolean isChecked) {
-                mBinding.switchJoinVerify.setEnabled(false);
+                mBinding.switchTeamVerify.setEnabled(false);
                 TeamInfo mCurrentTeamInfo = TeamModel.get().getCurrentTeamInfo();
                 // The rollback value is read from TeamModel's current team, not from this screen's
                 // teamInfo, so the two can differ if the current team is another group.
@@ -144,20 +144,20 @@ public class NimTeamManagementActivity extends BaseBindingTakePhotoActivity<Acti
                 teamService.updateJoinAuthMethod(teamInfo.getId(), isChecked)
                         .compose(NimTeamManagementActivity.this.bindToLifecycle())
                         .subscribe((info, throwable) -> {
-                            mBinding.switchJoinVerify.setEnabled(true);
+                            mBinding.switchTeamVerify.setEnabled(true);
                             if (throwable != null) {
                                 throwable.printStackTrace();
                                 toast("更新加入方式失败");
                                 // Reverts without calling this listener again, so no second update
                                 // request is sent.
-                                mBinding.switchJoinVerify.setOn(previousVerify, true, false);
+                                mBinding.switchTeamVerify.setOn(previousVerify, true, false);
                             } else {
                                 // Takes the verify flag from the server's reply rather than from
                                 // isChecked, so the label below shows what the server actually
                                 // stored.
                                 teamInfo.setVerify(info.isVerify());
                                 TeamModel.get().setTeamInfoCache(info.getTid(), info);
-                                mBinding.tvJoinVerify.setText(info.isVerify() ? getString(R.string.text_team_join_auth_on) : getString(R.string.text_team_join_auth_off));
+                                mBinding.tvTeamJoinAuth.setText(info.isVerify() ? getString(R.string.text_team_join_auth_on) : getString(R.string.text_team_join_auth_off));
                             }
                         });
             }
@@ -362,7 +362,7 @@ public class NimTeamManagementActivity extends BaseBindingTakePhotoActivity<Acti
                                 TeamModel.get().setTeamInfoCache(teamId, teamInfo1);
                                 mBinding.setTeamInfo(teamInfo1);
                                 teamInfo = teamInfo1;
-                                mBinding.tvJoinVerify.setText(teamInfo1.isVerify() ? getString(R.string.text_team_join_auth_on) : getString(R.string.text_team_join_auth_off));
+                                mBinding.tvTeamJoinAuth.setText(teamInfo1.isVerify() ? getString(R.string.text_team_join_auth_on) : getString(R.string.text_team_join_auth_off));
                                 // Role-based visibility is applied only after team info arrives;
                                 // until then the layout keeps its defaults.
                                 updateActionsByRole(teamInfo1.getRole());
@@ -372,7 +372,7 @@ public class NimTeamManagementActivity extends BaseBindingTakePhotoActivity<Acti
         } else {
             //更新ui
             mBinding.setTeamInfo(cacheTeam);
-            mBinding.tvJoinVerify.setText(teamInfo.isVerify() ? getString(R.string.text_team_join_auth_on) : getString(R.string.text_team_join_auth_off));
+            mBinding.tvTeamJoinAuth.setText(teamInfo.isVerify() ? getString(R.string.text_team_join_auth_on) : getString(R.string.text_team_join_auth_off));
             updateActionsByRole(teamInfo.getRole());
         }
 
@@ -387,7 +387,7 @@ public class NimTeamManagementActivity extends BaseBindingTakePhotoActivity<Acti
         // nothing, so the layout defaults stay visible.
         switch (role) {
             case 1://群主
-                mBinding.btnOperation.setText(R.string.btn_text_delete_team);
+                mBinding.btnAction.setText(R.string.btn_text_delete_team);
                 mBinding.rlSetTeamManagers.setVisibility(View.VISIBLE);
                 // Whether group statistics are shown for the owner is decided later by the
                 // family's money setting, once loadFamilyInfo answers.
@@ -395,21 +395,21 @@ public class NimTeamManagementActivity extends BaseBindingTakePhotoActivity<Acti
 
                 break;
             case 2://管理员
-                mBinding.btnOperation.setText(R.string.btn_text_quit_team);
-                mBinding.layoutOwnerSettings.setVisibility(View.GONE);
-                mBinding.lineOwnerSettings.setVisibility(View.GONE);
-                mBinding.layoutJoinVerify.setVisibility(View.GONE);
-                mBinding.lineJoinVerify.setVisibility(View.GONE);
+                mBinding.btnAction.setText(R.string.btn_text_quit_team);
+                mBinding.rlTeamSettingsOne.setVisibility(View.GONE);
+                mBinding.dividerOne.setVisibility(View.GONE);
+                mBinding.rlTeamJoinAuth.setVisibility(View.GONE);
+                mBinding.dividerTwo.setVisibility(View.GONE);
                 mBinding.rlSetTeamManagers.setVisibility(View.GONE);
-                mBinding.lineSetTeamManagers.setVisibility(View.GONE);
-                mBinding.rlGroupStatistics.setVisibility(View.GONE);
-                mBinding.lineGroupStatistics.setVisibility(View.GONE);
+                mBinding.dividerThree.setVisibility(View.GONE);
+                mBinding.rlTeamGroupStatistics.setVisibility(View.GONE);
+                mBinding.dividerFour.setVisibility(View.GONE);
                 break;
             case 3://普通成员
-                mBinding.btnOperation.setText(R.string.btn_text_quit_team);
+                mBinding.btnAction.setText(R.string.btn_text_quit_team);
                 mBinding.rlSetTeamManagers.setVisibility(View.GONE);
-                mBinding.ivTeamNameArrow.setVisibility(View.GONE);
-                mBinding.ivTeamIconArrow.setVisibility(View.GONE);
+                mBinding.ivTeamNameMore.setVisibility(View.GONE);
+                mBinding.ivTeamIconMore.setVisibility(View.GONE);
                 break;
             default:
                 break;
@@ -431,7 +431,7 @@ public class NimTeamManagementActivity extends BaseBindingTakePhotoActivity<Acti
                                 .with(this)
                                 .load(filePath)
                                 .dontAnimate()
-                                .into(mBinding.ivTeamIcon);
+                                .into(mBinding.ivTeamAvatar);
                         // Caches the server's returned team so later resumes show the new icon.
                         TeamModel.get().setTeamInfoCache(team.getTid(), team);
                     }
@@ -484,9 +484,9 @@ public class NimTeamManagementActivity extends BaseBindingTakePhotoActivity<Acti
                     public void onSuccess(FamilyInfo familyInfo) {
                         // The statistics row shows only when the family has money enabled.
                         if (familyInfo.isOpenMoney()) {
-                            mBinding.rlGroupStatistics.setVisibility(View.VISIBLE);
+                            mBinding.rlTeamGroupStatistics.setVisibility(View.VISIBLE);
                         } else {
-                            mBinding.rlGroupStatistics.setVisibility(View.GONE);
+                            mBinding.rlTeamGroupStatistics.setVisibility(View.GONE);
                         }
                     }
 

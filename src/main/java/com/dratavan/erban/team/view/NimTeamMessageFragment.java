@@ -32,6 +32,19 @@ public class NimTeamMessageFragment extends MessageFragment {
     // 群信息
     private Team team;
     private RxPermissions permissionRequester;
+    // 世界群聊的发言等级门槛
+    private int worldGroupChatLevelNo;
+
+    /**
+     * The user's level, as a private chat takes it (setExperLevel).
+     */
+    public void setUserExperLevel(int userExperLevel) {
+        setExperLevel(userExperLevel);
+    }
+
+    public void setWorldGroupChatLevelNo(int worldGroupChatLevelNo) {
+        this.worldGroupChatLevelNo = worldGroupChatLevelNo;
+    }
 
     /**
      * ***************************************监听及回调**********************************************

@@ -71,7 +71,7 @@ public class TeamMemberListActivity extends BaseBindingActivity<ActivityTeamMemb
      */
     private void onRefresh() {
         if (!NetworkUtil.isNetAvailable(this)) {
-            mBinding.swipeRefresh.setRefreshing(false);
+            mBinding.swipeRefreshLayout.setRefreshing(false);
             return;
         }
         refreshMembers();
@@ -150,7 +150,7 @@ public class TeamMemberListActivity extends BaseBindingActivity<ActivityTeamMemb
     }
 
     private void showMemberCount(String memberCount) {
-        mBinding.memberCountText.setText(getString(R.string.family_member_label2, memberCount));
+        mBinding.emptyHintText.setText(getString(R.string.family_member_label2, memberCount));
     }
 
     @Override
@@ -169,21 +169,21 @@ public class TeamMemberListActivity extends BaseBindingActivity<ActivityTeamMemb
             mBinding.titleBar.addAction(manageAction);
         }
         adapter = new TeamMemberListAdapter(this, operationType);
-        mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        mBinding.memberRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // Load-more must be attached before the first data arrives, so addData pages can close
         // with loadMoreComplete.
-        adapter.setOnLoadMoreListener(this::loadMore, mBinding.recyclerView);
-        mBinding.recyclerView.setAdapter(adapter);
+        adapter.setOnLoadMoreListener(this::loadMore, mBinding.memberRecyclerView);
+        mBinding.memberRecyclerView.setAdapter(adapter);
         adapter.setListener(this);
         adapter.setOnItemClickListener(this);
-        mBinding.recyclerView.getItemAnimator().setChangeDuration(0);
-        ((SimpleItemAnimator) mBinding.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);// 取消change动画
+        mBinding.memberRecyclerView.getItemAnimator().setChangeDuration(0);
+        ((SimpleItemAnimator) mBinding.memberRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);// 取消change动画
         // Shows the cached count first. The count from each page response replaces it later.
         showMemberCount(String.valueOf(TeamModel.get().getTeamInfoCache(teamId).getMemberCount()));
         teamInfo = TeamModel.get().getTeamInfoCache(teamId);
         showLoading();
-        mBinding.setOnClickListener(this);
-        mBinding.swipeRefresh.setOnRefreshListener(this::onRefresh);
+        mBinding.setClickListener(this);
+        mBinding.swipeRefreshLayout.setOnRefreshListener(this::onRefresh);
         refreshMembers();
         registerRefreshEvent();
     }
@@ -318,7 +318,7 @@ public class TeamMemberListActivity extends BaseBindingActivity<ActivityTeamMemb
      */
     private void onMembersLoaded(RespTeamMemberInfo s, Throwable throwable) throws Exception {
         loading = false;
-        mBinding.swipeRefresh.setRefreshing(false);
+        mBinding.swipeRefreshLayout.setRefreshing(false);
         if(throwable != null) {
             toast(throwable.getMessage());
             return;
@@ -347,7 +347,7 @@ public class TeamMemberListActivity extends BaseBindingActivity<ActivityTeamMemb
     private void showEmpty() {
         if(page == 1) {
             showNoData();
-            mBinding.swipeRefresh.setRefreshing(false);
+            mBinding.swipeRefreshLayout.setRefreshing(false);
         } else {
             // The true argument hides the end-of-list footer view.
             adapter.loadMoreEnd(true);

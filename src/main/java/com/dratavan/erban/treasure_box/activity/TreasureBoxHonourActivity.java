@@ -105,7 +105,7 @@ public class TreasureBoxHonourActivity extends BaseBindingActivity<ActivityTreas
                 prizeIconTranslateY.start();
             }
             mBinding.ivPrize.setVisibility(View.VISIBLE);
-            mBinding.prizeAnimView.t();
+            mBinding.prizeAnimView.startAnimation();
             ImageLoader2.loadImage(context, first, mBinding.ivPrize);
         }
     }
@@ -190,7 +190,7 @@ public class TreasureBoxHonourActivity extends BaseBindingActivity<ActivityTreas
         // requested.
         if (checkKeyCount(count)) return;
         mBinding.ivOpen.setEnabled(false);
-        mBinding.openAnimView.t();
+        mBinding.openAnimView.startAnimation();
         // Scales from the bottom edge, so the button shrinks toward its base.
         mBinding.ivOpen.setPivotY(mBinding.ivOpen.getHeight());
         openButtonPulse.start();
@@ -295,7 +295,7 @@ public class TreasureBoxHonourActivity extends BaseBindingActivity<ActivityTreas
 
     @Override
     protected void init() {
-        mBinding.setClick(this);
+        mBinding.setClickListener(this);
         ObjectAnimator objectAnimator1 = ObjectAnimator.ofFloat(mBinding.ivOpen, "scaleX", 1.0f, 0.9f, 1.f).setDuration(200);
         ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(mBinding.ivOpen, "scaleY", 1.0f, 0.9f, 1.f).setDuration(200);
         openButtonPulse = new AnimatorSet().setDuration(200);
@@ -394,7 +394,7 @@ public class TreasureBoxHonourActivity extends BaseBindingActivity<ActivityTreas
                 mBinding.etCount.setText(String.valueOf(Math.max(sub, 1)));
                 break;
             case R.id.iv_more:
-                new BoxMoreDialog(context).showDialog();
+                new BoxMoreDialog(context).showSafely();
                 break;
             case R.id.iv_get_key:
                 DialogWebViewActivity.start(context, UriProvider.getBoxKey());

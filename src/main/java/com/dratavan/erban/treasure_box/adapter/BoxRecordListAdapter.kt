@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.netease.nim.uikit.common.util.sys.TimeUtil
 import com.dratavan.erban.R
-import com.dratavan.erban.ui.image.loadImageUrl
+import com.dratavan.erban.image.loadImageUrl
 import com.dratavan.xchat_android_core.box.BoxRecordInfo
 
 /**

@@ -124,7 +124,7 @@ public class PullRadishActivity extends BaseBindingActivity<ActivityPullRadishBi
                 moveYAnimator.start();
             }
             mBinding.ivPrize.setVisibility(View.VISIBLE);
-            mBinding.prizeAnimView.t();
+            mBinding.prizeAnimView.startAnimation();
             ImageLoader2.loadImageIfAlive(context, url, mBinding.ivPrize);
         }
     }
@@ -213,7 +213,7 @@ public class PullRadishActivity extends BaseBindingActivity<ActivityPullRadishBi
         // disable the button
         mBinding.ivOpen.setEnabled(false);
         mBinding.guideView.setVisibility(View.GONE);
-        mBinding.boxAnimView.t();
+        mBinding.boxAnimView.startAnimation();
         // Pivot at the bottom so the press scale shrinks toward the base.
         mBinding.ivOpen.setPivotY(mBinding.ivOpen.getHeight());
         scaleAnimator.start();
@@ -362,7 +362,7 @@ public class PullRadishActivity extends BaseBindingActivity<ActivityPullRadishBi
         mBinding.boxAnimView.setCallback(new AnimationCallback() {
             @Override
             public void onAnimationFinished() {
-                mBinding.boxAnimView.w(0, false);
+                mBinding.boxAnimView.stepToFrame(0, false);
             }
         });
         startPrizeTimer();
@@ -375,7 +375,7 @@ public class PullRadishActivity extends BaseBindingActivity<ActivityPullRadishBi
         switch (v.getId()) {
             case R.id.iv_more:
                 RadishMoreDialog dialog = new RadishMoreDialog(context);
-                dialog.openDialog();
+                dialog.showSafely();
                 break;
             case R.id.iv_get_diamond:
                 ChargeActivity.start(this);

@@ -25,9 +25,9 @@ public class RadishRankingActivity_ViewBinding implements Unbinder {
     public RadishRankingActivity_ViewBinding(RadishRankingActivity target, View source) {
         this.target = target;
 
-        target.viewIndicator = Utils.c(source, R.id.view_indicator, "field 'viewIndicator'", SlidingTabLayout.class);
-        target.viewpager = Utils.c(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
-        target.ivRefresh = Utils.c(source, R.id.iv_refresh, "field 'ivRefresh'", ImageView.class);
+        target.viewIndicator = Utils.findRequiredViewAsType(source, R.id.view_indicator, "field 'viewIndicator'", SlidingTabLayout.class);
+        target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+        target.ivRefresh = Utils.findRequiredViewAsType(source, R.id.iv_refresh, "field 'ivRefresh'", ImageView.class);
         // The root view is kept in a field so unbind can detach its click listener.
         View view = Utils.findRequiredView(source, R.id.root_view, "method 'onViewClicked'");
         this.rootView = view;

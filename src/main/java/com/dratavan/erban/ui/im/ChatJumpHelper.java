@@ -112,7 +112,7 @@ public class ChatJumpHelper {
                 ToastUtils.showToast("暂不支持哟！");
                 break;
             case 53:
-                ModifyPwdActivity.start7(context, 1);
+                ModifyPwdActivity.start(context, 1);
                 break;
             case 52:
                 FeedbackActivity.start(context);
@@ -136,7 +136,7 @@ public class ChatJumpHelper {
                 break;
             case 18:
                 if (UserModel.get().getCacheLoginUserInfo().isBindPhone()) {
-                    ModifyPwdActivity.start7(context, 2);
+                    ModifyPwdActivity.start(context, 2);
                 } else {
                     BindPhoneActivity.start(context);
                 }

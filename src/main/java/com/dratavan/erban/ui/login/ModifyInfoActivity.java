@@ -150,7 +150,7 @@ public class ModifyInfoActivity extends BaseActivity implements View.OnClickList
                         setResult(Activity.RESULT_OK, intent);
                         finish();
                     } else {
-                        Snackbar.make(coordinatorLayout, "所填内容为空！", Snackbar.LENGTH_SHORT).P();
+                        Snackbar.make(coordinatorLayout, "所填内容为空！", Snackbar.LENGTH_SHORT).show();
                     }
                 }
             }

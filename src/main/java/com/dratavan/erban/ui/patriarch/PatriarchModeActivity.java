@@ -31,12 +31,12 @@ public class PatriarchModeActivity extends BaseBindingActivity<ActivityPatriarch
     @Override
     protected void init() {
         initTitleBar("青少年模式");
-        mBinding.tvModeIntro.setOnClickListener(this::openActiveModelPage);
-        mBinding.tvSwitchMode.setOnClickListener(this::openPasswordPage);
+        mBinding.textView.setOnClickListener(this::openActiveModelPage);
+        mBinding.superTextView.setOnClickListener(this::openPasswordPage);
         // Setting the flags replaces every existing paint flag, so anti-aliasing has to be turned
         // back on right after.
-        mBinding.tvModeIntro.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        mBinding.tvModeIntro.getPaint().setAntiAlias(true);
+        mBinding.textView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        mBinding.textView.getPaint().setAntiAlias(true);
     }
 
     /**
@@ -50,9 +50,9 @@ public class PatriarchModeActivity extends BaseBindingActivity<ActivityPatriarch
         UserInfo cacheLoginUserInfo = UserModel.get().getCacheLoginUserInfo();
         // A missing cached user is treated as mode off, so the button offers to turn it on.
         if (cacheLoginUserInfo != null && cacheLoginUserInfo.isParentMode()) {
-            mBinding.tvSwitchMode.setText("关闭青少年模式");
+            mBinding.superTextView.setText("关闭青少年模式");
         } else {
-            mBinding.tvSwitchMode.setText("开启青少年模式");
+            mBinding.superTextView.setText("开启青少年模式");
         }
 
     }
@@ -62,7 +62,7 @@ public class PatriarchModeActivity extends BaseBindingActivity<ActivityPatriarch
     }
 
     private void openPasswordPage(View view) {
-        start(PatriarchPwdActivity.class);
+        startActivity(new Intent(this, PatriarchPwdActivity.class));
     }
 
 

@@ -1,5 +1,7 @@
 package com.dratavan.erban.ui.patriarch;
 
+import static com.dratavan.xchat_android_library.utils.crypto.DesCipher.DESAndBase64;
+
 import android.annotation.SuppressLint;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -142,7 +144,7 @@ public class PatriarchPwdActivity extends BaseBindingActivity<ActivityPatriarchP
         UserModel.get().getCacheLoginUserInfo().setHasSetParentPwd(true);
 
         //退出房间
-        AvRoomModel.get().exitRoom(new com.dratavan.xchat_android_library.net.http.callback.HttpCallback<RoomInfo>() {
+        AvRoomModel.get().exitRoom(new com.dratavan.xchat_android_library.common.base.callback.CallBack<RoomInfo>() {
             @Override
             public void onSuccess(RoomInfo data) {}
 

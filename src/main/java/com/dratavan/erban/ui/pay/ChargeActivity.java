@@ -614,7 +614,7 @@ public class ChargeActivity extends BaseActivity {
                     case 10108:
                         getDialogManager().showOkCancelDialog(getString(R.string.tips_need_to_certification),
                                 getString(R.string.go_to_certification),
-                                new ConfirmDialog.OkListener() {
+                                new ConfirmDialog.ConfirmListener() {
                                     @Override
                                     public void onOk() {
                                         CommonWebViewActivity.start(ChargeActivity.this,
@@ -653,7 +653,7 @@ public class ChargeActivity extends BaseActivity {
 
         // 跳转修改支付密码
         if (requestCode == modifyPwdRequestCode) {
-            ModifyPwdActivity.start7(ChargeActivity.this, 3);
+            ModifyPwdActivity.start(ChargeActivity.this, 3);
         }
     }
 

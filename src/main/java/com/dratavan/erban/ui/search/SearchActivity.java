@@ -434,21 +434,21 @@ public class SearchActivity extends BaseMvpActivity<SearchView, SearchPresenter>
     }
 
     @Override
-    public void showSearchResult(List<SearchRoomInfo> results) {
+    public void showSearchRooms(List<SearchRoomInfo> results) {
     }
 
     @Override
-    public void onSearchEmpty(String query) {
+    public void showHistoryError(String query) {
         roomHistoryContainer.setVisibility(View.GONE);
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showRoomSearchError(String message) {
         toast(message);
     }
 
     @Override
-    public void showRoomHistory(List<RoomHistoryInfo> roomHistoryInfos) {
+    public void showHistory(List<RoomHistoryInfo> roomHistoryInfos) {
         if (roomHistoryInfos != null && roomHistoryInfos.size() > 0) {
             roomHistoryContainer.setVisibility(View.VISIBLE);
             roomHistoryAdapter.setNewData(roomHistoryInfos);
@@ -458,7 +458,7 @@ public class SearchActivity extends BaseMvpActivity<SearchView, SearchPresenter>
     }
 
     @Override
-    public void hideRoomHistory() {
+    public void onDeleteSuccess() {
         roomHistoryContainer.setVisibility(View.GONE);
     }
 
@@ -478,7 +478,7 @@ public class SearchActivity extends BaseMvpActivity<SearchView, SearchPresenter>
     }
 
     @Override
-    public void showWarning(String message) {
+    public void showDeleteError(String message) {
         toast(message);
     }
 

@@ -93,7 +93,7 @@ public class SearchDetailFragment extends BaseMvpFragment<SearchView, SearchPres
     }
 
     @Override
-    public void onSearchResult(List<SearchRoomInfo> result) {
+    public void showSearchRooms(List<SearchRoomInfo> result) {
         // A null or empty list both clear the adapter and show the no-data status.
         if (result != null && result.size() > 0) {
             hideStatus();
@@ -190,7 +190,7 @@ public class SearchDetailFragment extends BaseMvpFragment<SearchView, SearchPres
     }
 
     @Override
-    public void onDismissLoading() {
+    public void onDeleteSuccess() {
     }
 
     @Override
@@ -209,7 +209,7 @@ public class SearchDetailFragment extends BaseMvpFragment<SearchView, SearchPres
     }
 
     @Override
-    public void onErrorMessage(String message) {
+    public void showRoomSearchError(String message) {
     }
 
     /**
@@ -236,15 +236,15 @@ public class SearchDetailFragment extends BaseMvpFragment<SearchView, SearchPres
     }
 
     @Override
-    public void onInfoMessage(String msg) {
+    public void showHistoryError(String msg) {
     }
 
     @Override
-    public void onWarningMessage(String message) {
+    public void showDeleteError(String message) {
     }
 
     @Override
-    public void onHistoryLoaded(List<RoomHistoryInfo> roomHistoryInfos) {
+    public void showHistory(List<RoomHistoryInfo> roomHistoryInfos) {
 
     }
 }

@@ -181,34 +181,34 @@ public class SearchHallActivity extends BaseMvpActivity<SearchView, SearchPresen
     }
 
     @Override
-    public void onInfoMessage(String msg) {
+    public void showHistoryError(String msg) {
 
     }
 
     @Override
-    public void onDismissLoading() {
+    public void onDeleteSuccess() {
 
     }
 
     @Override
-    public void onErrorMessage(String errorMsg) {
+    public void showRoomSearchError(String errorMsg) {
         toast(errorMsg);
     }
 
     @Override
-    public void onSearchResult(List<SearchRoomInfo> list) {
+    public void showSearchRooms(List<SearchRoomInfo> list) {
 
     }
 
     @Override
-    public void onHistoryLoaded(List<RoomHistoryInfo> list) {
+    public void showHistory(List<RoomHistoryInfo> list) {
         if (list != null) {
             list.size();
         }
     }
 
     @Override
-    public void onWarningMessage(String message) {
+    public void showDeleteError(String message) {
         toast(message);
     }
 

@@ -21,7 +21,7 @@ public class NoticeSettingActivity_ViewBinding implements Unbinder {
     public NoticeSettingActivity_ViewBinding(NoticeSettingActivity target, View source) {
         this.target = target;
 
-        target.llContainer = Utils.c(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
+        target.llContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
     }
 
     @Override

@@ -152,7 +152,7 @@ public class PrivacySettingActivity extends BaseActivity {
                                     return checkPermission(Manifest.permission.ACCESS_FINE_LOCATION
                                             , Manifest.permission.ACCESS_COARSE_LOCATION)
                                             .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                                            .i0();
+                                            .singleOrError();
                                 } else {
                                     return Single.just(true);
                                 }

@@ -21,9 +21,9 @@ public class PrivacySettingActivity_ViewBinding implements Unbinder {
     public PrivacySettingActivity_ViewBinding(PrivacySettingActivity target, View source) {
         this.target = target;
 
-        target.switchLocation = Utils.c(source, R.id.switch_location, "field 'switchLocation'", TutuSwitchView.class);
-        target.switchAge = Utils.c(source, R.id.switch_age, "field 'switchAge'", TutuSwitchView.class);
-        target.switchMatchChat = Utils.c(source, R.id.switch_match_chat, "field 'switchMatchChat'",TutuSwitchView.class);
+        target.switchLocation = Utils.findRequiredViewAsType(source, R.id.switch_location, "field 'switchLocation'", TutuSwitchView.class);
+        target.switchAge = Utils.findRequiredViewAsType(source, R.id.switch_age, "field 'switchAge'", TutuSwitchView.class);
+        target.switchMatchChat = Utils.findRequiredViewAsType(source, R.id.switch_match_chat, "field 'switchMatchChat'",TutuSwitchView.class);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class ResetPasswordActivity extends BaseBindingActivity<ActivityResetLogi
     private ResendCountDownTimer codeTimer;
     private int fromType;
 
-    public static void start8(Context context, int from) {
+    public static void start(Context context, int from) {
         Intent intent = new Intent(context, ResetPasswordActivity.class);
         intent.putExtra("from", from);
         context.startActivity(intent);

@@ -284,7 +284,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 startActivity(new Intent(getApplicationContext(), LabActivity.class));
                 break;
             case R.id.rly_login_pwd:
-                ModifyPwdActivity.start7(this, 1);
+                ModifyPwdActivity.start(this, 1);
                 break;
             case R.id.rly_pay_pwd:
                 if (UserModel.get().getCacheLoginUserInfo() == null) {
@@ -294,7 +294,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 // Changing the pay password requires a bound phone; otherwise the user is sent to
                 // bind one first.
                 if (UserModel.get().getCacheLoginUserInfo().isBindPhone()) {
-                    ModifyPwdActivity.start7(this, 2);
+                    ModifyPwdActivity.start(this, 2);
                 } else {
                     BindPhoneActivity.start(context);
                 }

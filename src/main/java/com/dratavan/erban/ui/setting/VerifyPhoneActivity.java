@@ -207,7 +207,7 @@ public class VerifyPhoneActivity extends BaseBindingActivity<ActivityVerifyPhone
                             // resetPwd takes precedence over forgetPwd. With neither flag set, the
                             // screen moves on to binding a new phone.
                             if (isResetPwd) {
-                                ModifyPwdActivity.start7(VerifyPhoneActivity.this, 5);
+                                ModifyPwdActivity.start(VerifyPhoneActivity.this, 5);
                                 finish();
                             } else if (isForgetPwd) {
                                 setResult(RESULT_OK);

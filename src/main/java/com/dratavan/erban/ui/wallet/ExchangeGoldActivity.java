@@ -1,5 +1,7 @@
 package com.dratavan.erban.ui.wallet;
 
+import static com.dratavan.xchat_android_library.utils.crypto.DesCipher.DESAndBase64;
+
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;

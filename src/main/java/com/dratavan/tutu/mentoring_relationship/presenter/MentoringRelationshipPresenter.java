@@ -107,19 +107,19 @@ public class MentoringRelationshipPresenter extends BaseMvpPresenter<IMentoringR
         // homePageIndex is reset here but never read in this class.
         homePageIndex.set(1);
         MentoringRelationshipModel.get().canPickUpApprentice()
-        .e(bindUntilEvent(PresenterEvent.DESTROY))
-        .x((info, t) -> onPickUpInfoResult(info,t));
+        .compose(bindUntilEvent(PresenterEvent.DESTROY))
+        .subscribe((info, t) -> onPickUpInfoResult(info,t));
 
         MentoringRelationshipModel.get().resultDisplay(1)
-        .e(bindUntilEvent(PresenterEvent.DESTROY))
-        .x((infos, t) -> onMarqueeResult(infos,t));
+        .compose(bindUntilEvent(PresenterEvent.DESTROY))
+        .subscribe((infos, t) -> onMarqueeResult(infos,t));
 
         resetMasterPageAndLoad();
 
         // Fixed arguments 1, 1 fetch one ranking page for the home view.
         MentoringRelationshipModel.get().getMentoringRankingData(1,1)
-        .e(bindUntilEvent(PresenterEvent.DESTROY))
-        .x((infos, t) -> onRankingResult(infos,t));
+        .compose(bindUntilEvent(PresenterEvent.DESTROY))
+        .subscribe((infos, t) -> onRankingResult(infos,t));
     }
 
     /**
@@ -128,8 +128,8 @@ public class MentoringRelationshipPresenter extends BaseMvpPresenter<IMentoringR
     @SuppressLint("CheckResult")
     public void loadMasterAndApprentices() {
         MentoringRelationshipModel.get().getMyMasterAndApprenticesList(masterPageIndex.get())
-                .e(bindUntilEvent(PresenterEvent.DESTROY))
-                .x((infos, t) -> onMasterListResult(infos,t));
+                .compose(bindUntilEvent(PresenterEvent.DESTROY))
+                .subscribe((infos, t) -> onMasterListResult(infos,t));
     }
 
     /** 我的师傅和徒弟列表 重置分页 */
@@ -148,8 +148,8 @@ public class MentoringRelationshipPresenter extends BaseMvpPresenter<IMentoringR
     public void requestPickUpApprentice() {
 
         MentoringRelationshipModel.get().requestToPickUpApprentice()
-                .e(bindUntilEvent(PresenterEvent.DESTROY))
-                .x((uid, t) -> onApprenticeRequestResult(uid,t));
+                .compose(bindUntilEvent(PresenterEvent.DESTROY))
+                .subscribe((uid, t) -> onApprenticeRequestResult(uid,t));
     }
 
     /**
@@ -157,6 +157,6 @@ public class MentoringRelationshipPresenter extends BaseMvpPresenter<IMentoringR
      */
     public Single<String> releaseRelationship(long masterUid, long apprenticeUid) {
         // The caller subscribes; the chain is bound to DESTROY like the other requests.
-        return MentoringRelationshipModel.get().releaseMentoringRelationship(masterUid, apprenticeUid).e(bindUntilEvent(PresenterEvent.DESTROY));
+        return MentoringRelationshipModel.get().releaseMentoringRelationship(masterUid, apprenticeUid).compose(bindUntilEvent(PresenterEvent.DESTROY));
     }
 }

@@ -162,7 +162,7 @@ public class ApprenticeMissionFourViewHolder extends MissionViewHolderBase{
                 // 1 is sent for agree. On success the UI shows agreed and state 2 is saved to the
                 // local message, so the choice survives rebinding.
                 MentoringRelationshipModel.get().buildMentoringRelationship(missionVo.getMasterUid(),missionVo.getApprenticeUid(),1).
-                        x((s, throwable) -> {
+                        subscribe((s, throwable) -> {
                             if (throwable ==null){
                                 displayAgreeOrRejectLayout(true);
                                 localExtension = MentoringRelationshipModel.get().updateApproveState(message, 2);
@@ -180,7 +180,7 @@ public class ApprenticeMissionFourViewHolder extends MissionViewHolderBase{
                 // 2 is sent for reject; on success state 3 is saved. Both branches log the same
                 // task-four-complete event.
                 MentoringRelationshipModel.get().buildMentoringRelationship(missionVo.getMasterUid(),missionVo.getApprenticeUid(),2).
-                        x((s, throwable) -> {
+                        subscribe((s, throwable) -> {
                             if (throwable ==null){
                                 displayAgreeOrRejectLayout(false);
                                 localExtension = MentoringRelationshipModel.get().updateApproveState(message, 3);

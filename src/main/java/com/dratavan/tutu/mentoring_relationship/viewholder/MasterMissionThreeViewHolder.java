@@ -149,7 +149,7 @@ public class MasterMissionThreeViewHolder extends MissionViewHolderBase {
             // uncertified user in every case, since the flow is handled here.
             switch (CertificationModel.get().getCertificationType()) {
                 case 1:
-                    dialogManager.show(getCertificationTips(), context.getString(R.string.go_to_certification), new ConfirmDialog.ConfirmListener() {
+                    dialogManager.showOkCancelDialog(getCertificationTips(), context.getString(R.string.go_to_certification), new ConfirmDialog.ConfirmListener() {
                         @Override
                         public void onCancel() {
                             isHandling = false;
@@ -163,7 +163,7 @@ public class MasterMissionThreeViewHolder extends MissionViewHolderBase {
                     });
                     break;
                 case 2:
-                    dialogManager.show(getCertificationTips(), context.getString(R.string.go_to_certification), new ConfirmDialog.ConfirmListener() {
+                    dialogManager.showOkCancelDialog(getCertificationTips(), context.getString(R.string.go_to_certification), new ConfirmDialog.ConfirmListener() {
                         @Override
                         public void onCancel() {
                             // isHandling stays set here because room creation continues the same
@@ -268,7 +268,7 @@ public class MasterMissionThreeViewHolder extends MissionViewHolderBase {
         // A world id of 0 means no mini world is running, so the room can be shared at once;
         // otherwise the mini world mode is closed first.
         if (worldId == 0) shareRoom();
-        else MiniWorldModel.getInstance().roomWorldModeClose(uid).a(new BeanObserver<String>() {
+        else MiniWorldModel.getInstance().roomWorldModeClose(uid).subscribe(new BeanObserver<String>() {
             @Override
             public void onErrorMsg(String msg) {
                 isHandling = false;

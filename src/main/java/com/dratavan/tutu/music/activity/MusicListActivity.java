@@ -88,7 +88,7 @@ public class MusicListActivity extends BaseMvpActivity<IMusicListView, MusicList
         setContentView(R.layout.activity_music_list);
         ButterKnife.bind(this);
         fragments.add(LocalMusicListFragment.newInstance());
-        pagerAdapter.setFragmentList(fragments);
+        pagerAdapter.setFragments(fragments);
         viewPager.setAdapter(pagerAdapter);
         slidingTabLayout.setViewPager(viewPager, tabTitles);
         backIcon.setOnClickListener(this);

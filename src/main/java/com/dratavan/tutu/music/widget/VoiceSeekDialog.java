@@ -55,12 +55,12 @@ public class VoiceSeekDialog extends BottomSheetDialog implements SeekBar.OnSeek
 
         FrameLayout bottomSheet = findViewById(R.id.design_bottom_sheet);
         if (bottomSheet != null) {
-            BottomSheetBehavior.from(bottomSheet).T(false);
+            BottomSheetBehavior.from(bottomSheet).setHideable(false);
             // Peek height is the dialog_gift_height dimension plus the navigation bar height when
             // one is present, so the content clears the bar.
             int offset = DensityUtil.hasNavBar(context) ? DensityUtil.getNavBarHeight(context) : 0;
             float defaultHeight = context.getResources().getDimension(R.dimen.dialog_gift_height);
-            BottomSheetBehavior.from(bottomSheet).Q((int) defaultHeight + offset);
+            BottomSheetBehavior.from(bottomSheet).setPeekHeight((int) defaultHeight + offset);
         }
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;

@@ -340,7 +340,7 @@ public class NimHallTeamRoomMessageActivity extends BaseMessageActivity {
         ButterKnife.bind(this);
 
         //记录当前所在的群聊
-        TeamSessionManager.get().enterTeamSession(sessionAccount);
+        TeamSessionManager.getInstance().enterSession(sessionAccount);
 
         findViews();
 
@@ -365,7 +365,7 @@ public class NimHallTeamRoomMessageActivity extends BaseMessageActivity {
         super.onDestroy();
 
         //退出群聊
-        TeamSessionManager.get().exitTeamSession();
+        TeamSessionManager.getInstance().exitSession();
 
         registerObservers(false);
         EventBus.getDefault().unregister(this);

@@ -7,4 +7,7 @@ public class MiniWorldChooseInfo {
 
     private long worldId;
     private boolean inWorld;
+    private String worldName;
+    private String description;
+    private String icon;
 }

@@ -4,7 +4,7 @@ import lombok.Data;
 
 @Data
 public class UserCardWearInfo {
-    private int cardId;
+    private String cardId;
     private int expireDays;
     private int labelType;
     private String pic;

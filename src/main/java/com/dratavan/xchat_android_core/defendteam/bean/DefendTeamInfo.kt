@@ -6,8 +6,8 @@ package com.dratavan.xchat_android_core.defendteam.bean
 data class DefendTeamInfo(
     val guardsTeamOwnerInfoDto: DefendOwnerInfo? = null,
     val isHave: Boolean = false,
-    val totalRankList: List<MemberInfo>? = null,
-    val weekRankList: List<MemberInfo>? = null,
+    val totalRankList: MutableList<MemberInfo>? = null,
+    val weekRankList: MutableList<MemberInfo>? = null,
     val isSecret: Boolean = false,
     val totalNum: Int = 0,
     val isJoin: Boolean = false

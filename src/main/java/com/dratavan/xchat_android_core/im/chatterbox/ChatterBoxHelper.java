@@ -2,6 +2,7 @@ package com.dratavan.xchat_android_core.im.chatterbox;
 
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.im.custom.bean.ChatterBoxAttachment;
+import com.dratavan.xchat_android_core.im.custom.bean.ChatterBoxInitAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachment;
 import com.dratavan.xchat_android_library.utils.AccountUtils;
 import com.dratavan.xchat_android_library.utils.ToastUtils;
@@ -30,7 +31,7 @@ public class ChatterBoxHelper {
      * Puts the tip that offers a chatter box into the chat with account, on this device only.
      */
     public static void sendInitTips(String account) {
-        ChatterBoxAttachment attachment = new ChatterBoxAttachment(CustomAttachment.CUSTOM_MSG_CHATTER_BOX,
+        ChatterBoxAttachment attachment = new ChatterBoxInitAttachment(CustomAttachment.CUSTOM_MSG_CHATTER_BOX,
                 CustomAttachment.CUSTOM_MSG_CHATTER_BOX_INIT);
         IMMessage message = MessageBuilder.createCustomMessage(account, SessionTypeEnum.P2P, attachment);
         message.setFromAccount(String.valueOf(AuthModel.get().getCurrentUid()));

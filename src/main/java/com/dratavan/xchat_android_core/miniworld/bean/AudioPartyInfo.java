@@ -7,4 +7,8 @@ public class AudioPartyInfo {
 
     private long worldId;
     private long roomUid;
+    private String title;
+    private String avatar;
+    private int gender;
+    private int onlineNum;
 }

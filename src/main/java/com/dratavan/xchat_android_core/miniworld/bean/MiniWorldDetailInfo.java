@@ -20,4 +20,10 @@ public class MiniWorldDetailInfo {
     private String notice;
     private String icon;
     private MiniWorldDetailInfoWithCurrentMember currentMember;
+    private String ownerAvatar;
+    private String ownerNick;
+    private int ownerGender;
+    private java.util.List<String> memberAvatars;
+    private int onlineNum;
+    private long noticeTime;
 }

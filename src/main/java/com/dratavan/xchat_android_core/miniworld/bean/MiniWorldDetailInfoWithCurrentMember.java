@@ -6,4 +6,5 @@ import lombok.Data;
 public class MiniWorldDetailInfoWithCurrentMember {
 
     private String memberNo;
+    private boolean admin;
 }

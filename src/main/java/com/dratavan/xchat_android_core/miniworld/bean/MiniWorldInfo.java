@@ -6,4 +6,10 @@ import lombok.Data;
 public class MiniWorldInfo {
 
     private long id;
+    private String name;
+    private String icon;
+    private String description;
+    private long memberNum;
+    private boolean hot;
+    private java.util.List<String> memberAvatars;
 }

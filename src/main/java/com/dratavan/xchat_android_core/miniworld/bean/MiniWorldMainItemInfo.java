@@ -6,5 +6,5 @@ import lombok.Data;
 public class MiniWorldMainItemInfo {
 
     private int type;
-    private MiniWorldCategoryInfo data;
+    private Object data;
 }

@@ -4,11 +4,14 @@ import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.base.BaseModel;
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.dratavan.xchat_android_core.miniworld.bean.AudioPartyInfo;
+import com.dratavan.xchat_android_core.miniworld.bean.MWChatInfo;
+import com.dratavan.xchat_android_core.miniworld.bean.MiniWorldCategoryInfo;
 import com.dratavan.xchat_android_core.miniworld.bean.MiniWorldDetailInfo;
 import com.dratavan.xchat_android_core.miniworld.bean.MiniWorldEditClassifyInfo;
 import com.dratavan.xchat_android_core.miniworld.bean.MiniWorldInWorldInfo;
 import com.dratavan.xchat_android_core.miniworld.bean.MiniWorldInfo;
 import com.dratavan.xchat_android_core.miniworld.bean.MiniWorldMainInfo;
+import com.dratavan.xchat_android_core.miniworld.bean.MiniWorldMemberListInfo;
 import com.dratavan.xchat_android_core.miniworld.bean.TopicInfo;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
 import com.dratavan.xchat_android_library.net.retrofit.RetrofitServiceFactory;
@@ -127,7 +130,52 @@ public class MiniWorldModel extends BaseModel {
                 .compose(RxHelper.handleIgnoreData()).compose(RxHelper.handleSchAndExce());
     }
 
+    public Single<MiniWorldMemberListInfo> getWorldMemberList(long worldId, int page, int pageSize, String searchKey) {
+        return api.getWorldMemberList(worldId, page, pageSize, searchKey)
+                .compose(RxHelper.handleCommon(MiniWorldMemberListInfo::new)).compose(RxHelper.handleSchAndExce());
+    }
+
+    public Single<String> removeWorldMember(long worldId, long memberUid) {
+        return api.removeWorldMember(worldId, memberUid, AuthModel.get().getCurrentUid())
+                .compose(RxHelper.handleIgnoreData()).compose(RxHelper.handleSchAndExce());
+    }
+
+    public Single<List<MiniWorldInfo>> searchWorld(String key, int page, int pageSize) {
+        return api.searchWorld(key, page, pageSize).compose(RxHelper.handleCommon(ArrayList::new))
+                .compose(RxHelper.handleSchAndExce());
+    }
+
+    public Single<List<MiniWorldCategoryInfo>> getCategoryList() {
+        return api.getCategoryList().compose(RxHelper.handleCommon(ArrayList::new))
+                .compose(RxHelper.handleSchAndExce());
+    }
+
+    public Single<MWChatInfo> getGroupChatInfo(String tid) {
+        return api.getGroupChatInfo(tid).compose(RxHelper.handleCommon()).compose(RxHelper.handleSchAndExce());
+    }
+
     private interface Api {
+
+        @GET("/world/groupChat/info")
+        Single<ServiceResult<MWChatInfo>> getGroupChatInfo(@Query("tid") String tid);
+
+        @GET("/world/member/list")
+        Single<ServiceResult<MiniWorldMemberListInfo>> getWorldMemberList(@Query("worldId") long worldId,
+                                                                          @Query("page") int page,
+                                                                          @Query("pageSize") int pageSize,
+                                                                          @Query("searchKey") String searchKey);
+
+        @FormUrlEncoded
+        @POST("/world/member/remove")
+        Single<ServiceResult<String>> removeWorldMember(@Field("worldId") long worldId, @Field("memberUid") long memberUid,
+                                                        @Field("uid") long uid);
+
+        @GET("/world/search")
+        Single<ServiceResult<List<MiniWorldInfo>>> searchWorld(@Query("key") String key, @Query("page") int page,
+                                                              @Query("pageSize") int pageSize);
+
+        @GET("/world/category/list")
+        Single<ServiceResult<List<MiniWorldCategoryInfo>>> getCategoryList();
 
         @GET("/world/main")
         Single<ServiceResult<MiniWorldMainInfo>> getMiniWorldMainData(@Query("uid") long uid);

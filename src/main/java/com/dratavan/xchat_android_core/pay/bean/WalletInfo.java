@@ -19,4 +19,6 @@ public class WalletInfo implements Serializable {
     private int amount;
     public double chargeGoldNum;
     public double nobleGoldNum;
+    /** Diamonds that may be given to another user. */
+    private double canGiveGoldNum;
 }

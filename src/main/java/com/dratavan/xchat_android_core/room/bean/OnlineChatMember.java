@@ -54,6 +54,14 @@ public class OnlineChatMember implements MultiItemEntity {
         this.itemType = itemType;
     }
 
+    /**
+     * Columns the member takes in the 4-column online list: nobles sit 4 to a row, the others
+     * and the text rows take a whole row.
+     */
+    public int getSpanSize() {
+        return itemType == TYPE_NOBLE ? 1 : 4;
+    }
+
     @Override
     public int getItemType() {
         return itemType;

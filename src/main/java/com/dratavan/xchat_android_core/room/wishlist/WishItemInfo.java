@@ -13,5 +13,7 @@ public class WishItemInfo {
     private String giftUrl;
     private long goldPrice;
     private int targetNum;
+    /** The room level the wish was configured for. */
+    private String level;
     private int actualNum;
 }

@@ -164,7 +164,7 @@ object WishListModel : BaseModel() {
      * Returns an Observable-style stream; nothing is sent until it is subscribed to, and results
      * are delivered through io2main.
      */
-    fun sendWishListCelebrate(): Single<String?> {
+    fun sendWishListCelebrate(): Single<String> {
         return api.sendWishListCelebrate(AvRoomDataManager.get().roomUid.toString()).io2main().handleStringData()
     }
 

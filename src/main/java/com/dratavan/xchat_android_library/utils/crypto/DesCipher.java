@@ -27,6 +27,11 @@ public class DesCipher {
     }
   }
 
+  /** DES, then Base64: the form passwords are sent in (callers name encryptSafe so). */
+  public static String DESAndBase64(String content) {
+    return encryptSafe(content);
+  }
+
   public static String decrypt(String content) throws Exception {
     if (StringUtils2.isEmpty(content)) {
       return null;

@@ -77,7 +77,7 @@ class GiveGoldSearchActivity : BaseActivity(), TextWatcher {
                     .compose(RxHelper.handleBeanData())
                     .doOnError { onSearchError(it) }
                     .compose(bindToLifecycle())
-                    .subscribe { showSearchResults(it) }
+                    .subscribe { it -> showSearchResults(it) }
         }
     }
 

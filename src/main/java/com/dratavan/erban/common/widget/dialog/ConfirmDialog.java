@@ -151,8 +151,8 @@ public class ConfirmDialog {
             cancel.setId(android.R.id.button2);
             cancel.setOnClickListener(v -> {
                 dismissDialog();
-                if (listener instanceof ConfirmListener) {
-                    ((ConfirmListener) listener).onCancel();
+                if (listener != null) {
+                    listener.onCancel();
                 }
             });
             row.addView(cancel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
@@ -187,11 +187,19 @@ public class ConfirmDialog {
         show(null, message, DEFAULT_OK, DEFAULT_CANCEL, true, listener);
     }
 
-    public void showOkCancelDialog(CharSequence message, boolean cancelable, ConfirmListener listener) {
+    public void showOkCancelDialog(CharSequence message, boolean cancelable, OkListener listener) {
         show(null, message, DEFAULT_OK, DEFAULT_CANCEL, cancelable, listener);
     }
 
-    public void showOkCancelDialog(CharSequence message, String okLabel, ConfirmListener listener) {
+    public void show(CharSequence message, boolean cancelable, OkListener listener) {
+        showOkCancelDialog(message, cancelable, listener);
+    }
+
+    public void setContent(CharSequence message, ConfirmListener listener) {
+        showOkCancelDialog(message, listener);
+    }
+
+    public void showOkCancelDialog(CharSequence message, String okLabel, OkListener listener) {
         show(null, message, okLabel, DEFAULT_CANCEL, true, listener);
     }
 
@@ -294,6 +302,14 @@ public class ConfirmDialog {
         show(null, message, okLabel, null, true, listener);
     }
 
+    public void showOk(CharSequence message, String okLabel, OkListener listener) {
+        showOkDialog(message, okLabel, listener);
+    }
+
+    public void showTipDialog(String message) {
+        show(null, message, DEFAULT_OK, null, true, null);
+    }
+
     public void showOkDialog(CharSequence message, String okLabel, boolean cancelable, OkListener listener) {
         show(null, message, okLabel, null, cancelable, listener);
     }
@@ -327,6 +343,20 @@ public class ConfirmDialog {
             panel.addView(messageView);
         }
         newDialog(context, panel, cancelable);
+    }
+
+    public void showLoading(Context context) {
+        showProgressDialog(context);
+    }
+
+    public boolean isLoadingShowing() {
+        return isDialogShowing();
+    }
+
+    public void setDialogCancelable(boolean cancelable) {
+        if (mDialog != null) {
+            mDialog.setCancelable(cancelable);
+        }
     }
 
     public void showLoading(Context context, String message, boolean cancelable) {
@@ -411,11 +441,12 @@ public class ConfirmDialog {
 
     public interface OkListener {
         void onOk();
+
+        default void onCancel() {
+        }
     }
 
     public interface ConfirmListener extends OkListener {
-        default void onCancel() {
-        }
     }
 
     public interface OnActionListener {

@@ -334,7 +334,7 @@ public class DynamicDetailActivity extends BaseActivity implements IEmoticonSele
         }
     }
 
-    private void openBindPhone() {
+    void onBindPhoneClicked() {
         BindPhoneActivity.start(this);
     }
 
@@ -682,7 +682,7 @@ public class DynamicDetailActivity extends BaseActivity implements IEmoticonSele
         }
         if (!info.isBindPhone()) {
             getDialogManager().showOkCancelDialog("为了营造更安全的网络环境发布评论需先绑定手机号",
-                    () -> openBindPhone());
+                    () -> onBindPhoneClicked());
             return false;
         }
         return true;

@@ -142,7 +142,7 @@ public class FamilyCurrencyActivity extends BaseMvpActivity<FamilyBillView, Fami
                 dialog.dismiss();
                 // The disposable is added to mCompositeDisposable so the request is dropped with
                 // the activity.
-                getMvpPresenter().contribute(count).a(new SingleObserver<String>() {
+                getMvpPresenter().contribute(count).subscribe(new SingleObserver<String>() {
                     @Override
                     public void onSuccess(String msg) {
                         toast("贡献成功");
@@ -155,7 +155,7 @@ public class FamilyCurrencyActivity extends BaseMvpActivity<FamilyBillView, Fami
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        mCompositeDisposable.b(d);
+                        mCompositeDisposable.add(d);
 
                     }
                 });
@@ -269,7 +269,7 @@ public class FamilyCurrencyActivity extends BaseMvpActivity<FamilyBillView, Fami
     public void onRefresh() {
         // Pull-to-refresh resets the query time to now, discarding any picked date.
         requestTime = String.valueOf(System.currentTimeMillis());
-        getMvpPresenter().loadMoneyInfo().a(new SingleObserver<FamilyMoneyManagementInfo>() {
+        getMvpPresenter().loadMoneyInfo().subscribe(new SingleObserver<FamilyMoneyManagementInfo>() {
             @Override
             public void onSuccess(FamilyMoneyManagementInfo moneyInfo) {
                 bindMoneyInfo(moneyInfo);
@@ -282,7 +282,7 @@ public class FamilyCurrencyActivity extends BaseMvpActivity<FamilyBillView, Fami
 
             @Override
             public void onSubscribe(Disposable d) {
-                mCompositeDisposable.b(d);
+                mCompositeDisposable.add(d);
             }
         });
         getMvpPresenter().refreshBill(requestTime);
@@ -295,7 +295,7 @@ public class FamilyCurrencyActivity extends BaseMvpActivity<FamilyBillView, Fami
         // every time.
         if (getMvpPresenter().getMoneyInfo() == null) {
             refreshLayout.setRefreshing(true);
-            getMvpPresenter().loadMoneyInfo().a(new SingleObserver<FamilyMoneyManagementInfo>() {
+            getMvpPresenter().loadMoneyInfo().subscribe(new SingleObserver<FamilyMoneyManagementInfo>() {
                 @Override
                 public void onSuccess(FamilyMoneyManagementInfo moneyInfo) {
                     bindMoneyInfo(moneyInfo);
@@ -308,7 +308,7 @@ public class FamilyCurrencyActivity extends BaseMvpActivity<FamilyBillView, Fami
 
                 @Override
                 public void onSubscribe(Disposable d) {
-                    mCompositeDisposable.b(d);
+                    mCompositeDisposable.add(d);
                 }
             });
             getMvpPresenter().refreshBill(requestTime);

@@ -52,8 +52,8 @@ public class FamilyGameListActivity extends BaseMvpActivity<FamilyGameView, Fami
             return;
         }
        FamilyModel.Instance().loadFamilySimpleInfo(FamilyModel.Instance().getMyFamily().getFamilyId())
-               .e(bindUntilEvent(ActivityEvent.DESTROY))
-               .a(new SingleObserver<FamilyInfo>() {
+               .compose(bindUntilEvent(ActivityEvent.DESTROY))
+               .subscribe(new SingleObserver<FamilyInfo>() {
                    @Override
                    public void onSubscribe(Disposable d) {
 

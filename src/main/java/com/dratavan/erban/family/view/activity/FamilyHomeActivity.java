@@ -839,7 +839,7 @@ public class FamilyHomeActivity extends BaseMvpActivity<FamilyView, FamilyHomePr
      * mCompositeDisposable.
      */
     @Override
-    public void shareFamily2(Platform platform) {
+    public void onSharePlatformClick(Platform platform) {
         FamilyInfo familyInfo = getMvpPresenter().getFamilyInfo();
         if (familyInfo != null) {
             ShareModel.get().shareFamily(platform,
@@ -880,5 +880,10 @@ public class FamilyHomeActivity extends BaseMvpActivity<FamilyView, FamilyHomePr
             int sessionType = data.getIntExtra("EXTRA_SESSION_TYPE", 1);
             IMNetEaseManager.get().sendSharingFamilyMessage(sessionType, targetUid, getMvpPresenter().getFamilyInfo());
         }
+    }
+
+    /** What a confirm dialog of the family home does on OK (see FamilyHomeConfirmListener). */
+    public interface FamilyHomeConfirmAction {
+        void onConfirm();
     }
 }

@@ -104,10 +104,10 @@ public class FamilyInfoActivity extends BaseMvpActivity implements Presenter, Vi
             FamilyTextInputActivity.start(this, familyInfo.getFamilyName(), new FamilyTextInputActivity.TextInputListener() {
                 @Override
                 public void onTextConfirmed(String text) {
-                    ((FamilyInfoPresenter) getMvpPresenter()).updateFamilyName(text).a(new SingleObserver<String>() {
+                    ((FamilyInfoPresenter) getMvpPresenter()).updateFamilyName(text).subscribe(new SingleObserver<String>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-                            mCompositeDisposable.b(d);
+                            mCompositeDisposable.add(d);
                         }
 
                         @Override
@@ -154,10 +154,10 @@ public class FamilyInfoActivity extends BaseMvpActivity implements Presenter, Vi
                 // Disabled while the request runs so the switch cannot be toggled twice before a
                 // reply.
                 identitySwitch.setEnabled(false);
-                ((FamilyInfoPresenter) getMvpPresenter()).updateIdentityCheck(isOn).a(new SingleObserver<String>() {
+                ((FamilyInfoPresenter) getMvpPresenter()).updateIdentityCheck(isOn).subscribe(new SingleObserver<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        mCompositeDisposable.b(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -189,10 +189,10 @@ public class FamilyInfoActivity extends BaseMvpActivity implements Presenter, Vi
                 .load(url)
                 .error(R.drawable.default_user_head)
                 .into(coverImage);
-        ((FamilyInfoPresenter) getMvpPresenter()).updateFamilyIcon(url).a(new SingleObserver<String>() {
+        ((FamilyInfoPresenter) getMvpPresenter()).updateFamilyIcon(url).subscribe(new SingleObserver<String>() {
             @Override
             public void onSubscribe(Disposable d) {
-                mCompositeDisposable.b(d);
+                mCompositeDisposable.add(d);
             }
 
             @Override
@@ -226,8 +226,8 @@ public class FamilyInfoActivity extends BaseMvpActivity implements Presenter, Vi
         // Uploads the compressed image; bindToLifecycle drops the result if the activity goes
         // away.
         FileModel.get().uploadFile(result.getImage().getCompressPath())
-                   .e(bindToLifecycle())
-                   .x((url, throwable) -> {
+                   .compose(bindToLifecycle())
+                   .subscribe((url, throwable) -> {
                        if (throwable != null) {
                            onUploadFail();
                        } else {

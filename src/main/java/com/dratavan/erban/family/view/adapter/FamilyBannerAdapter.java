@@ -64,7 +64,7 @@ public class FamilyBannerAdapter extends StaticPagerAdapter {
     }
 
     @Override
-    public View getView(ViewGroup container, int position) {
+    public View createView(ViewGroup container, int position) {
         // Assumes banners is non-null whenever getCount is above zero.
         final FindBannerInfo info = banners.get(position);
         String url = info.getSkipUri();

@@ -86,7 +86,7 @@ public class AdminAddActivity extends BaseMvpActivity<AdminAddView, AdminAddPres
     private void refreshAfterRoleChange() {
         toggleAdminRole();
         // Posted after the local change so other screens reload their member lists.
-        EventBus.getDefault().j(new UpdateMemberListEvent());
+        EventBus.getDefault().post(new UpdateMemberListEvent());
     }
 
     private void updateSelectedCount() {
@@ -112,8 +112,8 @@ public class AdminAddActivity extends BaseMvpActivity<AdminAddView, AdminAddPres
     private void loadMembers() {
         // Requests page 1 with up to 500 members; any members past that are not shown or counted.
         HallModel.get().getAllMembers(HallManager.getInstance().getHallId2(), 1,500)
-                .e(RxHelper.bindActivity(this))
-                .a(new BeanObserver<ListMemberInfo>() {
+                .compose(RxHelper.bindActivity(this))
+                .subscribe(new BeanObserver<ListMemberInfo>() {
                     @Override
                     public void onSuccess(ListMemberInfo listMemberInfo) {
                         if (!CollectionUtils.isEmpty(listMemberInfo.getMembers())) {
@@ -176,9 +176,9 @@ public class AdminAddActivity extends BaseMvpActivity<AdminAddView, AdminAddPres
                     @Override
                     public void onOk() {
                         if (!isAdmin) {
-                            getMvpPresenter().setManager2(uid);
+                            getMvpPresenter().setManager(uid);
                         } else {
-                            getMvpPresenter().removeManager2(uid);
+                            getMvpPresenter().removeManager(uid);
                         }
                     }
 

@@ -103,15 +103,15 @@ public class ClanIncomeActivity extends BaseMvpActivity implements Presenter, Ti
         // The order of insertion must match the tab order, because the show*Range methods look
         // fragments up by fixed index.
         ClanIncomeFragment fragment = ClanIncomeFragment.createForClan(0, clanId);
-        fragment.setClanTotalListener(this);
+        fragment.setTotalListener(this);
         fragments.add(fragment);
 
         fragment = ClanIncomeFragment.createForClan(1, clanId);
-        fragment.setClanTotalListener(this);
+        fragment.setTotalListener(this);
         fragments.add(fragment);
 
         fragment = ClanIncomeFragment.createForClan(2, clanId);
-        fragment.setClanTotalListener(this);
+        fragment.setTotalListener(this);
         fragments.add(fragment);
 
         viewPager.setAdapter(pagerAdapter);
@@ -159,14 +159,14 @@ public class ClanIncomeActivity extends BaseMvpActivity implements Presenter, Ti
                 TimePickerDialog dialog = new TimePickerDialog.TimePickerBuilder()
                         .setType(Type.YEAR_MONTH_DAY)
                         .setTitle("")
-                        .setLineColor(getResources().getColor(R.color.line_color))
-                        .setNormalTextColor(getResources().getColor(R.color.timetimepicker_default_text_color))
-                        .setSelectedTextColor(getResources().getColor(R.color.black))
-                        .setCurrentTime(weekMode ? presenter.getWeekTime() : presenter.getDayTime())
-                        .setWeekMode(weekMode) // week mode
-                        .setMonthMode(monthMode)
+                        .setTextColor(getResources().getColor(R.color.line_color))
+                        .setItemTextColor(getResources().getColor(R.color.timetimepicker_default_text_color))
+                        .setItemTextSize(getResources().getColor(R.color.black))
+                        .setInitialTime(weekMode ? presenter.getWeekTime() : presenter.getDayTime())
+                        .setShowWeekGroup(weekMode) // week mode
+                        .setYearMonthOnly(monthMode)
                         .build();
-                dialog.setDateSelectListener(this);
+                dialog.setOnTimeSetListener(this);
                 dialog.show(getSupportFragmentManager(), "year_month_day");
                 break;
         }
@@ -228,7 +228,7 @@ public class ClanIncomeActivity extends BaseMvpActivity implements Presenter, Ti
     }
 
     @Override
-    public void onDateSelected(long millisecond, String startDate, String endDate) {
+    public void onTimeSet(long millisecond, String startDate, String endDate) {
 
         ClanIncomePresenter presenter = (ClanIncomePresenter) getMvpPresenter();
         if (currentPage == 0) {

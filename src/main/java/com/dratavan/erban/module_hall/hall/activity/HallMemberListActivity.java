@@ -102,7 +102,7 @@ public class HallMemberListActivity extends BaseActivity {
     }
 
     private void onLoadError(boolean refresh, Throwable r) throws Exception {
-        pageList.loadFailed(refresh);
+        pageList.loadErr(refresh);
     }
 
 

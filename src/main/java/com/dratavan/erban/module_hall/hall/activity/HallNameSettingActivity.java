@@ -48,7 +48,7 @@ public class HallNameSettingActivity extends BaseMvpActivity<HallNameView, HallN
         }else if(hallName.length() > 15) {
             ToastUtils.show("公会名不能超过15个字");
         }else {
-            getMvpPresenter().updateHallName2(hallName);
+            getMvpPresenter().updateHallName(hallName);
         }
     }
 

@@ -75,10 +75,10 @@ public class IncomeStatisticsActivity extends BaseMvpActivity implements Present
         initNavigator();
         // Day types 0 and 1 must line up with the currentPage checks used throughout this class.
         DayIncomeFragment dayIncomeFragment1 = DayIncomeFragment.createWithDayType(0);
-        dayIncomeFragment1.setDayTotalListener(this);
+        dayIncomeFragment1.setTotalListener(this);
         fragments.add(dayIncomeFragment1);
         DayIncomeFragment dayIncomeFragment2 = DayIncomeFragment.createWithDayType(1);
-        dayIncomeFragment2.setDayTotalListener(this);
+        dayIncomeFragment2.setTotalListener(this);
         fragments.add(dayIncomeFragment2);
         viewPager.setAdapter(pagerAdapter);
     }
@@ -173,7 +173,7 @@ public class IncomeStatisticsActivity extends BaseMvpActivity implements Present
             tvYear.setText(String.format(getString(R.string.format_year), split[0]));
             tvMonthDayEnd.setVisibility(View.GONE);
             tvMonthDayStart.setText(String.format(getString(R.string.format_month_day), split[1], split[2]));
-            fragments.get(0).setDateRange(startDate, "");
+            fragments.get(0).loadIncome(startDate, "");
         } else if (currentPage == 1) {
             String[] startSplit = endDate.split("-");
             String[] endSplit = endDate2.split("-");
@@ -181,7 +181,7 @@ public class IncomeStatisticsActivity extends BaseMvpActivity implements Present
             tvMonthDayEnd.setVisibility(View.VISIBLE);
             tvMonthDayStart.setText(String.format(getString(R.string.format_month_day), startSplit[1], startSplit[2]));
             tvMonthDayEnd.setText(String.format(getString(R.string.format_month_day), endSplit[1], endSplit[2]));
-            fragments.get(1).setDateRange(endDate, endDate2);
+            fragments.get(1).loadIncome(endDate, endDate2);
         }
     }
 
@@ -190,7 +190,7 @@ public class IncomeStatisticsActivity extends BaseMvpActivity implements Present
         tvYear.setText(String.format(getString(R.string.format_year), startSplit[0]));
         tvMonthDayEnd.setVisibility(View.GONE);
         tvMonthDayStart.setText(String.format(getString(R.string.format_month), startSplit[1]));
-        fragments.get(2).setDateRange(startDate, endDate);
+        fragments.get(2).loadIncome(startDate, endDate);
     }
 
     @Override
@@ -226,14 +226,14 @@ public class IncomeStatisticsActivity extends BaseMvpActivity implements Present
             TimePickerDialog dialog = new TimePickerDialog.TimePickerBuilder()
                     .setType(Type.YEAR_MONTH_DAY)
                     .setTitle("")
-                    .setLineColor(getResources().getColor(R.color.line_color))
-                    .setNormalTextColor(getResources().getColor(R.color.timetimepicker_default_text_color))
-                    .setSelectedTextColor(getResources().getColor(R.color.black))
-                    .setCurrentMillis(isWeek ? mvpPresenter.getWeekTime() : mvpPresenter.getDayTime())
-                    .setWeekMode(isWeek)
-                    .setMonthMode(isMonth)
+                    .setTextColor(getResources().getColor(R.color.line_color))
+                    .setItemTextColor(getResources().getColor(R.color.timetimepicker_default_text_color))
+                    .setItemTextSize(getResources().getColor(R.color.black))
+                    .setInitialTime(isWeek ? mvpPresenter.getWeekTime() : mvpPresenter.getDayTime())
+                    .setShowWeekGroup(isWeek)
+                    .setYearMonthOnly(isMonth)
                     .build();
-            dialog.setDateSelectListener(this);
+            dialog.setOnTimeSetListener(this);
             dialog.show(getSupportFragmentManager(), "year_month_day");
         }
     }
@@ -243,7 +243,7 @@ public class IncomeStatisticsActivity extends BaseMvpActivity implements Present
      * page.
      */
     @Override
-    public void onDateSelected(long date, String endDate, String endDate1) {
+    public void onTimeSet(long date, String endDate, String endDate1) {
         IncomeStatisticsPresenter mvpPresenter = (IncomeStatisticsPresenter) getMvpPresenter();
         if (currentPage == 0) {
             mvpPresenter.setDayTime(date);

@@ -73,7 +73,7 @@ public class MemberSearchActivity extends BaseActivity {
     }
 
     private void onLoadError(boolean ifRefresh, Throwable throwable) throws Exception {
-        pageLoader.showLoadError(ifRefresh);
+        pageLoader.loadErr(ifRefresh);
     }
 
     private void onMembersLoaded(boolean ifRefresh, ListMemberInfo memberInfo) throws Exception {

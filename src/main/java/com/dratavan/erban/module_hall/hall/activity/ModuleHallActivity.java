@@ -508,7 +508,7 @@ public class ModuleHallActivity extends BaseMvpActivity<ModuleHallView, ModuleHa
 
             @Override
             public void onOk() {
-                getMvpPresenter().quit2();
+                getMvpPresenter().quit();
             }
         });
     }

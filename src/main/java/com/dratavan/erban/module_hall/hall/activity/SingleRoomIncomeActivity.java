@@ -233,14 +233,14 @@ public class SingleRoomIncomeActivity extends BaseMvpActivity
                 TimePickerDialog dialog = new TimePickerDialog.TimePickerBuilder()
                         .setType(Type.YEAR_MONTH_DAY)
                         .setTitle("")
-                        .setLineColor(getResources().getColor(R.color.line_color))
-                        .setNormalTextColor(getResources().getColor(R.color.timetimepicker_default_text_color))
-                        .setSelectedTextColor(getResources().getColor(R.color.black))
-                        .setCurrentMillis(weekly ? presenter.getWeekMillis() : presenter.getSelectedMillis())
-                        .setWeekMode(weekly)
-                        .setMonthMode(monthly)
+                        .setTextColor(getResources().getColor(R.color.line_color))
+                        .setItemTextColor(getResources().getColor(R.color.timetimepicker_default_text_color))
+                        .setItemTextSize(getResources().getColor(R.color.black))
+                        .setInitialTime(weekly ? presenter.getWeekMillis() : presenter.getSelectedMillis())
+                        .setShowWeekGroup(weekly)
+                        .setYearMonthOnly(monthly)
                         .build();
-                dialog.setDateSelectListener(this);
+                dialog.setOnTimeSetListener(this);
                 dialog.show(getSupportFragmentManager(), "year_month_day");
                 break;
 
@@ -260,7 +260,7 @@ public class SingleRoomIncomeActivity extends BaseMvpActivity
      * Each tab stores its selection in the presenter so later tab switches show the same range.
      */
     @Override
-    public void onTimeSelected(long millSeconds, String startTime, String endTime) {
+    public void onTimeSet(long millSeconds, String startTime, String endTime) {
         SingleRoomIncomePresenter presenter = (SingleRoomIncomePresenter) getMvpPresenter();
         if (selectedTab == 0) {
             presenter.setSelectedMillis(millSeconds);

@@ -30,14 +30,14 @@ public class AdminAddPresenter extends BaseMvpPresenter<AdminAddView> {
                         // Unlike onError, this does not null-check the view, so a success arriving
                         // after detach would throw if bindToLifecycle has not already disposed the
                         // call.
-                        getMvpView().onRemoveSuccess(s);
+                        getMvpView().onRemoveManagerSuccess(s);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         if (getMvpView() == null)
                             return;
-                        getMvpView().onRemoveError(e.getMessage());
+                        getMvpView().onRequestFailed(e.getMessage());
                     }
                 });
     }
@@ -55,7 +55,7 @@ public class AdminAddPresenter extends BaseMvpPresenter<AdminAddView> {
 
             @Override
             public void onSuccess(String s) {
-                getMvpView().onSetSuccess(s);
+                getMvpView().onSetManagerSuccess(s);
             }
 
             @Override
@@ -63,7 +63,7 @@ public class AdminAddPresenter extends BaseMvpPresenter<AdminAddView> {
                 // Guard against the view being detached before the failure arrives.
                 if (getMvpView() == null)
                     return;
-                getMvpView().onSetError(e.getMessage());
+                getMvpView().onRequestFailed(e.getMessage());
             }
         });
     }

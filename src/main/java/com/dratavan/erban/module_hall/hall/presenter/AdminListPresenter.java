@@ -26,9 +26,9 @@ public class AdminListPresenter extends BaseMvpPresenter<AdminListView> {
                         // An empty or missing member list is treated as an error, so the view
                         // never receives an empty list through showAdmins.
                         if (!CollectionUtils.isEmpty(s.getMembers())) {
-                            getMvpView().showAdmins(s.getMembers());
+                            getMvpView().onLoadAdminsSuccess(s.getMembers());
                         } else {
-                            getMvpView().showError("no data");
+                            getMvpView().onLoadAdminsFailed("no data");
                         }
                     }
 
@@ -39,7 +39,7 @@ public class AdminListPresenter extends BaseMvpPresenter<AdminListView> {
                         if (getMvpView() == null) {
                             return;
                         }
-                        getMvpView().showError(errorMsg);
+                        getMvpView().onLoadAdminsFailed(errorMsg);
                     }
                 });
     }

@@ -30,14 +30,14 @@ public class AuthSettingPresenter extends BaseMvpPresenter<AuthSettingView> {
             public void onSuccess(List<AuthInfo> auths) {
                 // The list is passed straight through with no filtering, unlike loadOwnAuths in
                 // ModuleHallPresenter.
-                getMvpView().showAuths(auths);
+                getMvpView().onAuthListLoaded(auths);
             }
 
             @Override
             public void onError(Throwable e) {
                 if (getMvpView() == null)
                     return;
-                getMvpView().showLoadError(e.getMessage());
+                getMvpView().onLoadFailed(e.getMessage());
             }
         });
     }
@@ -63,7 +63,7 @@ public class AuthSettingPresenter extends BaseMvpPresenter<AuthSettingView> {
                 // Failure is reported only while a view is still attached.
                 if (getMvpView() == null)
                     return;
-                getMvpView().onSaveError(e.getMessage());
+                getMvpView().onSaveFailed(e.getMessage());
             }
         });
     }

@@ -25,14 +25,14 @@ public class HallNamePresenter extends BaseMvpPresenter<HallNameView> {
             public void onSuccess(String s) {
                 // The server reply text is forwarded to the view unchanged; this path does not
                 // null-check the view.
-                getMvpView().onUpdateSuccess(s);
+                getMvpView().onUpdateHallNameSuccess(s);
             }
 
             @Override
             public void onError(Throwable e) {
                 if (getMvpView() == null)
                     return;
-                getMvpView().onUpdateError(e.getMessage());
+                getMvpView().onUpdateHallNameFail(e.getMessage());
             }
         });
     }

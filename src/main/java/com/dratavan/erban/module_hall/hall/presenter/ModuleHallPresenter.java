@@ -28,11 +28,11 @@ public class ModuleHallPresenter extends BaseMvpPresenter<ModuleHallView> {
      */
     public CharSequence buildQuitMessage(Context context) {
         MessageView.SpanBuilder spanBuilder = new MessageView.SpanBuilder(null);
-        spanBuilder.append("退出将解除关系并")
-                .appendColored("退出群聊", new ForegroundColorSpan(ContextCompat.getColor(context, R.color.appColor)))
-                .append(", 此操作")
-                .appendColored("需要厅主审核", new ForegroundColorSpan(ContextCompat.getColor(context, R.color.appColor)))
-                .append(", 你真的要退出吗?");
+        spanBuilder.appendText("退出将解除关系并")
+                .appendSpan("退出群聊", new ForegroundColorSpan(ContextCompat.getColor(context, R.color.appColor)))
+                .appendText(", 此操作")
+                .appendSpan("需要厅主审核", new ForegroundColorSpan(ContextCompat.getColor(context, R.color.appColor)))
+                .appendText(", 你真的要退出吗?");
         return spanBuilder.build();
     }
 
@@ -59,13 +59,13 @@ public class ModuleHallPresenter extends BaseMvpPresenter<ModuleHallView> {
                     if (!canHandleAuthCodes.contains(info.getCode())) continue;
                     if (info.isOwnAuth()) ownAuths.add(info);
                 }
-                getMvpView().showOwnAuths(ownAuths);
+                getMvpView().onAuthListLoaded(ownAuths);
             }
 
             @Override
             public void onError(Throwable e) {
                 if (getMvpView() == null) return;
-                getMvpView().showAuthError(e.getMessage());
+                getMvpView().showErrorToast(e.getMessage());
             }
         });
     }
@@ -111,13 +111,13 @@ public class ModuleHallPresenter extends BaseMvpPresenter<ModuleHallView> {
 
             @Override
             public void onSuccess(String msg) {
-                getMvpView().onQuitSuccess(msg);
+                getMvpView().showToastMessage(msg);
             }
 
             @Override
             public void onError(Throwable e) {
                 // Unlike the other handlers, this one calls the view without a null check.
-                getMvpView().onQuitError(e.getMessage());
+                getMvpView().showErrorToast(e.getMessage());
             }
         });
     }
@@ -135,13 +135,13 @@ public class ModuleHallPresenter extends BaseMvpPresenter<ModuleHallView> {
 
             @Override
             public void onSuccess(String msg) {
-                getMvpView().onRemoveSuccess(msg);
+                getMvpView().onRemoveMemberSuccess(msg);
             }
 
             @Override
             public void onError(Throwable e) {
                 if (getMvpView() == null) return;
-                getMvpView().onRemoveError(e.getMessage());
+                getMvpView().onRemoveMemberFailed(e.getMessage());
             }
         });
     }

@@ -70,7 +70,7 @@ public class RemoveMemberPresenter extends BaseMvpPresenter<MemberRemoveView> {
             public void onError(Throwable e) {
                 // Errors are dropped silently once the view has been detached.
                 if (getMvpView() == null) return;
-                getMvpView().onRemoveError(e.getMessage());
+                getMvpView().onRemoveFailed(e.getMessage());
             }
         });
     }

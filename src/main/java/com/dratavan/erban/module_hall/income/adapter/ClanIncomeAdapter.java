@@ -39,7 +39,7 @@ public class ClanIncomeAdapter extends BaseQuickAdapter<ClanIncomeInfo, BaseView
                 .setText(R.id.tv_hall_number, String.valueOf(helper.getLayoutPosition() + 1))
                 .setText(R.id.tv_hall_name, item.getHallName())
                 .setText(R.id.tv_send_gift_number, item.getGiftUv())
-                .setText(R.id.tv_new_user_send_gift_number, item.getNewUserSendGiftNum());
+                .setText(R.id.tv_new_user_send_gift_number, String.valueOf(item.getNewUserSendGiftNum()));
 
         ImageLoader2.loadImageIfAlive(mContext, item.getHallAvatar(), (ImageView) helper.getView(R.id.iv_hall_avatar));
     }

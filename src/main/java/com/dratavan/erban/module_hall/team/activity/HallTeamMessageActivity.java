@@ -136,7 +136,7 @@ public class HallTeamMessageActivity extends BaseMessageActivity {
         // The hall detail is kept only for the @-member picker; until it arrives, typing @ does
         // nothing.
         HTeamModel.get().getDetailHTeamInfo(this.sessionAccount)
-                .e(bindToLifecycle()).y(hTeamInfo -> {
+                .compose(bindToLifecycle()).subscribe(hTeamInfo -> {
                     setTeamInfo(hTeamInfo);
                 });
     }
@@ -308,13 +308,13 @@ public class HallTeamMessageActivity extends BaseMessageActivity {
         registerObservers(true);
 
         // 群事件监听
-        RoomEventBus.get().toObservable(TeamEvent.class).c(bindUntilEvent(ActivityEvent.DESTROY))
-                .B(io.reactivex.g0.a.a())
-                .o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .w(teamEvent -> {
+        RoomEventBus.get().toObservable(TeamEvent.class).compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(teamEvent -> {
                     handleTeamEvent(teamEvent);
                 });
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().register(this);
 
         loadTeamInfo();
     }
@@ -343,7 +343,7 @@ public class HallTeamMessageActivity extends BaseMessageActivity {
         // at DESTROY.
         TeamSessionManager.getInstance().exitSession();
         registerObservers(false);
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -105,7 +105,7 @@ public class SelectTeamMemberActivity extends BaseActivity implements IRecyclerL
         // Type 1 lists hall members not yet in chat chatId, for invitations; any other type lists
         // all members of the current hall.
         return (type == 1 ? HTeamModel.get().getHallMemberButChat(chatId, page, pageSize) : HallModel.get().getAllMembers(HallManager.getInstance().getHallId2(), page, pageSize))
-                .q(listMemberInfo -> filterSelectedMembers(listMemberInfo));
+                .map(listMemberInfo -> filterSelectedMembers(listMemberInfo));
     }
 
     private SingleSource filterSelectedMembers(ListMemberInfo listMemberInfo) throws Exception {
@@ -190,9 +190,9 @@ public class SelectTeamMemberActivity extends BaseActivity implements IRecyclerL
                     }
                     getDialogManager().showProgressDialog(context);
                     HTeamModel.get().invateHteamMember(chatId, ids.toString())
-                            .e(bindToLifecycle())
-                            .i(() -> dismissDialog())
-                            .a(new BeanObserver<String>() {
+                            .compose(bindToLifecycle())
+                            .doFinally(() -> dismissDialog())
+                            .subscribe(new BeanObserver<String>() {
                                 @Override
                                 public void onSuccess(String s) {
                                     toast(s);

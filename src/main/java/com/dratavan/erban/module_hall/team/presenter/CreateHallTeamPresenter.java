@@ -31,8 +31,8 @@ public class CreateHallTeamPresenter extends BaseMvpPresenter<CreateHallTeamView
         // The request is bound to the presenter's DESTROY event, so its result is dropped once the
         // presenter is destroyed.
         HTeamModel.get().createHTeam(HallManager.getInstance().getHallId2(), teamName, describe, sb.toString(), open)
-        .e(bindUntilEvent(PresenterEvent.DESTROY))
-        .a(new BeanObserver<HTeamInfo>() {
+        .compose(bindUntilEvent(PresenterEvent.DESTROY))
+        .subscribe(new BeanObserver<HTeamInfo>() {
             @Override
             public void onSuccess(HTeamInfo result) {
                 // Unlike the error path, this does not check for a null view before calling it.
@@ -44,7 +44,7 @@ public class CreateHallTeamPresenter extends BaseMvpPresenter<CreateHallTeamView
                 if (getMvpView() ==null) {
                     return;
                 }
-                getMvpView().onCreateTeamFail(errorMsg);
+                getMvpView().onCreateTeamFailed(errorMsg);
             }
         });
     }

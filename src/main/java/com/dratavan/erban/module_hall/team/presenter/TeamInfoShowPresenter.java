@@ -17,8 +17,8 @@ public class TeamInfoShowPresenter extends BaseMvpPresenter<TeamInfoShowView> {
      */
     public void loadTeamInfo(String tid) {
         HTeamModel.get().getDetailHTeamInfo(tid)
-                .e(bindUntilEvent(PresenterEvent.DESTROY))
-                .a(new BeanObserver<HTeamInfo>() {
+                .compose(bindUntilEvent(PresenterEvent.DESTROY))
+                .subscribe(new BeanObserver<HTeamInfo>() {
                     @Override
                     public void onSuccess(HTeamInfo result) {
 
@@ -40,8 +40,8 @@ public class TeamInfoShowPresenter extends BaseMvpPresenter<TeamInfoShowView> {
      */
     public void updatePrompt(long tid, final boolean prompt) {
         HTeamModel.get().updateTeamPrompt(tid, prompt)
-                .e(bindUntilEvent(PresenterEvent.DESTROY))
-                .a(new BeanObserver<String>() {
+                .compose(bindUntilEvent(PresenterEvent.DESTROY))
+                .subscribe(new BeanObserver<String>() {
                     @Override
                     public void onSuccess(String result) {
                         getMvpView().onUpdatePromptSuccess(prompt);

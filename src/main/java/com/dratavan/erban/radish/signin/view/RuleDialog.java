@@ -25,19 +25,19 @@ public class RuleDialog extends BaseBindingDialog<DialogRuleBinding> {
 
     @Override
     protected void init() {
-        binding.closeIcon.setOnClickListener(this::onCloseClick);
-        binding.ruleWebView.getSettings().setUseWideViewPort(true);
+        binding.ivClose.setOnClickListener(this::onCloseClick);
+        binding.wvRule.getSettings().setUseWideViewPort(true);
 
         // setMixedContentMode exists only from API 21 onward.
         if (Build.VERSION.SDK_INT >= 21) {
-            binding.ruleWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+            binding.wvRule.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // A fixed text zoom of 100 keeps the rule page from scaling with the system font size.
-        binding.ruleWebView.getSettings().setTextZoom(100);
+        binding.wvRule.getSettings().setTextZoom(100);
         // A plain WebViewClient keeps link navigation inside this WebView.
-        binding.ruleWebView.setWebViewClient(new WebViewClient());
+        binding.wvRule.setWebViewClient(new WebViewClient());
         // Appends app tokens to the default user agent rather than replacing it.
-        binding.ruleWebView.getSettings().setUserAgentString(binding.ruleWebView.getSettings().getUserAgentString() + " tutuAppAndroid erbanAppAndroid");
-        binding.ruleWebView.loadUrl(UriProvider.JAVA_WEB_URL + "/modules/rule/rule-popup.html");
+        binding.wvRule.getSettings().setUserAgentString(binding.wvRule.getSettings().getUserAgentString() + " tutuAppAndroid erbanAppAndroid");
+        binding.wvRule.loadUrl(UriProvider.JAVA_WEB_URL + "/modules/rule/rule-popup.html");
     }
 }

@@ -29,7 +29,7 @@ public class BoxMoreDialog extends BaseBindingDialog<DialogBoxMoreBinding> {
     @Override
     protected void init() {
         // Tapping the root layout closes the dialog.
-        binding.rootLayout.setOnClickListener(this::onCloseClick);
+        binding.getRoot().setOnClickListener(this::onCloseClick);
         binding.csGetKey.setOnClickListener(this::onWebClick);
         binding.csHistory.setOnClickListener(this::onRecordClick);
         binding.csBoxRule.setOnClickListener(this::onRuleClick);

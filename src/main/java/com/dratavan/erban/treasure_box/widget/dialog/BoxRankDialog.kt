@@ -59,11 +59,11 @@ class BoxRankDialog : BaseDialog<DialogBoxRankBinding>(), BoxIndicatorAdapter.On
         commonNavigator.titleContainer.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
         // A limit of 2 keeps both ranking pages alive, so switching tabs does not rebuild a
         // fragment or reload its list.
-        binding.viewPager.offscreenPageLimit = 2
-        binding.viewPager.adapter = RoomContributeListAdapter(childFragmentManager, fragments)
+        binding.viewpager.offscreenPageLimit = 2
+        binding.viewpager.adapter = RoomContributeListAdapter(childFragmentManager, fragments)
         // Binding the indicator to the pager keeps swipes and tab highlight in step; clicks are
         // routed back through onItemClick.
-        ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager)
+        ViewPagerHelper.bind(binding.magicIndicator, binding.viewpager)
 
         // dismiss when the chat room reports event 2
         IMNetEaseManager.get().chatRoomEventObservable
@@ -78,7 +78,7 @@ class BoxRankDialog : BaseDialog<DialogBoxRankBinding>(), BoxIndicatorAdapter.On
                 dismissAllowingStateLoss()
             }
 
-        binding.refreshIcon.setOnClickListener {
+        binding.ivRefresh.setOnClickListener {
             // Broadcasts a refresh so each ranking fragment that listens can reload itself.
             EventBus.getDefault().post(RefreshBoxRankingEvent())
         }
@@ -101,7 +101,7 @@ class BoxRankDialog : BaseDialog<DialogBoxRankBinding>(), BoxIndicatorAdapter.On
     }
 
     override fun onItemClick(position: Int, v: TextView?) {
-        binding.viewPager.currentItem = position
+        binding.viewpager.currentItem = position
     }
 
     /**

@@ -60,11 +60,11 @@ class BoxRecordDialog : BaseDialog<DialogBoxRecordBinding>() {
         // Pre-increment both updates the field and yields the new page, so a load-more after page
         // 1 requests page 2.
         pageNumber = if (isRefresh) 1 else ++pageNumber
-        sharedViewModel.loadDrawRecords(pageNumber, pageSize)
+        sharedViewModel.getDrawRecord(pageNumber, pageSize)
     }
 
 
-    companion object {
+    companion object Factory {
         fun createInstance() = BoxRecordDialog()
     }
 

@@ -46,14 +46,14 @@ class BoxRuleDialog : BaseDialog<DialogBoxRuleBinding>() {
         })
         // Requests rules for type 2 every time the dialog opens; the result arrives through
         // boxRules above.
-        sharedViewModel.loadOpenBoxRules(2)
+        sharedViewModel.getOpenBoxRule(2)
         binding.container.setOnClickListener { dismissAllowingStateLoss() }
         // Swallows taps on the content so only taps outside it dismiss the dialog.
         binding.backgroundView.setOnClickListener { /*拦截点击事件*/ }
     }
 
 
-    companion object {
+    companion object Factory {
         fun createInstance() = BoxRuleDialog()
     }
 

@@ -33,10 +33,10 @@ public class ChatterBoxAction extends BaseAction {
             EventBus.getDefault().post(new HideInputEvent());
 
             lastClick = current;
-            if (GuideHelper.needShowGuide("key_guide_chatter_box")) {
+            if (GuideHelper.shouldShowGuide("key_guide_chatter_box")) {
                 new Handler().post(() -> {
                     GuideHelper helper = new GuideHelper(getActivity());
-                    helper.show(() -> helper.dismiss());
+                    helper.show(() -> helper.buildViews());
                     GuideHelper.markGuideShown("key_guide_chatter_box");
                 });
             }

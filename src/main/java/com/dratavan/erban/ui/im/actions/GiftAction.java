@@ -64,7 +64,7 @@ public class GiftAction extends BaseAction implements GiftDialog.SendListener{
                                     .getAccount(), sendGiftNum, sendGiftNumStr,
                             useGoldPrior)
                     .doOnError(e -> {
-                        if (null != callBack) callBack.onFail();
+                        if (null != callBack) callBack.onFailure();
                     })
                     .flatMap(result -> GiftToolbox.sendGiftPrivateChatMessage(result.getData()))
                     .subscribe(chatMessage -> {
@@ -86,7 +86,7 @@ public class GiftAction extends BaseAction implements GiftDialog.SendListener{
                     nobleLevel,
                     giftInfo.getLevel(),
                     "送该礼物").show();
-            callBack.onFail();
+            callBack.onFailure();
         }
     }
 
@@ -106,7 +106,7 @@ public class GiftAction extends BaseAction implements GiftDialog.SendListener{
                     public void onErrorMsg(String message) {
                         ToastUtils.showToast(message);
                         if (callback != null) {
-                            callback.onFail();
+                            callback.onFailure();
                         }
                     }
                 });

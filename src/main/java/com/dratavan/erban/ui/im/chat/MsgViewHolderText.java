@@ -77,9 +77,9 @@ public class MsgViewHolderText extends MsgViewHolderBase {
             int color = context.getResources().getColor(R.color.appColor);
             msg = new SpanTextBuilder()
                     .append("【签到瓜分百万】哇塞，恭喜 ")
-                    .appendStyled(carveUpGoldAttachment.getNick() + " ", new ForegroundColorSpan(color))
+                    .append(carveUpGoldAttachment.getNick() + " ", new ForegroundColorSpan(color))
                     .append("签到获得 ")
-                    .appendStyled(carveUpGoldAttachment.getGoldNum() + "钻石", new ForegroundColorSpan(color))
+                    .append(carveUpGoldAttachment.getGoldNum() + "钻石", new ForegroundColorSpan(color))
                     .append("！")
                     .build();
         } else if (msgAttachment instanceof VoiceBottleShakeHeartAttachment) {

@@ -63,6 +63,10 @@ public class RollPagerView extends FrameLayout {
         return mViewPager;
     }
 
+    public PagerAdapter getAdapter() {
+        return mViewPager.getAdapter();
+    }
+
     public void setAdapter(PagerAdapter adapter) {
         mViewPager.setAdapter(adapter);
         adapter.registerDataSetObserver(new android.database.DataSetObserver() {

@@ -28,10 +28,10 @@ public class BindWithdrawBankCardActivity_ViewBinding implements Unbinder {
     public BindWithdrawBankCardActivity_ViewBinding(final BindWithdrawBankCardActivity target, View source) {
         this.target = target;
 
-        target.etBankCardNumber = Utils.c(source, R.id.et_bank_card_number, "field 'etBankCardNumber'", TextInputEditText.class);
-        target.etBankCardBindSmsCode = Utils.c(source, R.id.et_bank_card_bind_sms_code, "field 'etBankCardBindSmsCode'", TextInputEditText.class);
+        target.etBankCardNumber = Utils.findRequiredViewAsType(source, R.id.et_bank_card_number, "field 'etBankCardNumber'", TextInputEditText.class);
+        target.etBankCardBindSmsCode = Utils.findRequiredViewAsType(source, R.id.et_bank_card_bind_sms_code, "field 'etBankCardBindSmsCode'", TextInputEditText.class);
         View view = Utils.findRequiredView(source, R.id.btn_get_code, "field 'btnGetCode' and method 'onViewClicked'");
-        target.btnGetCode = Utils.a(view, R.id.btn_get_code, "field 'btnGetCode'", Button.class);
+        target.btnGetCode = Utils.castView(view, R.id.btn_get_code, "field 'btnGetCode'", Button.class);
         btnGetCodeView = view;
         // The debouncing listener drops rapid repeat clicks, so one tap sends at most one request.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,7 +41,7 @@ public class BindWithdrawBankCardActivity_ViewBinding implements Unbinder {
             }
         });
         View view2 = Utils.findRequiredView(source, R.id.tv_bind_bank_card, "field 'tvBindBankCard' and method 'onViewClicked'");
-        target.tvBindBankCard = Utils.a(view2, R.id.tv_bind_bank_card, "field 'tvBindBankCard'", TextView.class);
+        target.tvBindBankCard = Utils.castView(view2, R.id.tv_bind_bank_card, "field 'tvBindBankCard'", TextView.class);
         tvBindCardView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -49,10 +49,10 @@ public class BindWithdrawBankCardActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.tvTipsWithdrawBankCard = Utils.c(source, R.id.tv_tips_withdraw_bank_card, "field 'tvTipsWithdrawBankCard'", TextView.class);
-        target.etBankCardName = Utils.c(source, R.id.et_bank_card_name, "field 'etBankCardName'", TextInputEditText.class);
-        target.titleBar = Utils.c(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-        target.tvCodeTips = Utils.c(source, R.id.tv_code_tips, "field 'tvCodeTips'", TextView.class);
+        target.tvTipsWithdrawBankCard = Utils.findRequiredViewAsType(source, R.id.tv_tips_withdraw_bank_card, "field 'tvTipsWithdrawBankCard'", TextView.class);
+        target.etBankCardName = Utils.findRequiredViewAsType(source, R.id.et_bank_card_name, "field 'etBankCardName'", TextInputEditText.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.tvCodeTips = Utils.findRequiredViewAsType(source, R.id.tv_code_tips, "field 'tvCodeTips'", TextView.class);
     }
 
     /**

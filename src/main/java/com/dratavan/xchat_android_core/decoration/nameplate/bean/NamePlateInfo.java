@@ -17,5 +17,9 @@ public class NamePlateInfo {
         private int expireDays;
         private boolean isExpired;
         private boolean using;
+
+        public boolean isIsExpired() {
+            return isExpired;
+        }
     }
 }

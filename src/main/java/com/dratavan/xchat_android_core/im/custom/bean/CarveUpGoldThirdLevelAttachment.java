@@ -1,21 +1,11 @@
 package com.dratavan.xchat_android_core.im.custom.bean;
 
-import com.alibaba.fastjson.JSONObject;
-
-public class CarveUpGoldThirdLevelAttachment extends CustomAttachment {
-
+/**
+ * The third-level notice of the sign-in gold share-out: the same nick and gold number as its parent.
+ */
+public class CarveUpGoldThirdLevelAttachment extends CarveUpGoldAttachment {
 
     public CarveUpGoldThirdLevelAttachment(int first, int second) {
         super(first, second);
-    }
-
-    @Override
-    protected void parseData(JSONObject data) {
-    }
-
-    @Override
-    protected JSONObject packData() {
-        JSONObject data = new JSONObject();
-        return data;
     }
 }

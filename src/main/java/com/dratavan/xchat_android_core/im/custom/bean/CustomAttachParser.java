@@ -196,6 +196,9 @@ public class CustomAttachParser implements MsgAttachmentParser {
                 if (second == CustomAttachment.CUSTOM_MSG_CHATTER_BOX_DROP) {
                     return new DiceThrowAttachment(first, second);
                 }
+                if (second == CustomAttachment.CUSTOM_MSG_CHATTER_BOX_INIT) {
+                    return new ChatterBoxInitAttachment(first, second);
+                }
                 return new ChatterBoxAttachment(first, second);
             case CustomAttachment.CUSTOM_MSG_VOICE_BOTTLE_HEAD:
                 if (second == CustomAttachment.CUSTOM_MSG_VOICE_BOTTLE_SUB_HEART) {
@@ -253,6 +256,8 @@ public class CustomAttachParser implements MsgAttachmentParser {
                     return new FairySendAttachment(first, second);
                 }
                 return new FairyMsgAttachment(first, second);
+            case CustomAttachment.CUSTOM_MSG_HEADER_TYPE_LOTTERY:
+                return new LotteryAttachment(first, second);
             default:
                 return new CustomAttachment(first, second);
         }

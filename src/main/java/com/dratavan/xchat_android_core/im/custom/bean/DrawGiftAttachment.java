@@ -36,4 +36,12 @@ public class DrawGiftAttachment extends CustomAttachment {
     public void setDrawFixedArray(List<List<Integer>> drawFixedArray) {
         this.drawFixedArray = drawFixedArray;
     }
+
+    public int getGiftId() {
+        return giftId;
+    }
+
+    public List<List<Integer>> getDrawFixedArray() {
+        return drawFixedArray;
+    }
 }

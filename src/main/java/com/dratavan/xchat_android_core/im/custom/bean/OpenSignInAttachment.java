@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 
 public class OpenSignInAttachment extends CustomAttachment {
 
-    private String imNotice;
+    private ImNotice imNotice;
 
     public OpenSignInAttachment(int first, int second) {
         super(first, second);
@@ -12,17 +12,42 @@ public class OpenSignInAttachment extends CustomAttachment {
 
     @Override
     protected void parseData(JSONObject data) {
-        imNotice = data.getString("imNotice");
+        JSONObject notice = data.getJSONObject("imNotice");
+        imNotice = notice == null ? null : notice.toJavaObject(ImNotice.class);
     }
 
     @Override
     protected JSONObject packData() {
         JSONObject data = new JSONObject();
-        data.put("imNotice", imNotice);
+        data.put("imNotice", imNotice == null ? null : JSONObject.toJSON(imNotice));
         return data;
     }
 
-    public String getImNotice() {
+    public ImNotice getImNotice() {
         return imNotice;
+    }
+
+    /**
+     * The sign-in notice shown in the chat: a title and its text.
+     */
+    public static class ImNotice {
+        private String title;
+        private String content;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
     }
 }

@@ -3,7 +3,7 @@ package com.dratavan.xchat_android_core.module_hall.income.bean;
 import lombok.Data;
 
 @Data
-public class IncomeInfo {
+public class IncomeInfo implements java.io.Serializable {
 
     private String avatar;
     private String rowNum;

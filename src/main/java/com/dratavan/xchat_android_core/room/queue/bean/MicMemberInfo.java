@@ -21,5 +21,11 @@ public class MicMemberInfo {
     private boolean roomOwnner;
     private boolean selected;
     private boolean hasSelectUser;
+    /** Sits on the dating room's VIP seat. */
+    private boolean isVipMic;
+    /** The seat this member chose in a dating room's choosing step. */
+    private int selectMicPosition;
+    /** The cap (head wear shown on a dating seat) url. */
+    private String capUrl;
     private Map<String, Object> extension;
 }

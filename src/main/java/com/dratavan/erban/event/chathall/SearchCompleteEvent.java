@@ -1,0 +1,7 @@
+package com.dratavan.erban.event.chathall;
+
+/**
+ * The mention search is done; the picker confirms what is picked.
+ */
+public class SearchCompleteEvent {
+}

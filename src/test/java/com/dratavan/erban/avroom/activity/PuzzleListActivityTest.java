@@ -1,0 +1,98 @@
+package com.dratavan.erban.avroom.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dratavan.erban.R;
+import com.dratavan.testserver.TestServer;
+import com.dratavan.xchat_android_core.Env;
+import com.dratavan.xchat_android_core.UriProvider;
+import com.dratavan.xchat_android_library.utils.config.BasicConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+/** A room owner picks a situation puzzle: the list from the server, a puzzle's detail, and the choice sent back. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PuzzleListActivityTest {
+
+    private TestServer server;
+
+    @Before
+    public void setUp() {
+        server = TestServer.start();
+        System.setProperty(UriProvider.KEY_SERVER_URL, server.baseUrl());
+        BasicConfig.INSTANCE.setAppContext(RuntimeEnvironment.getApplication());
+        Env.initEnv("release", false);
+        UriProvider.initUri(server.baseUrl(), server.baseUrl(), server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty(UriProvider.KEY_SERVER_URL);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void choosesAPuzzleFromTheList() throws Exception {
+        server.room.addPuzzle("海边的男人", "他喝了一口汤就哭了", "那不是海龟汤");
+        long chosen = server.room.addPuzzle("雨夜", "灯灭了", "灯塔");
+
+        PuzzleListActivity list = Robolectric.buildActivity(PuzzleListActivity.class).setup().get();
+        RecyclerView recyclerView = list.findViewById(R.id.recyclerView);
+        waitFor(() -> recyclerView.getAdapter() != null && recyclerView.getAdapter().getItemCount() == 2);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) recyclerView.getAdapter();
+        RecyclerView.ViewHolder second = adapter.onCreateViewHolder(recyclerView, 0);
+        adapter.onBindViewHolder(second, 1);
+        assertEquals("雨夜", ((TextView) second.itemView.findViewById(R.id.item_puzzle_title)).getText().toString());
+
+        second.itemView.performClick();
+        Intent detailIntent = Shadows.shadowOf(list).getNextStartedActivity();
+        assertEquals(PuzzleDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+
+        PuzzleDetailActivity detail = Robolectric.buildActivity(PuzzleDetailActivity.class, detailIntent).setup().get();
+        assertEquals("灯灭了", ((TextView) detail.findViewById(R.id.puzzle_soup)).getText().toString());
+        detail.findViewById(R.id.puzzle_choose).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(android.R.id.button1).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(detail.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(detail).getResultCode());
+        assertEquals(chosen, Shadows.shadowOf(detail).getResultIntent().getLongExtra("puzzleId", -1));
+
+        // the detail's answer goes back to the list, which hands the chosen id on to the room
+        list.onActivityResult(1000, Activity.RESULT_OK, Shadows.shadowOf(detail).getResultIntent());
+        assertTrue(list.isFinishing());
+        assertEquals(chosen, Shadows.shadowOf(list).getResultIntent().getLongExtra("puzzleId", -1));
+    }
+}

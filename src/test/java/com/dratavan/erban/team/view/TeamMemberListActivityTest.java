@@ -1,0 +1,61 @@
+package com.dratavan.erban.team.view;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dratavan.erban.R;
+import com.dratavan.erban.team.adapter.TeamMemberListAdapter;
+import com.dratavan.xchat_android_core.team.bean.TeamMemberInfo;
+import com.dratavan.erban.ui.im.ChatTestSession;
+import com.dratavan.testserver.TestServer;
+import com.dratavan.xchat_android_core.team.model.TeamModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** A team's member list shows everyone in the team with the count. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class TeamMemberListActivityTest {
+
+    private TestServer server;
+
+    @Before
+    public void setUp() {
+        server = ChatTestSession.startServer();
+    }
+
+    @Test
+    public void listsTeamMembers() {
+        long alice = ChatTestSession.logIn(server, "13800000031");
+        long bob = server.auth.signUp("13800000032", "pw");
+        String teamId = ChatTestSession.await(TeamModel.get().createTeam("Friends", "", "", "", false,
+                new String[]{String.valueOf(bob)}));
+        TeamModel.get().setTeamInfoCache(teamId, ChatTestSession.await(TeamModel.get().getTeamInfo(teamId)));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeamMemberListActivity.class)
+                .putExtra("KEY_OPERATION_TYPE", 0).putExtra("EXTRA_ID", teamId).putExtra("EXTRA_TEAM_ID", teamId);
+        TeamMemberListActivity activity = Robolectric.buildActivity(TeamMemberListActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.member_recycler_view);
+        TeamMemberListAdapter adapter = (TeamMemberListAdapter) list.getAdapter();
+        ChatTestSession.waitFor(() -> adapter.getData().size() == 2);
+        List<Long> uids = new ArrayList<>();
+        for (TeamMemberInfo member : adapter.getData()) uids.add(member.getUid());
+        assertEquals(Arrays.asList(alice, bob), uids);
+        assertEquals("成员（2）", ((TextView) activity.findViewById(R.id.empty_hint_text)).getText().toString());
+    }
+}
