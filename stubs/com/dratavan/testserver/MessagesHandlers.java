@@ -15,19 +15,25 @@ import java.util.Set;
  * calls them, and their lucky money. POST /family/team/create (name, intro, announcement, icon, verify,
  * members: uids joined by ","; answers the new team id), GET /family/team/joined (the caller's teams),
  * GET /family/team/info (teamId), GET /family/team/members (teamId: {memberList, count}), POST
- * /family/team/member/add (teamId, members), POST /family/team/luckyMoney/send (targetUid: the team id,
+ * /family/team/member/add (teamId, members), POST /family/team/name (teamId, name: owner only), POST /family/team/luckyMoney/send (targetUid: the team id,
  * money, count, type: the money leaves the sender's wallet; answers the lucky money). A team made here is
- * made in the IM server too ({@link NimServer}), as the real server does, so its chat works.
+ * made in the IM server too ({@link NimServer}), as the real server does, so its chat works. A room's owner
+ * invites the room's fans (GET /room/inviteFans/get, POST /room/inviteFans/send: roomUid): a few times a
+ * day, with a wait between two invitations.
  */
 public class MessagesHandlers {
 
     public static final int CODE_NOT_MEMBER = 3401;
+    public static final int INVITE_TIMES_PER_DAY = 3;
+    public static final long INVITE_INTERVAL_SECONDS = 600;
 
     private final TestServer s;
     /** team id to the team, as TeamInfo reads it, with its member uids under "members" (not answered). */
     private final Map<String, Map<String, Object>> teams = new LinkedHashMap<>();
     private final Map<String, Set<Long>> members = new LinkedHashMap<>();
     private int nextTeam = 1, nextLuckyMoney = 1;
+    /** room uid to the times (ms) of its invitations. */
+    private final Map<Long, List<Long>> invites = new LinkedHashMap<>();
 
     MessagesHandlers(TestServer s) {
         this.s = s;
@@ -91,6 +97,21 @@ public class MessagesHandlers {
             NimServer.get().addTeamMembers(id, accounts);
             return id;
         });
+        s.on("/family/team/name", r -> {
+            String id = memberTeam(r);
+            if (role(id, r.caller()) != 1) throw new TestServer.Fail(403, "只有群主可以修改群名称");
+            teams.get(id).put("name", r.need("name"));
+            return info(id, r.caller());
+        });
+        s.on("/room/inviteFans/get", r -> inviteInfo(ownRoom(r)));
+        s.on("/room/inviteFans/send", r -> {
+            long roomUid = ownRoom(r);
+            Map<String, Object> info = inviteInfo(roomUid);
+            if (((Number) info.get("inviteTimes")).intValue() <= 0) throw new TestServer.Fail(400, "今日次数已用完");
+            if (((Number) info.get("inviteInterval")).longValue() > 0) throw new TestServer.Fail(400, "邀请太频繁，请稍后再试");
+            invitesToday(roomUid).add(System.currentTimeMillis());
+            return inviteInfo(roomUid);
+        });
         s.on("/family/team/luckyMoney/send", r -> {
             long uid = r.caller();
             String id = r.need("targetUid");
@@ -114,6 +135,33 @@ public class MessagesHandlers {
             info.put("claimStatus", 0);
             return info;
         });
+    }
+
+    /** The room's invitations sent today (from midnight). */
+    private List<Long> invitesToday(long roomUid) {
+        List<Long> times = invites.computeIfAbsent(roomUid, k -> new ArrayList<>());
+        java.util.Calendar midnight = java.util.Calendar.getInstance();
+        midnight.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        midnight.set(java.util.Calendar.MINUTE, 0);
+        midnight.set(java.util.Calendar.SECOND, 0);
+        midnight.set(java.util.Calendar.MILLISECOND, 0);
+        times.removeIf(t -> t < midnight.getTimeInMillis());
+        return times;
+    }
+
+    /** fansNum (the owner's fans), inviteTimes (left today), inviteInterval (seconds to wait). */
+    private Map<String, Object> inviteInfo(long roomUid) {
+        List<Long> today = invitesToday(roomUid);
+        long wait = today.isEmpty() ? 0
+                : Math.max(0, INVITE_INTERVAL_SECONDS - (System.currentTimeMillis() - today.get(today.size() - 1)) / 1000);
+        return TestServer.obj("fansNum", s.profile(roomUid).get("fansNum"),
+                "inviteTimes", INVITE_TIMES_PER_DAY - today.size(), "inviteInterval", wait);
+    }
+
+    private long ownRoom(TestServer.Req r) {
+        long roomUid = r.num("roomUid");
+        if (roomUid != r.caller()) throw new TestServer.Fail(403, "只有房主可以邀请粉丝");
+        return roomUid;
     }
 
     /** The team named by teamId, which the caller must be in. */

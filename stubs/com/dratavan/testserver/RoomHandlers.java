@@ -38,6 +38,8 @@ public class RoomHandlers {
     private long nextRoomId = 900000001;
     /** The situation puzzles ("turtle soup" scripts) a room can play, as the operators put them in. */
     private final List<Map<String, Object>> puzzles = new ArrayList<>();
+    /** Files uploaded as they are (voice recordings), by name. */
+    private final Map<String, byte[]> files = new HashMap<>();
 
     RoomHandlers(TestServer s) {
         this.s = s;
@@ -61,6 +63,11 @@ public class RoomHandlers {
             return room.info;
         });
         s.on("/room/situationPuzzle/listSituationPuzzles", r -> puzzles);
+        s.on("/file/upload", r -> {
+            String name = "file" + (files.size() + 1);
+            files.put(name, r.raw());
+            return s.baseUrl() + "files/" + name;
+        });
         s.on("/room/get", r -> {
             Room room = find(r.num("uid"));
             return room == null ? null : room.info;

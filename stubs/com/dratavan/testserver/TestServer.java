@@ -58,6 +58,7 @@ public class TestServer {
     public final WalletHandlers wallet;
     public final CommunityHandlers community;
     public final GamesHandlers games;
+    public final FairyHandlers fairy;
 
     private TestServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -69,6 +70,7 @@ public class TestServer {
         community = new CommunityHandlers(this);
         new MessagesHandlers(this);
         games = new GamesHandlers(this);
+        fairy = new FairyHandlers(this);
         on("/client/init", r -> obj("currentTime", String.valueOf(System.currentTimeMillis())));
         on("/version/get", r -> newest == null || !newer(newest, r.need("appVersion")) ? obj("updateStatus", 1)
                 : obj("updateStatus", newestForced ? 3 : 4, "updateVersion", newest, "updateVersionDesc", newestDesc,

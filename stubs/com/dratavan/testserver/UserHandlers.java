@@ -87,7 +87,7 @@ public class UserHandlers {
             }
             u.put("parentMode", open);
             u.put("hasSetParentPwd", true);
-            return null;
+            return open ? "青少年模式已开启" : "青少年模式已关闭";
         });
     }
 

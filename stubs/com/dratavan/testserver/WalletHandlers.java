@@ -18,7 +18,7 @@ import java.util.Map;
  * unpaid store: charge/apply opens an order that is never paid, so no balance grows except by
  * {@link #credit}. Giving diamonds to a user (/user/gold/give) asks for the giver's payment password
  * ({@link #payPassword}); the decoration shop sells for diamonds (/dress/shop/*). GET /billrecord/get (uid, type, pageNo, pageSize, date: that day only) gives
- * {billList: [{"yyyy-MM-dd": [records]}]}, newest first, as BillModel calls it.
+ * {billList: [{"<day's first millisecond>": [records]}]}, newest first, as BillModel calls it.
  */
 public class WalletHandlers {
 
@@ -136,7 +136,12 @@ public class WalletHandlers {
                 String d = day.format(new Date((Long) b.get("recordTime")));
                 if (!d.equals(last)) {
                     group = new ArrayList<>();
-                    days.add(TestServer.obj(d, group));
+                    // the day's key is its first millisecond, as the bill lists read it
+                    try {
+                        days.add(TestServer.obj(String.valueOf(day.parse(d).getTime()), group));
+                    } catch (java.text.ParseException e) {
+                        throw new IllegalStateException(e);
+                    }
                     last = d;
                 }
                 group.add(b);

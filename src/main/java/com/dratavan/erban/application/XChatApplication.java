@@ -2,6 +2,7 @@ package com.dratavan.erban.application;
 
 import android.app.Application;
 
+import com.dratavan.erban.ui.im.SessionHelper;
 import com.dratavan.xchat_android_core.Env;
 import com.dratavan.xchat_android_core.UriProvider;
 import com.dratavan.xchat_android_core.utils.SharedPreferenceUtils;
@@ -50,5 +51,6 @@ public class XChatApplication extends Application {
     public static void initSdks() {
         SVGAParser.shareParser().init(instance);
         NimUIKit.init(instance);
+        SessionHelper.init();
     }
 }

@@ -63,7 +63,7 @@ public class UserCardActions {
     }
 
     public static ActionSheetItem reportItem(Context context, long userId, String nick) {
-        return new ActionSheetItem("举报", () -> AppNavigator.openReport(context, userId, nick));
+        return new ActionSheetItem("举报", () -> AppNavigator.openUserReport(context, userId, nick));
     }
 
     public static GiftPanelWidget privateChatItem(Context context, String account, boolean fromRoom) {

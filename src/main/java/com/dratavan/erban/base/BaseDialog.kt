@@ -10,18 +10,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
 import com.dratavan.erban.common.widget.dialog.ConfirmDialog
 import com.dratavan.xchat_android_library.utils.ToastUtils
+import com.trello.rxlifecycle3.components.support.RxDialogFragment
 import java.lang.reflect.ParameterizedType
 
 /**
  * A dialog fragment whose view is the binding named by the type argument; subclasses set
  * width, height and gravity of the window and fill the views in init().
  */
-abstract class BaseDialog<VB : ViewBinding> : DialogFragment() {
+abstract class BaseDialog<VB : ViewBinding> : RxDialogFragment() {
 
     private var _binding: VB? = null
     val binding: VB
@@ -30,6 +30,21 @@ abstract class BaseDialog<VB : ViewBinding> : DialogFragment() {
     open var width = WindowManager.LayoutParams.WRAP_CONTENT
     open var height = WindowManager.LayoutParams.WRAP_CONTENT
     open var gravity = Gravity.CENTER
+
+    @JvmName("applyWidth")
+    fun setWidth(width: Int) {
+        this.width = width
+    }
+
+    @JvmName("applyHeight")
+    fun setHeight(height: Int) {
+        this.height = height
+    }
+
+    @JvmName("applyGravity")
+    fun setGravity(gravity: Int) {
+        this.gravity = gravity
+    }
 
     val dialogManager: ConfirmDialog by lazy { ConfirmDialog(requireContext()) }
 

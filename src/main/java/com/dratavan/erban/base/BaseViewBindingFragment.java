@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 public abstract class BaseViewBindingFragment<VB extends ViewBinding> extends BaseFragment {
 
     private VB binding;
+    private boolean destroyView;
 
     public VB getBinding() {
         return binding;
@@ -25,7 +26,19 @@ public abstract class BaseViewBindingFragment<VB extends ViewBinding> extends Ba
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = BaseViewBindingActivity.inflateBinding(getClass(), inflater);
         mView = binding.getRoot();
+        destroyView = false;
         return mView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        destroyView = true;
+    }
+
+    /** Whether this fragment's view has been destroyed, so late callbacks must not touch the binding. */
+    public boolean isDestroyView() {
+        return destroyView;
     }
 
     @Override

@@ -22,13 +22,14 @@ public class ItemLiveTagDialogBindingImpl extends ItemLiveTagDialogBinding {
         sViewsWithIds.put(R.id.recycler_view, 1);
         sViewsWithIds.put(R.id.tv_delete, 2);
         sViewsWithIds.put(R.id.tv_used, 3);
+        sViewsWithIds.put(R.id.selected_icon, 4);
     }
 
     @NonNull
     private final android.view.View mboundView0;
 
     public ItemLiveTagDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ItemLiveTagDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -36,6 +37,7 @@ public class ItemLiveTagDialogBindingImpl extends ItemLiveTagDialogBinding {
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (android.view.View) bindings[2]
             , (android.view.View) bindings[3]
+            , (android.widget.ImageView) bindings[4]
             );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);
@@ -63,8 +65,25 @@ public class ItemLiveTagDialogBindingImpl extends ItemLiveTagDialogBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // This layout has no BR table of its own; its variables are set through the setters.
-        return false;
+        boolean variableSet = true;
+        if (com.dratavan.erban.BR.tagInfo == variableId) {
+            setTagInfo((com.dratavan.xchat_android_core.user.bean.LiveTagInfo.LiveSkillVoListBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setTagInfo(
+            @Nullable com.dratavan.xchat_android_core.user.bean.LiveTagInfo.LiveSkillVoListBean tagInfo) {
+        this.mTagInfo = tagInfo;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(com.dratavan.erban.BR.tagInfo);
+        super.requestRebind();
     }
 
     @Override

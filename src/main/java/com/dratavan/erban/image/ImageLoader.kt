@@ -178,3 +178,5 @@ fun SVGAImageView.playSvgaFromUrl(name: String) {
     }
 
 }
+
+fun loadImageUrl(imageView: ImageView, url: String?) = imageView.loadImageUrl(url)

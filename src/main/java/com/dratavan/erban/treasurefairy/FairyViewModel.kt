@@ -57,6 +57,7 @@ class FairyViewModel : BaseViewModel() {
 
     private val myFairyInfoData = MutableLiveData<MyFairyInfo>()
 
+    val amFairyInfo: LiveData<MyFairyInfo> = myFairyInfoData
     private val myFairyInfoLive: LiveData<MyFairyInfo> = myFairyInfoData
 
     private val friendsListData = MutableLiveData<List<SimpleUserInfo>>()
@@ -231,7 +232,7 @@ class FairyViewModel : BaseViewModel() {
         }
     }
 
-    fun getDrawResult(): LiveData<Event<List<PrizeInfo>>> {
+    val drawResult: LiveData<Event<List<PrizeInfo>>> get() {
         return drawResultLive
     }
 
@@ -253,79 +254,79 @@ class FairyViewModel : BaseViewModel() {
         }
     }
 
-    fun getPrizeInfoList(): LiveData<List<PrizeInfo>> {
+    val prizeInfoList: LiveData<List<PrizeInfo>> get() {
         return prizeInfoLive
     }
 
-    fun getPrizeListEvent(): LiveData<Event<List<PrizeInfo>>> {
+    val prizeListEvent: LiveData<Event<List<PrizeInfo>>> get() {
         return prizeListEventLive
     }
 
-    fun getInsufficientFunds(): LiveData<Event<Boolean>> {
+    val insufficientFunds: LiveData<Event<Boolean>> get() {
         return insufficientFundsLive
     }
 
-    fun getForestInfoLive(): LiveData<ForestInfo> {
+    val forestInfo: LiveData<ForestInfo> get() {
         return forestInfoLive
     }
 
-    fun getForestPrizePoolLive(): LiveData<Pair<Int, List<PrizeInfo>>> {
+    fun getForestPrizePool(): LiveData<Pair<Int, List<PrizeInfo>>> {
         return forestPrizePoolLive
     }
 
-    fun getForestRecordLive(): LiveData<ListResult<PrizeInfo>> {
+    fun getForestRecord(): LiveData<ListResult<PrizeInfo>> {
         return forestRecordLive
     }
 
-    fun getMyFairyInfoLive(): LiveData<MyFairyInfo> {
+    fun getMyFairyInfo(): LiveData<MyFairyInfo> {
         return myFairyInfoLive
     }
 
-    fun getFriendsListLive(): LiveData<List<SimpleUserInfo>> {
+    val friendsList: LiveData<List<SimpleUserInfo>> get() {
         return friendsListLive
     }
 
-    fun getSelectedFairiesLive(): LiveData<SparseArray<FairyInfo>> {
+    val advancedTestResult: LiveData<SparseArray<FairyInfo>> get() {
         return selectedFairiesLive
     }
 
-    fun getPrimaryTestResultLive(): LiveData<Event<FairyInfo>> {
+    val primaryTestResult: LiveData<Event<FairyInfo>> get() {
         return primaryTestResultLive
     }
 
-    fun getTestFairyRecordLive(): LiveData<ListResult<TestFairyRecordInfo>> {
+    val testFairyRecord: LiveData<ListResult<TestFairyRecordInfo>> get() {
         return testFairyRecordLive
     }
 
-    fun getSendFairyResultLive(): LiveData<Event<Boolean>> {
+    val sendFairyResult: LiveData<Event<Boolean>> get() {
         return sendFairyResultLive
     }
 
-    fun getSendFairyListLive(): LiveData<ListResult<SendFairyInfo>> {
+    val sendFairyList: LiveData<ListResult<SendFairyInfo>> get() {
         return sendFairyListLive
     }
 
-    fun getExchangeGiftsLive(): LiveData<List<ExchangeGiftInfo>> {
+    fun getExchangeGifts(): LiveData<List<ExchangeGiftInfo>> {
         return exchangeGiftsLive
     }
 
-    fun getExchangedGiftLive(): LiveData<Event<ExchangeGiftInfo>> {
+    fun getExchangedGift(): LiveData<Event<ExchangeGiftInfo>> {
         return exchangedGiftLive
     }
 
-    fun getDebrisExchangeGiftsLive(): LiveData<List<ExchangeGiftInfo>> {
+    val debrisExchangeGifts: LiveData<List<ExchangeGiftInfo>> get() {
         return debrisExchangeGiftsLive
     }
 
-    fun getDebrisExchangedGiftLive(): LiveData<Event<ExchangeGiftInfo>> {
+    fun getDebrisExchangedGift(): LiveData<Event<ExchangeGiftInfo>> {
         return debrisExchangedGiftLive
     }
 
-    fun getExchangeFairyRecordLive(): LiveData<ListResult<ExchangeGiftInfo>> {
+    fun getExchangeFairyRecord(): LiveData<ListResult<ExchangeGiftInfo>> {
         return exchangeFairyRecordLive
     }
 
-    fun getExchangeDebrisRecordLive(): LiveData<ListResult<ExchangeGiftInfo>> {
+    val exchangeDebrisRecord: LiveData<ListResult<ExchangeGiftInfo>> get() {
         return exchangeDebrisRecordLive
     }
 

@@ -28,7 +28,7 @@ import com.dratavan.erban.treasurefairy.dialog.HomePrizeDialog
 import com.dratavan.erban.treasurefairy.dialog.MyFairyDialog
 import com.dratavan.erban.treasurefairy.view.HomeItemView
 import com.dratavan.erban.treasurefairy.view.MaskDrawable
-import com.dratavan.erban.ui.webview.FairyDialogWebViewActivity
+import com.dratavan.erban.ui.webview.DialogWebViewActivity
 import com.dratavan.erban.utils.SpanTextBuilder
 import com.dratavan.xchat_android_core.DemoCache
 import com.dratavan.xchat_android_core.UriProvider
@@ -114,7 +114,7 @@ class HomeFairyActivity : BaseViewBindingActivity<TreasureFairyDialogHomeBinding
      * cell.
      */
     private fun onPrizeDrawn(event: Event<List<PrizeInfo>>?){
-        if(event?.contentIfNotHandled?.also {
+        if(event?.getContentIfNotHandled()?.also {
             // -1 means no result yet, -2 means the first drawn prize is not among the shown cells,
             // and 0 or more is the cell the spin should stop on.
             pendingIndex = viewModel.prizeInfoList.value?.indexOfFirst { prize -> prize.itemIndex == it[0].itemIndex}?:-2
@@ -170,13 +170,13 @@ class HomeFairyActivity : BaseViewBindingActivity<TreasureFairyDialogHomeBinding
     }
 
     private fun onBuyPromptEvent(event: Event<Boolean>){
-        event.contentIfNotHandled?.also {
+        event.getContentIfNotHandled()?.also {
             FairyCommonDialog().apply {
                 setTipMsg("购买限时装扮活动夺宝券")
                 setOkMsg("去参与")
                 setListener(object : FairyCommonDialog.ActionListener{
                     override fun onOk() {
-                        FairyDialogWebViewActivity.start(context,UriProvider.getFairyKey())
+                        DialogWebViewActivity.start(context,UriProvider.getFairyKey())
                     }
                 })
             }.show(this)
@@ -368,7 +368,7 @@ class HomeFairyActivity : BaseViewBindingActivity<TreasureFairyDialogHomeBinding
         
     }
     private fun onRulesClick(v :View){
-        FairyDialogWebViewActivity.start(this,UriProvider.getFairyKey())
+        DialogWebViewActivity.start(this,UriProvider.getFairyKey())
     }
     private fun onStopSpinClick(view: View){
         // Skipping works only while a spin is running and its result cell is already known. It
@@ -386,7 +386,7 @@ class HomeFairyActivity : BaseViewBindingActivity<TreasureFairyDialogHomeBinding
     }
     class DialogCallback (private val dialog: FairyCommonDialog) : FairyCommonDialog.ActionListener{
         override fun onOk() {
-            FairyDialogWebViewActivity.start(dialog.context,UriProvider.getFairyKey())
+            DialogWebViewActivity.start(dialog.context,UriProvider.getFairyKey())
         }
     }
 

@@ -63,6 +63,10 @@ public class StatisticManager {
         record(event.getName(), label, data, -1);
     }
 
+    public void onEvent(StatisticsProtocol.Event event, String label, Map<String, String> data) {
+        record(event.getName(), label, data, -1);
+    }
+
     public void onEventStart(Context context, StatisticsProtocol.Event event, String label) {
         synchronized (startTimes) {
             startTimes.put(event.getName(), SystemClock.elapsedRealtime());

@@ -19,7 +19,7 @@ data class ExchangeGiftInfo(
      * Gift rewards show their diamond value, e.g. "Rose(520钻)"; others show count and unit, e.g.
      * "Card(3张)".
      */
-    fun getPrizeName(): String {
+    val prizeName: String get() {
         return if (rewardType == "gift") {
             rewardName + "(" + rewardShowValue + "钻)"
         } else {
@@ -30,7 +30,7 @@ data class ExchangeGiftInfo(
     /**
      * Same split as getPrizeName, without the name or brackets.
      */
-    fun getPrizeUnit() : String {
+    val prizeUnit : String get() {
         return if (rewardType == "gift") rewardShowValue + "钻" else  "$rewardNum$rewardUnit"
     }
 }

@@ -214,7 +214,7 @@ object TreasureFairyModel {
     /**
      * str is sent as the "nick" query parameter, which filters the friend list by nickname.
      */
-    suspend fun getFriendsList(str : String): List<SimpleUserInfo> {
+    suspend fun getFriendsList(str : String?): List<SimpleUserInfo> {
         val response = try {
             api.getFriendsList(str)
         } catch (e: Exception) {
@@ -427,7 +427,7 @@ object TreasureFairyModel {
         // This is the only path outside act/seize-treasure. It comes from the fans feature but is
         // wrapped here with the same error handling.
         @GET("fans/friend/list")
-        suspend fun getFriendsList(@Query("nick") nick : String) : ServiceResult<List<SimpleUserInfo>>
+        suspend fun getFriendsList(@Query("nick") nick : String?) : ServiceResult<List<SimpleUserInfo>>
 
         @GET("act/seize-treasure/elf/record")
         suspend fun getSendFairyList(@Query("page") page : Int, @Query("pageSize") pageSize : Int) : ServiceResult<List<SendFairyInfo>>

@@ -62,6 +62,14 @@ public final class WithdrawModel extends BaseModel {
                 .compose(RxHelper.handleSchAndExce());
     }
 
+    /** Binds the Alipay account that withdrawals are paid to, confirmed by the SMS code. */
+    public Single<String> bindAlipay(String account, String accountName, String code) {
+        return api.bindAlipay(AuthModel.get().getCurrentUid(), account, accountName, code,
+                AuthModel.get().getTicket())
+                .compose(RxHelper.<String>handleStringData())
+                .compose(RxHelper.handleSchAndExce());
+    }
+
     private interface Api {
         @GET("/withDraw/exchange")
         Single<ServiceResult<WithdrawInfo>> getWithdrawUserInfo(@Query("uid") long uid, @Query("ticket") String ticket);
@@ -74,5 +82,11 @@ public final class WithdrawModel extends BaseModel {
         Single<ServiceResult<String>> bindBankCard(@Field("uid") long uid, @Field("bankCardNum") String bankCardNum,
                                                    @Field("bankCardName") String bankCardName, @Field("code") String code,
                                                    @Field("ticket") String ticket);
+
+        @FormUrlEncoded
+        @POST("/withDraw/bound")
+        Single<ServiceResult<String>> bindAlipay(@Field("uid") long uid, @Field("zxcAccount") String account,
+                                                 @Field("zxcAccountName") String accountName, @Field("code") String code,
+                                                 @Field("ticket") String ticket);
     }
 }

@@ -34,8 +34,14 @@ public final class RoomTestSession {
     private RoomTestSession() {
     }
 
+    /** One server for all room tests: the app's models keep the base URL they were first made with. */
+    private static TestServer shared;
+
     public static TestServer startServer() {
-        TestServer server = TestServer.start();
+        if (shared == null) {
+            shared = TestServer.start();
+        }
+        TestServer server = shared;
         System.setProperty(UriProvider.KEY_SERVER_URL, server.baseUrl());
         BasicConfig.INSTANCE.setAppContext(RuntimeEnvironment.getApplication());
         Env.initEnv("release", false);
@@ -43,9 +49,8 @@ public final class RoomTestSession {
         return server;
     }
 
+    /** Leaves the room; the shared server keeps running for the next test. */
     public static void stop(TestServer server) {
-        server.stop();
-        System.clearProperty(UriProvider.KEY_SERVER_URL);
         AvRoomDataManager.get().mCurrentRoomInfo = null;
     }
 
@@ -63,6 +68,9 @@ public final class RoomTestSession {
         TicketInfo tickets = new TicketInfo();
         tickets.setTickets(new ArrayList<>(Collections.singletonList(t)));
         DemoCache.saveTicketInfo(tickets);
+        // a completed profile, as the app asks of a user before going on
+        post(server, "user/v2/update", "ticket", t.getTicket(), "nick", "用户" + phone.substring(phone.length() - 4),
+                "avatar", server.baseUrl() + "files/avatar.png", "gender", "1");
         return t.getTicket();
     }
 

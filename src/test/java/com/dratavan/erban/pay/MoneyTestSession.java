@@ -29,8 +29,15 @@ public final class MoneyTestSession {
     private MoneyTestSession() {
     }
 
+    private static TestServer shared;
+
+    /**
+     * One server for all the money tests of a run: the app's models keep the address they were
+     * built with, so every test talks to the same server (each test uses its own users).
+     */
     public static TestServer startServer() {
-        TestServer server = TestServer.start();
+        if (shared == null) shared = TestServer.start();
+        TestServer server = shared;
         System.setProperty(UriProvider.KEY_SERVER_URL, server.baseUrl());
         BasicConfig.INSTANCE.setAppContext(RuntimeEnvironment.getApplication());
         Env.initEnv("release", false);

@@ -181,7 +181,7 @@ class DatingMicroViewAdapter(context: Context) : BaseMicroViewAdapter(context) {
             // Whether a seat is a male or female seat comes only from its position in
             // Constants.maleIndex, not from who sits there.
             val isMan = Constants.maleIndex.contains(position)
-            val currentUid = AppStateUtils.currentUserId()
+            val currentUid = AppStateUtils.getCurrentUid()
             if (roomMicInfo != null) {
                 genderBgView.setBackgroundResource(if (isMan) R.drawable.shape_circle_micro_man_bg else R.drawable.shape_circle_micro_woman_bg)
                 statusText.setBackgroundResource(if (isMan) R.drawable.selector_dating_select_man_bg else R.drawable.selector_dating_select_woman_bg)

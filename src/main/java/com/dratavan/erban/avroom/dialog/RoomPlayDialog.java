@@ -42,7 +42,7 @@ public class RoomPlayDialog extends BottomSheetDialog {
      */
     private void openFairyActivity(View v) {
         StatisticManager.Instance().onEvent(StatisticsProtocol.Event.EVENT_TREASURE_ELF_ENTRANCE_CLICK, "精灵夺宝主入口点击");
-        HomeFairyActivity.launch(context);
+        HomeFairyActivity.start(context);
         // Each entrance dismisses the sheet after launching its page.
         dismiss();
     }

@@ -488,7 +488,7 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
         RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
         if (roomInfo == null) return;
 
-        homePartyModel.datingSelect(uid, AppStateUtils.getAppState(), roomInfo.getUid())
+        homePartyModel.datingSelect(uid, AppStateUtils.getCurrentUid(), roomInfo.getUid())
                 .e(bindToLifecycle())
                 .z(s -> ToastUtils.show("选择成功"), throwable -> ToastUtils.show(throwable.getMessage()));
     }

@@ -646,7 +646,7 @@ public class MessageView extends FrameLayout {
                         @Override
                         public void onClick(@NonNull View widget) {
                             StatisticManager.Instance().onEvent(StatisticsProtocol.Event.EVENT_TREASURE_ELF_SCREEN_ENTRANCE_CLICK, "精灵夺宝公屏入口点击");
-                            HomeFairyActivity.launch(MessageAdapter.this.context);
+                            HomeFairyActivity.start(MessageAdapter.this.context);
                         }
                     });
                 }

@@ -11,9 +11,9 @@ import java.util.List;
  */
 public class RoomVPAdapter extends FragmentPagerAdapter {
 
-    private List<Fragment> fragments;
+    private List<? extends Fragment> fragments;
 
-    public RoomVPAdapter(FragmentManager fm,  List<Fragment> fragments) {
+    public RoomVPAdapter(FragmentManager fm,  List<? extends Fragment> fragments) {
         super(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.fragments = fragments;
     }

@@ -153,7 +153,7 @@ class MeFragment : BaseMvpFragment<HomeView, MainFragmentPresenter>(), View.OnCl
                     dialogManager.showOkCancelDialog(
                         buildCertificationTip(),
                         getString(R.string.go_to_certification),
-                        object : ConfirmDialog.OkListener() {
+                        object : ConfirmDialog.OkListener {
                             override fun onOk() {
                                 CommonWebViewActivity.start(context, UriProvider.getTutuRealNamePage())
                             }
@@ -164,7 +164,7 @@ class MeFragment : BaseMvpFragment<HomeView, MainFragmentPresenter>(), View.OnCl
                     dialogManager.showOkCancelDialog(
                         buildCertificationTip(),
                         getString(R.string.go_to_certification),
-                        object : ConfirmDialog.ConfirmListener() {
+                        object : ConfirmDialog.ConfirmListener {
                             override fun onOk() {
                                 CommonWebViewActivity.start(context, UriProvider.getTutuRealNamePage())
                             }
@@ -289,7 +289,7 @@ class MeFragment : BaseMvpFragment<HomeView, MainFragmentPresenter>(), View.OnCl
                 }
             }
         }
-        mCompositeDisposable.add(IMNetEaseManager.get().getRelationShipEventObservable().subscribe<RelationShipEvent>
+        mCompositeDisposable.add(IMNetEaseManager.get().getRelationShipEventObservable().subscribe
         {
             handleRelationShipEvent(it)
         })
@@ -580,8 +580,8 @@ class MeFragment : BaseMvpFragment<HomeView, MainFragmentPresenter>(), View.OnCl
     @SuppressLint("CheckResult")
     private fun refreshUserAndWallet() {
         UserModel.get().getCurrentUserInfo()
-            .compose(bindToLifecycle())
-            .subscribe {
+            .compose<UserInfo>(bindToLifecycle())
+            .subscribe { it ->
                 userInfo = it
                 bindUserInfo()
                 loadUserExperience()

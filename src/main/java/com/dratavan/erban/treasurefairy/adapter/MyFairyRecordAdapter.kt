@@ -4,7 +4,7 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dratavan.erban.R
-import com.dratavan.erban.ui.image.loadImageUrl
+import com.dratavan.erban.image.loadImageUrl
 import com.dratavan.xchat_android_core.treasurefairy.SendFairyInfo
 import java.text.SimpleDateFormat
 import java.util.Locale

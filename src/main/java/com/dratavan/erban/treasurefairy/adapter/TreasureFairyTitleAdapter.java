@@ -103,7 +103,7 @@ public class TreasureFairyTitleAdapter extends CommonNavigatorAdapter {
     /**
      * Passing null turns click callbacks off; onTitleClicked checks for it.
      */
-    public void setOnItemClickListener(OnTitleClickListener listener) {
+    public void setOnItemSelectListener(OnTitleClickListener listener) {
         this.listener = listener;
     }
 }

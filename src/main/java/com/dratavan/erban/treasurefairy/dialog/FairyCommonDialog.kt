@@ -48,7 +48,7 @@ class FairyCommonDialog : BaseDialog<DialogFairyCommonBinding>() {
         return this
     }
 
-    fun setActionListener(onActionListener: ActionListener): FairyCommonDialog {
+    fun setListener(onActionListener: ActionListener): FairyCommonDialog {
         this.listener = onActionListener
         return this
     }

@@ -10,7 +10,7 @@ import com.dratavan.erban.R
 import com.dratavan.erban.base.BaseDialog
 import com.dratavan.erban.base.Event
 import com.dratavan.erban.databinding.TreasureFairyDialogForestBinding
-import com.dratavan.erban.ui.image.loadAvatar
+import com.dratavan.erban.image.loadAvatar
 import com.dratavan.erban.treasurefairy.FairyViewModel
 import com.dratavan.xchat_android_core.treasurefairy.ForestInfo
 import com.dratavan.xchat_android_core.utils.subAndReplaceDot
@@ -19,7 +19,7 @@ import com.dratavan.xchat_android_core.utils.toast
 
 class ForestFairyDialog : BaseDialog<TreasureFairyDialogForestBinding>() {
 
-    companion object {
+    companion object launcher {
 
         fun newInstance(): ForestFairyDialog {
             val args = Bundle()
@@ -144,7 +144,7 @@ class ForestFairyDialog : BaseDialog<TreasureFairyDialogForestBinding>() {
     private fun onPrizeEvent(event: Event<*>?) {
         // contentIfNotHandled yields the content only once, so a re-delivered event after a view
         // recreation is not treated as a new result.
-        val prize = event?.contentIfNotHandled as? List<*>
+        val prize = event?.getContentIfNotHandled() as? List<*>
         if (prize != null) {
             resultReady = true
             if (animationDone) {

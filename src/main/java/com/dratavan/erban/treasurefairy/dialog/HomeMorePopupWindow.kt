@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import com.dratavan.erban.R
-import com.dratavan.erban.ui.webview.FairyDialogWebViewActivity
+import com.dratavan.erban.ui.webview.DialogWebViewActivity
 import com.dratavan.xchat_android_core.UriProvider
 import razerdp.basepopup.BasePopupWindow
 
@@ -22,19 +22,19 @@ class HomeMorePopupWindow(private val context: Context) : BasePopupWindow(contex
     }
 
     private fun onRuleClick(v: View) {
-        FairyDialogWebViewActivity.start(context, UriProvider.getFairyRule())
+        DialogWebViewActivity.start(context, UriProvider.getFairyRule())
         // The popup closes after opening the page, so it is not still showing when the user comes
         // back.
         dismiss()
     }
 
     private fun onRecordClick(v: View) {
-        FairyDialogWebViewActivity.start(context, UriProvider.getFairyRecord())
+        DialogWebViewActivity.start(context, UriProvider.getFairyRecord())
         dismiss()
     }
 
     private fun onRankClick(v: View) {
-        FairyDialogWebViewActivity.start(context, UriProvider.getFairySuperior())
+        DialogWebViewActivity.start(context, UriProvider.getFairySuperior())
         dismiss()
     }
 

@@ -70,7 +70,7 @@ class HomePrizeDialog : BaseDialog<TreasureFairyDialogHomePrizeBinding>() {
         dismissAllowingStateLoss()
     }
 
-    companion object {
+    companion object factory {
         fun newInstance(): HomePrizeDialog {
             val args = Bundle()
             val fragment = HomePrizeDialog()

@@ -78,7 +78,7 @@ class MyFairyDialog : BaseDialog<TreasureFairyDialogMyFairyBinding>() {
         }
     }
 
-    companion object {
+    companion object factory {
         fun newInstance(): MyFairyDialog {
             val args = Bundle()
             val fragment = MyFairyDialog()

@@ -79,7 +79,7 @@ class MyFairySearchFriendsDialog : BaseDialog<TreasureFairyDialogMyFairySearchFr
 
     }
 
-    companion object {
+    companion object Factory {
         fun newInstance(fairyInfo: FairyInfo, isSend: Boolean): MyFairySearchFriendsDialog {
             val args = Bundle()
             args.putSerializable("fairyInfo", fairyInfo)

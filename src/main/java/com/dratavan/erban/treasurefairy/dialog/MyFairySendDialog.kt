@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import com.dratavan.erban.base.BaseDialog
 import com.dratavan.erban.base.Event
 import com.dratavan.erban.databinding.TreasureFairyDialogMyFairySendBinding
-import com.dratavan.erban.ext.image.load
+import com.dratavan.erban.image.loadImageUrl
 import com.dratavan.erban.treasurefairy.FairyViewModel
 import com.dratavan.erban.utils.SpanTextBuilder
 import com.dratavan.xchat_android_core.gift.bean.SimpleUserInfo
@@ -50,7 +50,7 @@ class MyFairySendDialog : BaseDialog<TreasureFairyDialogMyFairySendBinding>() {
 
     @SuppressLint("CheckResult")
     override fun init() {
-        binding.ivFairyIcon.load(fairyInfo.elfPicUrl)
+        binding.ivFairyIcon.loadImageUrl(fairyInfo.elfPicUrl)
 
         binding.tvContent.text = SpanTextBuilder()
             .append(if (isSend) "确定赠送“" else "确定向“",
@@ -90,7 +90,7 @@ class MyFairySendDialog : BaseDialog<TreasureFairyDialogMyFairySendBinding>() {
         // Re-enabled on every result, so a failed or already-handled event leaves the dialog open
         // for another try.
         binding.tvSend.isEnabled = true
-        if (event.contentIfNotHandled == true) {
+        if (event.getContentIfNotHandled() == true) {
             // The listener runs only on a fresh true result, after the dialog has started
             // dismissing.
             dismissAllowingStateLoss()

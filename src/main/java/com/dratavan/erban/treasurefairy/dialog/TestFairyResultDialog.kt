@@ -14,7 +14,7 @@ import com.dratavan.xchat_android_core.treasurefairy.FairyInfo
 
 class TestFairyResultDialog : BaseDialog<TreasureFairyDialogTestFairyResultBinding>() {
 
-    companion object {
+    companion object Factory {
         fun create(fairyInfo: FairyInfo) = TestFairyResultDialog().apply {
             arguments = Bundle().apply {
                 putSerializable("fairyInfo", fairyInfo)

@@ -38,7 +38,7 @@ class ExchangeDebrisFragment : BaseViewBindingFragment<TreasureFairyFragmentExch
     private val viewModel: FairyViewModel by activityViewModels()
 
     private fun submitList(result: List<ExchangeGiftInfo>?) {
-        rvDelegate.setItems(result)
+        rvDelegate.setData(result)
     }
 
     //碎片兑换
@@ -105,7 +105,7 @@ class ExchangeDebrisFragment : BaseViewBindingFragment<TreasureFairyFragmentExch
         }
 
         viewModel.loadMyFairyInfo()
-        viewModel.myFairyInfo.observe(viewLifecycleOwner, Observer {
+        viewModel.getMyFairyInfo().observe(viewLifecycleOwner, Observer {
             showChipNum(it)
         })
 

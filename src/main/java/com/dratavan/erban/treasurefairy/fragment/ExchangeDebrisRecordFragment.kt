@@ -34,7 +34,7 @@ class ExchangeDebrisRecordFragment : BaseViewBindingFragment<TreasureFairyFragme
     private val pageSize = 20
 
     private fun showRecords(result: ListResult<ExchangeGiftInfo>?) {
-        rvDelegate.setResult(result)
+        result?.let { rvDelegate.loadData(it) }
     }
 
     private fun onLoadMore() {

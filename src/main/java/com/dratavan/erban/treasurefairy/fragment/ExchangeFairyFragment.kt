@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import com.dratavan.erban.R
 import com.dratavan.erban.base.BaseViewBindingFragment
 import com.dratavan.erban.databinding.TreasureFairyFragmentExchangeFairyBinding
-import com.dratavan.erban.ktx.image.loadImageUrl
+import com.dratavan.erban.image.loadImageUrl
 import com.dratavan.erban.treasurefairy.FairyViewModel
 import com.dratavan.erban.treasurefairy.dialog.ExchangeFairyResultDialog
 import com.dratavan.erban.ui.widget.SimpleAnimListener

@@ -46,7 +46,7 @@ class ForestRecordFragment : BaseViewBindingFragment<TreasureFairyFragmentForest
         // Observing before the first request means the first page's result is not missed;
         // setPageData receives each page as it arrives.
         viewModel.getForestRecord().observe(viewLifecycleOwner) {
-            rvDelegate.setPageData(it)
+            rvDelegate.loadData(it)
         }
         // 加载更多的数据
         prizeAdapter.setOnLoadMoreListener({ requestRecords(false) }, binding.recyclerView)

@@ -15,7 +15,7 @@ import com.dratavan.erban.treasurefairy.FairyViewModel
 import com.dratavan.erban.treasurefairy.adapter.TestFairyAdapter
 import com.dratavan.erban.treasurefairy.dialog.TestFairyResultDialog
 import com.dratavan.erban.image.RecyclerDelegate
-import com.dratavan.erban.ui.utils.load
+import com.dratavan.erban.image.loadImageUrl
 import com.dratavan.xchat_android_core.treasurefairy.FairyInfo
 
 class TestFairyFragment : BaseViewBindingFragment<TreasureFairyFragmentTestFairyBinding>() {
@@ -149,7 +149,7 @@ class TestFairyFragment : BaseViewBindingFragment<TreasureFairyFragmentTestFairy
         val testResultObserver = Observer<Event<FairyInfo?>> {
             // A null or already handled event re-enables Start without showing anything, so a
             // failed test does not leave the button stuck.
-            if (it?.contentIfNotHandled == null) {
+            if (it?.getContentIfNotHandled() == null) {
                 binding.ivStart.isEnabled = true
             } else {
                 resultReceived = true
@@ -180,7 +180,7 @@ class TestFairyFragment : BaseViewBindingFragment<TreasureFairyFragmentTestFairy
                 if (testFairyArray == null || fairyInfo == null || elfPicUrl == null) {
                     ivAmFairy.setImageDrawable(null)
                 } else {
-                    ivAmFairy.load(elfPicUrl)
+                    ivAmFairy.loadImageUrl(elfPicUrl)
                 }
             }
             // Refreshes the grid so items reflect the changed selection.

@@ -1,6 +1,8 @@
 package com.dratavan.erban.treasurefairy.view
 
 import android.annotation.SuppressLint
+import android.content.Context
+import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dratavan.erban.databinding.TreasureFairyItemExchangeBinding
 import com.dratavan.erban.image.ImageLoader
@@ -9,9 +11,9 @@ import com.dratavan.xchat_android_core.treasurefairy.FairyInfo
 /**
  * @desc 兑换仙灵物品 View
  */
-class ExchangeItemView protected constructor() : ConstraintLayout(null) {
+class ExchangeItemView protected constructor(context: Context) : ConstraintLayout(context) {
 
-    private lateinit var binding: TreasureFairyItemExchangeBinding
+    private var binding: TreasureFairyItemExchangeBinding = TreasureFairyItemExchangeBinding.inflate(LayoutInflater.from(context), this, true)
 
     @SuppressLint("SetTextI18n")
     fun setFairyInfo(info: FairyInfo?) {

@@ -60,7 +60,7 @@ class FansListActivity : BaseActivity() {
             }
             else -> {
                 initTitleBar(getString(R.string.fan))
-                addFragment(FansListFragment.newInstance(101))
+                addFragment(FansListFragment.newInstanceByPageType(101))
             }
         }
     }

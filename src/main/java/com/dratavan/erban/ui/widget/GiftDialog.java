@@ -479,9 +479,9 @@ public class GiftDialog extends BottomSheetDialog
                 context.getResources().getColor(R.color.white_transparent_30),
                 context.getResources().getColor(R.color.white));
         indicator.getTabChangeObservable()
-                .q0(AndroidSchedulers.mainThread())
-                .a0(AndroidSchedulers.mainThread())
-                .l0(type -> {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(type -> {
                     loadGiftTab((int) type);
                 });
 
@@ -1332,14 +1332,15 @@ public class GiftDialog extends BottomSheetDialog
     }
 
     public interface SendListener {
-        void onSendGiftBtnClick(GiftInfo giftInfo,
+        default void onSendGiftBtnClick(GiftInfo giftInfo,
                                 List<MicMemberInfo> list,
                                 int sendCount,
                                 String messages,
                                 boolean fromKnap,
                                 boolean sendToAll,
                                 @Nullable List<List<Integer>> drawPoints,
-                                SendCallback callback);
+                                SendCallback callback) {
+        }
 
         void onSendMagicBtnClick(MagicInfo magic, long targetUid,
                                  SendCallback callback);
@@ -1439,7 +1440,7 @@ public class GiftDialog extends BottomSheetDialog
         // its message.
         chatRoomEventDisposable = IMNetEaseManager.get()
                 .getChatRoomEventObservable()
-                .w(
+                .subscribe(
                         event -> onRoomEvent(event));
     }
 
@@ -1608,7 +1609,7 @@ public class GiftDialog extends BottomSheetDialog
      */
     private void setupPager(List<List<BindingItem>> pages) {
         if (CollectionUtils.isEmpty(pages)) return;
-        pageIndicator.b(pages.size());
+        pageIndicator.setPageCount(pages.size());
         int lastPosition = 0;
         int subPosition = 0;
         // 找到第一个被选中的礼物所在的页和位置

@@ -91,10 +91,14 @@ public class RetrofitServiceFactory {
         public Response intercept(Chain chain) throws IOException {
             Request request = chain.request();
             Request.Builder builder = request.newBuilder();
+            HttpUrl url = request.url();
             if (request.header(HEADER_NEED_UPDATE_URL) != null) {
                 builder.removeHeader(HEADER_NEED_UPDATE_URL);
+            } else {
+                HttpUrl base = HttpUrl.get(baseUrl);
+                url = url.newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build();
+                builder.url(url);
             }
-            HttpUrl url = request.url();
             long currentUid = uid;
             if (currentUid != 0) {
                 HttpUrl.Builder urlBuilder = url.newBuilder();

@@ -12,10 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
+import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.testserver.TestServer;
-import com.dratavan.xchat_android_core.Env;
-import com.dratavan.xchat_android_core.UriProvider;
-import com.dratavan.xchat_android_library.utils.config.BasicConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,13 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.BooleanSupplier;
 
 /** A room owner picks a situation puzzle: the list from the server, a puzzle's detail, and the choice sent back. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,25 +36,12 @@ public class PuzzleListActivityTest {
 
     @Before
     public void setUp() {
-        server = TestServer.start();
-        System.setProperty(UriProvider.KEY_SERVER_URL, server.baseUrl());
-        BasicConfig.INSTANCE.setAppContext(RuntimeEnvironment.getApplication());
-        Env.initEnv("release", false);
-        UriProvider.initUri(server.baseUrl(), server.baseUrl(), server.baseUrl());
+        server = RoomTestSession.startServer();
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty(UriProvider.KEY_SERVER_URL);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
+        RoomTestSession.stop(server);
     }
 
     @Test
@@ -69,7 +52,7 @@ public class PuzzleListActivityTest {
 
         PuzzleListActivity list = Robolectric.buildActivity(PuzzleListActivity.class).setup().get();
         RecyclerView recyclerView = list.findViewById(R.id.recyclerView);
-        waitFor(() -> recyclerView.getAdapter() != null && recyclerView.getAdapter().getItemCount() == 2);
+        RoomTestSession.waitFor(() -> recyclerView.getAdapter() != null && recyclerView.getAdapter().getItemCount() == 2);
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) recyclerView.getAdapter();
         RecyclerView.ViewHolder second = adapter.onCreateViewHolder(recyclerView, 0);
         adapter.onBindViewHolder(second, 1);

@@ -56,31 +56,39 @@ public final class ChatTestSession {
      */
     public static long logIn(TestServer server, String phone) {
         long uid = server.auth.signUp(phone, "pw-" + phone);
-        try {
-            OkHttpClient http = new OkHttpClient();
-            JsonObject token = post(http, server, "oauth/token", "username", phone, "password", "pw-" + phone);
-            JsonObject ticket = post(http, server, "oauth/ticket", "issue_type", "multi",
-                    "access_token", token.get("access_token").getAsString());
-            AccountInfo account = AuthModel.get().getCurrentAccountInfo();
-            account.setUid(uid);
-            DemoCache.saveCurrentAccountInfo(account);
-            TicketInfo.Ticket t = new TicketInfo.Ticket();
-            t.setTicket(ticket.getAsJsonArray("tickets").get(0).getAsJsonObject().get("ticket").getAsString());
-            TicketInfo tickets = new TicketInfo();
-            tickets.setTickets(new ArrayList<>(Collections.singletonList(t)));
-            DemoCache.saveTicketInfo(tickets);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        AuthModel.get().reset();
+        AccountInfo account = AuthModel.get().getCurrentAccountInfo();
+        account.setUid(uid);
+        DemoCache.saveCurrentAccountInfo(account);
+        TicketInfo.Ticket t = new TicketInfo.Ticket();
+        t.setTicket(ticket(server, phone));
+        TicketInfo tickets = new TicketInfo();
+        tickets.setTickets(new ArrayList<>(Collections.singletonList(t)));
+        DemoCache.saveTicketInfo(tickets);
         NIMClient.getService(AuthService.class).login(new LoginInfo(String.valueOf(uid), "token"));
         return uid;
     }
 
-    private static JsonObject post(OkHttpClient http, TestServer server, String path, String... kv) throws IOException {
+    /** Logs a signed-up phone in over HTTP (password "pw-" + phone) and gives its ticket. */
+    public static String ticket(TestServer server, String phone) {
+        JsonObject token = post(server, "oauth/token", "username", phone, "password", "pw-" + phone);
+        JsonObject ticket = post(server, "oauth/ticket", "issue_type", "multi",
+                "access_token", token.get("access_token").getAsString());
+        return ticket.getAsJsonArray("tickets").get(0).getAsJsonObject().get("ticket").getAsString();
+    }
+
+    /** A request another user's app makes; gives the answer's data. */
+    public static JsonObject post(TestServer server, String path, String... kv) {
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
         Request req = new Request.Builder().url(server.baseUrl() + path).post(form.build()).build();
-        return JsonParser.parseString(http.newCall(req).execute().body().string()).getAsJsonObject().getAsJsonObject("data");
+        try {
+            JsonObject answer = JsonParser.parseString(new OkHttpClient().newCall(req).execute().body().string())
+                    .getAsJsonObject();
+            return answer.has("data") && answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : answer;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the app's call to its end, letting the main thread work meanwhile. */

@@ -9,8 +9,8 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.load.resource.bitmap.i;
-import com.bumptech.glide.load.resource.bitmap.w;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.netease.nim.uikit.support.glide.GlideApp;
@@ -104,8 +104,8 @@ public class UserDesAdapter extends UserTabBaseAdapter implements UserPhotoAdapt
         GlideApp.with(mContext)
                 .load(data.getFamilyIcon()).dontAnimate()
                 .placeholder(R.drawable.default_cover)
-                .transforms(new i(),
-                        new w(10))
+                .transforms(new CenterCrop(),
+                        new RoundedCorners(10))
                 .error(R.drawable.default_cover)
                 .into(mIvFamilyCover);
 

@@ -19,7 +19,7 @@ import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.noble.AllServiceGiftProtocol;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.o;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -80,9 +80,9 @@ public class AllServiceGiftLevelCeremonyDialog extends AllServiceGiftDialog {
         if (this.giftData != null) {
             // Auto-dismisses after getNotifyStaySecond seconds; the timer is started before
             // binding the data and is not disposed on dismiss.
-            o.w0(this.giftData.getNotifyStaySecond(), TimeUnit.SECONDS)
-                    .a0(AndroidSchedulers.mainThread())
-                    .l0(aLong -> dismissAfterDelay(aLong));
+            Observable.timer(this.giftData.getNotifyStaySecond(), TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(aLong -> dismissAfterDelay(aLong));
 
             ceremonyBinding.setData(this.giftData);
             // The button is hidden when the gift has no room (uid 0) or when the user is already

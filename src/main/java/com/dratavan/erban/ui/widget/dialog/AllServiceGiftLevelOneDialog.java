@@ -27,7 +27,7 @@ import com.dratavan.xchat_android_core.statistic.protocol.StatisticsProtocol;
 import com.dratavan.xchat_android_library.utils.AccountUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.o;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -113,9 +113,9 @@ public class AllServiceGiftLevelOneDialog extends AllServiceGiftDialog {
             // Dismisses after getNotifyStaySecond seconds on the main thread; the subscription is
             // not kept, so it still fires after a manual dismiss, where dismissSafely only checks
             // the Activity.
-            o.w0((long) giftData.getNotifyStaySecond(), TimeUnit.SECONDS)
-                    .a0(AndroidSchedulers.mainThread())
-                    .l0(it -> dismissAfterDelay(it));
+            Observable.timer((long) giftData.getNotifyStaySecond(), TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(it -> dismissAfterDelay(it));
 
             levelOneBinding.setData(giftData);
             // The count label only shows for more than one gift, with the gold gradient applied.

@@ -348,8 +348,8 @@ public class DynamicFaceDialog extends BottomSheetDialog implements FaceGridAdap
 
         FrameLayout bottomSheet = findViewById(R.id.design_bottom_sheet);
         if (bottomSheet != null) {
-            BottomSheetBehavior.y(bottomSheet).T(false);
-            BottomSheetBehavior.y(bottomSheet).Q((int) context.getResources().getDimension(R.dimen.dialog_face_height));
+            BottomSheetBehavior.from(bottomSheet).setHideable(false);
+            BottomSheetBehavior.from(bottomSheet).setPeekHeight((int) context.getResources().getDimension(R.dimen.dialog_face_height));
         }
 
         WindowManager.LayoutParams params = getWindow().getAttributes();

@@ -1,0 +1,59 @@
+package com.dratavan.erban.treasure_box.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dratavan.erban.R;
+import com.dratavan.erban.games.GamesTestSession;
+import com.dratavan.testserver.TestServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Drawing the treasure box spends the keys asked for and shows the rare prizes won. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class TreasureBoxHonourActivityTest {
+
+    private TestServer server;
+
+    @Before
+    public void setUp() {
+        server = GamesTestSession.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void drawSpendsKeysAndShowsPrizes() {
+        long uid = GamesTestSession.logIn(server, "13800000141");
+        server.games.giveKeys(uid, 3);
+        server.games.addPrize("流星", 3);
+        server.games.addPrize("萝卜", 1);
+
+        TreasureBoxHonourActivity activity = Robolectric.buildActivity(TreasureBoxHonourActivity.class).setup().get();
+        TextView keys = activity.findViewById(R.id.tv_key_num);
+        GamesTestSession.waitFor(() -> "3".equals(keys.getText().toString()));
+
+        ((EditText) activity.findViewById(R.id.et_count)).setText("2");
+        activity.findViewById(R.id.iv_open).performClick();
+        GamesTestSession.waitFor(() -> "1".equals(keys.getText().toString()));
+        assertEquals(1, server.games.keys(uid));
+
+        LinearLayout hints = activity.findViewById(R.id.ll_prize_hint);
+        GamesTestSession.waitFor(() -> hints.getChildCount() == 1);
+        assertEquals("流星", ((TextView) hints.getChildAt(0).findViewById(R.id.tv_prize_name)).getText().toString());
+    }
+}
