@@ -1,6 +1,7 @@
 package com.dratavan.erban.application;
 
 import android.app.Application;
+import android.util.Log;
 
 import com.dratavan.erban.ui.im.SessionHelper;
 import com.dratavan.xchat_android_core.Env;
@@ -9,6 +10,8 @@ import com.dratavan.xchat_android_core.utils.SharedPreferenceUtils;
 import com.dratavan.xchat_android_library.utils.config.BasicConfig;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.opensource.svgaplayer.SVGAParser;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * The program's start: sets up what the code reads from the first screen on (the app context,
@@ -35,6 +38,7 @@ public class XChatApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        handleRxErrors();
         BasicConfig.INSTANCE.setAppContext(this);
         Env.initEnv(DEFAULT_ENV, false);
         UriProvider.initUri(UriProvider.SERVER_DEBUG, UriProvider.SERVER_STAGING, UriProvider.SERVER_RELEASE);
@@ -43,6 +47,14 @@ public class XChatApplication extends Application {
         if (!(boolean) SharedPreferenceUtils.get("show_privacy_agreement", true)) {
             initSdks();
         }
+    }
+
+    /**
+     * The models signal some outcomes as errors that nobody subscribes for (UserModel.onLogin: "need nick and
+     * avatar" beside NeedCompleteInfoEvent); they are logged instead of ending the app.
+     */
+    public static void handleRxErrors() {
+        RxJavaPlugins.setErrorHandler(e -> Log.w("XChatApplication", "unhandled Rx error", e));
     }
 
     /**

@@ -2,6 +2,7 @@ package com.dratavan.erban.ui.login;
 
 import static org.junit.Assert.assertTrue;
 
+import com.dratavan.erban.application.XChatApplication;
 import com.dratavan.testserver.TestServer;
 import com.dratavan.xchat_android_core.Env;
 import com.dratavan.xchat_android_core.UriProvider;
@@ -29,6 +30,7 @@ public final class AccountTestSession {
 
     public static TestServer startServer() {
         TestServer server = TestServer.start();
+        XChatApplication.handleRxErrors();
         System.setProperty(UriProvider.KEY_SERVER_URL, server.baseUrl());
         BasicConfig.INSTANCE.setAppContext(RuntimeEnvironment.getApplication());
         Env.initEnv("release", false);
@@ -55,10 +57,12 @@ public final class AccountTestSession {
 
     /** Logs the phone in through AuthModel with the SMS code the server sent, with a nick and avatar set, and loads the user. */
     public static long logIn(TestServer server, String phone, String nick) {
+        String before = AuthModel.get().getTicket();
         AuthModel.get().sendLoginCode(phone, 1).subscribe((s, t) -> { });
         waitFor(() -> server.auth.smsCode(null) != null);
         AuthModel.get().login(phone, "", server.auth.smsCode(null), "", "").subscribe((s, t) -> { });
-        waitFor(() -> AuthModel.get().getCurrentUid() > 0 && !AuthModel.get().getTicket().isEmpty());
+        waitFor(() -> AuthModel.get().getCurrentUid() > 0 && !AuthModel.get().getTicket().isEmpty()
+                && !AuthModel.get().getTicket().equals(before));
         long uid = AuthModel.get().getCurrentUid();
         post(server, "user/v2/update", "uid", String.valueOf(uid), "nick", nick, "avatar", "a.png",
                 "ticket", AuthModel.get().getTicket());

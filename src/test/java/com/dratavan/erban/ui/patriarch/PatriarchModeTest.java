@@ -1,0 +1,72 @@
+package com.dratavan.erban.ui.patriarch;
+
+import static com.dratavan.erban.ui.login.AccountTestSession.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dratavan.erban.R;
+import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.testserver.TestServer;
+import com.dratavan.xchat_android_core.user.UserModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+/** Parental mode: set it on with a password (typed twice) from PatriarchModeActivity, then close it with that password. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PatriarchModeTest {
+
+    private TestServer server;
+
+    @Before
+    public void setUp() {
+        server = AccountTestSession.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        AccountTestSession.stopServer(server);
+    }
+
+    private PatriarchPwdActivity openPasswordPage() {
+        PatriarchModeActivity mode = Robolectric.buildActivity(PatriarchModeActivity.class).setup().get();
+        mode.findViewById(R.id.tv_open).performClick();
+        Intent next = Shadows.shadowOf(mode).getNextStartedActivity();
+        assertEquals(PatriarchPwdActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(PatriarchPwdActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void setThenCloseWithTheSamePassword() {
+        AccountTestSession.logIn(server, "13800000011", "parent");
+
+        PatriarchPwdActivity set = openPasswordPage();
+        EditText pwd = set.findViewById(R.id.et_pwd);
+        TextView commit = set.findViewById(R.id.tv_commit);
+        pwd.setText("1234");
+        commit.performClick();
+        pwd.setText("1234");
+        commit.performClick();
+        waitFor(set::isFinishing);
+        assertTrue(UserModel.get().getCacheLoginUserInfo().isParentMode());
+
+        PatriarchPwdActivity close = openPasswordPage();
+        EditText closePwd = close.findViewById(R.id.et_pwd);
+        closePwd.setText("1234");
+        waitFor(close::isFinishing);
+        assertFalse(UserModel.get().getCacheLoginUserInfo().isParentMode());
+    }
+}
