@@ -1,13 +1,15 @@
 // Stand-in for TakePhoto: an Activity base that owns a TakePhoto (behind the permission proxy), forwards it
 // the activity results and permission answers, and receives its results (takeSuccess/takeFail/takeCancel).
+// The app's copy of TakePhoto builds this activity on the app's BaseActivity: its screens call getDialogManager(),
+// toast(), checkPermission(...) and bindToLifecycle() on it.
 package com.jph.takephoto.app;
 
 import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AppCompatActivity;
 
+import com.dratavan.erban.base.BaseActivity;
 import com.jph.takephoto.model.InvokeParam;
 import com.jph.takephoto.model.TContextWrap;
 import com.jph.takephoto.model.TResult;
@@ -15,7 +17,7 @@ import com.jph.takephoto.permission.InvokeListener;
 import com.jph.takephoto.permission.PermissionManager;
 import com.jph.takephoto.permission.TakePhotoInvocationHandler;
 
-public class TakePhotoActivity extends AppCompatActivity implements TakePhoto.TakeResultListener, InvokeListener {
+public class TakePhotoActivity extends BaseActivity implements TakePhoto.TakeResultListener, InvokeListener {
 
     private TakePhoto takePhoto;
     private InvokeParam invokeParam;

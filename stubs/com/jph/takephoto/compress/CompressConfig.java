@@ -13,6 +13,11 @@ public class CompressConfig {
         return maxSize;
     }
 
+    public CompressConfig setMaxSize(int maxSize) {
+        this.maxSize = maxSize;
+        return this;
+    }
+
     public int getMaxPixel() {
         return maxPixel;
     }

@@ -117,7 +117,7 @@ public class EffectDialogHost {
         // without unregister makes EventBus throw, so pair each call with unregister().
         EventBus.getDefault().register(this);
         IMNetEaseManager.get().getChatRoomEffectEventObservable()
-                .w(this::showRoomEffect);
+                .subscribe(this::showRoomEffect);
     }
 
     /**

@@ -19,8 +19,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dratavan.erban.AppNavigator;
 import com.dratavan.erban.R;
 import com.dratavan.erban.audio.adapter.MyVoiceListAdapter;
-import com.dratavan.erban.audio.player.AudioPlayerManager;
-import com.dratavan.erban.audio.player.PlaybackListener;
+import com.dratavan.erban.audio.recorder.AudioPlayerManager;
+import com.dratavan.erban.audio.recorder.PlaybackListener;
 import com.dratavan.erban.audio.presenter.MyVoicePresenter;
 import com.dratavan.erban.audio.view.MyVoiceView;
 import com.dratavan.erban.base.BaseMvpActivity;
@@ -162,7 +162,7 @@ public class MyVoiceActivity extends BaseMvpActivity<MyVoiceView, MyVoicePresent
             return;
         }
 
-        NoDataFragment fragment = NoDataFragment.newInstance(R.layout.fragment_no_data_green_with_button,
+        NoDataFragment fragment = NoDataFragment.newInstanceWithCallback(R.layout.fragment_no_data_green_with_button,
                 R.drawable.icon_common_failure_green,
                 "你还没有录制声音哦，赶快去录制一个吧~",
                 () -> requestRecordPermission());

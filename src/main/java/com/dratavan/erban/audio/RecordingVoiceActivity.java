@@ -31,7 +31,7 @@ import butterknife.ButterKnife;
 
 import com.dratavan.erban.R;
 import com.dratavan.erban.audio.adapter.CardAdapter;
-import com.dratavan.erban.audio.helper.AudioPlayerManager;
+import com.dratavan.erban.audio.recorder.AudioPlayerManager;
 import com.dratavan.erban.audio.presenter.RecordingVoicePresenter;
 import com.dratavan.erban.audio.view.RecordingVoiceView;
 import com.dratavan.erban.audio.widget.CardSwipeListener;

@@ -63,25 +63,25 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 public class VoiceMatchActivity extends BaseActivity implements View.OnClickListener {
-    @BindView
+    @BindView(R.id.bottle_container)
     BottleContainer bottleContainer;
 
-    @BindView
+    @BindView(R.id.title_bar)
     TitleBar titleBar;
 
-    @BindView
+    @BindView(R.id.svga_group_voice_like)
     SVGAImageView svgaGroupVoiceLike;
 
-    @BindView
+    @BindView(R.id.iv_group_dont_like)
     ImageView ivDontLike;
 
-    @BindView
+    @BindView(R.id.layout_my_voice_entrance)
     FrameLayout layoutMyVoiceEntrance;
 
-    @BindView
+    @BindView(R.id.tv_my_voice_entrance)
     TextView tvMyVoiceEntrance;
 
-    @BindView
+    @BindView(R.id.fl_status_parent)
     FrameLayout flStatusParent;
 
     // 性别过滤：1男、2女、其他不限
@@ -92,9 +92,9 @@ public class VoiceMatchActivity extends BaseActivity implements View.OnClickList
     private TranslateAnimation translateAnim;
     private AlphaAnimation alphaAnim;
     private BottleAnimator bottleAnimator = new BottleAnimator();
-    @BindView
+    @BindView(R.id.group_voice_layout)
     Group groupVoiceLayout;
-    @BindView
+    @BindView(R.id.iv_like)
     ImageView ivLike;
     private boolean matching;
 
@@ -169,7 +169,7 @@ public class VoiceMatchActivity extends BaseActivity implements View.OnClickList
     }
 
     private List getGuideViews(GuideHelper helper) {
-        return helper.createViews(svgaGroupVoiceLike, layoutMyVoiceEntrance);
+        return helper.buildViews(svgaGroupVoiceLike, layoutMyVoiceEntrance);
     }
 
     @Override
@@ -390,18 +390,18 @@ public class VoiceMatchActivity extends BaseActivity implements View.OnClickList
         matching = true;
         RecorderManager.getInstance()
                 .bind(context)
-                .t(AndroidSchedulers.mainThread())
-                .q(s -> AudioModel.get().getVoiceMatchList(genderFilter, 10))
-                .g(300L, TimeUnit.MILLISECONDS)
-                .t(AndroidSchedulers.mainThread())
-                .e(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(new DontWarnObserver<List<VoiceMatchInfo>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(s -> AudioModel.get().getVoiceMatchList(genderFilter, 10))
+                .delay(300L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new DontWarnObserver<List<VoiceMatchInfo>>() {
                     @Override
                     public void accept(List<VoiceMatchInfo> bottles, String error) {
                         super.accept(bottles, error);
                         if (isFinishing() || isDestroyed()) return;
 
-                        if (GuideHelper.isShown("key_guide_voice_match") &&
+                        if (GuideHelper.shouldShowGuide("key_guide_voice_match") &&
                                 !CollectionUtils.isEmpty(bottles)) {
                             showGuideDelayed();
                         }
@@ -437,8 +437,8 @@ public class VoiceMatchActivity extends BaseActivity implements View.OnClickList
     private void showGuide() {
         if (!ActivityUtil.isValidContext(context)) return;
         GuideHelper helper = new GuideHelper(context);
-        helper.setViewsProvider(() -> getGuideViews(helper));
-        GuideHelper.markShown("key_guide_voice_match");
+        helper.show(() -> getGuideViews(helper));
+        GuideHelper.markGuideShown("key_guide_voice_match");
     }
 
     /**
@@ -460,8 +460,8 @@ public class VoiceMatchActivity extends BaseActivity implements View.OnClickList
                 AuthModel.get().getCurrentUid(),
                 info.getId(),
                 isLike ? 1 : 0)
-                .e(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(new DontWarnObserver<String>() {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new DontWarnObserver<String>() {
                     @Override
                     public void accept(String s, String error) {
                         super.accept(s, error);

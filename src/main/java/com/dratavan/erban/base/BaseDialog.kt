@@ -12,7 +12,6 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
-import com.dratavan.erban.common.widget.dialog.ConfirmDialog
 import com.dratavan.xchat_android_library.utils.ToastUtils
 import com.trello.rxlifecycle3.components.support.RxDialogFragment
 import java.lang.reflect.ParameterizedType
@@ -45,8 +44,6 @@ abstract class BaseDialog<VB : ViewBinding> : RxDialogFragment() {
     fun setGravity(gravity: Int) {
         this.gravity = gravity
     }
-
-    val dialogManager: ConfirmDialog by lazy { ConfirmDialog(requireContext()) }
 
     abstract fun init()
 

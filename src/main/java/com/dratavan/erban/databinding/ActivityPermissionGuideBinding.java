@@ -90,6 +90,11 @@ public abstract class ActivityPermissionGuideBinding extends ViewDataBinding {
    */
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
+
   @NonNull
   @Deprecated
   public static ActivityPermissionGuideBinding inflateWithComponent(

@@ -4,8 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -16,82 +14,87 @@ import com.dratavan.erban.R;
  */
 public abstract class DialogRedPackageSendBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.EditText d;
+  public final android.widget.EditText etAmount;
 
   @NonNull
-  public final android.widget.EditText e;
+  public final android.widget.EditText etCount;
 
   @NonNull
-  public final android.widget.EditText f;
+  public final android.widget.EditText etWish;
 
   @NonNull
-  public final android.view.View h;
+  public final android.widget.ImageView ivServerIndicator;
 
   @NonNull
-  public final android.view.View i;
+  public final android.widget.ImageView ivRoomIndicator;
 
   @NonNull
-  public final android.view.View j;
+  public final android.widget.ImageView ivClose;
 
   @NonNull
-  public final android.view.View k;
+  public final android.widget.ImageView ivRule;
 
   @NonNull
-  public final android.view.View l;
+  public final android.widget.TextView tvSend;
 
   @NonNull
-  public final android.view.View r;
+  public final android.widget.TextView tvServerType;
 
   @NonNull
-  public final android.view.View s;
+  public final android.widget.TextView tvDiamondNum;
 
   @NonNull
-  public final android.view.View t;
+  public final android.widget.TextView tvChangeType;
 
   @NonNull
-  public final android.view.View u;
+  public final android.widget.TextView tvCharge;
 
   @NonNull
-  public final android.view.View w;
+  public final android.widget.TextView tvAmountTip;
 
   @NonNull
-  public final android.view.View y;
+  public final android.widget.TextView tvWishLength;
 
   @NonNull
-  public final android.view.View z;
+  public final android.widget.TextView tvTypeDesc;
+
+  @NonNull
+  public final android.widget.TextView tvRoomType;
 
   protected DialogRedPackageSendBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.EditText d,
-      android.widget.EditText e,
-      android.widget.EditText f,
-      android.view.View h,
-      android.view.View i,
-      android.view.View j,
-      android.view.View k,
-      android.view.View l,
-      android.view.View r,
-      android.view.View s,
-      android.view.View t,
-      android.view.View u,
-      android.view.View w,
-      android.view.View y,
-      android.view.View z) {
+      android.widget.EditText etAmount,
+      android.widget.EditText etCount,
+      android.widget.EditText etWish,
+      android.widget.ImageView ivServerIndicator,
+      android.widget.ImageView ivRoomIndicator,
+      android.widget.ImageView ivClose,
+      android.widget.ImageView ivRule,
+      android.widget.TextView tvSend,
+      android.widget.TextView tvServerType,
+      android.widget.TextView tvDiamondNum,
+      android.widget.TextView tvChangeType,
+      android.widget.TextView tvCharge,
+      android.widget.TextView tvAmountTip,
+      android.widget.TextView tvWishLength,
+      android.widget.TextView tvTypeDesc,
+      android.widget.TextView tvRoomType) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.h = h;
-    this.i = i;
-    this.j = j;
-    this.k = k;
-    this.l = l;
-    this.r = r;
-    this.s = s;
-    this.t = t;
-    this.u = u;
-    this.w = w;
-    this.y = y;
-    this.z = z;
+    this.etAmount = etAmount;
+    this.etCount = etCount;
+    this.etWish = etWish;
+    this.ivServerIndicator = ivServerIndicator;
+    this.ivRoomIndicator = ivRoomIndicator;
+    this.ivClose = ivClose;
+    this.ivRule = ivRule;
+    this.tvSend = tvSend;
+    this.tvServerType = tvServerType;
+    this.tvDiamondNum = tvDiamondNum;
+    this.tvChangeType = tvChangeType;
+    this.tvCharge = tvCharge;
+    this.tvAmountTip = tvAmountTip;
+    this.tvWishLength = tvWishLength;
+    this.tvTypeDesc = tvTypeDesc;
+    this.tvRoomType = tvRoomType;
   }
 
   @NonNull

@@ -19,28 +19,29 @@ public class DialogRedPackageSendBindingImpl extends DialogRedPackageSendBinding
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.d, 1);
-        sViewsWithIds.put(R.id.e, 2);
-        sViewsWithIds.put(R.id.f, 3);
-        sViewsWithIds.put(R.id.h, 4);
-        sViewsWithIds.put(R.id.i, 5);
-        sViewsWithIds.put(R.id.j, 6);
-        sViewsWithIds.put(R.id.k, 7);
-        sViewsWithIds.put(R.id.l, 8);
-        sViewsWithIds.put(R.id.r, 9);
-        sViewsWithIds.put(R.id.s, 10);
-        sViewsWithIds.put(R.id.t, 11);
-        sViewsWithIds.put(R.id.u, 12);
-        sViewsWithIds.put(R.id.w, 13);
-        sViewsWithIds.put(R.id.y, 14);
-        sViewsWithIds.put(R.id.z, 15);
+        sViewsWithIds.put(R.id.et_amount, 1);
+        sViewsWithIds.put(R.id.et_count, 2);
+        sViewsWithIds.put(R.id.et_wish, 3);
+        sViewsWithIds.put(R.id.iv_server_indicator, 4);
+        sViewsWithIds.put(R.id.iv_room_indicator, 5);
+        sViewsWithIds.put(R.id.iv_close, 6);
+        sViewsWithIds.put(R.id.iv_rule, 7);
+        sViewsWithIds.put(R.id.tv_send, 8);
+        sViewsWithIds.put(R.id.tv_server_type, 9);
+        sViewsWithIds.put(R.id.tv_diamond_num, 10);
+        sViewsWithIds.put(R.id.tv_change_type, 11);
+        sViewsWithIds.put(R.id.tv_charge, 12);
+        sViewsWithIds.put(R.id.tv_amount_tip, 13);
+        sViewsWithIds.put(R.id.tv_wish_length, 14);
+        sViewsWithIds.put(R.id.tv_type_desc, 15);
+        sViewsWithIds.put(R.id.tv_room_type, 16);
     }
 
     @NonNull
-    private final android.view.View mboundView0;
+    private final android.widget.FrameLayout mboundView0;
 
     public DialogRedPackageSendBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
     private DialogRedPackageSendBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,20 +49,21 @@ public class DialogRedPackageSendBindingImpl extends DialogRedPackageSendBinding
             , (android.widget.EditText) bindings[1]
             , (android.widget.EditText) bindings[2]
             , (android.widget.EditText) bindings[3]
-            , (android.view.View) bindings[4]
-            , (android.view.View) bindings[5]
-            , (android.view.View) bindings[6]
-            , (android.view.View) bindings[7]
-            , (android.view.View) bindings[8]
-            , (android.view.View) bindings[9]
-            , (android.view.View) bindings[10]
-            , (android.view.View) bindings[11]
-            , (android.view.View) bindings[12]
-            , (android.view.View) bindings[13]
-            , (android.view.View) bindings[14]
-            , (android.view.View) bindings[15]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.ImageView) bindings[5]
+            , (android.widget.ImageView) bindings[6]
+            , (android.widget.ImageView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[12]
+            , (android.widget.TextView) bindings[13]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.TextView) bindings[15]
+            , (android.widget.TextView) bindings[16]
             );
-        this.mboundView0 = (android.view.View) bindings[0];
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -97,9 +99,7 @@ public class DialogRedPackageSendBindingImpl extends DialogRedPackageSendBinding
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
         synchronized (this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

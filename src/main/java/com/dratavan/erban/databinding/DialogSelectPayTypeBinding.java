@@ -4,8 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -16,42 +14,42 @@ import com.dratavan.erban.R;
  */
 public abstract class DialogSelectPayTypeBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View a;
+  public final android.widget.ImageView ivClose;
 
   @NonNull
-  public final android.widget.CheckBox b;
+  public final android.widget.CheckBox rbAlipay;
 
   @NonNull
-  public final android.widget.CheckBox c;
+  public final android.widget.CheckBox rbWechat;
 
   @NonNull
-  public final android.view.View d;
+  public final android.widget.LinearLayout llPayType;
 
   @NonNull
-  public final android.view.View e;
+  public final android.widget.TextView tvConfirm;
 
   @NonNull
-  public final android.view.View f;
+  public final android.widget.TextView tvDesc;
 
   @NonNull
-  public final android.view.View g;
+  public final android.widget.TextView tvMorePayType;
 
   protected DialogSelectPayTypeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View a,
-      android.widget.CheckBox b,
-      android.widget.CheckBox c,
-      android.view.View d,
-      android.view.View e,
-      android.view.View f,
-      android.view.View g) {
+      android.widget.ImageView ivClose,
+      android.widget.CheckBox rbAlipay,
+      android.widget.CheckBox rbWechat,
+      android.widget.LinearLayout llPayType,
+      android.widget.TextView tvConfirm,
+      android.widget.TextView tvDesc,
+      android.widget.TextView tvMorePayType) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
+    this.ivClose = ivClose;
+    this.rbAlipay = rbAlipay;
+    this.rbWechat = rbWechat;
+    this.llPayType = llPayType;
+    this.tvConfirm = tvConfirm;
+    this.tvDesc = tvDesc;
+    this.tvMorePayType = tvMorePayType;
   }
 
   @NonNull

@@ -75,6 +75,10 @@ public class HallManager {
         return HallModel.get().getHallId();
     }
 
+    public long getHallId() {
+        return hallId;
+    }
+
     public String getHallName() {
         // Falls back to an empty string so callers never get null.
         String name = hallNameData.getValue();

@@ -82,6 +82,14 @@ public class RecyclerDelegate<T> {
         setNewData(list);
     }
 
+    public void setData(@Nullable List<T> list, boolean refresh) {
+        loadData(list, refresh);
+    }
+
+    public void loadSuccess(@Nullable List<T> list, boolean refresh) {
+        loadData(list, refresh);
+    }
+
     public void setNewData(@Nullable List<T> list) {
         stopRefreshing();
         if (emptyView != null && (list == null || list.isEmpty())) {

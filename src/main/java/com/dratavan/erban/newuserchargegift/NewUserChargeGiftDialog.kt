@@ -36,7 +36,7 @@ import com.dratavan.xchat_android_library.annotation.ViewLayout
 import com.dratavan.xchat_android_library.utils.AccountUtils
 import com.dratavan.xchat_android_library.utils.ToastUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.o
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -59,18 +59,18 @@ class NewUserChargeGiftDialog : BaseViewBindingActivity<DialogNewUserChargeGiftB
             return
         // Emits count ticks starting at once, then one per minute. The chain is bound to DESTROY
         // so it never updates views after the activity is gone, and completion closes the dialog.
-        o.V(0, count, 0, 1, TimeUnit.MINUTES)
-                .j(bindUntilEvent(ActivityEvent.DESTROY))
-                .a0(AndroidSchedulers.mainThread())
-                .u { finish() }
-                .m0({
+        Observable.intervalRange(0, count, 0, 1, TimeUnit.MINUTES)
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete { finish() }
+                .subscribe({
                     // Remaining time is read again on every tick instead of counted down, so drift
                     // or a changed clock is picked up at each tick.
                     val countdown = limitTime - CurrentTimeUtils.getCurrentTime()
                     if (countdown <= 0) {
                         // Clears the cached flag so the offer is not shown again once its time
                         // runs out, then closes.
-                        UserModel.get().cacheLoginUserInfo?.showLimitCharge = false
+                        UserModel.get().cacheLoginUserInfo?.isShowLimitCharge = false
                         finish()
                     } else {
                         binding.tvCountdown.text = "限时${TimeUtil.getElapseTimeForNewUserCharge(countdown)}"
@@ -152,8 +152,8 @@ class NewUserChargeGiftDialog : BaseViewBindingActivity<DialogNewUserChargeGiftB
                 .build()
         dialogManager.showProgressDialog(this)
         PayModel.get().getNewUserChargeInfo()
-                .e(bindToLifecycle())
-                .z({
+                .compose(bindToLifecycle())
+                .subscribe({
                     // Tabs are bound before the countdown starts, so goods are on screen even when
                     // the deadline has already passed.
                     it.limitFirstChargeTaskList.let(this::bindGoodsTabs)
@@ -203,7 +203,7 @@ class NewUserChargeGiftDialog : BaseViewBindingActivity<DialogNewUserChargeGiftB
                         })
                     }
                     10108 -> {
-                        dialogManager.showOkCancelDialogWithOkText(getString(R.string.tips_need_to_certification), getString(R.string.go_to_certification), object : ConfirmDialog.OkListener {
+                        dialogManager.showOkCancelDialog(getString(R.string.tips_need_to_certification), getString(R.string.go_to_certification), object : ConfirmDialog.OkListener {
                             override fun onOk() {
                                 CommonWebViewActivity.start(this@NewUserChargeGiftDialog, UriProvider.getTutuRealNamePage())
                             }
@@ -215,13 +215,13 @@ class NewUserChargeGiftDialog : BaseViewBindingActivity<DialogNewUserChargeGiftB
                         toast(msg)
                         // Fired without a subscriber, only to refresh the wallet after the payment
                         // result.
-                        PayModel.get().getWalletInfo(AuthModel.get().currentUid).w()
+                        PayModel.get().getWalletInfo(AuthModel.get().currentUid).subscribe()
                     }
                 }
             }
         }
         if (requestCode == 200) {
-            ModifyPwdActivity.startWithType(this, 3)
+            ModifyPwdActivity.start(this, 3)
         }
     }
 

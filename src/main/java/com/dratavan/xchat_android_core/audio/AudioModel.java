@@ -2,6 +2,8 @@ package com.dratavan.xchat_android_core.audio;
 
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.audio.bean.HistoryVoiceInfo;
+import com.dratavan.xchat_android_core.audio.bean.UserVoiceInfo;
+import com.dratavan.xchat_android_core.audio.bean.VoiceCardInfo;
 import com.dratavan.xchat_android_core.audio.bean.VoiceMatchInfo;
 import com.dratavan.xchat_android_core.base.BaseModel;
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
@@ -18,7 +20,8 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
- * 声音：声音匹配（声音瓶）列表、喜欢/不喜欢一条声音、上次录的声音与沿用它、声音的播放次数
+ * 声音：声音匹配（声音瓶）列表、喜欢/不喜欢一条声音、上次录的声音与沿用它、声音的播放次数、
+ * 我录的声音、录音台词卡与保存录好的声音
  */
 public class AudioModel extends BaseModel {
     private final Api api;
@@ -77,7 +80,49 @@ public class AudioModel extends BaseModel {
                 .compose(RxHelper.handleSchedulers());
     }
 
+    /**
+     * 我录的声音
+     */
+    public Single<List<UserVoiceInfo>> getMyVoiceList(long uid) {
+        return api.myVoiceList(uid)
+                .compose(RxHelper.handleBeanData())
+                .compose(RxHelper.handleSchedulers());
+    }
+
+    /**
+     * 录声音时换着看的台词卡，每次取一页
+     */
+    public Single<List<VoiceCardInfo>> getVoiceCards(long uid, int pageSize) {
+        return api.voiceCards(uid, pageSize)
+                .compose(RxHelper.handleBeanData())
+                .compose(RxHelper.handleSchedulers());
+    }
+
+    /**
+     * 保存录好的声音
+     *
+     * @param voiceId 重新录制时为原来那条声音，新录时为 null
+     * @param cardId  录音时看的台词卡，可为 null
+     */
+    public Single<UserVoiceInfo> saveVoice(long uid, Long voiceId, Long cardId, String voiceUrl, int voiceLength) {
+        return api.saveVoice(uid, voiceId, cardId, voiceUrl, voiceLength, AuthModel.get().getTicket())
+                .compose(RxHelper.handleBeanData())
+                .compose(RxHelper.handleSchedulers());
+    }
+
     interface Api {
+        @GET("/voice/my/list")
+        Single<ServiceResult<List<UserVoiceInfo>>> myVoiceList(@Query("uid") long uid);
+
+        @GET("/voice/card/list")
+        Single<ServiceResult<List<VoiceCardInfo>>> voiceCards(@Query("uid") long uid, @Query("pageSize") int pageSize);
+
+        @FormUrlEncoded
+        @POST("/voice/save")
+        Single<ServiceResult<UserVoiceInfo>> saveVoice(@Field("uid") long uid, @Field("voiceId") Long voiceId,
+                                                       @Field("cardId") Long cardId, @Field("voiceUrl") String voiceUrl,
+                                                       @Field("voiceLength") int voiceLength, @Field("ticket") String ticket);
+
         @GET("/voice/match/list")
         Single<ServiceResult<List<VoiceMatchInfo>>> matchList(@Query("uid") long uid, @Query("gender") int gender,
                                                               @Query("pageSize") int pageSize);

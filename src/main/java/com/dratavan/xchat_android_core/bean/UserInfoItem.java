@@ -9,7 +9,7 @@ public class UserInfoItem<T> implements MultiItemEntity {
 
     private int itemType;
     private T data;
-    private Object tag;
+    private int tag;
 
     public UserInfoItem(int itemType) {
         this.itemType = itemType;
@@ -37,11 +37,11 @@ public class UserInfoItem<T> implements MultiItemEntity {
         this.data = data;
     }
 
-    public Object getTag() {
+    public int getTag() {
         return tag;
     }
 
-    public void setTag(Object tag) {
+    public void setTag(int tag) {
         this.tag = tag;
     }
 }

@@ -266,6 +266,20 @@ public class NobleUtil {
         Glide.with(imageView).load(getLocalResourcePath(resource)).into(imageView);
     }
 
+    /**
+     * As loadResource, showing the placeholder until the resource loads, and when it is missing.
+     */
+    public static void loadResource(String resource, ImageView imageView, int placeholder) {
+        if (imageView == null) {
+            return;
+        }
+        if (TextUtils.isEmpty(resource)) {
+            imageView.setImageResource(placeholder);
+            return;
+        }
+        Glide.with(imageView).load(getLocalResourcePath(resource)).placeholder(placeholder).error(placeholder).into(imageView);
+    }
+
     public static void loadHeadWear(String url, ImageView imageView) {
         loadResource(url, imageView);
     }

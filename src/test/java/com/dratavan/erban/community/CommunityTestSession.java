@@ -1,31 +1,16 @@
 package com.dratavan.erban.community;
 
+import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.testserver.TestServer;
-import com.dratavan.xchat_android_core.DemoCache;
-import com.dratavan.xchat_android_core.auth.entity.AccountInfo;
-import com.dratavan.xchat_android_core.auth.entity.TicketInfo;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.netease.nimlib.local.NimServer;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
-import com.dratavan.xchat_android_core.Env;
-import com.dratavan.xchat_android_core.UriProvider;
-import com.dratavan.xchat_android_core.auth.AuthModel;
-import com.dratavan.xchat_android_library.utils.config.BasicConfig;
-import com.netease.nimlib.local.NimServer;
-
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import io.reactivex.Single;
-import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -36,11 +21,7 @@ public final class CommunityTestSession {
     }
 
     public static TestServer startServer() {
-        TestServer server = TestServer.start();
-        System.setProperty(UriProvider.KEY_SERVER_URL, server.baseUrl());
-        BasicConfig.INSTANCE.setAppContext(RuntimeEnvironment.getApplication());
-        Env.initEnv("release", false);
-        UriProvider.initUri(server.baseUrl(), server.baseUrl(), server.baseUrl());
+        TestServer server = AccountTestSession.startServer();
         NimServer.get().reset();
         return server;
     }
@@ -50,57 +31,17 @@ public final class CommunityTestSession {
      * (which every request then carries) and the IM log-in. Gives its uid.
      */
     public static long logIn(TestServer server, String phone) {
-        long uid = server.auth.signUp(phone, "pw-" + phone);
-        try {
-            OkHttpClient http = new OkHttpClient();
-            JsonObject token = post(http, server, "oauth/token", "username", phone, "password", "pw-" + phone);
-            JsonObject ticket = post(http, server, "oauth/ticket", "issue_type", "multi",
-                    "access_token", token.get("access_token").getAsString());
-            AccountInfo account = AuthModel.get().getCurrentAccountInfo();
-            account.setUid(uid);
-            DemoCache.saveCurrentAccountInfo(account);
-            TicketInfo.Ticket t = new TicketInfo.Ticket();
-            t.setTicket(ticket.getAsJsonArray("tickets").get(0).getAsJsonObject().get("ticket").getAsString());
-            TicketInfo tickets = new TicketInfo();
-            tickets.setTickets(new ArrayList<>(Collections.singletonList(t)));
-            DemoCache.saveTicketInfo(tickets);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        long uid = AccountTestSession.keep(AccountTestSession.signUp(server, phone));
         NIMClient.getService(AuthService.class).login(new LoginInfo(String.valueOf(uid), "token"));
         return uid;
     }
 
-    private static JsonObject post(OkHttpClient http, TestServer server, String path, String... kv) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
-        Request req = new Request.Builder().url(server.baseUrl() + path).post(form.build()).build();
-        return JsonParser.parseString(http.newCall(req).execute().body().string()).getAsJsonObject().getAsJsonObject("data");
-    }
-
-    /** Runs the app's call to its end, letting the main thread work meanwhile. */
     public static <T> T await(Single<T> single) {
-        AtomicReference<T> value = new AtomicReference<>();
-        AtomicReference<Throwable> error = new AtomicReference<>();
-        single.subscribe(value::set, error::set);
-        waitFor(() -> value.get() != null || error.get() != null);
-        if (error.get() != null) throw new AssertionError(error.get());
-        return value.get();
+        return AccountTestSession.await(single);
     }
 
-    /** Lets the main thread and the app's background work run until the condition holds (10 s at most). */
     public static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        ShadowLooper.idleMainLooper();
+        AccountTestSession.waitFor(done);
     }
 
     /** Posts a dynamic as the user of ticket (a JSON body, as the app's publish sends); gives its id. */
@@ -118,17 +59,8 @@ public final class CommunityTestSession {
 
     /** Signs a phone up on the server and logs it in there only (not in the app); gives {uid, ticket}. */
     public static String[] otherUser(TestServer server, String phone, String nick) {
-        long uid = server.auth.signUp(phone, "pw-" + phone);
-        try {
-            OkHttpClient http = new OkHttpClient();
-            JsonObject token = post(http, server, "oauth/token", "username", phone, "password", "pw-" + phone);
-            JsonObject ticket = post(http, server, "oauth/ticket", "issue_type", "multi",
-                    "access_token", token.get("access_token").getAsString());
-            String t = ticket.getAsJsonArray("tickets").get(0).getAsJsonObject().get("ticket").getAsString();
-            post(http, server, "user/v2/update", "uid", String.valueOf(uid), "nick", nick, "ticket", t);
-            return new String[]{String.valueOf(uid), t};
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        String[] user = AccountTestSession.signUp(server, phone);
+        AccountTestSession.post(server, "user/v2/update", "uid", user[0], "nick", nick, "ticket", user[1]);
+        return user;
     }
 }

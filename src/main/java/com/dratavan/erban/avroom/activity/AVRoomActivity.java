@@ -579,10 +579,10 @@ public class AVRoomActivity extends BaseMvpActivity<RoomView, AvRoomPresenter> i
             if (roomInfo != null && homePartyFragment != null) {
                 homePartyFragment.startRoomActivity(roomInfo);
             }
-            UserModel.get().getUserInfo(this.roomInfo.getUid()).a(new SingleObserver<UserInfo>() {
+            UserModel.get().getUserInfo(this.roomInfo.getUid()).subscribe(new SingleObserver<UserInfo>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-                    mCompositeDisposable.b(d);
+                    mCompositeDisposable.add(d);
                 }
 
                 @Override
@@ -646,9 +646,9 @@ public class AVRoomActivity extends BaseMvpActivity<RoomView, AvRoomPresenter> i
 
         RedPackageModel.INSTANCE.getRedPackage(roomInfo.getUid())
                 .compose(bindToLifecycle())
-                .t(() -> showPendingRedPackage(notifyInfo, redPackMap))
-                .D(redPackageNotifyInfo -> notifyInfo == null || !redPackageNotifyInfo.getRedEnvelopeId().equals(notifyInfo.getRedEnvelopeId()))
-                .l0(this::showRedPackageDialog);
+                .doOnComplete(() -> showPendingRedPackage(notifyInfo, redPackMap))
+                .filter(redPackageNotifyInfo -> notifyInfo == null || !redPackageNotifyInfo.getRedEnvelopeId().equals(notifyInfo.getRedEnvelopeId()))
+                .subscribe(this::showRedPackageDialog);
     }
 
     private List<RedPackageOpenDialog> redPackageDialogs;
@@ -879,7 +879,7 @@ public class AVRoomActivity extends BaseMvpActivity<RoomView, AvRoomPresenter> i
         fragments.add(new FakeSingleRoomBackFragment());
         // The second argument tells the party fragment whether it is re-entering the room already
         // held by AvRoomDataManager, rather than entering a new one.
-        fragments.add(HomePartyFragment.newInstance2(roomUid, !AvRoomDataManager.get().isFirstEnterRoomOrChangeOtherRoom(roomUid)));
+        fragments.add(HomePartyFragment.newInstance3(roomUid, !AvRoomDataManager.get().isFirstEnterRoomOrChangeOtherRoom(roomUid)));
         fragments.add(new FakeSingleRoomFragment());
         pagerAdapter = new FragmentStateAdapter(this) {
             @NonNull

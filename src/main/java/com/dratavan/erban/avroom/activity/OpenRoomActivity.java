@@ -14,7 +14,7 @@ import com.jph.takephoto.app.TakePhotoActivity;
 import com.jph.takephoto.compress.CompressConfig;
 import com.jph.takephoto.model.TResult;
 import com.dratavan.erban.R;
-import com.dratavan.erban.image.loader.ImageLoadUtils;
+import com.dratavan.erban.image.ImageLoader2;
 import com.dratavan.erban.common.permission.PermissionActivity;
 import com.dratavan.erban.common.widget.dialog.DialogManager;
 import com.dratavan.erban.ui.widget.ButtonItem;
@@ -109,7 +109,7 @@ public class OpenRoomActivity extends TakePhotoActivity implements android.view.
      */
     public void onRoomOpened(RoomInfo roomInfo) {
         getDialogManager().dismissDialog();
-        AVRoomActivity.start(this, roomInfo.getUid());
+        AVRoomActivity.startRoom(this, roomInfo.getUid());
         finish();
     }
 
@@ -213,7 +213,7 @@ public class OpenRoomActivity extends TakePhotoActivity implements android.view.
     public void onUpload(String imageUrl) {
         coverUrl = imageUrl;
         Log.d("OpenRoomActivity", "onUpload: 这是开房间的上传");
-        ImageLoadUtils.loadImage(this, coverUrl, coverImage, 0);
+        ImageLoader2.loadWithPlaceholder(this, coverUrl, coverImage, 0);
         getDialogManager().dismissDialog();
     }
 

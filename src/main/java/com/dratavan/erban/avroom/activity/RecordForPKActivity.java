@@ -70,7 +70,8 @@ public class RecordForPKActivity extends BaseMvpActivity implements Presenter {
      * 刷新加载最新的pk记录
      */
     public void loadRecords() {
-        ((RecordForPKPresenter) getMvpPresenter()).refreshData()
+        // The presenter's names are crossed: loadMoreRecords() goes back to page 1.
+        ((RecordForPKPresenter) getMvpPresenter()).loadMoreRecords()
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new SingleObserver<List<PKRecordInfo>>() {
                     @Override
@@ -100,7 +101,7 @@ public class RecordForPKActivity extends BaseMvpActivity implements Presenter {
      * 加载历史记录
      */
     private void loadMoreRecords() {
-        ((RecordForPKPresenter) getMvpPresenter()).loadMoreData().compose(bindUntilEvent(ActivityEvent.DESTROY))
+        ((RecordForPKPresenter) getMvpPresenter()).refreshRecords().compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new SingleObserver<List<PKRecordInfo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -120,7 +120,7 @@ public class RoomSettingActivity extends BaseMvpActivity<RoomSettingView, RoomSe
                         @Override
                         public void onSuccess(String s) {
                             IMNetEaseManager.get().kickMicroPhoneBySdk(uid, nick, currentRoom.getRoomId())
-                                    .z(
+                                    .subscribe(
                                             message -> KickModel.get().onSendRoomMessageSuccess(message),
                                             Throwable::printStackTrace);
                         }
@@ -144,7 +144,7 @@ public class RoomSettingActivity extends BaseMvpActivity<RoomSettingView, RoomSe
                         getDialogManager().dismissDialog();
                         getMvpPresenter().refreshMicList(AvRoomDataManager.get().getRoomUid());
                         IMNetEaseManager.get().kickMicroPhoneBySdk(uid, nick, currentRoom.getRoomId())
-                                .z(
+                                .subscribe(
                                         message -> KickModel.get().onSendRoomMessageSuccess(message),
                                         Throwable::printStackTrace);
                     }
@@ -214,15 +214,15 @@ public class RoomSettingActivity extends BaseMvpActivity<RoomSettingView, RoomSe
             model.updateRoomInfo(title, null, this.roomInfo.getIntroduction(), pwd, tag, tagId,
                     AuthModel.get().getCurrentUid(), AuthModel.get().getTicket(), audioEffectOn,
                     binding.settingsSwitch.isChecked() ? 2 : 1, roomInfo.getLimitType(),roomInfo.isPureMode(),sortId)
-                    .e(bindToLifecycle())
-                    .a(observer);
+                    .compose(bindToLifecycle())
+                    .subscribe(observer);
             StatisticManager.Instance().sortLogFileByLastModified();
         } else if (AvRoomDataManager.get().isRoomAdmin()) {
             model.updateByAdmin(roomInfo.getUid(), title, null, this.roomInfo.getIntroduction(), pwd, tag, tagId,
                     AuthModel.get().getCurrentUid(), AuthModel.get().getTicket(), audioEffectOn,
                     binding.settingsSwitch.isChecked() ? 2 : 1,roomInfo.isPureMode())
-                    .e(bindToLifecycle())
-                    .a(observer);
+                    .compose(bindToLifecycle())
+                    .subscribe(observer);
         }
     }
 
@@ -627,10 +627,10 @@ public class RoomSettingActivity extends BaseMvpActivity<RoomSettingView, RoomSe
                     return;
                 getDialogManager().showWaitingDialog(this, "请稍后...");
                 AvRoomModel.get().closeScreen(room.getRoomId(), !room.isCloseScreen())
-                        .e(bindToLifecycle())
-                        .q(roomInfo -> IMNetEaseManager.get().closeOpenScreen(roomInfo.getRoomId(), roomInfo))
-                        .t(AndroidSchedulers.mainThread())
-                        .a(new SingleObserver<Object>() {
+                        .compose(bindToLifecycle())
+                        .flatMap(roomInfo -> IMNetEaseManager.get().closeOpenScreen(roomInfo.getRoomId(), roomInfo))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new SingleObserver<Object>() {
                             @Override
                             public void onSubscribe(Disposable d) {
 

@@ -398,7 +398,7 @@ public abstract class BaseMicroViewAdapter extends RecyclerView.Adapter<Recycler
             }
             // 点击离开坑位房主麦位打开个人魅力值排行榜
             if (position == -1) {
-                String uid = roomInfo.getUid();
+                long uid = roomInfo.getUid();
                 DialogWebViewActivity.start(context, UriProvider.getPersonalCharismaRank() +
                         "?uid=" + uid);
             }

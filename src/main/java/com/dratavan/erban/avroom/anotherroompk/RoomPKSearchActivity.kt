@@ -87,7 +87,7 @@ class RoomPKSearchActivity : BaseViewBindingActivity<ActivityRoomPkSearchBinding
                         // Single selection: every row is unchecked except the tapped one, and that
                         // one only if its box ended checked.
                         this.adapter.data.forEach { targetData ->
-                            targetData.checked = targetData.roomUid == dataItem.roomUid && checked
+                            targetData.isChecked = targetData.roomUid == dataItem.roomUid && checked
                         }
                         binding.tvConfirm.isEnabled = checked
                         // Unchecking the selected row clears the choice and disables confirm.
@@ -97,6 +97,8 @@ class RoomPKSearchActivity : BaseViewBindingActivity<ActivityRoomPkSearchBinding
                 }
                 R.id.iv_avatar -> {
                     UserInfoActivity.Starter.start(this, data.roomUid)
+                }
+                else -> {
                 }
             }
         }

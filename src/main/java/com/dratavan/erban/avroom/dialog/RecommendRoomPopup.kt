@@ -17,7 +17,7 @@ import com.dratavan.erban.avroom.activity.AVRoomActivity
 import com.dratavan.erban.avroom.adapter.RecommendRoomAdapter
 import com.dratavan.erban.image.RecyclerDelegate
 import com.dratavan.erban.home.activity.HomeMoreRoomActivity
-import com.dratavan.erban.utils.ImageBlur
+import com.dratavan.erban.utils.FastBlur
 import com.dratavan.xchat_android_core.home.bean.HomePlayInfo
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager
 import com.dratavan.xchat_android_core.room.model.AvRoomModel
@@ -70,7 +70,7 @@ class RecommendRoomPopup constructor(val context: Context, private val rootView:
       currBitmap.getHeight() / 8,
       false
     )
-    ivBlur.setImageBitmap(ImageBlur.blur(currBitmap, 5, true))
+    ivBlur.setImageBitmap(FastBlur.blur(currBitmap, 5, true))
   }
 
   private fun initViews() {

@@ -51,9 +51,9 @@ public class RoomImposeDialog extends BottomSheetDialog implements View.OnClickL
         FrameLayout bottomSheet = (FrameLayout) findViewById(R.id.design_bottom_sheet);
         if (bottomSheet != null) {
             BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
-            behavior.T(false);
+            behavior.setHideable(false);
             BottomSheetBehavior.from(bottomSheet)
-                    .Q(UIUtil.dip2px(context, 270.0) + (DensityUtil.hasNotch(context) ? DensityUtil.getNotchHeight(context) : 0));
+                    .setPeekHeight(UIUtil.dip2px(context, 270.0) + (DensityUtil.hasNotch(context) ? DensityUtil.getNotchHeight(context) : 0));
         }
 
         DisplayMetrics dm = new DisplayMetrics();
@@ -145,7 +145,7 @@ public class RoomImposeDialog extends BottomSheetDialog implements View.OnClickL
                         roomInfo.isHasAnimationEffect(), roomInfo.getAudioQuality(), name,
                         roomInfo.isPureMode()
                 )
-                .a(new DontWarnObserver<RoomInfo>() {
+                .subscribe(new DontWarnObserver<RoomInfo>() {
                     @Override
                     public void accept(RoomInfo roomInfo, String throwable) {
                         super.accept(roomInfo, throwable);

@@ -497,9 +497,9 @@ public class RoomOperationDialog extends BottomSheetDialog {
      */
     static void cleanScreen(RoomInfo roomInfo) {
         AvRoomModel.get().cleanScreen(roomInfo.getUid(), AuthModel.get().getCurrentUid())
-                .m(result -> ToastUtils.showToast("清空公屏成功!"))
-                .k(t2 -> ToastUtils.showToast(t2.getMessage()))
-                .w();
+                .doOnSuccess(result -> ToastUtils.showToast("清空公屏成功!"))
+                .doOnError(t2 -> ToastUtils.showToast(t2.getMessage()))
+                .subscribe();
     }
 
     private void confirmCleanScreen(RoomInfo roomInfo) {
@@ -607,7 +607,7 @@ public class RoomOperationDialog extends BottomSheetDialog {
             ToastUtils.showToast("正在跨房PK中...");
         } else {
             //进入跨房开启种界面
-            RoomPKCreateActivity.launch(getContext());
+            RoomPKCreateActivity.start(getContext());
         }
     }
 
@@ -653,9 +653,9 @@ public class RoomOperationDialog extends BottomSheetDialog {
         if (isEndPk) {
             // roomPkBean is non-null here, because isEndPk is only set when the bean exists.
             SingleRoomPKModel.INSTANCE.endSingleRoomPk(roomPkBean.getRoundId())
-                    .m(room -> ToastUtils.showToast("结束PK成功!"))
-                    .k(t2 -> ToastUtils.showToast(t2.getMessage()))
-                    .w();
+                    .doOnSuccess(room -> ToastUtils.showToast("结束PK成功!"))
+                    .doOnError(t2 -> ToastUtils.showToast(t2.getMessage()))
+                    .subscribe();
         } else {
             if (AvRoomDataManager.get().isOpenAnotherPKMode()) {
                 ToastUtils.showToast("正在和主播PK中...");

@@ -42,23 +42,23 @@ class FirstChargeDialog : BaseViewBindingActivity<DialogFirstChargeBinding>() {
   override fun init() {
     // Registered here and unregistered in onDestroy; the pair must stay matched or the bus keeps a
     // reference to a finished activity.
-    EventBus.getDefault().o(this)
-    binding.b.setOnClickListener(this::onFirstTabClick)
-    binding.c.setOnClickListener(this::onSecondTabClick)
-    binding.d.setOnClickListener(this::onThirdTabClick)
-    binding.a.setOnClickListener(this::onPayClick)
+    EventBus.getDefault().register(this)
+    binding.rbPlanA.setOnClickListener(this::onFirstTabClick)
+    binding.rbPlanB.setOnClickListener(this::onSecondTabClick)
+    binding.rbPlanC.setOnClickListener(this::onThirdTabClick)
+    binding.ivCharge.setOnClickListener(this::onPayClick)
 
     rewardAdapter = RewardAdapter()
     val layoutManager = FlexboxLayoutManager(context).apply {
       // Both calls configure the flex layout of the reward grid; the same pair is used in
       // FirstChargePrizeDialog so rewards look alike in both.
-      U(4)
-      X(5)
+      setAlignItems(4)
+      setJustifyContent(5)
     }
     rewardDelegate = RecyclerDelegate.Builder<FirstChargeReward>()
       .setAdapter(rewardAdapter)
       .setLayoutManager(layoutManager)
-      .setRecyclerView(binding.e)
+      .setRecyclerView(binding.recyclerView)
       .build()
 
 
@@ -76,7 +76,7 @@ class FirstChargeDialog : BaseViewBindingActivity<DialogFirstChargeBinding>() {
 
   private fun onFirstTabClick(view: View) {
     resetCheckedTabs()
-    binding.b.let {
+    binding.rbPlanA.let {
       it.setChecked(true)
       it.textSize = 22F
     }
@@ -87,7 +87,7 @@ class FirstChargeDialog : BaseViewBindingActivity<DialogFirstChargeBinding>() {
 
   private fun onSecondTabClick(view: View) {
     resetCheckedTabs()
-    binding.c.let {
+    binding.rbPlanB.let {
       it.setChecked(true)
       it.textSize = 22F
     }
@@ -96,7 +96,7 @@ class FirstChargeDialog : BaseViewBindingActivity<DialogFirstChargeBinding>() {
 
   private fun onThirdTabClick(view: View) {
     resetCheckedTabs()
-    binding.d.let {
+    binding.rbPlanC.let {
       it.setChecked(true)
       it.textSize = 22F
     }
@@ -121,25 +121,25 @@ class FirstChargeDialog : BaseViewBindingActivity<DialogFirstChargeBinding>() {
     goods = firstChargeGoods
     // The first tab is checked and shown even when the list is empty, but then nothing is selected
     // and pay asks the user to choose.
-    binding.b.setChecked(true)
+    binding.rbPlanA.setChecked(true)
     showGoods(goods?.getOrNull(0))
     // Only one to three goods are mapped to tabs; any other count leaves all three tabs with their
     // layout text and visibility.
     when (firstChargeGoods.size) {
       1 -> {
-        binding.c.visibility = View.GONE
-        binding.d.visibility = View.GONE
-        binding.b.text = firstChargeGoods[0].chargeMoney + "元"
+        binding.rbPlanB.visibility = View.GONE
+        binding.rbPlanC.visibility = View.GONE
+        binding.rbPlanA.text = firstChargeGoods[0].chargeMoney + "元"
       }
       2 -> {
-        binding.d.visibility = View.GONE
-        binding.b.text = firstChargeGoods[0].chargeMoney + "元"
-        binding.c.text = firstChargeGoods[1].chargeMoney + "元"
+        binding.rbPlanC.visibility = View.GONE
+        binding.rbPlanA.text = firstChargeGoods[0].chargeMoney + "元"
+        binding.rbPlanB.text = firstChargeGoods[1].chargeMoney + "元"
       }
       3 -> {
-        binding.b.text = firstChargeGoods[0].chargeMoney + "元"
-        binding.c.text = firstChargeGoods[1].chargeMoney + "元"
-        binding.d.text = firstChargeGoods[2].chargeMoney + "元"
+        binding.rbPlanA.text = firstChargeGoods[0].chargeMoney + "元"
+        binding.rbPlanB.text = firstChargeGoods[1].chargeMoney + "元"
+        binding.rbPlanC.text = firstChargeGoods[2].chargeMoney + "元"
       }
       else -> {
       }
@@ -147,15 +147,15 @@ class FirstChargeDialog : BaseViewBindingActivity<DialogFirstChargeBinding>() {
   }
 
   private fun resetCheckedTabs() {
-    binding.b.let {
+    binding.rbPlanA.let {
       it.setChecked(false)
       it.textSize = 18F
     }
-    binding.c.let {
+    binding.rbPlanB.let {
       it.setChecked(false)
       it.textSize = 18F
     }
-    binding.d.let {
+    binding.rbPlanC.let {
       it.setChecked(false)
       it.textSize = 18F
     }
@@ -169,15 +169,15 @@ class FirstChargeDialog : BaseViewBindingActivity<DialogFirstChargeBinding>() {
       // turned into real control characters so the text wraps.
       chargeProdDesc = chargeProdDesc.replace("\\n", "\n")
       chargeProdDesc = chargeProdDesc.replace("\\r", "\r")
-      binding.f.text = chargeProdDesc
-      binding.g.text = chargeGoods.chargeProdTitle
+      binding.tvDesc.text = chargeProdDesc
+      binding.tvTitle.text = chargeGoods.chargeProdTitle
       rewardAdapter.setNewData(chargeGoods.firstChargeRewardList)
     }
   }
 
   override fun onDestroy() {
     super.onDestroy()
-    EventBus.getDefault().r(this)
+    EventBus.getDefault().unregister(this)
   }
 
   /**

@@ -25,17 +25,17 @@ class FirstChargePrizeDialog(
   override fun init() {
     // Same flex setup as the reward grid in FirstChargeDialog.
     val layoutManager = FlexboxLayoutManager(context).apply {
-      U(4)
-      X(5)
+      setAlignItems(4)
+      setJustifyContent(5)
     }
     rvDelegate = RecyclerDelegate.Builder<FirstChargeReward>()
       .setAdapter(RewardAdapter())
       .setLayoutManager(layoutManager)
-      .setRecyclerView(binding.b)
+      .setRecyclerView(binding.recyclerView)
       .build()
 
-    binding.a.setOnClickListener(this::onCloseClick)
-    binding.c.text = text
+    binding.ivKnow.setOnClickListener(this::onCloseClick)
+    binding.tvDesc.text = text
     // rewards may be null; it is passed through as is to the delegate.
     rvDelegate.setData(rewards)
   }

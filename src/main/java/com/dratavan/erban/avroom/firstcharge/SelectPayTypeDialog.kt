@@ -52,10 +52,10 @@ class SelectPayTypeDialog : BaseDialog<DialogSelectPayTypeBinding>() {
                 ToastUtils.show(throwable.message)
                 throwable.printStackTrace()
             }
-        binding.f.text = descText
-        binding.e.setOnClickListener(this::onConfirmClick)
-        binding.g.setOnClickListener(this::onExtraPayTypeClick)
-        binding.a.setOnClickListener(this::onCancelClick)
+        binding.tvDesc.text = descText
+        binding.tvConfirm.setOnClickListener(this::onConfirmClick)
+        binding.tvMorePayType.setOnClickListener(this::onExtraPayTypeClick)
+        binding.ivClose.setOnClickListener(this::onCancelClick)
     }
 
     override fun onStart() {
@@ -71,9 +71,9 @@ class SelectPayTypeDialog : BaseDialog<DialogSelectPayTypeBinding>() {
             ToastUtils.show("数据初始化中,请稍后~")
             return
         }
-        // The channel is picked from the checked button b, not from payType; payType only serves
+        // The channel is picked from the checked rbAlipay, not from payType; payType only serves
         // as a "loaded" flag here.
-        if (binding.b.isChecked) {
+        if (binding.rbAlipay.isChecked) {
             PaymentActivity.startCharge(
                 requireActivity(),
                 "alipay_v2",
@@ -93,8 +93,8 @@ class SelectPayTypeDialog : BaseDialog<DialogSelectPayTypeBinding>() {
         // Re-adds the view removed in applyDefaultPayType and hides the button that revealed it;
         // extraPayTypeView is only set for default pay 1 or 2.
         if (extraPayTypeView != null) {
-            binding.d.addView(extraPayTypeView)
-            binding.g.visibility = View.GONE
+            binding.llPayType.addView(extraPayTypeView)
+            binding.tvMorePayType.visibility = View.GONE
         }
     }
 
@@ -103,33 +103,33 @@ class SelectPayTypeDialog : BaseDialog<DialogSelectPayTypeBinding>() {
     }
 
     private fun applyDefaultPayType(walletInfo: WalletInfo) {
-        binding.d.visibility = View.VISIBLE
-        // 1 shows only c checked and hides b behind the "more" button; 2 is the reverse for c. 4
-        // checks c and moves b to the end of the container; any other value checks b.
+        binding.llPayType.visibility = View.VISIBLE
+        // 1 shows only rbWechat checked and hides rbAlipay behind the "more" button; 2 is the reverse for rbWechat. 4
+        // checks rbWechat and moves rbAlipay to the end of the container; any other value checks rbAlipay.
         when (walletInfo.getDefaultPay()) {
             1 -> {
                 payType = "alipay_v2"
-                extraPayTypeView = binding.b
-                binding.d.removeView(binding.b)
-                binding.c.setChecked(true)
-                binding.g.visibility = View.VISIBLE
+                extraPayTypeView = binding.rbAlipay
+                binding.llPayType.removeView(binding.rbAlipay)
+                binding.rbWechat.setChecked(true)
+                binding.tvMorePayType.visibility = View.VISIBLE
             }
             2 -> {
                 payType = "wx"
-                extraPayTypeView = binding.c
-                binding.d.removeView(binding.c)
-                binding.b.setChecked(true)
-                binding.g.visibility = View.VISIBLE
+                extraPayTypeView = binding.rbWechat
+                binding.llPayType.removeView(binding.rbWechat)
+                binding.rbAlipay.setChecked(true)
+                binding.tvMorePayType.visibility = View.VISIBLE
             }
             4 -> {
                 payType = "wx"
-                binding.c.setChecked(true)
-                binding.d.removeView(binding.b)
-                binding.d.addView(binding.b)
+                binding.rbWechat.setChecked(true)
+                binding.llPayType.removeView(binding.rbAlipay)
+                binding.llPayType.addView(binding.rbAlipay)
             }
             else -> {
                 payType = "alipay_v2"
-                binding.b.setChecked(true)
+                binding.rbAlipay.setChecked(true)
             }
         }
     }

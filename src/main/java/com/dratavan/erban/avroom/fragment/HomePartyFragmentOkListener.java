@@ -6,7 +6,7 @@ import com.dratavan.erban.common.widget.dialog.DialogHelper;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Runs the stored action through HomePartyFragment when OK is pressed; cancel is handled by
+ * Runs the stored action (HomePartyFragment's leave confirmation) when OK is pressed; cancel is handled by
  * DialogHelper.
  */
 public final class HomePartyFragmentOkListener implements ConfirmDialog.ConfirmListener {
@@ -19,7 +19,7 @@ public final class HomePartyFragmentOkListener implements ConfirmDialog.ConfirmL
 
     @Override
     public final void onOk() {
-        HomePartyFragment.runAction(action);
+        action.invoke();
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class HomePartyOkListener implements ConfirmDialog.ConfirmListener 
 
     @Override
     public final void onOk() {
-        host.requestSingleRoomPk();
+        host.startSingleRoomPkMatch();
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.dratavan.erban.common.widget.dialog.ConfirmDialog;
 import com.dratavan.erban.common.widget.dialog.DialogHelper;
 
 /**
- * Confirming reloads the room on the host.
+ * Confirming cancels the host's single-room PK match, which resets its countdown.
  */
 public final class HomePartyResetListener implements ConfirmDialog.ConfirmListener {
 
@@ -21,6 +21,6 @@ public final class HomePartyResetListener implements ConfirmDialog.ConfirmListen
 
     @Override
     public final void onOk() {
-        host.reloadRoom();
+        host.cancelSingleRoomPkMatch();
     }
 }

@@ -1216,7 +1216,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
         toast(throwable.getMessage());
     }
 
-    private void startSingleRoomPkMatch() {
+    void startSingleRoomPkMatch() {
         SingleRoomPKModel.INSTANCE.initSingleRoomPkMatch()
                 .compose(bindToLifecycle())
                 .subscribe(this::onPkMatchStart, this::onPkMatchError);
@@ -1234,7 +1234,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
         toast(throwable.getMessage());
     }
 
-    private void cancelSingleRoomPkMatch() {
+    void cancelSingleRoomPkMatch() {
         SingleRoomPKModel.INSTANCE.cancelSingleRoomPkMatch()
                 .doOnSuccess(this::onCancelPkMatchSuccess)
                 .doOnError(this::toastError)
@@ -1570,7 +1570,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFirstRechargeEvent(FirstChargeEvent event) {
         binding.iconOne.setVisibility(View.GONE);
-        new FirstChargePrizeDialog(requireContext(), event.getChargeProdTitle(), event.getFirstChargeRewardList()).openDialog();
+        new FirstChargePrizeDialog(requireContext(), event.getChargeProdTitle(), event.getFirstChargeRewardList()).showSafely();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1705,6 +1705,13 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
         });
 
         pkMicQueueDialog.show();
+    }
+
+    /**
+     * What the OK of a PK mic queue prompt goes back to, with the queue dialog it was asked from.
+     */
+    public interface PkMicQueueHost {
+        void onPkMicQueueOk(PKMicQueueDialog dialog);
     }
 
     private void leavePkQueue(PKMicQueueDialog dialog) {

@@ -85,7 +85,7 @@ import org.greenrobot.eventbus.EventBus;
         // The room is read once before the request, and the callback updates that same object even
         // if the current room changes meanwhile.
         RedPackageModel.INSTANCE.setRedPackageSwitch(AvRoomDataManager.get().getRoomUid())
-                .y(serverRedEnvelopeSwitch -> {
+                .subscribe(serverRedEnvelopeSwitch -> {
                     roomInfo.setServerRedEnvelopeSwitch(serverRedEnvelopeSwitch);
                     IMNetEaseManager.get().closeOpenRedPackage(roomInfo.getRoomId(), roomInfo);
                     ToastUtils.show(serverRedEnvelopeSwitch ? "全服红包通知已开启" : "全服红包通知已关闭");
@@ -135,10 +135,10 @@ import org.greenrobot.eventbus.EventBus;
         // Requests the opposite of the current screen state; the result is bound to the fragment
         // lifecycle.
         AvRoomModel.get().closeScreen(roomInfo.getRoomId(), !roomInfo.isCloseScreen())
-                .e(bottomViewListener.fragment.bindToLifecycle())
-                .q(roomInfo1 -> {
-                    IMNetEaseManager.get().closeOpenScreen(roomInfo1.getRoomId(), roomInfo1);
-                }).t(AndroidSchedulers.mainThread()).w();
+                .compose(bottomViewListener.fragment.bindToLifecycle())
+                .flatMap(roomInfo1 -> {
+                    return IMNetEaseManager.get().closeOpenScreen(roomInfo1.getRoomId(), roomInfo1);
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe();
 
     }
 

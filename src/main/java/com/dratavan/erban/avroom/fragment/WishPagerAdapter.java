@@ -54,7 +54,7 @@ public class WishPagerAdapter extends StaticPagerAdapter {
         // Progress may exceed max; the bar shows it full.
         progressBar.setProgress(wishItemInfo.getActualNum());
         view.setOnClickListener(v -> {
-            WishListPanelDialog dialog = WishListPanelDialog.newInstance();
+            WishListPanelDialog dialog = WishListPanelDialog.create();
             dialog.show(context);
             StatisticManager.Instance().onEvent(StatisticsProtocol.Event.EVENT_WISHLIST_POP_CLICK, "礼物心愿气泡点击");
         });

@@ -235,9 +235,9 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
         if (roomInfo == null) return;
 
         homePartyModel.queryRoomMicInfo(String.valueOf(roomInfo.getRoomId()))
-                .p(1, TimeUnit.SECONDS)
-                .a0(AndroidSchedulers.mainThread())
-                .m0(list -> handleMicQueueRefresh(originQueueInfo, list),
+                .delay(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(list -> handleMicQueueRefresh(originQueueInfo, list),
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
@@ -328,7 +328,7 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
         if (roomInfo == null) return;
 
         homePartyModel.openMicroPhone(position, roomInfo.getUid())
-                .a(new DontWarnObserver<String>() {
+                .subscribe(new DontWarnObserver<String>() {
                     @Override
                     public void accept(String msg, String errorMsg) {
                         super.accept(msg, errorMsg);
@@ -346,9 +346,9 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
         if (roomInfo == null) return;
 
         homePartyModel.closeMicroPhone(position, roomInfo.getUid())
-                .m(s -> Logger.e("用户%1$s闭麦成功: %2$s", String.valueOf(roomInfo.getUid()), s))
-                .k(e -> Logger.e("用户%1$s闭麦失败: %2$s", String.valueOf(roomInfo.getUid()), RxHelper.getNotEmptyError(e)))
-                .w();
+                .doOnSuccess(s -> Logger.e("用户%1$s闭麦成功: %2$s", String.valueOf(roomInfo.getUid()), s))
+                .doOnError(e -> Logger.e("用户%1$s闭麦失败: %2$s", String.valueOf(roomInfo.getUid()), RxHelper.getNotEmptyError(e)))
+                .subscribe();
     }
 
     public void downMic(int position, boolean needRequestWhenError) {
@@ -411,9 +411,9 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
         RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
         if (roomInfo == null) return;
         homePartyModel.datingNext(roomInfo.getUid())
-                .e(bindToLifecycle())
-                .k(throwable -> ToastUtils.show(throwable.getMessage()))
-                .w();
+                .compose(bindToLifecycle())
+                .doOnError(throwable -> ToastUtils.show(throwable.getMessage()))
+                .subscribe();
     }
 
     /**
@@ -460,14 +460,14 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
         // Opens or closes dating mode depending on the current mode, so each call flips it.
         if (!AvRoomDataManager.get().isDatingMode()) {
             homePartyModel.datingOpen(roomInfo.getUid())
-                    .e(bindToLifecycle())
-                    .k(throwable -> ToastUtils.show(throwable.getMessage()))
-                    .w();
+                    .compose(bindToLifecycle())
+                    .doOnError(throwable -> ToastUtils.show(throwable.getMessage()))
+                    .subscribe();
         } else {
             homePartyModel.datingClose(roomInfo.getUid())
-                    .e(bindToLifecycle())
-                    .k(throwable -> ToastUtils.show(throwable.getMessage()))
-                    .w();
+                    .compose(bindToLifecycle())
+                    .doOnError(throwable -> ToastUtils.show(throwable.getMessage()))
+                    .subscribe();
         }
     }
 
@@ -489,15 +489,15 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
         if (roomInfo == null) return;
 
         homePartyModel.datingSelect(uid, AppStateUtils.getCurrentUid(), roomInfo.getUid())
-                .e(bindToLifecycle())
-                .z(s -> ToastUtils.show("选择成功"), throwable -> ToastUtils.show(throwable.getMessage()));
+                .compose(bindToLifecycle())
+                .subscribe(s -> ToastUtils.show("选择成功"), throwable -> ToastUtils.show(throwable.getMessage()));
     }
 
     public void sendRoomTextMessage(String content, AtProxy proxy) {
         RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
         if (roomInfo == null || TextUtils.isEmpty(content)) return;
         IMNetEaseManager.get().sendTextMsg(roomInfo.getRoomId(), content, proxy)
-                .x(new BiConsumer<ChatRoomMessage, Throwable>() {
+                .subscribe(new BiConsumer<ChatRoomMessage, Throwable>() {
                     @Override
                     public void accept(ChatRoomMessage message, Throwable throwable) throws Exception {
                         if (throwable != null) {
@@ -708,7 +708,7 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
             }
             if (AvRoomDataManager.get().isManager() || String.valueOf(AuthModel.get().getCurrentUid()).equals(micUid)) {
                 roomSettingModel.leaveModeClose(currentRoomInfo.getUid())
-                        .a(new BeanObserver<String>() {
+                        .subscribe(new BeanObserver<String>() {
                             @Override
                             public void onSuccess(String s) {
                                 // After leave mode closes, gift values record the owner seat, -1,
@@ -775,8 +775,8 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
         // The entry report is delayed by 1 second and observed on the main thread. Its result is
         // ignored.
         avRoomModel.userRoomIn(String.valueOf(uid), roomInfo.getUid())
-                .g(1, TimeUnit.SECONDS)
-                .t(AndroidSchedulers.mainThread())
-                .w();
+                .delay(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe();
     }
 }

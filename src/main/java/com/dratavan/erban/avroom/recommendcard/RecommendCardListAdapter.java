@@ -36,7 +36,7 @@ public class RecommendCardListAdapter extends CommonAdapter<RecommendCard, BaseV
         // Builds a count label such as "X3", with the "X" drawn at 12sp and the number at the
         // view's own size.
         cardCountBuilder.appendSpan("X", new AbsoluteSizeSpan(ScreenUtil.sp2px(12)))
-                .append(String.valueOf(item.getCount()));
+                .appendText(String.valueOf(item.getCount()));
         helper.setText(R.id.tv_card_count, cardCountBuilder.build());
 
         SuperTextView stvCardOp = helper.getView(R.id.stv_card_op);

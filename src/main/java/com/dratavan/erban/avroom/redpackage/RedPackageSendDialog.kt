@@ -62,7 +62,7 @@ class RedPackageSendDialog : BaseDialog<DialogRedPackageSendBinding>()
     }
 
     private fun onSendSuccess(message: String) {
-        PayModel.get().getWalletInfo(AuthModel.get().currentUid).w()
+        PayModel.get().getWalletInfo(AuthModel.get().currentUid).subscribe()
         dialogManager.dismissDialog()
         ToastUtils.show("发送成功")
         this.passwordFragment?.let {
@@ -80,33 +80,33 @@ class RedPackageSendDialog : BaseDialog<DialogRedPackageSendBinding>()
 
     private fun applyServerConfig(info: InitInfo) {
         this.serverMode = true
-        this.binding.r.alpha = 1f
-        this.binding.B.alpha = 0.5f
-        this.binding.h.visibility = View.VISIBLE
-        this.binding.i.visibility = View.GONE
-        this.binding.w.text = "红包总金额不低于${info.redEnvelopeConfig.serverRedEnvelopeMinAmount}钻石，且必须为100的倍数"
-        this.binding.e.hint = info.redEnvelopeConfig.serverRedEnvelopeMinNum.toString() + "-" + info.redEnvelopeConfig.serverRedEnvelopeMaxNum
+        this.binding.tvServerType.alpha = 1f
+        this.binding.tvRoomType.alpha = 0.5f
+        this.binding.ivServerIndicator.visibility = View.VISIBLE
+        this.binding.ivRoomIndicator.visibility = View.GONE
+        this.binding.tvAmountTip.text = "红包总金额不低于${info.redEnvelopeConfig.serverRedEnvelopeMinAmount}钻石，且必须为100的倍数"
+        this.binding.etCount.hint = info.redEnvelopeConfig.serverRedEnvelopeMinNum.toString() + "-" + info.redEnvelopeConfig.serverRedEnvelopeMaxNum
     }
 
     private fun applyRoomConfig(info: InitInfo) {
         this.serverMode = false
-        this.binding.r.alpha = 0.5f
-        this.binding.B.alpha = 1f
-        this.binding.h.visibility = View.GONE
-        this.binding.i.visibility = View.VISIBLE
-        this.binding.w.text = "红包总金额不低于${info.redEnvelopeConfig.roomRedEnvelopeMinAmount}钻石，且必须为10的倍数"
-        this.binding.e.hint = info.redEnvelopeConfig.roomRedEnvelopeMinNum.toString() + "-" + info.redEnvelopeConfig.roomRedEnvelopeMaxNum
+        this.binding.tvServerType.alpha = 0.5f
+        this.binding.tvRoomType.alpha = 1f
+        this.binding.ivServerIndicator.visibility = View.GONE
+        this.binding.ivRoomIndicator.visibility = View.VISIBLE
+        this.binding.tvAmountTip.text = "红包总金额不低于${info.redEnvelopeConfig.roomRedEnvelopeMinAmount}钻石，且必须为10的倍数"
+        this.binding.etCount.hint = info.redEnvelopeConfig.roomRedEnvelopeMinNum.toString() + "-" + info.redEnvelopeConfig.roomRedEnvelopeMaxNum
     }
 
     private fun toggleRedPacketType(view: View) {
         if (this.giftMode) {
             this.giftMode = false
-            this.binding.z.text = "当前为手气红包，"
-            this.binding.t.text = "改为礼物红包"
+            this.binding.tvTypeDesc.text = "当前为手气红包，"
+            this.binding.tvChangeType.text = "改为礼物红包"
         } else {
             this.giftMode = true
-            this.binding.z.text = "当前为礼物红包，"
-            this.binding.t.text = "改为手气红包"
+            this.binding.tvTypeDesc.text = "当前为礼物红包，"
+            this.binding.tvChangeType.text = "改为手气红包"
         }
     }
 
@@ -148,13 +148,13 @@ class RedPackageSendDialog : BaseDialog<DialogRedPackageSendBinding>()
         val maxAmount = if (this.serverMode) initInfo.redEnvelopeConfig.serverRedEnvelopeMaxAmount else initInfo.redEnvelopeConfig.roomRedEnvelopeMaxAmount
         val rate = if (initInfo.redEnvelopeConfig.exchangeDiamondsRate == 0.0) 0.68 else initInfo.redEnvelopeConfig.exchangeDiamondsRate
 
-        val count = binding.e.text.toString().toIntOrDef()
+        val count = binding.etCount.text.toString().toIntOrDef()
         if (count < minCount || count > maxCount) {
             ToastUtils.show("红包数量不能小于${minCount}或大于${maxCount}!")
             return
         }
 
-        val amount = binding.d.text.toString().toIntOrDef()
+        val amount = binding.etAmount.text.toString().toIntOrDef()
         if (serverMode) {
             if (amount % 100 != 0) {
                 ToastUtils.show("钻石数必须为100的倍数!")
@@ -185,8 +185,8 @@ class RedPackageSendDialog : BaseDialog<DialogRedPackageSendBinding>()
         }
 
         val fragment = GiveGoldPassWordFragment
-                .showGold(requireFragmentManager(), binding.d.text.toString())
-        fragment.passwordListener = this@RedPackageSendDialog
+                .showGold(requireFragmentManager(), binding.etAmount.text.toString())
+        fragment.setPasswordListener(this@RedPackageSendDialog)
         passwordFragment = fragment
     }
 
@@ -206,7 +206,7 @@ class RedPackageSendDialog : BaseDialog<DialogRedPackageSendBinding>()
 
     @SuppressLint("SetTextI18n")
     override fun afterTextChanged(s: Editable) {
-        binding.y.text = "${s.length}/20"
+        binding.tvWishLength.text = "${s.length}/20"
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -220,7 +220,7 @@ class RedPackageSendDialog : BaseDialog<DialogRedPackageSendBinding>()
 
         val walletInfo = PayModel.get().currentWalletInfo
         walletInfo?.apply {
-            binding.s.text = this.diamondNum.toInt().toString()
+            binding.tvDiamondNum.text = this.diamondNum.toInt().toString()
         }
 
         if (InitialModel.get().cacheInitInfo == null) {
@@ -237,25 +237,25 @@ class RedPackageSendDialog : BaseDialog<DialogRedPackageSendBinding>()
             applyRoomConfig(info)
         }
 
-        binding.u.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-        binding.u.paint.isAntiAlias = true
+        binding.tvCharge.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        binding.tvCharge.paint.isAntiAlias = true
 
-        binding.t.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-        binding.t.paint.isAntiAlias = true
-        binding.t.setOnClickListener(this::toggleRedPacketType)
+        binding.tvChangeType.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        binding.tvChangeType.paint.isAntiAlias = true
+        binding.tvChangeType.setOnClickListener(this::toggleRedPacketType)
 
         if (info.redEnvelopeType == 2 && !this.giftMode) {
-            binding.t.callOnClick()
+            binding.tvChangeType.callOnClick()
         }
 
-        binding.u.setOnClickListener(this::onChargeClick)
-        binding.j.setOnClickListener(this::onCloseClick)
-        binding.k.setOnClickListener(this::onRuleClick)
-        binding.l.setOnClickListener { this@RedPackageSendDialog.onSendClick(info, it) }
-        binding.r.setOnClickListener { this@RedPackageSendDialog.onServerTypeClick(info, it) }
-        binding.B.setOnClickListener { this@RedPackageSendDialog.onRoomTypeClick(info, it) }
-        binding.f.addTextChangedListener(this)
-        binding.f.setOnEditorActionListener(TextView.OnEditorActionListener(this::isEnterKey))
+        binding.tvCharge.setOnClickListener(this::onChargeClick)
+        binding.ivClose.setOnClickListener(this::onCloseClick)
+        binding.ivRule.setOnClickListener(this::onRuleClick)
+        binding.tvSend.setOnClickListener { this@RedPackageSendDialog.onSendClick(info, it) }
+        binding.tvServerType.setOnClickListener { this@RedPackageSendDialog.onServerTypeClick(info, it) }
+        binding.tvRoomType.setOnClickListener { this@RedPackageSendDialog.onRoomTypeClick(info, it) }
+        binding.etWish.addTextChangedListener(this)
+        binding.etWish.setOnEditorActionListener(TextView.OnEditorActionListener(this::isEnterKey))
     }
 
     @SuppressLint("CheckResult")
@@ -266,15 +266,15 @@ class RedPackageSendDialog : BaseDialog<DialogRedPackageSendBinding>()
         dialogManager.showProgressDialog(context)
 
         RedPackageModel.sendRedPackage(
-                amount = binding.d.text.toString(),
-                wish = binding.f.text.toString().let { if (it.isEmpty()) "恭喜发财，大吉大利！" else it },
-                packCount = binding.e.text.toString(),
+                amount = binding.etAmount.text.toString(),
+                wish = binding.etWish.text.toString().let { if (it.isEmpty()) "恭喜发财，大吉大利！" else it },
+                packCount = binding.etCount.text.toString(),
                 uid = AvRoomDataManager.get().mCurrentRoomInfo?.uid.toString(),
                 redType = getRedPacketType(),
                 password = DesCipher.DESAndBase64(password)
-        ).k { throwable ->
+        ).doOnError { throwable ->
             onSendFailed(throwable)
-        }.y { result ->
+        }.subscribe { result ->
             onSendSuccess(result)
         }
     }
@@ -285,7 +285,7 @@ class RedPackageSendDialog : BaseDialog<DialogRedPackageSendBinding>()
     }
 
     override fun onDestroyView() {
-        binding.f.removeTextChangedListener(this)
+        binding.etWish.removeTextChangedListener(this)
         super.onDestroyView()
     }
 
@@ -297,7 +297,7 @@ class RedPackageSendDialog : BaseDialog<DialogRedPackageSendBinding>()
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWalletInfoUpdate(event: UpdateWalletInfoEvent) {
-        binding.s.text = PayModel.get().currentWalletInfo?.diamondNum?.toString() ?: "0"
+        binding.tvDiamondNum.text = PayModel.get().currentWalletInfo?.diamondNum?.toString() ?: "0"
     }
 
     override fun beforeTextChanged(sequence: CharSequence, start: Int, count: Int, after: Int) {

@@ -72,9 +72,9 @@ public class EditRoomTitleDialog extends AppCompatDialog {
         if (titleCallback != null) {
             dismiss();
             if (dialogType == 1) {
-                titleCallback.onPassword(contentEdit.getText().toString());
+                titleCallback.onPasswordChanged(contentEdit.getText().toString());
             } else if (dialogType == 0) {
-                titleCallback.onRoomTitle(contentEdit.getText().toString());
+                titleCallback.onRoomNameChanged(contentEdit.getText().toString());
             } else if (dialogType == 2) {
                 titleCallback.onRoomTopic(contentEdit.getText().toString());
             } else if (dialogType == 3) {
@@ -220,7 +220,7 @@ public class EditRoomTitleDialog extends AppCompatDialog {
         public void onRoomTopic(String title) {
         }
 
-        public void onPassword(String pwd) {
+        public void onPasswordChanged(String pwd) {
         }
 
         public void onGroupName(String name) {
@@ -229,7 +229,7 @@ public class EditRoomTitleDialog extends AppCompatDialog {
         public void onPartyName(String name) {
         }
 
-        public void onRoomTitle(String name) {
+        public void onRoomNameChanged(String name) {
         }
     }
 }

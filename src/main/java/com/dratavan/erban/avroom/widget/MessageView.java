@@ -145,7 +145,7 @@ import com.dratavan.xchat_android_library.utils.DensityUtils;
 import com.dratavan.xchat_android_library.utils.NumberFormatUtils;
 import com.dratavan.xchat_android_library.utils.ToastUtils;
 
-import io.reactivex.c0.g;
+import io.reactivex.functions.Consumer;
 import io.reactivex.Single;
 
 import java.util.ArrayList;
@@ -163,12 +163,12 @@ import java.util.regex.Pattern;
  */
 public class MessageView extends FrameLayout {
 
-    private g<String> clickConsumer;
+    private Consumer<String> clickConsumer;
     private MessageAdapter adapter;
     private final List<ChatRoomMessage> messages;
     private LinearLayoutManager layoutManager;
     private RecyclerView recyclerView;
-    private io.reactivex.disposables.b_2 messageDisposable;
+    private io.reactivex.disposables.Disposable messageDisposable;
     private TextView bottomTipView;
     private TextView atTipView;
     private MessageLongClickListener longClickListener;
@@ -492,7 +492,7 @@ public class MessageView extends FrameLayout {
 
     }
 
-    public void setClickConsumer(g<String> consumer) {
+    public void setClickConsumer(Consumer<String> consumer) {
         this.clickConsumer = consumer;
     }
 
@@ -1349,9 +1349,9 @@ public class MessageView extends FrameLayout {
                                         .doOnSuccess(sentMessage -> {
                                             IMNetEaseManager.get().addMessages(sentMessage);
                                         })
-                                        .k(error -> {
+                                        .doOnError(error -> {
                                             AbsNimLog.e("send welcome msg failed, error: " + error.getMessage());
-                                        }).w();
+                                        }).subscribe();
                             }
                         });
             }

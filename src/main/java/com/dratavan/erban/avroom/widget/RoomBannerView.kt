@@ -130,42 +130,42 @@ class RoomBannerView : FrameLayout {
     private fun showDatingAllNotify(msg: ChatRoomMessage) {
         val info = (msg.attachment as DatingAllNotifyAttachment).datingAllNotifyInfo ?: return
         // 如果通知的roomUid是当前房间，则不显示
-        if (AvRoomDataManager.get().roomUid == info.component5()) {
+        if (AvRoomDataManager.get().roomUid == info.roomUid) {
             return
         }
         val tv = LayoutInflater.from(context).inflate(R.layout.layout_room_dating_all_notify, null) as TextView
         tv.setOnClickListener {
             onDatingNotifyClick(
-                info.component5(),
+                info.roomUid,
                 it
             )
         }
         // Levels other than 1 to 3 fall back to the level-1 background. The same resource also
         // serves as the placeholder while the remote background loads.
-        val bgRes = when (info.component8()) {
+        val bgRes = when (info.level) {
             1 -> R.drawable.bg_dating_hand_1
             2 -> R.drawable.bg_dating_hand_2
             3 -> R.drawable.bg_dating_hand_3
             else -> R.drawable.bg_dating_hand_1
         }
         tv.setBackgroundResource(bgRes)
-        ImageLoader2.loadBackground(context, info.component7(), bgRes, tv)
+        ImageLoader2.loadBackground(context, info.backgroundUrl, bgRes, tv)
         val builder = SpanTextBuilder()
             .append("恭喜", ForegroundColorSpan(Color.WHITE))
             .append(ellipsizeText(
-                info.component3(),
+                info.nickname,
                 8
             ), ForegroundColorSpan(resources.getColor(R.color.notice_nick)))
             .append("与", ForegroundColorSpan(Color.WHITE))
             .append(ellipsizeText(
-                info.component4(),
+                info.targetNickname,
                 8
             ), ForegroundColorSpan(resources.getColor(R.color.notice_nick)))
             .append(
                 "在(${ellipsizeText(
-                    info.component6(),
+                    info.roomTitle,
                     10
-                )})${info.component10()}",
+                )})${info.msg}",
                 ForegroundColorSpan(Color.WHITE)
             )
             .build()

@@ -76,7 +76,7 @@ class WishListCreateActivity : BaseViewBindingActivity<ActivityWishListCreateBin
                 R.id.tv_delete -> {
                     wishItemInfo?.let {
                         dialogManager.showOkCancelDialog("确认删除该条数据？") {
-                            viewModel.delWishItem(it.itemId, position)
+                            viewModel.delWishItem(it.itemId.toString(), position)
                         }
                     }
                 }

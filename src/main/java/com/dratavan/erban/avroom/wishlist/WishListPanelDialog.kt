@@ -70,10 +70,10 @@ class WishListPanelDialog : BaseDialog<DialogWishListPanelBinding>() {
         //liveData
         viewModel.getRoomWishUserList()
         viewModel.getRoomWishGiftList()
-        viewModel.getUserListLiveData().observe(viewLifecycleOwner) {
+        viewModel.userListLiveData.observe(viewLifecycleOwner) {
             onUserListResult(it)
         }
-        viewModel.getWishItemListLiveData().observe(viewLifecycleOwner) {
+        viewModel.wishItemListLiveData.observe(viewLifecycleOwner) {
             onGiftListResult(it)
         }
 
@@ -98,7 +98,7 @@ class WishListPanelDialog : BaseDialog<DialogWishListPanelBinding>() {
     }
 
     private fun onUserListResult(result: ListResult<SimpleUserInfo>) {
-        if (result.isSuccess() && !result.data.isNullOrEmpty()) {
+        if (result.isSuccess && !result.data.isNullOrEmpty()) {
             val helpUsers = result.data ?: return
             // Only the first three helpers get avatars, e.g. 5 helpers show 3 avatars but the
             // count reads 5. subList is a view over the result list, not a copy.
@@ -124,7 +124,7 @@ class WishListPanelDialog : BaseDialog<DialogWishListPanelBinding>() {
         // The gift list is loaded whatever the outcome, so the delegate shows its own empty or
         // error state; only the title depends on success.
         rvDelegateGift.loadData(result)
-        if (result.isSuccess() && !result.data.isNullOrEmpty()) {
+        if (result.isSuccess && !result.data.isNullOrEmpty()) {
             val totalList = result.data ?: return
             // A wish counts as done once actualNum reaches targetNum, so overshoot still counts,
             // e.g. 12 of 10 is complete.

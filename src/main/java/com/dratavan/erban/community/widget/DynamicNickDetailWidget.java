@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dratavan.xchat_android_core.community.bean.WorldDynamicBean;
+import com.dratavan.xchat_android_core.user.bean.BaseUserInfo;
 
 /**
  * The author line of a dynamic: the nick, and the nameplate word when the author wears one.
@@ -39,5 +40,13 @@ public class DynamicNickDetailWidget extends LinearLayout {
             nameplateView.setVisibility(VISIBLE);
             nameplateView.setText(bean.getNameplateWord());
         }
+    }
+
+    /**
+     * A home-page dynamic carries only the author's base info: the nick, no nameplate.
+     */
+    public void setData(BaseUserInfo info) {
+        nickView.setText(info.getNick());
+        nameplateView.setVisibility(GONE);
     }
 }

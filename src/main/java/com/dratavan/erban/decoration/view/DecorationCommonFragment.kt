@@ -33,6 +33,10 @@ class DecorationCommonFragment: BaseViewBindingFragment<FragmentDecorationCommon
             fragment.arguments = bundle
             return fragment
         }
+
+        /** What DecorationOkListener runs on OK: the purchase of the confirmed decoration. */
+        @JvmStatic
+        fun onConfirmDecoration(fragment: DecorationCommonFragment, info: DecorationInfo) = fragment.doPurchase(info)
     }
 
     private lateinit var rvDelegate: RecyclerDelegate<DecorationInfo>

@@ -60,7 +60,7 @@ class DefendTeamMyFragment : BaseViewBindingFragment<FragmentDefendTeamMyBinding
                 ImageLoader2.loadImageIfAlive(context, member.avatar, rankAvatarArray[index])
                 rankNameArray[index].text = member.nick
                 rankAvatarArray[index].setOnClickListener {
-                    UserInfoActivity.start(context, member.uid)
+                    UserInfoActivity.Starter.start(context, member.uid)
                 }
             } else {
                 rankAvatarArray[index].setImageResource(R.drawable.default_avatar)

@@ -137,7 +137,7 @@ public class SelectFriendActivity extends BaseBindingActivity<ActivitySelectFrie
             public void performAction(View view) {
                 switch (sourceType) {
                     case 4:
-                        SearchActivity.startForInvite(SelectFriendActivity.this, secondOperator);
+                        SearchActivity.startForSecondOperator(SelectFriendActivity.this, secondOperator);
                         break;
                     case 6:
                         // With no dynamic data the search button does nothing instead of opening

@@ -61,7 +61,7 @@ class HomeMakingFriendsAdapter : BaseQuickAdapter<HomeTabMapInfo, BaseViewHolder
             StatisticManager.Instance().onEvent(StatisticsProtocol.Event.EVENT_HOME_INTO_TJ_ROOM_CLICK, "首页_进入推荐房间")
             AVRoomActivity.startRoomFromType(
                 mContext,
-                info.roomUid,
+                info.roomUid.toLong(),
                 1
             )
         }

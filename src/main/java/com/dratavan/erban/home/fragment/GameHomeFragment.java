@@ -229,7 +229,7 @@ public class GameHomeFragment extends BaseMvpFragment<HomeView, MainFragmentPres
 
     private void requestTagsWithDialog() {
         getBaseActivity().getDialogManager().showProgressDialog(getActivity(), getBaseActivity().getString(R.string.waiting_text));
-        getMvpPresenter().openRoom();
+        getMvpPresenter().createOrEnterRoom();
     }
 
     private void checkCertificationThenOpen() {
@@ -578,7 +578,7 @@ public class GameHomeFragment extends BaseMvpFragment<HomeView, MainFragmentPres
     }
 
     @Override
-    public void handleAction(int reason, Object... args) {
+    public void onEvent2(int reason, Object... args) {
         getBaseActivity().getDialogManager().dismissDialog();
         // reason 1 and 4 open the room given in args[0]; 2 exits the current room first; 3 shows
         // the error text.

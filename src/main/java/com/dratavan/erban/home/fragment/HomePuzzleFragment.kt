@@ -52,7 +52,7 @@ class HomePuzzleFragment : BaseFragment() {
                 .build()
         adapter.setOnItemClickListener { adapter, view, position ->
             var item = adapter.getItem(position) as GameHomeInfo.RoomVosBean.DataBean
-            AVRoomActivity.startRoom(activity, item.uid)
+            AVRoomActivity.startRoom(activity, item.uid.toLong())
         }
         // Registered in initiate and unregistered in onDestroyView, so a reload never reaches the
         // delegate after the view is torn down.

@@ -324,7 +324,7 @@ class MeFragment : BaseMvpFragment<HomeView, MainFragmentPresenter>(), View.OnCl
                 }
                 "邀请好友" -> CommonWebViewActivity.start(mContext, UriProvider.getShareUrl())
 
-                "守护团" -> DefendTeamActivity.launcher.start(mContext, AuthModel.get().currentUid)
+                "守护团" -> DefendTeamActivity.start(mContext, AuthModel.get().currentUid)
 
                 "我的公会" -> ModuleHallActivity.openMyHall(mContext)
                 "我的家族" -> ModuleClanActivity.startMyClan(mContext)
@@ -447,7 +447,7 @@ class MeFragment : BaseMvpFragment<HomeView, MainFragmentPresenter>(), View.OnCl
             }
             R.id.me_item_setting, R.id.me_item_setting_pm -> AppNavigator.openSettings(mContext)
             R.id.iv_broadcaster_center_entrance -> {
-                BroadcasterHomeActivity.launcher.start(mContext)
+                BroadcasterHomeActivity.start(mContext)
             }
             R.id.me_item_patriarch -> {
                 val intent = Intent(activity, PatriarchModeActivity::class.java)

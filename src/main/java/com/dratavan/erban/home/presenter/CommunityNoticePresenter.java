@@ -34,13 +34,13 @@ public class CommunityNoticePresenter extends BaseMvpPresenter<CommunityView> {
                                 lastMsgId = infos.get(infos.size() - 1).getMsgId();
                                 if (mMvpView != null) mMvpView.showNotices(infos);
                             } else {
-                                if (mMvpView != null) mMvpView.showToast("无数据");
+                                if (mMvpView != null) mMvpView.onLoadNoticesFailed("无数据");
                             }
                         } else {
                             // Undoes the page++ from loadMoreNotices so a failed load does not
                             // advance the count; after a failed refresh this leaves page at 0.
                             page--;
-                            if (mMvpView != null) mMvpView.showToast(throwable.getMessage());
+                            if (mMvpView != null) mMvpView.onLoadNoticesFailed(throwable.getMessage());
                         }
                     }
                 });
@@ -54,7 +54,7 @@ public class CommunityNoticePresenter extends BaseMvpPresenter<CommunityView> {
                     @Override
                     public void accept(String s, Throwable throwable) throws Exception {
                         if (throwable == null) {
-                            if (mMvpView != null) mMvpView.hideLoading();
+                            if (mMvpView != null) mMvpView.onNoticesCleared();
                         } else {
                             if (mMvpView != null) mMvpView.showError(throwable.getMessage());
                         }

@@ -11,6 +11,6 @@ import java.util.List;
 public interface CommunityView extends Presenter {
     void showNotices(List<CommunityNoticeInfo> infos);
     void showError(String msg);
-    void hideLoading();
-    void showToast(String msg);
+    void onNoticesCleared();
+    void onLoadNoticesFailed(String msg);
 }

@@ -244,7 +244,7 @@ public class PrizeAnimUiHelper {
         String prizeName = prize.getPrizeName();
 
         ShareDialog dialog = new ShareDialog(ctx);
-        dialog.setType(4);
+        dialog.setShareType(4);
         dialog.setOnShareDialogItemClick(platform -> {
 
             if (prizeType == 2) {

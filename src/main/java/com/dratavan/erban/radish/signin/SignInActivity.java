@@ -88,51 +88,51 @@ public class SignInActivity extends BaseMvpActivity<SignInView, SignInPresenter>
         implements SignInView, IOSSwitchView.OnSwitchStateChangeListener, ShareDialog.OnShareListener,
         RewardTotalNoticeAdapter.OnReceiveClickListener {
 
-    @BindView
+    @BindView(R.id.title_bar)
     TitleBar titleBar;
-    @BindView
+    @BindView(R.id.switch_sign_in_notice)
     TutuSwitchView switchSignInNotice; // 提醒开关
-    @BindView
+    @BindView(R.id.layout_total_reward)
     View mRewardTotal; // 本轮累计奖励列表
-    @BindView
+    @BindView(R.id.rv_reward_list)
     RecyclerView rvRewardList; // 连续签到奖励列表
-    @BindView
+    @BindView(R.id.view_bg_content)
     View viewBgContent;
-    @BindView
+    @BindView(R.id.view_content_line)
     View viewContentLine;
-    @BindView
+    @BindView(R.id.bmv_sign_in)
     BetterMarqueeView bmvSignIn;    // 簽到頁抽奖公告
-    @BindView
+    @BindView(R.id.iv_horn)
     ImageView ivHorn;
-    @BindView
+    @BindView(R.id.tv_award_info)
     TextView tvAwardInfo;
-    @BindView
+    @BindView(R.id.sv_container)
     ScrollView svContainer;
-    @BindView
+    @BindView(R.id.cl_reward_anim_container)
     ConstraintLayout clRewardAnimContainer;
     //抽中嘟寶頁面
-    @BindView
+    @BindView(R.id.iv_reward_bg)
     ImageView ivRewardBg;
-    @BindView
+    @BindView(R.id.iv_reward_content)
     ImageView ivRewardContent;
     // 签到图标，按钮根据状态切换图标
-    @BindView
+    @BindView(R.id.iv_sign_in_logo)
     ImageView ivSignInLogo;
-    @BindView
+    @BindView(R.id.tv_sign_in_op)
     TextView tvSignInOp;
-    @BindView
+    @BindView(R.id.tv_pool_tips)
     TextView tvPoolTips;
-    @BindView
+    @BindView(R.id.rtv_gold_pool)
     RollingTextView rtvGoldPool;
-    @BindView
+    @BindView(R.id.line_left_short)
     View lineLeftShort;
-    @BindView
+    @BindView(R.id.line_right_short)
     View lineRightShort;
-    @BindView
+    @BindView(R.id.scl_top)
     ConstraintLayout sclTop;
-    @BindView
+    @BindView(R.id.stv_explain)
     SuperTextView stvExplain;
-    @BindView
+    @BindView(R.id.tv_sign_day)
     TextView tvSignDay;
     private boolean firstLoad = true; //根据奖池变化是否动画，第一次加载不动画
     private SignDetailInfo signDetail;
@@ -168,7 +168,7 @@ public class SignInActivity extends BaseMvpActivity<SignInView, SignInPresenter>
             signDialog.setShareType(4);
             signDialog.setOnShareListener(new ShareDialog.OnShareListener() {
                 @Override
-                public void onPlatformSelected(Platform platform) {
+                public void onSharePlatformClick(Platform platform) {
                     emitter.onSuccess(new RsPlatformType(true, platform));
                 }
             });
@@ -297,7 +297,7 @@ public class SignInActivity extends BaseMvpActivity<SignInView, SignInPresenter>
     private void refreshSignData(boolean isSign) {
         // Sign detail, the cumulative reward list and today's reward list all reload together, so
         // the page shows one consistent state after signing.
-        getMvpPresenter().loadSignInfo(isSign);
+        getMvpPresenter().loadSignDetail(isSign);
         getMvpPresenter().loadRewardTotalNotice();
         getMvpPresenter().loadRewardTodayNotice();
     }
@@ -711,7 +711,7 @@ public class SignInActivity extends BaseMvpActivity<SignInView, SignInPresenter>
         refreshSignData(false);
     }
 
-    @OnClick
+    @OnClick({R.id.cl_reward_anim_container, R.id.tv_sign_in_op, R.id.tv_sign_in_normal_share, R.id.tv_activity_rule})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.cl_reward_anim_container:
@@ -740,7 +740,7 @@ public class SignInActivity extends BaseMvpActivity<SignInView, SignInPresenter>
                 break;
             case R.id.tv_activity_rule:
                 new RuleDialog(this)
-                        .showDialog();
+                        .show();
                 break;
             default:
                 break;
@@ -748,7 +748,7 @@ public class SignInActivity extends BaseMvpActivity<SignInView, SignInPresenter>
     }
 
     @Override
-    public void onPlatformSelected(Platform platform) {
+    public void onSharePlatformClick(Platform platform) {
 
         // The platform is kept so that showShareImage can share to it once the image arrives.
         this.platform = platform;

@@ -159,9 +159,9 @@ public class SearchDetailFragment extends BaseMvpFragment<SearchView, SearchPres
             }
             long uid = AccountUtils.parseLong(inviteUid);
             MessageView.SpanBuilder span = new MessageView.SpanBuilder(null);
-            span.append("确认邀请").appendSpan(inviteNick, new ForegroundColorSpan(getResources().getColor(R.color.appColor))).append("加入")
+            span.appendText("确认邀请").appendSpan(inviteNick, new ForegroundColorSpan(getResources().getColor(R.color.appColor))).appendText("加入")
                     .appendSpan(HallManager.getInstance().getHallName(),
-                            new ForegroundColorSpan(getResources().getColor(R.color.appColor))).append("吗？");
+                            new ForegroundColorSpan(getResources().getColor(R.color.appColor))).appendText("吗？");
             getDialogManager().showOkCancelDialog(span.build(), new ConfirmDialog.ConfirmListener() {
                 @Override
                 public void onOk() {

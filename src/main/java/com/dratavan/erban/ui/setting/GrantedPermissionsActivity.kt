@@ -43,9 +43,9 @@ class GrantedPermissionsActivity : BaseActivity() {
 
         // 初始化
         rvDelegate = RecyclerDelegate.Builder<PermissionEntity>()
-                .setLayoutManager<PermissionEntity>(LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false))
+                .setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false))
                 .setRecyclerView(recyclerView)
-                .setEmptyView<PermissionEntity>(EmptyViews.createKtvEmptyView(this, "未有已授权的系统权限"))
+                .setEmptyView(EmptyViews.createKtvEmptyView(this, "未有已授权的系统权限"))
                 .setAdapter(PermissionAdapter())
                 .build()
     }

@@ -1,5 +1,7 @@
 package com.dratavan.erban.ui.setting;
 
+import static com.dratavan.xchat_android_library.utils.crypto.DesCipher.DESAndBase64;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;

@@ -52,6 +52,7 @@ import com.dratavan.erban.ui.user.adapter.GiftAdapter;
 import com.dratavan.erban.ui.user.adapter.SelfPhotoAdapter;
 import com.dratavan.erban.ui.user.adapter.UserInfoDynamicAdapter;
 import com.dratavan.erban.ui.user.adapter.UserInfoPhotoAdapter;
+import com.dratavan.erban.ui.widget.ActionSheetItem;
 import com.dratavan.erban.ui.widget.ButtonItem;
 import com.dratavan.erban.ui.widget.ObservableScrollView;
 import com.dratavan.erban.ui.widget.rollviewpager.adapter.StaticPagerAdapterWrapper;
@@ -188,7 +189,7 @@ public class UserInfoActivity extends BaseBindingActivity<ActivityUserInfoBindin
         } else if (userType == 2 && userInfo != null) {
             String uid = String.valueOf(userInfo.getUid());
             boolean inBlackList = BlackListManager.getInstance().isInBlackList2(uid);
-            List<ButtonItem> items = new ArrayList<>();
+            List<ActionSheetItem> items = new ArrayList<>();
             if (!inBlackList) {
                 items.add(ButtonItemFactory.createAddBlacklistItem(getDialogManager(), uid));
             }
@@ -455,7 +456,7 @@ public class UserInfoActivity extends BaseBindingActivity<ActivityUserInfoBindin
 
     private void onHallClick(HallInfo hall, View v){
         if (hall != null && hall.getHallId() != 0) {
-            ModuleHallActivity.start(context, hall.getHallId(),hall.getOwnerUid(),userId);
+            ModuleHallActivity.startHallActivity(context, hall.getHallId(),hall.getOwnerUid(),userId);
         }
     }
 
@@ -562,7 +563,7 @@ public class UserInfoActivity extends BaseBindingActivity<ActivityUserInfoBindin
         copyText(mBinding.tvUserId.getText().toString());
     }
 
-    private void initTitleBar() {
+    public void initTitleBar() {
         mBinding.toolbar.setTitle("");
         nameplatePic = mBinding.layoutNameplate.ivNameplate;
         nameplateWord = mBinding.layoutNameplate.tvNameplate;
@@ -822,7 +823,7 @@ public class UserInfoActivity extends BaseBindingActivity<ActivityUserInfoBindin
                     return;
                 }
                 if (roomUid != 0){
-                    AVRoomActivity.start(UserInfoActivity.this, roomUid,
+                    AVRoomActivity.startRoomFromSource(UserInfoActivity.this, roomUid,
                             2,userInfo.getNick(), String.valueOf(userInfo.getUid()));
                 }
                 break;

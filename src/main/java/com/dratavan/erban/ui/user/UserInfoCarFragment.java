@@ -43,6 +43,10 @@ import java.util.List;
 @ViewLayout(R.layout.layout_user_car_store)
 public class UserInfoCarFragment extends BaseBindingFragment<LayoutUserCarStoreBinding> {
 
+    public static UserInfoCarFragment newInstance() {
+        return new UserInfoCarFragment();
+    }
+
     private UserInfoCarAdapter adapter;
 
     /**

@@ -20,6 +20,6 @@ public final class UserInfoDialogListener implements ConfirmDialog.ConfirmListen
 
     @Override
     public final void onOk() {
-        this.fragment.onConfirmDialogOk();
+        this.fragment.showRealNamePage();
     }
 }

@@ -87,6 +87,26 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
     private boolean isVoicePlaying;
 
     private OwnerHallInfo ownerHallInfo;
+    public static UserInfoFragment newInstance(long userId, int from) {
+        Bundle arguments = new Bundle();
+        arguments.putLong("userId", userId);
+        arguments.putInt("from", from);
+        UserInfoFragment fragment = new UserInfoFragment();
+        fragment.setArguments(arguments);
+        return fragment;
+    }
+
+    /**
+     * The host page passes the user it loaded; the items are redrawn from it, or by initiate
+     * when the list is not built yet.
+     */
+    public void updateUserInfo(UserInfo userInfo) {
+        this.userInfo = userInfo;
+        if (adapter != null) {
+            refreshUserInfo(userInfo);
+        }
+    }
+
     @Override
     protected void onInitArguments(Bundle arguments) {
         super.onInitArguments(arguments);
@@ -99,6 +119,11 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onFindViews() {
         super.onFindViews();
+    }
+
+    @Override
+    public int getRootLayoutId() {
+        return R.layout.fragment_user_info;
     }
 
     @Override
@@ -325,8 +350,8 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
                     // Falls back to the generic label when no hall name is known.
                     hallName = TextUtils.isEmpty(hallName) ? "厅" : hallName;
                     MessageView.SpanBuilder builder = new MessageView.SpanBuilder(null);
-                    builder.append("确认加入 ").
-                            appendSpan(hallName, new ForegroundColorSpan(this.getResources().getColor(R.color.appColor))).append(" 吗？");
+                    builder.appendText("确认加入 ").
+                            appendSpan(hallName, new ForegroundColorSpan(this.getResources().getColor(R.color.appColor))).appendText(" 吗？");
 
                     this.getDialogManager().showOkCancelDialog(builder.build(), new ConfirmDialog.ConfirmListener() {
                         @Override

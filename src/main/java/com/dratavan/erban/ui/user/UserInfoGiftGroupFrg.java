@@ -93,6 +93,10 @@ public class UserInfoGiftGroupFrg extends BaseFragment implements UserGiftAchiev
         }
     }
 
+    public static UserInfoGiftGroupFrg newInstance() {
+        return new UserInfoGiftGroupFrg();
+    }
+
     @Override
     public void initiate() {
         achievementFragment = UserGiftAchievementFrg.newInstance();

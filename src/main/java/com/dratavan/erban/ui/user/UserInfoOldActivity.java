@@ -41,7 +41,7 @@ import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.ButtonItemFactory;
 import com.dratavan.erban.avroom.activity.AVRoomActivity;
 import com.dratavan.erban.base.BaseBindingActivity;
-import com.dratavan.erban.common.image.ImageLoadUtils;
+import com.dratavan.erban.image.ImageLoader2;
 import com.dratavan.erban.common.widget.dialog.CommonPopupDialog;
 import com.dratavan.erban.common.widget.dialog.DialogManager;
 import com.dratavan.erban.community.user_dynamic.UserDynamicFrg;
@@ -49,6 +49,7 @@ import com.dratavan.erban.databinding.ActivityUserInfoOldBinding;
 import com.dratavan.erban.ui.im.avtivity.BlacklistHelper;
 import com.dratavan.erban.ui.im.avtivity.NimP2PMessageActivity;
 import com.dratavan.erban.ui.relation.FansListActivity;
+import com.dratavan.erban.ui.widget.ActionSheetItem;
 import com.dratavan.erban.ui.widget.ButtonItem;
 import com.dratavan.erban.ui.widget.ObservableScrollView;
 import com.dratavan.erban.ui.widget.UserInfoIndicatorAdapter;
@@ -302,7 +303,7 @@ public class UserInfoOldActivity extends BaseBindingActivity<ActivityUserInfoOld
                     String url = data.getStringExtra("AUDIO_FILE");
                     int time = data.getIntExtra("AUDIO_DURA", 0);
                     if (userInfoFragment != null) {
-                        userInfoFragment.updateAudio(url, time);
+                        userInfoFragment.onAudioRecorded(url, time);
                     }
                     break;
             }
@@ -395,7 +396,7 @@ public class UserInfoOldActivity extends BaseBindingActivity<ActivityUserInfoOld
             case R.id.ll_user_room:      //跳转房间界面
                 if (currentRoomInfo != null) {
                     AbsNimLog.i(Tags.tag, "进入的房间:  " + currentRoomInfo.getUid());
-                    AVRoomActivity.start(this, currentRoomInfo.getUid(), currentRoomInfo.getType());
+                    AVRoomActivity.startRoomFromType(this, currentRoomInfo.getUid(), currentRoomInfo.getType());
                 }
                 break;
         }
@@ -534,7 +535,7 @@ public class UserInfoOldActivity extends BaseBindingActivity<ActivityUserInfoOld
                     return;
                 }
             }
-            AVRoomActivity.start(this, roomInfo.getUid(), roomInfo.getType());
+            AVRoomActivity.startRoomFromType(this, roomInfo.getUid(), roomInfo.getType());
         } else {
             //房间关闭
             toast("对方不在房间内");
@@ -690,7 +691,7 @@ public class UserInfoOldActivity extends BaseBindingActivity<ActivityUserInfoOld
         mBinding.imageView.setOnClickListener(this);
         // Only fully expanded and fully collapsed states swap the icons. Intermediate states keep
         // the last set.
-        mBinding.appBarLayout.b(new AppBarStateChangeListener() {
+        mBinding.appBarLayout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
 
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
@@ -719,7 +720,7 @@ public class UserInfoOldActivity extends BaseBindingActivity<ActivityUserInfoOld
         UserInfoUiMgr.get().setValue(userInfo);
 
         //默认头像
-        ImageLoadUtils.loadAvatar(this, userInfo.getAvatar(), mBinding.imageView, false);
+        ImageLoader2.loadAvatarWithMode(this, userInfo.getAvatar(), mBinding.imageView, false);
 
         // The room lookup is started on every bind, including rebinds from login-user updates.
         requestRoomInfo(userInfo); //加载用户房间信息
@@ -761,15 +762,15 @@ public class UserInfoOldActivity extends BaseBindingActivity<ActivityUserInfoOld
         HeadWearInfo headWearInfo = userInfo.getUserHeadwear();
         //用户背景墙
         if (!TextUtils.isEmpty(userInfo.getAttestationBackPic())) {
-            ImageLoadUtils.loadImage(this, userInfo.getAttestationBackPic(), mBinding.ivBackground);
+            ImageLoader2.loadImage(this, userInfo.getAttestationBackPic(), mBinding.ivBackground);
         } else {
             if (nobleInfo != null) {
                 setNobleVisible(true);
                 String zoneBg = nobleInfo.getZoneBg();
                 if (TextUtils.isEmpty(zoneBg)) {
-                    ImageLoadUtils.loadImage(this, userInfo.getAvatar(), mBinding.ivBackground);
+                    ImageLoader2.loadImage(this, userInfo.getAvatar(), mBinding.ivBackground);
                 } else {
-                    ImageLoadUtils.loadImage(this, zoneBg, mBinding.ivBackground);
+                    ImageLoader2.loadImage(this, zoneBg, mBinding.ivBackground);
                 }
                 NobleUtil.loadResource(NobleUtil.getBadgeByLevel(nobleInfo.getLevel()), mBinding.ivNobleBadge);
             } else {
@@ -780,7 +781,7 @@ public class UserInfoOldActivity extends BaseBindingActivity<ActivityUserInfoOld
                         .load(userInfo.getAvatar())
                         .dontAnimate()
                         .centerInside()
-                        .diskCacheStrategy(DiskCacheStrategy.d)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
@@ -919,11 +920,11 @@ public class UserInfoOldActivity extends BaseBindingActivity<ActivityUserInfoOld
         String charm = vo.getCharmUrl();    //魅力等级
         if (!TextUtils.isEmpty(exp)) {
             mBinding.ivExperLevel.setVisibility(View.VISIBLE);
-            ImageLoadUtils.loadImage(this, exp, mBinding.ivExperLevel);
+            ImageLoader2.loadImage(this, exp, mBinding.ivExperLevel);
         }
         if (!TextUtils.isEmpty(charm)) {
             mBinding.ivCharmLevel.setVisibility(View.VISIBLE);
-            ImageLoadUtils.loadImage(this, charm, mBinding.ivCharmLevel);
+            ImageLoader2.loadImage(this, charm, mBinding.ivCharmLevel);
         }
     }
 
@@ -1021,7 +1022,7 @@ public class UserInfoOldActivity extends BaseBindingActivity<ActivityUserInfoOld
             if (userInfo != null) {
                 String nimAccid = String.valueOf(userInfo.getUid());
                 boolean isBlacked = BlacklistHelper.get().isInBlacklist(nimAccid);
-                List<ButtonItem> popupItems = new ArrayList<>();
+                List<ActionSheetItem> popupItems = new ArrayList<>();
                 // The blacklist option is offered only when the user is not already blacklisted.
                 // Report is always offered.
                 if (!isBlacked) {

@@ -164,7 +164,7 @@ public class UserModifyPhotosActivity extends TakePhotoActivity implements Photo
     }
 
     public void uploadPhoto(String path) {
-        Logger.b("onUploadPhoto:" + path);
+        Logger.d("onUploadPhoto:" + path);
         UserModel.get().requestAddPhoto(path)
                 .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new BeanObserver<UserInfo>() {

@@ -118,7 +118,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class GiftDialog extends BottomSheetDialog
-        implements View.OnClickListener, GiftAvatarAdapter.OnItemSelectedListener {
+        implements View.OnClickListener, GiftAvatarAdapter.SelectListener {
     public static String sourceTag = "";
     private View weekStarLayout;
     private ImageView weekStarIcon;
@@ -562,8 +562,8 @@ public class GiftDialog extends BottomSheetDialog
             descLayout.setVisibility(View.GONE);
             if (micMembers != null && micMembers.size() > 0) {
                 avatarAdapter = new GiftAvatarAdapter(getContext());
-                avatarAdapter.setMicMembers(micMembers);
-                avatarAdapter.setOnItemSelectedListener(this);
+                avatarAdapter.setMembers(micMembers);
+                avatarAdapter.setSelectListener(this);
                 avatarList.setAdapter(avatarAdapter);
                 // The guide is posted so that it runs after the avatar list has laid out its
                 // items, which it points at.
@@ -956,7 +956,7 @@ public class GiftDialog extends BottomSheetDialog
 
     private void showRechargeDialog() {
         ConfirmDialog dialog = new ConfirmDialog(context);
-        dialog.showOkCancel("余额不足，是否充值", true, new ConfirmDialog.OkListener() {
+        dialog.showOkCancelDialog("余额不足，是否充值", true, new ConfirmDialog.OkListener() {
             @Override
             public void onOk() {
                 StatisticManager.Instance()
@@ -971,7 +971,7 @@ public class GiftDialog extends BottomSheetDialog
      * Changing the recipients changes the drawing cost, so the hint is recomputed.
      */
     @Override
-    public void onItemSelected(int position) {
+    public void onSelect(int position) {
         avatarList.smoothScrollToPosition(position);
         refreshDrawGiftTips();
     }
@@ -1422,8 +1422,8 @@ public class GiftDialog extends BottomSheetDialog
 
         FrameLayout bottomSheet = (FrameLayout) this.findViewById(R.id.design_bottom_sheet);
         if (bottomSheet != null) {
-            BottomSheetBehavior.from(bottomSheet).T(false);
-            BottomSheetBehavior.from(bottomSheet).O(false);
+            BottomSheetBehavior.from(bottomSheet).setHideable(false);
+            BottomSheetBehavior.from(bottomSheet).setDraggable(false);
         }
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Display display = windowManager.getDefaultDisplay();
@@ -1506,9 +1506,9 @@ public class GiftDialog extends BottomSheetDialog
                 }
 
                 GiftDialogItem dialogItem = (GiftDialogItem) item;
-                if (dialogItem.giftInfo.getGiftId() == giftId) {
-                    int count = dialogItem.giftInfo.getCount() - sendNumber;
-                    dialogItem.giftInfo.setCount(count < 0 ? 0 : count);
+                if (dialogItem.getGiftInfo().getGiftId() == giftId) {
+                    int count = dialogItem.getGiftInfo().getCount() - sendNumber;
+                    dialogItem.getGiftInfo().setCount(count < 0 ? 0 : count);
                     dialogItem.updateCount();
                     break;
                 }
@@ -1581,7 +1581,7 @@ public class GiftDialog extends BottomSheetDialog
         if (bindingItem == null) {
             showWalletBalance();
         } else if (bindingItem instanceof GiftDialogItem) {
-            GiftInfo giftInfo = ((GiftDialogItem) bindingItem).giftInfo;
+            GiftInfo giftInfo = ((GiftDialogItem) bindingItem).getGiftInfo();
             sendButton.setEnabled(true);
             if (giftInfo.getConsumeType() != 1) {
                 sendButton.setEnabled(false);
@@ -1591,7 +1591,7 @@ public class GiftDialog extends BottomSheetDialog
                 showWalletBalance();
             }
         } else if (bindingItem instanceof MagicDialogItem) {
-            MagicInfo magicInfo = ((MagicDialogItem) bindingItem).magicInfo;
+            MagicInfo magicInfo = ((MagicDialogItem) bindingItem).getMagicInfo();
             sendMagicButton.setEnabled(true);
             if (magicInfo.getConsumeType() != 1) {
                 sendMagicButton.setEnabled(false);
@@ -1644,7 +1644,7 @@ public class GiftDialog extends BottomSheetDialog
             private void selectItem(BindingItem item) {
                 if (item instanceof GiftDialogItem) {
                     GiftDialogItem giftDialogItem = (GiftDialogItem) item;
-                    if (giftDialogItem.giftInfo.isSendMsg()) {
+                    if (giftDialogItem.getGiftInfo().isSendMsg()) {
                         messageEdit.setVisibility(View.VISIBLE);
                     } else {
                         messageEdit.setVisibility(View.GONE);
@@ -1655,11 +1655,11 @@ public class GiftDialog extends BottomSheetDialog
                         ((GiftDialogItem) selectedItem).selected.set(false);
                     }
                     luckyBagIntro.setVisibility(
-                            TextUtils.isEmpty(giftDialogItem.giftInfo.getGiftExplainUrl())
+                            TextUtils.isEmpty(giftDialogItem.getGiftInfo().getGiftExplainUrl())
                                     ? View.GONE : View.VISIBLE);
                     giftDialogItem.selected.set(true);
                     selectedItem = item;
-                    selectedGift = ((GiftDialogItem) selectedItem).giftInfo;
+                    selectedGift = ((GiftDialogItem) selectedItem).getGiftInfo();
                 } else if (item instanceof MagicDialogItem) {
                     MagicDialogItem magicDialogItem = (MagicDialogItem) item;
                     if (selectedItem != null && selectedItem instanceof MagicDialogItem) {
@@ -1667,7 +1667,7 @@ public class GiftDialog extends BottomSheetDialog
                     }
                     magicDialogItem.selected.set(true);
                     selectedItem = item;
-                    selectedMagic = ((MagicDialogItem) selectedItem).magicInfo;
+                    selectedMagic = ((MagicDialogItem) selectedItem).getMagicInfo();
                 }
                 updateSendButton(selectedItem);
 

@@ -27,6 +27,10 @@ public class ShareDialog extends BottomSheetDialog {
     };
 
     private OnShareListener mListener;
+    /**
+     * What is shared, set by the caller (4: the sign-in share image).
+     */
+    private int shareType;
 
     public ShareDialog(Context context) {
         super(context);
@@ -49,6 +53,10 @@ public class ShareDialog extends BottomSheetDialog {
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);
         }
+    }
+
+    public void setShareType(int shareType) {
+        this.shareType = shareType;
     }
 
     public void setOnShareListener(OnShareListener listener) {

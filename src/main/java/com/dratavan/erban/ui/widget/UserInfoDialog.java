@@ -1007,7 +1007,7 @@ public class UserInfoDialog extends AppCompatDialog implements View.OnClickListe
     }
 
     private void openDefendTeam(UserInfo userInfo, View v) {
-        DefendTeamActivity.launch(context, userInfo.getUid());
+        DefendTeamActivity.start(context, userInfo.getUid());
     }
 
     private TextView createCloseMicButton(int micPosition) {
@@ -1360,7 +1360,7 @@ public class UserInfoDialog extends AppCompatDialog implements View.OnClickListe
             case R.id.fl_avatar_layout:
             case R.id.user_info_page_btn:
                 StatisticManager.Instance().onEvent(StatisticsProtocol.Event.data_dard_homepage_click, "资料卡片-主页");
-                UserInfoActivity.starter.start(context, uid);
+                UserInfoActivity.Starter.start(context, uid);
                 dismiss();
                 break;
             case R.id.tv_report:

@@ -1,9 +1,11 @@
 package com.dratavan.xchat_android_core.community.im;
 
+import java.io.Serializable;
+
 import lombok.Data;
 
 @Data
-public class DynamicImMsg {
+public class DynamicImMsg implements Serializable {
 
     private String imageUrl;
     private String nick;

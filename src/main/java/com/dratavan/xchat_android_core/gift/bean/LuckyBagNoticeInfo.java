@@ -8,4 +8,6 @@ public class LuckyBagNoticeInfo {
     private String roomTitle;
     private String luckyBagName;
     private String giftName;
+    private long goldPrice;
+    private long roomUid;
 }

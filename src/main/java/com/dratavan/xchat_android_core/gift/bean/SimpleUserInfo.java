@@ -5,6 +5,7 @@ import lombok.Data;
 @Data
 public class SimpleUserInfo implements java.io.Serializable {
     private long uid;
+    private long erbanNo;
     private String nick;
     private String avatar;
     private int gender;

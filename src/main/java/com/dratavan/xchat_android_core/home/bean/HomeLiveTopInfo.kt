@@ -9,7 +9,7 @@ data class HomeLiveTopInfo(
 ) {
     data class SingleRoom(
         val uid: Long = 0,
-        val erbanNo: Long = 0,
+        val erbanNo: String = "",
         val avatar: String? = null,
         val title: String? = null,
         val isRecommend: Boolean = false

@@ -7,5 +7,5 @@ public class SimpleUserVo {
 
     private String avatar;
     private String nick;
-    private int gender;
+    private Byte gender;
 }

@@ -29,6 +29,7 @@ public class FaceInfo implements Serializable {
     private int resultDuration;
     private int nobleId;
     private boolean luckFace;
+    private boolean nobleFace;
     /** 表情资源解压后的目录，由 DynamicFaceModel 填入 */
     private transient String folderPath;
 

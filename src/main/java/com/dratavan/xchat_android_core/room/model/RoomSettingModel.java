@@ -2,14 +2,19 @@ package com.dratavan.xchat_android_core.room.model;
 
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
+import com.dratavan.xchat_android_core.home.bean.SingleRoomSortInfo;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
+import com.dratavan.xchat_android_core.room.bean.RoomSettingTabInfo;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
 import com.dratavan.xchat_android_library.net.retrofit.RetrofitServiceFactory;
 
 import io.reactivex.Single;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
 import retrofit2.http.POST;
+
+import java.util.List;
 
 /**
  * 房间设置：房主改房间信息（标题、简介、公告、密码、标签、音效、音质、进房限制、纯净模式、排序），
@@ -45,6 +50,33 @@ public class RoomSettingModel extends RoomBaseModel {
                                           boolean hasAnimationEffect, int audioQuality, boolean pureMode) {
         return settingApi.updateByAdmin(roomUid, title, roomDesc, introduction, pwd, roomTag, tagId, uid, ticket,
                 hasAnimationEffect, audioQuality, pureMode)
+                .compose(RxHelper.handleBeanData())
+                .compose(RxHelper.handleSchedulers());
+    }
+
+    /**
+     * 开启离开模式，房主不在麦上时麦位显示为离开
+     */
+    public Single<String> leaveModeOpen(long roomUid) {
+        return settingApi.leaveMode(roomUid, true, AuthModel.get().getCurrentUid(), AuthModel.get().getTicket())
+                .compose(RxHelper.handleStringData())
+                .compose(RxHelper.handleSchedulers());
+    }
+
+    /**
+     * 个播房间的分类
+     */
+    public Single<List<SingleRoomSortInfo>> requestSortList() {
+        return settingApi.sortList()
+                .compose(RxHelper.handleBeanData())
+                .compose(RxHelper.handleSchedulers());
+    }
+
+    /**
+     * 房间可选的标签
+     */
+    public Single<List<RoomSettingTabInfo>> requestTagAll() {
+        return getmRoomService().getRoomTagList(AuthModel.get().getTicket())
                 .compose(RxHelper.handleBeanData())
                 .compose(RxHelper.handleSchedulers());
     }
@@ -89,6 +121,9 @@ public class RoomSettingModel extends RoomBaseModel {
                                                       @Field("hasAnimationEffect") boolean hasAnimationEffect,
                                                       @Field("audioQuality") int audioQuality,
                                                       @Field("isPureMode") boolean pureMode);
+
+        @GET("single/broadcast/sort")
+        Single<ServiceResult<List<SingleRoomSortInfo>>> sortList();
 
         @FormUrlEncoded
         @POST("room/leaveMode")

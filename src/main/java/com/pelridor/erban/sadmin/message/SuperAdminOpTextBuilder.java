@@ -51,7 +51,7 @@ public class SuperAdminOpTextBuilder {
         }
 
         MessageView.SpanBuilder spanBuilder = new MessageView.SpanBuilder(view);
-        spanBuilder.append(" 系统检测涉嫌违规，", new ForegroundColorSpan(textColor));
+        spanBuilder.appendSpan(" 系统检测涉嫌违规，", new ForegroundColorSpan(textColor));
 
         String tailRaw;
         boolean tailIsUserName = false;
@@ -89,10 +89,10 @@ public class SuperAdminOpTextBuilder {
 
         // A missing nick leaves just prefix plus tail, e.g. " 系统检测涉嫌违规，被请下麦".
         if (tailIsUserName && !TextUtils.isEmpty(info.getTargetNick())) {
-            spanBuilder.append(info.getTargetNick(), new ForegroundColorSpan(nickColor));
+            spanBuilder.appendSpan(info.getTargetNick(), new ForegroundColorSpan(nickColor));
         }
         if (!TextUtils.isEmpty(tailRaw)) {
-            spanBuilder.append(tailRaw, new ForegroundColorSpan(textColor));
+            spanBuilder.appendSpan(tailRaw, new ForegroundColorSpan(textColor));
         }
         return spanBuilder.build();
     }

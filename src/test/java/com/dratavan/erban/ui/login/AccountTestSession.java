@@ -1,12 +1,13 @@
 package com.dratavan.erban.ui.login;
 
-import static org.junit.Assert.assertTrue;
-
 import com.dratavan.erban.application.XChatApplication;
 import com.dratavan.testserver.TestServer;
+import com.dratavan.xchat_android_core.DemoCache;
 import com.dratavan.xchat_android_core.Env;
 import com.dratavan.xchat_android_core.UriProvider;
 import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.auth.entity.AccountInfo;
+import com.dratavan.xchat_android_core.auth.entity.TicketInfo;
 import com.dratavan.xchat_android_core.user.UserModel;
 import com.dratavan.xchat_android_library.utils.config.BasicConfig;
 import com.google.gson.JsonObject;
@@ -16,8 +17,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import io.reactivex.Single;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -29,7 +34,11 @@ public final class AccountTestSession {
     }
 
     public static TestServer startServer() {
-        TestServer server = TestServer.start();
+        return point(TestServer.start());
+    }
+
+    /** Points the app at the server (every part's tests start here). */
+    public static TestServer point(TestServer server) {
         XChatApplication.handleRxErrors();
         System.setProperty(UriProvider.KEY_SERVER_URL, server.baseUrl());
         BasicConfig.INSTANCE.setAppContext(RuntimeEnvironment.getApplication());
@@ -43,16 +52,56 @@ public final class AccountTestSession {
         System.clearProperty(UriProvider.KEY_SERVER_URL);
     }
 
+    /** Lets the main thread and the app's background work run until the condition holds (10 s at most). */
     public static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            ShadowLooper.idleMainLooper();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-            ShadowLooper.idleMainLooper();
         }
-        assertTrue(done.getAsBoolean());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Runs the app's call to its end, letting the main thread work meanwhile. */
+    public static <T> T await(Single<T> single) {
+        AtomicReference<T> value = new AtomicReference<>();
+        AtomicReference<Throwable> error = new AtomicReference<>();
+        single.subscribe(value::set, error::set);
+        waitFor(() -> value.get() != null || error.get() != null);
+        if (error.get() != null) throw new AssertionError(error.get());
+        return value.get();
+    }
+
+    /** Signs a phone up on the server (password "pw-" + phone) and logs it in there only; gives {uid, ticket}. */
+    public static String[] signUp(TestServer server, String phone) {
+        long uid = server.auth.signUp(phone, "pw-" + phone);
+        return new String[]{String.valueOf(uid), ticket(server, phone)};
+    }
+
+    /** Logs a signed-up phone in over HTTP (password "pw-" + phone) and gives its ticket. */
+    public static String ticket(TestServer server, String phone) {
+        JsonObject token = post(server, "oauth/token", "username", phone, "password", "pw-" + phone);
+        JsonObject ticket = post(server, "oauth/ticket", "issue_type", "multi",
+                "access_token", token.get("access_token").getAsString());
+        return ticket.getAsJsonArray("tickets").get(0).getAsJsonObject().get("ticket").getAsString();
+    }
+
+    /** Keeps the user's account and ticket as a log-in does (every request then carries the ticket); gives its uid. */
+    public static long keep(String[] user) {
+        AccountInfo account = AuthModel.get().getCurrentAccountInfo();
+        account.setUid(Long.parseLong(user[0]));
+        DemoCache.saveCurrentAccountInfo(account);
+        TicketInfo.Ticket t = new TicketInfo.Ticket();
+        t.setTicket(user[1]);
+        TicketInfo tickets = new TicketInfo();
+        tickets.setTickets(new ArrayList<>(Collections.singletonList(t)));
+        DemoCache.saveTicketInfo(tickets);
+        return account.getUid();
     }
 
     /** Logs the phone in through AuthModel with the SMS code the server sent, with a nick and avatar set, and loads the user. */

@@ -38,19 +38,56 @@ public class ConfirmDialog {
         mContext = context;
     }
 
-    public static ConfirmDialog createDialog(Context context) {
-        return new ConfirmDialog(context);
+    /**
+     * A bare dialog (no title, see-through window) for setupConfirmDialog to fill.
+     */
+    public static Dialog createDialog(Context context) {
+        Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+        return dialog;
     }
 
     /**
-     * Shows a confirmation through the given helper; a null cancel label leaves out the cancel
-     * button.
+     * Fills the dialog with a confirmation: a null cancel label leaves out the cancel button;
+     * showClose adds a close row that dismisses the dialog and runs onClose; dismissOnClick closes the
+     * dialog before a button's listener runs.
      */
-    public static void setupConfirmDialog(ConfirmDialog dialog, String title, CharSequence message,
+    public static void setupConfirmDialog(Dialog dialog, String title, CharSequence message,
                                           String okLabel, String cancelLabel, boolean cancelable,
-                                          boolean canceledOnTouchOutside, ConfirmListener listener) {
-        dialog.setCanceledOnClickOutside(canceledOnTouchOutside);
-        dialog.show(title, message, okLabel, cancelLabel, cancelable, listener);
+                                          boolean canceledOnTouchOutside, boolean showClose,
+                                          OnActionListener listener, OkListener onClose,
+                                          boolean dismissOnClick) {
+        ConfirmDialog helper = new ConfirmDialog(dialog.getContext());
+        LinearLayout panel = helper.panel();
+        if (showClose) {
+            TextView close = helper.text("×", 18, Color.GRAY);
+            close.setId(android.R.id.closeButton);
+            close.setGravity(Gravity.END);
+            close.setOnClickListener(v -> {
+                dialog.dismiss();
+                if (onClose != null) {
+                    onClose.onOk();
+                }
+            });
+            panel.addView(close);
+        }
+        if (!TextUtils.isEmpty(title)) {
+            TextView titleView = helper.text(title, 17, Color.BLACK);
+            titleView.setId(android.R.id.title);
+            panel.addView(titleView);
+        }
+        TextView messageView = helper.text(message, 15, Color.DKGRAY);
+        messageView.setId(android.R.id.message);
+        panel.addView(messageView);
+        helper.mDialog = dismissOnClick ? dialog : null;
+        panel.addView(helper.buttons(okLabel, cancelLabel, listener));
+        dialog.setContentView(panel);
+        dialog.setCancelable(cancelable);
+        dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
     }
 
     public void setCanceledOnClickOutside(boolean cancel) {
@@ -63,6 +100,10 @@ public class ConfirmDialog {
 
     public boolean isDialogShowing() {
         return mDialog != null && mDialog.isShowing();
+    }
+
+    public boolean isShowing() {
+        return isDialogShowing();
     }
 
     public void dismissDialog() {
@@ -284,11 +325,23 @@ public class ConfirmDialog {
     /**
      * An invitation: who is invited and the message sent with it, to be confirmed.
      */
-    public void showInviteDialog(int fansLevel, String targetName, String message, ConfirmListener listener) {
+    public void showInviteDialog(String fansLevel, String targetName, String message, ConfirmListener listener) {
         show("邀请" + targetName, message, DEFAULT_OK, DEFAULT_CANCEL, true, listener);
     }
 
+    public void showConfirm(String title, CharSequence message, String okLabel, String cancelLabel,
+                            boolean cancelable, OkListener listener) {
+        show(title, message, okLabel, cancelLabel, cancelable, listener);
+    }
+
     // ---- OK only ----
+
+    /**
+     * The outcome of a request, with OK only.
+     */
+    public void showResult(String result) {
+        show(null, result, DEFAULT_OK, null, true, null);
+    }
 
     public void showOkDialog(CharSequence message, boolean cancelable) {
         show(null, message, DEFAULT_OK, null, cancelable, null);
@@ -429,6 +482,10 @@ public class ConfirmDialog {
         newDialog(mContext, view, true);
     }
 
+    public void showView(View view, String okLabel, String cancelLabel, boolean cancelable, OkListener listener) {
+        showCustomViewDialog(view, okLabel, cancelLabel, cancelable, listener);
+    }
+
     public void showCustomViewDialog(View view, String okLabel, String cancelLabel, boolean cancelable, OkListener listener) {
         LinearLayout panel = panel();
         if (view.getParent() instanceof ViewGroup) {
@@ -449,7 +506,7 @@ public class ConfirmDialog {
     public interface ConfirmListener extends OkListener {
     }
 
-    public interface OnActionListener {
-        void onAction();
+    public interface OnActionListener extends OkListener {
+        void onCancel();
     }
 }

@@ -526,7 +526,7 @@ public class DynamicDetailActivity extends BaseActivity implements IEmoticonSele
             int defaultMarginDp = 32;
             int TopicMargin = DensityUtil.dip2px(context, TopicMarginDp);
             int defaultMargin = DensityUtil.dip2px(context, defaultMarginDp);
-            CharSequence parsedContent = DynamicTextHelper.buildContent(dynamicBean,
+            CharSequence parsedContent = DynamicTextHelper.buildText(dynamicBean,
                     contentView.textView, defaultMargin, TopicMargin);
             contentView.setText(parsedContent);
         }

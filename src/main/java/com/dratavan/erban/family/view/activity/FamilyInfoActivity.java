@@ -47,10 +47,10 @@ public class FamilyInfoActivity extends BaseMvpActivity implements Presenter, Vi
     private FamilyInfo familyInfo;
 
     private void takePhoto(){
-        ErbanTakePhotoActivity.startForCamera(this,this);
+        ErbanTakePhotoActivity.startToTakePhoto(this,this);
     }
     private void pickFromAlbum(){
-        ErbanTakePhotoActivity.startForAlbum(this,this);
+        ErbanTakePhotoActivity.startToSelectPhoto(this,this);
     }
 
     public static void start(Activity activity) {

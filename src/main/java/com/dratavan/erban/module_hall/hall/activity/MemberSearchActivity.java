@@ -85,7 +85,7 @@ public class MemberSearchActivity extends BaseActivity {
         // indexing an empty list.
         if (members != null && members.size() > 0) {
             MemberInfo memberInfo = members.get(position);
-            AppNavigator.startUserInfo(this, memberInfo.getUid());
+            AppNavigator.openUserInfo(this, memberInfo.getUid());
         }
     }
 

@@ -525,7 +525,7 @@ public class ModuleHallActivity extends BaseMvpActivity<ModuleHallView, ModuleHa
         auth.setStatus(1);
         authInfos.add(auth);
         AuthMenuDialog d = new AuthMenuDialog(this, anchor, authInfos, false);
-        d.setOnAuthSelectListener(this::dispatchAuthCode);
+        d.setOnMenuItemClickListener(this::dispatchAuthCode);
         d.show();
     }
 
@@ -538,7 +538,7 @@ public class ModuleHallActivity extends BaseMvpActivity<ModuleHallView, ModuleHa
         auth.setStatus(1);
         authInfos.add(auth);
         AuthMenuDialog d = new AuthMenuDialog(this, anchor, authInfos, false);
-        d.setOnAuthSelectListener(s -> dispatchAuthCode(s));
+        d.setOnMenuItemClickListener(s -> dispatchAuthCode(s));
         d.show();
     }
 

@@ -329,7 +329,7 @@ public class HallTeamMessageActivity extends BaseMessageActivity {
                 break;
             case 3:
                 MessageListPanelEx ex = messageFragment3.getMessageListPanel();
-                ex.refreshItemByIndex(ex.getItemIndex(event.getMsgUuid()));
+                ex.refreshViewHolderByIndex(ex.getItemIndex(event.getMsgUuid()));
                 break;
             default:
                 break;

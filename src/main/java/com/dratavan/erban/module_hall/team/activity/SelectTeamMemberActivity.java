@@ -105,10 +105,10 @@ public class SelectTeamMemberActivity extends BaseActivity implements IRecyclerL
         // Type 1 lists hall members not yet in chat chatId, for invitations; any other type lists
         // all members of the current hall.
         return (type == 1 ? HTeamModel.get().getHallMemberButChat(chatId, page, pageSize) : HallModel.get().getAllMembers(HallManager.getInstance().getHallId2(), page, pageSize))
-                .map(listMemberInfo -> filterSelectedMembers(listMemberInfo));
+                .flatMap(listMemberInfo -> filterSelectedMembers(listMemberInfo));
     }
 
-    private SingleSource filterSelectedMembers(ListMemberInfo listMemberInfo) throws Exception {
+    private SingleSource<List<MemberInfo>> filterSelectedMembers(ListMemberInfo listMemberInfo) throws Exception {
         List<MemberInfo> list = listMemberInfo.getMembers();
         if (list == null) {
             list = new ArrayList<>();
@@ -123,7 +123,7 @@ public class SelectTeamMemberActivity extends BaseActivity implements IRecyclerL
             }
         }
         // A null member list becomes an empty page rather than an error.
-        return Single.r(list);
+        return Single.just(list);
     }
 
     @Override

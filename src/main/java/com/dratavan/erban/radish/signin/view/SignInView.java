@@ -44,4 +44,9 @@ public interface SignInView extends Presenter {
     void showReceiveTotalReward(ReceiveTotalRewardInfo receiveInfo);
     void onReceiveRewardError(String error);
 
+    /**
+     * Offers the draw of the gold pool (试试手气) when the sign detail allows it.
+     */
+    void showDrawGoldDialog();
+
 }

@@ -311,13 +311,13 @@ public class UserDesAdapter extends UserTabBaseAdapter implements UserPhotoAdapt
         if (voiceLine != null) {
             // Stopped first so a recycled line never keeps animating; it is restarted only while
             // playing.
-            voiceLine.stop();
+            voiceLine.stopAnimation();
             if (voicePlaying) { //正在播放
                 helper.setImageResource(R.id.iv_voice_bar_play, R.drawable.ic_voice_bar_pause);
-                voiceLine.start();
+                voiceLine.startAnimation();
             } else { //播放结束
                 helper.setImageResource(R.id.iv_voice_bar_play, R.drawable.ic_voice_bar_play);
-                voiceLine.stop();
+                voiceLine.stopAnimation();
             }
         }
 

@@ -83,10 +83,10 @@ public class DecorationSendActivity extends BaseBindingActivity<ActivityDecorati
             public void performAction(View view) {
                 switch (sendType) {
                     case 1:
-                        SearchActivity.startForCarSend(DecorationSendActivity.this, carInfo);
+                        SearchActivity.startWithCar(DecorationSendActivity.this, carInfo);
                         break;
                     case 2:
-                        SearchActivity.startForHeadWearSend(DecorationSendActivity.this, headWearInfo);
+                        SearchActivity.startWithHeadWear(DecorationSendActivity.this, headWearInfo);
                         break;
                 }
 

@@ -240,6 +240,8 @@ public class CustomAttachParser implements MsgAttachmentParser {
                     return new DatingPublishAttachment(first, second);
                 }
                 return new DatingAttachment(first, second);
+            case CustomAttachment.CUSTOM_MSG_DATING_All:
+                return new DatingAllNotifyAttachment(first, second);
             case CustomAttachment.CUSTOM_MSG_CHAT_HINT:
                 return new ChatHintAttachment(first, second);
             case CustomAttachment.CUSTOM_MSG_ROOM_PK:

@@ -42,6 +42,13 @@ public class RoomPkBean implements Serializable {
     private int pkDuration;
     private String pkDesc;
 
+    private String winTitle;
+    private String winNick;
+    private String winAvatar;
+    private String failTitle;
+    private String failNick;
+    private String failAvatar;
+
     /**
      * One user on a PK rank list.
      */

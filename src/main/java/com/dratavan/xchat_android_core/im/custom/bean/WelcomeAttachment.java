@@ -35,6 +35,10 @@ public class WelcomeAttachment extends CustomAttachment {
         return welcomeInfo;
     }
 
+    public void setWelcomeInfo(WelcomeInfo welcomeInfo) {
+        this.welcomeInfo = welcomeInfo;
+    }
+
     public boolean isNeedAddToMsg() {
         return needAddToMsg;
     }

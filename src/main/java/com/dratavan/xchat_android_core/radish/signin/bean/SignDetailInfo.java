@@ -11,11 +11,16 @@ public class SignDetailInfo {
     private long showGoldNum;
     private String showText;
     private String signPrizeName;
+    /** 1 when the sign-in reminder is on. */
     private int signRemind;
     private int todaySignDay;
     private boolean canReplenishSign;
     /** 1 when today is signed. */
     private int isSign;
+
+    public boolean getSignRemind() {
+        return signRemind == 1;
+    }
 
     public boolean isSign() {
         return isSign == 1;

@@ -60,7 +60,7 @@ class ApplyHallDialog(private val hallInfos: List<HallInfo>) : BaseDialog<Dialog
         }
     }
 
-    private fun openCertificationPage() {
+    fun openCertificationPage() {
         CommonWebViewActivity.start(context, UriProvider.getTutuRealNamePage())
     }
 

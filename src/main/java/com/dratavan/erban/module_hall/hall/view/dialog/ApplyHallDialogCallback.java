@@ -13,7 +13,7 @@ public final class ApplyHallDialogCallback implements ConfirmDialog.ConfirmListe
     @Override
     public final void onOk() {
         // Confirm hands the owning dialog to its static helper.
-        ApplyHallDialog.openCertificationPage(this.dialog);
+        this.dialog.openCertificationPage();
     }
 
     @Override // com.dratavan.erban.common.widget.dialog.ConfirmDialog.ConfirmListener

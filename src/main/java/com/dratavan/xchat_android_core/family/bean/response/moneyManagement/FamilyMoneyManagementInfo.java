@@ -7,6 +7,6 @@ public class FamilyMoneyManagementInfo {
 
     private String moneyName;
     private double totalAmount;
-    private String incomeAndCost;
+    private IncomeAndCost incomeAndCost;
     private int position;
 }

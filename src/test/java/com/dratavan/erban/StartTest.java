@@ -1,0 +1,74 @@
+package com.dratavan.erban;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.dratavan.erban.other.activity.SplashActivity;
+import com.dratavan.erban.ui.widget.MainTabLayout;
+import com.dratavan.testserver.TestServer;
+import com.dratavan.xchat_android_core.UriProvider;
+import com.dratavan.xchat_android_core.utils.SharedPreferenceUtils;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The program's start: Application, SplashActivity with the privacy dialog, then MainActivity with its tabs.
+ * Also the README's start command: it prints what each screen shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private static TestServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = TestServer.start();
+        System.setProperty(UriProvider.KEY_SERVER_URL, server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty(UriProvider.KEY_SERVER_URL);
+        server.stop();
+    }
+
+    @Test
+    public void startsFromSplashThroughThePrivacyDialogToTheMainTabs() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        System.out.println("SplashActivity shows: " + ((TextView) privacy.findViewById(R.id.tv_desc)).getText());
+        privacy.findViewById(R.id.tv_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertFalse((boolean) SharedPreferenceUtils.get("show_privacy_agreement", true));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainTabLayout tabs = main.findViewById(R.id.main_tab_layout);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            titles.add(((TextView) tabs.getChildAt(i)).getText().toString());
+        }
+        System.out.println("MainActivity shows tabs: " + titles + ", selected " + tabs.getSelectedPosition());
+        assertEquals(List.of(main.getString(R.string.main_tab_home), main.getString(R.string.main_tab_message),
+                main.getString(R.string.main_tab_me)), titles);
+
+        tabs.getChildAt(MainActivity.TAB_MESSAGE).performClick();
+        assertEquals(MainActivity.TAB_MESSAGE, tabs.getSelectedPosition());
+    }
+}

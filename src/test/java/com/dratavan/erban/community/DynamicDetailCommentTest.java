@@ -1,0 +1,70 @@
+package com.dratavan.erban.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dratavan.erban.R;
+import com.dratavan.erban.community.dynamic.view.DynamicDetailActivity;
+import com.dratavan.testserver.TestServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** A dynamic's detail: a comment typed and sent shows under the dynamic and is stored on the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DynamicDetailCommentTest {
+
+    private final TestServer server = CommunityTestSession.startServer();
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void commentIsAddedToTheDynamic() {
+        String[] bob = CommunityTestSession.otherUser(server, "13900000012", "Bob");
+        long dynamicId = CommunityTestSession.publishAs(server, bob[1], Long.parseLong(bob[0]), "周末去爬山", 0);
+        long me = CommunityTestSession.logIn(server, "13900000011");
+
+        SquareDynamicListTest.HostActivity host = Robolectric.buildActivity(SquareDynamicListTest.HostActivity.class).setup().get();
+        DynamicDetailActivity.start(host, dynamicId, 0, 0);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        DynamicDetailActivity activity = Robolectric.buildActivity(DynamicDetailActivity.class, intent).setup().get();
+        RecyclerView comments = activity.findViewById(R.id.rv_list_comment);
+        CommunityTestSession.waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() > 0);
+
+        ((EditText) activity.findViewById(R.id.et_reply)).setText("一起去吧");
+        activity.findViewById(R.id.tv_send).performClick();
+        CommunityTestSession.waitFor(() -> !server.community.comments(dynamicId).isEmpty() && shows(comments, "一起去吧"));
+
+        assertEquals("一起去吧", server.community.comments(dynamicId).get(0).get("content"));
+        assertEquals(me, ((Number) server.community.comments(dynamicId).get(0).get("uid")).longValue());
+        assertTrue(shows(comments, "一起去吧"));
+    }
+
+    private static boolean shows(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View content = list.getChildAt(i).findViewById(R.id.tv_content);
+            if (content instanceof TextView && ((TextView) content).getText().toString().contains(text)) return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,81 @@
+package com.dratavan.erban.pay.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dratavan.erban.R;
+import com.dratavan.erban.pay.MoneyTestSession;
+import com.dratavan.erban.pay.password.GiveGoldPassWordFragment;
+import com.dratavan.erban.ui.widget.password.PasswordKeyboardView;
+import com.dratavan.testserver.TestServer;
+import com.dratavan.xchat_android_core.DemoCache;
+import com.dratavan.xchat_android_core.initial.bean.InitInfo;
+import com.dratavan.xchat_android_core.user.bean.UserInfo;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Give gold to a user: amount, payment password on the keypad; the diamonds move from the giver to the user. */
+@RunWith(RobolectricTestRunner.class)
+public class GiveGoldToUserActivityTest {
+
+    private TestServer server;
+
+    @Test
+    public void givingGoldToAUserMovesTheBalance() {
+        server = MoneyTestSession.startServer();
+        long giver = MoneyTestSession.logIn(server, "13800000002");
+        long friend = Long.parseLong(MoneyTestSession.signUp(server, "13800000003")[0]);
+        server.wallet.credit(giver, 500);
+        server.wallet.payPassword(giver, "123456");
+        // the start-up configuration the app keeps (no transfer fee)
+        DemoCache.saveInitInfo(new Gson().fromJson("{\"redEnvelopeConfig\":{\"rate\":0}}", InitInfo.class));
+
+        UserInfo user = new UserInfo();
+        user.setUid(friend);
+        user.setNick("小明");
+        Intent intent = new Intent().putExtra("user", user);
+        GiveGoldToUserActivity screen = Robolectric.buildActivity(GiveGoldToUserActivity.class,
+                intent.setClassName("com.dratavan.erban", GiveGoldToUserActivity.class.getName())).setup().get();
+
+        ((EditText) screen.findViewById(R.id.editGold)).setText("100");
+        screen.findViewById(R.id.tvSure).performClick();
+        MoneyTestSession.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("GiveGoldPassWordFragment") != null);
+        GiveGoldPassWordFragment pwd = (GiveGoldPassWordFragment)
+                screen.getSupportFragmentManager().findFragmentByTag("GiveGoldPassWordFragment");
+        MoneyTestSession.waitFor(() -> pwd.getPasswordView() != null);
+        PasswordKeyboardView keys = pwd.getPasswordView().findViewById(R.id.view_keyboard);
+        for (char c : "123456".toCharArray()) press(keys, String.valueOf(c));
+
+        MoneyTestSession.waitFor(screen::isFinishing);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(GiveGoldSuccessActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(400.0, (Double) server.wallet.walletOf(giver).get("diamondNum"), 0);
+        assertEquals(100.0, (Double) server.wallet.walletOf(friend).get("diamondNum"), 0);
+    }
+
+    private static void press(ViewGroup keys, String key) {
+        for (int i = 0; i < keys.getChildCount(); i++) {
+            ViewGroup row = (ViewGroup) keys.getChildAt(i);
+            for (int j = 0; j < row.getChildCount(); j++) {
+                View v = row.getChildAt(j);
+                if (key.contentEquals(((TextView) v).getText())) {
+                    v.performClick();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no key " + key);
+    }
+}
