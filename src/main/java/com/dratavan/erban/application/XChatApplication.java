@@ -13,6 +13,8 @@ import com.opensource.svgaplayer.SVGAParser;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * The program's start: sets up what the code reads from the first screen on (the app context,
  * the environment and the server addresses), and starts the SDKs once the user has agreed to the
@@ -42,6 +44,12 @@ public class XChatApplication extends Application {
         BasicConfig.INSTANCE.setAppContext(this);
         Env.initEnv(DEFAULT_ENV, false);
         UriProvider.initUri(UriProvider.SERVER_DEBUG, UriProvider.SERVER_STAGING, UriProvider.SERVER_RELEASE);
+        registerActivityLifecycleCallbacks(ActivityStateHolder.getInstance());
+        // The effect host is one per process; a host that makes more than one Application in a process (the
+        // test runner) must not register it twice.
+        if (!EventBus.getDefault().isRegistered(EffectDialogHost.getInstance())) {
+            EffectDialogHost.getInstance().register();
+        }
         // Before the first agreement SplashActivity starts the SDKs itself, right after the user
         // agrees; on every later launch they start here.
         if (!(boolean) SharedPreferenceUtils.get("show_privacy_agreement", true)) {
