@@ -479,4 +479,12 @@ public class WJAudioEngineManager extends BaseEngine {
         }
         return ret;
     }
+
+    @Override
+    public void connectOtherRoom(String otherChannel, long uid) {
+    }
+
+    @Override
+    public void disconnectOtherRoom() {
+    }
 }
