@@ -1,5 +1,6 @@
 package com.dratavan.erban.base;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
@@ -20,12 +21,17 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding> extends Bas
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewLayout layout = getClass().getAnnotation(ViewLayout.class);
-        if (layout == null) {
-            throw new IllegalStateException(getClass().getName() + " has no @ViewLayout");
-        }
-        mBinding = DataBindingUtil.setContentView(this, layout.value());
+        mBinding = setBindingContent(this);
         init();
+    }
+
+    /** Makes the activity's content the data-binding layout that its class's ViewLayout names. */
+    static <T extends ViewDataBinding> T setBindingContent(Activity activity) {
+        ViewLayout layout = activity.getClass().getAnnotation(ViewLayout.class);
+        if (layout == null) {
+            throw new IllegalStateException(activity.getClass().getName() + " has no @ViewLayout");
+        }
+        return DataBindingUtil.setContentView(activity, layout.value());
     }
 
     protected abstract void init();

@@ -4,10 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.dratavan.xchat_android_library.annotation.ViewLayout;
 import com.dratavan.xchat_android_library.base.Presenter;
 
 /**
@@ -21,11 +19,7 @@ public abstract class BaseBindingTakePhotoActivity<T extends ViewDataBinding>
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewLayout layout = getClass().getAnnotation(ViewLayout.class);
-        if (layout == null) {
-            throw new IllegalStateException(getClass().getName() + " has no @ViewLayout");
-        }
-        mBinding = DataBindingUtil.setContentView(this, layout.value());
+        mBinding = BaseBindingActivity.setBindingContent(this);
         init();
     }
 
