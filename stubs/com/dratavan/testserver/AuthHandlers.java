@@ -1,5 +1,7 @@
 package com.dratavan.testserver;
 
+import com.dratavan.xchat_android_library.utils.crypto.DesCipher;
+
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -69,6 +71,7 @@ public class AuthHandlers {
             Account a = account(r.need("phone"));
             if (a.uid != r.caller()) throw new TestServer.Fail(403, "不是本人手机号");
             a.password = r.need("newPwd");
+            s.profile(a.uid).put("isBindPasswd", true);
             return null;
         });
         s.on("acc/pwd/modify", r -> {
@@ -135,13 +138,23 @@ public class AuthHandlers {
         return a;
     }
 
-    private Account create(String phone, String password) {
+    /** The phone as its owner reads it: the app sends it DES-encrypted (DesCipher), a test's own call may send it plain. */
+    private static String plain(String phone) {
+        try {
+            String p = DesCipher.decrypt(phone);
+            return p == null || p.isEmpty() ? phone : p;
+        } catch (Exception e) {
+            return phone;
+        }
+    }
+
+        private Account create(String phone, String password) {
         Account a = new Account();
         a.uid = nextUid++;
         a.phone = phone;
         a.password = password;
         byPhone.put(phone, a);
-        s.users.put(a.uid, TestServer.obj("uid", a.uid, "erbanNo", a.uid, "nick", "", "avatar", "", "gender", 0,
+        s.users.put(a.uid, TestServer.obj("uid", a.uid, "erbanNo", a.uid, "phone", plain(phone), "nick", "", "avatar", "", "gender", 0,
                 "followNum", 0, "fansNum", 0, "isBindPhone", true, "isBindPasswd", password != null,
                 "createTime", System.currentTimeMillis()));
         return a;

@@ -155,6 +155,20 @@ public class CommunityHandlers {
             }
             return r.page(list);
         });
+        s.on("world/main", r -> {
+            // the worlds under their categories, each category where its first world stands; no banners are set up
+            Map<Object, List<Object>> byType = new LinkedHashMap<>();
+            Map<Object, Object> typeNames = new LinkedHashMap<>();
+            for (Map<String, Object> w : worlds.values()) {
+                byType.computeIfAbsent(w.get("typeId"), k -> new ArrayList<>()).add(info(w));
+                typeNames.put(w.get("typeId"), w.get("typeName"));
+            }
+            List<Object> types = new ArrayList<>();
+            for (Map.Entry<Object, List<Object>> e : byType.entrySet()) {
+                types.add(TestServer.obj("id", e.getKey(), "typeName", typeNames.get(e.getKey()), "worlds", e.getValue()));
+            }
+            return TestServer.obj("banners", new ArrayList<>(), "types", types);
+        });
         s.on("world/search", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> w : worlds.values()) {

@@ -7,8 +7,12 @@ import java.util.Map;
 
 /**
  * Part of the stand-in for the app's server ({@link TestServer}): the treasure box (keys and draws),
- * halls (members, managers, removing members, quitting) and families (games, the family, its members),
- * at the paths and with the fields of TreasureBoxModel, HallModel and the family presenters. Keys are
+ * halls (a user's hall, members, managers, removing members, quitting) and families (games, the family as
+ * the caller sees it, joining it, its members), at the paths and with the fields of TreasureBoxModel, HallModel and the
+ * family presenters; and masters and apprentices (MentoringRelationshipModel: whether the user may take
+ * apprentices, the results marquee, the masters' ranking, the user's masters and apprentices, picking up
+ * an apprentice from those who seek a master ({@link #seekMaster}), and the apprentice's answer that builds
+ * the relation). Keys are
  * only given by a test ({@link #giveKeys}); a draw spends them and hands out the prizes in turn from the
  * pool a test sets ({@link #addPrize}). Halls and families are made by a test ({@link #addHall},
  * {@link #addFamily}).
@@ -21,8 +25,13 @@ public class GamesHandlers {
     private int nextPrize;
     /** hallId to its members (MemberInfo), the owner first; roleType 1 owner, 2 manager, 3 member. */
     private final Map<Long, List<Map<String, Object>>> halls = new LinkedHashMap<>();
+    private final Map<Long, String> hallNames = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> families = new LinkedHashMap<>();
     private final List<Map<String, Object>> familyGames = new ArrayList<>();
+    /** master uid to its apprentices, in the order they were taken. */
+    private final Map<Long, List<Long>> apprentices = new LinkedHashMap<>();
+    /** users who seek a master, in the order they asked. */
+    private final List<Long> seekers = new ArrayList<>();
 
     GamesHandlers(TestServer s) {
         this.s = s;
@@ -30,6 +39,18 @@ public class GamesHandlers {
         s.on("/box/getKeyInfo", r -> TestServer.obj("keyNum", keys.getOrDefault(r.num("uid"), 0), "keyPrice", 20));
         s.on("/box/draw", r -> draw(r.num("uid"), (int) r.num("keyNum")));
         // halls
+        s.on("/clan/getUserHallAndClan", r -> {
+            long uid = r.num("uid");
+            for (Map.Entry<Long, List<Map<String, Object>>> e : halls.entrySet()) {
+                Map<String, Object> me = find(e.getValue(), uid);
+                if (me == null) continue;
+                Map<String, Object> owner = e.getValue().get(0);
+                return TestServer.obj("hall", TestServer.obj("hallId", e.getKey(), "ownerUid", owner.get("uid"),
+                        "hallName", hallNames.get(e.getKey()), "roleType", me.get("roleType"),
+                        "ownerAvatar", owner.get("avatar")), "clan", null);
+            }
+            return TestServer.obj("hall", null, "clan", null);
+        });
         s.on("/hall/getAllMembers", r -> members(r.page(hall(r.num("hallId")))));
         s.on("/hall/getHallManager", r -> {
             List<Map<String, Object>> managers = new ArrayList<>();
@@ -60,9 +81,33 @@ public class GamesHandlers {
             }
             throw new TestServer.Fail(400, "不能退出");
         });
+        mentoring();
         // families
         s.on("/family/game/list", r -> r.page(familyGames));
-        s.on("/family/info", r -> family(r.need("familyId")));
+        s.on("/family/info", r -> {
+            Map<String, Object> f = new LinkedHashMap<>(family(r.need("familyId")));
+            Map<String, Object> me = null;
+            for (Object m : (List<?>) f.get("members")) {
+                if (((Number) ((Map<?, ?>) m).get("uid")).longValue() == r.num("uid", 0)) me = (Map<String, Object>) m;
+            }
+            f.put("enterStatus", me == null ? 0 : 1);
+            f.put("position", me == null ? 0 : me.get("position"));
+            return f;
+        });
+        s.on("/family/apply", r -> {
+            Map<String, Object> f = family(r.need("familyId"));
+            long uid = r.num("uid");
+            s.profile(uid);
+            for (Map<String, Object> other : families.values()) {
+                for (Object m : (List<?>) other.get("members")) {
+                    if (((Number) ((Map<?, ?>) m).get("uid")).longValue() == uid) throw new TestServer.Fail(400, "需要退出当前家族才可以加入!");
+                }
+            }
+            @SuppressWarnings("unchecked") List<Map<String, Object>> list = (List<Map<String, Object>>) f.get("members");
+            list.add(familyMember(uid, 0));
+            f.put("memberCount", list.size());
+            return "加入成功";
+        });
         s.on("/family/member/list", r -> {
             List<?> list = (List<?>) family(r.need("familyId")).get("members");
             return TestServer.obj("count", list.size(), "members", list);
@@ -78,6 +123,67 @@ public class GamesHandlers {
             f.put("memberCount", list.size());
             return null;
         });
+    }
+
+    private void mentoring() {
+        s.on("/mentoring/pickUp/check", r -> {
+            s.profile(r.num("uid"));
+            return TestServer.obj();
+        });
+        s.on("/mentoring/results", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map.Entry<Long, List<Long>> e : apprentices.entrySet()) {
+                for (long a : e.getValue()) list.add(TestServer.obj("content", nick(e.getKey()) + "收" + nick(a) + "为徒"));
+            }
+            return list;
+        });
+        s.on("/mentoring/ranking", r -> {
+            List<Long> masters = new ArrayList<>(apprentices.keySet());
+            masters.sort((a, b) -> apprentices.get(b).size() - apprentices.get(a).size());
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (long m : masters) list.add(simpleUser(m));
+            return TestServer.obj("masterVos", r.page(list));
+        });
+        s.on("/mentoring/my", r -> {
+            long uid = r.num("uid");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map.Entry<Long, List<Long>> e : apprentices.entrySet()) {
+                if (e.getValue().contains(uid)) list.add(simpleUser(e.getKey()));
+            }
+            for (long a : apprentices.getOrDefault(uid, new ArrayList<>())) list.add(simpleUser(a));
+            return r.page(list);
+        });
+        s.on("/mentoring/pickUp", r -> {
+            long uid = r.num("uid");
+            for (long seeker : seekers) {
+                if (seeker != uid) return seeker;
+            }
+            throw new TestServer.Fail(90014, "暂时没有找到徒弟");
+        });
+        s.on("/mentoring/build", r -> {
+            long master = r.num("masterUid"), apprentice = r.num("apprenticeUid");
+            s.profile(master);
+            s.profile(apprentice);
+            if (r.num("type") == 1) {
+                if (!seekers.remove(apprentice)) throw new TestServer.Fail(404, "邀请已失效");
+                apprentices.computeIfAbsent(master, k -> new ArrayList<>()).add(apprentice);
+            }
+            return null;
+        });
+    }
+
+    /** A user who seeks a master: masters who pick up apprentices find them. */
+    public void seekMaster(long uid) {
+        seekers.add(uid);
+    }
+
+    private String nick(long uid) {
+        return String.valueOf(s.profile(uid).get("nick"));
+    }
+
+    private Map<String, Object> simpleUser(long uid) {
+        Map<String, Object> u = s.profile(uid);
+        return TestServer.obj("uid", uid, "nick", u.get("nick"), "avatar", u.get("avatar"));
     }
 
     /** Gives a user treasure box keys (as bought ones would be). */
@@ -106,7 +212,8 @@ public class GamesHandlers {
     }
 
     /** A hall whose first member is its owner; the others join as plain members. */
-    public void addHall(long hallId, long ownerUid, long... memberUids) {
+    public void addHall(long hallId, String name, long ownerUid, long... memberUids) {
+        hallNames.put(hallId, name);
         List<Map<String, Object>> list = new ArrayList<>();
         list.add(member(hallId, ownerUid, 1));
         for (long uid : memberUids) list.add(member(hallId, uid, 3));
@@ -157,11 +264,17 @@ public class GamesHandlers {
     /** A family led by leaderUid, with the given members besides the leader. */
     public void addFamily(String familyId, String name, long leaderUid, long... memberUids) {
         List<Map<String, Object>> list = new ArrayList<>();
-        Map<String, Object> leader = TestServer.obj("uid", leaderUid, "name", "族长" + leaderUid, "position", 10);
+        Map<String, Object> leader = familyMember(leaderUid, 10);
         list.add(leader);
-        for (long uid : memberUids) list.add(TestServer.obj("uid", uid, "name", "成员" + uid, "position", 0));
+        for (long uid : memberUids) list.add(familyMember(uid, 0));
         families.put(familyId, TestServer.obj("familyId", familyId, "familyName", name, "memberCount", list.size(),
                 "leader", leader, "members", list, "groups", new ArrayList<>(), "games", familyGames, "enterStatus", 1));
+    }
+
+    private Map<String, Object> familyMember(long uid, int position) {
+        Map<String, Object> u = s.users.get(uid);
+        return TestServer.obj("uid", uid, "name", u == null ? "用户" + uid : u.get("nick"),
+                "icon", u == null ? "" : u.get("avatar"), "position", position);
     }
 
     /** A game offered to families. */

@@ -1,5 +1,7 @@
 package com.dratavan.testserver;
 
+import com.netease.nimlib.local.NimServer;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -60,6 +62,13 @@ public class RoomHandlers {
             for (String k : new String[]{"title", "roomDesc", "backPic"}) room.info.put(k, r.str(k));
             room.info.put("valid", true);
             room.info.put("onlineNum", room.members.size());
+            // the room's chat room in the IM, its extension holding the room and its free mic seats
+            Map<String, String> seats = new TreeMap<>();
+            for (int pos = -1; pos < 8; pos++) {
+                seats.put(String.valueOf(pos), s.gson.toJson(TestServer.obj("position", pos, "posState", 0, "micState", 0)));
+            }
+            NimServer.get().openChatRoom(String.valueOf(room.info.get("roomId")), String.valueOf(uid),
+                    TestServer.obj("roomInfo", s.gson.toJson(room.info), "micQueue", s.gson.toJson(seats)));
             return room.info;
         });
         s.on("/room/situationPuzzle/listSituationPuzzles", r -> puzzles);
@@ -235,6 +244,25 @@ public class RoomHandlers {
             room.mics.values().remove(uid);
             room.queue.remove(uid);
             room.info.put("onlineNum", room.members.size());
+        }
+    }
+
+    /** The rooms open now (their info, as RoomInfo reads it), in the order they were first opened. */
+    public List<Map<String, Object>> openRooms() {
+        synchronized (s) {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Room room : new TreeMap<>(byId).values()) {
+                if (Boolean.TRUE.equals(room.info.get("valid"))) list.add(new LinkedHashMap<>(room.info));
+            }
+            return list;
+        }
+    }
+
+    /** A room's info, found by its owner's uid or its roomId, open or closed; null when there is none. */
+    public Map<String, Object> roomInfo(long ownerOrId) {
+        synchronized (s) {
+            Room room = find(ownerOrId);
+            return room == null ? null : new LinkedHashMap<>(room.info);
         }
     }
 }

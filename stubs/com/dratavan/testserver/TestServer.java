@@ -59,6 +59,7 @@ public class TestServer {
     public final CommunityHandlers community;
     public final GamesHandlers games;
     public final FairyHandlers fairy;
+    public final HomeHandlers home;
 
     private TestServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -71,6 +72,9 @@ public class TestServer {
         new MessagesHandlers(this);
         games = new GamesHandlers(this);
         fairy = new FairyHandlers(this);
+        home = new HomeHandlers(this);
+        new SignInHandlers(this);
+        new VoiceHandlers(this);
         on("/client/init", r -> obj("currentTime", String.valueOf(System.currentTimeMillis())));
         on("/version/get", r -> newest == null || !newer(newest, r.need("appVersion")) ? obj("updateStatus", 1)
                 : obj("updateStatus", newestForced ? 3 : 4, "updateVersion", newest, "updateVersionDesc", newestDesc,

@@ -10,7 +10,8 @@ import java.util.Set;
 /**
  * Part of the stand-in for the app's server ({@link TestServer}): profiles (UserInfo) as UserModel calls
  * them, and follows: POST /fans/like (uid, likedUid, type 1 follow / 2 unfollow), GET /fans/islike (uid,
- * isLikeUid: Boolean), GET /fans/following (uid, pageNo, pageSize: a list of UserInfo) and /fans/fanslist
+ * isLikeUid: Boolean), GET /search/room (key; type 2: the users whose id is the key or whose nick holds it, else
+ * the open rooms whose roomId or owner's id is the key or whose title holds it, as SearchRoomInfo), GET /fans/following (uid, pageNo, pageSize: a list of UserInfo) and /fans/fanslist
  * (the same as {fansList: [UserInfo]}), as AttentionModel and PraiseModel call them; and parental mode:
  * POST user/openOrClose (uid, password as the app encrypts it, status 1 open / 0 close): opening keeps the
  * password, closing needs the same one; the profile's parentMode and hasSetParentPwd follow.
@@ -51,6 +52,27 @@ public class UserHandlers {
                 if (key.equals(String.valueOf(u.get("erbanNo"))) || key.equals(u.get("nick"))) return u;
             }
             throw new TestServer.Fail(404, "用户不存在");
+        });
+        s.on("/search/room", r -> {
+            // type 2 finds users: an id (erbanNo) that matches, or a nick that holds the key; else open rooms:
+            // their roomId or owner's id, or a title that holds the key
+            String key = r.need("key");
+            List<Object> found = new ArrayList<>();
+            if (r.num("type", 1) == 2) {
+                for (Map<String, Object> u : s.users.values()) {
+                    if (key.equals(String.valueOf(u.get("erbanNo"))) || String.valueOf(u.get("nick")).contains(key)) found.add(u);
+                }
+                return found;
+            }
+            for (Map<String, Object> room : s.room.openRooms()) {
+                Object owner = s.profile(((Number) room.get("uid")).longValue()).get("erbanNo");
+                if (key.equals(String.valueOf(room.get("roomId"))) || key.equals(String.valueOf(owner))
+                        || String.valueOf(room.get("title")).contains(key)) {
+                    room.put("erbanNo", owner);
+                    found.add(room);
+                }
+            }
+            return found;
         });
         s.on("/fans/like", r -> {
             long me = r.caller(), target = r.num("likedUid");

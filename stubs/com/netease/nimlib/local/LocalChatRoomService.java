@@ -573,6 +573,27 @@ final class LocalChatRoomService implements ChatRoomService, ChatRoomServiceObse
         }
     }
 
+    synchronized void open(String roomId, String creator, Map<String, Object> extension) {
+        Room room = room(roomId);
+        room.info.setCreator(creator);
+        room.info.setExtension(extension);
+        room.info.setValid(true);
+    }
+
+    void offer(String roomId, String account, String key, String value) {
+        synchronized (this) {
+            Room room = rooms.get(roomId);
+            ChatRoomMember member = room == null ? null : room.online(account);
+            if (member == null) {
+                return;
+            }
+            room.queue.put(key, value);
+            room.transientOwners.put(key, account);
+            notifyRoom(room, member, new ChatRoomQueueChangeAttachment(account, member.getNick(), ChatRoomQueueChangeType.OFFER,
+                    key, value, null));
+        }
+    }
+
     void close(String roomId) {
         boolean wasIn;
         synchronized (this) {

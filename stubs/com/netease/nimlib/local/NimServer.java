@@ -152,6 +152,16 @@ public final class NimServer {
         chatRoom.memberEnters(roomId, account, nick, avatar, extension);
     }
 
+    /** Server side: the app's server opens a chat room for a room, with its creator and its extension (room, mic seats). */
+    public void openChatRoom(String roomId, String creator, Map<String, Object> extension) {
+        chatRoom.open(roomId, creator, extension);
+    }
+
+    /** Server side: another member in a chat room puts an item in its queue (takes a mic seat). */
+    public void offerQueue(String roomId, String account, String key, String value) {
+        chatRoom.offer(roomId, account, key, value);
+    }
+
     /** Server side: another member of a chat room sent a message there. */
     public void receiveChatRoomMessage(ChatRoomMessage message) {
         if (message.getMsgType() == MsgTypeEnum.custom && message.getAttachment() != null && parser != null) {

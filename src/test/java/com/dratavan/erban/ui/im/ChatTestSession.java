@@ -2,7 +2,6 @@ package com.dratavan.erban.ui.im;
 
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.testserver.TestServer;
-import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.google.gson.JsonObject;
 import com.netease.nimlib.local.NimServer;
 import com.netease.nimlib.sdk.NIMClient;
@@ -37,7 +36,6 @@ public final class ChatTestSession {
      */
     public static long logIn(TestServer server, String phone) {
         String[] user = AccountTestSession.signUp(server, phone);
-        AuthModel.get().reset();
         long uid = AccountTestSession.keep(user);
         NIMClient.getService(AuthService.class).login(new LoginInfo(String.valueOf(uid), "token"));
         return uid;

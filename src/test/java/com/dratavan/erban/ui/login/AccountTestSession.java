@@ -91,8 +91,12 @@ public final class AccountTestSession {
         return ticket.getAsJsonArray("tickets").get(0).getAsJsonObject().get("ticket").getAsString();
     }
 
-    /** Keeps the user's account and ticket as a log-in does (every request then carries the ticket); gives its uid. */
+    /**
+     * Keeps the user's account and ticket as a log-in does (every request then carries the ticket), after the
+     * log-out reset, so that nothing of an earlier user stays; gives its uid.
+     */
     public static long keep(String[] user) {
+        AuthModel.get().reset();
         AccountInfo account = AuthModel.get().getCurrentAccountInfo();
         account.setUid(Long.parseLong(user[0]));
         DemoCache.saveCurrentAccountInfo(account);

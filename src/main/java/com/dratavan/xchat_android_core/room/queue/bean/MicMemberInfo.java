@@ -1,5 +1,7 @@
 package com.dratavan.xchat_android_core.room.queue.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Map;
 
 import lombok.Data;
@@ -9,6 +11,8 @@ import lombok.Data;
  */
 @Data
 public class MicMemberInfo {
+    /** The seat's user; the queue item's JSON (RoomBaseModel.updateQueueEx) holds it as "uid". */
+    @SerializedName(value = "uid", alternate = "account")
     private String account;
     private String nick;
     private String avatar;

@@ -1,0 +1,84 @@
+package com.dratavan.erban.family.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dratavan.erban.R;
+import com.dratavan.erban.family.view.adapter.FamilyMemberAdapter;
+import com.dratavan.erban.games.GamesTestSession;
+import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.testserver.TestServer;
+import com.dratavan.xchat_android_core.family.bean.FamilyMemberInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * A member opens the family home of their family: its name, id, member count and members show, with no join button;
+ * an outsider sees the leader and joins.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FamilyHomeActivityTest {
+
+    @Test
+    public void showsTheUsersFamily() {
+        TestServer server = GamesTestSession.startServer();
+        long me = AccountTestSession.logIn(server, "13800002321", "小李");
+        String[] leader = AccountTestSession.signUp(server, "13800002322");
+        AccountTestSession.post(server, "user/v2/update", "nick", "族长老王", "ticket", leader[1]);
+        server.games.addFamily("F9", "星辰家族", Long.parseLong(leader[0]), me);
+
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        FamilyHomeActivity.start(from, "F9");
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        FamilyHomeActivity home = Robolectric.buildActivity(FamilyHomeActivity.class, intent).setup().get();
+        TextView name = home.findViewById(R.id.tv_name);
+        GamesTestSession.waitFor(() -> "星辰家族".contentEquals(name.getText()));
+
+        assertEquals("F9", ((TextView) home.findViewById(R.id.tv_id)).getText().toString());
+        assertEquals("2", ((TextView) home.findViewById(R.id.tv_member_count)).getText().toString());
+        assertEquals(View.GONE, home.findViewById(R.id.rl_join_family).getVisibility());
+        FamilyMemberAdapter members = (FamilyMemberAdapter) ((RecyclerView) home.findViewById(R.id.rv_family_member_list)).getAdapter();
+        List<String> names = new ArrayList<>();
+        for (FamilyMemberInfo m : members.getData()) names.add(m.getName());
+        assertEquals(Arrays.asList("族长老王", "小李"), names);
+        server.stop();
+    }
+
+    @Test
+    public void anOutsiderSeesTheLeaderAndJoins() {
+        TestServer server = GamesTestSession.startServer();
+        GamesTestSession.logIn(server, "13800002323");
+        String[] leader = AccountTestSession.signUp(server, "13800002324");
+        AccountTestSession.post(server, "user/v2/update", "nick", "族长老赵", "ticket", leader[1]);
+        server.games.addFamily("F8", "远方家族", Long.parseLong(leader[0]));
+
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        FamilyHomeActivity.start(from, "F8");
+        FamilyHomeActivity home = Robolectric.buildActivity(FamilyHomeActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        TextView leaderName = home.findViewById(R.id.tv_patriarch_name);
+        GamesTestSession.waitFor(() -> "族长老赵".contentEquals(leaderName.getText()));
+
+        assertEquals(View.VISIBLE, home.findViewById(R.id.rl_join_family).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.ll_family_member).getVisibility());
+        home.findViewById(R.id.rl_join_family).performClick();
+        GamesTestSession.waitFor(() -> "加入成功.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, AccountTestSession.post(server, "family/member/list", "familyId", "F8").get("count").getAsInt());
+        server.stop();
+    }
+}

@@ -1,0 +1,64 @@
+package com.dratavan.erban.home.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dratavan.erban.MainActivity;
+import com.dratavan.erban.R;
+import com.dratavan.erban.avroom.activity.AVRoomActivity;
+import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.testserver.TestServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The home tab after a log-in: its first page lists the rooms open on the server, and a tap enters one. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeRoomListTest {
+
+    private final TestServer server = AccountTestSession.startServer();
+
+    @After
+    public void stop() {
+        AccountTestSession.stopServer(server);
+    }
+
+    @Test
+    public void homeTabListsOpenRoomsAndEntersOne() {
+        String[] bob = AccountTestSession.signUp(server, "13900000062");
+        AccountTestSession.post(server, "user/v2/update", "nick", "Bob", "ticket", bob[1]);
+        AccountTestSession.post(server, "room/open", "ticket", bob[1], "title", "夜聊", "type", "3");
+        server.home.addTag("推荐");
+        AccountTestSession.logIn(server, "13900000061", "Ann");
+
+        MainActivity.start(RuntimeEnvironment.getApplication());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        RecyclerView[] rooms = new RecyclerView[1];
+        AccountTestSession.waitFor(() -> {
+            View root = main.findViewById(R.id.main_fragment);
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 4000);
+            rooms[0] = root.findViewById(R.id.view_pager).findViewById(R.id.recycler_view);
+            return rooms[0] != null && rooms[0].findViewById(R.id.tv_title) != null;
+        });
+
+        View row = rooms[0].getChildAt(0);
+        assertEquals("夜聊", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        row.performClick();
+        Intent enter = shadowOf(main).getNextStartedActivity();
+        assertEquals(AVRoomActivity.class.getName(), enter.getComponent().getClassName());
+        assertEquals(Long.parseLong(bob[0]), enter.getLongExtra("ROOM_UID", 0));
+    }
+}

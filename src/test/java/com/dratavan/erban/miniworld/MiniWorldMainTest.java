@@ -1,0 +1,73 @@
+package com.dratavan.erban.miniworld;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dratavan.erban.R;
+import com.dratavan.erban.community.CommunityTestSession;
+import com.dratavan.erban.community.SquareDynamicListTest;
+import com.dratavan.erban.miniworld.activity.MiniWorldGuestPageActivity;
+import com.dratavan.erban.miniworld.activity.MiniWorldMainActivity;
+import com.dratavan.testserver.TestServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The world square's main page (as a chat link opens it): worlds under their category; a world opens its page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MiniWorldMainTest {
+
+    private final TestServer server = CommunityTestSession.startServer();
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void listsWorldsByCategoryAndOpensOne() {
+        String[] bob = CommunityTestSession.otherUser(server, "13900000052", "Bob");
+        server.community.addWorld(Long.parseLong(bob[0]), "读书会", "一起读书", "");
+        long hiking = server.community.addWorld(Long.parseLong(bob[0]), "爬山", "周末爬山", "");
+        CommunityTestSession.logIn(server, "13900000051");
+
+        SquareDynamicListTest.HostActivity host = Robolectric.buildActivity(SquareDynamicListTest.HostActivity.class).setup().get();
+        MiniWorldMainActivity.start(host);
+        MiniWorldMainActivity main = Robolectric.buildActivity(MiniWorldMainActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        List<String> shown = new ArrayList<>();
+        CommunityTestSession.waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            shown.clear();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                shown.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_title)).getText().toString());
+            }
+            return shown.contains("#爬山");
+        });
+        assertEquals(Arrays.asList("兴趣", "#读书会", "#爬山"), shown.subList(0, 3));
+
+        list.getChildAt(2).performClick();
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(MiniWorldGuestPageActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(String.valueOf(hiking), page.getStringExtra("world_id"));
+    }
+}

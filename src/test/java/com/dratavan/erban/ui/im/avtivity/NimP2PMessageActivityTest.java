@@ -1,0 +1,72 @@
+package com.dratavan.erban.ui.im.avtivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dratavan.erban.R;
+import com.dratavan.erban.ui.im.ChatTestSession;
+import com.dratavan.testserver.TestServer;
+import com.netease.nimlib.local.NimServer;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Private chat: the user opens a chat with another user as the app does; the other's message shows,
+ * the user types a reply and sends it, and it shows in the list and reaches the IM.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NimP2PMessageActivityTest {
+
+    @Test
+    public void receivedMessageShowsAndTypedReplyIsSent() {
+        TestServer server = ChatTestSession.startServer();
+        String peer = String.valueOf(server.auth.signUp("13800002302", "pw-13800000302"));
+        ChatTestSession.logIn(server, "13800002301");
+        IMMessage hello = MessageBuilder.createTextMessage(peer, SessionTypeEnum.P2P, "hello");
+        hello.setFromAccount(peer);
+        NimServer.get().receive(hello);
+
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        NimP2PMessageActivity.start(from, peer);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        NimP2PMessageActivity activity = Robolectric.buildActivity(NimP2PMessageActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.messageListView);
+        ChatTestSession.waitFor(() -> list.getAdapter().getItemCount() == 1);
+
+        ((EditText) activity.findViewById(R.id.nim_input_edit)).setText("hi there");
+        activity.findViewById(R.id.nim_input_send).performClick();
+        ChatTestSession.waitFor(() -> list.getAdapter().getItemCount() == 2);
+
+        List<IMMessage> stored = new ArrayList<>();
+        NIMClient.getService(MsgService.class)
+                .queryMessageListEx(MessageBuilder.createEmptyMessage(peer, SessionTypeEnum.P2P, 0),
+                        QueryDirectionEnum.QUERY_OLD, 10, true)
+                .setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
+                    @Override
+                    public void onResult(int code, List<IMMessage> result, Throwable exception) {
+                        stored.addAll(result);
+                    }
+                });
+        ChatTestSession.waitFor(() -> stored.size() == 2);
+        assertEquals("hi there", stored.get(1).getContent());
+    }
+}

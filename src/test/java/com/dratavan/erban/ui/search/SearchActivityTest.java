@@ -1,0 +1,79 @@
+package com.dratavan.erban.ui.search;
+
+import static com.dratavan.erban.ui.login.AccountTestSession.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dratavan.erban.MainActivity;
+import com.dratavan.erban.R;
+import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.testserver.TestServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Search from the home page finds a user by id and by nick, on its user tab. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SearchActivityTest {
+
+    private TestServer server;
+
+    @Before
+    public void setUp() {
+        server = AccountTestSession.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        AccountTestSession.stopServer(server);
+    }
+
+    @Test
+    public void findsAUserByIdAndByNick() {
+        String[] other = AccountTestSession.signUp(server, "13800000042");
+        AccountTestSession.post(server, "user/v2/update", "nick", "needle", "ticket", other[1]);
+        AccountTestSession.logIn(server, "13800000041", "seeker");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main).clearNextStartedActivities();
+
+        SearchActivity.start(main, main.getString(R.string.search_hint));
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        ((ViewPager) search.findViewById(R.id.viewpager)).setCurrentItem(1);
+        RecyclerView users = null;
+        for (Fragment f : search.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SearchDetailFragment && f.getArguments().getInt("type") == 2) {
+                users = f.getView().findViewById(com.xuanyi.accompany.R.id.recycler_view);
+            }
+        }
+        RecyclerView rows = users;
+        EditText box = search.findViewById(R.id.search_edit);
+
+        for (String key : new String[]{other[0], "need"}) {
+            box.setText("");
+            assertEquals(0, rows.getAdapter().getItemCount());
+            box.setText(key);
+            search.findViewById(R.id.tv_search).performClick();
+            waitFor(() -> rows.getAdapter().getItemCount() == 1);
+            rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 720, 1280);
+            assertEquals("needle", ((TextView) rows.getChildAt(0).findViewById(R.id.user_name)).getText().toString());
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.dratavan.erban.ui.setting;
+
+import static com.dratavan.erban.ui.login.AccountTestSession.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.dratavan.erban.AppNavigator;
+import com.dratavan.erban.MainActivity;
+import com.dratavan.erban.R;
+import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.erban.ui.login.LoginPhoneActivity;
+import com.dratavan.testserver.TestServer;
+import com.dratavan.xchat_android_core.auth.AuthModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Settings: logging out closes the page, the server drops the ticket, and the main screen goes to log-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SettingLogoutTest {
+
+    private TestServer server;
+
+    @Before
+    public void setUp() {
+        server = AccountTestSession.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        AccountTestSession.stopServer(server);
+    }
+
+    @Test
+    public void logOutGoesBackToLogIn() {
+        AccountTestSession.logIn(server, "13800000051", "leaver");
+        String ticket = AuthModel.get().getTicket();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main).clearNextStartedActivities();
+
+        AppNavigator.openSettings(main);
+        Intent open = shadowOf(main).getNextStartedActivity();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, open).setup().get();
+        settings.findViewById(R.id.btn_login_out).performClick();
+
+        assertTrue(settings.isFinishing());
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginPhoneActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, AuthModel.get().getCurrentUid());
+        waitFor(() -> AccountTestSession.post(server, "user/v2/update", "nick", "x", "ticket", ticket)
+                .get("code").getAsInt() == TestServer.CODE_NO_TICKET);
+    }
+}
