@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * Part of the stand-in for the app's server ({@link TestServer}): the treasure box (keys and draws),
- * halls (a user's hall, members, managers, removing members, quitting) and families (games, the family as
+ * halls (a user's hall, members, managers, removing members, quitting) and families (games, the user's family (/family/my), the family as
  * the caller sees it, joining it, its members), at the paths and with the fields of TreasureBoxModel, HallModel and the
  * family presenters; and masters and apprentices (MentoringRelationshipModel: whether the user may take
  * apprentices, the results marquee, the masters' ranking, the user's masters and apprentices, picking up
@@ -93,6 +93,14 @@ public class GamesHandlers {
             f.put("enterStatus", me == null ? 0 : 1);
             f.put("position", me == null ? 0 : me.get("position"));
             return f;
+        });
+        s.on("/family/my", r -> {
+            for (Map<String, Object> f : families.values()) {
+                for (Object m : (List<?>) f.get("members")) {
+                    if (((Number) ((Map<?, ?>) m).get("uid")).longValue() == r.num("uid")) return f;
+                }
+            }
+            return null;
         });
         s.on("/family/apply", r -> {
             Map<String, Object> f = family(r.need("familyId"));

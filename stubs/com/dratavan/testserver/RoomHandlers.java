@@ -258,6 +258,13 @@ public class RoomHandlers {
         }
     }
 
+    /** The operators open red packets in the owner's room (its info's redEnvelopeOpen). */
+    public void openRedPackets(long owner) {
+        synchronized (s) {
+            own(owner).info.put("redEnvelopeOpen", true);
+        }
+    }
+
     /** A room's info, found by its owner's uid or its roomId, open or closed; null when there is none. */
     public Map<String, Object> roomInfo(long ownerOrId) {
         synchronized (s) {

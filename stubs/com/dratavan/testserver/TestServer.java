@@ -75,6 +75,7 @@ public class TestServer {
         home = new HomeHandlers(this);
         new SignInHandlers(this);
         new VoiceHandlers(this);
+        new DefendTeamHandlers(this, wallet);
         on("/client/init", r -> obj("currentTime", String.valueOf(System.currentTimeMillis())));
         on("/version/get", r -> newest == null || !newer(newest, r.need("appVersion")) ? obj("updateStatus", 1)
                 : obj("updateStatus", newestForced ? 3 : 4, "updateVersion", newest, "updateVersionDesc", newestDesc,

@@ -1,5 +1,7 @@
 package com.dratavan.testserver;
 
+import com.dratavan.xchat_android_library.utils.crypto.DesCipher;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,6 +41,8 @@ public class WalletHandlers {
     /** The decoration shop (DecorationInfo) and what each user owns: uid -> "dressType:id". */
     private final List<Map<String, Object>> dresses = new ArrayList<>();
     private final Map<Long, List<String>> owned = new HashMap<>();
+    /** Red packets sent in rooms (/room/redpacket/send), by id: paid from the sender's diamonds. */
+    private final Map<String, Map<String, Object>> redPackets = new LinkedHashMap<>();
 
     WalletHandlers(TestServer s) {
         this.s = s;
@@ -63,6 +67,7 @@ public class WalletHandlers {
         });
         s.on("/gift/sendV4", this::send);
         s.on("/purse/query", r -> wallet(r.caller()));
+        s.on("/room/redpacket/send", this::sendRedPacket);
         s.on("/chargeprod/listV2", r -> {
             Map<String, Object> list = new LinkedHashMap<>();
             list.put("list", products);
@@ -162,7 +167,40 @@ public class WalletHandlers {
     public void payPassword(long uid, String password) {
         synchronized (s) {
             payPasswords.put(uid, password);
+            s.profile(uid).put("isBindPaymentPwd", true);
         }
+    }
+
+    /** A red packet sent in a room, as the server holds it; null when there is none of that id. */
+    public Map<String, Object> redPacket(String id) {
+        synchronized (s) {
+            Map<String, Object> p = redPackets.get(id);
+            return p == null ? null : new LinkedHashMap<>(p);
+        }
+    }
+
+    /** Sends a red packet of amount diamonds in num shares in the room of roomUid, checked against the payment password (DES+Base64). */
+    private Object sendRedPacket(TestServer.Req r) {
+        long uid = r.caller();
+        if (r.num("uid", uid) != uid) throw new TestServer.Fail(403, "不能替他人发红包");
+        long roomUid = r.num("roomUid");
+        if (s.room.roomInfo(roomUid) == null) throw new TestServer.Fail(404, "房间不存在");
+        String pw = payPasswords.get(uid);
+        if (pw == null) throw new TestServer.Fail(2104, "请先设置支付密码");
+        String sent;
+        try {
+            sent = DesCipher.decrypt(r.need("password"));
+        } catch (Exception e) {
+            sent = null;
+        }
+        if (!pw.equals(sent)) throw new TestServer.Fail(2105, "支付密码错误");
+        long amount = r.num("amount"), num = r.num("num");
+        if (amount <= 0 || num <= 0) throw new TestServer.Fail(400, "红包金额或数量错误");
+        pay(uid, amount);
+        String id = String.valueOf(redPackets.size() + 1);
+        redPackets.put(id, TestServer.obj("redEnvelopeId", id, "uid", uid, "roomUid", roomUid, "amount", amount,
+                "num", num, "wish", r.str("wish"), "type", r.num("type", 1), "left", amount, "leftNum", num));
+        return id;
     }
 
     /** What a user owns of the decoration shop, as "dressType:id". */
@@ -249,7 +287,7 @@ public class WalletHandlers {
         });
     }
 
-    private Object send(TestServer.Req r) {
+    Object send(TestServer.Req r) {
         long uid = r.caller();
         if (r.num("uid", uid) != uid) throw new TestServer.Fail(403, "不能替他人送礼");
         Map<String, Object> gift = gifts.get((int) r.num("giftId"));

@@ -115,6 +115,13 @@ public class ActivityCreateTeamMessageBindingImpl extends ActivityCreateTeamMess
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x1L) != 0) {
+            this.confirmButton.setOnClickListener(mClickListener);
+            this.rlItem1.setOnClickListener(mClickListener);
+            this.rlItem2.setOnClickListener(mClickListener);
+            this.rlItem3.setOnClickListener(mClickListener);
+            this.swithPost.setOnClickListener(mClickListener);
+        }
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;

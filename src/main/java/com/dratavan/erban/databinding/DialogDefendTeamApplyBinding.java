@@ -2,6 +2,7 @@ package com.dratavan.erban.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -74,6 +75,13 @@ public abstract class DialogDefendTeamApplyBinding extends ViewDataBinding {
     this.tvCharge = _root.findViewById(R.id.tv_charge);
     this.tvDiamondsPrice = _root.findViewById(R.id.tv_diamonds_price);
     this.tvGoldPrice = _root.findViewById(R.id.tv_gold_price);
+  }
+
+  @NonNull
+  public static DialogDefendTeamApplyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<DialogDefendTeamApplyBinding>inflateInternal(inflater, R.layout.dialog_defend_team_apply, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -2,6 +2,7 @@ package com.dratavan.erban.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -79,6 +80,13 @@ public abstract class DialogDefendTeamJoinedBinding extends ViewDataBinding {
     this.tvIgnore = _root.findViewById(R.id.tv_ignore);
     this.tvName = _root.findViewById(R.id.tv_name);
     this.tvTask = _root.findViewById(R.id.tv_task);
+  }
+
+  @NonNull
+  public static DialogDefendTeamJoinedBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<DialogDefendTeamJoinedBinding>inflateInternal(inflater, R.layout.dialog_defend_team_joined, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

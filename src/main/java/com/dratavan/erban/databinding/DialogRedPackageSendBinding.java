@@ -102,4 +102,10 @@ public abstract class DialogRedPackageSendBinding extends ViewDataBinding {
     return ViewDataBinding.<DialogRedPackageSendBinding>inflateInternal(inflater, R.layout.dialog_red_package_send, null, false,
         DataBindingUtil.getDefaultComponent());
   }
+
+  @NonNull
+  public static DialogRedPackageSendBinding inflate(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<DialogRedPackageSendBinding>inflateInternal(inflater, R.layout.dialog_red_package_send, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
 }
