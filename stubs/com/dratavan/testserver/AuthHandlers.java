@@ -12,7 +12,8 @@ import java.util.UUID;
 /**
  * Part of the stand-in for the app's server ({@link TestServer}): accounts, SMS codes, log-in (access
  * token, as AccountInfo) and tickets (TicketInfo), as AuthModel calls them; binding a bank card for
- * withdrawal takes a code sent to the account's phone (WithdrawModel, PayModel). The phone and password come
+ * withdrawal takes a code sent to the account's phone (WithdrawModel, PayModel); binding a phone to an account
+ * that has none (POST /withDraw/phone: phone, code sent there) as AuthModel.bindPhone calls it. The phone and password come
  * as the app sends them (already encrypted) and are kept and compared as sent.
  */
 public class AuthHandlers {
@@ -29,6 +30,8 @@ public class AuthHandlers {
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Account> byPhone = new HashMap<>();
     private final Map<String, Long> accessTokens = new HashMap<>();
+    /** Accounts with no phone bound yet (third-party sign-ups), by uid. */
+    private final Map<Long, Account> unbound = new HashMap<>();
     /** The last code sent to each phone: what its owner would read in the SMS. */
     private final Map<String, String> smsCodes = new HashMap<>();
     private String lastSmsCode;
@@ -92,6 +95,29 @@ public class AuthHandlers {
             u.put("isBindBankCard", true);
             return null;
         });
+        s.on("/withDraw/bound", r -> {
+            long uid = r.caller();
+            checkCode(phoneOf(uid), r.need("code"));
+            Map<String, Object> u = s.profile(uid);
+            u.put("zxcAccount", r.need("zxcAccount"));
+            u.put("zxcAccountName", r.need("zxcAccountName"));
+            return null;
+        });
+        s.on("/withDraw/phone", r -> {
+            // binding a phone to the caller's account (one that has none, or a new one for it) takes the code sent there
+            long uid = r.caller();
+            String phone = r.need("phone");
+            checkCode(phone, r.need("code"));
+            Account a = unbound.remove(uid);
+            if (a == null) a = account(phoneOf(uid));
+            if (byPhone.containsKey(phone) && byPhone.get(phone) != a) throw new TestServer.Fail(1500, "该手机号已被绑定");
+            byPhone.remove(a.phone);
+            a.phone = phone;
+            byPhone.put(phone, a);
+            s.profile(uid).put("phone", plain(phone));
+            s.profile(uid).put("isBindPhone", true);
+            return null;
+        });
         s.on("/user/isBindPhone", r -> {
             phoneOf(r.num("uid"));
             return null;
@@ -103,6 +129,24 @@ public class AuthHandlers {
         synchronized (s) {
             if (byPhone.containsKey(phone)) throw new TestServer.Fail(1500, "该手机号已注册");
             return create(phone, password).uid;
+        }
+    }
+
+    /**
+     * Signs an account up as a third-party (QQ / WeChat) log-in does: no phone and no password yet; logs it
+     * in and gives {uid, ticket}.
+     */
+    public String[] signUpThirdParty() {
+        synchronized (s) {
+            Account a = new Account();
+            a.uid = nextUid++;
+            unbound.put(a.uid, a);
+            s.users.put(a.uid, TestServer.obj("uid", a.uid, "erbanNo", a.uid, "phone", "", "nick", "", "avatar", "",
+                    "gender", 0, "followNum", 0, "fansNum", 0, "isBindPhone", false, "isBindPasswd", false,
+                    "createTime", System.currentTimeMillis()));
+            String ticket = UUID.randomUUID().toString();
+            s.tickets.put(ticket, a.uid);
+            return new String[]{String.valueOf(a.uid), ticket};
         }
     }
 

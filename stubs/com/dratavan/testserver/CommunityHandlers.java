@@ -1,12 +1,15 @@
 package com.dratavan.testserver;
 
 import com.google.gson.JsonArray;
+import com.netease.nimlib.local.NimServer;
+import com.netease.nimlib.sdk.team.constant.TeamTypeEnum;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -17,7 +20,7 @@ import java.util.Set;
 /**
  * Part of the stand-in for the app's server ({@link TestServer}): the community (dynamics, their likes,
  * comments and replies, images uploaded for them), the mini worlds (their members, joining and leaving, the
- * group chat, voice parties) and the contact search of the public chat hall, at the paths and with the
+ * group chat, voice parties) and the contact search and mutes of the public chat hall, at the paths and with the
  * fields of the app's Retrofit interfaces (DynamicModel, DynamicDetailModel, SquareModel, PublishModel,
  * MiniWorldModel, FileModel, ContactModel). Worlds are made by a test ({@link #addWorld}); everything else
  * follows from what the app sent before. Lists are newest first.
@@ -32,6 +35,12 @@ public class CommunityHandlers {
     private final Map<Long, Map<String, Object>> worlds = new LinkedHashMap<>();
     /** world id to its members' uids, in join order (the originator first). */
     private final Map<Long, Set<Long>> members = new LinkedHashMap<>();
+    /** world id to the uids in its group chat (the originator first). */
+    private final Map<Long, Set<Long>> chatters = new LinkedHashMap<>();
+    /** The mutes made in the public chat hall, in the order they came. */
+    private final List<Map<String, Object>> mutes = new ArrayList<>();
+    /** The shares reported, in the order they came. */
+    private final List<Map<String, Object>> shares = new ArrayList<>();
     /** The images uploaded, by file name. */
     private final Map<String, byte[]> files = new LinkedHashMap<>();
     private long nextId = 1;
@@ -66,6 +75,8 @@ public class CommunityHandlers {
         });
         s.on("dynamic/share/report", r -> {
             dynamic(r.num("dynamicId"));
+            shares.add(TestServer.obj("uid", r.caller(), "publishUid", r.num("publishUid"), "worldId", r.num("worldId", 0),
+                    "dynamicId", r.num("dynamicId")));
             return null;
         });
         // comments and replies
@@ -169,6 +180,14 @@ public class CommunityHandlers {
             }
             return TestServer.obj("banners", new ArrayList<>(), "types", types);
         });
+        s.on("world/category/list", r -> {
+            // the categories that hold a world, in the order their first world was made
+            Map<Object, Object> types = new LinkedHashMap<>();
+            for (Map<String, Object> w : worlds.values()) {
+                types.putIfAbsent(w.get("typeId"), TestServer.obj("id", w.get("typeId"), "typeName", w.get("typeName")));
+            }
+            return new ArrayList<>(types.values());
+        });
         s.on("world/search", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> w : worlds.values()) {
@@ -186,6 +205,10 @@ public class CommunityHandlers {
             long caller = r.caller();
             if ((Long) w.get("ownerUid") == caller) throw new TestServer.Fail(400, "发起人不能退出世界");
             if (!members.get(id(w)).remove(caller)) throw new TestServer.Fail(400, "你不在该世界中");
+            // leaving the world leaves its group chat too
+            if (chatters.containsKey(id(w)) && chatters.get(id(w)).remove(caller)) {
+                NimServer.get().removeTeamMember((String) w.get("tid"), String.valueOf(caller));
+            }
             return null;
         });
         s.on("world/member/list", r -> {
@@ -210,12 +233,41 @@ public class CommunityHandlers {
         });
         s.on("world/groupChat/join", r -> {
             Map<String, Object> w = world(r.num("worldId"));
-            if (!members.get(id(w)).contains(r.caller())) throw new TestServer.Fail(7907, "加入世界后才能加入群聊");
+            long caller = r.caller();
+            if (!members.get(id(w)).contains(caller)) throw new TestServer.Fail(7907, "加入世界后才能加入群聊");
+            // the world's IM team, made with its originator when first joined
+            String tid = (String) w.get("tid");
+            if (chatters.putIfAbsent(id(w), new LinkedHashSet<>()) == null) {
+                NimServer.get().createTeam(tid, (String) w.get("groupChatName"), "", String.valueOf(w.get("ownerUid")),
+                        TeamTypeEnum.Advanced, null, new ArrayList<>());
+                chatters.get(id(w)).add((Long) w.get("ownerUid"));
+            }
+            if (chatters.get(id(w)).add(caller)) {
+                NimServer.get().addTeamMembers(tid, Collections.singletonList(String.valueOf(caller)));
+            }
             return null;
+        });
+        s.on("world/groupChat/info", r -> {
+            for (Map<String, Object> w : worlds.values()) {
+                if (w.get("tid").equals(r.need("tid"))) {
+                    return TestServer.obj("worldId", w.get("id"), "topic", "", "uid", w.get("ownerUid"), "tid", w.get("tid"),
+                            "chatId", w.get("id"));
+                }
+            }
+            throw new TestServer.Fail(404, "群聊不存在");
         });
         s.on("world/rooms", r -> {
             world(r.num("worldId"));
             return new ArrayList<>();
+        });
+        // the public chat hall's admin mutes a user for a while
+        s.on("chatroom/mute", r -> {
+            long caller = r.caller();
+            s.profile(r.num("targetUid"));
+            if (r.num("duration") <= 0) throw new TestServer.Fail(400, "禁言时长不正确");
+            mutes.add(TestServer.obj("uid", caller, "roomId", r.num("roomId"), "targetUid", r.num("targetUid"),
+                    "duration", r.num("duration"), "reason", r.need("reason")));
+            return null;
         });
         // contacts of the public chat hall's mention search: the users the caller follows or is followed by
         s.on("search/contacts", r -> {
@@ -235,10 +287,15 @@ public class CommunityHandlers {
 
     /** A test's world: made by ownerUid, who is its first member; gives its id. */
     public long addWorld(long ownerUid, String name, String description, String notice) {
+        return addWorld(ownerUid, name, description, notice, 1L, "兴趣");
+    }
+
+    /** A test's world in a category of its own choosing; gives its id. */
+    public long addWorld(long ownerUid, String name, String description, String notice, long typeId, String typeName) {
         synchronized (s) {
             long id = nextId++;
             worlds.put(id, TestServer.obj("id", id, "name", name, "description", description, "notice", notice,
-                    "icon", "", "ownerUid", ownerUid, "typeId", 1L, "typeName", "兴趣", "tid", "team" + id,
+                    "icon", "", "ownerUid", ownerUid, "typeId", typeId, "typeName", typeName, "tid", "team" + id,
                     "groupChatName", name + "群聊"));
             members.put(id, new LinkedHashSet<>());
             members.get(id).add(ownerUid);
@@ -257,6 +314,20 @@ public class CommunityHandlers {
     public List<Map<String, Object>> dynamics() {
         synchronized (s) {
             return newestFirst(dynamics);
+        }
+    }
+
+    /** The mutes made in the public chat hall, in the order they came. */
+    public List<Map<String, Object>> mutes() {
+        synchronized (s) {
+            return new ArrayList<>(mutes);
+        }
+    }
+
+    /** The shares of dynamics reported, in the order they came. */
+    public List<Map<String, Object>> shares() {
+        synchronized (s) {
+            return new ArrayList<>(shares);
         }
     }
 
@@ -342,7 +413,7 @@ public class CommunityHandlers {
         for (long uid : in) if (avatars.size() < 2) avatars.add(s.profile(uid).get("avatar"));
         m.put("memberNum", in.size());
         m.put("inWorld", in.contains(viewer));
-        m.put("inGroupChat", false);
+        m.put("inGroupChat", chatters.containsKey(id(w)) && chatters.get(id(w)).contains(viewer));
         m.put("agreeFlag", false);
         m.put("ownerAvatar", owner.get("avatar"));
         m.put("ownerNick", owner.get("nick"));

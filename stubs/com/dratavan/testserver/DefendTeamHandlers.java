@@ -15,6 +15,9 @@ import java.util.Map;
 public class DefendTeamHandlers {
 
     public static final int CARD_GIFT_ID = 900, CARD_PRICE = 520;
+    /** Experience each member level ends at; the task of gifts worth TASK_DIAMONDS a day. */
+    static final long[] LEVEL_EXP = {100, 500, 2000};
+    static final long TASK_DIAMONDS = 100;
 
     private final TestServer s;
     /** Owner uid to manifesto, for each opened team. */
@@ -58,6 +61,45 @@ public class DefendTeamHandlers {
             return r.page(list);
         });
         s.on("/gift/sendV4", r -> r.num("giftId") == CARD_GIFT_ID ? join(r, wallet) : wallet.send(r));
+        s.on("/guardsteam/guardsTaskList", r -> tasks(r.caller(), r.num("mainUid"), wallet));
+    }
+
+    /**
+     * A member's page in a team: the owner, the member's level (experience is the diamonds of the gifts the
+     * member sent the owner, {@link #LEVEL_EXP} to reach each level) and today's tasks (a gift to the owner,
+     * and gifts worth {@link #TASK_DIAMONDS} diamonds).
+     */
+    private Object tasks(long uid, long owner, WalletHandlers wallet) {
+        if (!members.getOrDefault(owner, new ArrayList<>()).contains(uid)) throw new TestServer.Fail(404, "你还不是TA的守护者");
+        long exp = 0, today = 0;
+        java.time.LocalDate now = java.time.LocalDate.now();
+        for (Map<String, Object> b : wallet.billsOf(uid, WalletHandlers.BILL_GIFT_EXPEND)) {
+            if (owner != ((Number) b.get("targetUid")).longValue()) continue;
+            long value = ((Number) b.get("goldNum")).longValue();
+            exp += value;
+            if (java.time.Instant.ofEpochMilli((Long) b.get("recordTime")).atZone(java.time.ZoneId.systemDefault())
+                    .toLocalDate().equals(now)) today += value;
+        }
+        int level = 0;
+        while (level < LEVEL_EXP.length - 1 && exp >= LEVEL_EXP[level]) level++;
+        long start = level == 0 ? 0 : LEVEL_EXP[level - 1], end = LEVEL_EXP[level];
+        Map<String, Object> me = s.profile(uid), o = s.profile(owner);
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("guardsTeamOwnerInfoDto", TestServer.obj("uid", owner, "nick", o.get("nick"), "avatar", o.get("avatar"),
+                "manifesto", manifestos.get(owner)));
+        info.put("guardsTeamInfoDto", TestServer.obj("uid", owner, "currentAvatar", me.get("avatar"), "levelSeq", level + 1,
+                "myExper", String.valueOf(exp), "startExper", String.valueOf(start), "endExper", String.valueOf(end),
+                "percent", Math.min(100.0, (exp - start) * 100.0 / (end - start)), "isDamp", false));
+        List<Object> list = new ArrayList<>();
+        list.add(task("gift", "守护送礼", "今日为TA送出任意礼物", today > 0));
+        list.add(task("gift" + TASK_DIAMONDS, "真爱守护", "今日为TA送礼价值达到" + TASK_DIAMONDS + "钻石", today >= TASK_DIAMONDS));
+        info.put("taskList", list);
+        return info;
+    }
+
+    private static Map<String, Object> task(String code, String name, String desc, boolean done) {
+        return TestServer.obj("taskCode", code, "taskName", name, "taskDesc", desc, "isComplete", done,
+                "btnText", done ? "已完成" : "去完成", "routerType", 0, "isInRoom", false);
     }
 
     private Object join(TestServer.Req r, WalletHandlers wallet) {

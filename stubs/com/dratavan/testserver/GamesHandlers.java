@@ -6,9 +6,11 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Part of the stand-in for the app's server ({@link TestServer}): the treasure box (keys and draws),
+ * Part of the stand-in for the app's server ({@link TestServer}): the treasure box (keys, draws, and the rankings of
+ * who opened most boxes today / yesterday),
  * halls (a user's hall, members, managers, removing members, quitting) and families (games, the user's family (/family/my), the family as
- * the caller sees it, joining it, its members), at the paths and with the fields of TreasureBoxModel, HallModel and the
+ * the caller sees it, joining it, its members, the patriarch's edits and invitations, and family coins: a member's
+ * own ({@link #giveFamilyCoins}), contributed to the family's money, with the bill of contributions), at the paths and with the fields of TreasureBoxModel, HallModel and the
  * family presenters; and masters and apprentices (MentoringRelationshipModel: whether the user may take
  * apprentices, the results marquee, the masters' ranking, the user's masters and apprentices, picking up
  * an apprentice from those who seek a master ({@link #seekMaster}), and the apprentice's answer that builds
@@ -22,12 +24,20 @@ public class GamesHandlers {
     private final TestServer s;
     private final Map<Long, Integer> keys = new LinkedHashMap<>();
     private final List<Map<String, Object>> prizes = new ArrayList<>();
+    /** boxes each user opened, by day (the box rankings of today and yesterday). */
+    private final Map<java.time.LocalDate, Map<Long, Long>> opened = new LinkedHashMap<>();
     private int nextPrize;
     /** hallId to its members (MemberInfo), the owner first; roleType 1 owner, 2 manager, 3 member. */
-    private final Map<Long, List<Map<String, Object>>> halls = new LinkedHashMap<>();
-    private final Map<Long, String> hallNames = new LinkedHashMap<>();
+    final Map<Long, List<Map<String, Object>>> halls = new LinkedHashMap<>();
+    final Map<Long, String> hallNames = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> families = new LinkedHashMap<>();
     private final List<Map<String, Object>> familyGames = new ArrayList<>();
+    /** family coins: each member's own, each family's money, and the records (newest first) of contributions. */
+    private final Map<String, Map<Long, Double>> familyCoins = new LinkedHashMap<>();
+    private final Map<String, Double> familyMoney = new LinkedHashMap<>();
+    /** users the family invited, in order. */
+    private final Map<String, List<Long>> familyInvites = new LinkedHashMap<>();
+    private final Map<String, List<Map<String, Object>>> familyBills = new LinkedHashMap<>();
     /** master uid to its apprentices, in the order they were taken. */
     private final Map<Long, List<Long>> apprentices = new LinkedHashMap<>();
     /** users who seek a master, in the order they asked. */
@@ -38,6 +48,7 @@ public class GamesHandlers {
         // treasure box
         s.on("/box/getKeyInfo", r -> TestServer.obj("keyNum", keys.getOrDefault(r.num("uid"), 0), "keyPrice", 20));
         s.on("/box/draw", r -> draw(r.num("uid"), (int) r.num("keyNum")));
+        s.on("/box/rankings", r -> TestServer.obj("rankVos", r.page(ranking(java.time.LocalDate.now().minusDays(r.num("datetype") - 1)))));
         // halls
         s.on("/clan/getUserHallAndClan", r -> {
             long uid = r.num("uid");
@@ -116,6 +127,65 @@ public class GamesHandlers {
             f.put("memberCount", list.size());
             return "加入成功";
         });
+        s.on("/family/invite", r -> {
+            String id = r.need("familyId");
+            if (position(id, r.num("uid")) != 10) throw new TestServer.Fail(403, "只有族长可以邀请");
+            long target = r.num("targetUid");
+            s.profile(target);
+            for (String other : families.keySet()) {
+                try {
+                    position(other, target);
+                    throw new TestServer.Fail(400, "对方已有家族");
+                } catch (TestServer.Fail notMember) {
+                    if (notMember.code != 403) throw notMember;
+                }
+            }
+            familyInvites.computeIfAbsent(id, k -> new ArrayList<>()).add(target);
+            return "邀请成功";
+        });
+        s.on("/family/update", r -> {
+            Map<String, Object> f = family(r.need("familyId"));
+            if (((Number) ((Map<?, ?>) f.get("leader")).get("uid")).longValue() != r.num("uid")) {
+                throw new TestServer.Fail(403, "只有族长可以修改家族信息");
+            }
+            for (String key : new String[]{"familyName", "familyIcon"}) if (r.str(key) != null) f.put(key, r.str(key));
+            if (r.str("verifyType") != null) f.put("verifyType", (int) r.num("verifyType"));
+            return "修改成功";
+        });
+        s.on("/family/money/info", r -> {
+            String id = r.need("familyId");
+            long uid = r.num("uid");
+            boolean leader = position(id, uid) == 10;
+            double income = 0, cost = 0;
+            for (Map<String, Object> b : bills(id, uid, leader)) {
+                double v = (Double) b.get("data");
+                if (v >= 0) income += v; else cost -= v;
+            }
+            return TestServer.obj("moneyName", "家族币", "position", position(id, uid),
+                    "totalAmount", leader ? familyMoney.getOrDefault(id, 0.0) : coins(id).getOrDefault(uid, 0.0),
+                    "incomeAndCost", TestServer.obj("income", income, "cost", cost));
+        });
+        s.on("/family/money/contribute", r -> {
+            String id = r.need("familyId");
+            long uid = r.num("uid");
+            position(id, uid);
+            double amount = Double.parseDouble(r.need("amount")), have = coins(id).getOrDefault(uid, 0.0);
+            if (amount <= 0 || amount > have) throw new TestServer.Fail(400, "家族币不足");
+            coins(id).put(uid, have - amount);
+            familyMoney.merge(id, amount, Double::sum);
+            Map<String, Object> u = s.profile(uid);
+            familyBills.computeIfAbsent(id, k -> new ArrayList<>()).add(0, TestServer.obj("uid", uid, "avatar", u.get("avatar"),
+                    "title", "贡献家族币", "desc", String.valueOf(u.get("nick")), "data", -amount, "moneyName", "家族币",
+                    "date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()), "time", System.currentTimeMillis()));
+            return "贡献成功";
+        });
+        s.on("/family/money/bill", r -> {
+            String id = r.need("familyId");
+            long uid = r.num("uid"), time = r.num("time", Long.MAX_VALUE);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> b : bills(id, uid, position(id, uid) == 10)) if ((Long) b.get("time") <= time) list.add(b);
+            return r.page(list);
+        });
         s.on("/family/member/list", r -> {
             List<?> list = (List<?>) family(r.need("familyId")).get("members");
             return TestServer.obj("count", list.size(), "members", list);
@@ -185,6 +255,11 @@ public class GamesHandlers {
         seekers.add(uid);
     }
 
+    /** The master's apprentices, in the order they were taken. */
+    public List<Long> apprenticesOf(long master) {
+        return apprentices.getOrDefault(master, new ArrayList<>());
+    }
+
     private String nick(long uid) {
         return String.valueOf(s.profile(uid).get("nick"));
     }
@@ -214,9 +289,22 @@ public class GamesHandlers {
         if (have < count) throw new TestServer.Fail(2103, "钥匙不足");
         if (prizes.isEmpty()) throw new TestServer.Fail(500, "奖池为空");
         keys.put(uid, have - count);
+        opened.computeIfAbsent(java.time.LocalDate.now(), d -> new LinkedHashMap<>()).merge(uid, (long) count, Long::sum);
         List<Map<String, Object>> won = new ArrayList<>();
         for (int i = 0; i < count; i++) won.add(new LinkedHashMap<>(prizes.get(nextPrize++ % prizes.size())));
         return TestServer.obj("remainKeyNum", have - count, "prizeItemList", won);
+    }
+
+    /** The users who opened boxes on the day, most boxes first. */
+    private List<Map<String, Object>> ranking(java.time.LocalDate day) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map.Entry<Long, Long> e : opened.getOrDefault(day, new LinkedHashMap<>()).entrySet()) {
+            Map<String, Object> u = simpleUser(e.getKey());
+            u.put("amount", e.getValue());
+            list.add(u);
+        }
+        list.sort((x, y) -> Long.compare((Long) y.get("amount"), (Long) x.get("amount")));
+        return list;
     }
 
     /** A hall whose first member is its owner; the others join as plain members. */
@@ -237,6 +325,7 @@ public class GamesHandlers {
 
     private Map<String, Object> member(long hallId, long uid, int roleType) {
         Map<String, Object> u = s.users.get(uid);
+        if (u != null) u.put("hallId", hallId);
         return TestServer.obj("uid", uid, "nick", u == null ? "用户" + uid : u.get("nick"),
                 "avatar", u == null ? "" : u.get("avatar"), "erbanNo", uid, "hallId", hallId, "roleType", roleType);
     }
@@ -285,9 +374,59 @@ public class GamesHandlers {
                 "icon", u == null ? "" : u.get("avatar"), "position", position);
     }
 
+    /** Gives a family member family coins (as the family's events would). */
+    public void giveFamilyCoins(String familyId, long uid, double amount) {
+        coins(familyId).merge(uid, amount, Double::sum);
+    }
+
+    public List<Long> familyInvites(String familyId) {
+        return familyInvites.getOrDefault(familyId, new ArrayList<>());
+    }
+
+    public double familyMoney(String familyId) {
+        return familyMoney.getOrDefault(familyId, 0.0);
+    }
+
+    private Map<Long, Double> coins(String familyId) {
+        return familyCoins.computeIfAbsent(familyId, k -> new LinkedHashMap<>());
+    }
+
+    /** The member's position in the family (10 the leader); refused for an outsider. */
+    private int position(String familyId, long uid) {
+        for (Object m : (List<?>) family(familyId).get("members")) {
+            if (((Number) ((Map<?, ?>) m).get("uid")).longValue() == uid) return ((Number) ((Map<?, ?>) m).get("position")).intValue();
+        }
+        throw new TestServer.Fail(403, "不是家族成员");
+    }
+
+    /** The family's bill as the leader sees it (all of it, as the family's income), or the member's own records. */
+    private List<Map<String, Object>> bills(String familyId, long uid, boolean leader) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> b : familyBills.getOrDefault(familyId, new ArrayList<>())) {
+            if (leader) {
+                Map<String, Object> in = new LinkedHashMap<>(b);
+                in.put("data", -(Double) b.get("data"));
+                list.add(in);
+            } else if (((Number) b.get("uid")).longValue() == uid) {
+                list.add(b);
+            }
+        }
+        return list;
+    }
+
     /** A game offered to families. */
     public void addFamilyGame(String name, String link) {
         familyGames.add(TestServer.obj("name", name, "link", link, "icon", ""));
+    }
+
+    /** The members (FamilyMemberInfo) of the user's family, none when in no family. */
+    @SuppressWarnings("unchecked")
+    public List<Map<String, Object>> familyMembersOf(long uid) {
+        for (Map<String, Object> f : families.values()) {
+            List<Map<String, Object>> list = (List<Map<String, Object>>) f.get("members");
+            for (Map<String, Object> m : list) if (((Number) m.get("uid")).longValue() == uid) return list;
+        }
+        return new ArrayList<>();
     }
 
     private Map<String, Object> family(String familyId) {

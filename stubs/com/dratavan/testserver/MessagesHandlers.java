@@ -1,6 +1,9 @@
 package com.dratavan.testserver;
 
 import com.netease.nimlib.local.NimServer;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.team.constant.TeamTypeEnum;
 
 import java.util.ArrayList;
@@ -14,17 +17,26 @@ import java.util.Set;
  * Part of the stand-in for the app's server ({@link TestServer}): the family teams (group chats) as TeamModel
  * calls them, and their lucky money. POST /family/team/create (name, intro, announcement, icon, verify,
  * members: uids joined by ","; answers the new team id), GET /family/team/joined (the caller's teams),
- * GET /family/team/info (teamId), GET /family/team/members (teamId: {memberList, count}), POST
- * /family/team/member/add (teamId, members), POST /family/team/name (teamId, name: owner only), POST /family/team/luckyMoney/send (targetUid: the team id,
+ * GET /family/team/info (teamId), GET /family/team/members (teamId, page: {memberList, count}), POST
+ * /family/team/member/add (teamId, members), GET /family/member/notInTeam (teamId, searchKey, boomSize: the page,
+ * pageSize: the caller's family members not in the team), POST /family/team/member/kick (teamId, account: not by a plain member, not the owner), POST /family/team/name (teamId, name: owner only), POST /family/team/luckyMoney/send (targetUid: the team id,
  * money, count, type: the money leaves the sender's wallet; answers the lucky money). A team made here is
  * made in the IM server too ({@link NimServer}), as the real server does, so its chat works. A room's owner
  * invites the room's fans (GET /room/inviteFans/get, POST /room/inviteFans/send: roomUid): a few times a
- * day, with a wait between two invitations.
+ * day, with a wait between two invitations. Private chat: GET /privateChat/limit (receiverUid: whether the caller
+ * chats freely, and the levels for it), GET /privateChat/limitSend (receiverUid, content: the first text of a chat,
+ * which the server sends in the IM for the caller). Newbies: GET /newbie/poolList (page, pageSize: users signed up
+ * in the last days, newest first, and whether they may still be greeted), GET /newbie/messageList (start, pageSize:
+ * greeting lines), POST /newbie/hello (helloUid, message: sent in the IM for the caller). Super admins (platformRole 1):
+ * POST /user/block/super/block (blockUid, roomUid). Chatter box: GET /chat/topicBox/canSend (targetUid: its topics),
+ * POST /chat/topicBox/report (targetUid, type: 1 sent, 2 dice thrown).
  */
 public class MessagesHandlers {
 
     public static final int CODE_NOT_MEMBER = 3401;
     public static final int INVITE_TIMES_PER_DAY = 3;
+    /** A user chats freely from either level on; below both, the first message of a chat goes through the server. */
+    public static final int CHAT_WEALTH_LEVEL = 10, CHAT_CHARM_LEVEL = 10;
     public static final long INVITE_INTERVAL_SECONDS = 600;
 
     private final TestServer s;
@@ -32,8 +44,19 @@ public class MessagesHandlers {
     private final Map<String, Map<String, Object>> teams = new LinkedHashMap<>();
     private final Map<String, Set<Long>> members = new LinkedHashMap<>();
     private int nextTeam = 1, nextLuckyMoney = 1;
+    /** Newbies are users signed up in the last days; each may be greeted a few times. */
+    public static final int NEWBIE_DAYS = 7, HELLOS_PER_NEWBIE = 3;
+    /** Users a super admin blocked. */
+    private final Set<Long> blocked = new LinkedHashSet<>();
+    /** newbie uid to the greetings they got. */
+    private final Map<Long, Integer> hellos = new LinkedHashMap<>();
+    /** The greeting lines offered to greet a newbie ({@link #addGreeting}). */
+    private final List<String> greetings = new ArrayList<>();
     /** room uid to the times (ms) of its invitations. */
     private final Map<Long, List<Long>> invites = new LinkedHashMap<>();
+    /** Chatter box: the topics it offers, and "uid:targetUid" to the steps reported (1 sent, 2 dice thrown). */
+    private static final String[] TOPICS = {"最近在听什么歌", "周末一般做什么", "最想去哪里旅行"};
+    private final Map<String, List<Long>> topicBoxReports = new LinkedHashMap<>();
 
     MessagesHandlers(TestServer s) {
         this.s = s;
@@ -84,7 +107,7 @@ public class MessagesHandlers {
                 m.put("role", role(id, uid));
                 list.add(m);
             }
-            return TestServer.obj("memberList", list, "count", list.size());
+            return TestServer.obj("memberList", r.page(list), "count", list.size());
         });
         s.on("/family/team/member/add", r -> {
             String id = memberTeam(r);
@@ -96,6 +119,100 @@ public class MessagesHandlers {
             }
             NimServer.get().addTeamMembers(id, accounts);
             return id;
+        });
+        s.on("/chat/topicBox/canSend", r -> {
+            r.caller();
+            s.profile(r.num("targetUid"));
+            List<Object> topics = new ArrayList<>();
+            for (String t : TOPICS) topics.add(TestServer.obj("content", t));
+            return topics;
+        });
+        s.on("/chat/topicBox/report", r -> {
+            s.profile(r.num("targetUid"));
+            topicBoxReports.computeIfAbsent(r.caller() + ":" + r.num("targetUid"), k -> new ArrayList<>()).add(r.num("type"));
+            return null;
+        });
+        s.on("/privateChat/limit", r -> {
+            Map<String, Object> me = s.profile(r.caller());
+            s.profile(r.num("receiverUid"));
+            boolean chat = level(me, "experLevel") >= CHAT_WEALTH_LEVEL || level(me, "charmLevel") >= CHAT_CHARM_LEVEL;
+            return TestServer.obj("chat", chat, "wealthLevel", CHAT_WEALTH_LEVEL, "charmLevel", CHAT_CHARM_LEVEL);
+        });
+        s.on("/privateChat/limitSend", r -> {
+            long from = r.caller();
+            long to = r.num("receiverUid");
+            s.profile(to);
+            IMMessage first = MessageBuilder.createTextMessage(String.valueOf(to), SessionTypeEnum.P2P, r.need("content"));
+            first.setFromAccount(String.valueOf(from));
+            NimServer.get().sendAs(first);
+            return null;
+        });
+        s.on("/user/block/super/block", r -> {
+            Object role = s.profile(r.caller()).get("platformRole");
+            if (!(role instanceof Number) || ((Number) role).intValue() != 1) throw new TestServer.Fail(403, "没有权限");
+            long target = r.num("blockUid");
+            s.profile(target);
+            blocked.add(target);
+            return null;
+        });
+        s.on("/newbie/poolList", r -> {
+            long me = r.caller();
+            long since = System.currentTimeMillis() - NEWBIE_DAYS * 24L * 3600 * 1000;
+            List<Map<String, Object>> pool = new ArrayList<>();
+            for (Map<String, Object> u : s.users.values()) {
+                long uid = ((Number) u.get("uid")).longValue();
+                Object created = u.get("createTime");
+                if (uid == me || !(created instanceof Number) || ((Number) created).longValue() < since) continue;
+                pool.add(0, TestServer.obj("uid", uid, "erbanNo", u.get("erbanNo"), "nick", u.get("nick"),
+                        "avatar", u.get("avatar"), "gender", u.get("gender"),
+                        "hello", hellos.getOrDefault(uid, 0) < HELLOS_PER_NEWBIE));
+            }
+            return r.page(pool);
+        });
+        s.on("/newbie/messageList", r -> {
+            int start = (int) Math.max(0, r.num("start", 0));
+            int size = (int) Math.max(1, r.num("pageSize", 5));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int i = 0; i < Math.min(size, greetings.size()); i++) {
+                list.add(TestServer.obj("message", greetings.get((start + i) % greetings.size())));
+            }
+            return TestServer.obj("list", list);
+        });
+        s.on("/newbie/hello", r -> {
+            long me = r.caller();
+            long newbie = r.num("helloUid");
+            s.profile(newbie);
+            if (hellos.getOrDefault(newbie, 0) >= HELLOS_PER_NEWBIE) throw new TestServer.Fail(400, "该用户被打招呼次数太多了，换一个吧~");
+            hellos.merge(newbie, 1, Integer::sum);
+            IMMessage hello = MessageBuilder.createTextMessage(String.valueOf(newbie), SessionTypeEnum.P2P, r.need("message"));
+            hello.setFromAccount(String.valueOf(me));
+            NimServer.get().sendAs(hello);
+            return null;
+        });
+        s.on("/family/member/notInTeam", r -> {
+            String id = r.str("teamId");
+            String key = r.str("searchKey");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> m : s.games.familyMembersOf(r.caller())) {
+                long uid = ((Number) m.get("uid")).longValue();
+                if (id != null && teams.containsKey(id) && members.get(id).contains(uid)) continue;
+                if (key != null && !key.isEmpty() && !String.valueOf(m.get("name")).contains(key)
+                        && !key.equals(String.valueOf(uid))) continue;
+                Map<String, Object> member = new LinkedHashMap<>(m);
+                member.put("erbanNo", uid);
+                list.add(member);
+            }
+            int size = (int) Math.max(1, r.num("pageSize", 10));
+            int from = Math.min(list.size(), (int) (Math.max(1, r.num("boomSize", 1)) - 1) * size);
+            return TestServer.obj("members", list.subList(from, Math.min(list.size(), from + size)), "count", list.size());
+        });
+        s.on("/family/team/member/kick", r -> {
+            String id = memberTeam(r);
+            long target = r.num("account");
+            if (role(id, r.caller()) == 3 || role(id, target) == 1) throw new TestServer.Fail(403, "没有权限移出该成员");
+            if (!members.get(id).remove(target)) throw new TestServer.Fail(404, "该用户不在群中");
+            NimServer.get().removeTeamMember(id, String.valueOf(target));
+            return null;
         });
         s.on("/family/team/name", r -> {
             String id = memberTeam(r);
@@ -135,6 +252,31 @@ public class MessagesHandlers {
             info.put("claimStatus", 0);
             return info;
         });
+    }
+
+    private static int level(Map<String, Object> user, String name) {
+        Object level = user.get(name);
+        return level instanceof Number ? ((Number) level).intValue() : 0;
+    }
+
+    /** The platform makes the user a super admin (platformRole 1 in their profile). */
+    public void makeSuperAdmin(long uid) {
+        s.profile(uid).put("platformRole", 1);
+    }
+
+    /** Whether a super admin blocked the user. */
+    /** The chatter box steps uid reported in the chat with target. */
+    public List<Long> topicBoxReports(long uid, long target) {
+        return topicBoxReports.getOrDefault(uid + ":" + target, new ArrayList<>());
+    }
+
+    public boolean blocked(long uid) {
+        return blocked.contains(uid);
+    }
+
+    /** A greeting line the app offers for greeting newbies (the operators' list). */
+    public void addGreeting(String line) {
+        greetings.add(line);
     }
 
     /** The room's invitations sent today (from midnight). */

@@ -2,6 +2,8 @@ package com.dratavan.testserver;
 
 import com.netease.nimlib.local.NimServer;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -182,12 +184,46 @@ public class RoomHandlers {
             } else {
                 room.lockedPos.remove(pos);
             }
+            micChanged(room, pos);
             return null;
+        });
+        s.on("/roomctrb/queryByType", r -> {
+            // the room's contribution list: what each user gave in gifts in the room in the period
+            // (day, week, lastWeek, month), most first, 20 a page (type is the page)
+            String roomUid = String.valueOf(r.num("uid"));
+            LocalDate today = LocalDate.now();
+            LocalDate monday = today.minusDays(today.getDayOfWeek().getValue() - 1);
+            String period = r.str("dataType") == null ? "day" : r.str("dataType");
+            LocalDate from = "week".equals(period) ? monday : "lastWeek".equals(period) ? monday.minusWeeks(1)
+                    : "month".equals(period) ? today.withDayOfMonth(1) : today;
+            LocalDate to = "lastWeek".equals(period) ? monday : today.plusDays(1);
+            long start = from.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+            long end = to.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+            Map<Long, Double> given = new HashMap<>();
+            for (Map<String, Object> b : s.wallet.bills) {
+                long at = ((Number) b.get("recordTime")).longValue();
+                if (Integer.valueOf(WalletHandlers.BILL_GIFT_INCOME).equals(b.get("type")) && roomUid.equals(b.get("roomUid"))
+                        && at >= start && at < end) {
+                    given.merge(((Number) b.get("targetUid")).longValue(), ((Number) b.get("diamondNum")).doubleValue(), Double::sum);
+                }
+            }
+            List<Map.Entry<Long, Double>> order = new ArrayList<>(given.entrySet());
+            order.sort((a, b) -> Double.compare(b.getValue(), a.getValue()));
+            List<Map<String, Object>> rankings = new ArrayList<>();
+            int page = (int) r.num("type", 1);
+            for (int i = (page - 1) * 20; i < Math.min(order.size(), page * 20); i++) {
+                Map<String, Object> u = s.profile(order.get(i).getKey());
+                rankings.add(TestServer.obj("uid", u.get("uid"), "erbanNo", u.get("erbanNo"), "nick", u.get("nick"),
+                        "avatar", u.get("avatar"), "gender", u.get("gender"),
+                        "goldAmount", order.get(i).getValue().longValue(), "ranking", i + 1));
+            }
+            return TestServer.obj("rankings", rankings);
         });
         s.on("room/mic/lockmic", r -> {
             Room room = ownRoom(r);
             int pos = (int) r.num("position");
             if ("1".equals(r.str("state"))) room.mutedPos.add(pos); else room.mutedPos.remove(pos);
+            micChanged(room, pos);
             return null;
         });
     }
@@ -218,6 +254,15 @@ public class RoomHandlers {
         }
         long me = r.str("ticket") == null && r.str("pub_ticket") == null ? 0 : r.caller();
         return TestServer.obj("count", members.size(), "myPos", room.queue.indexOf(me), "queue", r.page(members));
+    }
+
+    /** Tells the room's members (its chat room) the seat's new lock and mute state, as its info update (type 2). */
+    private void micChanged(Room room, int pos) {
+        Map<String, Object> ext = new HashMap<>();
+        ext.put("type", 2);
+        ext.put("micInfo", s.gson.toJson(TestServer.obj("position", pos, "posState", room.lockedPos.contains(pos) ? 1 : 0,
+                "micState", room.mutedPos.contains(pos) ? 1 : 0)));
+        NimServer.get().updateChatRoomInfo(String.valueOf(room.info.get("roomId")), ext);
     }
 
     private Room find(long ownerOrId) {
@@ -255,6 +300,13 @@ public class RoomHandlers {
                 if (Boolean.TRUE.equals(room.info.get("valid"))) list.add(new LinkedHashMap<>(room.info));
             }
             return list;
+        }
+    }
+
+    /** What the operators set on the owner's room: its info's key (e.g. isPermitRoom 1, a room that may PK others). */
+    public void operate(long owner, String key, Object value) {
+        synchronized (s) {
+            own(owner).info.put(key, value);
         }
     }
 

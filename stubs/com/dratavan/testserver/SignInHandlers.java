@@ -14,7 +14,8 @@ import java.util.TreeSet;
  * {@link #ROUND_DAYS} days from the user's first sign-in in it; each day of the round has its reward
  * (radish: {@link #PRIZE_DAY} a day, {@link #PRIZE_WEEK} on each seventh day), and every sign-in adds
  * {@link #POOL_PER_SIGN} diamonds to the shared gold pool. Signing twice a day is refused; POST /sign/remind
- * switches the reminder on and off. Days are the server's calendar days.
+ * switches the reminder on and off. Days are the server's calendar days. The radish rewards go to the user's
+ * radish wallet (/radish/wallet/get) with a record each (/radish/record/get).
  */
 public class SignInHandlers {
 
@@ -27,6 +28,10 @@ public class SignInHandlers {
     private final Map<Long, TreeSet<LocalDate>> signed = new HashMap<>();
     private final Map<Long, Boolean> remind = new HashMap<>();
     private long pool;
+    /** Each user's radish (the sign-in rewards) and its records, oldest first; type 2 of /radish/record/get is income. */
+    private final Map<Long, Long> radish = new HashMap<>();
+    private final Map<Long, List<Map<String, Object>>> radishRecords = new HashMap<>();
+    static final int RADISH_INCOME = 2;
 
     SignInHandlers(TestServer s) {
         s.on("/sign/doSign", r -> sign(own(r)));
@@ -44,6 +49,33 @@ public class SignInHandlers {
             List<Object> list = new ArrayList<>();
             for (int day : TOTAL_DAYS) list.add(reward(uid, day, false));
             return list;
+        });
+        s.on("/radish/wallet/get", r -> TestServer.obj("uid", own(r), "amount", radish.getOrDefault(own(r), 0L)));
+        s.on("/radish/record/get", r -> {
+            long uid = own(r);
+            String sign = r.num("type") == RADISH_INCOME ? "+" : "-";
+            LocalDate day = r.num("date", 0) == 0 ? null : java.time.Instant.ofEpochMilli(r.num("date"))
+                    .atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+            List<Object> days = new ArrayList<>();
+            List<Object> group = null;
+            LocalDate last = null;
+            List<Map<String, Object>> mine = radishRecords.getOrDefault(uid, new ArrayList<>());
+            for (int i = mine.size() - 1; i >= 0; i--) {
+                Map<String, Object> rec = mine.get(i);
+                long at = (Long) rec.get("createTime");
+                LocalDate d = java.time.Instant.ofEpochMilli(at).atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+                if (!sign.equals(rec.get("sign")) || (day != null && !d.equals(day))) continue;
+                if (!d.equals(last)) {
+                    group = new ArrayList<>();
+                    // the day's key is its first millisecond, as the bill lists read it
+                    days.add(TestServer.obj(String.valueOf(d.atStartOfDay(java.time.ZoneId.systemDefault())
+                            .toInstant().toEpochMilli()), group));
+                    last = d;
+                }
+                group.add(TestServer.obj("createTime", at, "describeStr", rec.get("describeStr"),
+                        "amountStr", sign + rec.get("amount")));
+            }
+            return TestServer.obj("billList", days);
         });
         s.on("/sign/remind", r -> {
             long uid = own(r);
@@ -83,6 +115,10 @@ public class SignInHandlers {
         roundStart.putIfAbsent(uid, today);
         days.add(today);
         pool += POOL_PER_SIGN;
+        int prize = prizeNum(todaySignDay(uid));
+        radish.merge(uid, (long) prize, Long::sum);
+        radishRecords.computeIfAbsent(uid, k -> new ArrayList<>()).add(TestServer.obj("sign", "+", "amount", prize,
+                "describeStr", "签到奖励", "createTime", System.currentTimeMillis()));
         return TestServer.obj("prizeName", prizeName(todaySignDay(uid)), "signGoldNum", POOL_PER_SIGN);
     }
 

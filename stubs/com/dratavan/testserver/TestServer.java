@@ -57,25 +57,32 @@ public class TestServer {
     public final RoomHandlers room;
     public final WalletHandlers wallet;
     public final CommunityHandlers community;
+    public final MessagesHandlers messages;
     public final GamesHandlers games;
     public final FairyHandlers fairy;
     public final HomeHandlers home;
+    public final UserHandlers user;
+    public final HallHandlers halls;
+    public final RoomPlayHandlers play;
 
     private TestServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         auth = new AuthHandlers(this);
-        new UserHandlers(this);
+        user = new UserHandlers(this);
         room = new RoomHandlers(this);
         wallet = new WalletHandlers(this);
         community = new CommunityHandlers(this);
-        new MessagesHandlers(this);
+        messages = new MessagesHandlers(this);
         games = new GamesHandlers(this);
         fairy = new FairyHandlers(this);
         home = new HomeHandlers(this);
+        halls = new HallHandlers(this);
         new SignInHandlers(this);
         new VoiceHandlers(this);
         new DefendTeamHandlers(this, wallet);
+        new BroadcasterHandlers(this, wallet);
+        play = new RoomPlayHandlers(this); // after the others: it hands gifts on to the /gift/sendV4 they made
         on("/client/init", r -> obj("currentTime", String.valueOf(System.currentTimeMillis())));
         on("/version/get", r -> newest == null || !newer(newest, r.need("appVersion")) ? obj("updateStatus", 1)
                 : obj("updateStatus", newestForced ? 3 : 4, "updateVersion", newest, "updateVersionDesc", newestDesc,
@@ -127,6 +134,11 @@ public class TestServer {
 
     void on(String path, Route route) {
         routes.put(trim(path), route);
+    }
+
+    /** The route that answers a path now (so that a later handler can hand requests on to it). */
+    Route route(String path) {
+        return routes.get(trim(path));
     }
 
     private static String trim(String path) {

@@ -14,13 +14,24 @@ import java.util.Set;
  * the open rooms whose roomId or owner's id is the key or whose title holds it, as SearchRoomInfo), GET /fans/following (uid, pageNo, pageSize: a list of UserInfo) and /fans/fanslist
  * (the same as {fansList: [UserInfo]}), as AttentionModel and PraiseModel call them; and parental mode:
  * POST user/openOrClose (uid, password as the app encrypts it, status 1 open / 0 close): opening keeps the
- * password, closing needs the same one; the profile's parentMode and hasSetParentPwd follow.
+ * password, closing needs the same one; the profile's parentMode and hasSetParentPwd follow. Also a random
+ * nick (GET /random/nick/get), the feedback sent from settings (POST /feedback) and the notice and privacy
+ * settings (POST /user/setting/update: key, value), as AddUserInfoFragment, HomeModel and SettingsModel call them.
  */
 public class UserHandlers {
 
     private static final String[] EDITABLE = {"nick", "avatar", "gender", "birth", "signture", "userVoice",
             "voiceDura", "region", "userDesc"};
 
+    /** A random nick (GET /random/nick/get) is one of these heads and one of these tails. */
+    private static final String[] NICK_HEADS = {"快乐的", "安静的", "勇敢的", "温柔的", "机灵的"};
+    private static final String[] NICK_TAILS = {"小猫", "月亮", "星星", "白云", "松鼠"};
+
+    private final java.util.Random random = new java.util.Random();
+    /** uid to its notice and privacy settings (POST /user/setting/update: key, value true / false). */
+    private final Map<Long, Map<String, Boolean>> settings = new HashMap<>();
+    /** The feedback sent from settings (uid, feedbackDesc, contact), oldest first. */
+    private final List<Map<String, Object>> feedbacks = new ArrayList<>();
     private final TestServer s;
     /** uid to its parental-mode password (as sent). */
     private final Map<Long, String> parentPasswords = new HashMap<>();
@@ -30,12 +41,29 @@ public class UserHandlers {
     UserHandlers(TestServer s) {
         this.s = s;
         s.on("/user/get", r -> s.profile(r.num("uid")));
+        s.on("/user/setting/update", r -> {
+            long uid = r.caller();
+            if (r.num("uid", uid) != uid) throw new TestServer.Fail(403, "不能替他人操作");
+            settings.computeIfAbsent(uid, k -> new HashMap<>()).put(r.need("key"), Boolean.parseBoolean(r.need("value")));
+            // the privacy ones (showLocation, showAge, matchChat) are what the profile's userExpand shows
+            Map<String, Object> expand = TestServer.obj("showLocation", true, "showAge", true, "matchChat", true);
+            expand.putAll(settings.get(uid));
+            s.profile(uid).put("userExpand", expand);
+            return null;
+        });
+        s.on("/feedback", r -> {
+            long uid = r.caller();
+            if (r.num("uid", uid) != uid) throw new TestServer.Fail(403, "不能替他人操作");
+            feedbacks.add(TestServer.obj("uid", uid, "feedbackDesc", r.need("feedbackDesc"), "contact", r.str("contact")));
+            return null;
+        });
+        s.on("/random/nick/get", r -> NICK_HEADS[random.nextInt(NICK_HEADS.length)] + NICK_TAILS[random.nextInt(NICK_TAILS.length)]);
         s.on("user/v2/update", r -> {
             Map<String, Object> u = s.profile(r.caller());
             for (String key : EDITABLE) {
                 String v = r.str(key);
-                if (v != null) u.put(key, key.equals("gender") || key.equals("birth") || key.equals("voiceDura")
-                        ? (Object) Long.parseLong(v) : v);
+                if (v != null) u.put(key, key.equals("birth") ? (Object) birth(v)
+                        : key.equals("gender") || key.equals("voiceDura") ? (Object) Long.parseLong(v) : v);
             }
             return u;
         });
@@ -111,6 +139,26 @@ public class UserHandlers {
             u.put("hasSetParentPwd", true);
             return open ? "青少年模式已开启" : "青少年模式已关闭";
         });
+    }
+
+    /** A birthday as the app sends it (yyyy-MM-dd, the user's own day) or in milliseconds, kept in milliseconds. */
+    private static long birth(String v) {
+        return v.matches("\\d{4}-\\d{2}-\\d{2}") ? java.time.LocalDate.parse(v)
+                .atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli() : Long.parseLong(v);
+    }
+
+    /** A user's notice setting as last sent (/user/setting/update), or null when never sent. */
+    public Boolean setting(long uid, String key) {
+        synchronized (s) {
+            return settings.getOrDefault(uid, new HashMap<>()).get(key);
+        }
+    }
+
+    /** The feedback the users sent (POST /feedback: uid, feedbackDesc, contact), oldest first. */
+    public List<Map<String, Object>> feedbacks() {
+        synchronized (s) {
+            return new ArrayList<>(feedbacks);
+        }
     }
 
     private Set<Long> follows(long uid) {

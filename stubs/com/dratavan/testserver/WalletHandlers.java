@@ -20,19 +20,29 @@ import java.util.Map;
  * unpaid store: charge/apply opens an order that is never paid, so no balance grows except by
  * {@link #credit}. Giving diamonds to a user (/user/gold/give) asks for the giver's payment password
  * ({@link #payPassword}); the decoration shop sells for diamonds (/dress/shop/*). GET /billrecord/get (uid, type, pageNo, pageSize, date: that day only) gives
- * {billList: [{"<day's first millisecond>": [records]}]}, newest first, as BillModel calls it.
+ * {billList: [{"<day's first millisecond>": [records]}]}, newest first, as BillModel calls it. Redeem codes
+ * ({@link #redeemCode}, /redeemcode/use) bring their diamonds once; /change/gold turns diamonds (tens) into gold
+ * at {@link #EXCHANGE_GOLD_RATE} against the payment password; owned head wear is listed and worn
+ * (/headwear/v2/user/list, /headwear/use); red packets sent and taken make red bag bills.
  */
 public class WalletHandlers {
 
     public static final int CODE_NO_BALANCE = 2103;
+    /** Gold got for each diamond exchanged (/change/gold); the app reads it from its start-up config. */
+    public static final double EXCHANGE_GOLD_RATE = 1;
+    /** The tips shown above the withdrawal bank card form (/withDraw/bankCard/tips). */
+    public static final String BANK_CARD_TIPS = "请绑定本人实名的储蓄卡";
     /** Bill types of /billrecord/get (the others: 3 chat, 4 charge, 5 withdraw, 6 red bag). */
-    public static final int BILL_GIFT_INCOME = 1, BILL_GIFT_EXPEND = 2;
+    public static final int BILL_GIFT_INCOME = 1, BILL_GIFT_EXPEND = 2, BILL_RED_BAG = 6;
 
     private final TestServer s;
     private final Map<Integer, Map<String, Object>> gifts = new LinkedHashMap<>();
+    /** Lucky bags (giftType 3, the gift panel's lucky tab): each one sent bursts into gifts drawn at random from the gift list. */
+    private final Map<Integer, Map<String, Object>> luckyBags = new LinkedHashMap<>();
+    private final java.util.Random draw = new java.util.Random();
     private final List<Map<String, Object>> products = new ArrayList<>();
     private final Map<Long, Map<String, Object>> wallets = new HashMap<>();
-    private final List<Map<String, Object>> bills = new ArrayList<>();
+    final List<Map<String, Object>> bills = new ArrayList<>();
     private final List<Map<String, Object>> orders = new ArrayList<>();
     /** Payment passwords (six digits) by uid: giving diamonds asks for it. */
     private final Map<Long, String> payPasswords = new HashMap<>();
@@ -41,6 +51,10 @@ public class WalletHandlers {
     /** The decoration shop (DecorationInfo) and what each user owns: uid -> "dressType:id". */
     private final List<Map<String, Object>> dresses = new ArrayList<>();
     private final Map<Long, List<String>> owned = new HashMap<>();
+    /** The head wear each user wears (/headwear/use), by id. */
+    private final Map<Long, Integer> wornHeadwear = new HashMap<>();
+    /** Redeem codes (/redeemcode/use): code to the diamonds it brings; each is used once. */
+    private final Map<String, Integer> redeemCodes = new HashMap<>();
     /** Red packets sent in rooms (/room/redpacket/send), by id: paid from the sender's diamonds. */
     private final Map<String, Map<String, Object>> redPackets = new LinkedHashMap<>();
 
@@ -49,6 +63,13 @@ public class WalletHandlers {
         gift(1, "玫瑰", 10);
         gift(2, "棒棒糖", 100);
         gift(3, "跑车", 1000);
+        Map<String, Object> bag = new LinkedHashMap<>();
+        bag.put("giftId", 11);
+        bag.put("giftName", "福袋");
+        bag.put("goldPrice", 50);
+        bag.put("giftType", 3);
+        bag.put("giftUrl", "");
+        luckyBags.put(11, bag);
         for (int money : new int[]{6, 30, 98}) {
             Map<String, Object> p = new LinkedHashMap<>();
             p.put("chargeProdId", products.size() + 1);
@@ -60,7 +81,8 @@ public class WalletHandlers {
         s.on("/gift/listV4", r -> {
             Map<String, Object> list = new LinkedHashMap<>();
             list.put("normalGift", new ArrayList<>(gifts.values()));
-            for (String k : new String[]{"vipGift", "drawGift", "luckyBagGift", "twelveStarGiftList", "luckyPoolGift"}) {
+            list.put("luckyBagGift", new ArrayList<>(luckyBags.values()));
+            for (String k : new String[]{"vipGift", "drawGift", "twelveStarGiftList", "luckyPoolGift"}) {
                 list.put(k, new ArrayList<>());
             }
             return list;
@@ -68,6 +90,18 @@ public class WalletHandlers {
         s.on("/gift/sendV4", this::send);
         s.on("/purse/query", r -> wallet(r.caller()));
         s.on("/room/redpacket/send", this::sendRedPacket);
+        s.on("/room/redpacket/list", r -> {
+            long uid = r.caller(), roomUid = r.num("roomUid");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> p : redPackets.values()) {
+                if (roomUid == (Long) p.get("roomUid") && (Long) p.get("leftNum") > 0 && !takers(p).containsKey(uid)) {
+                    list.add(TestServer.obj("redEnvelopeId", p.get("redEnvelopeId"), "roomUid", roomUid,
+                            "sendUserNick", s.profile((Long) p.get("uid")).get("nick")));
+                }
+            }
+            return list;
+        });
+        s.on("/room/redpacket/open", this::openRedPacket);
         s.on("/chargeprod/listV2", r -> {
             Map<String, Object> list = new LinkedHashMap<>();
             list.put("list", products);
@@ -90,6 +124,26 @@ public class WalletHandlers {
             return order;
         });
         s.on("/user/gold/give", this::give);
+        s.on("/withDraw/bankCard/tips", r -> BANK_CARD_TIPS);
+        s.on("/redeemcode/use", r -> {
+            long uid = r.caller();
+            Integer diamonds = redeemCodes.remove(r.need("code"));
+            if (diamonds == null) throw new TestServer.Fail(404, "兑换码无效或已使用");
+            credit(uid, diamonds);
+            Map<String, Object> w = new LinkedHashMap<>(wallet(uid));
+            w.put("amount", diamonds);
+            return w;
+        });
+        s.on("/change/gold", r -> {
+            long uid = r.caller();
+            checkPayPassword(uid, r.need("paymentPwd"));
+            long num = r.num("diamondNum");
+            if (num <= 0 || num % 10 != 0) throw new TestServer.Fail(400, "兑换的钻石必须为10的整数倍");
+            pay(uid, num);
+            Map<String, Object> w = wallet(uid);
+            w.put("goldNum", ((Number) w.get("goldNum")).longValue() + Math.round(num * EXCHANGE_GOLD_RATE));
+            return w;
+        });
         s.on("/user/gold/give/recent", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (long uid : givenTo.getOrDefault(r.caller(), new ArrayList<>())) list.add(s.profile(uid));
@@ -121,6 +175,28 @@ public class WalletHandlers {
             pay(uid, (Integer) d.get("dressPrice"));
             owned.computeIfAbsent(target, k -> new ArrayList<>()).add(d.get("dressType") + ":" + d.get("id"));
             return "赠送成功";
+        });
+        s.on("/headwear/v2/user/list", r -> {
+            long uid = r.num("uid");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> d : dresses) {
+                if ((Integer) d.get("dressType") != 0 || !ownedBy(uid).contains("0:" + d.get("id"))) continue;
+                list.add(TestServer.obj("headwearId", d.get("id"), "headwearName", d.get("name"), "pic", d.get("pic"),
+                        "status", 1, "expireDays", d.get("dressDay"), "labelType", 0,
+                        "used", d.get("id").equals(wornHeadwear.get(uid))));
+            }
+            return list;
+        });
+        s.on("/headwear/use", r -> {
+            long uid = r.caller();
+            int id = (int) r.num("headwearId");
+            if (id == 0) {
+                wornHeadwear.remove(uid);
+                return "已取消佩戴";
+            }
+            if (!ownedBy(uid).contains("0:" + id)) throw new TestServer.Fail(404, "你还没有这个头饰");
+            wornHeadwear.put(uid, id);
+            return "佩戴成功";
         });
         s.on("/billrecord/get", r -> {
             long uid = r.caller();
@@ -163,6 +239,26 @@ public class WalletHandlers {
         }
     }
 
+    /** Issues a redeem code worth the given diamonds, as the operators hand codes out. */
+    public void redeemCode(String code, int diamonds) {
+        synchronized (s) {
+            redeemCodes.put(code, diamonds);
+        }
+    }
+
+    /** Refuses a payment password (sent DES+Base64) that is not the user's. */
+    private void checkPayPassword(long uid, String sent) {
+        String pw = payPasswords.get(uid);
+        if (pw == null) throw new TestServer.Fail(2104, "请先设置支付密码");
+        String plain;
+        try {
+            plain = DesCipher.decrypt(sent);
+        } catch (Exception e) {
+            plain = null;
+        }
+        if (!pw.equals(plain)) throw new TestServer.Fail(2105, "支付密码错误");
+    }
+
     /** A user's payment password, as the user sets it in the app's settings. */
     public void payPassword(long uid, String password) {
         synchronized (s) {
@@ -197,10 +293,60 @@ public class WalletHandlers {
         long amount = r.num("amount"), num = r.num("num");
         if (amount <= 0 || num <= 0) throw new TestServer.Fail(400, "红包金额或数量错误");
         pay(uid, amount);
+        redBagBill(uid, "发出红包", amount);
         String id = String.valueOf(redPackets.size() + 1);
         redPackets.put(id, TestServer.obj("redEnvelopeId", id, "uid", uid, "roomUid", roomUid, "amount", amount,
                 "num", num, "wish", r.str("wish"), "type", r.num("type", 1), "left", amount, "leftNum", num));
         return id;
+    }
+
+    /** Who took a share of a red packet, and how much (uid to diamonds). */
+    @SuppressWarnings("unchecked")
+    private static Map<Long, Long> takers(Map<String, Object> packet) {
+        return (Map<Long, Long>) packet.computeIfAbsent("takers", k -> new LinkedHashMap<Long, Long>());
+    }
+
+    /** Takes the caller's share of a red packet into the caller's diamonds: an even part of what is left, once a user. */
+    private Object openRedPacket(TestServer.Req r) {
+        long uid = r.caller();
+        Map<String, Object> p = redPackets.get(r.need("redEnvelopeId"));
+        if (p == null) throw new TestServer.Fail(404, "红包不存在");
+        if (takers(p).containsKey(uid)) throw new TestServer.Fail(400, "你已经抢过这个红包了");
+        long left = (Long) p.get("left"), leftNum = (Long) p.get("leftNum");
+        if (leftNum <= 0) throw new TestServer.Fail(400, "红包已被抢完");
+        long got = left / leftNum;
+        p.put("left", left - got);
+        p.put("leftNum", leftNum - 1);
+        takers(p).put(uid, got);
+        credit(uid, got);
+        redBagBill(uid, "领取红包", got);
+        long master = (Long) p.get("uid");
+        return TestServer.obj("amount", got, "openRedEnvelopeId", p.get("redEnvelopeId"),
+                "openRedEnvelopeUserNick", s.profile(uid).get("nick"), "redEnvelopeMasterId", String.valueOf(master),
+                "redEnvelopeMasterNick", s.profile(master).get("nick"), "redEnvelopeType", p.get("type"));
+    }
+
+    /** A red bag bill (type 6 of /billrecord/get, RedBagInfo) for a red packet sent or taken. */
+    private void redBagBill(long uid, String kind, long diamonds) {
+        long now = System.currentTimeMillis();
+        bills.add(TestServer.obj("uid", uid, "type", BILL_RED_BAG, "recordTime", now, "createTime", now,
+                "typeStr", kind, "packetNum", diamonds));
+    }
+
+    /** A user's bills of one type (copies), oldest first. */
+    List<Map<String, Object>> billsOf(long uid, int type) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> b : bills) {
+            if (uid == (Long) b.get("uid") && type == (Integer) b.get("type")) list.add(new LinkedHashMap<>(b));
+        }
+        return list;
+    }
+
+    /** The id of the head wear the user wears, or null. */
+    public Integer wornHeadwear(long uid) {
+        synchronized (s) {
+            return wornHeadwear.get(uid);
+        }
     }
 
     /** What a user owns of the decoration shop, as "dressType:id". */
@@ -290,7 +436,8 @@ public class WalletHandlers {
     Object send(TestServer.Req r) {
         long uid = r.caller();
         if (r.num("uid", uid) != uid) throw new TestServer.Fail(403, "不能替他人送礼");
-        Map<String, Object> gift = gifts.get((int) r.num("giftId"));
+        Map<String, Object> gift = gifts.containsKey((int) r.num("giftId")) ? gifts.get((int) r.num("giftId"))
+                : luckyBags.get((int) r.num("giftId"));
         if (gift == null) throw new TestServer.Fail(8000, "礼物已更新");
         long num = r.num("giftNum");
         if (num <= 0) throw new TestServer.Fail(400, "礼物数量错误");
@@ -311,7 +458,9 @@ public class WalletHandlers {
             Map<String, Object> tw = wallet(target);
             tw.put("crystals", (Double) tw.get("crystals") + each);
             bill(uid, BILL_GIFT_EXPEND, gift, num, t).put("goldNum", (long) each);
-            bill(target, BILL_GIFT_INCOME, gift, num, me).put("diamondNum", each);
+            Map<String, Object> income = bill(target, BILL_GIFT_INCOME, gift, num, me);
+            income.put("diamondNum", each);
+            income.put("roomUid", r.str("roomUid"));
             Map<String, Object> u = new LinkedHashMap<>();
             for (String k : new String[]{"uid", "nick", "avatar", "gender"}) u.put(k, t.get(k));
             users.add(u);
@@ -324,6 +473,27 @@ public class WalletHandlers {
         info.put("gift", gift);
         info.put("targetUsers", users);
         info.put("currentTime", System.currentTimeMillis());
+        if (Integer.valueOf(3).equals(gift.get("giftType"))) {
+            // each receiver's bags burst into gifts drawn from the gift list
+            List<Map<String, Object>> bursts = new ArrayList<>();
+            List<Map<String, Object>> pool = new ArrayList<>(gifts.values());
+            for (Map<String, Object> u : users) {
+                Map<Object, Integer> won = new LinkedHashMap<>();
+                for (int i = 0; i < num; i++) won.merge(pool.get(draw.nextInt(pool.size())).get("giftId"), 1, Integer::sum);
+                List<Map<String, Object>> giftList = new ArrayList<>();
+                for (Map.Entry<Object, Integer> g : won.entrySet()) {
+                    giftList.add(TestServer.obj("giftId", g.getKey(), "giftNum", g.getValue()));
+                }
+                bursts.add(TestServer.obj("uid", uid, "targetUid", u.get("uid"), "user", u, "giftList", giftList));
+            }
+            info.put("luckyBagGifts", bursts);
+            // the gifts drawn, as the effects show them
+            List<Map<String, Object>> shown = new ArrayList<>();
+            for (Map<String, Object> b : bursts) {
+                for (Object g : (List<?>) b.get("giftList")) shown.add(gifts.get(((Map<?, ?>) g).get("giftId")));
+            }
+            info.put("displayGift", shown);
+        }
         return info;
     }
 

@@ -594,6 +594,19 @@ final class LocalChatRoomService implements ChatRoomService, ChatRoomServiceObse
         }
     }
 
+    /** The app's server changed the room's info (its mic seats): the members in it get a ChatRoomInfoUpdated notice. */
+    void infoUpdated(String roomId, Map<String, Object> extension) {
+        Room room;
+        synchronized (this) {
+            room = rooms.get(roomId);
+            if (room == null) {
+                return;
+            }
+        }
+        notifyRoom(room, null, new ChatRoomNotificationAttachment(NotificationType.ChatRoomInfoUpdated, null, null,
+                new ArrayList<>(), new ArrayList<>(), extension));
+    }
+
     void close(String roomId) {
         boolean wasIn;
         synchronized (this) {

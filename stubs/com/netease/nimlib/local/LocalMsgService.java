@@ -154,6 +154,12 @@ final class LocalMsgService implements MsgService, MsgServiceObserve, SystemMess
         received.notify(NimServer.listOf(message));
     }
 
+    /** A message of this user's that the server sent: kept and handed on like a received one, with no unread. */
+    synchronized void sync(IMMessage message) {
+        recentChanges.notify(NimServer.listOf(store(message, false)));
+        received.notify(NimServer.listOf(message));
+    }
+
     void receipt(MessageReceipt receipt) {
         synchronized (this) {
             for (IMMessage message : session(receipt.getSessionId(), SessionTypeEnum.P2P)) {

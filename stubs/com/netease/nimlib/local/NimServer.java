@@ -107,6 +107,13 @@ public final class NimServer {
         msg.receive(message);
     }
 
+    /** Server side: a message the app's server sent for this user (on their behalf) reaches them as sent. */
+    public void sendAs(IMMessage message) {
+        message.setDirect(MsgDirectionEnum.Out);
+        message.setStatus(MsgStatusEnum.success);
+        msg.sync(message);
+    }
+
     /** Server side: the other side of a P2P session read it up to a time. */
     public void readReceipt(String sessionId, long time) {
         msg.receipt(new MessageReceipt(sessionId, time));
@@ -175,6 +182,11 @@ public final class NimServer {
     /** Server side: a manager on another client puts a member out of a chat room, or black-lists them. */
     public void putOutOfChatRoom(String roomId, String account, boolean blacklist, Map<String, Object> extension) {
         chatRoom.putOut(roomId, account, blacklist, extension);
+    }
+
+    /** Server side: the app's server updated a chat room's info (e.g. a mic seat's state); members in it are told. */
+    public void updateChatRoomInfo(String roomId, Map<String, Object> extension) {
+        chatRoom.infoUpdated(roomId, extension);
     }
 
     /** Server side: a chat room is closed; members in it are put out. */

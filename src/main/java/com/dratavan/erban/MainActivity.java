@@ -33,6 +33,7 @@ import com.dratavan.xchat_android_core.home.bean.BannerInfo;
 import com.dratavan.xchat_android_core.initial.InitialModel;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
+import com.dratavan.xchat_android_core.user.event.NeedCompleteInfoEvent;
 import com.dratavan.xchat_android_core.utils.net.DontWarnObserver;
 import com.dratavan.xchat_android_library.base.annotation.BindPresenter;
 
@@ -215,6 +216,12 @@ public class MainActivity extends BaseMvpActivity<RoomView, MainPresenter> imple
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onKickOut(KickOutEvent event) {
         LoginPhoneActivity.start(this);
+    }
+
+    /** A user with no nick or avatar yet (just signed up) fills them in first. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onNeedCompleteInfo(NeedCompleteInfoEvent event) {
+        AppNavigator.openAddUserInfo(this);
     }
 
     @Override

@@ -5,7 +5,7 @@ public class UIKitOptions {
     public boolean aitEnable = true;
     public boolean aitTeamMember = true;
     public boolean aitIMRobot = false;
-    public boolean aitChatRoomRobot = false;
+    public boolean aitChatRoomRobot = true;
     public boolean shouldHandleReceipt = true;
     public boolean enableOnlineState = false;
 }

@@ -3,6 +3,8 @@ package com.dratavan.erban.application;
 import android.app.Application;
 import android.util.Log;
 
+import com.dratavan.erban.hall.HallManager;
+import com.dratavan.erban.qiyukefu.CustomerServiceHelper;
 import com.dratavan.erban.ui.im.SessionHelper;
 import com.dratavan.xchat_android_core.Env;
 import com.dratavan.xchat_android_core.UriProvider;
@@ -72,5 +74,8 @@ public class XChatApplication extends Application {
         SVGAParser.shareParser().init(instance);
         NimUIKit.init(instance);
         SessionHelper.init();
+        HallManager.getInstance().registerHallAttachment();
+        HallManager.getInstance().registerMsgViewHolder();
+        CustomerServiceHelper.initSdk(instance, null);
     }
 }

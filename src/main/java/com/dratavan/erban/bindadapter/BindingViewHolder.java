@@ -15,7 +15,9 @@ public class BindingViewHolder extends BaseViewHolder {
 
     public BindingViewHolder(View view) {
         super(view);
-        binding = DataBindingUtil.bind(view);
+        // The list's own views (load-more footer, empty view) are no binding layout and keep none.
+        binding = view.getTag() instanceof String || DataBindingUtil.getBinding(view) != null
+                ? DataBindingUtil.bind(view) : null;
     }
 
     public ViewDataBinding getBinding() {

@@ -26,6 +26,12 @@ public abstract class DialogApplyHallBinding extends ViewDataBinding {
   }
 
   @NonNull
+  public static DialogApplyHallBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<DialogApplyHallBinding>inflateInternal(inflater, R.layout.dialog_apply_hall, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
   public static DialogApplyHallBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the process-wide default binding component, which may be null when none has been set.
     return DialogApplyHallBinding.inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());

@@ -30,6 +30,12 @@ public abstract class DialogNewUserChargePrizeBinding extends ViewDataBinding {
   }
 
   @NonNull
+  public static DialogNewUserChargePrizeBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<DialogNewUserChargePrizeBinding>inflateInternal(inflater, R.layout.dialog_new_user_charge_prize, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
   public static DialogNewUserChargePrizeBinding inflate(@NonNull LayoutInflater inflater) {
     return ViewDataBinding.<DialogNewUserChargePrizeBinding>inflateInternal(inflater, R.layout.dialog_new_user_charge_prize, null, false,
         DataBindingUtil.getDefaultComponent());

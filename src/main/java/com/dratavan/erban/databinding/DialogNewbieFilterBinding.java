@@ -40,6 +40,12 @@ public abstract class DialogNewbieFilterBinding extends ViewDataBinding {
   }
 
   @NonNull
+  public static DialogNewbieFilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<DialogNewbieFilterBinding>inflateInternal(inflater, R.layout.dialog_newbie_filter, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
   public static DialogNewbieFilterBinding inflate(@NonNull LayoutInflater inflater) {
     return ViewDataBinding.<DialogNewbieFilterBinding>inflateInternal(inflater, R.layout.dialog_newbie_filter, null, false,
         DataBindingUtil.getDefaultComponent());

@@ -115,6 +115,12 @@ public abstract class DialogRoomPkFinishBinding extends ViewDataBinding {
   }
 
   @NonNull
+  public static DialogRoomPkFinishBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<DialogRoomPkFinishBinding>inflateInternal(inflater, R.layout.dialog_room_pk_finish, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
   public static DialogRoomPkFinishBinding inflate(@NonNull LayoutInflater inflater) {
     return ViewDataBinding.<DialogRoomPkFinishBinding>inflateInternal(inflater, R.layout.dialog_room_pk_finish, null, false,
         DataBindingUtil.getDefaultComponent());

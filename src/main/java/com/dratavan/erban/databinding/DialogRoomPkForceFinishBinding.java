@@ -55,6 +55,12 @@ public abstract class DialogRoomPkForceFinishBinding extends ViewDataBinding {
   }
 
   @NonNull
+  public static DialogRoomPkForceFinishBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<DialogRoomPkForceFinishBinding>inflateInternal(inflater, R.layout.dialog_room_pk_force_finish, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
   public static DialogRoomPkForceFinishBinding inflate(@NonNull LayoutInflater inflater) {
     return ViewDataBinding.<DialogRoomPkForceFinishBinding>inflateInternal(inflater, R.layout.dialog_room_pk_force_finish, null, false,
         DataBindingUtil.getDefaultComponent());

@@ -55,6 +55,12 @@ public abstract class DialogRoomPkReceivedBinding extends ViewDataBinding {
   }
 
   @NonNull
+  public static DialogRoomPkReceivedBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<DialogRoomPkReceivedBinding>inflateInternal(inflater, R.layout.dialog_room_pk_received, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
   public static DialogRoomPkReceivedBinding inflate(@NonNull LayoutInflater inflater) {
     return ViewDataBinding.<DialogRoomPkReceivedBinding>inflateInternal(inflater, R.layout.dialog_room_pk_received, null, false,
         DataBindingUtil.getDefaultComponent());

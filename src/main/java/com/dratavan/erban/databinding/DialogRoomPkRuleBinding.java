@@ -32,6 +32,12 @@ public abstract class DialogRoomPkRuleBinding extends ViewDataBinding {
   }
 
   @NonNull
+  public static DialogRoomPkRuleBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<DialogRoomPkRuleBinding>inflateInternal(inflater, R.layout.dialog_room_pk_rule, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
   public static DialogRoomPkRuleBinding inflate(@NonNull LayoutInflater inflater) {
     return ViewDataBinding.<DialogRoomPkRuleBinding>inflateInternal(inflater, R.layout.dialog_room_pk_rule, null, false,
         DataBindingUtil.getDefaultComponent());

@@ -53,6 +53,12 @@ public abstract class DialogSelectPayTypeBinding extends ViewDataBinding {
   }
 
   @NonNull
+  public static DialogSelectPayTypeBinding inflate(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<DialogSelectPayTypeBinding>inflateInternal(inflater, R.layout.dialog_select_pay_type, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
   public static DialogSelectPayTypeBinding inflate(@NonNull LayoutInflater inflater) {
     return ViewDataBinding.<DialogSelectPayTypeBinding>inflateInternal(inflater, R.layout.dialog_select_pay_type, null, false,
         DataBindingUtil.getDefaultComponent());

@@ -20,6 +20,12 @@ public abstract class DialogSingleRoomPkFinishBinding extends ViewDataBinding {
   }
 
   @NonNull
+  public static DialogSingleRoomPkFinishBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<DialogSingleRoomPkFinishBinding>inflateInternal(inflater, R.layout.dialog_single_room_pk_finish, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
   public static DialogSingleRoomPkFinishBinding inflate(@NonNull LayoutInflater inflater) {
     return ViewDataBinding.<DialogSingleRoomPkFinishBinding>inflateInternal(inflater, R.layout.dialog_single_room_pk_finish, null, false,
         DataBindingUtil.getDefaultComponent());

@@ -20,6 +20,12 @@ public abstract class DialogSingleRoomPkForceFinishBinding extends ViewDataBindi
   }
 
   @NonNull
+  public static DialogSingleRoomPkForceFinishBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<DialogSingleRoomPkForceFinishBinding>inflateInternal(inflater, R.layout.dialog_single_room_pk_force_finish, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
   public static DialogSingleRoomPkForceFinishBinding inflate(@NonNull LayoutInflater inflater) {
     return ViewDataBinding.<DialogSingleRoomPkForceFinishBinding>inflateInternal(inflater, R.layout.dialog_single_room_pk_force_finish, null, false,
         DataBindingUtil.getDefaultComponent());

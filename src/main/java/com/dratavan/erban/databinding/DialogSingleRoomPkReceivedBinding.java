@@ -55,6 +55,12 @@ public abstract class DialogSingleRoomPkReceivedBinding extends ViewDataBinding 
   }
 
   @NonNull
+  public static DialogSingleRoomPkReceivedBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<DialogSingleRoomPkReceivedBinding>inflateInternal(inflater, R.layout.dialog_single_room_pk_received, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
   public static DialogSingleRoomPkReceivedBinding inflate(@NonNull LayoutInflater inflater) {
     return ViewDataBinding.<DialogSingleRoomPkReceivedBinding>inflateInternal(inflater, R.layout.dialog_single_room_pk_received, null, false,
         DataBindingUtil.getDefaultComponent());

@@ -30,6 +30,12 @@ public abstract class DialogSingleRoomPkRuleBinding extends ViewDataBinding {
   }
 
   @NonNull
+  public static DialogSingleRoomPkRuleBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<DialogSingleRoomPkRuleBinding>inflateInternal(inflater, R.layout.dialog_single_room_pk_rule, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
   public static DialogSingleRoomPkRuleBinding inflate(@NonNull LayoutInflater inflater) {
     return ViewDataBinding.<DialogSingleRoomPkRuleBinding>inflateInternal(inflater, R.layout.dialog_single_room_pk_rule, null, false,
         DataBindingUtil.getDefaultComponent());

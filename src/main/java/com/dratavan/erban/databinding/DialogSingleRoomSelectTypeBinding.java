@@ -47,6 +47,12 @@ public abstract class DialogSingleRoomSelectTypeBinding extends ViewDataBinding 
     }
 
     @NonNull
+    public static DialogSingleRoomSelectTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<DialogSingleRoomSelectTypeBinding>inflateInternal(inflater, R.layout.dialog_single_room_select_type, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
     public static DialogSingleRoomSelectTypeBinding inflate(@NonNull LayoutInflater inflater) {
         // Uses the process-wide default binding component, so custom binding adapters set there
         // apply.

@@ -22,6 +22,12 @@ public abstract class DialogSingleRoomTipBinding extends ViewDataBinding {
     }
 
     @NonNull
+    public static DialogSingleRoomTipBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<DialogSingleRoomTipBinding>inflateInternal(inflater, R.layout.dialog_single_room_tip, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
     public static DialogSingleRoomTipBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }

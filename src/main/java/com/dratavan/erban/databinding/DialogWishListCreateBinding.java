@@ -117,6 +117,12 @@ public abstract class DialogWishListCreateBinding extends ViewDataBinding {
   }
 
   @NonNull
+  public static DialogWishListCreateBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<DialogWishListCreateBinding>inflateInternal(inflater, R.layout.dialog_wish_list_create, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
   public static DialogWishListCreateBinding inflate(@NonNull LayoutInflater inflater) {
     return ViewDataBinding.<DialogWishListCreateBinding>inflateInternal(inflater, R.layout.dialog_wish_list_create, null, false,
         DataBindingUtil.getDefaultComponent());

@@ -57,6 +57,12 @@ public abstract class DialogWishListPanelBinding extends ViewDataBinding {
   }
 
   @NonNull
+  public static DialogWishListPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<DialogWishListPanelBinding>inflateInternal(inflater, R.layout.dialog_wish_list_panel, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
   public static DialogWishListPanelBinding inflate(@NonNull LayoutInflater inflater) {
     return ViewDataBinding.<DialogWishListPanelBinding>inflateInternal(inflater, R.layout.dialog_wish_list_panel, null, false,
         DataBindingUtil.getDefaultComponent());

@@ -18,14 +18,16 @@ public abstract class AbstractMvpFragment<V extends Presenter, P extends Abstrac
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mMvpPresenter = PresenterFactory.create(getClass());
+        if (mMvpPresenter == null) mMvpPresenter = PresenterFactory.create(getClass());
         if (mMvpPresenter != null) {
             mMvpPresenter.attachMvpView((V) this);
             mMvpPresenter.onCreatePresenter(savedInstanceState);
         }
     }
 
+    /** Made on first use when a host asks for it before onCreate (e.g. a pager page not yet added); the view joins it in onCreate. */
     public P getMvpPresenter() {
+        if (mMvpPresenter == null) mMvpPresenter = PresenterFactory.create(getClass());
         return mMvpPresenter;
     }
 

@@ -45,7 +45,8 @@ public class HomeFairyActivityTest {
         TextView keys = activity.findViewById(R.id.tv_key_num);
         GamesTestSession.waitFor(() -> "3".equals(keys.getText().toString()));
         TextView firstCell = activity.findViewById(R.id.fairy_item_0).findViewById(R.id.tv_prize_name);
-        assertEquals("精灵球", firstCell.getText().toString());
+        // the prizes come in their own answer, which may follow the ticket count
+        GamesTestSession.waitFor(() -> "精灵球".equals(firstCell.getText().toString()));
 
         activity.findViewById(R.id.iv_open_1).performClick();
         GamesTestSession.waitFor(() -> "2".equals(keys.getText().toString()));

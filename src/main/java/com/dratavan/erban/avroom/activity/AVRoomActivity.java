@@ -1199,6 +1199,13 @@ public class AVRoomActivity extends BaseMvpActivity<RoomView, AvRoomPresenter> i
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The room page starts its screens (invite to a mic, puzzles, ...) through this activity.
+        if (homePartyFragment != null) homePartyFragment.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         long newRoomUid = intent.getLongExtra("ROOM_UID", 0);

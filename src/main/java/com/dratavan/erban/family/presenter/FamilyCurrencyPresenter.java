@@ -50,6 +50,9 @@ public class FamilyCurrencyPresenter extends BaseMvpPresenter<FamilyBillView> {
         return api.contribute(familyId(), AuthModel.get().getCurrentUid(), amount)
                 .compose(RxHelper.handleBeanData())
                 .compose(RxHelper.handleSchedulers())
+                .doOnSuccess(msg -> {
+                    if (mMvpView != null) mMvpView.onLoadFinished();
+                })
                 .compose(bindToLifecycle());
     }
 
@@ -66,9 +69,6 @@ public class FamilyCurrencyPresenter extends BaseMvpPresenter<FamilyBillView> {
                 .compose(RxHelper.handleBeanData())
                 .compose(RxHelper.handleSchedulers())
                 .compose(bindToLifecycle())
-                .doFinally(() -> {
-                    if (mMvpView != null) mMvpView.onLoadFinished();
-                })
                 .subscribe(records -> {
                     page = target;
                     List<VMBillItemInfo> items = new ArrayList<>();

@@ -982,6 +982,7 @@ public class MiniWorldGuestPageActivity extends BaseMvpActivity<AudioPartyView, 
         EventBus.getDefault().register(this);
 
         ButterKnife.bind(this);
+        initTitleBar();
         ((MiniWorldGuestPagePresenter) getMvpPresenter()).attachMvpView(this);
 
         // A missing world id closes the page with a toast.

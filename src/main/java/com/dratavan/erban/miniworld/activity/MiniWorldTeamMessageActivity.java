@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dratavan.erban.R;
 import com.netease.nim.uikit.impl.NimUIKitImpl;
 
 /**
@@ -24,5 +25,11 @@ public class MiniWorldTeamMessageActivity extends MWTeamRoomMessageAct {
         intent.putExtra("from_world", fromWorld);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         context.startActivity(intent);
+    }
+
+    /** The world's chat has the voice party tip bar, so it has a layout of its own. */
+    @Override
+    protected int getLayoutId() {
+        return R.layout.act_mini_world_group_message;
     }
 }

@@ -1,6 +1,20 @@
 package com.dratavan.erban.ui.im;
 
 import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.business.session.actions.ImageAction;
+import com.netease.nim.uikit.impl.NimUIKitImpl;
+import com.dratavan.erban.ui.im.actions.ChatterBoxAction;
+import com.dratavan.erban.ui.im.actions.DecorationAction;
+import com.dratavan.erban.ui.im.actions.GiftAction;
+import com.dratavan.tutu.mentoring_relationship.viewholder.ApprenticeMissionOneViewHolder;
+import com.dratavan.tutu.mentoring_relationship.viewholder.ApprenticeMissionTwoViewHolder;
+import com.dratavan.tutu.mentoring_relationship.viewholder.ApprenticeMissionThreeViewHolder;
+import com.dratavan.tutu.mentoring_relationship.viewholder.ApprenticeMissionFourViewHolder;
+import com.dratavan.tutu.mentoring_relationship.viewholder.MasterMissionOneViewHolder;
+import com.dratavan.tutu.mentoring_relationship.viewholder.MasterMissionTwoViewHolder;
+import com.dratavan.tutu.mentoring_relationship.viewholder.MasterMissionThreeViewHolder;
+import com.dratavan.tutu.mentoring_relationship.viewholder.MasterMissionFourViewHolder;
+import com.dratavan.tutu.mentoring_relationship.viewholder.MentoringSharingRoomViewHolder;
 import com.dratavan.erban.ui.im.chat.MVHChatterBoxInit;
 import com.dratavan.erban.ui.im.chat.MVHChatterBoxStart;
 import com.dratavan.erban.ui.im.chat.MVHDiceThrow;
@@ -19,6 +33,15 @@ import com.dratavan.xchat_android_core.im.custom.bean.ImTipAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.LevelUpAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.LotteryAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.VoiceBottleSayHiAttachment;
+import com.dratavan.xchat_android_core.mentoring_relationship.attachment.MentoringApprenticeMissionOneAttachment;
+import com.dratavan.xchat_android_core.mentoring_relationship.attachment.MentoringApprenticeMissionTwoAttachment;
+import com.dratavan.xchat_android_core.mentoring_relationship.attachment.MentoringApprenticeMissionThreeAttachment;
+import com.dratavan.xchat_android_core.mentoring_relationship.attachment.MentoringApprenticeMissionFourAttachment;
+import com.dratavan.xchat_android_core.mentoring_relationship.attachment.MentoringMasterMissionOneAttachment;
+import com.dratavan.xchat_android_core.mentoring_relationship.attachment.MentoringMasterMissionTwoAttachment;
+import com.dratavan.xchat_android_core.mentoring_relationship.attachment.MentoringMasterMissionThreeAttachment;
+import com.dratavan.xchat_android_core.mentoring_relationship.attachment.MentoringMasterMissionFourAttachment;
+import com.dratavan.xchat_android_core.mentoring_relationship.attachment.MentoringSharingRoomAttachment;
 
 /**
  * IM start-up for the chat screens: each custom attachment is shown in the message list by its own
@@ -28,6 +51,14 @@ public class SessionHelper {
 
     public static void init() {
         registerViewHolders();
+        setP2PActions();
+    }
+
+    /** The input actions of every private chat, with the sticker button. */
+    private static void setP2PActions() {
+        NimUIKitImpl.commonP2PSessionCustomization.actions = new java.util.ArrayList<>(java.util.Arrays.asList(
+                new ImageAction(), new GiftAction(), new ChatterBoxAction(), new DecorationAction()));
+        NimUIKitImpl.commonP2PSessionCustomization.withSticker = true;
     }
 
     private static void registerViewHolders() {
@@ -40,5 +71,14 @@ public class SessionHelper {
         NimUIKit.registerMsgItemViewHolder(ChatHintAttachment.class, MsgViewHolderChatHint.class);
         NimUIKit.registerMsgItemViewHolder(ImTipAttachment.class, MsgViewHolderTip.class);
         NimUIKit.registerMsgItemViewHolder(VoiceBottleSayHiAttachment.class, MsgViewHolderVoiceBottleSayHi.class);
+        NimUIKit.registerMsgItemViewHolder(MentoringMasterMissionOneAttachment.class, MasterMissionOneViewHolder.class);
+        NimUIKit.registerMsgItemViewHolder(MentoringMasterMissionTwoAttachment.class, MasterMissionTwoViewHolder.class);
+        NimUIKit.registerMsgItemViewHolder(MentoringMasterMissionThreeAttachment.class, MasterMissionThreeViewHolder.class);
+        NimUIKit.registerMsgItemViewHolder(MentoringMasterMissionFourAttachment.class, MasterMissionFourViewHolder.class);
+        NimUIKit.registerMsgItemViewHolder(MentoringApprenticeMissionOneAttachment.class, ApprenticeMissionOneViewHolder.class);
+        NimUIKit.registerMsgItemViewHolder(MentoringApprenticeMissionTwoAttachment.class, ApprenticeMissionTwoViewHolder.class);
+        NimUIKit.registerMsgItemViewHolder(MentoringApprenticeMissionThreeAttachment.class, ApprenticeMissionThreeViewHolder.class);
+        NimUIKit.registerMsgItemViewHolder(MentoringApprenticeMissionFourAttachment.class, ApprenticeMissionFourViewHolder.class);
+        NimUIKit.registerMsgItemViewHolder(MentoringSharingRoomAttachment.class, MentoringSharingRoomViewHolder.class);
     }
 }

@@ -1,6 +1,7 @@
 package com.dratavan.xchat_android_core.family.model;
 
 import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.auth.event.LogoutEvent;
 import com.dratavan.xchat_android_core.base.BaseModel;
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.dratavan.xchat_android_core.family.bean.FamilyCustomServiceInfo;
@@ -8,6 +9,10 @@ import com.dratavan.xchat_android_core.family.bean.FamilyInfo;
 import com.dratavan.xchat_android_core.family.bean.response.memberList.RespFamilymember;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
 import com.dratavan.xchat_android_library.net.retrofit.RetrofitServiceFactory;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import io.reactivex.Single;
 import retrofit2.http.GET;
@@ -25,6 +30,17 @@ public class FamilyModel extends BaseModel {
 
     private FamilyInfo myFamily;
     private FamilyCustomServiceInfo customServiceInfo;
+
+    private FamilyModel() {
+        EventBus.getDefault().register(this);
+    }
+
+    /** Forgets the family of the account that logged out, so that a later log-in does not see it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLogout(LogoutEvent event) {
+        myFamily = null;
+        customServiceInfo = null;
+    }
 
     public static FamilyModel Instance() {
         if (instance == null) {
@@ -71,8 +87,12 @@ public class FamilyModel extends BaseModel {
                 .compose(RxHelper.handleSchAndExce());
     }
 
-    public Single<RespFamilymember> getNotInTeamMember(String familyId, String teamId, int boomSize, int pageSize) {
-        return api.getNotInTeamMember(familyId, teamId, boomSize, pageSize)
+    /**
+     * The caller's family members not in the team, as the add-member screens ask: the team (null while one is
+     * being made) and a search key (null for all); boomSize is the page.
+     */
+    public Single<RespFamilymember> getNotInTeamMember(String teamId, String searchKey, int boomSize, int pageSize) {
+        return api.getNotInTeamMember(teamId, searchKey, boomSize, pageSize)
                 .compose(RxHelper.handleCommon(RespFamilymember::new))
                 .compose(RxHelper.handleSchAndExce());
     }
@@ -89,8 +109,8 @@ public class FamilyModel extends BaseModel {
         Single<ServiceResult<FamilyInfo>> getFamilyInfo(@Query("familyId") String familyId, @Query("uid") long uid);
 
         @GET("/family/member/notInTeam")
-        Single<ServiceResult<RespFamilymember>> getNotInTeamMember(@Query("familyId") String familyId,
-                                                                   @Query("teamId") String teamId,
+        Single<ServiceResult<RespFamilymember>> getNotInTeamMember(@Query("teamId") String teamId,
+                                                                   @Query("searchKey") String searchKey,
                                                                    @Query("boomSize") int boomSize,
                                                                    @Query("pageSize") int pageSize);
     }

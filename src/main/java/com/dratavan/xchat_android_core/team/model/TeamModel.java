@@ -112,7 +112,7 @@ public class TeamModel extends BaseModel {
     }
 
     /**
-     * type names which members: the server's member filter (all, managers, muted...).
+     * type is the page of members wanted (from 1), as the member list asks for it.
      */
     public Single<RespTeamMemberInfo> getTeamMemberList(String teamId, String type) {
         return api.getTeamMemberList(uid(), teamId, type).compose(RxHelper.handleCommon(RespTeamMemberInfo::new))
@@ -221,7 +221,7 @@ public class TeamModel extends BaseModel {
         @GET("/family/team/members")
         Single<ServiceResult<RespTeamMemberInfo>> getTeamMemberList(@Query("uid") long uid,
                                                                     @Query("teamId") String teamId,
-                                                                    @Query("type") String type);
+                                                                    @Query("page") String page);
 
         @GET("/family/team/member/search")
         Single<ServiceResult<List<TeamMemberInfo>>> queryErbanNo(@Query("uid") long uid, @Query("teamId") String teamId,

@@ -13,6 +13,10 @@ import okhttp3.Response;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import com.google.gson.GsonBuilder;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * 创建访问应用服务端的 Retrofit 接口。
@@ -66,7 +70,20 @@ public class RetrofitServiceFactory {
             retrofit = new Retrofit.Builder()
                     .baseUrl(url)
                     .client(client())
-                    .addConverterFactory(GsonConverterFactory.create())
+                    // ServiceResult<Void>: Gson may not build a Void on the JVM (its constructor is closed to it)
+                    .addConverterFactory(GsonConverterFactory.create(new GsonBuilder()
+                            .registerTypeAdapter(Void.class, new TypeAdapter<Void>() {
+                                @Override
+                                public void write(JsonWriter out, Void value) throws IOException {
+                                    out.nullValue();
+                                }
+
+                                @Override
+                                public Void read(JsonReader in) throws IOException {
+                                    in.skipValue();
+                                    return null;
+                                }
+                            }).create()))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();
             retrofitBaseUrl = url;

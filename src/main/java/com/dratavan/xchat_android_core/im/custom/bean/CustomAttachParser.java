@@ -6,8 +6,10 @@ import com.dratavan.xchat_android_core.bean.attachmsg.RoomQueueMsgAttachment;
 import com.dratavan.xchat_android_core.community.attachment.DynamicSysAttachment;
 import com.dratavan.xchat_android_core.community.im.WorldDynamicAttachment;
 import com.dratavan.xchat_android_core.im.custom.AttachManager;
+import com.dratavan.xchat_android_core.mentoring_relationship.attachment.MentoringApprenticeMissionFourAttachment;
 import com.dratavan.xchat_android_core.mentoring_relationship.attachment.MentoringApprenticeMissionOneAttachment;
 import com.dratavan.xchat_android_core.mentoring_relationship.attachment.MentoringApprenticeMissionThreeAttachment;
+import com.dratavan.xchat_android_core.mentoring_relationship.attachment.MentoringApprenticeMissionTwoAttachment;
 import com.dratavan.xchat_android_core.mentoring_relationship.attachment.MentoringMasterMissionFourAttachment;
 import com.dratavan.xchat_android_core.mentoring_relationship.attachment.MentoringMasterMissionOneAttachment;
 import com.dratavan.xchat_android_core.mentoring_relationship.attachment.MentoringMasterMissionThreeAttachment;
@@ -113,8 +115,7 @@ public class CustomAttachParser implements MsgAttachmentParser {
             case CustomAttachment.CUSTOM_MSG_HEADER_TYPE_MONSTER_HUNTING:
                 if (second == CustomAttachment.CUSTOM_NOTI_SUB_GAME_ATTACK) {
                     return new MonsterAttackAttachment(first, second);
-                } else if (second == CustomAttachment.CUSTOM_NOTI_SUB_GAME_END
-                        || second == CustomAttachment.CUSTOM_NOTI_SUB_GAME_RESULT) {
+                } else if (second == CustomAttachment.CUSTOM_NOTI_SUB_GAME_RESULT) {
                     return new MonsterHuntingResultAttachment(first, second);
                 }
                 return new MonsterStatusAttachment(first, second);
@@ -170,12 +171,16 @@ public class CustomAttachParser implements MsgAttachmentParser {
                         return new MentoringApprenticeMissionOneAttachment(first, second);
                     case CustomAttachment.CUSTOM_MSG_SUB_MENTORING_RELATIONSHIP_MISSION_TWO_MASTER:
                         return new MentoringMasterMissionTwoAttachment(first, second);
+                    case CustomAttachment.CUSTOM_MSG_SUB_MENTORING_RELATIONSHIP_MISSION_TWO_APPRENTICE:
+                        return new MentoringApprenticeMissionTwoAttachment(first, second);
                     case CustomAttachment.CUSTOM_MSG_SUB_MENTORING_RELATIONSHIP_MISSION_THREE_MASTER:
                         return new MentoringMasterMissionThreeAttachment(first, second);
                     case CustomAttachment.CUSTOM_MSG_SUB_MENTORING_RELATIONSHIP_MISSION_THREE_APPRENTICE:
                         return new MentoringApprenticeMissionThreeAttachment(first, second);
                     case CustomAttachment.CUSTOM_MSG_SUB_MENTORING_RELATIONSHIP_MISSION_FOUR_MASTER:
                         return new MentoringMasterMissionFourAttachment(first, second);
+                    case CustomAttachment.CUSTOM_MSG_SUB_MENTORING_RELATIONSHIP_MISSION_FOUR_APPRENTICE:
+                        return new MentoringApprenticeMissionFourAttachment(first, second);
                     case CustomAttachment.CUSTOM_MSG_SUB_MENTORING_RELATIONSHIP_MISSION_SHARE_ROOM:
                         return new MentoringSharingRoomAttachment(first, second);
                     default:

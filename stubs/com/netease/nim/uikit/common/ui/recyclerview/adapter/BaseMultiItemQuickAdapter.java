@@ -61,12 +61,13 @@ public abstract class BaseMultiItemQuickAdapter<T, K extends BaseViewHolder> ext
         binder.convert(holder, item, position, isScrolling);
     }
 
-    /** The binder's constructor takes the adapter (its own class or a super class of it). */
+    /** The binder's constructor (public or not) takes the adapter (its own class or a super class of it). */
     private RecyclerViewHolder newBinder(Class<? extends RecyclerViewHolder> type) {
-        for (Constructor<?> constructor : type.getConstructors()) {
+        for (Constructor<?> constructor : type.getDeclaredConstructors()) {
             Class<?>[] params = constructor.getParameterTypes();
             if (params.length == 1 && params[0].isInstance(this)) {
                 try {
+                    constructor.setAccessible(true);
                     return (RecyclerViewHolder) constructor.newInstance(this);
                 } catch (ReflectiveOperationException e) {
                     throw new IllegalStateException("can't make " + type.getName(), e);

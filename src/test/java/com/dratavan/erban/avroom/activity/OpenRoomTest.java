@@ -1,0 +1,83 @@
+package com.dratavan.erban.avroom.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dratavan.erban.MainActivity;
+import com.dratavan.erban.R;
+import com.dratavan.erban.avroom.RoomTestSession;
+import com.dratavan.erban.databinding.FragmentMeBinding;
+import com.dratavan.erban.home.fragment.MeFragment;
+import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.erban.ui.widget.MainTabLayout;
+import com.dratavan.testserver.TestServer;
+import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/** Opening one's room, as the program does it: "my room" on the Me tab opens the closed room again and enters it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class OpenRoomTest {
+
+    private TestServer server;
+
+    @Before
+    public void setUp() {
+        server = AccountTestSession.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        AvRoomDataManager.get().release();
+        AccountTestSession.stopServer(server);
+    }
+
+    @Test
+    public void opensTheUsersRoomFromMyRoom() {
+        long uid = AccountTestSession.logIn(server, "13800000461", "主播");
+        // the user's room, opened once and closed since
+        RoomTestSession.post(server, "room/open", "ticket", AuthModel.get().getTicket(), "title", "旧房间", "type", "3");
+        RoomTestSession.post(server, "room/close", "ticket", AuthModel.get().getTicket());
+        assertEquals(false, server.room.roomInfo(uid).get("valid"));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainTabLayout tabs = main.findViewById(R.id.main_tab_layout);
+        tabs.getChildAt(MainActivity.TAB_ME).performClick();
+        MeFragment me = (MeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
+        RecyclerView items = ((FragmentMeBinding) DataBindingUtil.getBinding(me.getView())).rvClassify;
+        items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        items.layout(0, 0, 1080, 1920);
+        items.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        AtomicReference<Intent> started = new AtomicReference<>();
+        RoomTestSession.waitFor(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null) next = shadowOf(main).getNextStartedActivity();
+            if (next != null && AVRoomActivity.class.getName().equals(next.getComponent().getClassName())) started.set(next);
+            return started.get() != null;
+        });
+        assertEquals(uid, started.get().getLongExtra("ROOM_UID", 0));
+        // the room is open again, under the title the app gives a room it opens
+        assertEquals(true, server.room.roomInfo(uid).get("valid"));
+        assertEquals("主播的房间", server.room.roomInfo(uid).get("title"));
+    }
+}

@@ -1,0 +1,123 @@
+package com.dratavan.erban.avroom.anotherroompk;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.dratavan.erban.R;
+import com.dratavan.erban.avroom.RoomTestSession;
+import com.dratavan.erban.avroom.activity.AVRoomActivity;
+import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.testserver.TestServer;
+import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
+import com.netease.nimlib.local.NimServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Cross-room PK seen from a room in it: the board's scores as gifts come in, and the result when time is up. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomPKBoardViewTest {
+
+    private TestServer server;
+    private String[] red, blue, fan;
+    private AVRoomActivity room;
+
+    /** Two rooms that may PK; the user enters the red one, then it invites the blue one, which accepts. */
+    @Before
+    public void setUp() {
+        server = AccountTestSession.startServer();
+        NimServer.get().reset();
+        red = owner("13800000361", "红方");
+        blue = owner("13800000362", "蓝方");
+        fan = AccountTestSession.signUp(server, "13800000363");
+        RoomTestSession.post(server, "user/v2/update", "ticket", fan[1], "nick", "土豪", "avatar", "a.png");
+        server.wallet.credit(Long.parseLong(fan[0]), 10000);
+        AccountTestSession.logIn(server, "13800000364", "小鹿");
+
+        AVRoomActivity.startRoom(RuntimeEnvironment.getApplication(), Long.parseLong(red[0]));
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        room = Robolectric.buildActivity(AVRoomActivity.class, intent).setup().get();
+        RoomTestSession.waitFor(() -> "红方的房间".contentEquals(((TextView) room.findViewById(R.id.room_title)).getText()));
+        // then the red room invites the blue one and it accepts
+        RoomTestSession.post(server, "roomPk/initiate", "ticket", red[1], "roomUid", red[0], "targetRoomUid", blue[0],
+                "uid", red[0], "duration", "10", "message", "来战");
+        RoomTestSession.post(server, "roomPk/accept", "ticket", blue[1], "roomUid", blue[0], "roundId", "1", "status", "1");
+    }
+
+    @After
+    public void tearDown() {
+        AvRoomDataManager.get().release();
+        AccountTestSession.stopServer(server);
+    }
+
+    private String[] owner(String phone, String name) {
+        String ticket = AccountTestSession.signUp(server, phone)[1];
+        RoomTestSession.post(server, "user/v2/update", "ticket", ticket, "nick", name, "avatar", "a.png");
+        long uid = RoomTestSession.post(server, "room/open", "ticket", ticket, "title", name + "的房间", "type", "3").get("uid").getAsLong();
+        server.room.operate(uid, "isPermitRoom", 1);
+        return new String[]{String.valueOf(uid), ticket};
+    }
+
+    /** A gift from another user's app to a room's owner, in that room. */
+    private void gift(String[] to, String giftId) {
+        RoomTestSession.post(server, "gift/sendV4", "ticket", fan[1], "uid", fan[0], "giftId", giftId, "giftNum", "1",
+                "targetUids", to[0], "roomUid", to[0]);
+    }
+
+    @Test
+    public void theBoardShowsTheScoresAsGiftsComeIn() {
+        RoomPKBoardView board = find(room.getWindow().getDecorView(), RoomPKBoardView.class);
+        TextView mine = board.findViewById(R.id.tv_score_left), theirs = board.findViewById(R.id.tv_score_right);
+        RoomTestSession.waitFor(() -> board.getVisibility() == View.VISIBLE && "0".contentEquals(mine.getText()));
+        assertEquals("蓝方的房间", ((TextView) board.findViewById(R.id.tv_room_name_right)).getText().toString());
+
+        gift(red, "2");
+        RoomTestSession.waitFor(() -> "100".contentEquals(mine.getText()));
+        gift(blue, "1");
+        RoomTestSession.waitFor(() -> "10".contentEquals(theirs.getText()));
+        assertEquals("100", mine.getText().toString());
+    }
+
+    @Test
+    public void theResultShowsWhenTimeIsUp() {
+        gift(blue, "3");
+        server.play.finishPk(1);
+
+        RoomTestSession.waitFor(() -> fragment() != null && fragment().getView() != null);
+        View result = fragment().getView();
+        assertEquals("0", ((TextView) result.findViewById(R.id.tv_red_amount)).getText().toString());
+        assertEquals("1000", ((TextView) result.findViewById(R.id.tv_blue_amount)).getText().toString());
+        assertEquals(View.VISIBLE, result.findViewById(R.id.iv_blue_win).getVisibility());
+        assertEquals(View.GONE, result.findViewById(R.id.iv_red_win).getVisibility());
+    }
+
+    private RoomPkFinishDialog fragment() {
+        for (Fragment f : room.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RoomPkFinishDialog) return (RoomPkFinishDialog) f;
+        }
+        return null;
+    }
+
+    private static <T> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = find(((ViewGroup) v).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+}

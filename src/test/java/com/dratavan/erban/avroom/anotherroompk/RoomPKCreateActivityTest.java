@@ -1,0 +1,88 @@
+package com.dratavan.erban.avroom.anotherroompk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dratavan.erban.R;
+import com.dratavan.erban.avroom.RoomTestSession;
+import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.testserver.TestServer;
+import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Map;
+
+/** Cross-room PK: an owner who may PK searches a room that may too, picks it and invites it for 20 minutes. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomPKCreateActivityTest {
+
+    private TestServer server;
+
+    @After
+    public void tearDown() {
+        AvRoomDataManager.get().release();
+        AccountTestSession.stopServer(server);
+    }
+
+    @Test
+    public void searchesARoomAndInvitesItToPk() {
+        server = AccountTestSession.startServer();
+        String other = AccountTestSession.signUp(server, "13800000351")[1];
+        RoomTestSession.post(server, "user/v2/update", "ticket", other, "nick", "对手", "avatar", "a.png");
+        long otherUid = RoomTestSession.post(server, "room/open", "ticket", other, "title", "对手的房间", "type", "3").get("uid").getAsLong();
+        server.room.operate(otherUid, "isPermitRoom", 1);
+        String ticket = RoomTestSession.logIn(server, "13800000352");
+        long me = AuthModel.get().getCurrentUid();
+        RoomTestSession.openOwnRoom(server, ticket, "我的房间");
+        server.room.operate(me, "isPermitRoom", 1);
+
+        // the room's more-menu starts the screen from the room (RoomOperationDialog: 跨房PK)
+        Activity room = Robolectric.buildActivity(Activity.class).setup().get();
+        RoomPKCreateActivity.start(room);
+        RoomPKCreateActivity create = Robolectric.buildActivity(RoomPKCreateActivity.class,
+                shadowOf(room).getNextStartedActivity()).setup().get();
+        create.findViewById(R.id.iv_add_pk_room).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(create).getNextStartedActivityForResult();
+        RoomPKSearchActivity search = Robolectric.buildActivity(RoomPKSearchActivity.class, asked.intent).setup().get();
+        ((EditText) search.findViewById(R.id.edit_search)).setText("对手");
+        search.findViewById(R.id.iv_search).performClick();
+        RecyclerView rooms = search.findViewById(R.id.recycler_view);
+        RoomTestSession.waitFor(() -> rooms.getAdapter().getItemCount() > 0);
+        rooms.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rooms.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder row = rooms.findViewHolderForAdapterPosition(0);
+        assertTrue(((TextView) row.itemView.findViewById(R.id.tv_room_title)).getText().toString().startsWith("对手"));
+        row.itemView.findViewById(R.id.check_box).performClick();
+        search.findViewById(R.id.tv_ok).performClick();
+        assertTrue(search.isFinishing());
+        shadowOf(create).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+
+        assertEquals(View.VISIBLE, create.findViewById(R.id.ll_pk_room).getVisibility());
+        create.findViewById(R.id.rb20_minutes).performClick();
+        ((EditText) create.findViewById(R.id.et_message)).setText("来战");
+        create.findViewById(R.id.tv_send_invite).performClick();
+
+        RoomTestSession.waitFor(() -> server.play.pkRound(1) != null && create.isFinishing());
+        Map<String, Object> round = server.play.pkRound(1);
+        assertEquals(otherUid, round.get("targetRoomUid"));
+        assertEquals(me, round.get("roomUid"));
+        assertEquals(20L, round.get("duration"));
+        assertEquals("来战", round.get("message"));
+    }
+}

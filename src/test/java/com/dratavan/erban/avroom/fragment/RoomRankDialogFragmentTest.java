@@ -1,0 +1,111 @@
+package com.dratavan.erban.avroom.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dratavan.erban.R;
+import com.dratavan.erban.avroom.RoomTestSession;
+import com.dratavan.erban.avroom.activity.AVRoomActivity;
+import com.dratavan.erban.avroom.adapter.RoomConsumerListAdapterTemp;
+import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.testserver.TestServer;
+import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
+import com.dratavan.xchat_android_core.room.bean.RoomContributeUserInfo;
+import com.netease.nimlib.local.NimServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/** The room's rank: today's contribution list, opened from the room's rank entry. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomRankDialogFragmentTest {
+
+    private TestServer server;
+
+    @Before
+    public void setUp() {
+        server = AccountTestSession.startServer();
+        NimServer.get().reset();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+    }
+
+    @After
+    public void tearDown() {
+        AvRoomDataManager.get().release();
+        AccountTestSession.stopServer(server);
+    }
+
+    /** A user, on their own client, gives the owner a gift in the room. */
+    private void gives(long owner, String phone, String nick, int giftId) {
+        String[] guest = AccountTestSession.signUp(server, phone);
+        RoomTestSession.post(server, "user/v2/update", "ticket", guest[1], "nick", nick, "avatar", "g.png", "gender", "2");
+        server.wallet.credit(Long.parseLong(guest[0]), 1000);
+        RoomTestSession.post(server, "gift/sendV4", "ticket", guest[1], "uid", guest[0], "giftId", String.valueOf(giftId),
+                "giftNum", "1", "targetUids", String.valueOf(owner), "roomUid", String.valueOf(owner));
+    }
+
+    private static RoomContributeFragment today(FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof RoomContributeFragment && "day".equals(f.getArguments().getString("type"))) {
+                return (RoomContributeFragment) f;
+            }
+            RoomContributeFragment found = f.isAdded() ? today(f.getChildFragmentManager()) : null;
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void showsTodaysContributions() {
+        long owner = AccountTestSession.logIn(server, "13800000471", "房主");
+        RoomTestSession.post(server, "room/open", "ticket", AuthModel.get().getTicket(), "title", "榜单房", "type", "3");
+        gives(owner, "13800000472", "小羊", 1);
+        gives(owner, "13800000473", "小熊", 2);
+        AVRoomActivity.startRoom(RuntimeEnvironment.getApplication(), owner);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        AVRoomActivity room = Robolectric.buildActivity(AVRoomActivity.class, intent).setup().get();
+        RoomTestSession.waitFor(() -> AvRoomDataManager.get().mMicQueueMemberMap.size() > 0);
+
+        // the room's rank entry (no layout here carries its id, so the tap is handed to the room page as its view would)
+        HomePartyFragment page = (HomePartyFragment) room.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomePartyFragment).findFirst().get();
+        View entry = new View(room);
+        entry.setId(R.id.contribute_list);
+        page.onClick(entry);
+        RoomTestSession.waitFor(() -> today(room.getSupportFragmentManager()) != null);
+        RecyclerView list = today(room.getSupportFragmentManager()).getView().findViewById(R.id.recycler_view);
+        RoomConsumerListAdapterTemp adapter = (RoomConsumerListAdapterTemp) list.getAdapter();
+        // the list refreshes itself a moment after it shows
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        RoomTestSession.waitFor(() -> adapter.getData().size() > 0 && adapter.getData().get(0).getData() instanceof List
+                && !((List<?>) adapter.getData().get(0).getData()).isEmpty());
+
+        // the top three: the bigger giver first
+        @SuppressWarnings("unchecked")
+        List<RoomContributeUserInfo> top = (List<RoomContributeUserInfo>) adapter.getData().get(0).getData();
+        assertEquals("小熊", top.get(0).getNick());
+        assertEquals(100, top.get(0).getGoldAmount());
+        assertEquals("小羊", top.get(1).getNick());
+        // the third place is left empty
+        assertTrue(top.get(2).isEmptyBean());
+    }
+}

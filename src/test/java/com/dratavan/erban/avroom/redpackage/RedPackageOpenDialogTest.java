@@ -1,0 +1,78 @@
+package com.dratavan.erban.avroom.redpackage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.dratavan.erban.R;
+import com.dratavan.erban.avroom.RoomTestSession;
+import com.dratavan.erban.avroom.activity.AVRoomActivity;
+import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.testserver.TestServer;
+import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
+import com.dratavan.xchat_android_library.utils.crypto.DesCipher;
+import com.netease.nimlib.local.NimServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Red packets in the voice room: a user entering a room where one waits opens it and gets a share. */
+@RunWith(RobolectricTestRunner.class)
+public class RedPackageOpenDialogTest {
+
+    private TestServer server;
+
+    @After
+    public void tearDown() {
+        AvRoomDataManager.get().release();
+        AccountTestSession.stopServer(server);
+    }
+
+    @Test
+    public void opensARedPacketWaitingInTheRoom() throws Exception {
+        server = AccountTestSession.startServer();
+        NimServer.get().reset();
+        String owner = AccountTestSession.signUp(server, "13800000341")[1];
+        long ownerUid = RoomTestSession.post(server, "room/open", "ticket", owner, "title", "抢红包", "type", "3").get("uid").getAsLong();
+        server.room.openRedPackets(ownerUid);
+        // another user's app has sent a red packet of 100 diamonds in 5 shares there
+        String[] sender = AccountTestSession.signUp(server, "13800000342");
+        RoomTestSession.post(server, "user/v2/update", "ticket", sender[1], "nick", "大方哥", "avatar", "a.png");
+        server.wallet.credit(Long.parseLong(sender[0]), 100);
+        server.wallet.payPassword(Long.parseLong(sender[0]), "654321");
+        RoomTestSession.post(server, "room/redpacket/send", "ticket", sender[1], "roomUid", String.valueOf(ownerUid),
+                "amount", "100", "num", "5", "wish", "恭喜发财", "type", "1", "password", DesCipher.encrypt("654321"));
+        long me = AccountTestSession.logIn(server, "13800000343", "小鹿");
+
+        AVRoomActivity.startRoom(RuntimeEnvironment.getApplication(), ownerUid);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        AVRoomActivity room = Robolectric.buildActivity(AVRoomActivity.class, intent).setup().get();
+        RoomTestSession.waitFor(() -> fragment(room) != null && fragment(room).getView() != null);
+        View dialog = fragment(room).getView();
+        assertEquals("大方哥的红包", ((TextView) dialog.findViewById(R.id.tv_sender)).getText().toString());
+
+        dialog.findViewById(R.id.btn_open).performClick();
+        TextView result = dialog.findViewById(R.id.tv_result);
+        RoomTestSession.waitFor(() -> result.getVisibility() == View.VISIBLE);
+        assertTrue(result.getText().toString().startsWith("抢到 20"));
+        assertEquals(20.0, (Double) server.wallet.walletOf(me).get("diamondNum"), 0);
+        assertEquals(4L, server.wallet.redPacket("1").get("leftNum"));
+    }
+
+    private static RedPackageOpenDialog fragment(AVRoomActivity room) {
+        for (Fragment f : room.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RedPackageOpenDialog) return (RedPackageOpenDialog) f;
+        }
+        return null;
+    }
+}

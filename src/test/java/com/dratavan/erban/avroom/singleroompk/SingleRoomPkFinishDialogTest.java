@@ -1,0 +1,81 @@
+package com.dratavan.erban.avroom.singleroompk;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.dratavan.erban.R;
+import com.dratavan.erban.avroom.RoomTestSession;
+import com.dratavan.erban.avroom.activity.AVRoomActivity;
+import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.testserver.TestServer;
+import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
+import com.netease.nimlib.local.NimServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Single-room PK: a user in one of two single rooms in PK sees the result when the time is up. */
+@RunWith(RobolectricTestRunner.class)
+public class SingleRoomPkFinishDialogTest {
+
+    private TestServer server;
+
+    @After
+    public void tearDown() {
+        AvRoomDataManager.get().release();
+        AccountTestSession.stopServer(server);
+    }
+
+    private String[] owner(String phone, String name) {
+        String ticket = AccountTestSession.signUp(server, phone)[1];
+        RoomTestSession.post(server, "user/v2/update", "ticket", ticket, "nick", name, "avatar", "a.png");
+        long uid = RoomTestSession.post(server, "room/open", "ticket", ticket, "title", name + "的个播", "type", "6").get("uid").getAsLong();
+        return new String[]{String.valueOf(uid), ticket};
+    }
+
+    @Test
+    public void showsTheResultWhenTimeIsUp() {
+        server = AccountTestSession.startServer();
+        NimServer.get().reset();
+        String[] mine = owner("13800000381", "甲"), theirs = owner("13800000382", "乙");
+        String[] fan = AccountTestSession.signUp(server, "13800000383");
+        RoomTestSession.post(server, "user/v2/update", "ticket", fan[1], "nick", "粉丝", "avatar", "a.png");
+        server.wallet.credit(Long.parseLong(fan[0]), 1000);
+        AccountTestSession.logIn(server, "13800000384", "小鹿");
+        AVRoomActivity.startRoom(RuntimeEnvironment.getApplication(), Long.parseLong(mine[0]));
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        AVRoomActivity room = Robolectric.buildActivity(AVRoomActivity.class, intent).setup().get();
+        RoomTestSession.waitFor(() -> "甲的个播".contentEquals(((TextView) room.findViewById(R.id.room_title)).getText()));
+        // the two owners' apps: an invite, accepted; a fan's gift in the user's room; then time is up
+        RoomTestSession.post(server, "singleRoomPk/initiate", "ticket", mine[1], "roomUid", mine[0], "targetRoomUid", theirs[0],
+                "uid", mine[0], "duration", "10");
+        RoomTestSession.post(server, "singleRoomPk/accept", "ticket", theirs[1], "roomUid", theirs[0], "roundId", "1", "status", "1");
+        RoomTestSession.post(server, "gift/sendV4", "ticket", fan[1], "uid", fan[0], "giftId", "2", "giftNum", "1",
+                "targetUids", mine[0], "roomUid", mine[0]);
+        server.play.finishPk(1);
+
+        RoomTestSession.waitFor(() -> dialog(room) != null && dialog(room).getView() != null);
+        View result = dialog(room).getView();
+        assertEquals("100", ((TextView) result.findViewById(R.id.tv_red_amount)).getText().toString());
+        assertEquals("0", ((TextView) result.findViewById(R.id.tv_blue_amount)).getText().toString());
+        assertEquals(View.VISIBLE, result.findViewById(R.id.iv_red_win).getVisibility());
+        assertEquals(View.GONE, result.findViewById(R.id.iv_blue_win).getVisibility());
+    }
+
+    private static SingleRoomPkFinishDialog dialog(AVRoomActivity room) {
+        for (Fragment f : room.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SingleRoomPkFinishDialog) return (SingleRoomPkFinishDialog) f;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,93 @@
+package com.dratavan.erban.broadcastercenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dratavan.erban.R;
+import com.dratavan.erban.pay.MoneyTestSession;
+import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.testserver.TestServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The broadcaster centre: income and open tasks from the gifts received, the senders' rank with each one's gifts, the growth tasks. */
+@RunWith(RobolectricTestRunner.class)
+public class BroadcasterHomeActivityTest {
+
+    /** A fan sent me three roses (10) and a lollipop (100) today. */
+    private static TestServer giftsReceived(String me, String fan, String fanNick) {
+        TestServer server = MoneyTestSession.startServer();
+        long uid = MoneyTestSession.logIn(server, me);
+        String[] sender = MoneyTestSession.signUp(server, fan);
+        AccountTestSession.post(server, "user/v2/update", "nick", fanNick, "ticket", sender[1]);
+        server.wallet.credit(Long.parseLong(sender[0]), 1000);
+        AccountTestSession.post(server, "gift/sendV4", "targetUids", String.valueOf(uid), "giftId", "1", "giftNum", "3", "ticket", sender[1]);
+        AccountTestSession.post(server, "gift/sendV4", "targetUids", String.valueOf(uid), "giftId", "2", "giftNum", "1", "ticket", sender[1]);
+        return server;
+    }
+
+    private static BroadcasterHomeActivity openCentre() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        BroadcasterHomeActivity.Companion.start(host);
+        return Robolectric.buildActivity(BroadcasterHomeActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void theCentreShowsTodaysIncomeAndTheTasksLeft() {
+        giftsReceived("13800000651", "13800000652", "fan1");
+        BroadcasterHomeActivity home = openCentre();
+        TextView income = home.findViewById(R.id.tv_income);
+        MoneyTestSession.waitFor(() -> "130".equals(income.getText().toString()));
+
+        RecyclerView tasks = home.findViewById(R.id.rv_task);
+        MoneyTestSession.waitFor(() -> tasks.getAdapter().getItemCount() == 2);
+        layOut(tasks);
+        assertEquals("今日收礼价值达到500钻石",
+                ((TextView) tasks.getChildAt(0).findViewById(com.xuanyi.accompany.R.id.tv_desc)).getText().toString());
+        assertEquals("1", ((TextView) tasks.getChildAt(0).findViewById(R.id.tv_current_phase)).getText().toString());
+
+        home.findViewById(R.id.fl_more).performClick();
+        BroadcasterTaskActivity page = Robolectric.buildActivity(BroadcasterTaskActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView week = page.findViewById(R.id.rv_week_task);
+        MoneyTestSession.waitFor(() -> week.getAdapter().getItemCount() == 1);
+        layOut(week);
+        assertEquals("本周收礼价值达到1000钻石",
+                ((TextView) week.getChildAt(0).findViewById(com.xuanyi.accompany.R.id.tv_desc)).getText().toString());
+    }
+
+    @Test
+    public void theRankListsTheSendersAndEachOnesGifts() {
+        giftsReceived("13800000653", "13800000654", "fan2");
+        BroadcasterHomeActivity home = openCentre();
+        home.findViewById(R.id.tv_rank).performClick();
+        BroadcasterRankActivity rank = Robolectric.buildActivity(BroadcasterRankActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView senders = rank.findViewById(R.id.rv_rank);
+        MoneyTestSession.waitFor(() -> senders.getChildCount() == 1);
+        assertEquals("fan2", ((TextView) senders.getChildAt(0).findViewById(R.id.tv_nickname)).getText().toString());
+
+        senders.getChildAt(0).performClick();
+        BroadcasterGiftActivity gifts = Robolectric.buildActivity(BroadcasterGiftActivity.class,
+                shadowOf(rank).getNextStartedActivity()).setup().get();
+        RecyclerView wall = gifts.findViewById(R.id.rv_gift);
+        MoneyTestSession.waitFor(() -> wall.getChildCount() == 2);
+        assertEquals("玫瑰", ((TextView) wall.getChildAt(0).findViewById(R.id.gift_name)).getText().toString());
+    }
+
+    /** Lays the list out on a phone-sized screen, so that its rows are there to read. */
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+    }
+}

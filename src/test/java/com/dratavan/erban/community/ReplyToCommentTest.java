@@ -1,0 +1,88 @@
+package com.dratavan.erban.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dratavan.erban.R;
+import com.dratavan.erban.community.dynamic.view.DynamicDetailActivity;
+import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.testserver.TestServer;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** A dynamic's detail: tapping another user's comment and sending text replies to that comment; the reply shows under it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ReplyToCommentTest {
+
+    private final TestServer server = CommunityTestSession.startServer();
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void repliesToAComment() {
+        String[] bob = CommunityTestSession.otherUser(server, "13900000112", "Bob");
+        long dynamicId = CommunityTestSession.publishAs(server, bob[1], Long.parseLong(bob[0]), "新买的相机", 0);
+        String[] carol = CommunityTestSession.otherUser(server, "13900000113", "Carol");
+        AccountTestSession.post(server, "dynamic/comment/publish", "uid", carol[0], "dynamicId", String.valueOf(dynamicId),
+                "content", "拍得真清楚", "ticket", carol[1]);
+        long commentId = (Long) server.community.comments(dynamicId).get(0).get("commentId");
+        long me = AccountTestSession.logIn(server, "13900000111", "Dan");
+
+        SquareDynamicListTest.HostActivity host = Robolectric.buildActivity(SquareDynamicListTest.HostActivity.class).setup().get();
+        DynamicDetailActivity.start(host, dynamicId, 0, 0);
+        DynamicDetailActivity activity = Robolectric.buildActivity(DynamicDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView comments = activity.findViewById(R.id.rv_list_comment);
+        CommunityTestSession.waitFor(() -> row(comments, "拍得真清楚") != null);
+
+        row(comments, "拍得真清楚").performClick();
+        EditText input = activity.findViewById(R.id.et_reply);
+        assertEquals("回复 Carol:", String.valueOf(input.getHint()));
+        input.setText("谢谢夸奖");
+        activity.findViewById(R.id.tv_send).performClick();
+        CommunityTestSession.waitFor(() -> row(comments, "谢谢夸奖") != null);
+
+        JsonObject replies = AccountTestSession.post(server, "dynamic/comment/reply/list", "dynamicId", String.valueOf(dynamicId),
+                "commentId", String.valueOf(commentId), "ticket", bob[1]);
+        JsonArray list = replies.getAsJsonArray("replyList");
+        assertEquals(1, list.size());
+        assertEquals("谢谢夸奖", list.get(0).getAsJsonObject().get("content").getAsString());
+        assertEquals(me, list.get(0).getAsJsonObject().get("uid").getAsLong());
+        assertEquals(commentId, list.get(0).getAsJsonObject().get("parentId").getAsLong());
+    }
+
+    /** The content view (of a comment or of a reply under one) that shows the text, after a layout pass. */
+    private static View row(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View content = list.getChildAt(i).findViewById(R.id.tv_content);
+            if (content instanceof TextView && ((TextView) content).getText().toString().contains(text)) return content;
+            RecyclerView replies = list.getChildAt(i).findViewById(R.id.rv_reply);
+            if (replies != null && replies.getVisibility() == View.VISIBLE) {
+                View reply = row(replies, text);
+                if (reply != null) return reply;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,172 @@
+package com.dratavan.erban.home.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dratavan.erban.MainActivity;
+import com.dratavan.erban.R;
+import com.dratavan.erban.avroom.activity.AVRoomActivity;
+import com.dratavan.erban.home.activity.HomeMoreRoomActivity;
+import com.dratavan.erban.home.activity.MoreMakFriendListActivity;
+import com.dratavan.erban.home.activity.MorePlayListActivity;
+import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.erban.ui.webview.CommonWebViewActivity;
+import com.dratavan.erban.ui.widget.rollviewpager.RollPagerView;
+import com.dratavan.testserver.TestServer;
+import com.dratavan.xchat_android_core.UriProvider;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The home page's party tab after a log-in: its banners, ranking entry, single anchors and more-rooms, more-play and more-friends lists. */
+@RunWith(RobolectricTestRunner.class)
+public class GameHomeFragmentTest {
+
+    private final TestServer server = AccountTestSession.startServer();
+
+    @After
+    public void stop() {
+        AccountTestSession.stopServer(server);
+    }
+
+    @Test
+    public void bannerOpensItsPage() {
+        server.home.addBanner("周年庆", 3, server.baseUrl() + "anniversary.html");
+        MainActivity main = home();
+        RollPagerView banners = shown(main, R.id.roll_view);
+        waitFor(main, () -> banners.getVisibility() == View.VISIBLE && banners.getViewPager().getChildCount() == 1);
+
+        banners.getViewPager().getChildAt(0).performClick();
+        Intent web = next(main, CommonWebViewActivity.class);
+        assertEquals(server.baseUrl() + "anniversary.html", web.getStringExtra("url"));
+    }
+
+    @Test
+    public void rankingEntryOpensTheRanking() {
+        MainActivity main = home();
+        entry(main, R.id.iv_ranking).performClick();
+        Intent web = next(main, CommonWebViewActivity.class);
+        assertEquals(UriProvider.getRanking(), web.getStringExtra("url"));
+    }
+
+    @Test
+    public void singleAnchorsShowAndEnterTheirRoom() {
+        String[] anchor = AccountTestSession.signUp(server, "13900000302");
+        AccountTestSession.post(server, "user/v2/update", "nick", "主播小美", "ticket", anchor[1]);
+        AccountTestSession.post(server, "room/open", "ticket", anchor[1], "title", "唱歌", "type", "6");
+        MainActivity main = home();
+        RecyclerView anchors = shown(main, R.id.rv_single_anchor);
+        waitFor(main, () -> anchors.getChildCount() == 1);
+
+        View row = anchors.getChildAt(0);
+        assertEquals("主播小美", ((TextView) row.findViewById(R.id.tv_nickname)).getText().toString());
+        assertEquals("唱歌", ((TextView) row.findViewById(R.id.tv_room_name)).getText().toString());
+        row.performClick();
+        assertEquals(Long.parseLong(anchor[0]), next(main, AVRoomActivity.class).getLongExtra("ROOM_UID", 0));
+    }
+
+    @Test
+    public void moreRoomsListsTheTabsRooms() {
+        String[] owner = AccountTestSession.signUp(server, "13900000312");
+        AccountTestSession.post(server, "user/v2/update", "nick", "Bob", "ticket", owner[1]);
+        int tag = server.home.addTag("电台");
+        AccountTestSession.post(server, "room/open", "ticket", owner[1], "title", "夜听", "type", "3");
+        AccountTestSession.post(server, "room/update", "ticket", owner[1], "tagId", String.valueOf(tag));
+        MainActivity main = home();
+        entry(main, R.id.tv_room_more).performClick();
+
+        HomeMoreRoomActivity more = Robolectric.buildActivity(HomeMoreRoomActivity.class,
+                next(main, HomeMoreRoomActivity.class)).setup().get();
+        ViewPager pages = more.findViewById(R.id.view_pager);
+        RecyclerView[] rooms = new RecyclerView[1];
+        waitFor(more, () -> {
+            rooms[0] = pages.findViewById(R.id.recycler_view);
+            return rooms[0] != null && rooms[0].getChildCount() == 1;
+        });
+        assertEquals("夜听", ((TextView) rooms[0].getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void moreFriendsListsTheFriendsRooms() {
+        String[] owner = AccountTestSession.signUp(server, "13900000322");
+        AccountTestSession.post(server, "user/v2/update", "nick", "Eve", "ticket", owner[1]);
+        AccountTestSession.post(server, "room/open", "ticket", owner[1], "title", "交个朋友", "type", "3");
+        AccountTestSession.post(server, "room/update", "ticket", owner[1], "tagId", "31");
+        MainActivity main = home();
+        entry(main, R.id.iv_party_making_friend).performClick();
+
+        MoreMakFriendListActivity more = Robolectric.buildActivity(MoreMakFriendListActivity.class,
+                next(main, MoreMakFriendListActivity.class)).setup().get();
+        RecyclerView rooms = more.findViewById(R.id.recycler_view);
+        waitFor(more, () -> rooms.getChildCount() == 1);
+        assertEquals("交个朋友", ((TextView) rooms.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void morePlayListsOpenRooms() {
+        String[] owner = AccountTestSession.signUp(server, "13900000332");
+        AccountTestSession.post(server, "user/v2/update", "nick", "Dan", "ticket", owner[1]);
+        AccountTestSession.post(server, "room/open", "ticket", owner[1], "title", "开黑", "type", "3");
+        MainActivity main = home();
+        entry(main, R.id.iv_party_gang_up).performClick();
+
+        MorePlayListActivity more = Robolectric.buildActivity(MorePlayListActivity.class,
+                next(main, MorePlayListActivity.class)).setup().get();
+        RecyclerView rooms = more.findViewById(R.id.recycler_view);
+        waitFor(more, () -> rooms.getChildCount() == 1);
+        assertEquals("开黑", ((TextView) rooms.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /** Logs a user in and opens the main screen on its home tab. */
+    private MainActivity home() {
+        AccountTestSession.logIn(server, "13900000301", "Ann");
+        MainActivity.start(RuntimeEnvironment.getApplication());
+        return Robolectric.buildActivity(MainActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+    }
+
+    /** The view of the home page, once the page is laid out and the view is there. */
+    private static <T extends View> T shown(android.app.Activity activity, int id) {
+        waitFor(activity, () -> activity.findViewById(id) != null);
+        return activity.findViewById(id);
+    }
+
+    /** The home page's entry, once it is there and listens for taps. */
+    private static View entry(android.app.Activity activity, int id) {
+        waitFor(activity, () -> activity.findViewById(id) != null && activity.findViewById(id).hasOnClickListeners());
+        return activity.findViewById(id);
+    }
+
+    /** Waits for the condition, laying the screen out meanwhile. */
+    private static void waitFor(android.app.Activity activity, java.util.function.BooleanSupplier done) {
+        AccountTestSession.waitFor(() -> {
+            View root = activity.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 4000);
+            return done.getAsBoolean();
+        });
+    }
+
+    /** The next screen of the given class that the activity (or the app) started; others started on the way are passed over. */
+    private static Intent next(android.app.Activity activity, Class<?> screen) {
+        for (org.robolectric.shadows.ShadowContextWrapper from : new org.robolectric.shadows.ShadowContextWrapper[]{
+                shadowOf(activity), shadowOf(RuntimeEnvironment.getApplication())}) {
+            for (Intent i = from.getNextStartedActivity(); i != null; i = from.getNextStartedActivity()) {
+                if (screen.getName().equals(i.getComponent().getClassName())) return i;
+            }
+        }
+        throw new AssertionError("not started: " + screen.getSimpleName());
+    }
+}

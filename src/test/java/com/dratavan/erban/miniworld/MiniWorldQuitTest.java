@@ -1,0 +1,91 @@
+package com.dratavan.erban.miniworld;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.dratavan.erban.R;
+import com.dratavan.erban.base.TitleBar;
+import com.dratavan.erban.community.CommunityTestSession;
+import com.dratavan.erban.community.SquareDynamicListTest;
+import com.dratavan.erban.miniworld.activity.MiniWorldGuestPageActivity;
+import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.testserver.TestServer;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+
+/** Leaving a world: a member quits it from the "more" menu of its page, after confirming; the page closes. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MiniWorldQuitTest {
+
+    private final TestServer server = CommunityTestSession.startServer();
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void memberQuitsTheWorld() {
+        String[] bob = CommunityTestSession.otherUser(server, "13900000182", "Bob");
+        long worldId = server.community.addWorld(Long.parseLong(bob[0]), "摄影社", "拍照交流", "");
+        String[] me = AccountTestSession.signUp(server, "13900000181");
+        AccountTestSession.post(server, "world/join", "worldId", String.valueOf(worldId), "ticket", me[1]);
+        AccountTestSession.keep(me);
+        NIMClient.getService(AuthService.class).login(new LoginInfo(me[0], "token"));
+
+        SquareDynamicListTest.HostActivity host = Robolectric.buildActivity(SquareDynamicListTest.HostActivity.class).setup().get();
+        MiniWorldGuestPageActivity.start(host, String.valueOf(worldId));
+        MiniWorldGuestPageActivity page = Robolectric.buildActivity(MiniWorldGuestPageActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        CommunityTestSession.waitFor(() -> "2成员".equals(((TextView) page.findViewById(R.id.tv_world_member_count)).getText().toString()));
+
+        moreAction(page.findViewById(R.id.title_bar)).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        menu.getContentView().findViewById(R.id.tv_world_guest_page_quit).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("退出话题后将被移除群聊\n确认退出吗?", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+        confirm.findViewById(android.R.id.button1).performClick();
+
+        CommunityTestSession.waitFor(() -> ShadowDialog.getLatestDialog() != confirm);
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertEquals("已退出话题", ((TextView) done.findViewById(R.id.tv_world_dialog_content)).getText().toString());
+        assertEquals(Collections.singletonList(Long.parseLong(bob[0])), server.community.worldMembers(worldId));
+        done.findViewById(R.id.tv_world_dialog_button).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    /** The last action of the page's title bar: "more". */
+    private static View moreAction(View bar) {
+        View found = null;
+        if (bar.getTag() instanceof TitleBar.Action) found = bar;
+        if (bar instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) bar).getChildCount(); i++) {
+                View child = moreAction(((ViewGroup) bar).getChildAt(i));
+                if (child != null) found = child;
+            }
+        }
+        return found;
+    }
+}

@@ -1,0 +1,71 @@
+package com.dratavan.erban.miniworld;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dratavan.erban.R;
+import com.dratavan.erban.community.CommunityTestSession;
+import com.dratavan.erban.community.SquareDynamicListTest;
+import com.dratavan.erban.community.square.DeleteOwnDynamicTest;
+import com.dratavan.erban.miniworld.activity.MiniWorldGuestPageActivity;
+import com.dratavan.erban.miniworld.activity.MiniWorldMainActivity;
+import com.dratavan.erban.miniworld.activity.MiniWorldSearchActivity;
+import com.dratavan.testserver.TestServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The worlds' search, opened from the worlds' main page: a keyword lists the worlds whose name holds it, and a row opens that world. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MiniWorldSearchTest {
+
+    private final TestServer server = CommunityTestSession.startServer();
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void findsAWorldByName() {
+        String[] bob = CommunityTestSession.otherUser(server, "13900000152", "Bob");
+        server.community.addWorld(Long.parseLong(bob[0]), "摄影社", "拍照交流", "");
+        long chess = server.community.addWorld(Long.parseLong(bob[0]), "象棋社", "下棋", "");
+        CommunityTestSession.logIn(server, "13900000151");
+
+        SquareDynamicListTest.HostActivity host = Robolectric.buildActivity(SquareDynamicListTest.HostActivity.class).setup().get();
+        MiniWorldMainActivity.start(host);
+        MiniWorldMainActivity main = Robolectric.buildActivity(MiniWorldMainActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        main.findViewById(R.id.fl_search).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(MiniWorldSearchActivity.class.getName(), intent.getComponent().getClassName());
+        MiniWorldSearchActivity search = Robolectric.buildActivity(MiniWorldSearchActivity.class, intent).setup().get();
+
+        ((EditText) search.findViewById(R.id.search_edit)).setText("象棋");
+        search.findViewById(R.id.tv_search).performClick();
+        RecyclerView list = search.findViewById(R.id.recycler_view);
+        CommunityTestSession.waitFor(() -> DeleteOwnDynamicTest.layout(list).findViewById(R.id.tv_title) != null);
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        assertEquals("象棋社", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("1成员", ((TextView) list.findViewById(R.id.tv_member_num)).getText().toString());
+
+        list.getChildAt(0).performClick();
+        Intent page = shadowOf(search).getNextStartedActivity();
+        assertEquals(MiniWorldGuestPageActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(String.valueOf(chess), page.getStringExtra("world_id"));
+    }
+}

@@ -1,0 +1,55 @@
+package com.dratavan.erban.module_hall.hall.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.dratavan.erban.R;
+import com.dratavan.erban.games.GamesTestSession;
+import com.dratavan.erban.hall.HallManager;
+import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.testserver.TestServer;
+import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The hall's owner renames the hall from the hall page's setting menu: the server and the app hold the new name. */
+@RunWith(RobolectricTestRunner.class)
+public class HallNameSettingActivityTest {
+
+    private final TestServer server = GamesTestSession.startServer();
+
+    @After
+    public void stop() {
+        AuthModel.get().logout().subscribe((s, t) -> { });
+        AccountTestSession.stopServer(server);
+    }
+
+    @Test
+    public void ownerRenamesTheHall() {
+        long owner = GamesTestSession.logInHallOwner(server, "13800002361", 12, "旧名厅");
+
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        HallNameSettingActivity.start(from);
+        HallNameSettingActivity setting = Robolectric.buildActivity(HallNameSettingActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        EditText name = setting.findViewById(R.id.et_hall_name);
+        assertEquals("旧名厅", name.getText().toString());
+        name.setText(" 新名厅 ");
+        ((ViewGroup) ((ViewGroup) setting.findViewById(R.id.title_bar)).getChildAt(2)).getChildAt(0).performClick();
+        GamesTestSession.waitFor(setting::isFinishing);
+
+        assertEquals("新名厅", HallManager.getInstance().getHallName());
+        JsonObject hall = AccountTestSession.post(server, "clan/getUserHallAndClan", "uid", String.valueOf(owner))
+                .getAsJsonObject("hall");
+        assertEquals("新名厅", hall.get("hallName").getAsString());
+    }
+}

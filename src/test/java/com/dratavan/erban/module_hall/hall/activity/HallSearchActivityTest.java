@@ -1,0 +1,71 @@
+package com.dratavan.erban.module_hall.hall.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dratavan.erban.R;
+import com.dratavan.erban.games.GamesTestSession;
+import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.erban.ui.search.SearchDetailFragment;
+import com.dratavan.testserver.TestServer;
+import com.dratavan.xchat_android_core.auth.AuthModel;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+
+/** The hall's owner searches a user from the hall's menu (member joining) and invites it into the hall. */
+@RunWith(RobolectricTestRunner.class)
+public class HallSearchActivityTest {
+
+    private final TestServer server = GamesTestSession.startServer();
+
+    @After
+    public void stop() {
+        AuthModel.get().logout().subscribe((s, t) -> { });
+        AccountTestSession.stopServer(server);
+    }
+
+    @Test
+    public void ownerInvitesAFoundUser() {
+        String[] guest = AccountTestSession.signUp(server, "13800002372");
+        AccountTestSession.post(server, "user/v2/update", "nick", "路人甲", "ticket", guest[1]);
+        GamesTestSession.logInHallOwner(server, "13800002371", 13, "邀请厅");
+
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        HallSearchActivity.start(from, 9);
+        HallSearchActivity search = Robolectric.buildActivity(HallSearchActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        ((EditText) search.findViewById(R.id.search_edit)).setText("路人");
+        search.findViewById(R.id.tv_search).performClick();
+        RecyclerView[] rows = new RecyclerView[1];
+        GamesTestSession.waitFor(() -> {
+            for (Fragment f : search.getSupportFragmentManager().getFragments()) {
+                if (f instanceof SearchDetailFragment && f.getView() != null) {
+                    rows[0] = f.getView().findViewById(com.xuanyi.accompany.R.id.recycler_view);
+                }
+            }
+            return rows[0] != null && rows[0].getAdapter().getItemCount() == 1;
+        });
+        rows[0].measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        rows[0].layout(0, 0, 720, 1280);
+        rows[0].getChildAt(0).findViewById(R.id.stv_op).performClick();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+
+        GamesTestSession.waitFor(() -> !server.halls.invited(13).isEmpty());
+        assertEquals(Collections.singletonList(Long.parseLong(guest[0])), server.halls.invited(13));
+    }
+}

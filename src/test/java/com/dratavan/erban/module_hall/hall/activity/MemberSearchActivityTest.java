@@ -1,0 +1,62 @@
+package com.dratavan.erban.module_hall.hall.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dratavan.erban.R;
+import com.dratavan.erban.games.GamesTestSession;
+import com.dratavan.erban.module_hall.hall.adapter.GroupMemberListAdapter;
+import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.testserver.TestServer;
+import com.dratavan.xchat_android_core.auth.AuthModel;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The hall's owner searches its members by nick from the hall page's search. */
+@RunWith(RobolectricTestRunner.class)
+public class MemberSearchActivityTest {
+
+    private final TestServer server = GamesTestSession.startServer();
+
+    @After
+    public void stop() {
+        AuthModel.get().logout().subscribe((s, t) -> { });
+        AccountTestSession.stopServer(server);
+    }
+
+    @Test
+    public void ownerFindsAMemberByNick() {
+        long red = named(server, "13800002352", "小红");
+        long blue = named(server, "13800002353", "阿蓝");
+        GamesTestSession.logInHallOwner(server, "13800002351", 11, "星河厅", red, blue);
+
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MemberSearchActivity.start(from);
+        MemberSearchActivity search = Robolectric.buildActivity(MemberSearchActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText(" 红 ");
+        search.findViewById(R.id.tv_search).performClick();
+
+        GroupMemberListAdapter found = (GroupMemberListAdapter) ((RecyclerView)
+                search.findViewById(com.xuanyi.accompany.R.id.recycler_view)).getAdapter();
+        GamesTestSession.waitFor(() -> found.getData().size() == 1);
+        assertEquals(red, found.getData().get(0).getUid());
+        assertEquals("小红", found.getData().get(0).getNick());
+    }
+
+    /** Another user, signed up with the nick set. */
+    private static long named(TestServer server, String phone, String nick) {
+        String[] user = AccountTestSession.signUp(server, phone);
+        AccountTestSession.post(server, "user/v2/update", "nick", nick, "ticket", user[1]);
+        return Long.parseLong(user[0]);
+    }
+}

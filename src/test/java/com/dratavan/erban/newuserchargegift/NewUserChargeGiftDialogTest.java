@@ -1,0 +1,76 @@
+package com.dratavan.erban.newuserchargegift;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.dratavan.erban.R;
+import com.dratavan.erban.avroom.RoomTestSession;
+import com.dratavan.erban.avroom.firstcharge.SelectPayTypeDialog;
+import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.erban.ui.pay.PaymentActivity;
+import com.dratavan.testserver.TestServer;
+import com.dratavan.xchat_android_core.auth.AuthModel;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** The new user's time-limited first-charge offer: the user picks one and pays; the store leaves it unpaid and the offer stays. */
+@RunWith(RobolectricTestRunner.class)
+public class NewUserChargeGiftDialogTest {
+
+    private TestServer server;
+
+    @After
+    public void tearDown() {
+        AccountTestSession.stopServer(server);
+    }
+
+    @Test
+    public void picksAnOfferAndThePaymentStaysUnpaid() {
+        server = AccountTestSession.startServer();
+        RoomTestSession.logIn(server, "13800000421");
+        long me = AuthModel.get().getCurrentUid();
+
+        // the me page's new-user gift entry starts it (MeFragment: fl_new_user_charge)
+        Activity mePage = Robolectric.buildActivity(Activity.class).setup().get();
+        NewUserChargeGiftDialog.Companion.start(mePage);
+        NewUserChargeGiftDialog offer = Robolectric.buildActivity(NewUserChargeGiftDialog.class,
+                shadowOf(mePage).getNextStartedActivity()).setup().get();
+        CompoundButton second = offer.findViewById(R.id.rb_charge2);
+        RoomTestSession.waitFor(() -> "30元".contentEquals(second.getText()));
+        assertEquals(View.GONE, offer.findViewById(R.id.rb_charge4).getVisibility());
+        second.performClick();
+        assertEquals("首充30元", ((TextView) offer.findViewById(R.id.tv_title)).getText().toString());
+
+        offer.findViewById(R.id.btn_charge).performClick();
+        RoomTestSession.waitFor(() -> payType(offer) != null && payType(offer).getView() != null
+                && ((CompoundButton) payType(offer).getView().findViewById(R.id.rb_alipay)).isChecked());
+        payType(offer).getView().findViewById(R.id.tv_confirm).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(offer).getNextStartedActivityForResult();
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, asked.intent).setup().get();
+        RoomTestSession.waitFor(payment::isFinishing);
+        shadowOf(offer).receiveResult(asked.intent, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
+
+        assertEquals(0.0, (Double) server.wallet.walletOf(me).get("diamondNum"), 0);
+        assertFalse(offer.isFinishing());
+    }
+
+    private static SelectPayTypeDialog payType(NewUserChargeGiftDialog offer) {
+        for (Fragment f : offer.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SelectPayTypeDialog) return (SelectPayTypeDialog) f;
+        }
+        return null;
+    }
+}

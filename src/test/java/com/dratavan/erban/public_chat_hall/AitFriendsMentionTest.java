@@ -1,0 +1,129 @@
+package com.dratavan.erban.public_chat_hall;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dratavan.erban.R;
+import com.dratavan.erban.community.CommunityTestSession;
+import com.dratavan.erban.community.SquareDynamicListTest;
+import com.dratavan.erban.community.square.DeleteOwnDynamicTest;
+import com.dratavan.erban.public_chat_hall.activity.AitFriendsSearchActivity;
+import com.dratavan.erban.public_chat_hall.activity.PublicChatHallAitFriendsActivity;
+import com.dratavan.erban.public_chat_hall.activity.PublicChatHallHomeActivity;
+import com.dratavan.testserver.TestServer;
+import com.dratavan.xchat_android_core.public_chat_hall.attachment.AitFriendsAttachment;
+import com.dratavan.xchat_android_core.public_chat_hall.attachment.AitMeAttachment;
+import com.dratavan.xchat_android_core.public_chat_hall.manager.PublicChatHallDataManager;
+import com.netease.nimlib.local.NimServer;
+import com.netease.nimlib.sdk.NIMChatRoomSDK;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
+import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** @ mentions in the public chat hall: a friend found by search is picked, "@" them goes into the input, and the sent message mentions them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AitFriendsMentionTest {
+
+    private static final String HALL = "8800";
+
+    private final TestServer server = CommunityTestSession.startServer();
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void mentionsAFriendFoundBySearch() {
+        String[] bob = CommunityTestSession.otherUser(server, "13900000212", "Bob");
+        CommunityTestSession.otherUser(server, "13900000213", "Carol");
+        CommunityTestSession.logIn(server, "13900000211");
+        PublicChatHallDataManager.get().setPublicChatHallId(Long.parseLong(HALL));
+        NimServer.get().enterChatRoom(HALL, "777", "Eve", "", null);
+        NIMChatRoomSDK.getChatRoomService().enterChatRoomEx(new EnterChatRoomData(HALL), 0);
+
+        SquareDynamicListTest.HostActivity host = Robolectric.buildActivity(SquareDynamicListTest.HostActivity.class).setup().get();
+        PublicChatHallHomeActivity.start(host);
+        PublicChatHallHomeActivity hall = Robolectric.buildActivity(PublicChatHallHomeActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        CommunityTestSession.waitFor(() -> hall.findViewById(R.id.nim_input_edit) != null);
+
+        PublicChatHallAitFriendsActivity.start(hall);
+        PublicChatHallAitFriendsActivity picker = Robolectric.buildActivity(PublicChatHallAitFriendsActivity.class,
+                shadowOf(hall).getNextStartedActivity()).setup().get();
+        picker.findViewById(R.id.tv_search_hints).performClick();
+        Intent searchIntent = shadowOf(picker).getNextStartedActivity();
+        assertEquals(AitFriendsSearchActivity.class.getName(), searchIntent.getComponent().getClassName());
+        AitFriendsSearchActivity search = Robolectric.buildActivity(AitFriendsSearchActivity.class, searchIntent).setup().get();
+        ((EditText) search.findViewById(R.id.search_edit)).setText("Bob");
+        search.findViewById(R.id.tv_search).performClick();
+        RecyclerView results = search.findViewById(com.xuanyi.accompany.R.id.recycler_view);
+        CommunityTestSession.waitFor(() -> DeleteOwnDynamicTest.layout(results).findViewById(R.id.tv_userName) != null);
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) results.getAdapter()).getData().size());
+        assertEquals("Bob", ((TextView) results.findViewById(R.id.tv_userName)).getText().toString());
+
+        for (int i = 0; i < results.getChildCount(); i++) {
+            if (results.getChildAt(i).findViewById(R.id.tv_userName) != null) results.getChildAt(i).performClick();
+        }
+        CommunityTestSession.waitFor(() -> search.isFinishing() && picker.isFinishing());
+        EditText input = hall.findViewById(R.id.nim_input_edit);
+        assertEquals("@Bob ", input.getText().toString());
+
+        input.append("一起来玩");
+        hall.findViewById(R.id.nim_input_send).performClick();
+        List<ChatRoomMessage> history = new ArrayList<>();
+        CommunityTestSession.waitFor(() -> {
+            history.clear();
+            NIMChatRoomSDK.getChatRoomService().pullMessageHistoryExType(HALL, 0, 10, QueryDirectionEnum.QUERY_NEW, null)
+                    .setCallback(new RequestCallbackWrapper<List<ChatRoomMessage>>() {
+                        @Override
+                        public void onResult(int code, List<ChatRoomMessage> result, Throwable e) {
+                            if (result != null) history.addAll(result);
+                        }
+                    });
+            return history.size() == 1;
+        });
+        AitFriendsAttachment sent = (AitFriendsAttachment) history.get(0).getAttachment();
+        assertEquals("@Bob 一起来玩", sent.getAitFriendsInfo().getContent());
+        // and Bob is told in a private message that he was mentioned in the hall
+        List<IMMessage> toBob = new ArrayList<>();
+        CommunityTestSession.waitFor(() -> {
+            toBob.clear();
+            NIMClient.getService(MsgService.class)
+                    .queryMessageListEx(MessageBuilder.createEmptyMessage(bob[0], SessionTypeEnum.P2P, 0), QueryDirectionEnum.QUERY_OLD, 10, true)
+                    .setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
+                        @Override
+                        public void onResult(int code, List<IMMessage> result, Throwable exception) {
+                            if (result != null) toBob.addAll(result);
+                        }
+                    });
+            return toBob.size() == 1;
+        });
+        assertEquals(HALL, ((AitMeAttachment) toBob.get(0).getAttachment()).getAitMeInfo().getRoomId());
+    }
+}

@@ -1,0 +1,98 @@
+package com.dratavan.erban.team.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dratavan.erban.R;
+import com.dratavan.erban.ui.im.ChatTestSession;
+import com.dratavan.testserver.TestServer;
+import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.family.model.FamilyModel;
+import com.dratavan.xchat_android_core.team.bean.TeamInfo;
+import com.dratavan.xchat_android_core.team.model.TeamModel;
+import com.netease.nimlib.local.NimServer;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Team chat: a family member creates a team with a name on the create screen, opens the team's chat
+ * where a member has written, and sends a text; the server holds the team and the IM the message.
+ * The user logs out at the end, as the app does, which forgets their family.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CreateTeamMessageActivityTest {
+
+    @After
+    public void logOut() {
+        // The app forgets the log-in before it tells the server (which only knows sessions with an access token).
+        AuthModel.get().logout().subscribe((s, t) -> { });
+    }
+
+    @Test
+    public void createdTeamChatSendsText() {
+        TestServer server = ChatTestSession.startServer();
+        long uid = ChatTestSession.logIn(server, "13800003301");
+        server.games.addFamily("team3-family", "Family", uid);
+        ChatTestSession.await(FamilyModel.Instance().syncMyFamilyFromServer());
+
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        CreateTeamMessageActivity.launch(from);
+        CreateTeamMessageActivity create = Robolectric.buildActivity(CreateTeamMessageActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        ((EditText) create.findViewById(R.id.edit_text)).setText("Weekend");
+        create.findViewById(R.id.confirm_button).performClick();
+        ChatTestSession.waitFor(create::isFinishing);
+
+        List<TeamInfo> joined = ChatTestSession.await(TeamModel.get().queryJoin());
+        assertEquals(1, joined.size());
+        assertEquals("Weekend", joined.get(0).getName());
+        String teamId = joined.get(0).getTid();
+
+        String peer = String.valueOf(server.auth.signUp("13800003302", "pw-13800003302"));
+        ChatTestSession.await(TeamModel.get().addMemberToTeam(teamId, new String[]{peer}));
+        IMMessage hello = MessageBuilder.createTextMessage(teamId, SessionTypeEnum.Team, "hello team");
+        hello.setFromAccount(peer);
+        NimServer.get().receive(hello);
+
+        NimTeamMessageActivity.start(from, teamId);
+        NimTeamMessageActivity chat = Robolectric.buildActivity(NimTeamMessageActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        RecyclerView list = chat.findViewById(R.id.messageListView);
+        ChatTestSession.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        ((EditText) chat.findViewById(R.id.nim_input_edit)).setText("see you all");
+        chat.findViewById(R.id.nim_input_send).performClick();
+        ChatTestSession.waitFor(() -> list.getAdapter().getItemCount() == 2);
+
+        List<IMMessage> stored = new ArrayList<>();
+        NIMClient.getService(MsgService.class)
+                .queryMessageListEx(MessageBuilder.createEmptyMessage(teamId, SessionTypeEnum.Team, 0),
+                        QueryDirectionEnum.QUERY_OLD, 10, true)
+                .setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
+                    @Override
+                    public void onResult(int code, List<IMMessage> result, Throwable exception) {
+                        stored.addAll(result);
+                    }
+                });
+        ChatTestSession.waitFor(() -> stored.size() == 2);
+        assertEquals("see you all", stored.get(1).getContent());
+    }
+}

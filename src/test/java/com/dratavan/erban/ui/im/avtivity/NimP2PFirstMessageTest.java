@@ -1,0 +1,68 @@
+package com.dratavan.erban.ui.im.avtivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dratavan.erban.R;
+import com.dratavan.erban.ui.im.ChatTestSession;
+import com.dratavan.testserver.TestServer;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The first text of an empty private chat goes to the app's server, which sends it in the IM for the user:
+ * it shows in the chat as sent and the IM holds it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NimP2PFirstMessageTest {
+
+    @Test
+    public void firstTextGoesThroughTheServer() {
+        TestServer server = ChatTestSession.startServer();
+        String peer = String.valueOf(server.auth.signUp("13800003322", "pw-13800003322"));
+        long me = ChatTestSession.logIn(server, "13800003321");
+
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        NimP2PMessageActivity.start(from, peer);
+        NimP2PMessageActivity activity = Robolectric.buildActivity(NimP2PMessageActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        RecyclerView list = activity.findViewById(R.id.messageListView);
+        ((EditText) activity.findViewById(R.id.nim_input_edit)).setText("nice to meet you");
+        activity.findViewById(R.id.nim_input_send).performClick();
+        ChatTestSession.waitFor(() -> list.getAdapter().getItemCount() == 1);
+
+        List<IMMessage> stored = new ArrayList<>();
+        NIMClient.getService(MsgService.class)
+                .queryMessageListEx(MessageBuilder.createEmptyMessage(peer, SessionTypeEnum.P2P, 0),
+                        QueryDirectionEnum.QUERY_OLD, 10, true)
+                .setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
+                    @Override
+                    public void onResult(int code, List<IMMessage> result, Throwable exception) {
+                        stored.addAll(result);
+                    }
+                });
+        ChatTestSession.waitFor(() -> stored.size() == 1);
+        assertEquals("nice to meet you", stored.get(0).getContent());
+        assertEquals(String.valueOf(me), stored.get(0).getFromAccount());
+        assertEquals(MsgDirectionEnum.Out, stored.get(0).getDirect());
+    }
+}

@@ -1,0 +1,112 @@
+package com.dratavan.erban.ui.relation;
+
+import static com.dratavan.erban.ui.login.AccountTestSession.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import com.dratavan.erban.MainActivity;
+import com.dratavan.erban.R;
+import com.dratavan.erban.home.fragment.MeFragment;
+import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.erban.ui.user.UserInfoActivity;
+import com.dratavan.erban.ui.widget.MainTabLayout;
+import com.dratavan.testserver.TestServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The fans and attention lists, opened from the "Me" tab: they show those users, and a row opens that user's page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RelationListsTest {
+
+    private TestServer server;
+
+    @Before
+    public void setUp() {
+        server = AccountTestSession.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        AccountTestSession.stopServer(server);
+    }
+
+    /** A signed-up user with a nick; gives {uid, ticket}. */
+    private String[] user(String phone, String nick) {
+        String[] u = AccountTestSession.signUp(server, phone);
+        AccountTestSession.post(server, "user/v2/update", "nick", nick, "avatar", "a.png", "ticket", u[1]);
+        return u;
+    }
+
+    private void follow(String[] fan, long target) {
+        AccountTestSession.post(server, "fans/like", "uid", fan[0], "likedUid", String.valueOf(target), "type", "1", "ticket", fan[1]);
+    }
+
+    /** Taps the count on the Me tab; gives the page it opens. */
+    private Intent openFromMeTab(int count) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((MainTabLayout) main.findViewById(R.id.main_tab_layout)).getChildAt(MainActivity.TAB_ME).performClick();
+        MeFragment me = (MeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
+        shadowOf(main).clearNextStartedActivities();
+        me.getView().findViewById(count).performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** Waits for the rows' nicks, taps the first row and gives the uid of the page that opens. */
+    @SuppressWarnings("unchecked")
+    private long rowsThenTapFirst(android.app.Activity list, RecyclerView rows, String... nicks) {
+        waitFor(() -> rows.getAdapter() != null && ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == nicks.length);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rows.getAdapter();
+        View first = null;
+        for (int i = 0; i < nicks.length; i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(rows, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            assertEquals(nicks[i], ((TextView) row.itemView.findViewById(R.id.tv_userName)).getText().toString());
+            if (i == 0) first = row.itemView;
+        }
+        first.findViewById(R.id.rly).performClick();
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals(UserInfoActivity.class.getName(), open.getComponent().getClassName());
+        return open.getLongExtra("userId", 0);
+    }
+
+    @Test
+    public void fansListShowsWhoFollowsMe() {
+        String[] a = user("13800000121", "粉丝甲"), b = user("13800000122", "粉丝乙");
+        long me = AccountTestSession.logIn(server, "13800000123", "偶像");
+        follow(a, me);
+        follow(b, me);
+
+        FansListActivity list = Robolectric.buildActivity(FansListActivity.class, openFromMeTab(R.id.tv_user_fans)).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        assertEquals(Long.parseLong(a[0]), rowsThenTapFirst(list, rows, "粉丝甲", "粉丝乙"));
+    }
+
+    @Test
+    public void attentionListShowsWhomIFollow() {
+        String[] a = user("13800000131", "明星甲"), b = user("13800000132", "明星乙");
+        long me = AccountTestSession.logIn(server, "13800000133", "追星者");
+        String[] mine = {String.valueOf(me), com.dratavan.xchat_android_core.auth.AuthModel.get().getTicket()};
+        follow(mine, Long.parseLong(b[0]));
+        follow(mine, Long.parseLong(a[0]));
+
+        AttentionListActivity list = Robolectric.buildActivity(AttentionListActivity.class, openFromMeTab(R.id.tv_user_attentions)).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        assertEquals(Long.parseLong(b[0]), rowsThenTapFirst(list, rows, "明星乙", "明星甲"));
+    }
+}

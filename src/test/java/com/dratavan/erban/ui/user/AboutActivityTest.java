@@ -1,0 +1,57 @@
+package com.dratavan.erban.ui.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.widget.TextView;
+
+import com.dratavan.erban.R;
+import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.erban.ui.setting.SettingActivity;
+import com.dratavan.testserver.TestServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Settings' "about" row opens the about page, which shows the installed version. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AboutActivityTest {
+
+    private TestServer server;
+
+    @Before
+    public void setUp() {
+        server = AccountTestSession.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        AccountTestSession.stopServer(server);
+    }
+
+    @Test
+    public void showsTheInstalledVersion() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo installed = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
+        installed.versionName = "3.2.1";
+        shadowOf(app.getPackageManager()).installPackage(installed);
+        AccountTestSession.logIn(server, "13800000161", "好奇者");
+
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.rly_update).performClick();
+        Intent open = shadowOf(settings).getNextStartedActivity();
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, open).setup().get();
+
+        assertEquals("V3.2.1", ((TextView) about.findViewById(R.id.versions)).getText().toString());
+    }
+}

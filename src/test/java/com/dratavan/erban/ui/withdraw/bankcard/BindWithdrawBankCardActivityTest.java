@@ -1,0 +1,65 @@
+package com.dratavan.erban.ui.withdraw.bankcard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dratavan.erban.R;
+import com.dratavan.erban.bank_card.activity.AddBankCardAgreementActivity;
+import com.dratavan.erban.pay.MoneyTestSession;
+import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.testserver.TestServer;
+import com.dratavan.testserver.WalletHandlers;
+import com.dratavan.xchat_android_core.DemoCache;
+import com.dratavan.xchat_android_core.user.UserModel;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Bind the withdrawal bank card: after the agreement, card number, name and the SMS code sent to the user's phone. */
+@RunWith(RobolectricTestRunner.class)
+public class BindWithdrawBankCardActivityTest {
+
+    @Test
+    public void bindingACardWithTheSmsCodeKeepsItOnTheAccount() {
+        TestServer server = MoneyTestSession.startServer();
+        long uid = MoneyTestSession.logIn(server, "13800000621");
+        // the profile filled in after sign-up, loaded as a log-in does
+        AccountTestSession.post(server, "user/v2/update", "nick", "card621", "avatar", "a.png",
+                "ticket", DemoCache.readTicketInfo().getTickets().get(0).getTicket());
+        AccountTestSession.await(UserModel.get().updateCurrentUserInfo());
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AddBankCardAgreementActivity.start(host);
+        AddBankCardAgreementActivity agreement = Robolectric.buildActivity(AddBankCardAgreementActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        agreement.findViewById(R.id.tv_agree).performClick();
+        BindWithdrawBankCardActivity bind = Robolectric.buildActivity(BindWithdrawBankCardActivity.class,
+                shadowOf(agreement).getNextStartedActivity()).setup().get();
+        TextView tips = bind.findViewById(R.id.tv_tips_withdraw_bank_card);
+        MoneyTestSession.waitFor(() -> WalletHandlers.BANK_CARD_TIPS.equals(tips.getText().toString()));
+
+        ((EditText) bind.findViewById(R.id.et_bank_card_number)).setText("6222020200001234567");
+        ((EditText) bind.findViewById(R.id.et_bank_card_name)).setText("张三");
+        TextView submit = bind.findViewById(R.id.tv_bind_bank_card);
+        assertFalse("no code yet", submit.isEnabled());
+        bind.findViewById(R.id.btn_get_code).performClick();
+        MoneyTestSession.waitFor(() -> server.auth.smsCode("13800000621") != null);
+        ((EditText) bind.findViewById(R.id.et_bank_card_bind_sms_code)).setText(server.auth.smsCode("13800000621"));
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+
+        MoneyTestSession.waitFor(bind::isFinishing);
+        JsonObject user = AccountTestSession.post(server, "user/get", "uid", String.valueOf(uid));
+        assertEquals("6222020200001234567", user.get("bankCardNum").getAsString());
+        assertEquals("张三", user.get("bankCardName").getAsString());
+    }
+}

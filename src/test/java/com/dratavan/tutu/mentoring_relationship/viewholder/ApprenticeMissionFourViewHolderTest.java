@@ -1,0 +1,69 @@
+package com.dratavan.tutu.mentoring_relationship.viewholder;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dratavan.erban.R;
+import com.dratavan.erban.application.XChatApplication;
+import com.dratavan.erban.ui.im.ChatTestSession;
+import com.dratavan.erban.ui.im.avtivity.NimP2PMessageActivity;
+import com.dratavan.testserver.TestServer;
+import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachParser;
+import com.netease.nimlib.local.NimServer;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+/**
+ * Mission four: the apprentice's private chat with the master gets the "become my apprentice" card; the
+ * apprentice agrees on it, the server now holds the two as master and apprentice, and the card shows agreed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ApprenticeMissionFourViewHolderTest {
+
+    @Test
+    public void apprenticeAgreesOnCardAndRelationshipIsBuilt() {
+        XChatApplication.initSdks();
+        TestServer server = ChatTestSession.startServer();
+        long master = server.auth.signUp("13800002341", "pw-13800002341");
+        long apprentice = ChatTestSession.logIn(server, "13800002342");
+        server.games.seekMaster(apprentice);
+        IMMessage card = MessageBuilder.createCustomMessage(String.valueOf(master), SessionTypeEnum.P2P,
+                new CustomAttachParser().parse("{\"first\":34,\"second\":349,\"data\":{\"content\":[\"拜师\"],"
+                        + "\"masterUid\":" + master + ",\"apprenticeUid\":" + apprentice + "}}"));
+        card.setFromAccount(String.valueOf(master));
+        NimServer.get().receive(card);
+
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        NimP2PMessageActivity.start(from, String.valueOf(master));
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        NimP2PMessageActivity chat = Robolectric.buildActivity(NimP2PMessageActivity.class, intent).setup().get();
+        RecyclerView list = chat.findViewById(R.id.messageListView);
+        ChatTestSession.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("拜师", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+
+        row.findViewById(R.id.tv_agree).performClick();
+        TextView state = row.findViewById(R.id.tv_state);
+        ChatTestSession.waitFor(() -> "已同意".contentEquals(state.getText()));
+        assertEquals(View.GONE, row.findViewById(R.id.tv_agree).getVisibility());
+        assertEquals(Collections.singletonList(apprentice), server.games.apprenticesOf(master));
+    }
+}

@@ -1,0 +1,122 @@
+package com.dratavan.tutu.music.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dratavan.erban.R;
+import com.dratavan.erban.avroom.RoomTestSession;
+import com.dratavan.erban.avroom.activity.AVRoomActivity;
+import com.dratavan.erban.avroom.widget.MicroView;
+import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.testserver.TestServer;
+import com.dratavan.tutu.music.activity.MusicListActivity;
+import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
+import com.dratavan.xchat_android_core.music.db.bean.LocalMusicBean;
+import com.dratavan.xchat_android_core.music.model.LocalMusicModel;
+import com.dratavan.xchat_android_core.music.model.PlayerModel;
+import com.google.gson.JsonObject;
+import com.netease.nimlib.local.NimServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * The room's music player, for a user on a mic: with no play list it opens the library, which hands its songs to the
+ * player; then next plays the songs in turn, and play/pause pauses.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MusicPlayerViewTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private TestServer server;
+
+    @Before
+    public void setUp() {
+        server = AccountTestSession.startServer();
+        NimServer.get().reset();
+        // no play list left by an earlier test: the player starts empty, as after a fresh start
+        PlayerModel.get().stop();
+        PlayerModel.get().setLocalMusicBeanList(null);
+    }
+
+    @After
+    public void tearDown() {
+        PlayerModel.get().stop();
+        AvRoomDataManager.get().release();
+        AccountTestSession.stopServer(server);
+    }
+
+    @Test
+    public void playsNextAndPausesOnAMic() throws IOException {
+        AVRoomActivity room = enterAndGoOnMic();
+        // the user's own songs in the library
+        AtomicReference<Object> added = new AtomicReference<>();
+        LocalMusicModel.get().addAll(Arrays.asList(song(1, "晴天"), song(2, "稻香"))).subscribe(added::set);
+        RoomTestSession.waitFor(() -> added.get() != null && room.findViewById(R.id.music_play_next) != null);
+
+        room.findViewById(R.id.music_play_pause).performClick();
+        Intent library = shadowOf(room).getNextStartedActivity();
+        assertEquals(MusicListActivity.class.getName(), library.getComponent().getClassName());
+        MusicListActivity songs = Robolectric.buildActivity(MusicListActivity.class, library).setup().get();
+        RoomTestSession.waitFor(() -> PlayerModel.get().getPlayerListMusicInfos().size() == 2);
+        songs.finish();
+
+        TextView name = room.findViewById(R.id.music_name);
+        room.findViewById(R.id.music_play_next).performClick();
+        RoomTestSession.waitFor(() -> "稻香".contentEquals(name.getText()));
+        room.findViewById(R.id.music_play_next).performClick();
+        RoomTestSession.waitFor(() -> "晴天".contentEquals(name.getText()));
+        room.findViewById(R.id.music_play_pause).performClick();
+        assertEquals(PlayerModel.STATE_PAUSE, PlayerModel.get().getState());
+    }
+
+    private AVRoomActivity enterAndGoOnMic() {
+        String owner = AccountTestSession.signUp(server, "13800000391")[1];
+        RoomTestSession.post(server, "user/v2/update", "ticket", owner, "nick", "房主", "avatar", "a.png", "gender", "1");
+        JsonObject opened = RoomTestSession.post(server, "room/open", "ticket", owner, "title", "音乐房", "type", "3");
+        AccountTestSession.logIn(server, "13800000392", "小鹿");
+        AVRoomActivity.startRoom(RuntimeEnvironment.getApplication(), opened.get("uid").getAsLong());
+        AVRoomActivity room = Robolectric.buildActivity(AVRoomActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        TextView title = room.findViewById(R.id.room_title);
+        RoomTestSession.waitFor(() -> "音乐房".contentEquals(title.getText()) && AvRoomDataManager.get().mMicQueueMemberMap.size() > 0);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        RecyclerView seats = ((MicroView) room.findViewById(R.id.micro_view)).recyclerView;
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) seats.getAdapter();
+        RecyclerView.ViewHolder firstSeat = adapter.onCreateViewHolder(seats, adapter.getItemViewType(1));
+        adapter.onBindViewHolder(firstSeat, 1);
+        firstSeat.itemView.findViewById(R.id.up_image).performClick();
+        RoomTestSession.waitFor(() -> AvRoomDataManager.get().isOnMic(AuthModel.get().getCurrentUid()));
+        return room;
+    }
+
+    private LocalMusicBean song(long id, String name) throws IOException {
+        LocalMusicBean bean = new LocalMusicBean();
+        bean.setId(id);
+        bean.setSongName(name);
+        bean.setArtistName("周杰伦");
+        bean.setLocalUri(folder.newFile(name + ".mp3").getPath());
+        return bean;
+    }
+}

@@ -1,0 +1,221 @@
+package com.dratavan.testserver;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Part of the stand-in for the app's server ({@link TestServer}): what a hall's owner and managers do in it, at the
+ * paths and with the fields of HallModel, HallNameModel and the income presenters: the rights of each role
+ * (AuthInfo; the owner holds all but quitting, a manager those the owner gave it, a member only quitting), the
+ * owner giving rights to a manager, renaming the hall, searching its members, inviting a user, and the income
+ * (diamonds of the gifts the members received, from {@link WalletHandlers}' bills) by member, by gift and by
+ * anchor and room. The halls themselves are {@link GamesHandlers}' ({@link GamesHandlers#addHall}).
+ */
+public class HallHandlers {
+
+    /** Each right's code and name, in menu order. */
+    private static final String[][] AUTHS = {
+            {"member_join_manager", "邀请成员"}, {"member_exit_manager", "移除成员"}, {"hall_manager_set", "高管设置"},
+            {"hall_name_set", "设置公会名"}, {"look_hall_income", "收入统计"}, {"single_room_income", "主播收入"},
+            {"hall_exit", "退出公会"}};
+    /** The rights an owner may give a manager. */
+    private static final List<String> GIVEN = Arrays.asList("member_join_manager", "member_exit_manager",
+            "look_hall_income", "single_room_income");
+
+    private final TestServer s;
+    /** manager uid to the codes of the rights its owner gave it. */
+    private final Map<Long, Set<String>> rights = new LinkedHashMap<>();
+    /** hallId to the uids invited into it, in the order invited. */
+    private final Map<Long, List<Long>> invites = new LinkedHashMap<>();
+
+    HallHandlers(TestServer s) {
+        this.s = s;
+        s.on("/hallAuth/getHallAuths", r -> auths(r.num("uid"), null));
+        s.on("/hallAuth/getHallManagerAuths", r -> {
+            owned(r.num("uid"));
+            return auths(r.num("managerUid"), GIVEN);
+        });
+        s.on("/hallAuth/setHallManagerAuths", r -> {
+            long hallId = owned(r.num("uid"));
+            Map<String, Object> manager = find(hallId, r.num("managerUid"));
+            if (manager == null || role(manager) != 2) throw new TestServer.Fail(404, "不是本厅高管");
+            Set<String> codes = new LinkedHashSet<>();
+            for (String code : String.valueOf(r.str("authStr")).split(",")) {
+                if (GIVEN.contains(code)) codes.add(code);
+            }
+            rights.put(r.num("managerUid"), codes);
+            return null;
+        });
+        s.on("/hall/updateHallName", r -> {
+            long hallId = owned(r.num("uid"));
+            String name = r.need("hallName").trim();
+            if (name.isEmpty() || name.length() > 15) throw new TestServer.Fail(400, "公会名长度不对");
+            s.games.hallNames.put(hallId, name);
+            return null;
+        });
+        s.on("/clan/listMember", r -> {
+            String key = r.str("queryStr");
+            if (key == null) throw new TestServer.Fail(404, "家族不存在");
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> m : s.games.halls.get(hallOf(r.num("uid")))) {
+                if (String.valueOf(m.get("nick")).contains(key) || String.valueOf(m.get("erbanNo")).equals(key)) found.add(m);
+            }
+            return TestServer.obj("members", r.page(found), "count", found.size());
+        });
+        s.on("/hall/invite", r -> {
+            long hallId = may(r.num("uid"), "member_join_manager");
+            long target = r.num("targetUid");
+            s.profile(target);
+            for (List<Map<String, Object>> list : s.games.halls.values()) {
+                for (Map<String, Object> m : list) {
+                    if (((Number) m.get("uid")).longValue() == target) throw new TestServer.Fail(400, "对方已加入公会");
+                }
+            }
+            List<Long> invited = invites.computeIfAbsent(hallId, k -> new ArrayList<>());
+            if (!invited.contains(target)) invited.add(target);
+            return null;
+        });
+        s.on("/hall/income/total", r -> {
+            long hallId = may(r.caller(), "look_hall_income");
+            long[] range = range(r.need("startDate"), r.str("endDate"));
+            List<Map<String, Object>> vos = new ArrayList<>();
+            long total = 0;
+            for (Map<String, Object> m : s.games.halls.get(hallId)) {
+                long uid = ((Number) m.get("uid")).longValue(), sum = 0;
+                for (Map<String, Object> b : incomes(range)) if (uid(b) == uid) sum += diamonds(b);
+                if (sum == 0) continue;
+                total += sum;
+                vos.add(TestServer.obj("reciveUid", uid, "nick", m.get("nick"), "avatar", m.get("avatar"),
+                        "erbanNo", m.get("erbanNo"), "totalGoldNum", sum));
+            }
+            vos.sort((a, b) -> Long.compare((Long) b.get("totalGoldNum"), (Long) a.get("totalGoldNum")));
+            for (int i = 0; i < vos.size(); i++) vos.get(i).put("rowNum", String.valueOf(i + 1));
+            return TestServer.obj("total", total, "vos", vos);
+        });
+        s.on("/hall/income/giftDetail", r -> {
+            long hallId = may(r.caller(), "look_hall_income");
+            long uid = r.num("reciveUid");
+            if (find(hallId, uid) == null) throw new TestServer.Fail(404, "成员不在厅内");
+            Map<Object, Map<String, Object>> gifts = new LinkedHashMap<>();
+            for (Map<String, Object> b : incomes(range(r.need("startTime"), r.str("endTime")))) {
+                if (uid(b) != uid) continue;
+                long num = ((Number) b.get("giftNum")).longValue();
+                Map<String, Object> g = gifts.computeIfAbsent(b.get("giftId"), k -> TestServer.obj("giftName",
+                        b.get("giftName"), "picUrl", b.get("giftPic"), "goldPrice", diamonds(b) / num, "giftNum", 0L));
+                g.put("giftNum", (Long) g.get("giftNum") + num);
+            }
+            return new ArrayList<>(gifts.values());
+        });
+        s.on("/hall/income/singleRoom", r -> {
+            long hallId = may(r.caller(), "single_room_income");
+            long[] range = range(r.need("startTime"), r.str("endTime"));
+            List<Map<String, Object>> incomes = new ArrayList<>();
+            double total = 0;
+            for (Map<String, Object> m : s.games.halls.get(hallId)) {
+                long uid = ((Number) m.get("uid")).longValue(), anchor = 0, room = 0;
+                for (Map<String, Object> b : incomes(range)) {
+                    if (uid(b) == uid) anchor += diamonds(b);
+                    if (String.valueOf(uid).equals(b.get("roomUid"))) room += diamonds(b);
+                }
+                if (anchor == 0 && room == 0) continue;
+                total += anchor;
+                incomes.add(TestServer.obj("erbanNo", m.get("erbanNo"), "nick", m.get("nick"), "avatar", m.get("avatar"),
+                        "anchorDiamondNum", anchor, "roomDiamondNum", room));
+            }
+            incomes.sort((a, b) -> Long.compare((Long) b.get("anchorDiamondNum"), (Long) a.get("anchorDiamondNum")));
+            return TestServer.obj("totalDiamond", total, "incomes", incomes);
+        });
+    }
+
+    /** The uids invited into the hall, in the order invited. */
+    public List<Long> invited(long hallId) {
+        synchronized (s) {
+            return new ArrayList<>(invites.getOrDefault(hallId, new ArrayList<>()));
+        }
+    }
+
+    /** The rights of the user in its hall (or, with only, those of that list), each with whether it holds it. */
+    private List<Map<String, Object>> auths(long uid, List<String> only) {
+        long hallId = hallOf(uid);
+        int role = role(find(hallId, uid));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String[] a : AUTHS) {
+            if (only != null && !only.contains(a[0])) continue;
+            boolean own = role == 1 ? !a[0].equals("hall_exit")
+                    : a[0].equals("hall_exit") || role == 2 && rights.getOrDefault(uid, new LinkedHashSet<>()).contains(a[0]);
+            list.add(TestServer.obj("code", a[0], "name", a[1], "status", own ? 1 : 0, "ownAuth", own));
+        }
+        return list;
+    }
+
+    /** The hall of the user, which it must hold the right of code in; gives its id. */
+    private long may(long uid, String code) {
+        long hallId = hallOf(uid);
+        int role = role(find(hallId, uid));
+        if (role != 1 && !(role == 2 && rights.getOrDefault(uid, new LinkedHashSet<>()).contains(code))) {
+            throw new TestServer.Fail(403, "没有权限");
+        }
+        return hallId;
+    }
+
+    /** The hall the user owns; gives its id. */
+    private long owned(long uid) {
+        long hallId = hallOf(uid);
+        if (role(find(hallId, uid)) != 1) throw new TestServer.Fail(403, "只有厅主可以操作");
+        return hallId;
+    }
+
+    private long hallOf(long uid) {
+        for (Map.Entry<Long, List<Map<String, Object>>> e : s.games.halls.entrySet()) {
+            for (Map<String, Object> m : e.getValue()) if (((Number) m.get("uid")).longValue() == uid) return e.getKey();
+        }
+        throw new TestServer.Fail(404, "未加入公会");
+    }
+
+    private Map<String, Object> find(long hallId, long uid) {
+        for (Map<String, Object> m : s.games.halls.get(hallId)) if (((Number) m.get("uid")).longValue() == uid) return m;
+        return null;
+    }
+
+    private static int role(Map<String, Object> m) {
+        return ((Number) m.get("roleType")).intValue();
+    }
+
+    /** The gift incomes (bills) recorded within the range. */
+    private List<Map<String, Object>> incomes(long[] range) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> b : s.wallet.bills) {
+            long at = ((Number) b.get("recordTime")).longValue();
+            if (((Number) b.get("type")).intValue() == WalletHandlers.BILL_GIFT_INCOME && at >= range[0] && at < range[1]) list.add(b);
+        }
+        return list;
+    }
+
+    private static long uid(Map<String, Object> bill) {
+        return ((Number) bill.get("uid")).longValue();
+    }
+
+    private static long diamonds(Map<String, Object> bill) {
+        return ((Number) bill.get("diamondNum")).longValue();
+    }
+
+    /** From the first millisecond of the day start (yyyy-MM-dd) to the end of the day end (or of start, when none). */
+    private static long[] range(String start, String end) {
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        try {
+            long from = day.parse(start).getTime();
+            long to = day.parse(end == null || end.isEmpty() ? start : end).getTime() + 24L * 3600 * 1000;
+            return new long[]{from, to};
+        } catch (ParseException e) {
+            throw new TestServer.Fail(400, "日期格式不对");
+        }
+    }
+}

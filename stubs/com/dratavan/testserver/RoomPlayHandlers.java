@@ -1,0 +1,298 @@
+package com.dratavan.testserver;
+
+import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachParser;
+import com.netease.nimlib.local.NimServer;
+import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Part of the stand-in for the app's server ({@link TestServer}): the plays of a voice room. Cross-room PK
+ * (RoomPKModel; single rooms, type 6, the same under singleRoomPk/ with SingleRoomPKModel): the rooms that may PK (their info's isPermitRoom is 1, set by the operators with
+ * {@link RoomHandlers#operate}) are searched by title or the owner's erbanNo, and an owner invites one of
+ * them for a number of minutes; the invite waits as a round until the other side's owner accepts it. Then
+ * both rooms are in PK (roomModeType 7) and each gift sent in either room (/gift/sendV4, handed on to
+ * the route made before, e.g. {@link WalletHandlers}) adds its diamonds to that room's score; both chat rooms are told the new board
+ * (custom message 84/844, RoomPkBean seen from each room). When the time is up ({@link #finishPk}, the
+ * server's clock) the side with more wins and both rooms get the result (84/845). Wish lists: the owner
+ * puts up to 3 gifts of the catalogue (by level) with a target count on the room's list, then creates it
+ * (its info's hasOpenWishGift), after which it can't be changed.
+ */
+public class RoomPlayHandlers {
+
+    private final TestServer s;
+    /** Cross-room PK rounds by roundId: the inviting room, the invited one, minutes, message and status (0 waiting). */
+    private final Map<Long, Map<String, Object>> pkRounds = new LinkedHashMap<>();
+    /** Each room's wish list (owner uid to its wishes: gift, targetNum, actualNum), and the last wish item id given. */
+    private final Map<Long, List<Map<String, Object>>> wishes = new HashMap<>();
+    private long wishItems;
+    private final TestServer.Route giftList;
+
+    @SuppressWarnings("unchecked")
+    RoomPlayHandlers(TestServer s) {
+        this.s = s;
+        giftList = s.route("/gift/listV4");
+        for (String pk : new String[]{"roomPk", "singleRoomPk"}) {
+            s.on(pk + "/searchRoom", r -> {
+                String key = r.str("key");
+                long mine = r.num("roomUid");
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Map<String, Object> room : s.room.openRooms()) {
+                    Object erbanNo = s.profile((Long) room.get("uid")).get("erbanNo");
+                    if ((Long) room.get("uid") != mine && mayPk(pk, room)
+                            && (key == null || key.isEmpty() || String.valueOf(room.get("title")).contains(key)
+                            || String.valueOf(erbanNo).equals(key))) {
+                        list.add(TestServer.obj("roomUid", room.get("uid"), "erbanNo", erbanNo, "title", room.get("title"),
+                                "avatar", room.get("avatar")));
+                    }
+                }
+                return r.page(list);
+            });
+            s.on(pk + "/initiate", r -> {
+                long uid = r.caller();
+                Map<String, Object> room = s.room.roomInfo(r.num("roomUid"));
+                Map<String, Object> target = s.room.roomInfo(r.num("targetRoomUid"));
+                if (room == null || (Long) room.get("uid") != uid) throw new TestServer.Fail(403, "只有房主可以发起PK");
+                if (target == null || !mayPk(pk, target)) {
+                    throw new TestServer.Fail(400, "该房间不能PK");
+                }
+                long minutes = r.num("duration");
+                if (minutes < 5 || minutes > 180) throw new TestServer.Fail(400, "PK时长在5-180分钟内");
+                long roundId = pkRounds.size() + 1;
+                pkRounds.put(roundId, TestServer.obj("roundId", roundId, "roomUid", room.get("uid"), "targetRoomUid",
+                        target.get("uid"), "inviteUid", uid, "duration", minutes, "message", r.str("message"), "status", 0));
+                return String.valueOf(roundId);
+            });
+            s.on(pk + "/accept", r -> {
+                Map<String, Object> round = pkRounds.get(r.num("roundId"));
+                if (round == null || (Long) round.get("targetRoomUid") != r.caller() || (Integer) round.get("status") != 0) {
+                    throw new TestServer.Fail(400, "邀请已失效");
+                }
+                if (r.num("status") != 1) {
+                    round.put("status", 3);
+                    return "已拒绝";
+                }
+                round.put("status", 1);
+                round.put("endTime", System.currentTimeMillis() + (Long) round.get("duration") * 60000);
+                mode((Long) round.get("roomUid"), 7);
+                mode((Long) round.get("targetRoomUid"), 7);
+                tell(round, 844);
+                return "已接受";
+            });
+        }
+        // the first-charge offers (FirstChargeGoods): the store's products with the rewards a first top-up brings
+        TestServer.Route products = s.route("/chargeprod/listV2");
+        s.on("/first/charge/list", r -> firstCharge(r, products));
+        // the new user's time-limited offers (NewUserChargeInfo): the same goods, for a day from now
+        s.on("/first/charge/limit/list", r -> TestServer.obj("limitFirstChargeTaskList", firstCharge(r, products),
+                "limitEndTime", System.currentTimeMillis() + 24 * 3600 * 1000L));
+        s.on("/wishGift/listConfig", r -> wishGifts(r, r.need("level")));
+        s.on("/wishGift/list", r -> {
+            Map<String, Object> room = s.room.roomInfo(r.num("roomUid"));
+            return room == null ? new ArrayList<>() : wishes.getOrDefault((Long) room.get("uid"), new ArrayList<>());
+        });
+        s.on("/wishGift/addItem", r -> {
+            List<Map<String, Object>> mine = ownWishes(r);
+            String giftId = r.need("giftId");
+            Map<String, Object> gift = null;
+            for (String level : new String[]{"1", "2", "3"}) {
+                for (Map<String, Object> g : wishGifts(r, level)) if (giftId.equals(String.valueOf(g.get("giftId")))) gift = g;
+            }
+            if (gift == null) throw new TestServer.Fail(404, "礼物不存在");
+            String itemId = r.str("itemId");
+            if (itemId == null || itemId.isEmpty()) {
+                if (mine.size() >= 3) throw new TestServer.Fail(400, "最多只可添加3个心愿哟~");
+                gift.put("itemId", ++wishItems);
+                mine.add(gift);
+            } else {
+                for (int i = 0; i < mine.size(); i++) {
+                    if (itemId.equals(String.valueOf(mine.get(i).get("itemId")))) {
+                        gift.put("itemId", mine.get(i).get("itemId"));
+                        mine.set(i, gift);
+                    }
+                }
+            }
+            gift.put("targetNum", r.num("targetNum"));
+            gift.put("actualNum", 0);
+            return "添加成功";
+        });
+        s.on("/wishGift/delItem", r -> {
+            List<Map<String, Object>> mine = ownWishes(r);
+            String itemId = r.need("itemId");
+            mine.removeIf(w -> "-1".equals(itemId) || itemId.equals(String.valueOf(w.get("itemId"))));
+            return "删除成功";
+        });
+        s.on("/wishGift/add", r -> {
+            if (ownWishes(r).isEmpty()) throw new TestServer.Fail(400, "至少需要添加一个心愿礼物哦~");
+            s.room.operate(r.caller(), "hasOpenWishGift", true);
+            return "创建成功";
+        });
+        s.on("/roomPk/get", r -> {
+            long room = r.num("roomUid");
+            Map<String, Object> round = activePk(room);
+            return round == null ? null : pkBean(round, room);
+        });
+        TestServer.Route sendGift = s.route("/gift/sendV4");
+        s.on("/gift/sendV4", r -> {
+            Object sent = sendGift.handle(r);
+            Map<String, Object> info = s.room.roomInfo(r.num("roomUid", 0));
+            Map<String, Object> round = info == null ? null : activePk((Long) info.get("uid"));
+            if (round != null) {
+                long side = (Long) info.get("uid"), amount = 0;
+                Map<String, Object> gift = (Map<String, Object>) ((Map<String, Object>) sent).get("gift");
+                for (String target : r.need("targetUids").split(",")) {
+                    long each = ((Number) gift.get("goldPrice")).longValue() * r.num("giftNum");
+                    amount += each;
+                    add(round, "receive" + side, Long.parseLong(target.trim()), each);
+                }
+                add(round, "send" + side, r.caller(), amount);
+                round.put("amount" + side, (Long) round.getOrDefault("amount" + side, 0L) + amount);
+                tell(round, 844);
+            }
+            return sent;
+        });
+    }
+
+    /** The first-charge offers (FirstChargeGoods) for the signed-in caller: the store's products with the rewards a first top-up brings. */
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> firstCharge(TestServer.Req r, TestServer.Route products) {
+        r.caller();
+        List<Map<String, Object>> goods = new ArrayList<>();
+        for (Map<String, Object> p : (List<Map<String, Object>>) ((Map<String, Object>) products.handle(r)).get("list")) {
+            goods.add(TestServer.obj("chargeProdId", String.valueOf(p.get("chargeProdId")), "chargeMoney", String.valueOf(p.get("money")),
+                    "chargeProdTitle", "首充" + p.get("money") + "元", "chargeProdDesc", p.get("prodName") + "\\n再送座驾", "isFinishCharge", false,
+                    "firstChargeRewardList", List.of(TestServer.obj("showText", p.get("prodName"), "showTime", ""),
+                            TestServer.obj("showText", "座驾", "showTime", "7天"))));
+        }
+        return goods;
+    }
+
+    /** The gifts a wish may ask for at a level: 1 below 100 diamonds, 2 below 1000, 3 the dearer ones (the gift catalogue's). */
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> wishGifts(TestServer.Req r, String level) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> g : (List<Map<String, Object>>) ((Map<String, Object>) giftList.handle(r)).get("normalGift")) {
+            int price = ((Number) g.get("goldPrice")).intValue();
+            if (String.valueOf(price < 100 ? 1 : price < 1000 ? 2 : 3).equals(level)) {
+                list.add(TestServer.obj("giftId", g.get("giftId"), "giftName", g.get("giftName"), "giftUrl", g.get("giftUrl"),
+                        "goldPrice", price, "level", level));
+            }
+        }
+        return list;
+    }
+
+    /** The owner's room's wish list (WishItemInfo), refused to others and once it was created today. */
+    private List<Map<String, Object>> ownWishes(TestServer.Req r) {
+        Map<String, Object> room = s.room.roomInfo(r.num("roomUid"));
+        if (room == null || (Long) room.get("uid") != r.caller()) throw new TestServer.Fail(403, "只有房主可以操作心愿单");
+        if (Boolean.TRUE.equals(room.get("hasOpenWishGift"))) throw new TestServer.Fail(400, "心愿单已创建,当日不能再进行操作!");
+        return wishes.computeIfAbsent((Long) room.get("uid"), k -> new ArrayList<>());
+    }
+
+    /** A user's experience level (UserLevelVo.experLevelSeq), as spending in the app raises it; the room's games open by level. */
+    public void experLevel(long uid, int level) {
+        synchronized (s) {
+            s.profile(uid).put("userLevelVo", TestServer.obj("experLevelSeq", level));
+        }
+    }
+
+    /** A room's wish list as the server holds it (WishItemInfo). */
+    public List<Map<String, Object>> wishList(long roomUid) {
+        synchronized (s) {
+            return new ArrayList<>(wishes.getOrDefault(roomUid, new ArrayList<>()));
+        }
+    }
+
+    /** Whether the room may be invited: to a single-room PK a single room (type 6), to a cross-room PK a permitted party room. */
+    private static boolean mayPk(String pk, Map<String, Object> room) {
+        boolean single = Long.valueOf(6).equals(room.get("type"));
+        return pk.equals("singleRoomPk") ? single : !single && Integer.valueOf(1).equals(room.get("isPermitRoom"));
+    }
+
+    /** Puts the room in a mode (7 cross-room PK, 0 none) and tells its members (chat room info update, type 1). */
+    private void mode(long room, int mode) {
+        s.room.operate(room, "roomModeType", mode);
+        NimServer.get().updateChatRoomInfo(String.valueOf(s.room.roomInfo(room).get("roomId")),
+                TestServer.obj("type", 1, "roomInfo", s.gson.toJson(TestServer.obj("roomModeType", mode))));
+    }
+
+    /** The round the room is in PK now, or null. */
+    private Map<String, Object> activePk(long room) {
+        for (Map<String, Object> round : pkRounds.values()) {
+            if ((Integer) round.get("status") == 1 && ((Long) round.get("roomUid") == room || (Long) round.get("targetRoomUid") == room)) {
+                return round;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void add(Map<String, Object> round, String rank, long uid, long amount) {
+        Map<Long, Long> m = (Map<Long, Long>) round.computeIfAbsent(rank, k -> new HashMap<Long, Long>());
+        m.merge(uid, amount, Long::sum);
+    }
+
+    /** A rank list (RoomPkBean.RankBean) of the round, highest first. */
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> rank(Map<String, Object> round, String rank) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        ((Map<Long, Long>) round.getOrDefault(rank, new HashMap<Long, Long>())).entrySet().stream()
+                .sorted((x, y) -> Long.compare(y.getValue(), x.getValue())).forEach(e -> list.add(TestServer.obj(
+                        "uid", String.valueOf(e.getKey()), "nick", s.profile(e.getKey()).get("nick"),
+                        "avatar", s.profile(e.getKey()).get("avatar"), "amount", String.valueOf(e.getValue()))));
+        return list;
+    }
+
+    /** The round as RoomPkBean reads it in room c: c is this room, a the other. */
+    private Map<String, Object> pkBean(Map<String, Object> round, long c) {
+        long a = (Long) round.get("roomUid") == c ? (Long) round.get("targetRoomUid") : (Long) round.get("roomUid");
+        Map<String, Object> cRoom = s.room.roomInfo(c), aRoom = s.room.roomInfo(a);
+        long cAmount = (Long) round.getOrDefault("amount" + c, 0L), aAmount = (Long) round.getOrDefault("amount" + a, 0L);
+        return TestServer.obj("roundId", round.get("roundId"), "pkState", round.get("status"), "endTime", round.get("endTime"),
+                "winUid", round.getOrDefault("winUid", 0L), "inviteUid", round.get("inviteUid"), "pkDuration", round.get("duration"),
+                "pkDesc", round.get("message"), "cUid", c, "cTitle", cRoom.get("title"), "cAvatar", cRoom.get("avatar"),
+                "cAmount", cAmount, "cPercent", cAmount + aAmount == 0 ? 0.5 : (double) cAmount / (cAmount + aAmount),
+                "crRank", rank(round, "receive" + c), "csRank", rank(round, "send" + c),
+                "aUid", a, "aRoomId", aRoom.get("roomId"), "aMicStatus", 1, "aTitle", aRoom.get("title"),
+                "aAvatar", aRoom.get("avatar"), "aAmount", aAmount, "arRank", rank(round, "receive" + a), "asRank", rank(round, "send" + a));
+    }
+
+    /** Tells both rooms' chat rooms the round, as a custom message (first 84) of the given second type. */
+    private void tell(Map<String, Object> round, int second) {
+        for (String side : new String[]{"roomUid", "targetRoomUid"}) {
+            long room = (Long) round.get(side);
+            String json = s.gson.toJson(TestServer.obj("first", 84, "second", second, "data", pkBean(round, room)));
+            // the attachment as the app's IM client reads it (its own parser)
+            MsgAttachment attachment = new CustomAttachParser().parse(json);
+            NimServer.get().receiveChatRoomMessage(ChatRoomMessageBuilder.createChatRoomCustomMessage(
+                    String.valueOf(s.room.roomInfo(room).get("roomId")), attachment));
+        }
+    }
+
+    /** The round's time is up (the server's clock): the side with more diamonds wins (0 on a draw), and both rooms are told. */
+    public void finishPk(long roundId) {
+        synchronized (s) {
+            Map<String, Object> round = pkRounds.get(roundId);
+            long c = (Long) round.get("roomUid"), a = (Long) round.get("targetRoomUid");
+            long cAmount = (Long) round.getOrDefault("amount" + c, 0L), aAmount = (Long) round.getOrDefault("amount" + a, 0L);
+            round.put("status", 2);
+            round.put("winUid", cAmount == aAmount ? 0L : cAmount > aAmount ? c : a);
+            mode(c, 0);
+            mode(a, 0);
+            tell(round, 845);
+        }
+    }
+
+    /** A cross-room PK round as the server holds it; null when there is none of that id. */
+    public Map<String, Object> pkRound(long roundId) {
+        synchronized (s) {
+            Map<String, Object> round = pkRounds.get(roundId);
+            return round == null ? null : new LinkedHashMap<>(round);
+        }
+    }
+}
