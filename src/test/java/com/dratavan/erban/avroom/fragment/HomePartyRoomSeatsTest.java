@@ -1,5 +1,7 @@
 package com.dratavan.erban.avroom.fragment;
 
+import static com.dratavan.erban.avroom.RoomTestSession.choose;
+import static com.dratavan.erban.avroom.RoomTestSession.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -121,41 +123,6 @@ public class HomePartyRoomSeatsTest {
     }
 
     /** Clicks the view showing the text in the dialog shown last. */
-    private static void choose(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View found = find(dialog.getWindow().getDecorView(), text);
-        if (found == null) throw new AssertionError("no \"" + text + "\" in " + dialog);
-        found.performClick();
-        RoomTestSession.waitFor(() -> true);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.hasOnClickListeners()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    // a row's label inside its clickable row
-                    return found;
-                }
-            }
-        }
-        if (view instanceof ViewGroup && view.hasOnClickListeners() && has(view, text)) return view;
-        return null;
-    }
-
-    private static boolean has(View view, String text) {
-        if (view instanceof TextView) return text.contentEquals(((TextView) view).getText());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (has(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void leavesTheSeat() {
         AVRoomActivity room = enterAsGuest("13800000411", "13800000412", "下麦房");

@@ -1,5 +1,6 @@
 package com.dratavan.erban.ui.widget;
 
+import static com.dratavan.erban.avroom.RoomTestSession.find;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,30 +47,6 @@ public class GiftDialogTest {
     public void tearDown() {
         AvRoomDataManager.get().release();
         AccountTestSession.stopServer(server);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.hasOnClickListeners()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-            if (view.hasOnClickListeners() && has(view, text)) return view;
-        }
-        return null;
-    }
-
-    private static boolean has(View view, String text) {
-        if (view instanceof TextView) return text.contentEquals(((TextView) view).getText());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (has(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
