@@ -22,6 +22,8 @@ public class DefendTeamHandlers {
     private final TestServer s;
     /** Owner uid to manifesto, for each opened team. */
     private final Map<Long, String> manifestos = new LinkedHashMap<>();
+    /** Members who keep their guarding hidden (the team page's secret switch). */
+    private final Map<Long, Boolean> secrets = new LinkedHashMap<>();
     /** Owner uid to the members' uids, in joining order. */
     private final Map<Long, List<Long>> members = new LinkedHashMap<>();
 
@@ -33,6 +35,10 @@ public class DefendTeamHandlers {
             manifestos.put(r.caller(), r.need("manifesto"));
             return "success";
         });
+        s.on("/guardsteam/updateUserSecret", r -> {
+            secrets.put(r.caller(), Boolean.parseBoolean(r.need("isSecret")));
+            return "success";
+        });
         s.on("/guardsteam/myGuardsTeamMain", r -> {
             long owner = r.num("mainUid");
             Map<String, Object> p = s.profile(owner);
@@ -42,6 +48,7 @@ public class DefendTeamHandlers {
                     "avatar", p.get("avatar"), "manifesto", manifestos.getOrDefault(owner, ""), "guardsTotalRank", 0));
             info.put("isHave", manifestos.containsKey(owner));
             info.put("isJoin", team.contains(r.caller()));
+            info.put("isSecret", secrets.getOrDefault(r.caller(), false));
             info.put("totalNum", team.size());
             info.put("totalRankList", memberList(team));
             info.put("weekRankList", memberList(team));
