@@ -38,12 +38,7 @@ public class HomePartyUserListModel extends RoomBaseModel implements IHomePartyU
     public Single<List<OnlineChatMember>> getOnLinePageMembers(int page, long roomId, List<OnlineChatMember> memberList,
                                                                boolean sortByAppRange) {
         int count = Math.max(1, page) * ROOM_MEMBER_SIZE;
-        // 在线的固定成员（房主、管理员……）与游客
-        return loadPage(queryOnlineList(count).zipWith(queryGuestList(count), (fixed, guests) -> {
-            List<ChatRoomMember> all = new ArrayList<>(fixed);
-            all.addAll(guests);
-            return all;
-        }), page, memberList, sortByAppRange);
+        return loadPage(queryOnlineAndGuestList(count), page, memberList, sortByAppRange);
     }
 
     private Single<List<OnlineChatMember>> loadPage(Single<List<ChatRoomMember>> query, int page,

@@ -500,6 +500,15 @@ public class RoomBaseModel extends BaseModel implements IRoomBaseModel {
         return fetchRoomMembers(MemberQueryType.ONLINE_NORMAL, 0L, offset);
     }
 
+    /** 在线的固定成员（房主、管理员……）在前，游客在后，各取 count 条 */
+    protected Single<List<ChatRoomMember>> queryOnlineAndGuestList(int count) {
+        return queryOnlineList(count).zipWith(queryGuestList(count), (fixed, guests) -> {
+            List<ChatRoomMember> all = new ArrayList<>(fixed);
+            all.addAll(guests);
+            return all;
+        });
+    }
+
     /**
      * 获取麦位信息
      */

@@ -22,13 +22,7 @@ public class RoomInviteModel extends RoomBaseModel implements IRoomInviteModel {
     public Single<List<ChatRoomMember>> getPageMembers(int page, long roomId) {
         int pageNum = Math.max(1, page);
         // 云信按条数取在线成员，取到本页末尾，再只留本页这一段
-        // 在线的固定成员（房主、管理员……）在前，游客在后
-        return queryOnlineList(pageNum * ROOM_MEMBER_SIZE)
-                .zipWith(queryGuestList(pageNum * ROOM_MEMBER_SIZE), (fixed, guests) -> {
-                    List<ChatRoomMember> all = new ArrayList<>(fixed);
-                    all.addAll(guests);
-                    return all;
-                })
+        return queryOnlineAndGuestList(pageNum * ROOM_MEMBER_SIZE)
                 .map(members -> {
                     List<ChatRoomMember> result = new ArrayList<>();
                     if (members == null) return result;
