@@ -86,7 +86,9 @@ public class RedPackageSendDialogTest {
         PasswordKeyboardView keys = fragment(room, GiveGoldPassWordFragment.class).getPasswordView().findViewById(R.id.view_keyboard);
         for (char c : "123456".toCharArray()) press(keys, String.valueOf(c));
 
-        RoomTestSession.waitFor(() -> server.wallet.redPacket("1") != null);
+        // sent: the screen closes the password keypad and itself
+        RoomTestSession.waitFor(() -> fragment(room, GiveGoldPassWordFragment.class) == null
+                && fragment(room, RedPackageSendDialog.class) == null);
         Map<String, Object> packet = server.wallet.redPacket("1");
         assertEquals(ownerUid, packet.get("roomUid"));
         assertEquals(100L, packet.get("amount"));

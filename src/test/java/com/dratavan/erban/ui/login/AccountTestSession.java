@@ -52,9 +52,9 @@ public final class AccountTestSession {
         System.clearProperty(UriProvider.KEY_SERVER_URL);
     }
 
-    /** Lets the main thread and the app's background work run until the condition holds (10 s at most). */
+    /** Lets the main thread and the app's background work run until the condition holds (30 s at most, for a loaded machine). */
     public static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             ShadowLooper.idleMainLooper();

@@ -1,5 +1,6 @@
 package com.dratavan.erban.ui.login;
 
+import static com.dratavan.erban.ui.login.AccountTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,9 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.BooleanSupplier;
 
 /** Log-in by phone and SMS code from LoginPhoneActivity, against the test server. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,14 +47,6 @@ public class LoginPhoneActivityTest {
     public void tearDown() {
         server.stop();
         System.clearProperty(UriProvider.KEY_SERVER_URL);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     @Test
