@@ -32,6 +32,7 @@ public class NimMiddleActivityTest {
 
     @Test
     public void notificationLinkOpensThroughTheMainScreen() {
+        NimMiddleActivity.splashShowing = false; // no splash showing (one declined at its privacy dialog keeps the flag)
         AccountTestSession.logIn(server, "13900000501", "Ann");
         Intent tapped = new Intent(RuntimeEnvironment.getApplication(), NimMiddleActivity.class)
                 .putExtra("type", 3).putExtra("url", server.baseUrl() + "notice.html");

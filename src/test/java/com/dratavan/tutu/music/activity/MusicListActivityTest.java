@@ -41,7 +41,9 @@ public class MusicListActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), MusicListActivity.class)).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         TextView count = activity.findViewById(R.id.tv_song_num);
-        GamesTestSession.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        // the list and its count come from two queries
+        GamesTestSession.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2
+                && count.getText().length() > 0);
         assertEquals("共2首歌", count.getText().toString());
 
         activity.findViewById(R.id.iv_more).performClick();
