@@ -8,13 +8,14 @@ import java.util.Map;
 /**
  * Part of the stand-in for the app's server ({@link TestServer}): the treasure box (keys, draws, and the rankings of
  * who opened most boxes today / yesterday),
- * halls (a user's hall, members, managers, removing members, quitting) and families (games, the user's family (/family/my), the family as
+ * halls (a user's hall, members, managers, removing members, quitting) and families (games, the user's family (/family/my), its money and
+ * game switches (/family/simpleInfo, set by {@link #setFamilySwitches}), the family as
  * the caller sees it, joining it, its members, the patriarch's edits and invitations, and family coins: a member's
  * own ({@link #giveFamilyCoins}), contributed to the family's money, with the bill of contributions), at the paths and with the fields of TreasureBoxModel, HallModel and the
  * family presenters; and masters and apprentices (MentoringRelationshipModel: whether the user may take
  * apprentices, the results marquee, the masters' ranking, the user's masters and apprentices, picking up
- * an apprentice from those who seek a master ({@link #seekMaster}), and the apprentice's answer that builds
- * the relation). Keys are
+ * an apprentice from those who seek a master ({@link #seekMaster}), the mission steps between the two ({@link #missionSteps};
+ * the mission gifts are paid from the wallet), and the apprentice's answer that builds the relation). Keys are
  * only given by a test ({@link #giveKeys}); a draw spends them and hands out the prizes in turn from the
  * pool a test sets ({@link #addPrize}). Halls and families are made by a test ({@link #addHall},
  * {@link #addFamily}).
@@ -42,6 +43,8 @@ public class GamesHandlers {
     private final Map<Long, List<Long>> apprentices = new LinkedHashMap<>();
     /** users who seek a master, in the order they asked. */
     private final List<Long> seekers = new ArrayList<>();
+    /** "master:apprentice" to the mission steps done between them, in order. */
+    private final Map<String, List<String>> missions = new LinkedHashMap<>();
 
     GamesHandlers(TestServer s) {
         this.s = s;
@@ -104,6 +107,11 @@ public class GamesHandlers {
             f.put("enterStatus", me == null ? 0 : 1);
             f.put("position", me == null ? 0 : me.get("position"));
             return f;
+        });
+        s.on("/family/simpleInfo", r -> {
+            Map<String, Object> f = family(r.need("familyId"));
+            return TestServer.obj("familyId", f.get("familyId"), "familyName", f.get("familyName"),
+                    "openMoney", Boolean.TRUE.equals(f.get("openMoney")), "openGame", Boolean.TRUE.equals(f.get("openGame")));
         });
         s.on("/family/my", r -> {
             for (Map<String, Object> f : families.values()) {
@@ -248,6 +256,28 @@ public class GamesHandlers {
             }
             return null;
         });
+        // the mission steps between a master and the apprentice picked up, before the relation is built
+        s.on("/mentoring/mission/sayHi", r -> mission(r, "sayHi"));
+        s.on("/mentoring/mission/gift", r -> s.wallet.giveGift(r.num("uid"), r.num("targetUid"), (int) r.num("giftId"), r.num("giftNum")));
+        s.on("/mentoring/mission/inviteRoom", r -> mission(r, "inviteRoom"));
+        s.on("/mentoring/mission/invite", r -> mission(r, "invite"));
+    }
+
+    /** A mission step done between a master and an apprentice; refused once the apprentice has a master. */
+    private Object mission(TestServer.Req r, String step) {
+        long master = r.num("masterUid"), apprentice = r.num("apprenticeUid");
+        s.profile(master);
+        s.profile(apprentice);
+        for (List<Long> taken : apprentices.values()) {
+            if (taken.contains(apprentice)) throw new TestServer.Fail(90020, "该徒弟已有师父");
+        }
+        missions.computeIfAbsent(master + ":" + apprentice, k -> new ArrayList<>()).add(step);
+        return null;
+    }
+
+    /** The mission steps (sayHi, inviteRoom, invite) done between the master and the apprentice, in order. */
+    public List<String> missionSteps(long master, long apprentice) {
+        return missions.getOrDefault(master + ":" + apprentice, new ArrayList<>());
     }
 
     /** A user who seeks a master: masters who pick up apprentices find them. */
@@ -412,6 +442,12 @@ public class GamesHandlers {
             }
         }
         return list;
+    }
+
+    /** Turns the family's money (coins, lucky money) and its games on or off, as the site's staff do. */
+    public void setFamilySwitches(String familyId, boolean openMoney, boolean openGame) {
+        family(familyId).put("openMoney", openMoney);
+        family(familyId).put("openGame", openGame);
     }
 
     /** A game offered to families. */

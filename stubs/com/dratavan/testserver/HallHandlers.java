@@ -17,7 +17,9 @@ import java.util.Set;
  * (AuthInfo; the owner holds all but quitting, a manager those the owner gave it, a member only quitting), the
  * owner giving rights to a manager, renaming the hall, searching its members, inviting a user, and the income
  * (diamonds of the gifts the members received, from {@link WalletHandlers}' bills) by member, by gift and by
- * anchor and room. The halls themselves are {@link GamesHandlers}' ({@link GamesHandlers#addHall}).
+ * anchor and room; the hall's team chats (HTeamModel: the limits, an owner or manager making one, {@link #teams}),
+ * and a clan's income by hall for its elder (clans are made by a test: {@link #addClan}). The halls themselves are
+ * {@link GamesHandlers}' ({@link GamesHandlers#addHall}).
  */
 public class HallHandlers {
 
@@ -35,6 +37,12 @@ public class HallHandlers {
     private final Map<Long, Set<String>> rights = new LinkedHashMap<>();
     /** hallId to the uids invited into it, in the order invited. */
     private final Map<Long, List<Long>> invites = new LinkedHashMap<>();
+    /** How many open (public) and inner team chats a hall may have, and how many members one may hold. */
+    private static final int PUBLIC_MAX = 1, PRIVATE_MAX = 3, MEMBER_MAX = 200;
+    /** hallId to its team chats (HTeamInfo, with the creator, icon and member uids), in the order made. */
+    private final Map<Long, List<Map<String, Object>>> teams = new LinkedHashMap<>();
+    /** clanId to its name, its elder (who sees its income) and its halls. */
+    private final Map<Long, Map<String, Object>> clans = new LinkedHashMap<>();
 
     HallHandlers(TestServer s) {
         this.s = s;
@@ -133,6 +141,79 @@ public class HallHandlers {
             incomes.sort((a, b) -> Long.compare((Long) b.get("anchorDiamondNum"), (Long) a.get("anchorDiamondNum")));
             return TestServer.obj("totalDiamond", total, "incomes", incomes);
         });
+        s.on("/hall/chat/limit", r -> TestServer.obj("publicMax", String.valueOf(PUBLIC_MAX),
+                "privateMax", String.valueOf(PRIVATE_MAX), "memberMax", String.valueOf(MEMBER_MAX)));
+        s.on("/hall/chat/create", r -> {
+            long uid = r.num("uid"), hallId = r.num("hallId");
+            Map<String, Object> me = s.games.halls.containsKey(hallId) ? find(hallId, uid) : null;
+            if (me == null || role(me) == 3) throw new TestServer.Fail(403, "只有厅主和高管可以建群");
+            String name = r.need("name").trim(), icon = r.need("icon");
+            if (name.isEmpty() || icon.isEmpty()) throw new TestServer.Fail(400, "群名和群头像不能为空");
+            int open = (int) r.num("isOpen");
+            List<Long> members = new ArrayList<>();
+            members.add(uid);
+            String uids = r.str("memberUids");
+            for (String m : uids == null ? new String[0] : uids.split(",")) {
+                if (m.trim().isEmpty()) continue;
+                long member = Long.parseLong(m.trim());
+                if (find(hallId, member) == null) throw new TestServer.Fail(400, "只能邀请本厅成员");
+                if (!members.contains(member)) members.add(member);
+            }
+            if (members.size() > MEMBER_MAX) throw new TestServer.Fail(400, "群成员超过上限");
+            List<Map<String, Object>> made = teams.computeIfAbsent(hallId, k -> new ArrayList<>());
+            int same = 0;
+            for (Map<String, Object> t : made) if (((Number) t.get("type")).intValue() == open) same++;
+            if (same >= (open == 1 ? PUBLIC_MAX : PRIVATE_MAX)) throw new TestServer.Fail(400, "群数量已达上限");
+            long chatId = 1000L * hallId + made.size() + 1;
+            made.add(TestServer.obj("chatId", chatId, "tid", "ht" + chatId, "name", name, "type", open,
+                    "icon", icon, "creator", uid, "members", members));
+            return TestServer.obj("chatId", chatId, "tid", "ht" + chatId, "name", name, "type", open, "inChat", true);
+        });
+        s.on("/hall/income/clan", r -> {
+            Map<String, Object> clan = clans.get(r.num("clanId"));
+            if (clan == null) throw new TestServer.Fail(404, "家族不存在");
+            if (((Number) clan.get("elder")).longValue() != r.caller()) throw new TestServer.Fail(403, "没有权限");
+            long[] range = range(r.need("startDate"), r.str("endDate"));
+            List<Map<String, Object>> income = new ArrayList<>();
+            long total = 0;
+            for (Object id : (List<?>) clan.get("halls")) {
+                List<Map<String, Object>> hall = s.games.halls.get(((Number) id).longValue());
+                Set<Long> uids = new LinkedHashSet<>(), senders = new LinkedHashSet<>(), newSenders = new LinkedHashSet<>();
+                for (Map<String, Object> m : hall) uids.add(((Number) m.get("uid")).longValue());
+                long gifts = 0, room = 0;
+                for (Map<String, Object> b : incomes(range)) {
+                    boolean toMember = uids.contains(uid(b));
+                    boolean inRoom = b.get("roomUid") != null && uids.contains(Long.parseLong(String.valueOf(b.get("roomUid"))));
+                    if (toMember) gifts += diamonds(b);
+                    if (inRoom) room += diamonds(b);
+                    if (!toMember && !inRoom) continue;
+                    long sender = ((Number) b.get("targetUid")).longValue();
+                    senders.add(sender);
+                    long joined = ((Number) s.profile(sender).get("createTime")).longValue();
+                    if (joined >= range[0] && joined < range[1]) newSenders.add(sender);
+                }
+                total += gifts;
+                // the stand-in's gifts are all bought ones: none is sent from a bag
+                income.add(TestServer.obj("hallName", s.games.hallNames.get(((Number) id).longValue()),
+                        "hallAvatar", hall.get(0).get("avatar"), "normalGiftIncome", gifts, "bagIncome", 0,
+                        "roomIncome", room, "giftUv", String.valueOf(senders.size()), "newUserSendGiftNum", newSenders.size()));
+            }
+            return TestServer.obj("total", total, "income", income);
+        });
+    }
+
+    /** The hall's team chats (chatId, tid, name, type 1 open / 2 inner, icon, creator, members), in the order made. */
+    public List<Map<String, Object>> teams(long hallId) {
+        synchronized (s) {
+            return new ArrayList<>(teams.getOrDefault(hallId, new ArrayList<>()));
+        }
+    }
+
+    /** A clan of these halls ({@link GamesHandlers#addHall}); its elder sees their income. */
+    public void addClan(long clanId, String name, long elderUid, Long... hallIds) {
+        synchronized (s) {
+            clans.put(clanId, TestServer.obj("id", clanId, "name", name, "elder", elderUid, "halls", Arrays.asList(hallIds)));
+        }
     }
 
     /** The uids invited into the hall, in the order invited. */

@@ -13,7 +13,9 @@ import java.util.Set;
  * the rooms listed are the ones open now in {@link RoomHandlers}; a user's collected rooms are those they
  * collected (fans/fansRoom), newest first. The banners are the operators' ({@link #addBanner}); the single anchors are the
  * open single-broadcast rooms (type 6), the most visited first; a user's visitors are those who opened its page
- * (/user/detail/visitUserDetail), the latest first.
+ * (/user/detail/visitUserDetail), the latest first. The live tab lists the single-broadcast rooms a user entered and
+ * the anchors by the sorts the operators set up ({@link #addSingleRoomSort}); a user's interactive notices
+ * (CommunityNoticeModel) are the likes and comments others made on its dynamics, the latest first.
  */
 public class HomeHandlers {
 
@@ -24,6 +26,13 @@ public class HomeHandlers {
     private final List<Map<String, Object>> banners = new ArrayList<>();
     /** uid to the uids of those who visited its page, the latest last. */
     private final Map<Long, Set<Long>> visitors = new LinkedHashMap<>();
+    /** The sorts of single-broadcast rooms the operators set up ({@link #addSingleRoomSort}). */
+    private final List<Map<String, Object>> singleSorts = new ArrayList<>();
+    /** uid to the owners' uids of the single-broadcast rooms it entered, the latest last. */
+    private final Map<Long, Set<Long>> watched = new LinkedHashMap<>();
+    /** uid to the likes and comments others made on its dynamics (CommunityNoticeInfo), the latest last. */
+    private final Map<Long, List<Map<String, Object>>> notices = new LinkedHashMap<>();
+    private long nextNoticeId = 1;
 
     HomeHandlers(TestServer s) {
         this.s = s;
@@ -40,10 +49,46 @@ public class HomeHandlers {
             return list;
         });
         s.on("/single/broadcast/getMainPopularityAnchorList", r -> {
-            List<Map<String, Object>> list = singleAnchors();
+            List<Map<String, Object>> list = singleAnchors(null);
             return new ArrayList<>(list.subList(0, Math.min(10, list.size())));
         });
-        s.on("/single/broadcast/morePopularityAnchorList", r -> singleAnchors());
+        s.on("/single/broadcast/morePopularityAnchorList", r -> singleAnchors(r.str("singleRoomSortId")));
+        s.on("single/broadcast/sort", r -> new ArrayList<>(singleSorts));
+        s.on("single/broadcast/onceLook", r -> TestServer.obj("singleRoomList", onceLook(r.caller())));
+        for (String path : new String[]{"/userroom/in", "userroom/inV2"}) {
+            TestServer.Route in = s.route(path);
+            s.on(path, r -> {
+                Map<?, ?> room = (Map<?, ?>) in.handle(r);
+                if (((Number) room.get("type")).intValue() == 6) {
+                    Set<Long> mine = watched.computeIfAbsent(r.caller(), k -> new LinkedHashSet<>());
+                    mine.remove((Long) room.get("uid"));
+                    mine.add((Long) room.get("uid"));
+                }
+                return room;
+            });
+        }
+        for (String path : new String[]{"dynamic/like", "dynamic/comment/publish"}) {
+            TestServer.Route act = s.route(path);
+            s.on(path, r -> {
+                Object result = act.handle(r);
+                boolean like = path.equals("dynamic/like");
+                if (!like || r.num("status", 1) == 1) notice(r.caller(), r.num("dynamicId"), like ? "赞了你的动态" : r.need("content"));
+                return result;
+            });
+        }
+        s.on("interactive/list", r -> {
+            List<Map<String, Object>> mine = notices.getOrDefault(r.caller(), new ArrayList<>());
+            long before = r.num("id", Long.MAX_VALUE);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int i = mine.size() - 1; i >= 0 && list.size() < r.num("pageSize", 20); i--) {
+                if ((Long) mine.get(i).get("msgId") < before) list.add(mine.get(i));
+            }
+            return list;
+        });
+        s.on("interactive/clear", r -> {
+            notices.remove(r.caller());
+            return null;
+        });
         s.on("/user/detail/visitUserDetail", r -> {
             long visitor = r.caller(), uid = r.num("uid");
             s.profile(uid);
@@ -98,17 +143,65 @@ public class HomeHandlers {
         return list;
     }
 
-    /** The open single-broadcast rooms (type 6), the most visited first, as HomePlayInfo reads them. */
-    private List<Map<String, Object>> singleAnchors() {
+    /** The open single-broadcast rooms (type 6) of a sort (all when null), the most visited first, as HomePlayInfo reads them. */
+    private List<Map<String, Object>> singleAnchors(String sortId) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> room : s.room.openRooms()) {
             if (((Number) room.get("type")).intValue() != 6) continue;
+            if (sortId != null && !sortId.equals(String.valueOf(room.get("singleRoomSortId")))) continue;
             list.add(TestServer.obj("uid", room.get("uid"), "roomId", room.get("roomId"), "title", room.get("title"),
                     "nick", room.get("nick"), "avatar", room.get("avatar"), "gender", room.get("gender"),
                     "onlineNum", room.get("onlineNum")));
         }
         list.sort((a, b) -> ((Number) b.get("onlineNum")).intValue() - ((Number) a.get("onlineNum")).intValue());
         return list;
+    }
+
+    /**
+     * The top of the live tab (HomeLiveTopInfo.SingleRoom): the open single-broadcast rooms the user entered, the
+     * latest first; one who entered none is recommended the most visited ones.
+     */
+    private List<Map<String, Object>> onceLook(long uid) {
+        List<Long> owners = new ArrayList<>(watched.getOrDefault(uid, new LinkedHashSet<>()));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = owners.size() - 1; i >= 0; i--) {
+            Map<String, Object> room = s.room.roomInfo(owners.get(i));
+            if (room != null && Boolean.TRUE.equals(room.get("valid"))) list.add(topRoom(room, false));
+        }
+        if (list.isEmpty()) {
+            for (Map<String, Object> anchor : singleAnchors(null)) list.add(topRoom(s.room.roomInfo((Long) anchor.get("uid")), true));
+        }
+        return list;
+    }
+
+    private Map<String, Object> topRoom(Map<String, Object> room, boolean recommend) {
+        return TestServer.obj("uid", room.get("uid"), "erbanNo", String.valueOf(s.profile((Long) room.get("uid")).get("erbanNo")),
+                "avatar", room.get("avatar"), "title", room.get("title"), "isRecommend", recommend);
+    }
+
+    /** Notes for a dynamic's owner that another user liked or commented on it (the message). */
+    private void notice(long from, long dynamicId, String message) {
+        for (Map<String, Object> d : s.community.dynamics()) {
+            if ((Long) d.get("dynamicId") != dynamicId || (Long) d.get("uid") == from) continue;
+            Map<String, Object> u = s.profile(from);
+            List<?> media = (List<?>) d.get("dynamicResList");
+            notices.computeIfAbsent((Long) d.get("uid"), k -> new ArrayList<>()).add(TestServer.obj("msgId", nextNoticeId++,
+                    "uid", from, "nick", u.get("nick"), "avatar", u.get("avatar"),
+                    "male", u.get("gender") != null && ((Number) u.get("gender")).intValue() == 1,
+                    "dynamicId", dynamicId, "worldId", d.get("worldId"), "worldName", d.get("worldName"),
+                    "type", d.get("type"), "content", d.get("content"),
+                    "dynamicRes", media == null || media.isEmpty() ? null : media.get(0),
+                    "message", message, "publishTime", System.currentTimeMillis()));
+        }
+    }
+
+    /** Sets up a sort of single-broadcast rooms (as the operators do; an owner picks it in the room's settings); gives its id. */
+    public long addSingleRoomSort(String name) {
+        synchronized (s) {
+            long id = singleSorts.size() + 1;
+            singleSorts.add(TestServer.obj("id", id, "sortName", name));
+            return id;
+        }
     }
 
     /** A banner the operators put on the home page (type "1"): skipType 2 opens the room skipUri, 3 the web page skipUri. */
@@ -125,6 +218,13 @@ public class HomeHandlers {
             int id = tags.size() + 1;
             tags.add(TestServer.obj("id", id, "name", name));
             return id;
+        }
+    }
+
+    /** The interactive notices of uid (likes and comments others made on its dynamics), the latest last. */
+    public List<Map<String, Object>> notices(long uid) {
+        synchronized (s) {
+            return new ArrayList<>(notices.getOrDefault(uid, new ArrayList<>()));
         }
     }
 

@@ -93,6 +93,7 @@ public class RoomHandlers {
                 if (r.str(k) != null) room.info.put(k, r.str(k));
             }
             if (r.str("tagId") != null) room.info.put("tagId", r.num("tagId"));
+            if (r.str("singleRoomSortId") != null) room.info.put("singleRoomSortId", r.num("singleRoomSortId"));
             return room.info;
         });
         s.on("room/close", r -> {

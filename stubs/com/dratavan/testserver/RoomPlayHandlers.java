@@ -31,12 +31,16 @@ public class RoomPlayHandlers {
     /** Each room's wish list (owner uid to its wishes: gift, targetNum, actualNum), and the last wish item id given. */
     private final Map<Long, List<Map<String, Object>>> wishes = new HashMap<>();
     private long wishItems;
+    /** Each room's own PKs that have ended (PkModel: blue team 1 against red team 2), newest first: pkId, createTime, result (the winning team, 0 a draw), teams. */
+    private final Map<Long, List<Map<String, Object>>> roomPkRecords = new HashMap<>();
     private final TestServer.Route giftList;
 
     @SuppressWarnings("unchecked")
     RoomPlayHandlers(TestServer s) {
         this.s = s;
         giftList = s.route("/gift/listV4");
+        s.on("/room/pk/record/list", r -> TestServer.obj("records",
+                r.page(roomPkRecords.getOrDefault(r.num("roomUid"), new ArrayList<>()))));
         for (String pk : new String[]{"roomPk", "singleRoomPk"}) {
             s.on(pk + "/searchRoom", r -> {
                 String key = r.str("key");
@@ -198,6 +202,22 @@ public class RoomPlayHandlers {
     public void experLevel(long uid, int level) {
         synchronized (s) {
             s.profile(uid).put("userLevelVo", TestServer.obj("experLevelSeq", level));
+        }
+    }
+
+    /**
+     * A room's own PK ends (the server's clock): the team with the higher score wins (0 on a draw), and the PK is kept in
+     * the room's records. Each team: team (1 blue, 2 red), score, teamMembers (uid, nick, avatar, score).
+     */
+    public void endRoomPk(long roomUid, Map<String, Object> blue, Map<String, Object> red) {
+        synchronized (s) {
+            long b = ((Number) blue.get("score")).longValue(), rd = ((Number) red.get("score")).longValue();
+            List<Map<String, Object>> teams = new ArrayList<>();
+            teams.add(blue);
+            teams.add(red);
+            List<Map<String, Object>> records = roomPkRecords.computeIfAbsent(roomUid, k -> new ArrayList<>());
+            records.add(0, TestServer.obj("pkId", roomUid + "-" + (records.size() + 1), "createTime", System.currentTimeMillis(),
+                    "result", b == rd ? 0 : b > rd ? 1 : 2, "teams", teams));
         }
     }
 

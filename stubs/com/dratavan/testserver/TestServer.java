@@ -52,6 +52,9 @@ public class TestServer {
     final Map<String, Long> tickets = new HashMap<>();
     private String newest, newestDesc;
     private boolean newestForced;
+    /** The start-up splash that /client/init gives (what a test publishes), and the files served under /files/. */
+    private Map<String, Object> splash;
+    private final Map<String, byte[]> files = new HashMap<>();
 
     public final AuthHandlers auth;
     public final RoomHandlers room;
@@ -68,6 +71,13 @@ public class TestServer {
     private TestServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
+        http.createContext("/files/", this::serveFile);
+        // each exchange on its own thread: one slow client does not hold up the others (handlers run one at a time)
+        http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "test-server");
+            t.setDaemon(true);
+            return t;
+        }));
         auth = new AuthHandlers(this);
         user = new UserHandlers(this);
         room = new RoomHandlers(this);
@@ -83,7 +93,14 @@ public class TestServer {
         new DefendTeamHandlers(this, wallet);
         new BroadcasterHandlers(this, wallet);
         play = new RoomPlayHandlers(this); // after the others: it hands gifts on to the /gift/sendV4 they made
-        on("/client/init", r -> obj("currentTime", String.valueOf(System.currentTimeMillis())));
+        // the start-up config: the server's time, its red packet limits and give-gold fee (none), the room messages
+        // kept (the app's own default), and the splash when one is published
+        on("/client/init", r -> obj("currentTime", String.valueOf(System.currentTimeMillis()),
+                "redEnvelopeConfig", obj("rate", 0, "roomRedEnvelopeMinNum", 1, "roomRedEnvelopeMaxNum", 50,
+                        "roomRedEnvelopeMinAmount", 100, "roomRedEnvelopeMaxAmount", 10000, "serverRedEnvelopeMinNum", 1,
+                        "serverRedEnvelopeMaxNum", 100, "serverRedEnvelopeMinAmount", 1000, "serverRedEnvelopeMaxAmount", 100000,
+                        "exchangeDiamondsRate", 0.68),
+                "roomMessageCount", 10, "splashVo", splash));
         on("/version/get", r -> newest == null || !newer(newest, r.need("appVersion")) ? obj("updateStatus", 1)
                 : obj("updateStatus", newestForced ? 3 : 4, "updateVersion", newest, "updateVersionDesc", newestDesc,
                 "updateDownloadLink", baseUrl() + "download/" + newest + ".apk"));
@@ -110,6 +127,32 @@ public class TestServer {
             newest = version;
             newestForced = forced;
             newestDesc = desc;
+        }
+    }
+
+    /** Publishes the start-up splash: /client/init then gives its picture (served under /files/), link and link type. */
+    public void publishSplash(byte[] picture, String link, int type) {
+        synchronized (this) {
+            String name = "splash" + (files.size() + 1) + ".png";
+            files.put(name, picture);
+            splash = obj("pict", baseUrl() + "files/" + name, "link", link, "type", type);
+        }
+    }
+
+    /** A file as it was published, or 404. */
+    private void serveFile(HttpExchange ex) throws IOException {
+        byte[] bytes;
+        synchronized (this) {
+            bytes = files.get(ex.getRequestURI().getPath().replaceFirst("^/files/", ""));
+        }
+        if (bytes == null) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
         }
     }
 

@@ -37,10 +37,19 @@ public class UserHandlers {
     private final Map<Long, String> parentPasswords = new HashMap<>();
     /** uid to the uids that it follows, in follow order. */
     private final Map<Long, Set<Long>> following = new HashMap<>();
+    /** The next photo's id (POST /photo/upload). */
+    private long nextPid = 1;
 
     UserHandlers(TestServer s) {
         this.s = s;
         s.on("/user/get", r -> s.profile(r.num("uid")));
+        // the user page's detail (UserModel.getUserInfoDetail): the album and the gift wall; no dynamics here
+        s.on("/user/detail/get", r -> {
+            long uid = r.num("uid");
+            Map<String, Object> u = s.profile(uid);
+            return TestServer.obj("uid", uid, "erbanNo", u.get("erbanNo"), "nick", u.get("nick"), "fansNum", u.get("fansNum"),
+                    "privatePhoto", photos(uid), "dynamicInfo", new ArrayList<>(), "userGiftWall", s.wallet.giftWall(uid));
+        });
         s.on("/user/setting/update", r -> {
             long uid = r.caller();
             if (r.num("uid", uid) != uid) throw new TestServer.Fail(403, "不能替他人操作");
@@ -49,6 +58,21 @@ public class UserHandlers {
             Map<String, Object> expand = TestServer.obj("showLocation", true, "showAge", true, "matchChat", true);
             expand.putAll(settings.get(uid));
             s.profile(uid).put("userExpand", expand);
+            // the value now kept: the privacy page reads an answer without data as a failure and turns its switch back
+            return String.valueOf(settings.get(uid).get(r.need("key")));
+        });
+        // the album (the profile's privatePhoto: pid, photoUrl), as UserModel.requestAddPhoto / requestDeletePhoto call it
+        s.on("/photo/upload", r -> {
+            long uid = r.caller();
+            if (r.num("uid", uid) != uid) throw new TestServer.Fail(403, "不能替他人操作");
+            photos(uid).add(TestServer.obj("pid", nextPid++, "photoUrl", r.need("photoStr")));
+            return null;
+        });
+        s.on("/photo/delPhoto", r -> {
+            long uid = r.caller();
+            if (r.num("uid", uid) != uid) throw new TestServer.Fail(403, "不能替他人操作");
+            long pid = r.num("pid");
+            if (!photos(uid).removeIf(p -> ((Number) p.get("pid")).longValue() == pid)) throw new TestServer.Fail(404, "相片不存在");
             return null;
         });
         s.on("/feedback", r -> {
@@ -139,6 +163,12 @@ public class UserHandlers {
             u.put("hasSetParentPwd", true);
             return open ? "青少年模式已开启" : "青少年模式已关闭";
         });
+    }
+
+    /** The user's album, as the profile shows it. */
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> photos(long uid) {
+        return (List<Map<String, Object>>) s.profile(uid).computeIfAbsent("privatePhoto", k -> new ArrayList<Map<String, Object>>());
     }
 
     /** A birthday as the app sends it (yyyy-MM-dd, the user's own day) or in milliseconds, kept in milliseconds. */

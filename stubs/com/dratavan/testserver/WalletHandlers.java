@@ -433,6 +433,21 @@ public class WalletHandlers {
         });
     }
 
+    /** One user's gift to another outside the gift panel (the mentoring missions), paid and received as there; gives the GiftReceiveInfo. */
+    Map<String, Object> giveGift(long uid, long target, int giftId, long num) {
+        Map<String, Object> gift = gifts.get(giftId);
+        if (gift == null) throw new TestServer.Fail(8000, "礼物已更新");
+        double price = ((Integer) gift.get("goldPrice")) * num;
+        Map<String, Object> me = s.profile(uid), them = s.profile(target);
+        pay(uid, price);
+        Map<String, Object> tw = wallet(target);
+        tw.put("crystals", (Double) tw.get("crystals") + price);
+        bill(uid, BILL_GIFT_EXPEND, gift, num, them).put("goldNum", (long) price);
+        bill(target, BILL_GIFT_INCOME, gift, num, me).put("diamondNum", price);
+        return TestServer.obj("uid", uid, "nick", me.get("nick"), "avatar", me.get("avatar"), "targetUid", target,
+                "targetNick", them.get("nick"), "targetAvatar", them.get("avatar"), "giftId", giftId, "giftNum", num, "gift", gift);
+    }
+
     Object send(TestServer.Req r) {
         long uid = r.caller();
         if (r.num("uid", uid) != uid) throw new TestServer.Fail(403, "不能替他人送礼");
@@ -495,6 +510,20 @@ public class WalletHandlers {
             info.put("displayGift", shown);
         }
         return info;
+    }
+
+    /** The user's gift wall: each gift received (its income bills), with the count received, first received first. */
+    List<Map<String, Object>> giftWall(long uid) {
+        Map<Object, Map<String, Object>> wall = new LinkedHashMap<>();
+        for (Map<String, Object> b : bills) {
+            if (uid != (Long) b.get("uid") || BILL_GIFT_INCOME != (Integer) b.get("type")) continue;
+            Map<String, Object> gift = gifts.get(b.get("giftId"));
+            Map<String, Object> w = wall.computeIfAbsent(b.get("giftId"), k -> TestServer.obj("uid", uid, "giftId", k,
+                    "giftName", gift.get("giftName"), "giftPrice", gift.get("goldPrice"), "picUrl", gift.get("giftUrl"),
+                    "reciveCount", 0L));
+            w.put("reciveCount", (Long) w.get("reciveCount") + ((Number) b.get("giftNum")).longValue());
+        }
+        return new ArrayList<>(wall.values());
     }
 
     private Map<String, Object> bill(long uid, int type, Map<String, Object> gift, long num, Map<String, Object> other) {

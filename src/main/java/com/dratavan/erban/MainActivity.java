@@ -106,6 +106,8 @@ public class MainActivity extends BaseMvpActivity<RoomView, MainPresenter> imple
                 }
             }
         });
+        // The start-up config (server time, switches, the splash that the next start shows) is asked for at every start.
+        InitialModel.get().init(true).subscribe((info, e) -> { });
         PatriarchModeManager.getInstance().checkAndSchedule(new WeakReference<>(this));
     }
 

@@ -332,8 +332,8 @@ public class ActivityTeamManagementBindingImpl extends ActivityTeamManagementBin
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMuteMemberCount, muteCountTextNameTeamInfoDisabledCount);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTotalAmount, teamNameValueTextNameTeamInfoTotalAmount);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRoleName, roleTextNameRole);
-        com.dratavan.erban.bindadapter.ViewAdapter.setIsOn(this.switchMessageNotify, teamInfoVerify);
-        com.dratavan.erban.bindadapter.ViewAdapter.setIsOn(this.switchTeamVerify, teamInfoPromt);
+        com.dratavan.erban.bindadapter.ViewAdapter.setIsOn(this.switchMessageNotify, teamInfoPromt);
+        com.dratavan.erban.bindadapter.ViewAdapter.setIsOn(this.switchTeamVerify, teamInfoVerify);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTeamJoinAuth, joinAuthText);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTeamMemberCount, memberCountTextNameTeamInfoMemberCount);
     }

@@ -1,16 +1,28 @@
 package com.dratavan.erban.avroom;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dratavan.erban.R;
+import com.dratavan.erban.avroom.activity.AVRoomActivity;
+import com.dratavan.erban.avroom.widget.MessageView;
+import com.dratavan.erban.ui.widget.GiftDialog;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.testserver.TestServer;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.netease.nimlib.local.NimServer;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
@@ -52,6 +64,65 @@ public final class RoomTestSession {
         RoomInfo roomInfo = new Gson().fromJson(room, RoomInfo.class);
         AvRoomDataManager.get().mCurrentRoomInfo = roomInfo;
         return roomInfo;
+    }
+
+    /** Another user's own app: signed up, with a profile, it opens that user's room on the server; gives the room (uid, roomId, nick, avatar). */
+    public static JsonObject roomOf(TestServer server, String phone, String nick, String title) {
+        String ticket = AccountTestSession.signUp(server, phone)[1];
+        post(server, "user/v2/update", "ticket", ticket, "nick", nick, "avatar", server.baseUrl() + "files/avatar.png", "gender", "1");
+        return post(server, "room/open", "ticket", ticket, "title", title, "type", "3");
+    }
+
+    /** A user's own client comes into the room's IM and sits on a seat (position -1: the owner's seat). */
+    public static void sits(String roomId, String uid, String nick, String avatar, int gender, int position) {
+        NimServer.get().enterChatRoom(roomId, uid, nick, avatar, null);
+        NimServer.get().offerQueue(roomId, uid, String.valueOf(position),
+                "{\"uid\":\"" + uid + "\",\"nick\":\"" + nick + "\",\"avatar\":\"" + avatar + "\",\"gender\":" + gender + "}");
+    }
+
+    /** The app's user enters the room as the room lists start it; gives the room screen once its seats have loaded. */
+    public static AVRoomActivity enter(long roomUid) {
+        AVRoomActivity.startRoom(RuntimeEnvironment.getApplication(), roomUid);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        AVRoomActivity room = Robolectric.buildActivity(AVRoomActivity.class, intent).setup().get();
+        waitFor(() -> AvRoomDataManager.get().mCurrentRoomInfo != null && AvRoomDataManager.get().mCurrentRoomInfo.getUid() == roomUid
+                && AvRoomDataManager.get().mMicQueueMemberMap.size() > 0);
+        return room;
+    }
+
+    /** The user opens the room's gift panel; gives it once a gift is chosen and it can send. */
+    public static GiftDialog openGifts(AVRoomActivity room) {
+        room.findViewById(R.id.icon_room_send_gift).performClick();
+        GiftDialog gifts = (GiftDialog) ShadowDialog.getLatestDialog();
+        waitFor(() -> gifts.findViewById(R.id.btn_send).isEnabled());
+        return gifts;
+    }
+
+    /** The user picks whom the panel shows at {@code item} of its mic list (0: the whole mic) and sends the chosen gift. */
+    public static void sendTo(GiftDialog gifts, int item) {
+        RecyclerView onMic = gifts.findViewById(R.id.avatar_list);
+        waitFor(() -> onMic.getAdapter() != null && onMic.getAdapter().getItemCount() > item);
+        onMic.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        onMic.layout(0, 0, 1080, 300);
+        onMic.findViewHolderForAdapterPosition(item).itemView.findViewById(R.id.avatar_container).performClick();
+        gifts.findViewById(R.id.btn_send).performClick();
+    }
+
+    /** The last line on the room's public screen ("" while it has none). */
+    public static String lastLine(AVRoomActivity room) {
+        RecyclerView lines = (RecyclerView) ((MessageView) room.findViewById(R.id.message_view)).getChildAt(0);
+        int count = lines.getAdapter().getItemCount();
+        return count == 0 ? "" : ((TextView) row(lines, count - 1).itemView.findViewById(R.id.tv_content)).getText().toString();
+    }
+
+    /** The list's row at {@code position}, as its adapter makes and binds it. */
+    public static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
+        adapter.onBindViewHolder(holder, position);
+        return holder;
     }
 
     public static JsonObject post(TestServer server, String path, String... kv) {

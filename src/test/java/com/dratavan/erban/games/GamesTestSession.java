@@ -45,6 +45,24 @@ public final class GamesTestSession {
         return uid;
     }
 
+    /**
+     * A hall with income today: a member (nick memberNick) gets giftNum of the gift giftId from a fan, sent in the
+     * member's own room; then the phone logs in as the owner of a new hall of that member ({@link #logInHallOwner}).
+     * The member's phone and the fan's are the two numbers after the owner's. Gives the member's uid.
+     */
+    public static long logInHallOwnerWithIncome(TestServer server, String phone, long hallId, String hallName,
+                                                String memberNick, int giftId, int giftNum) {
+        long next = Long.parseLong(phone);
+        String[] member = AccountTestSession.signUp(server, String.valueOf(next + 1));
+        AccountTestSession.post(server, "user/v2/update", "nick", memberNick, "ticket", member[1]);
+        String[] fan = AccountTestSession.signUp(server, String.valueOf(next + 2));
+        server.wallet.credit(Long.parseLong(fan[0]), 1000);
+        AccountTestSession.post(server, "gift/sendV4", "ticket", fan[1], "giftId", String.valueOf(giftId),
+                "giftNum", String.valueOf(giftNum), "targetUids", member[0], "roomUid", member[0]);
+        logInHallOwner(server, phone, hallId, hallName, Long.parseLong(member[0]));
+        return Long.parseLong(member[0]);
+    }
+
     public static void waitFor(BooleanSupplier done) {
         AccountTestSession.waitFor(done);
     }

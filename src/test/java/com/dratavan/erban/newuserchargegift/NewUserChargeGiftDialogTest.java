@@ -9,13 +9,10 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.RoomTestSession;
-import com.dratavan.erban.avroom.firstcharge.SelectPayTypeDialog;
+import com.dratavan.erban.pay.MoneyTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.erban.ui.pay.PaymentActivity;
 import com.dratavan.testserver.TestServer;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 
@@ -24,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 /** The new user's time-limited first-charge offer: the user picks one and pays; the store leaves it unpaid and the offer stays. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,22 +51,9 @@ public class NewUserChargeGiftDialogTest {
         assertEquals("首充30元", ((TextView) offer.findViewById(R.id.tv_title)).getText().toString());
 
         offer.findViewById(R.id.btn_charge).performClick();
-        RoomTestSession.waitFor(() -> payType(offer) != null && payType(offer).getView() != null
-                && ((CompoundButton) payType(offer).getView().findViewById(R.id.rb_alipay)).isChecked());
-        payType(offer).getView().findViewById(R.id.tv_confirm).performClick();
-        ShadowActivity.IntentForResult asked = shadowOf(offer).getNextStartedActivityForResult();
-        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, asked.intent).setup().get();
-        RoomTestSession.waitFor(payment::isFinishing);
-        shadowOf(offer).receiveResult(asked.intent, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
+        MoneyTestSession.payOffer(offer);
 
         assertEquals(0.0, (Double) server.wallet.walletOf(me).get("diamondNum"), 0);
         assertFalse(offer.isFinishing());
-    }
-
-    private static SelectPayTypeDialog payType(NewUserChargeGiftDialog offer) {
-        for (Fragment f : offer.getSupportFragmentManager().getFragments()) {
-            if (f instanceof SelectPayTypeDialog) return (SelectPayTypeDialog) f;
-        }
-        return null;
     }
 }

@@ -1,7 +1,21 @@
 package com.dratavan.erban.pay;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.dratavan.erban.R;
+import com.dratavan.erban.avroom.firstcharge.SelectPayTypeDialog;
 import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.erban.ui.pay.PaymentActivity;
 import com.dratavan.testserver.TestServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.function.BooleanSupplier;
 
@@ -34,5 +48,33 @@ public final class MoneyTestSession {
 
     public static void waitFor(BooleanSupplier done) {
         AccountTestSession.waitFor(done);
+    }
+
+    /**
+     * Pays a charge offer (first charge, new user's gift) as the user does once it asked to pay: waits for its
+     * pay-type sheet (Alipay chosen), confirms it, lets the payment screen run to its end and hands its result
+     * back to the offer; gives the sheet's view.
+     */
+    public static View payOffer(FragmentActivity offer) {
+        waitFor(() -> payType(offer) != null && payType(offer).getView() != null
+                && ((CompoundButton) payType(offer).getView().findViewById(R.id.rb_alipay)).isChecked());
+        View sheet = payType(offer).getView();
+        sheet.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> payType(offer) == null);
+        ShadowActivity.IntentForResult asked = shadowOf(offer).getNextStartedActivityForResult();
+        if (!PaymentActivity.class.getName().equals(asked.intent.getComponent().getClassName())) {
+            throw new AssertionError("no payment screen: " + asked.intent);
+        }
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, asked.intent).setup().get();
+        waitFor(payment::isFinishing);
+        shadowOf(offer).receiveResult(asked.intent, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
+        return sheet;
+    }
+
+    private static SelectPayTypeDialog payType(FragmentActivity offer) {
+        for (Fragment f : offer.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SelectPayTypeDialog) return (SelectPayTypeDialog) f;
+        }
+        return null;
     }
 }

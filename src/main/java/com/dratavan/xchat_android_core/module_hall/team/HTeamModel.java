@@ -41,8 +41,8 @@ public class HTeamModel extends BaseModel {
         return AuthModel.get().getCurrentUid();
     }
 
-    public Single<HTeamInfo> createHTeam(long hallId, String name, String notice, String memberUids, int isOpen) {
-        return api.createHTeam(uid(), hallId, name, notice, memberUids, isOpen)
+    public Single<HTeamInfo> createHTeam(long hallId, String icon, String name, String memberUids, int isOpen) {
+        return api.createHTeam(uid(), hallId, icon, name, memberUids, isOpen)
                 .compose(RxHelper.handleCommon())
                 .compose(RxHelper.handleSchAndExce());
     }
@@ -88,7 +88,7 @@ public class HTeamModel extends BaseModel {
         @FormUrlEncoded
         @POST("/hall/chat/create")
         Single<ServiceResult<HTeamInfo>> createHTeam(@Field("uid") long uid, @Field("hallId") long hallId,
-                                                     @Field("name") String name, @Field("notice") String notice,
+                                                     @Field("icon") String icon, @Field("name") String name,
                                                      @Field("memberUids") String memberUids, @Field("isOpen") int isOpen);
 
         @GET("/hall/chat/detail")

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,9 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.RoomTestSession;
-import com.dratavan.erban.avroom.widget.MessageView;
 import com.dratavan.erban.avroom.widget.MicroView;
-import com.dratavan.erban.ui.widget.GiftDialog;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.testserver.TestServer;
 import com.google.gson.JsonObject;
@@ -34,10 +31,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -68,35 +63,19 @@ public class AVRoomActivityTest {
 
     /** The same, the owner sitting on the owner's seat first when asked (as the owner's own app does). */
     private AVRoomActivity enter(String ownerPhone, String userPhone, String title, boolean ownerOnMic) {
-        // the owner's own app: signed up, a profile, a ticket
-        String owner = AccountTestSession.signUp(server, ownerPhone)[1];
-        RoomTestSession.post(server, "user/v2/update", "ticket", owner, "nick", "用户" + ownerPhone.substring(7),
-                "avatar", server.baseUrl() + "files/avatar.png", "gender", "1");
-        JsonObject opened = RoomTestSession.post(server, "room/open", "ticket", owner, "title", title, "type", "3");
+        // the owner's own app: signed up, a profile, its room open, the owner on the owner's seat when asked
+        JsonObject opened = RoomTestSession.roomOf(server, ownerPhone, "用户" + ownerPhone.substring(7), title);
         long ownerUid = opened.get("uid").getAsLong();
         if (ownerOnMic) {
-            String roomId = opened.get("roomId").getAsString();
-            String nick = opened.get("nick").getAsString(), avatar = opened.get("avatar").getAsString();
-            NimServer.get().enterChatRoom(roomId, String.valueOf(ownerUid), nick, avatar, null);
-            NimServer.get().offerQueue(roomId, String.valueOf(ownerUid), "-1",
-                    "{\"uid\":\"" + ownerUid + "\",\"nick\":\"" + nick + "\",\"avatar\":\"" + avatar + "\",\"gender\":1}");
+            RoomTestSession.sits(opened.get("roomId").getAsString(), String.valueOf(ownerUid), opened.get("nick").getAsString(),
+                    opened.get("avatar").getAsString(), 1, -1);
         }
         AccountTestSession.logIn(server, userPhone, "小鹿");
 
-        AVRoomActivity.startRoom(RuntimeEnvironment.getApplication(), ownerUid);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        AVRoomActivity room = Robolectric.buildActivity(AVRoomActivity.class, intent).setup().get();
+        AVRoomActivity room = RoomTestSession.enter(ownerUid);
         TextView shown = room.findViewById(R.id.room_title);
-        RoomTestSession.waitFor(() -> title.contentEquals(shown.getText()) && AvRoomDataManager.get().mMicQueueMemberMap.size() > 0);
+        RoomTestSession.waitFor(() -> title.contentEquals(shown.getText()));
         return room;
-    }
-
-    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
-        @SuppressWarnings("unchecked")
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
-        adapter.onBindViewHolder(holder, position);
-        return holder;
     }
 
     @Test
@@ -115,11 +94,7 @@ public class AVRoomActivityTest {
         ((EditText) room.findViewById(R.id.input_edit)).setText("大家好");
         room.findViewById(R.id.input_send).performClick();
 
-        MessageView screen = room.findViewById(R.id.message_view);
-        RecyclerView lines = (RecyclerView) screen.getChildAt(0);
-        RoomTestSession.waitFor(() -> lines.getAdapter().getItemCount() > 0
-                && ((TextView) row(lines, lines.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.tv_content))
-                .getText().toString().contains("大家好"));
+        RoomTestSession.waitFor(() -> RoomTestSession.lastLine(room).contains("大家好"));
         AtomicReference<List<ChatRoomMessage>> history = new AtomicReference<>();
         String roomId = String.valueOf(AvRoomDataManager.get().mCurrentRoomInfo.getRoomId());
         NIMClient.getService(ChatRoomService.class).pullMessageHistoryExType(roomId, System.currentTimeMillis() + 1000, 10,
@@ -140,10 +115,10 @@ public class AVRoomActivityTest {
 
         // the user lets the app use the microphone
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        RecyclerView.ViewHolder firstSeat = row(seats.recyclerView, 1);
+        RecyclerView.ViewHolder firstSeat = RoomTestSession.row(seats.recyclerView, 1);
         firstSeat.itemView.findViewById(R.id.up_image).performClick();
         RoomTestSession.waitFor(() -> {
-            View nick = row(seats.recyclerView, 1).itemView.findViewById(R.id.nick);
+            View nick = RoomTestSession.row(seats.recyclerView, 1).itemView.findViewById(R.id.nick);
             return "小鹿".contentEquals(((TextView) nick).getText());
         });
         assertTrue(AvRoomDataManager.get().isOnMic(AuthModel.get().getCurrentUid()));
@@ -155,24 +130,11 @@ public class AVRoomActivityTest {
         long me = AuthModel.get().getCurrentUid();
         server.wallet.credit(me, 100);
 
-        room.findViewById(R.id.icon_room_send_gift).performClick();
-        GiftDialog gifts = (GiftDialog) ShadowDialog.getLatestDialog();
-        RoomTestSession.waitFor(() -> gifts.findViewById(R.id.btn_send).isEnabled());
         // the first gift is chosen; the user picks the owner on the mic
-        RecyclerView onMic = gifts.findViewById(R.id.avatar_list);
-        RoomTestSession.waitFor(() -> onMic.getAdapter() != null && onMic.getAdapter().getItemCount() == 2);
-        onMic.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        onMic.layout(0, 0, 1080, 300);
-        onMic.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.avatar_container).performClick();
-        gifts.findViewById(R.id.btn_send).performClick();
+        RoomTestSession.sendTo(RoomTestSession.openGifts(room), 1);
 
         RoomTestSession.waitFor(() -> (Double) server.wallet.walletOf(me).get("diamondNum") < 100);
         assertEquals(90.0, (Double) server.wallet.walletOf(me).get("diamondNum"), 0);
-        MessageView screen = room.findViewById(R.id.message_view);
-        RecyclerView lines = (RecyclerView) screen.getChildAt(0);
-        RoomTestSession.waitFor(() -> lines.getAdapter().getItemCount() > 0
-                && ((TextView) row(lines, lines.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.tv_content))
-                .getText().toString().contains("用户0317"));
+        RoomTestSession.waitFor(() -> RoomTestSession.lastLine(room).contains("用户0317"));
     }
 }

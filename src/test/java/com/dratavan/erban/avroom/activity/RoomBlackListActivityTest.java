@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -80,17 +79,12 @@ public class RoomBlackListActivityTest {
     public void blackListsAUserAndTakesThemOff() {
         long uid = AccountTestSession.logIn(server, "13800000441", "房主");
         RoomTestSession.post(server, "room/open", "ticket", AuthModel.get().getTicket(), "title", "黑名单房", "type", "3");
-        AVRoomActivity.startRoom(RuntimeEnvironment.getApplication(), uid);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        AVRoomActivity room = Robolectric.buildActivity(AVRoomActivity.class, intent).setup().get();
-        RoomTestSession.waitFor(() -> AvRoomDataManager.get().mMicQueueMemberMap.size() > 0);
+        AVRoomActivity room = RoomTestSession.enter(uid);
         // a guest comes in and sits on the first seat
         String[] guest = AccountTestSession.signUp(server, "13800000442");
         RoomTestSession.post(server, "user/v2/update", "ticket", guest[1], "nick", "小羊", "avatar", "g.png", "gender", "2");
         String roomId = String.valueOf(AvRoomDataManager.get().mCurrentRoomInfo.getRoomId());
-        NimServer.get().enterChatRoom(roomId, guest[0], "小羊", "g.png", null);
-        NimServer.get().offerQueue(roomId, guest[0], "0",
-                "{\"uid\":\"" + guest[0] + "\",\"nick\":\"小羊\",\"avatar\":\"g.png\",\"gender\":2}");
+        RoomTestSession.sits(roomId, guest[0], "小羊", "g.png", 2, 0);
         RoomTestSession.waitFor(() -> AvRoomDataManager.get().isOnMic(guest[0]));
 
         // the owner taps the guest and puts them on the black list

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,10 +51,7 @@ public class RoomOnlineUserActivityTest {
     public void listsWhoIsInTheRoom() {
         long uid = AccountTestSession.logIn(server, "13800000451", "房主");
         RoomTestSession.post(server, "room/open", "ticket", AuthModel.get().getTicket(), "title", "在线房", "type", "3");
-        AVRoomActivity.startRoom(RuntimeEnvironment.getApplication(), uid);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        AVRoomActivity room = Robolectric.buildActivity(AVRoomActivity.class, intent).setup().get();
-        RoomTestSession.waitFor(() -> AvRoomDataManager.get().mMicQueueMemberMap.size() > 0);
+        AVRoomActivity room = RoomTestSession.enter(uid);
         // a guest comes in
         String[] guest = AccountTestSession.signUp(server, "13800000452");
         String roomId = String.valueOf(AvRoomDataManager.get().mCurrentRoomInfo.getRoomId());

@@ -1,9 +1,7 @@
 package com.dratavan.erban.avroom.anotherroompk;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,9 +20,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Cross-room PK seen from a room in it: the board's scores as gifts come in, and the result when time is up. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,9 +42,7 @@ public class RoomPKBoardViewTest {
         server.wallet.credit(Long.parseLong(fan[0]), 10000);
         AccountTestSession.logIn(server, "13800000364", "小鹿");
 
-        AVRoomActivity.startRoom(RuntimeEnvironment.getApplication(), Long.parseLong(red[0]));
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        room = Robolectric.buildActivity(AVRoomActivity.class, intent).setup().get();
+        room = RoomTestSession.enter(Long.parseLong(red[0]));
         RoomTestSession.waitFor(() -> "红方的房间".contentEquals(((TextView) room.findViewById(R.id.room_title)).getText()));
         // then the red room invites the blue one and it accepts
         RoomTestSession.post(server, "roomPk/initiate", "ticket", red[1], "roomUid", red[0], "targetRoomUid", blue[0],

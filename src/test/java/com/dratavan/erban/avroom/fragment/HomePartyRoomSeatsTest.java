@@ -84,11 +84,9 @@ public class HomePartyRoomSeatsTest {
     }
 
     private AVRoomActivity enter(long ownerUid, String title) {
-        AVRoomActivity.startRoom(RuntimeEnvironment.getApplication(), ownerUid);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        AVRoomActivity room = Robolectric.buildActivity(AVRoomActivity.class, intent).setup().get();
+        AVRoomActivity room = RoomTestSession.enter(ownerUid);
         TextView shown = room.findViewById(R.id.room_title);
-        RoomTestSession.waitFor(() -> title.contentEquals(shown.getText()) && AvRoomDataManager.get().mMicQueueMemberMap.size() > 0);
+        RoomTestSession.waitFor(() -> title.contentEquals(shown.getText()));
         return room;
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -25,7 +24,6 @@ import com.netease.nimlib.local.NimServer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -63,11 +61,8 @@ public class RoomMusicPlayerTest {
         bean.setLocalUri(song.getPath());
         PlayerModel.get().setLocalMusicBeanList(Collections.singletonList(bean));
 
-        AVRoomActivity.startRoom(RuntimeEnvironment.getApplication(), ownerUid);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        AVRoomActivity room = Robolectric.buildActivity(AVRoomActivity.class, intent).setup().get();
-        RoomTestSession.waitFor(() -> "音乐房".contentEquals(((TextView) room.findViewById(R.id.room_title)).getText())
-                && AvRoomDataManager.get().mMicQueueMemberMap.size() > 0);
+        AVRoomActivity room = RoomTestSession.enter(ownerUid);
+        RoomTestSession.waitFor(() -> "音乐房".contentEquals(((TextView) room.findViewById(R.id.room_title)).getText()));
         // up on a free mic: the room's music player shows
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         RecyclerView seats = ((MicroView) room.findViewById(R.id.micro_view)).recyclerView;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -27,7 +26,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -80,10 +78,7 @@ public class RoomRankDialogFragmentTest {
         RoomTestSession.post(server, "room/open", "ticket", AuthModel.get().getTicket(), "title", "榜单房", "type", "3");
         gives(owner, "13800000472", "小羊", 1);
         gives(owner, "13800000473", "小熊", 2);
-        AVRoomActivity.startRoom(RuntimeEnvironment.getApplication(), owner);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        AVRoomActivity room = Robolectric.buildActivity(AVRoomActivity.class, intent).setup().get();
-        RoomTestSession.waitFor(() -> AvRoomDataManager.get().mMicQueueMemberMap.size() > 0);
+        AVRoomActivity room = RoomTestSession.enter(owner);
 
         // the room's rank entry (no layout here carries its id, so the tap is handed to the room page as its view would)
         HomePartyFragment page = (HomePartyFragment) room.getSupportFragmentManager().getFragments().stream()

@@ -2,9 +2,7 @@ package com.dratavan.erban.avroom.redpackage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,9 +20,7 @@ import com.netease.nimlib.local.NimServer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Red packets in the voice room: a user entering a room where one waits opens it and gets a share. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,9 +50,7 @@ public class RedPackageOpenDialogTest {
                 "amount", "100", "num", "5", "wish", "恭喜发财", "type", "1", "password", DesCipher.encrypt("654321"));
         long me = AccountTestSession.logIn(server, "13800000343", "小鹿");
 
-        AVRoomActivity.startRoom(RuntimeEnvironment.getApplication(), ownerUid);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        AVRoomActivity room = Robolectric.buildActivity(AVRoomActivity.class, intent).setup().get();
+        AVRoomActivity room = RoomTestSession.enter(ownerUid);
         RoomTestSession.waitFor(() -> fragment(room) != null && fragment(room).getView() != null);
         View dialog = fragment(room).getView();
         assertEquals("大方哥的红包", ((TextView) dialog.findViewById(R.id.tv_sender)).getText().toString());

@@ -1,9 +1,7 @@
 package com.dratavan.erban.avroom.redpackage;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,9 +27,7 @@ import com.netease.nimlib.local.NimServer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
@@ -64,9 +60,7 @@ public class RedPackageSendDialogTest {
         DemoCache.saveInitInfo(new Gson().fromJson("{\"redEnvelopeConfig\":{\"roomRedEnvelopeMinNum\":1,\"roomRedEnvelopeMaxNum\":50,"
                 + "\"roomRedEnvelopeMinAmount\":100,\"roomRedEnvelopeMaxAmount\":10000,\"exchangeDiamondsRate\":0.68}}", InitInfo.class));
 
-        AVRoomActivity.startRoom(RuntimeEnvironment.getApplication(), ownerUid);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        AVRoomActivity room = Robolectric.buildActivity(AVRoomActivity.class, intent).setup().get();
+        AVRoomActivity room = RoomTestSession.enter(ownerUid);
         RoomTestSession.waitFor(() -> "红包房".contentEquals(((TextView) room.findViewById(R.id.room_title)).getText())
                 && AvRoomDataManager.get().isRedEnvelopeOpen());
 

@@ -1,9 +1,7 @@
 package com.dratavan.erban.avroom.singleroompk;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,9 +18,7 @@ import com.netease.nimlib.local.NimServer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Single-room PK: a user in one of two single rooms in PK sees the result when the time is up. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,9 +48,7 @@ public class SingleRoomPkFinishDialogTest {
         RoomTestSession.post(server, "user/v2/update", "ticket", fan[1], "nick", "粉丝", "avatar", "a.png");
         server.wallet.credit(Long.parseLong(fan[0]), 1000);
         AccountTestSession.logIn(server, "13800000384", "小鹿");
-        AVRoomActivity.startRoom(RuntimeEnvironment.getApplication(), Long.parseLong(mine[0]));
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        AVRoomActivity room = Robolectric.buildActivity(AVRoomActivity.class, intent).setup().get();
+        AVRoomActivity room = RoomTestSession.enter(Long.parseLong(mine[0]));
         RoomTestSession.waitFor(() -> "甲的个播".contentEquals(((TextView) room.findViewById(R.id.room_title)).getText()));
         // the two owners' apps: an invite, accepted; a fan's gift in the user's room; then time is up
         RoomTestSession.post(server, "singleRoomPk/initiate", "ticket", mine[1], "roomUid", mine[0], "targetRoomUid", theirs[0],

@@ -61,6 +61,11 @@ public class GiveGoldToUserActivityTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(GiveGoldSuccessActivity.class.getName(), next.getComponent().getClassName());
+        GiveGoldSuccessActivity success = Robolectric.buildActivity(GiveGoldSuccessActivity.class, next).setup().get();
+        assertEquals("转赠给:小明", ((TextView) success.findViewById(R.id.tvNickname)).getText().toString());
+        assertEquals("100钻石", ((TextView) success.findViewById(R.id.tvGold)).getText().toString());
+        success.findViewById(R.id.tvSure).performClick();
+        MoneyTestSession.waitFor(success::isFinishing);
         assertEquals(400.0, (Double) server.wallet.walletOf(giver).get("diamondNum"), 0);
         assertEquals(100.0, (Double) server.wallet.walletOf(friend).get("diamondNum"), 0);
     }

@@ -1,9 +1,7 @@
 package com.dratavan.erban.team.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +25,6 @@ import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -54,10 +51,8 @@ public class CreateTeamMessageActivityTest {
         server.games.addFamily("team3-family", "Family", uid);
         ChatTestSession.await(FamilyModel.Instance().syncMyFamilyFromServer());
 
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        CreateTeamMessageActivity.launch(from);
-        CreateTeamMessageActivity create = Robolectric.buildActivity(CreateTeamMessageActivity.class,
-                shadowOf(from).getNextStartedActivity()).setup().get();
+        CreateTeamMessageActivity create = ChatTestSession.open(CreateTeamMessageActivity.class,
+                CreateTeamMessageActivity::launch);
         ((EditText) create.findViewById(R.id.edit_text)).setText("Weekend");
         create.findViewById(R.id.confirm_button).performClick();
         ChatTestSession.waitFor(create::isFinishing);
@@ -73,9 +68,8 @@ public class CreateTeamMessageActivityTest {
         hello.setFromAccount(peer);
         NimServer.get().receive(hello);
 
-        NimTeamMessageActivity.start(from, teamId);
-        NimTeamMessageActivity chat = Robolectric.buildActivity(NimTeamMessageActivity.class,
-                shadowOf(from).getNextStartedActivity()).setup().get();
+        NimTeamMessageActivity chat = ChatTestSession.open(NimTeamMessageActivity.class,
+                from -> NimTeamMessageActivity.start(from, teamId));
         RecyclerView list = chat.findViewById(R.id.messageListView);
         ChatTestSession.waitFor(() -> list.getAdapter().getItemCount() == 1);
         ((EditText) chat.findViewById(R.id.nim_input_edit)).setText("see you all");

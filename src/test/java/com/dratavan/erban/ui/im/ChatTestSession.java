@@ -1,5 +1,9 @@
 package com.dratavan.erban.ui.im;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.testserver.TestServer;
 import com.google.gson.JsonObject;
@@ -8,7 +12,10 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 
+import org.robolectric.Robolectric;
+
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import io.reactivex.Single;
 
@@ -57,5 +64,15 @@ public final class ChatTestSession {
 
     public static void waitFor(BooleanSupplier done) {
         AccountTestSession.waitFor(done);
+    }
+
+    /**
+     * Opens a chat screen as the app does: its starter (e.g. {@code from -> NimP2PMessageActivity.start(from, peer)})
+     * runs from another screen, and the intent it sends opens the screen.
+     */
+    public static <A extends Activity> A open(Class<A> screen, Consumer<Activity> starter) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        starter.accept(from);
+        return Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 }

@@ -119,7 +119,8 @@ public final class AccountTestSession {
         long uid = AuthModel.get().getCurrentUid();
         post(server, "user/v2/update", "uid", String.valueOf(uid), "nick", nick, "avatar", "a.png",
                 "ticket", AuthModel.get().getTicket());
-        UserModel.get().updateCurrentUserInfo().subscribe((u, t) -> { });
+        // waits for this load itself: an earlier test's user that the app still keeps may have the same uid and nick
+        await(UserModel.get().updateCurrentUserInfo());
         waitFor(() -> UserModel.get().getCacheLoginUserInfo() != null
                 && nick.equals(UserModel.get().getCacheLoginUserInfo().getNick()));
         return uid;

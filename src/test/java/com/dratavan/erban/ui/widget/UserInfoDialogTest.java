@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -36,7 +35,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -68,18 +66,13 @@ public class UserInfoDialogTest {
     private AVRoomActivity cardOfGuest(String phone, String guestPhone) {
         long uid = AccountTestSession.logIn(server, phone, "房主");
         RoomTestSession.post(server, "room/open", "ticket", AuthModel.get().getTicket(), "title", "名片房", "type", "3");
-        AVRoomActivity.startRoom(RuntimeEnvironment.getApplication(), uid);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        AVRoomActivity room = Robolectric.buildActivity(AVRoomActivity.class, intent).setup().get();
-        RoomTestSession.waitFor(() -> AvRoomDataManager.get().mMicQueueMemberMap.size() > 0);
+        AVRoomActivity room = RoomTestSession.enter(uid);
 
         String[] guest = AccountTestSession.signUp(server, guestPhone);
         RoomTestSession.post(server, "user/v2/update", "ticket", guest[1], "nick", "小羊", "avatar", "g.png", "gender", "2");
         String roomId = String.valueOf(AvRoomDataManager.get().mCurrentRoomInfo.getRoomId());
         RoomTestSession.post(server, "userroom/in", "ticket", guest[1], "roomUid", roomId);
-        NimServer.get().enterChatRoom(roomId, guest[0], "小羊", "g.png", null);
-        NimServer.get().offerQueue(roomId, guest[0], "0",
-                "{\"uid\":\"" + guest[0] + "\",\"nick\":\"小羊\",\"avatar\":\"g.png\",\"gender\":2}");
+        RoomTestSession.sits(roomId, guest[0], "小羊", "g.png", 2, 0);
         RoomTestSession.waitFor(() -> AvRoomDataManager.get().isOnMic(Long.parseLong(guest[0])));
 
         MicroView seats = room.findViewById(R.id.micro_view);
@@ -159,16 +152,11 @@ public class UserInfoDialogTest {
         server.messages.makeSuperAdmin(me);
         UserModel.get().updateCurrentUserInfo().subscribe((u, t) -> { });
         RoomTestSession.waitFor(() -> UserModel.get().getCacheLoginUserInfo().isSuperAdmin());
-        AVRoomActivity.startRoom(RuntimeEnvironment.getApplication(), opened.get("uid").getAsLong());
-        AVRoomActivity room = Robolectric.buildActivity(AVRoomActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        RoomTestSession.waitFor(() -> AvRoomDataManager.get().mMicQueueMemberMap.size() > 0);
+        AVRoomActivity room = RoomTestSession.enter(opened.get("uid").getAsLong());
         String[] guest = AccountTestSession.signUp(server, "13800000439");
         RoomTestSession.post(server, "user/v2/update", "ticket", guest[1], "nick", "小羊", "avatar", "g.png", "gender", "2");
         String roomId = opened.get("roomId").getAsString();
-        NimServer.get().enterChatRoom(roomId, guest[0], "小羊", "g.png", null);
-        NimServer.get().offerQueue(roomId, guest[0], "0",
-                "{\"uid\":\"" + guest[0] + "\",\"nick\":\"小羊\",\"avatar\":\"g.png\",\"gender\":2}");
+        RoomTestSession.sits(roomId, guest[0], "小羊", "g.png", 2, 0);
         RoomTestSession.waitFor(() -> AvRoomDataManager.get().isOnMic(guest[0]));
         MicroView seats = room.findViewById(R.id.micro_view);
         @SuppressWarnings("unchecked")

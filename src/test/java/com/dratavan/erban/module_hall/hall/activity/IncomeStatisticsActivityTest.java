@@ -42,13 +42,7 @@ public class IncomeStatisticsActivityTest {
 
     @Test
     public void ownerSeesTodaysIncomeByMember() {
-        String[] red = AccountTestSession.signUp(server, "13800002382");
-        AccountTestSession.post(server, "user/v2/update", "nick", "小红", "ticket", red[1]);
-        String[] fan = AccountTestSession.signUp(server, "13800002383");
-        server.wallet.credit(Long.parseLong(fan[0]), 1000);
-        AccountTestSession.post(server, "gift/sendV4", "ticket", fan[1], "giftId", "2", "giftNum", "3",
-                "targetUids", red[0], "roomUid", red[0]);
-        GamesTestSession.logInHallOwner(server, "13800002381", 14, "收入厅", Long.parseLong(red[0]));
+        GamesTestSession.logInHallOwnerWithIncome(server, "13800002381", 14, "收入厅", "小红", 2, 3);
 
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         IncomeStatisticsActivity.start(from);

@@ -37,14 +37,8 @@ public class SingleRoomIncomeActivityTest {
 
     @Test
     public void ownerSeesEachAnchorsIncome() {
-        String[] anchor = AccountTestSession.signUp(server, "13800002402");
-        AccountTestSession.post(server, "user/v2/update", "nick", "主播甲", "ticket", anchor[1]);
-        String[] fan = AccountTestSession.signUp(server, "13800002403");
-        server.wallet.credit(Long.parseLong(fan[0]), 1000);
-        AccountTestSession.post(server, "gift/sendV4", "ticket", fan[1], "giftId", "2", "giftNum", "1",
-                "targetUids", anchor[0], "roomUid", anchor[0]);
         long hallId = 16;
-        GamesTestSession.logInHallOwner(server, "13800002401", hallId, "主播厅", Long.parseLong(anchor[0]));
+        GamesTestSession.logInHallOwnerWithIncome(server, "13800002401", hallId, "主播厅", "主播甲", 2, 1);
 
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         SingleRoomIncomeActivity.start(from, hallId);

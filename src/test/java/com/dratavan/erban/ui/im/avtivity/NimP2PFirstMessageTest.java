@@ -1,9 +1,7 @@
 package com.dratavan.erban.ui.im.avtivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +20,6 @@ import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -41,10 +38,8 @@ public class NimP2PFirstMessageTest {
         String peer = String.valueOf(server.auth.signUp("13800003322", "pw-13800003322"));
         long me = ChatTestSession.logIn(server, "13800003321");
 
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        NimP2PMessageActivity.start(from, peer);
-        NimP2PMessageActivity activity = Robolectric.buildActivity(NimP2PMessageActivity.class,
-                shadowOf(from).getNextStartedActivity()).setup().get();
+        NimP2PMessageActivity activity = ChatTestSession.open(NimP2PMessageActivity.class,
+                from -> NimP2PMessageActivity.start(from, peer));
         RecyclerView list = activity.findViewById(R.id.messageListView);
         ((EditText) activity.findViewById(R.id.nim_input_edit)).setText("nice to meet you");
         activity.findViewById(R.id.nim_input_send).performClick();

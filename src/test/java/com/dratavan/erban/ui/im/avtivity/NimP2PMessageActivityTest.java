@@ -1,10 +1,7 @@
 package com.dratavan.erban.ui.im.avtivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +20,6 @@ import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -45,10 +41,8 @@ public class NimP2PMessageActivityTest {
         hello.setFromAccount(peer);
         NimServer.get().receive(hello);
 
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        NimP2PMessageActivity.start(from, peer);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        NimP2PMessageActivity activity = Robolectric.buildActivity(NimP2PMessageActivity.class, intent).setup().get();
+        NimP2PMessageActivity activity = ChatTestSession.open(NimP2PMessageActivity.class,
+                from -> NimP2PMessageActivity.start(from, peer));
         RecyclerView list = activity.findViewById(R.id.messageListView);
         ChatTestSession.waitFor(() -> list.getAdapter().getItemCount() == 1);
 

@@ -1,0 +1,75 @@
+package com.dratavan.erban.avroom.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import com.dratavan.erban.R;
+import com.dratavan.erban.avroom.RoomTestSession;
+import com.dratavan.erban.avroom.activity.AVRoomActivity;
+import com.dratavan.erban.treasure_box.activity.TreasureBoxActivity;
+import com.dratavan.erban.treasure_box.radish.PullRadishActivity;
+import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.testserver.TestServer;
+import com.dratavan.xchat_android_core.DemoCache;
+import com.dratavan.xchat_android_core.initial.bean.InitInfo;
+import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
+import com.dratavan.xchat_android_core.user.UserModel;
+import com.dratavan.xchat_android_core.user.bean.UserInfo;
+import com.google.gson.Gson;
+import com.netease.nimlib.local.NimServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** The room's games: in a room with the treasure box and radish pool on, a user of a high enough level sees both entries and opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomGameEntrancesTest {
+
+    private TestServer server;
+
+    @After
+    public void tearDown() {
+        AvRoomDataManager.get().release();
+        AccountTestSession.stopServer(server);
+    }
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    @Test
+    public void showsTheBoxAndRadishEntriesAndOpensThem() {
+        server = AccountTestSession.startServer();
+        NimServer.get().reset();
+        long ownerUid = RoomTestSession.roomOf(server, "13800000411", "房主", "游戏房").get("uid").getAsLong();
+        // the operators turn the room's treasure box and radish pool on
+        server.room.operate(ownerUid, "boxSwitchVo", map("openBoxSwitch", true, "openBoxIcon", ""));
+        server.room.operate(ownerUid, "roomGameConfig", map("openBox", 1, "linearPool", 1, "seizeTreasure", 0));
+        // the app's user logs in (a nick of this test's own, so the log-in waits for this user's info, not an earlier test's
+        // user kept in the app) and has reached level 10; the app loads the user's info again
+        long me = AccountTestSession.logIn(server, "13800000412", "寻宝人");
+        server.play.experLevel(me, 10);
+        UserInfo user = AccountTestSession.await(UserModel.get().updateCurrentUserInfo());
+        assertEquals(10, user.getUserLevelVo().getExperLevelSeq());
+        // the start-up configuration the app keeps: the radish pool opens at level 5
+        DemoCache.saveInitInfo(new Gson().fromJson("{\"linearlyPoolOpenLevel\":5}", InitInfo.class));
+
+        AVRoomActivity room = RoomTestSession.enter(ownerUid);
+        View box = room.findViewById(R.id.iv_treasure_box), radish = room.findViewById(R.id.iv_radish_in);
+        RoomTestSession.waitFor(() -> box.getVisibility() == View.VISIBLE && radish.getVisibility() == View.VISIBLE);
+
+        box.performClick();
+        assertEquals(TreasureBoxActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+        radish.performClick();
+        assertEquals(PullRadishActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+    }
+}

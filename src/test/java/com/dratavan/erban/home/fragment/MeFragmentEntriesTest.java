@@ -1,0 +1,67 @@
+package com.dratavan.erban.home.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.dratavan.erban.MainActivity;
+import com.dratavan.erban.R;
+import com.dratavan.erban.databinding.FragmentMeBinding;
+import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.erban.ui.user.UserInfoActivity;
+import com.dratavan.erban.ui.widget.MainTabLayout;
+import com.dratavan.testserver.TestServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** The me tab's entries: the avatar opens the user's own page; the new-user charge entry shows only while an offer runs. */
+@RunWith(RobolectricTestRunner.class)
+public class MeFragmentEntriesTest {
+
+    private final TestServer server = AccountTestSession.startServer();
+    private ActivityController<MainActivity> controller;
+
+    @After
+    public void stop() {
+        if (controller != null) controller.pause().stop().destroy();
+        AccountTestSession.stopServer(server);
+    }
+
+    @Test
+    public void avatarOpensTheUsersOwnPage() {
+        long uid = AccountTestSession.logIn(server, "13900000531", "Ann");
+        MeFragment me = meTab();
+
+        me.getView().findViewById(R.id.iv_user_head).performClick();
+        Intent page = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(UserInfoActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(uid, page.getLongExtra("userId", 0));
+    }
+
+    @Test
+    public void newUserChargeEntryStaysHiddenWithoutAnOffer() {
+        AccountTestSession.logIn(server, "13900000532", "Ann");
+        MeFragment me = meTab();
+        assertFalse(me.getView().findViewById(R.id.fl_new_user_charge).isShown());
+    }
+
+    /** The main screen on its me tab, once the logged-in user shows there. */
+    private MeFragment meTab() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        ((MainTabLayout) main.findViewById(R.id.main_tab_layout)).getChildAt(MainActivity.TAB_ME).performClick();
+        MeFragment me = (MeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
+        FragmentMeBinding binding = DataBindingUtil.getBinding(me.getView());
+        AccountTestSession.waitFor(() -> "Ann".equals(binding.worldNickview.getText().toString()));
+        return me;
+    }
+}

@@ -1,0 +1,91 @@
+package com.dratavan.erban.module_hall.team.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dratavan.erban.R;
+import com.dratavan.erban.games.GamesTestSession;
+import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.testserver.TestServer;
+import com.dratavan.xchat_android_core.auth.AuthModel;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Arrays;
+import java.util.Map;
+
+/**
+ * The hall's owner makes a team chat (nothing in the app starts this screen; opened by its Intent): the limits show,
+ * an icon picked from the album is uploaded, a name is typed, and creating makes the team on the server and opens
+ * its chat.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CreateHallTeamActivityTest {
+
+    private final TestServer server = GamesTestSession.startServer();
+
+    @After
+    public void stop() {
+        AuthModel.get().logout().subscribe((s, t) -> { });
+        AccountTestSession.stopServer(server);
+    }
+
+    @Test
+    public void ownerCreatesATeam() throws Exception {
+        long owner = GamesTestSession.logInHallOwner(server, "13800002501", 25, "建群厅");
+
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(from.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE); // granted before
+        CreateHallTeamActivity create = Robolectric.buildActivity(CreateHallTeamActivity.class,
+                new Intent(from, CreateHallTeamActivity.class)).setup().get();
+        TextView limits = create.findViewById(R.id.tv_limit_info);
+        GamesTestSession.waitFor(() -> limits.getText().toString().startsWith("公开群全站用户可加入，只能创建1个;"));
+        View button = create.findViewById(R.id.stv_create_team);
+        assertTrue(!button.isClickable());
+
+        create.findViewById(R.id.view_upload).performClick();
+        ViewGroup sheet = ShadowDialog.getLatestDialog().findViewById(R.id.ll_more);
+        for (int i = 0; i < sheet.getChildCount(); i++) {
+            View item = sheet.getChildAt(i);
+            if (item instanceof TextView && "本地相册".contentEquals(((TextView) item).getText())) item.performClick();
+        }
+        ShadowActivity.IntentForResult pick = shadowOf(create).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        File photo = File.createTempFile("team", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        }
+        shadowOf(create).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        ((EditText) create.findViewById(R.id.et_team_name)).setText("厅里的群");
+        GamesTestSession.waitFor(button::isClickable);
+
+        button.performClick();
+        GamesTestSession.waitFor(create::isFinishing);
+        Map<String, Object> team = server.halls.teams(25).get(0);
+        assertEquals("厅里的群", team.get("name"));
+        assertEquals(1, team.get("type"));
+        assertTrue(String.valueOf(team.get("icon")).startsWith(server.baseUrl() + "files/"));
+        assertEquals(Arrays.asList(owner), team.get("members"));
+        Intent chat = shadowOf(create).getNextStartedActivity();
+        assertEquals(HallTeamMessageActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(team.get("tid"), chat.getStringExtra("account"));
+    }
+}

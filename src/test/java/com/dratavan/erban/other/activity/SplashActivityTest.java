@@ -1,0 +1,83 @@
+package com.dratavan.erban.other.activity;
+
+import static com.dratavan.erban.ui.login.AccountTestSession.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dratavan.erban.MainActivity;
+import com.dratavan.erban.NimMiddleActivity;
+import com.dratavan.erban.R;
+import com.dratavan.testserver.TestServer;
+import com.dratavan.xchat_android_core.UriProvider;
+import com.dratavan.xchat_android_core.initial.InitialModel;
+import com.dratavan.xchat_android_core.utils.SharedPreferenceUtils;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
+
+/**
+ * The start-up config: the main screen asks the server for it at start, and keeps the splash it names with its
+ * picture; the next start's splash screen shows that splash, and its jump button opens the main screen on its link.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+    private static TestServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = TestServer.start();
+        System.setProperty(UriProvider.KEY_SERVER_URL, server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty(UriProvider.KEY_SERVER_URL);
+        server.stop();
+    }
+
+    @Test
+    public void theNextStartShowsTheSplashOfTheConfig() throws IOException {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(4, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+        server.publishSplash(png.toByteArray(), server.baseUrl() + "anniversary.html", 3);
+        SharedPreferenceUtils.put("show_privacy_agreement", false); // agreed on an earlier start
+
+        ActivityController<SplashActivity> first = Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent toMain = shadowOf(first.get()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+        assertTrue(first.get().isFinishing());
+        first.pause().stop().destroy();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, toMain).setup();
+        waitFor(() -> InitialModel.get().getLocalSplashVo() != null);
+        main.pause().stop().destroy();
+
+        ActivityController<SplashActivity> next = Robolectric.buildActivity(SplashActivity.class).setup();
+        assertFalse(next.get().isFinishing());
+        View jump = next.get().findViewById(R.id.tv_jump);
+        assertEquals(View.VISIBLE, jump.getVisibility());
+        jump.performClick();
+        Intent opened = shadowOf(next.get()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "anniversary.html", opened.getStringExtra("url"));
+        assertEquals(3, opened.getIntExtra("type", 0));
+        assertTrue(next.get().isFinishing());
+        assertFalse(NimMiddleActivity.splashShowing);
+        next.pause().stop().destroy();
+    }
+}

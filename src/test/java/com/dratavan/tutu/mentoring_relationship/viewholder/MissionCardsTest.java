@@ -1,0 +1,334 @@
+package com.dratavan.tutu.mentoring_relationship.viewholder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dratavan.erban.R;
+import com.dratavan.erban.application.XChatApplication;
+import com.dratavan.erban.avroom.activity.AVRoomActivity;
+import com.dratavan.erban.home.dialog.CreateRoomDialog;
+import com.dratavan.erban.ui.im.ChatTestSession;
+import com.dratavan.erban.ui.im.avtivity.NimP2PMessageActivity;
+import com.dratavan.erban.ui.user.UserInfoActivity;
+import com.dratavan.erban.ui.widget.GiftDialog;
+import com.dratavan.erban.ui.webview.CommonWebViewActivity;
+import com.dratavan.testserver.TestServer;
+import com.dratavan.xchat_android_core.UriProvider;
+import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachParser;
+import com.dratavan.xchat_android_core.im.custom.bean.GiftAttachment;
+import com.dratavan.xchat_android_core.mentoring_relationship.attachment.MentoringSharingRoomAttachment;
+import com.dratavan.xchat_android_core.mentoring_relationship.bean.MentoringSharingRoomInfo;
+import com.dratavan.xchat_android_core.user.UserModel;
+import com.google.gson.JsonObject;
+import com.netease.nimlib.local.NimServer;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * The mentoring mission cards, as the master's and the apprentice's private chats with each other show them:
+ * what the user does on each card and what that sends (the apprentice's agreement on card four is in
+ * ApprenticeMissionFourViewHolderTest).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MissionCardsTest {
+
+    private TestServer server;
+    private NimP2PMessageActivity chat;
+
+    @Before
+    public void setUp() {
+        XChatApplication.initSdks();
+        server = ChatTestSession.startServer();
+    }
+
+    @Test
+    public void masterSaysHiToTheApprentice() {
+        long master = logIn("13800005211");
+        long apprentice = server.auth.signUp("13800005212", "pw-13800005212");
+        View card = card(apprentice, 341, mission(master, apprentice, "{\"nick\":\"小徒\",\"avatar\":\"\",\"gender\":1}"));
+        assertEquals("小徒", ((TextView) card.findViewById(R.id.tv_nick)).getText().toString());
+
+        TextView button = card.findViewById(R.id.btn_action);
+        button.performClick();
+        List<IMMessage> sent = stored(apprentice, 2);
+        assertEquals("说点什么", sent.get(1).getContent());
+        assertEquals("已打招呼", button.getText().toString());
+        assertFalse(button.isEnabled());
+        assertEquals(Collections.singletonList("sayHi"), server.games.missionSteps(master, apprentice));
+    }
+
+    @Test
+    public void apprenticeOpensTheMastersPage() {
+        long apprentice = logIn("13800005221");
+        long master = server.auth.signUp("13800005222", "pw-13800005222");
+        View card = card(master, 342, mission(master, apprentice, "{\"nick\":\"师父\",\"avatar\":\"\",\"gender\":2}"));
+
+        card.findViewById(R.id.iv_pic).performClick();
+        Intent page = shadowOf(chat).getNextStartedActivity();
+        assertEquals(UserInfoActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(master, page.getLongExtra("userId", 0));
+    }
+
+    @Test
+    public void masterReportsTheApprentice() {
+        long master = logIn("13800005291");
+        long apprentice = server.auth.signUp("13800005292", "pw-13800005292");
+        View card = card(apprentice, 341, mission(master, apprentice, "{\"nick\":\"小徒\",\"avatar\":\"\",\"gender\":1}"));
+
+        card.findViewById(R.id.tv_report).performClick();
+        Intent report = shadowOf(chat).getNextStartedActivity();
+        assertEquals(CommonWebViewActivity.class.getName(), report.getComponent().getClassName());
+        assertTrue(report.getStringExtra(CommonWebViewActivity.EXTRA_URL).endsWith("?reportUid=" + apprentice + "&source="));
+    }
+
+    @Test
+    public void cardOpensTheMentoringGuide() {
+        long master = logIn("13800005301");
+        long apprentice = server.auth.signUp("13800005302", "pw-13800005302");
+        View card = card(apprentice, 348, mission(master, apprentice, "{}"));
+
+        card.findViewById(R.id.tv_raiders).performClick();
+        Intent guide = shadowOf(chat).getNextStartedActivity();
+        assertEquals(CommonWebViewActivity.class.getName(), guide.getComponent().getClassName());
+        assertEquals(UriProvider.getMentoringRelationshipGuide(), guide.getStringExtra(CommonWebViewActivity.EXTRA_URL));
+    }
+
+    @Test
+    public void masterGivesTheMissionGift() {
+        long master = logIn("13800005231");
+        long apprentice = server.auth.signUp("13800005232", "pw-13800005232");
+        server.wallet.credit(master, 50);
+        View card = card(apprentice, 344, mission(master, apprentice, "{\"giftName\":\"玫瑰\",\"picUrl\":\"\",\"giftId\":1}"));
+
+        TextView button = card.findViewById(R.id.btn_action);
+        button.performClick();
+        List<IMMessage> sent = stored(apprentice, 3);
+        assertTrue(sent.get(1).getAttachment() instanceof GiftAttachment);
+        assertEquals("说点什么", sent.get(2).getContent());
+        assertEquals("已赠送", button.getText().toString());
+        assertEquals(40.0, (Double) server.wallet.walletOf(master).get("diamondNum"), 0);
+        assertEquals(10.0, (Double) server.wallet.walletOf(apprentice).get("crystals"), 0);
+    }
+
+    @Test
+    public void apprenticeThanksTheMasterForTheGift() {
+        long apprentice = logIn("13800005241");
+        long master = server.auth.signUp("13800005242", "pw-13800005242");
+        View card = card(master, 345, mission(master, apprentice, "{\"giftName\":\"玫瑰\",\"picUrl\":\"\",\"giftId\":1}"));
+
+        TextView thanks = card.findViewById(R.id.tv_thanks);
+        thanks.performClick();
+        List<IMMessage> sent = stored(master, 2);
+        assertEquals("说点什么", sent.get(1).getContent());
+        ChatTestSession.waitFor(() -> !thanks.isEnabled());
+    }
+
+    @Test
+    public void apprenticeGivesAGiftBackToTheMaster() {
+        long apprentice = logIn("13800005321");
+        long master = server.auth.signUp("13800005322", "pw-13800005322");
+        server.wallet.credit(apprentice, 150);
+        View card = card(master, 345, mission(master, apprentice, "{\"giftName\":\"玫瑰\",\"picUrl\":\"\",\"giftId\":1}"));
+
+        card.findViewById(R.id.tv_rebate).performClick();
+        GiftDialog gifts = (GiftDialog) ShadowDialog.getLatestDialog();
+        // a cold gift list shows the load-failed page first; the user taps reload
+        if (gifts.findViewById(R.id.layout_load_failed).getVisibility() == View.VISIBLE) {
+            gifts.findViewById(R.id.tv_reload).performClick();
+        }
+        ChatTestSession.waitFor(() -> gifts.findViewById(R.id.layout_loading).getVisibility() != View.VISIBLE);
+        RecyclerView page = (RecyclerView) ((ViewGroup) gifts.findViewById(R.id.gridView)).getChildAt(0);
+        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 1080, 600);
+        page.findViewHolderForAdapterPosition(1).itemView.performClick(); // 棒棒糖, 100
+        gifts.findViewById(R.id.btn_send).performClick();
+
+        List<IMMessage> sent = stored(master, 2);
+        assertTrue(sent.get(1).getAttachment() instanceof GiftAttachment);
+        assertEquals(50.0, (Double) server.wallet.walletOf(apprentice).get("diamondNum"), 0);
+        assertEquals(100.0, (Double) server.wallet.walletOf(master).get("crystals"), 0);
+    }
+
+    @Test
+    public void apprenticeGivesTheMasterAGift() {
+        long apprentice = logIn("13800005251");
+        long master = server.auth.signUp("13800005252", "pw-13800005252");
+        server.wallet.credit(apprentice, 10);
+        View card = card(master, 347, mission(master, apprentice, "{\"giftName\":\"玫瑰\",\"picUrl\":\"\",\"giftId\":1}"));
+
+        TextView button = card.findViewById(R.id.btn_action);
+        button.performClick();
+        List<IMMessage> sent = stored(master, 2);
+        assertTrue(sent.get(1).getAttachment() instanceof GiftAttachment);
+        ChatTestSession.waitFor(() -> "已赠送".contentEquals(button.getText()));
+        assertEquals(0.0, (Double) server.wallet.walletOf(apprentice).get("diamondNum"), 0);
+        assertEquals(10.0, (Double) server.wallet.walletOf(master).get("crystals"), 0);
+    }
+
+    @Test
+    public void masterSendsTheInvitation() {
+        long master = logIn("13800005261");
+        long apprentice = server.auth.signUp("13800005262", "pw-13800005262");
+        View card = card(apprentice, 348, mission(master, apprentice, "{}"));
+
+        TextView button = card.findViewById(R.id.btn_action);
+        button.performClick();
+        ChatTestSession.waitFor(() -> "已发送邀请".contentEquals(button.getText()));
+        assertFalse(button.isEnabled());
+        assertEquals(Collections.singletonList("invite"), server.games.missionSteps(master, apprentice));
+    }
+
+    @Test
+    public void apprenticeRefusesTheMaster() {
+        long apprentice = logIn("13800005311");
+        long master = server.auth.signUp("13800005312", "pw-13800005312");
+        server.games.seekMaster(apprentice);
+        View card = card(master, 349, "{\"content\":[\"拜师\"],\"masterUid\":" + master + ",\"apprenticeUid\":" + apprentice + "}");
+
+        card.findViewById(R.id.tv_reject).performClick();
+        TextView state = card.findViewById(R.id.tv_state);
+        ChatTestSession.waitFor(() -> "已拒绝".contentEquals(state.getText()));
+        assertEquals(View.GONE, card.findViewById(R.id.tv_reject).getVisibility());
+        assertTrue(server.games.apprenticesOf(master).isEmpty());
+    }
+
+    @Test
+    public void masterInvitesTheApprenticeIntoHisRoom() {
+        long master = logIn("13800005271");
+        long apprentice = server.auth.signUp("13800005272", "pw-13800005272");
+        ChatTestSession.post(server, "room/open", "type", "3", "title", "师父的房间", "ticket", ChatTestSession.ticket(server, "13800005271"));
+        View card = card(apprentice, 346, mission(master, apprentice, "{}"));
+
+        TextView button = card.findViewById(R.id.btn_action);
+        button.performClick();
+        List<IMMessage> sent = stored(apprentice, 2);
+        MentoringSharingRoomInfo shared = ((MentoringSharingRoomAttachment) sent.get(1).getAttachment()).getMentoringSharingRoomInfo();
+        assertEquals(String.valueOf(master), shared.getRoomUid());
+        assertEquals(String.valueOf(apprentice), shared.getApprenticeUid());
+        Intent[] room = new Intent[1];
+        ChatTestSession.waitFor(() -> (room[0] = shadowOf(chat).getNextStartedActivity()) != null);
+        assertEquals(AVRoomActivity.class.getName(), room[0].getComponent().getClassName());
+        assertEquals(master, room[0].getLongExtra("ROOM_UID", 0));
+        assertEquals("已邀请进房", button.getText().toString());
+        assertEquals(Collections.singletonList("inviteRoom"), server.games.missionSteps(master, apprentice));
+    }
+
+    @Test
+    public void masterWhoseRoomIsClosedOpensOneToInvite() {
+        long master = logIn("13800005331");
+        long apprentice = server.auth.signUp("13800005332", "pw-13800005332");
+        String ticket = ChatTestSession.ticket(server, "13800005331");
+        ChatTestSession.post(server, "room/open", "type", "5", "title", "旧房间", "ticket", ticket);
+        ChatTestSession.post(server, "room/close", "ticket", ticket);
+        View card = card(apprentice, 346, mission(master, apprentice, "{}"));
+
+        card.findViewById(R.id.btn_action).performClick();
+        ChatTestSession.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CreateRoomDialog);
+        CreateRoomDialog create = (CreateRoomDialog) ShadowDialog.getLatestDialog();
+        create.findViewById(R.id.tv_normal).performClick();
+        List<IMMessage> sent = stored(apprentice, 2);
+        assertTrue(sent.get(1).getAttachment() instanceof MentoringSharingRoomAttachment);
+        Intent[] room = new Intent[1];
+        ChatTestSession.waitFor(() -> (room[0] = shadowOf(chat).getNextStartedActivity()) != null);
+        assertEquals(AVRoomActivity.class.getName(), room[0].getComponent().getClassName());
+        JsonObject opened = ChatTestSession.post(server, "room/get", "uid", String.valueOf(master));
+        assertTrue(opened.get("valid").getAsBoolean());
+        assertEquals(3, opened.get("type").getAsInt());
+        assertFalse(create.isShowing());
+    }
+
+    @Test
+    public void roomInvitationOfAnotherMasterIsRefused() {
+        long apprentice = logIn("13800005281");
+        long master = server.auth.signUp("13800005282", "pw-13800005282");
+        long other = server.auth.signUp("13800005283", "pw-13800005283");
+        server.games.seekMaster(apprentice);
+        ChatTestSession.post(server, "mentoring/build", "masterUid", String.valueOf(other),
+                "apprenticeUid", String.valueOf(apprentice), "type", "1");
+        View card = card(master, 3413, "{\"avatar\":\"\",\"nick\":\"师父\",\"expired\":false,\"roomUid\":\"" + master
+                + "\",\"masterUid\":\"" + master + "\",\"apprenticeUid\":\"" + apprentice + "\"}");
+
+        TextView button = card.findViewById(R.id.btn_action);
+        button.performClick();
+        ChatTestSession.waitFor(() -> !button.isEnabled());
+        assertEquals("该徒弟已有师父", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(chat).getNextStartedActivity());
+    }
+
+    /** Logs the phone in (IM too) with a nick and avatar, its user info loaded as the app holds it after log-in. */
+    private long logIn(String phone) {
+        long uid = ChatTestSession.logIn(server, phone);
+        ChatTestSession.post(server, "user/v2/update", "uid", String.valueOf(uid), "nick", "小" + phone.substring(9),
+                "avatar", "a.png", "ticket", ChatTestSession.ticket(server, phone));
+        ChatTestSession.await(UserModel.get().updateCurrentUserInfo());
+        return uid;
+    }
+
+    /** A mission step (MissionVo) between the master and the apprentice, with its own data. */
+    private static String mission(long master, long apprentice, String data) {
+        return "{\"title\":\"任务\",\"tips\":\"完成任务\",\"content\":[\"送玫瑰给对方\"],\"message\":\"说点什么\","
+                + "\"masterUid\":" + master + ",\"apprenticeUid\":" + apprentice + ",\"data\":" + data + "}";
+    }
+
+    /** The card comes into my private chat with the peer, which opens as the app opens it; gives the card's row. */
+    private View card(long peer, int second, String data) {
+        IMMessage card = MessageBuilder.createCustomMessage(String.valueOf(peer), SessionTypeEnum.P2P,
+                new CustomAttachParser().parse("{\"first\":34,\"second\":" + second + ",\"data\":" + data + "}"));
+        card.setFromAccount(String.valueOf(peer));
+        NimServer.get().receive(card);
+        chat = ChatTestSession.open(NimP2PMessageActivity.class, from -> NimP2PMessageActivity.start(from, String.valueOf(peer)));
+        RecyclerView list = chat.findViewById(R.id.messageListView);
+        ChatTestSession.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getLayoutManager().findViewByPosition(0);
+    }
+
+    /** The messages the IM holds in my chat with the peer, once there are count of them. */
+    private static List<IMMessage> stored(long peer, int count) {
+        AtomicReference<List<IMMessage>> stored = new AtomicReference<>(new ArrayList<>());
+        ChatTestSession.waitFor(() -> {
+            if (stored.get().size() == count) return true;
+            NIMClient.getService(MsgService.class)
+                    .queryMessageListEx(MessageBuilder.createEmptyMessage(String.valueOf(peer), SessionTypeEnum.P2P, 0),
+                            QueryDirectionEnum.QUERY_OLD, 10, true)
+                    .setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
+                        @Override
+                        public void onResult(int code, List<IMMessage> result, Throwable exception) {
+                            stored.set(result);
+                        }
+                    });
+            return false;
+        });
+        return stored.get();
+    }
+}
