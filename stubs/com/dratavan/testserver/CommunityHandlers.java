@@ -317,6 +317,11 @@ public class CommunityHandlers {
         }
     }
 
+    /** A user's dynamics, newest first, as the caller of r sees them (the user page's detail lists them). */
+    List<Map<String, Object>> dynamicsOf(long uid, TestServer.Req r) {
+        return seen(list(0, uid, Long.MAX_VALUE), viewer(r));
+    }
+
     /** The mutes made in the public chat hall, in the order they came. */
     public List<Map<String, Object>> mutes() {
         synchronized (s) {

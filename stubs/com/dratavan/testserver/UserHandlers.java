@@ -43,12 +43,12 @@ public class UserHandlers {
     UserHandlers(TestServer s) {
         this.s = s;
         s.on("/user/get", r -> s.profile(r.num("uid")));
-        // the user page's detail (UserModel.getUserInfoDetail): the album and the gift wall; no dynamics here
+        // the user page's detail (UserModel.getUserInfoDetail): the album, the user's dynamics and the gift wall
         s.on("/user/detail/get", r -> {
             long uid = r.num("uid");
             Map<String, Object> u = s.profile(uid);
             return TestServer.obj("uid", uid, "erbanNo", u.get("erbanNo"), "nick", u.get("nick"), "fansNum", u.get("fansNum"),
-                    "privatePhoto", photos(uid), "dynamicInfo", new ArrayList<>(), "userGiftWall", s.wallet.giftWall(uid));
+                    "privatePhoto", photos(uid), "dynamicInfo", s.community.dynamicsOf(uid, r), "userGiftWall", s.wallet.giftWall(uid));
         });
         s.on("/user/setting/update", r -> {
             long uid = r.caller();

@@ -8,8 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.erban.ui.webview.CommonWebViewActivity;
-import com.dratavan.testserver.TestServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,14 +20,11 @@ import org.robolectric.RuntimeEnvironment;
 
 /** A tapped notification comes in through the middle activity, which hands its intent on to the main screen. */
 @RunWith(RobolectricTestRunner.class)
-public class NimMiddleActivityTest {
-
-    private final TestServer server = AccountTestSession.startServer();
+public class NimMiddleActivityTest extends ServerTest {
 
     @After
     public void stop() {
         NimMiddleActivity.splashShowing = false;
-        AccountTestSession.stopServer(server);
     }
 
     @Test

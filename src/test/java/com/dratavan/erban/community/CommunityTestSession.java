@@ -11,7 +11,6 @@ import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import io.reactivex.Single;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /** For the community tests: the app pointed at a fresh local server, and a user signed up there and logged in through the app. */
@@ -50,7 +49,7 @@ public final class CommunityTestSession {
             String json = "{\"uid\":" + uid + ",\"worldId\":" + worldId + ",\"type\":0,\"content\":\"" + content + "\"}";
             Request req = new Request.Builder().url(server.baseUrl() + "dynamic/publish?ticket=" + ticket)
                     .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), json)).build();
-            new OkHttpClient().newCall(req).execute().close();
+            AccountTestSession.HTTP.newCall(req).execute().close();
         } catch (IOException e) {
             throw new AssertionError(e);
         }

@@ -46,7 +46,8 @@ public class DynamicDetailCommentTest {
         Intent intent = shadowOf(host).getNextStartedActivity();
         DynamicDetailActivity activity = Robolectric.buildActivity(DynamicDetailActivity.class, intent).setup().get();
         RecyclerView comments = activity.findViewById(R.id.rv_list_comment);
-        CommunityTestSession.waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() > 0);
+        // the dynamic as the list's header, then its first page of comments (or the empty view)
+        CommunityTestSession.waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() > 1);
 
         ((EditText) activity.findViewById(R.id.et_reply)).setText("一起去吧");
         activity.findViewById(R.id.tv_send).performClick();

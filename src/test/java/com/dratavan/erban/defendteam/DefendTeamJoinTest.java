@@ -13,12 +13,10 @@ import com.dratavan.erban.MainActivity;
 import com.dratavan.erban.R;
 import com.dratavan.erban.defendteam.dialog.DefendTeamApplyDialog;
 import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.testserver.DefendTeamHandlers;
 import com.google.gson.JsonObject;
-import com.dratavan.testserver.TestServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,19 +26,7 @@ import org.robolectric.annotation.Config;
 /** On another user's defend team page, applying sends the guard card and the server then counts me in the team. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class DefendTeamJoinTest {
-
-    private TestServer server;
-
-    @Before
-    public void setUp() {
-        server = AccountTestSession.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AccountTestSession.stopServer(server);
-    }
+public class DefendTeamJoinTest extends ServerTest {
 
     @Test
     public void joinTheirTeam() {

@@ -12,8 +12,8 @@ import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.avroom.activity.AVRoomActivity;
 import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.erban.ui.widget.dialog.MonsterDialog;
-import com.dratavan.testserver.TestServer;
 import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachParser;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.google.gson.JsonObject;
@@ -32,22 +32,19 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** The room's monster as its messages reach the room: it is announced, then it escapes or the hunt's result comes. */
 @RunWith(RobolectricTestRunner.class)
-public class MonsterHuntingRoomTest {
+public class MonsterHuntingRoomTest extends ServerTest {
 
-    private TestServer server;
     private long ownerUid;
     private String roomId;
 
     @Before
     public void setUp() {
-        server = AccountTestSession.startServer();
         NimServer.get().reset();
     }
 
     @After
     public void tearDown() {
         AvRoomDataManager.get().release();
-        AccountTestSession.stopServer(server);
     }
 
     private AVRoomActivity enter(String ownerPhone, String userPhone) {

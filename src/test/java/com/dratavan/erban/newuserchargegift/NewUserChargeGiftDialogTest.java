@@ -12,11 +12,9 @@ import android.widget.TextView;
 import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.pay.MoneyTestSession;
-import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.testserver.TestServer;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,18 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The new user's time-limited first-charge offer: the user picks one and pays; the store leaves it unpaid and the offer stays. */
 @RunWith(RobolectricTestRunner.class)
-public class NewUserChargeGiftDialogTest {
-
-    private TestServer server;
-
-    @After
-    public void tearDown() {
-        AccountTestSession.stopServer(server);
-    }
+public class NewUserChargeGiftDialogTest extends ServerTest {
 
     @Test
     public void picksAnOfferAndThePaymentStaysUnpaid() {
-        server = AccountTestSession.startServer();
         RoomTestSession.logIn(server, "13800000421");
         long me = AuthModel.get().getCurrentUid();
 

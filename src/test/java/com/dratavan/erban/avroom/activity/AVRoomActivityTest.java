@@ -15,7 +15,7 @@ import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.avroom.widget.MicroView;
 import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.testserver.TestServer;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.google.gson.JsonObject;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
@@ -39,21 +39,16 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /** The voice room: entering it from the room lists, speaking on its public screen, going up on a mic. */
 @RunWith(RobolectricTestRunner.class)
-public class AVRoomActivityTest {
-
-    private TestServer server;
+public class AVRoomActivityTest extends ServerTest {
 
     @Before
     public void setUp() {
-        // a server of its own, so the SMS code the log-in reads is this test's
-        server = AccountTestSession.startServer();
         NimServer.get().reset();
     }
 
     @After
     public void tearDown() {
         AvRoomDataManager.get().release();
-        AccountTestSession.stopServer(server);
     }
 
     /** An owner opens a room on the server; another user logs in through the app and enters it as the room lists do. */

@@ -11,11 +11,10 @@ import android.widget.TextView;
 import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.testserver.TestServer;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,19 +24,11 @@ import org.robolectric.android.controller.ActivityController;
 
 /** The open-a-room form (a screen nothing in the program starts now): a title and a notice, then the room opens and is entered. */
 @RunWith(RobolectricTestRunner.class)
-public class OpenRoomActivityTest {
-
-    private TestServer server;
-
-    @Before
-    public void setUp() {
-        server = AccountTestSession.startServer();
-    }
+public class OpenRoomActivityTest extends ServerTest {
 
     @After
     public void tearDown() {
         AvRoomDataManager.get().release();
-        AccountTestSession.stopServer(server);
     }
 
     @Test

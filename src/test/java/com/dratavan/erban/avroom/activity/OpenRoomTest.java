@@ -16,13 +16,11 @@ import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.databinding.FragmentMeBinding;
 import com.dratavan.erban.home.fragment.MeFragment;
 import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.erban.ui.widget.MainTabLayout;
-import com.dratavan.testserver.TestServer;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,19 +33,11 @@ import java.util.concurrent.atomic.AtomicReference;
 /** Opening one's room, as the program does it: "my room" on the Me tab opens the closed room again and enters it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class OpenRoomTest {
-
-    private TestServer server;
-
-    @Before
-    public void setUp() {
-        server = AccountTestSession.startServer();
-    }
+public class OpenRoomTest extends ServerTest {
 
     @After
     public void tearDown() {
         AvRoomDataManager.get().release();
-        AccountTestSession.stopServer(server);
     }
 
     @Test
@@ -59,9 +49,7 @@ public class OpenRoomTest {
         assertEquals(false, server.room.roomInfo(uid).get("valid"));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MainTabLayout tabs = main.findViewById(R.id.main_tab_layout);
-        tabs.getChildAt(MainActivity.TAB_ME).performClick();
-        MeFragment me = (MeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
+        MeFragment me = AccountTestSession.meTab(main);
         RecyclerView items = ((FragmentMeBinding) DataBindingUtil.getBinding(me.getView())).rvClassify;
         items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -12,12 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.avroom.adapter.RecordForPKAdapter;
-import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.testserver.TestServer;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,19 +29,11 @@ import java.util.Map;
 
 /** The PK record list of the room the user is in (a screen nothing in the program starts now): each ended PK with its teams, scores and result. */
 @RunWith(RobolectricTestRunner.class)
-public class RecordForPKActivityTest {
-
-    private TestServer server;
-
-    @Before
-    public void setUp() {
-        server = AccountTestSession.startServer();
-    }
+public class RecordForPKActivityTest extends ServerTest {
 
     @After
     public void tearDown() {
         AvRoomDataManager.get().release();
-        AccountTestSession.stopServer(server);
     }
 
     /** A PK team as the server keeps it: its number (1 blue, 2 red), its score and its members' nicks. */

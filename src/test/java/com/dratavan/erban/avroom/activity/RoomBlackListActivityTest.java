@@ -20,8 +20,8 @@ import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.avroom.adapter.RoomNormalListAdapter;
 import com.dratavan.erban.avroom.widget.MicroView;
 import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.erban.ui.widget.UserInfoDialog;
-import com.dratavan.testserver.TestServer;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.netease.nimlib.local.NimServer;
@@ -45,13 +45,10 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /** The room's black list: the owner puts a user on it from the user's card, and takes them off in the list. */
 @RunWith(RobolectricTestRunner.class)
-public class RoomBlackListActivityTest {
-
-    private TestServer server;
+public class RoomBlackListActivityTest extends ServerTest {
 
     @Before
     public void setUp() {
-        server = AccountTestSession.startServer();
         NimServer.get().reset();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
     }
@@ -59,7 +56,6 @@ public class RoomBlackListActivityTest {
     @After
     public void tearDown() {
         AvRoomDataManager.get().release();
-        AccountTestSession.stopServer(server);
     }
 
     private static ChatRoomMember member(String roomId, String account) {

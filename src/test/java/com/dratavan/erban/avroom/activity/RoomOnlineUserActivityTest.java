@@ -11,7 +11,7 @@ import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.avroom.adapter.OnlineUserAdapter;
 import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.testserver.TestServer;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.room.bean.OnlineChatMember;
@@ -30,13 +30,10 @@ import java.util.stream.Collectors;
 
 /** The room's online list, opened from the room's head count. */
 @RunWith(RobolectricTestRunner.class)
-public class RoomOnlineUserActivityTest {
-
-    private TestServer server;
+public class RoomOnlineUserActivityTest extends ServerTest {
 
     @Before
     public void setUp() {
-        server = AccountTestSession.startServer();
         NimServer.get().reset();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
     }
@@ -44,7 +41,6 @@ public class RoomOnlineUserActivityTest {
     @After
     public void tearDown() {
         AvRoomDataManager.get().release();
-        AccountTestSession.stopServer(server);
     }
 
     @Test

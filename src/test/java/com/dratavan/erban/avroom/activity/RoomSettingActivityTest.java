@@ -5,13 +5,11 @@ import android.widget.EditText;
 
 import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.RoomTestSession;
-import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.testserver.TestServer;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,19 +18,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** The room owner renames the room in the room's settings; the server's room has the new name. */
 @RunWith(RobolectricTestRunner.class)
-public class RoomSettingActivityTest {
-
-    private TestServer server;
-
-    @Before
-    public void setUp() {
-        server = AccountTestSession.startServer();
-    }
+public class RoomSettingActivityTest extends ServerTest {
 
     @After
     public void tearDown() {
         AvRoomDataManager.get().release();
-        AccountTestSession.stopServer(server);
     }
 
     @Test

@@ -12,7 +12,7 @@ import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.avroom.activity.AVRoomActivity;
 import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.testserver.TestServer;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.netease.nimlib.local.NimServer;
 
@@ -24,16 +24,14 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Cross-room PK seen from a room in it: the board's scores as gifts come in, and the result when time is up. */
 @RunWith(RobolectricTestRunner.class)
-public class RoomPKBoardViewTest {
+public class RoomPKBoardViewTest extends ServerTest {
 
-    private TestServer server;
     private String[] red, blue, fan;
     private AVRoomActivity room;
 
     /** Two rooms that may PK; the user enters the red one, then it invites the blue one, which accepts. */
     @Before
     public void setUp() {
-        server = AccountTestSession.startServer();
         NimServer.get().reset();
         red = owner("13800000361", "红方");
         blue = owner("13800000362", "蓝方");
@@ -53,7 +51,6 @@ public class RoomPKBoardViewTest {
     @After
     public void tearDown() {
         AvRoomDataManager.get().release();
-        AccountTestSession.stopServer(server);
     }
 
     private String[] owner(String phone, String name) {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.testserver.TestServer;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 
@@ -29,19 +29,15 @@ import java.util.Map;
 
 /** Cross-room PK: an owner who may PK searches a room that may too, picks it and invites it for 20 minutes. */
 @RunWith(RobolectricTestRunner.class)
-public class RoomPKCreateActivityTest {
-
-    private TestServer server;
+public class RoomPKCreateActivityTest extends ServerTest {
 
     @After
     public void tearDown() {
         AvRoomDataManager.get().release();
-        AccountTestSession.stopServer(server);
     }
 
     @Test
     public void searchesARoomAndInvitesItToPk() {
-        server = AccountTestSession.startServer();
         String other = AccountTestSession.signUp(server, "13800000351")[1];
         RoomTestSession.post(server, "user/v2/update", "ticket", other, "nick", "对手", "avatar", "a.png");
         long otherUid = RoomTestSession.post(server, "room/open", "ticket", other, "title", "对手的房间", "type", "3").get("uid").getAsLong();

@@ -11,11 +11,9 @@ import android.widget.TextView;
 import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.pay.MoneyTestSession;
-import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.testserver.TestServer;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,18 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 
 /** First charge: a user who never topped up picks an offer in the room's first-charge dialog and pays; the store leaves it unpaid. */
 @RunWith(RobolectricTestRunner.class)
-public class FirstChargeDialogTest {
-
-    private TestServer server;
-
-    @After
-    public void tearDown() {
-        AccountTestSession.stopServer(server);
-    }
+public class FirstChargeDialogTest extends ServerTest {
 
     @Test
     public void picksAnOfferAndThePaymentStaysUnpaid() {
-        server = AccountTestSession.startServer();
         RoomTestSession.logIn(server, "13800000395");
         long me = AuthModel.get().getCurrentUid();
 

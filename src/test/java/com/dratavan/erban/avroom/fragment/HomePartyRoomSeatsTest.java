@@ -21,7 +21,7 @@ import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.avroom.activity.AVRoomActivity;
 import com.dratavan.erban.avroom.widget.MicroView;
 import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.testserver.TestServer;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.google.gson.JsonObject;
@@ -51,13 +51,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** The mic seats of a voice room: leaving one, locking, inviting, kicking, muting. */
 @RunWith(RobolectricTestRunner.class)
-public class HomePartyRoomSeatsTest {
-
-    private TestServer server;
+public class HomePartyRoomSeatsTest extends ServerTest {
 
     @Before
     public void setUp() {
-        server = AccountTestSession.startServer();
         NimServer.get().reset();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
     }
@@ -65,7 +62,6 @@ public class HomePartyRoomSeatsTest {
     @After
     public void tearDown() {
         AvRoomDataManager.get().release();
-        AccountTestSession.stopServer(server);
     }
 
     /** An owner opens a room on the server; the app's user logs in and enters it as the room lists do. */

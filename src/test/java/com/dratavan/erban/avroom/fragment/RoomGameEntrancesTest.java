@@ -11,7 +11,7 @@ import com.dratavan.erban.avroom.activity.AVRoomActivity;
 import com.dratavan.erban.treasure_box.activity.TreasureBoxActivity;
 import com.dratavan.erban.treasure_box.radish.PullRadishActivity;
 import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.testserver.TestServer;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.DemoCache;
 import com.dratavan.xchat_android_core.initial.bean.InitInfo;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
@@ -30,14 +30,11 @@ import java.util.Map;
 
 /** The room's games: in a room with the treasure box and radish pool on, a user of a high enough level sees both entries and opens them. */
 @RunWith(RobolectricTestRunner.class)
-public class RoomGameEntrancesTest {
-
-    private TestServer server;
+public class RoomGameEntrancesTest extends ServerTest {
 
     @After
     public void tearDown() {
         AvRoomDataManager.get().release();
-        AccountTestSession.stopServer(server);
     }
 
     private static Map<String, Object> map(Object... kv) {
@@ -48,7 +45,6 @@ public class RoomGameEntrancesTest {
 
     @Test
     public void showsTheBoxAndRadishEntriesAndOpensThem() {
-        server = AccountTestSession.startServer();
         NimServer.get().reset();
         long ownerUid = RoomTestSession.roomOf(server, "13800000411", "房主", "游戏房").get("uid").getAsLong();
         // the operators turn the room's treasure box and radish pool on

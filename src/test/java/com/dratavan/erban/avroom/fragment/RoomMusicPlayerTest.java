@@ -15,7 +15,7 @@ import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.avroom.activity.AVRoomActivity;
 import com.dratavan.erban.avroom.widget.MicroView;
 import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.testserver.TestServer;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.music.db.bean.LocalMusicBean;
 import com.dratavan.xchat_android_core.music.model.PlayerModel;
@@ -33,21 +33,17 @@ import java.util.Collections;
 
 /** Background music in the room: a user on a mic plays a song of the play list from the room's player and sets its volume. */
 @RunWith(RobolectricTestRunner.class)
-public class RoomMusicPlayerTest {
-
-    private TestServer server;
+public class RoomMusicPlayerTest extends ServerTest {
 
     @After
     public void tearDown() {
         PlayerModel.get().setLocalMusicBeanList(null);
         PlayerModel.get().stop();
         AvRoomDataManager.get().release();
-        AccountTestSession.stopServer(server);
     }
 
     @Test
     public void playsASongOnTheMicAndSetsItsVolume() throws Exception {
-        server = AccountTestSession.startServer();
         NimServer.get().reset();
         String owner = AccountTestSession.signUp(server, "13800000401")[1];
         long ownerUid = RoomTestSession.post(server, "room/open", "ticket", owner, "title", "音乐房", "type", "3").get("uid").getAsLong();

@@ -16,7 +16,7 @@ import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.avroom.activity.AVRoomActivity;
 import com.dratavan.erban.avroom.adapter.RoomConsumerListAdapterTemp;
 import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.testserver.TestServer;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.room.bean.RoomContributeUserInfo;
@@ -35,13 +35,10 @@ import java.util.concurrent.TimeUnit;
 
 /** The room's rank: today's contribution list, opened from the room's rank entry. */
 @RunWith(RobolectricTestRunner.class)
-public class RoomRankDialogFragmentTest {
-
-    private TestServer server;
+public class RoomRankDialogFragmentTest extends ServerTest {
 
     @Before
     public void setUp() {
-        server = AccountTestSession.startServer();
         NimServer.get().reset();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
     }
@@ -49,7 +46,6 @@ public class RoomRankDialogFragmentTest {
     @After
     public void tearDown() {
         AvRoomDataManager.get().release();
-        AccountTestSession.stopServer(server);
     }
 
     /** A user, on their own client, gives the owner a gift in the room. */

@@ -12,7 +12,7 @@ import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.avroom.activity.AVRoomActivity;
 import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.testserver.TestServer;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_library.utils.crypto.DesCipher;
 import com.netease.nimlib.local.NimServer;
@@ -24,19 +24,15 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Red packets in the voice room: a user entering a room where one waits opens it and gets a share. */
 @RunWith(RobolectricTestRunner.class)
-public class RedPackageOpenDialogTest {
-
-    private TestServer server;
+public class RedPackageOpenDialogTest extends ServerTest {
 
     @After
     public void tearDown() {
         AvRoomDataManager.get().release();
-        AccountTestSession.stopServer(server);
     }
 
     @Test
     public void opensARedPacketWaitingInTheRoom() throws Exception {
-        server = AccountTestSession.startServer();
         NimServer.get().reset();
         String owner = AccountTestSession.signUp(server, "13800000341")[1];
         long ownerUid = RoomTestSession.post(server, "room/open", "ticket", owner, "title", "抢红包", "type", "3").get("uid").getAsLong();

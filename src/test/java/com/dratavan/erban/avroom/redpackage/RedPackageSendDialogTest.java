@@ -15,8 +15,8 @@ import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.avroom.activity.AVRoomActivity;
 import com.dratavan.erban.pay.password.GiveGoldPassWordFragment;
 import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.erban.ui.widget.password.PasswordKeyboardView;
-import com.dratavan.testserver.TestServer;
 import com.dratavan.xchat_android_core.DemoCache;
 import com.dratavan.xchat_android_core.initial.bean.InitInfo;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
@@ -34,19 +34,15 @@ import java.util.Map;
 
 /** Red packets in the voice room: a user sends one from the room's more-menu, paid with the payment password. */
 @RunWith(RobolectricTestRunner.class)
-public class RedPackageSendDialogTest {
-
-    private TestServer server;
+public class RedPackageSendDialogTest extends ServerTest {
 
     @After
     public void tearDown() {
         AvRoomDataManager.get().release();
-        AccountTestSession.stopServer(server);
     }
 
     @Test
     public void sendsARedPacketInTheRoom() {
-        server = AccountTestSession.startServer();
         NimServer.get().reset();
         String owner = AccountTestSession.signUp(server, "13800000331")[1];
         long ownerUid = RoomTestSession.post(server, "room/open", "ticket", owner, "title", "红包房", "type", "3").get("uid").getAsLong();

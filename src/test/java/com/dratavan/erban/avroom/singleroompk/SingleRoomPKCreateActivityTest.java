@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.testserver.TestServer;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 
@@ -28,19 +28,15 @@ import java.util.Map;
 
 /** Single-room PK: the owner of a single room picks another single room and invites it for 30 minutes. */
 @RunWith(RobolectricTestRunner.class)
-public class SingleRoomPKCreateActivityTest {
-
-    private TestServer server;
+public class SingleRoomPKCreateActivityTest extends ServerTest {
 
     @After
     public void tearDown() {
         AvRoomDataManager.get().release();
-        AccountTestSession.stopServer(server);
     }
 
     @Test
     public void picksASingleRoomAndInvitesIt() {
-        server = AccountTestSession.startServer();
         String other = AccountTestSession.signUp(server, "13800000371")[1];
         RoomTestSession.post(server, "user/v2/update", "ticket", other, "nick", "主播甲", "avatar", "a.png");
         long otherUid = RoomTestSession.post(server, "room/open", "ticket", other, "title", "甲的个播", "type", "6").get("uid").getAsLong();

@@ -11,7 +11,7 @@ import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.avroom.activity.AVRoomActivity;
 import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.testserver.TestServer;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.netease.nimlib.local.NimServer;
 
@@ -22,14 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Single-room PK: a user in one of two single rooms in PK sees the result when the time is up. */
 @RunWith(RobolectricTestRunner.class)
-public class SingleRoomPkFinishDialogTest {
-
-    private TestServer server;
+public class SingleRoomPkFinishDialogTest extends ServerTest {
 
     @After
     public void tearDown() {
         AvRoomDataManager.get().release();
-        AccountTestSession.stopServer(server);
     }
 
     private String[] owner(String phone, String name) {
@@ -41,7 +38,6 @@ public class SingleRoomPkFinishDialogTest {
 
     @Test
     public void showsTheResultWhenTimeIsUp() {
-        server = AccountTestSession.startServer();
         NimServer.get().reset();
         String[] mine = owner("13800000381", "甲"), theirs = owner("13800000382", "乙");
         String[] fan = AccountTestSession.signUp(server, "13800000383");

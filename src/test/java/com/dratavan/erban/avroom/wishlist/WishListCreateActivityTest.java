@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.RoomTestSession;
-import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.testserver.TestServer;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 
@@ -29,19 +28,15 @@ import java.util.Map;
 
 /** The wish list: a room's owner adds a wish gift with a target count and creates the room's wish list. */
 @RunWith(RobolectricTestRunner.class)
-public class WishListCreateActivityTest {
-
-    private TestServer server;
+public class WishListCreateActivityTest extends ServerTest {
 
     @After
     public void tearDown() {
         AvRoomDataManager.get().release();
-        AccountTestSession.stopServer(server);
     }
 
     @Test
     public void addsAWishAndCreatesTheList() {
-        server = AccountTestSession.startServer();
         String ticket = RoomTestSession.logIn(server, "13800000391");
         long me = AuthModel.get().getCurrentUid();
         RoomTestSession.openOwnRoom(server, ticket, "许愿房");

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
 import com.dratavan.erban.pay.MoneyTestSession;
+import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.testserver.TestServer;
 import com.dratavan.xchat_android_core.DemoCache;
 
@@ -21,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.IOException;
 
 import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /** Bills: a gift sent today shows in the sent-gift bills, with the gift, the receiver and what it cost. */
@@ -38,7 +38,7 @@ public class BillGiftIncomeGroupActivityTest {
         server.wallet.credit(me, 1000);
         // a rose (10) sent three times, as the room's gift panel sends it
         String ticket = DemoCache.readTicketInfo().getTickets().get(0).getTicket();
-        new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "gift/sendV4").post(new FormBody.Builder()
+        AccountTestSession.HTTP.newCall(new Request.Builder().url(server.baseUrl() + "gift/sendV4").post(new FormBody.Builder()
                 .add("uid", String.valueOf(me)).add("targetUids", friend[0]).add("giftId", "1").add("giftNum", "3")
                 .add("ticket", ticket).build()).build()).execute().close();
 

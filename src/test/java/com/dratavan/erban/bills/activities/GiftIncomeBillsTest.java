@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
+import com.dratavan.erban.community.CommunityTestSession;
 import com.dratavan.erban.pay.MoneyTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.testserver.TestServer;
@@ -25,8 +26,7 @@ public class GiftIncomeBillsTest {
     public void aGiftReceivedTodayShowsInTheIncomeBills() {
         TestServer server = MoneyTestSession.startServer();
         long me = MoneyTestSession.logIn(server, "13800000951");
-        String[] fan = MoneyTestSession.signUp(server, "13800000952");
-        AccountTestSession.post(server, "user/v2/update", "nick", "送花人", "ticket", fan[1]);
+        String[] fan = CommunityTestSession.otherUser(server, "13800000952", "送花人");
         server.wallet.credit(Long.parseLong(fan[0]), 200);
         // two lollipops (100) sent to me, as the gift panel sends them
         AccountTestSession.post(server, "gift/sendV4", "targetUids", String.valueOf(me), "giftId", "2", "giftNum", "2",

@@ -12,8 +12,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
+import com.dratavan.erban.community.CommunityTestSession;
 import com.dratavan.erban.pay.MoneyTestSession;
-import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.ui.relation.FansListActivity;
 import com.dratavan.erban.ui.search.SearchActivity;
 import com.dratavan.erban.ui.search.SearchDetailFragment;
@@ -34,8 +34,7 @@ public class DecorationSendTest {
     public void sendingAHeadWearToAFriend() {
         TestServer server = MoneyTestSession.startServer();
         long me = MoneyTestSession.logIn(server, "13800000691");
-        String[] friend = MoneyTestSession.signUp(server, "13800000692");
-        AccountTestSession.post(server, "user/v2/update", "nick", "friend692", "ticket", friend[1]);
+        String[] friend = CommunityTestSession.otherUser(server, "13800000692", "friend692");
         server.wallet.credit(me, 500);
 
         DecorationStoreActivity store = Robolectric.buildActivity(DecorationStoreActivity.class,

@@ -14,28 +14,18 @@ import com.dratavan.erban.MainActivity;
 import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.activity.AVRoomActivity;
 import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.erban.ui.widget.MainTabLayout;
-import com.dratavan.testserver.TestServer;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The me tab's collected rooms: the room the user collected is listed, and a tap enters it. */
 @RunWith(RobolectricTestRunner.class)
-public class CollectionRoomActivityTest {
-
-    private final TestServer server = AccountTestSession.startServer();
-
-    @After
-    public void stop() {
-        AccountTestSession.stopServer(server);
-    }
+public class CollectionRoomActivityTest extends ServerTest {
 
     @Test
     public void listsCollectedRoomAndEntersIt() {
@@ -48,10 +38,8 @@ public class CollectionRoomActivityTest {
         AccountTestSession.post(server, "fans/fansRoom", "uid", String.valueOf(me), "roomUid", bob[0], "type", "1",
                 "ticket", AuthModel.get().getTicket());
 
-        MainActivity.start(RuntimeEnvironment.getApplication());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        ((MainTabLayout) main.findViewById(R.id.main_tab_layout)).getChildAt(MainActivity.TAB_ME).performClick();
+        MainActivity main = AccountTestSession.openMain().get();
+        AccountTestSession.meTab(main);
         ShadowLooper.idleMainLooper();
         main.findViewById(R.id.ll_collect_room).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();

@@ -12,9 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dratavan.erban.R;
 import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.testserver.TestServer;
+import com.dratavan.erban.ui.login.ServerTest;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,14 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** A user opens its visitors list (from the me tab): those who opened its page show, the latest first. */
 @RunWith(RobolectricTestRunner.class)
-public class VisitorListActivityTest {
-
-    private final TestServer server = AccountTestSession.startServer();
-
-    @After
-    public void stop() {
-        AccountTestSession.stopServer(server);
-    }
+public class VisitorListActivityTest extends ServerTest {
 
     @Test
     public void listsWhoVisitedLatestFirst() {

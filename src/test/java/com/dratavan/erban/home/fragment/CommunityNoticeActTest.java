@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,8 +16,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dratavan.erban.R;
 import com.dratavan.erban.community.CommunityTestSession;
 import com.dratavan.erban.community.dynamic.view.DynamicDetailActivity;
+import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.testserver.TestServer;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 
 import org.junit.After;
@@ -34,15 +34,13 @@ import org.robolectric.shadows.ShadowDialog;
  * dynamics, the latest first; a tap opens the dynamic, and "清空" (after the confirm dialog) clears them.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CommunityNoticeActTest {
+public class CommunityNoticeActTest extends ServerTest {
 
-    private final TestServer server = AccountTestSession.startServer();
     private ActivityController<CommunityNoticeAct> controller;
 
     @After
     public void stop() {
         if (controller != null) controller.pause().stop().destroy();
-        AccountTestSession.stopServer(server);
     }
 
     @Test
@@ -65,7 +63,7 @@ public class CommunityNoticeActTest {
         interactions("13900000521");
         RecyclerView rows = open(2);
 
-        titled(controller.get().findViewById(R.id.title_bar), "清空").performClick();
+        RoomTestSession.find(controller.get().findViewById(R.id.title_bar), "清空").performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(android.R.id.button1).performClick();
         AccountTestSession.waitFor(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().isEmpty());
@@ -90,29 +88,12 @@ public class CommunityNoticeActTest {
         CommunityNoticeAct.start(from);
         controller = Robolectric.buildActivity(CommunityNoticeAct.class, shadowOf(from).getNextStartedActivity()).setup();
         RecyclerView rows = controller.get().findViewById(R.id.recycler_view);
-        AccountTestSession.waitFor(() -> {
-            View screen = controller.get().getWindow().getDecorView();
-            screen.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-            screen.layout(0, 0, 720, 1280);
-            return ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == count && rows.getChildCount() >= count;
-        });
+        AccountTestSession.waitFor(controller.get(), () ->
+                ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == count && rows.getChildCount() >= count);
         return rows;
     }
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** The view under root showing the text, or null. */
-    private static View titled(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = titled(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -7,10 +7,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.dratavan.erban.R;
 import com.dratavan.erban.application.XChatApplication;
 import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.testserver.TestServer;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.qiyukf.unicorn.api.Unicorn;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,14 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** The messages tab's customer-service entry opens the official service (the customer-service stand-in) for a logged-in user. */
 @RunWith(RobolectricTestRunner.class)
-public class CustomerServiceEntryTest {
-
-    private final TestServer server = AccountTestSession.startServer();
-
-    @After
-    public void stop() {
-        AccountTestSession.stopServer(server);
-    }
+public class CustomerServiceEntryTest extends ServerTest {
 
     @Test
     public void serviceEntryOpensTheOfficialService() {

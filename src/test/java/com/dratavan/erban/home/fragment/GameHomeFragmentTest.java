@@ -17,12 +17,11 @@ import com.dratavan.erban.home.activity.HomeMoreRoomActivity;
 import com.dratavan.erban.home.activity.MoreMakFriendListActivity;
 import com.dratavan.erban.home.activity.MorePlayListActivity;
 import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.erban.ui.webview.CommonWebViewActivity;
 import com.dratavan.erban.ui.widget.rollviewpager.RollPagerView;
-import com.dratavan.testserver.TestServer;
 import com.dratavan.xchat_android_core.UriProvider;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,21 +30,14 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The home page's party tab after a log-in: its banners, ranking entry, single anchors and more-rooms, more-play and more-friends lists. */
 @RunWith(RobolectricTestRunner.class)
-public class GameHomeFragmentTest {
-
-    private final TestServer server = AccountTestSession.startServer();
-
-    @After
-    public void stop() {
-        AccountTestSession.stopServer(server);
-    }
+public class GameHomeFragmentTest extends ServerTest {
 
     @Test
     public void bannerOpensItsPage() {
         server.home.addBanner("周年庆", 3, server.baseUrl() + "anniversary.html");
         MainActivity main = home();
         RollPagerView banners = shown(main, R.id.roll_view);
-        waitFor(main, () -> banners.getVisibility() == View.VISIBLE && banners.getViewPager().getChildCount() == 1);
+        AccountTestSession.waitFor(main, () -> banners.getVisibility() == View.VISIBLE && banners.getViewPager().getChildCount() == 1);
 
         banners.getViewPager().getChildAt(0).performClick();
         Intent web = next(main, CommonWebViewActivity.class);
@@ -67,7 +59,7 @@ public class GameHomeFragmentTest {
         AccountTestSession.post(server, "room/open", "ticket", anchor[1], "title", "唱歌", "type", "6");
         MainActivity main = home();
         RecyclerView anchors = shown(main, R.id.rv_single_anchor);
-        waitFor(main, () -> anchors.getChildCount() == 1);
+        AccountTestSession.waitFor(main, () -> anchors.getChildCount() == 1);
 
         View row = anchors.getChildAt(0);
         assertEquals("主播小美", ((TextView) row.findViewById(R.id.tv_nickname)).getText().toString());
@@ -90,7 +82,7 @@ public class GameHomeFragmentTest {
                 next(main, HomeMoreRoomActivity.class)).setup().get();
         ViewPager pages = more.findViewById(R.id.view_pager);
         RecyclerView[] rooms = new RecyclerView[1];
-        waitFor(more, () -> {
+        AccountTestSession.waitFor(more, () -> {
             rooms[0] = pages.findViewById(R.id.recycler_view);
             return rooms[0] != null && rooms[0].getChildCount() == 1;
         });
@@ -109,7 +101,7 @@ public class GameHomeFragmentTest {
         MoreMakFriendListActivity more = Robolectric.buildActivity(MoreMakFriendListActivity.class,
                 next(main, MoreMakFriendListActivity.class)).setup().get();
         RecyclerView rooms = more.findViewById(R.id.recycler_view);
-        waitFor(more, () -> rooms.getChildCount() == 1);
+        AccountTestSession.waitFor(more, () -> rooms.getChildCount() == 1);
         assertEquals("交个朋友", ((TextView) rooms.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
     }
 
@@ -124,39 +116,26 @@ public class GameHomeFragmentTest {
         MorePlayListActivity more = Robolectric.buildActivity(MorePlayListActivity.class,
                 next(main, MorePlayListActivity.class)).setup().get();
         RecyclerView rooms = more.findViewById(R.id.recycler_view);
-        waitFor(more, () -> rooms.getChildCount() == 1);
+        AccountTestSession.waitFor(more, () -> rooms.getChildCount() == 1);
         assertEquals("开黑", ((TextView) rooms.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
     }
 
     /** Logs a user in and opens the main screen on its home tab. */
     private MainActivity home() {
         AccountTestSession.logIn(server, "13900000301", "Ann");
-        MainActivity.start(RuntimeEnvironment.getApplication());
-        return Robolectric.buildActivity(MainActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        return AccountTestSession.openMain().get();
     }
 
     /** The view of the home page, once the page is laid out and the view is there. */
     private static <T extends View> T shown(android.app.Activity activity, int id) {
-        waitFor(activity, () -> activity.findViewById(id) != null);
+        AccountTestSession.waitFor(activity, () -> activity.findViewById(id) != null);
         return activity.findViewById(id);
     }
 
     /** The home page's entry, once it is there and listens for taps. */
     private static View entry(android.app.Activity activity, int id) {
-        waitFor(activity, () -> activity.findViewById(id) != null && activity.findViewById(id).hasOnClickListeners());
+        AccountTestSession.waitFor(activity, () -> activity.findViewById(id) != null && activity.findViewById(id).hasOnClickListeners());
         return activity.findViewById(id);
-    }
-
-    /** Waits for the condition, laying the screen out meanwhile. */
-    private static void waitFor(android.app.Activity activity, java.util.function.BooleanSupplier done) {
-        AccountTestSession.waitFor(() -> {
-            View root = activity.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 4000);
-            return done.getAsBoolean();
-        });
     }
 
     /** The next screen of the given class that the activity (or the app) started; others started on the way are passed over. */

@@ -10,13 +10,12 @@ import com.dratavan.erban.MainActivity;
 import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.activity.AVRoomActivity;
 import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.testserver.TestServer;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -25,22 +24,20 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /** The home page's "my room" icon: a user whose room is open goes straight into it. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeMineRoomTest {
+public class HomeMineRoomTest extends ServerTest {
 
-    private final TestServer server = AccountTestSession.startServer();
     private ActivityController<MainActivity> controller;
 
     @After
     public void stop() {
         if (controller != null) controller.pause().stop().destroy();
-        AccountTestSession.stopServer(server);
     }
 
     @Test
     public void myRoomIconEntersTheUsersOpenRoom() {
         long uid = AccountTestSession.logIn(server, "13900000551", "Ann");
         AccountTestSession.post(server, "room/open", "ticket", AuthModel.get().getTicket(), "title", "Ann的小屋", "type", "3");
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = AccountTestSession.openMain();
         MainActivity main = controller.get();
         AccountTestSession.waitFor(() -> main.findViewById(R.id.iv_home_mine_room) != null
                 && main.findViewById(R.id.iv_home_mine_room).hasOnClickListeners());

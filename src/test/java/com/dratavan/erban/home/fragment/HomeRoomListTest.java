@@ -13,25 +13,15 @@ import com.dratavan.erban.MainActivity;
 import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.activity.AVRoomActivity;
 import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.testserver.TestServer;
+import com.dratavan.erban.ui.login.ServerTest;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The home tab after a log-in: its first page lists the rooms open on the server, and a tap enters one. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeRoomListTest {
-
-    private final TestServer server = AccountTestSession.startServer();
-
-    @After
-    public void stop() {
-        AccountTestSession.stopServer(server);
-    }
+public class HomeRoomListTest extends ServerTest {
 
     @Test
     public void homeTabListsOpenRoomsAndEntersOne() {
@@ -41,9 +31,7 @@ public class HomeRoomListTest {
         server.home.addTag("推荐");
         AccountTestSession.logIn(server, "13900000061", "Ann");
 
-        MainActivity.start(RuntimeEnvironment.getApplication());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        MainActivity main = AccountTestSession.openMain().get();
         RecyclerView[] rooms = new RecyclerView[1];
         AccountTestSession.waitFor(() -> {
             View root = main.findViewById(R.id.main_fragment);

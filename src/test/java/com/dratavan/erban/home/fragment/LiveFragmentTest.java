@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,16 +15,15 @@ import androidx.viewpager.widget.ViewPager;
 import com.dratavan.erban.MainActivity;
 import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.activity.AVRoomActivity;
+import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.testserver.TestServer;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -33,15 +31,13 @@ import org.robolectric.android.controller.ActivityController;
  * anchors by the sorts the operators set up; a sort's page lists only its anchors, and a tap enters the room.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LiveFragmentTest {
+public class LiveFragmentTest extends ServerTest {
 
-    private final TestServer server = AccountTestSession.startServer();
     private ActivityController<MainActivity> controller;
 
     @After
     public void stop() {
         if (controller != null) controller.pause().stop().destroy();
-        AccountTestSession.stopServer(server);
     }
 
     @Test
@@ -57,25 +53,24 @@ public class LiveFragmentTest {
         AccountTestSession.logIn(server, "13900000501", "Ann");
         AccountTestSession.post(server, "userroom/inV2", "roomUid", mei[0], "ticket", AuthModel.get().getTicket());
 
-        MainActivity.start(RuntimeEnvironment.getApplication());
-        controller = Robolectric.buildActivity(MainActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        controller = AccountTestSession.openMain();
         MainActivity main = controller.get();
         View[] live = new View[1];
-        waitFor(main, () -> titled(main.findViewById(R.id.magic_indicator), main.getString(R.string.home_tab_live)) != null);
-        titled(main.findViewById(R.id.magic_indicator), main.getString(R.string.home_tab_live)).performClick();
-        waitFor(main, () -> {
+        String liveTab = main.getString(R.string.home_tab_live);
+        AccountTestSession.waitFor(main, () -> RoomTestSession.find(main.findViewById(R.id.magic_indicator), liveTab) != null);
+        RoomTestSession.find(main.findViewById(R.id.magic_indicator), liveTab).performClick();
+        AccountTestSession.waitFor(main, () -> {
             Fragment f = find(main.getSupportFragmentManager(), LiveFragment.class);
             live[0] = f == null ? null : f.getView();
-            return live[0] != null && titled(live[0].findViewById(R.id.magic_indicator), "唱歌") != null
+            return live[0] != null && RoomTestSession.find(live[0].findViewById(R.id.magic_indicator), "唱歌") != null
                     && ((RecyclerView) live[0].findViewById(R.id.recycler_view)).getChildCount() == 1;
         });
 
         RecyclerView watched = live[0].findViewById(R.id.recycler_view);
         assertEquals("小美的歌", ((TextView) watched.getChildAt(0).findViewById(R.id.tv_room_title)).getText().toString());
-        titled(live[0].findViewById(R.id.magic_indicator), "唱歌").performClick();
+        RoomTestSession.find(live[0].findViewById(R.id.magic_indicator), "唱歌").performClick();
         RecyclerView[] anchors = new RecyclerView[1];
-        waitFor(main, () -> {
+        AccountTestSession.waitFor(main, () -> {
             Fragment f = find(main.getSupportFragmentManager(), SingleAnchorListFragment.class, "sortId");
             anchors[0] = f == null || f.getView() == null ? null : f.getView().findViewById(R.id.recycler_view);
             return anchors[0] != null && anchors[0].getChildCount() > 0;
@@ -90,18 +85,6 @@ public class LiveFragmentTest {
         assertEquals(Long.parseLong(mei[0]), enter.getLongExtra("ROOM_UID", 0));
     }
 
-    /** The view under root showing the text (an indicator's title), or null. */
-    private static View titled(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = titled(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** The fragment of the class shown anywhere on the screen (with the argument, when one is named). */
     private static Fragment find(FragmentManager fm, Class<?> type, String... arg) {
         for (Fragment f : fm.getFragments()) {
@@ -112,16 +95,5 @@ public class LiveFragmentTest {
             if (inner != null) return inner;
         }
         return null;
-    }
-
-    /** Waits for the condition, laying the screen out meanwhile. */
-    private static void waitFor(android.app.Activity activity, java.util.function.BooleanSupplier done) {
-        AccountTestSession.waitFor(() -> {
-            View root = activity.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 4000);
-            return done.getAsBoolean();
-        });
     }
 }

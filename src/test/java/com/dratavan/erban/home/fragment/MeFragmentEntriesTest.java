@@ -12,28 +12,24 @@ import com.dratavan.erban.MainActivity;
 import com.dratavan.erban.R;
 import com.dratavan.erban.databinding.FragmentMeBinding;
 import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.erban.ui.user.UserInfoActivity;
-import com.dratavan.erban.ui.widget.MainTabLayout;
-import com.dratavan.testserver.TestServer;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /** The me tab's entries: the avatar opens the user's own page; the new-user charge entry shows only while an offer runs. */
 @RunWith(RobolectricTestRunner.class)
-public class MeFragmentEntriesTest {
+public class MeFragmentEntriesTest extends ServerTest {
 
-    private final TestServer server = AccountTestSession.startServer();
     private ActivityController<MainActivity> controller;
 
     @After
     public void stop() {
         if (controller != null) controller.pause().stop().destroy();
-        AccountTestSession.stopServer(server);
     }
 
     @Test
@@ -56,10 +52,8 @@ public class MeFragmentEntriesTest {
 
     /** The main screen on its me tab, once the logged-in user shows there. */
     private MeFragment meTab() {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = controller.get();
-        ((MainTabLayout) main.findViewById(R.id.main_tab_layout)).getChildAt(MainActivity.TAB_ME).performClick();
-        MeFragment me = (MeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
+        controller = AccountTestSession.openMain();
+        MeFragment me = AccountTestSession.meTab(controller.get());
         FragmentMeBinding binding = DataBindingUtil.getBinding(me.getView());
         AccountTestSession.waitFor(() -> "Ann".equals(binding.worldNickview.getText().toString()));
         return me;

@@ -12,11 +12,8 @@ import com.dratavan.erban.MainActivity;
 import com.dratavan.erban.R;
 import com.dratavan.erban.databinding.FragmentMeBinding;
 import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.erban.ui.widget.MainTabLayout;
-import com.dratavan.testserver.TestServer;
+import com.dratavan.erban.ui.login.ServerTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,28 +23,14 @@ import org.robolectric.annotation.Config;
 /** The "Me" tab of the main screen shows the logged-in user's nick and id. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class MeFragmentTest {
-
-    private TestServer server;
-
-    @Before
-    public void setUp() {
-        server = AccountTestSession.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AccountTestSession.stopServer(server);
-    }
+public class MeFragmentTest extends ServerTest {
 
     @Test
     public void meTabShowsTheLoggedInUser() {
         long uid = AccountTestSession.logIn(server, "13800000021", "meNick");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MainTabLayout tabs = main.findViewById(R.id.main_tab_layout);
-        tabs.getChildAt(MainActivity.TAB_ME).performClick();
-        MeFragment me = (MeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
+        MeFragment me = AccountTestSession.meTab(main);
         FragmentMeBinding binding = DataBindingUtil.getBinding(me.getView());
         TextView id = me.getView().findViewById(R.id.tv_user_id);
         waitFor(() -> "meNick".equals(binding.worldNickview.getText().toString()));

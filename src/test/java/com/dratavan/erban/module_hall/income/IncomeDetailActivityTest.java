@@ -10,9 +10,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
+import com.dratavan.erban.community.CommunityTestSession;
 import com.dratavan.erban.games.GamesTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.testserver.TestServer;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.module_hall.income.bean.IncomeInfo;
 
@@ -28,20 +29,16 @@ import java.util.Locale;
 
 /** From a member's row of the hall's income statistics the owner opens its income details: the gifts it got, by kind. */
 @RunWith(RobolectricTestRunner.class)
-public class IncomeDetailActivityTest {
-
-    private final TestServer server = GamesTestSession.startServer();
+public class IncomeDetailActivityTest extends ServerTest {
 
     @After
     public void stop() {
         AuthModel.get().logout().subscribe((s, t) -> { });
-        AccountTestSession.stopServer(server);
     }
 
     @Test
     public void ownerSeesAMembersGifts() {
-        String[] red = AccountTestSession.signUp(server, "13800002392");
-        AccountTestSession.post(server, "user/v2/update", "nick", "小红", "ticket", red[1]);
+        String[] red = CommunityTestSession.otherUser(server, "13800002392", "小红");
         String[] fan = AccountTestSession.signUp(server, "13800002393");
         server.wallet.credit(Long.parseLong(fan[0]), 1000);
         AccountTestSession.post(server, "gift/sendV4", "ticket", fan[1], "giftId", "1", "giftNum", "2", "targetUids", red[0]);
@@ -60,16 +57,10 @@ public class IncomeDetailActivityTest {
         assertEquals("小红", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
         RecyclerView gifts = detail.findViewById(R.id.recycler_view);
         GamesTestSession.waitFor(() -> gifts.getAdapter().getItemCount() == 1);
-        layout(gifts);
+        GamesTestSession.layout(gifts);
         View gift = gifts.getChildAt(0);
         assertEquals("玫瑰", ((TextView) gift.findViewById(R.id.tv_gift_name)).getText().toString());
         assertEquals("X3", ((TextView) gift.findViewById(R.id.tv_gift_num)).getText().toString());
         assertEquals("10钻石", ((TextView) gift.findViewById(R.id.tv_gift_gold)).getText().toString());
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 720, 1280);
     }
 }

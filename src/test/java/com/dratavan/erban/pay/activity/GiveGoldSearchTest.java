@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
+import com.dratavan.erban.community.CommunityTestSession;
 import com.dratavan.erban.pay.MoneyTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.testserver.TestServer;
@@ -32,8 +33,7 @@ public class GiveGoldSearchTest {
     public void searchingAUserOpensTheGivingPageForThem() {
         TestServer server = MoneyTestSession.startServer();
         long giver = MoneyTestSession.logIn(server, "13800000953");
-        String[] before = MoneyTestSession.signUp(server, "13800000954");
-        AccountTestSession.post(server, "user/v2/update", "nick", "老朋友", "ticket", before[1]);
+        String[] before = CommunityTestSession.otherUser(server, "13800000954", "老朋友");
         server.wallet.credit(giver, 100);
         server.wallet.payPassword(giver, "123456");
         String ticket = DemoCache.readTicketInfo().getTickets().get(0).getTicket();

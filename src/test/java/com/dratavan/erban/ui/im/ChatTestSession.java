@@ -3,6 +3,13 @@ package com.dratavan.erban.ui.im;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dratavan.erban.R;
+import com.dratavan.erban.ui.widget.GiftDialog;
 
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.testserver.TestServer;
@@ -11,9 +18,18 @@ import com.netease.nimlib.local.NimServer;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 
 import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -74,5 +90,39 @@ public final class ChatTestSession {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         starter.accept(from);
         return Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+
+    /** The messages the IM holds in my private chat with the peer, once there are count of them. */
+    public static List<IMMessage> stored(long peer, int count) {
+        AtomicReference<List<IMMessage>> stored = new AtomicReference<>(new ArrayList<>());
+        waitFor(() -> {
+            if (stored.get().size() == count) return true;
+            NIMClient.getService(MsgService.class)
+                    .queryMessageListEx(MessageBuilder.createEmptyMessage(String.valueOf(peer), SessionTypeEnum.P2P, 0),
+                            QueryDirectionEnum.QUERY_OLD, 10, true)
+                    .setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
+                        @Override
+                        public void onResult(int code, List<IMMessage> result, Throwable exception) {
+                            stored.set(result);
+                        }
+                    });
+            return false;
+        });
+        return stored.get();
+    }
+
+    /** In the chat's gift panel the user picks the gift at {@code position} of its first page and sends it. */
+    public static void giveGift(GiftDialog gifts, int position) {
+        // a cold gift list shows the load-failed page first; the user taps reload
+        if (gifts.findViewById(R.id.layout_load_failed).getVisibility() == View.VISIBLE) {
+            gifts.findViewById(R.id.tv_reload).performClick();
+        }
+        waitFor(() -> gifts.findViewById(R.id.layout_loading).getVisibility() != View.VISIBLE);
+        RecyclerView page = (RecyclerView) ((ViewGroup) gifts.findViewById(R.id.gridView)).getChildAt(0);
+        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 1080, 600);
+        page.findViewHolderForAdapterPosition(position).itemView.performClick();
+        gifts.findViewById(R.id.btn_send).performClick();
     }
 }

@@ -1,6 +1,15 @@
 package com.dratavan.erban.ui.login;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.dratavan.erban.MainActivity;
+import com.dratavan.erban.R;
 import com.dratavan.erban.application.XChatApplication;
+import com.dratavan.erban.home.fragment.MeFragment;
+import com.dratavan.erban.ui.widget.MainTabLayout;
 import com.dratavan.testserver.TestServer;
 import com.dratavan.xchat_android_core.DemoCache;
 import com.dratavan.xchat_android_core.Env;
@@ -13,7 +22,9 @@ import com.dratavan.xchat_android_library.utils.config.BasicConfig;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -65,6 +76,30 @@ public final class AccountTestSession {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Waits for the condition as {@link #waitFor(BooleanSupplier)} does, laying the screen out (1080 x 4000) meanwhile. */
+    public static void waitFor(Activity screen, BooleanSupplier done) {
+        waitFor(() -> {
+            View root = screen.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 4000);
+            return done.getAsBoolean();
+        });
+    }
+
+    /** Opens the main screen as the app starts it (MainActivity.start); gives its controller. */
+    public static ActivityController<MainActivity> openMain() {
+        MainActivity.start(RuntimeEnvironment.getApplication());
+        return Robolectric.buildActivity(MainActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+    }
+
+    /** The user taps the main screen's me tab; gives the tab's page. */
+    public static MeFragment meTab(MainActivity main) {
+        ((MainTabLayout) main.findViewById(R.id.main_tab_layout)).getChildAt(MainActivity.TAB_ME).performClick();
+        return (MeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
     }
 
     /** Runs the app's call to its end, letting the main thread work meanwhile. */
@@ -126,13 +161,16 @@ public final class AccountTestSession {
         return uid;
     }
 
+    /** The other clients' HTTP client (one for the run: each client keeps its own pool thread). */
+    public static final OkHttpClient HTTP = new OkHttpClient();
+
     /** A request as another client would send it; gives the answer's data. */
     public static JsonObject post(TestServer server, String path, String... kv) {
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
         Request req = new Request.Builder().url(server.baseUrl() + path).post(form.build()).build();
         try {
-            JsonObject body = JsonParser.parseString(new OkHttpClient().newCall(req).execute().body().string()).getAsJsonObject();
+            JsonObject body = JsonParser.parseString(HTTP.newCall(req).execute().body().string()).getAsJsonObject();
             return body.has("data") && body.get("data").isJsonObject() ? body.getAsJsonObject("data") : body;
         } catch (IOException e) {
             throw new AssertionError(e);

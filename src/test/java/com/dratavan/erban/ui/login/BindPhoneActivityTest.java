@@ -14,14 +14,11 @@ import android.widget.TextView;
 
 import com.dratavan.erban.R;
 import com.dratavan.erban.ui.setting.SettingActivity;
-import com.dratavan.testserver.TestServer;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.user.UserModel;
 import com.dratavan.xchat_android_library.utils.crypto.DesCipher;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,22 +33,11 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class BindPhoneActivityTest {
+public class BindPhoneActivityTest extends ServerTest {
 
-    private TestServer server;
     private ActivityController<SettingActivity> settings;
     private ActivityController<BindPhoneActivity> bind;
     private Intent toCode;
-
-    @Before
-    public void setUp() {
-        server = AccountTestSession.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AccountTestSession.stopServer(server);
-    }
 
     /** Leaves a page by back, as the user does, and lets the system end it. */
     private static void back(ActivityController<?> page) {

@@ -12,11 +12,9 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.dratavan.erban.R;
-import com.dratavan.testserver.TestServer;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_library.utils.crypto.DesCipher;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,19 +26,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Log-in by phone and password, from the phone log-in page's "password log-in" link. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class LoginPasswordActivityTest {
-
-    private TestServer server;
+public class LoginPasswordActivityTest extends ServerTest {
 
     @Before
     public void setUp() {
-        server = AccountTestSession.startServer();
         AuthModel.get().reset();
-    }
-
-    @After
-    public void tearDown() {
-        AccountTestSession.stopServer(server);
     }
 
     /** Opens the password page from the phone log-in page, types phone and password and taps log-in. */

@@ -12,13 +12,11 @@ import android.widget.EditText;
 
 import com.dratavan.erban.MainActivity;
 import com.dratavan.erban.R;
-import com.dratavan.testserver.TestServer;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.user.UserModel;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,20 +30,12 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class SignUpAddUserInfoTest {
-
-    private TestServer server;
+public class SignUpAddUserInfoTest extends ServerTest {
 
     @Before
     public void setUp() {
-        server = AccountTestSession.startServer();
         AuthModel.get().reset();
         UserModel.get(); // loaded by the main screen's tabs in the running app; it answers the log-in
-    }
-
-    @After
-    public void tearDown() {
-        AccountTestSession.stopServer(server);
     }
 
     @Test

@@ -12,11 +12,9 @@ import android.widget.TextView;
 
 import com.dratavan.erban.R;
 import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.testserver.TestServer;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.user.UserModel;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,19 +25,7 @@ import org.robolectric.annotation.Config;
 /** Parental mode: set it on with a password (typed twice) from PatriarchModeActivity, then close it with that password. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class PatriarchModeTest {
-
-    private TestServer server;
-
-    @Before
-    public void setUp() {
-        server = AccountTestSession.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AccountTestSession.stopServer(server);
-    }
+public class PatriarchModeTest extends ServerTest {
 
     private PatriarchPwdActivity openPasswordPage() {
         PatriarchModeActivity mode = Robolectric.buildActivity(PatriarchModeActivity.class).setup().get();

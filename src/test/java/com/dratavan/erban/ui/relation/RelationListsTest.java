@@ -17,12 +17,9 @@ import com.dratavan.erban.MainActivity;
 import com.dratavan.erban.R;
 import com.dratavan.erban.home.fragment.MeFragment;
 import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.erban.ui.user.UserInfoActivity;
-import com.dratavan.erban.ui.widget.MainTabLayout;
-import com.dratavan.testserver.TestServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,19 +29,7 @@ import org.robolectric.annotation.Config;
 /** The fans and attention lists, opened from the "Me" tab: they show those users, and a row opens that user's page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class RelationListsTest {
-
-    private TestServer server;
-
-    @Before
-    public void setUp() {
-        server = AccountTestSession.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AccountTestSession.stopServer(server);
-    }
+public class RelationListsTest extends ServerTest {
 
     /** A signed-up user with a nick; gives {uid, ticket}. */
     private String[] user(String phone, String nick) {
@@ -60,8 +45,7 @@ public class RelationListsTest {
     /** Taps the count on the Me tab; gives the page it opens. */
     private Intent openFromMeTab(int count) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((MainTabLayout) main.findViewById(R.id.main_tab_layout)).getChildAt(MainActivity.TAB_ME).performClick();
-        MeFragment me = (MeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
+        MeFragment me = AccountTestSession.meTab(main);
         shadowOf(main).clearNextStartedActivities();
         me.getView().findViewById(count).performClick();
         return shadowOf(main).getNextStartedActivity();

@@ -16,10 +16,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.dratavan.erban.MainActivity;
 import com.dratavan.erban.R;
 import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.testserver.TestServer;
+import com.dratavan.erban.ui.login.ServerTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,19 +27,7 @@ import org.robolectric.annotation.Config;
 /** Search from the home page finds a user by id and by nick, on its user tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class SearchActivityTest {
-
-    private TestServer server;
-
-    @Before
-    public void setUp() {
-        server = AccountTestSession.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AccountTestSession.stopServer(server);
-    }
+public class SearchActivityTest extends ServerTest {
 
     @Test
     public void findsAUserByIdAndByNick() {

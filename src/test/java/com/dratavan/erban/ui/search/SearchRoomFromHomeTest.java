@@ -15,7 +15,7 @@ import com.dratavan.erban.MainActivity;
 import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.activity.AVRoomActivity;
 import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.testserver.TestServer;
+import com.dratavan.erban.ui.login.ServerTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,9 +26,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /** The home page's search box opens the search screen; a part of a room's title finds the open room, and a tap enters it. */
 @RunWith(RobolectricTestRunner.class)
-public class SearchRoomFromHomeTest {
+public class SearchRoomFromHomeTest extends ServerTest {
 
-    private final TestServer server = AccountTestSession.startServer();
     private ActivityController<MainActivity> main;
     private ActivityController<SearchActivity> search;
 
@@ -36,7 +35,6 @@ public class SearchRoomFromHomeTest {
     public void stop() {
         if (search != null) search.pause().stop().destroy();
         if (main != null) main.pause().stop().destroy();
-        AccountTestSession.stopServer(server);
     }
 
     @Test

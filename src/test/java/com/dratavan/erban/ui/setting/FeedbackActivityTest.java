@@ -10,10 +10,8 @@ import android.widget.EditText;
 
 import com.dratavan.erban.R;
 import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.testserver.TestServer;
+import com.dratavan.erban.ui.login.ServerTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,19 +25,7 @@ import java.util.Map;
 /** Settings' feedback row: the text and contact typed reach the server as the user's feedback. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class FeedbackActivityTest {
-
-    private TestServer server;
-
-    @Before
-    public void setUp() {
-        server = AccountTestSession.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AccountTestSession.stopServer(server);
-    }
+public class FeedbackActivityTest extends ServerTest {
 
     @Test
     public void sendsFeedbackToTheServer() {

@@ -11,13 +11,11 @@ import android.content.Intent;
 
 import com.dratavan.erban.R;
 import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.erban.ui.widget.SuperEditText;
-import com.dratavan.testserver.TestServer;
 import com.dratavan.xchat_android_core.user.UserModel;
 import com.dratavan.xchat_android_library.utils.crypto.DesCipher;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,19 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Settings' log-in password row: typing the old password and a new one twice changes it on the server; a wrong old one changes nothing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class ModifyPwdActivityTest {
-
-    private TestServer server;
-
-    @Before
-    public void setUp() {
-        server = AccountTestSession.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AccountTestSession.stopServer(server);
-    }
+public class ModifyPwdActivityTest extends ServerTest {
 
     /** Signs the phone up with password "old12345", logs it in, opens the password page from settings and submits it filled. */
     private ModifyPwdActivity submit(String plainPhone, String oldPwd, String newPwd) {

@@ -9,11 +9,9 @@ import android.content.Intent;
 
 import com.dratavan.erban.R;
 import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.testserver.TestServer;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_library.widget.IOSSwitchView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,19 +21,7 @@ import org.robolectric.annotation.Config;
 /** Settings' notice page: switching system notices off and on again is kept on the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class NoticeSettingActivityTest {
-
-    private TestServer server;
-
-    @Before
-    public void setUp() {
-        server = AccountTestSession.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AccountTestSession.stopServer(server);
-    }
+public class NoticeSettingActivityTest extends ServerTest {
 
     @Test
     public void systemNoticeSwitchIsKeptOnTheServer() {

@@ -12,13 +12,12 @@ import android.widget.EditText;
 
 import com.dratavan.erban.R;
 import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.erban.ui.login.LoginPasswordActivity;
 import com.dratavan.erban.ui.widget.SuperEditText;
-import com.dratavan.testserver.TestServer;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_library.utils.crypto.DesCipher;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,19 +29,11 @@ import org.robolectric.shadows.ShadowToast;
 /** A forgotten password, reset from the password log-in page with an SMS code sent to the phone. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class ResetPasswordActivityTest {
-
-    private TestServer server;
+public class ResetPasswordActivityTest extends ServerTest {
 
     @Before
     public void setUp() {
-        server = AccountTestSession.startServer();
         AuthModel.get().reset();
-    }
-
-    @After
-    public void tearDown() {
-        AccountTestSession.stopServer(server);
     }
 
     /** Signs the phone up with "old12345", opens the reset page from the log-in page and asks for a code. */

@@ -12,12 +12,11 @@ import com.dratavan.erban.AppNavigator;
 import com.dratavan.erban.MainActivity;
 import com.dratavan.erban.R;
 import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.erban.ui.login.LoginPhoneActivity;
 import com.dratavan.testserver.TestServer;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,19 +26,7 @@ import org.robolectric.annotation.Config;
 /** Settings: logging out closes the page, the server drops the ticket, and the main screen goes to log-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class SettingLogoutTest {
-
-    private TestServer server;
-
-    @Before
-    public void setUp() {
-        server = AccountTestSession.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AccountTestSession.stopServer(server);
-    }
+public class SettingLogoutTest extends ServerTest {
 
     @Test
     public void logOutGoesBackToLogIn() {

@@ -10,11 +10,9 @@ import android.widget.TextView;
 
 import com.dratavan.erban.R;
 import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.erban.ui.setting.SettingActivity;
-import com.dratavan.testserver.TestServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,19 +23,7 @@ import org.robolectric.annotation.Config;
 /** Settings' "about" row opens the about page, which shows the installed version. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class AboutActivityTest {
-
-    private TestServer server;
-
-    @Before
-    public void setUp() {
-        server = AccountTestSession.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AccountTestSession.stopServer(server);
-    }
+public class AboutActivityTest extends ServerTest {
 
     @Test
     public void showsTheInstalledVersion() throws Exception {

@@ -14,12 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dratavan.erban.MainActivity;
 import com.dratavan.erban.R;
 import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.erban.ui.relation.AttentionListActivity;
 import com.dratavan.erban.ui.relation.adapter.AttentionListAdapter;
-import com.dratavan.testserver.TestServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,19 +27,7 @@ import org.robolectric.annotation.Config;
 /** Another user's page shows that user; following from it makes the server record the follow, and my attention list shows it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class UserInfoFollowTest {
-
-    private TestServer server;
-
-    @Before
-    public void setUp() {
-        server = AccountTestSession.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AccountTestSession.stopServer(server);
-    }
+public class UserInfoFollowTest extends ServerTest {
 
     @Test
     public void followFromTheirPage() {

@@ -14,10 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dratavan.erban.AppNavigator;
 import com.dratavan.erban.R;
 import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.testserver.TestServer;
+import com.dratavan.erban.ui.login.ServerTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,19 +26,7 @@ import org.robolectric.annotation.Config;
 /** The user page's gift wall: the gifts a user received show on their page with the count received. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class UserInfoGiftWallTest {
-
-    private TestServer server;
-
-    @Before
-    public void setUp() {
-        server = AccountTestSession.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AccountTestSession.stopServer(server);
-    }
+public class UserInfoGiftWallTest extends ServerTest {
 
     @Test
     public void receivedGiftsShowOnThePage() {

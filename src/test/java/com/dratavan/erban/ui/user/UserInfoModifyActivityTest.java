@@ -19,12 +19,10 @@ import androidx.fragment.app.DialogFragment;
 import com.dratavan.erban.MainActivity;
 import com.dratavan.erban.R;
 import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.erban.ui.login.ModifyInfoActivity;
-import com.dratavan.testserver.TestServer;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,20 +35,9 @@ import java.time.ZoneId;
 /** Editing one's info from one's own page: nick and introduction on the edit-text page, birthday in the date picker. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class UserInfoModifyActivityTest {
+public class UserInfoModifyActivityTest extends ServerTest {
 
-    private TestServer server;
     private long uid;
-
-    @Before
-    public void setUp() {
-        server = AccountTestSession.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AccountTestSession.stopServer(server);
-    }
 
     private JsonObject profile() {
         return AccountTestSession.post(server, "user/get", "uid", String.valueOf(uid));

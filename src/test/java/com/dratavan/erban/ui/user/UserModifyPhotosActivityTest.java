@@ -18,11 +18,9 @@ import com.dratavan.erban.AppNavigator;
 import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.testserver.TestServer;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.google.gson.JsonArray;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,22 +40,11 @@ import java.io.IOException;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class UserModifyPhotosActivityTest {
+public class UserModifyPhotosActivityTest extends ServerTest {
 
-    private TestServer server;
     private long uid;
     private ActivityController<UserInfoModifyActivity> modify;
     private Intent toAlbum;
-
-    @Before
-    public void setUp() {
-        server = AccountTestSession.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AccountTestSession.stopServer(server);
-    }
 
     private JsonArray album() {
         return AccountTestSession.post(server, "user/get", "uid", String.valueOf(uid)).getAsJsonArray("privatePhoto");

@@ -7,7 +7,7 @@ import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.avroom.activity.AVRoomActivity;
 import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.testserver.TestServer;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.google.gson.JsonObject;
@@ -21,20 +21,16 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The room's gift panel: a lucky bag sent to the owner on the mic bursts into gifts on the public screen. */
 @RunWith(RobolectricTestRunner.class)
-public class GiftDialogTest {
-
-    private TestServer server;
+public class GiftDialogTest extends ServerTest {
 
     @Before
     public void setUp() {
-        server = AccountTestSession.startServer();
         NimServer.get().reset();
     }
 
     @After
     public void tearDown() {
         AvRoomDataManager.get().release();
-        AccountTestSession.stopServer(server);
     }
 
     @Test

@@ -20,7 +20,7 @@ import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.avroom.activity.AVRoomActivity;
 import com.dratavan.erban.avroom.widget.MicroView;
 import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.testserver.TestServer;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.user.UserModel;
@@ -45,13 +45,10 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /** The user card in a room (UserInfoDialog with UserCardActions), as the owner opens it from a seat. */
 @RunWith(RobolectricTestRunner.class)
-public class UserInfoDialogTest {
-
-    private TestServer server;
+public class UserInfoDialogTest extends ServerTest {
 
     @Before
     public void setUp() {
-        server = AccountTestSession.startServer();
         NimServer.get().reset();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
     }
@@ -59,7 +56,6 @@ public class UserInfoDialogTest {
     @After
     public void tearDown() {
         AvRoomDataManager.get().release();
-        AccountTestSession.stopServer(server);
     }
 
     /** The app's user opens a room and enters it as its owner; a guest sits on the first seat; the owner taps the guest. */

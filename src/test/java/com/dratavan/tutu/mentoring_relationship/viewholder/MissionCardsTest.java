@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,13 +30,9 @@ import com.dratavan.xchat_android_core.mentoring_relationship.bean.MentoringShar
 import com.dratavan.xchat_android_core.user.UserModel;
 import com.google.gson.JsonObject;
 import com.netease.nimlib.local.NimServer;
-import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
-import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,10 +41,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The mentoring mission cards, as the master's and the apprentice's private chats with each other show them:
@@ -59,8 +52,13 @@ import java.util.concurrent.atomic.AtomicReference;
 @RunWith(RobolectricTestRunner.class)
 public class MissionCardsTest {
 
+    /** The mission's gift (MissionVo data): a rose. */
+    private static final String ROSE = "{\"giftName\":\"玫瑰\",\"picUrl\":\"\",\"giftId\":1}";
+
     private TestServer server;
     private NimP2PMessageActivity chat;
+    private long master;
+    private long apprentice;
 
     @Before
     public void setUp() {
@@ -70,14 +68,12 @@ public class MissionCardsTest {
 
     @Test
     public void masterSaysHiToTheApprentice() {
-        long master = logIn("13800005211");
-        long apprentice = server.auth.signUp("13800005212", "pw-13800005212");
-        View card = card(apprentice, 341, mission(master, apprentice, "{\"nick\":\"小徒\",\"avatar\":\"\",\"gender\":1}"));
+        View card = missionCard("13800005211", true, 341, "{\"nick\":\"小徒\",\"avatar\":\"\",\"gender\":1}");
         assertEquals("小徒", ((TextView) card.findViewById(R.id.tv_nick)).getText().toString());
 
         TextView button = card.findViewById(R.id.btn_action);
         button.performClick();
-        List<IMMessage> sent = stored(apprentice, 2);
+        List<IMMessage> sent = ChatTestSession.stored(apprentice, 2);
         assertEquals("说点什么", sent.get(1).getContent());
         assertEquals("已打招呼", button.getText().toString());
         assertFalse(button.isEnabled());
@@ -86,9 +82,7 @@ public class MissionCardsTest {
 
     @Test
     public void apprenticeOpensTheMastersPage() {
-        long apprentice = logIn("13800005221");
-        long master = server.auth.signUp("13800005222", "pw-13800005222");
-        View card = card(master, 342, mission(master, apprentice, "{\"nick\":\"师父\",\"avatar\":\"\",\"gender\":2}"));
+        View card = missionCard("13800005221", false, 342, "{\"nick\":\"师父\",\"avatar\":\"\",\"gender\":2}");
 
         card.findViewById(R.id.iv_pic).performClick();
         Intent page = shadowOf(chat).getNextStartedActivity();
@@ -98,9 +92,7 @@ public class MissionCardsTest {
 
     @Test
     public void masterReportsTheApprentice() {
-        long master = logIn("13800005291");
-        long apprentice = server.auth.signUp("13800005292", "pw-13800005292");
-        View card = card(apprentice, 341, mission(master, apprentice, "{\"nick\":\"小徒\",\"avatar\":\"\",\"gender\":1}"));
+        View card = missionCard("13800005291", true, 341, "{\"nick\":\"小徒\",\"avatar\":\"\",\"gender\":1}");
 
         card.findViewById(R.id.tv_report).performClick();
         Intent report = shadowOf(chat).getNextStartedActivity();
@@ -110,9 +102,7 @@ public class MissionCardsTest {
 
     @Test
     public void cardOpensTheMentoringGuide() {
-        long master = logIn("13800005301");
-        long apprentice = server.auth.signUp("13800005302", "pw-13800005302");
-        View card = card(apprentice, 348, mission(master, apprentice, "{}"));
+        View card = missionCard("13800005301", true, 348, "{}");
 
         card.findViewById(R.id.tv_raiders).performClick();
         Intent guide = shadowOf(chat).getNextStartedActivity();
@@ -122,82 +112,58 @@ public class MissionCardsTest {
 
     @Test
     public void masterGivesTheMissionGift() {
-        long master = logIn("13800005231");
-        long apprentice = server.auth.signUp("13800005232", "pw-13800005232");
+        View card = missionCard("13800005231", true, 344, ROSE);
         server.wallet.credit(master, 50);
-        View card = card(apprentice, 344, mission(master, apprentice, "{\"giftName\":\"玫瑰\",\"picUrl\":\"\",\"giftId\":1}"));
 
         TextView button = card.findViewById(R.id.btn_action);
         button.performClick();
-        List<IMMessage> sent = stored(apprentice, 3);
+        List<IMMessage> sent = ChatTestSession.stored(apprentice, 3);
         assertTrue(sent.get(1).getAttachment() instanceof GiftAttachment);
         assertEquals("说点什么", sent.get(2).getContent());
         assertEquals("已赠送", button.getText().toString());
-        assertEquals(40.0, (Double) server.wallet.walletOf(master).get("diamondNum"), 0);
-        assertEquals(10.0, (Double) server.wallet.walletOf(apprentice).get("crystals"), 0);
+        assertPaid(master, 40, apprentice, 10);
     }
 
     @Test
     public void apprenticeThanksTheMasterForTheGift() {
-        long apprentice = logIn("13800005241");
-        long master = server.auth.signUp("13800005242", "pw-13800005242");
-        View card = card(master, 345, mission(master, apprentice, "{\"giftName\":\"玫瑰\",\"picUrl\":\"\",\"giftId\":1}"));
+        View card = missionCard("13800005241", false, 345, ROSE);
 
         TextView thanks = card.findViewById(R.id.tv_thanks);
         thanks.performClick();
-        List<IMMessage> sent = stored(master, 2);
+        List<IMMessage> sent = ChatTestSession.stored(master, 2);
         assertEquals("说点什么", sent.get(1).getContent());
         ChatTestSession.waitFor(() -> !thanks.isEnabled());
     }
 
     @Test
     public void apprenticeGivesAGiftBackToTheMaster() {
-        long apprentice = logIn("13800005321");
-        long master = server.auth.signUp("13800005322", "pw-13800005322");
+        View card = missionCard("13800005321", false, 345, ROSE);
         server.wallet.credit(apprentice, 150);
-        View card = card(master, 345, mission(master, apprentice, "{\"giftName\":\"玫瑰\",\"picUrl\":\"\",\"giftId\":1}"));
 
         card.findViewById(R.id.tv_rebate).performClick();
-        GiftDialog gifts = (GiftDialog) ShadowDialog.getLatestDialog();
-        // a cold gift list shows the load-failed page first; the user taps reload
-        if (gifts.findViewById(R.id.layout_load_failed).getVisibility() == View.VISIBLE) {
-            gifts.findViewById(R.id.tv_reload).performClick();
-        }
-        ChatTestSession.waitFor(() -> gifts.findViewById(R.id.layout_loading).getVisibility() != View.VISIBLE);
-        RecyclerView page = (RecyclerView) ((ViewGroup) gifts.findViewById(R.id.gridView)).getChildAt(0);
-        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        page.layout(0, 0, 1080, 600);
-        page.findViewHolderForAdapterPosition(1).itemView.performClick(); // 棒棒糖, 100
-        gifts.findViewById(R.id.btn_send).performClick();
+        ChatTestSession.giveGift((GiftDialog) ShadowDialog.getLatestDialog(), 1); // 棒棒糖, 100
 
-        List<IMMessage> sent = stored(master, 2);
+        List<IMMessage> sent = ChatTestSession.stored(master, 2);
         assertTrue(sent.get(1).getAttachment() instanceof GiftAttachment);
-        assertEquals(50.0, (Double) server.wallet.walletOf(apprentice).get("diamondNum"), 0);
-        assertEquals(100.0, (Double) server.wallet.walletOf(master).get("crystals"), 0);
+        assertPaid(apprentice, 50, master, 100);
     }
 
     @Test
     public void apprenticeGivesTheMasterAGift() {
-        long apprentice = logIn("13800005251");
-        long master = server.auth.signUp("13800005252", "pw-13800005252");
+        View card = missionCard("13800005251", false, 347, ROSE);
         server.wallet.credit(apprentice, 10);
-        View card = card(master, 347, mission(master, apprentice, "{\"giftName\":\"玫瑰\",\"picUrl\":\"\",\"giftId\":1}"));
 
         TextView button = card.findViewById(R.id.btn_action);
         button.performClick();
-        List<IMMessage> sent = stored(master, 2);
+        List<IMMessage> sent = ChatTestSession.stored(master, 2);
         assertTrue(sent.get(1).getAttachment() instanceof GiftAttachment);
         ChatTestSession.waitFor(() -> "已赠送".contentEquals(button.getText()));
-        assertEquals(0.0, (Double) server.wallet.walletOf(apprentice).get("diamondNum"), 0);
-        assertEquals(10.0, (Double) server.wallet.walletOf(master).get("crystals"), 0);
+        assertPaid(apprentice, 0, master, 10);
     }
 
     @Test
     public void masterSendsTheInvitation() {
-        long master = logIn("13800005261");
-        long apprentice = server.auth.signUp("13800005262", "pw-13800005262");
-        View card = card(apprentice, 348, mission(master, apprentice, "{}"));
+        View card = missionCard("13800005261", true, 348, "{}");
 
         TextView button = card.findViewById(R.id.btn_action);
         button.performClick();
@@ -229,7 +195,7 @@ public class MissionCardsTest {
 
         TextView button = card.findViewById(R.id.btn_action);
         button.performClick();
-        List<IMMessage> sent = stored(apprentice, 2);
+        List<IMMessage> sent = ChatTestSession.stored(apprentice, 2);
         MentoringSharingRoomInfo shared = ((MentoringSharingRoomAttachment) sent.get(1).getAttachment()).getMentoringSharingRoomInfo();
         assertEquals(String.valueOf(master), shared.getRoomUid());
         assertEquals(String.valueOf(apprentice), shared.getApprenticeUid());
@@ -254,7 +220,7 @@ public class MissionCardsTest {
         ChatTestSession.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CreateRoomDialog);
         CreateRoomDialog create = (CreateRoomDialog) ShadowDialog.getLatestDialog();
         create.findViewById(R.id.tv_normal).performClick();
-        List<IMMessage> sent = stored(apprentice, 2);
+        List<IMMessage> sent = ChatTestSession.stored(apprentice, 2);
         assertTrue(sent.get(1).getAttachment() instanceof MentoringSharingRoomAttachment);
         Intent[] room = new Intent[1];
         ChatTestSession.waitFor(() -> (room[0] = shadowOf(chat).getNextStartedActivity()) != null);
@@ -283,6 +249,19 @@ public class MissionCardsTest {
         assertNull(shadowOf(chat).getNextStartedActivity());
     }
 
+    /**
+     * I log in with the phone and the next phone signs up: master and apprentice of each other (I am the master if
+     * iAmMaster); the card of this mission step (with its own data) comes from the peer; gives the card's row.
+     */
+    private View missionCard(String phone, boolean iAmMaster, int second, String data) {
+        long me = logIn(phone);
+        String next = String.valueOf(Long.parseLong(phone) + 1);
+        long peer = server.auth.signUp(next, "pw-" + next);
+        master = iAmMaster ? me : peer;
+        apprentice = iAmMaster ? peer : me;
+        return card(peer, second, mission(master, apprentice, data));
+    }
+
     /** Logs the phone in (IM too) with a nick and avatar, its user info loaded as the app holds it after log-in. */
     private long logIn(String phone) {
         long uid = ChatTestSession.logIn(server, phone);
@@ -290,6 +269,12 @@ public class MissionCardsTest {
                 "avatar", "a.png", "ticket", ChatTestSession.ticket(server, phone));
         ChatTestSession.await(UserModel.get().updateCurrentUserInfo());
         return uid;
+    }
+
+    /** The giver's diamonds and the receiver's crystals, as the server's wallets now hold them. */
+    private void assertPaid(long giver, double diamonds, long receiver, double crystals) {
+        assertEquals(diamonds, (Double) server.wallet.walletOf(giver).get("diamondNum"), 0);
+        assertEquals(crystals, (Double) server.wallet.walletOf(receiver).get("crystals"), 0);
     }
 
     /** A mission step (MissionVo) between the master and the apprentice, with its own data. */
@@ -311,24 +296,5 @@ public class MissionCardsTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.getLayoutManager().findViewByPosition(0);
-    }
-
-    /** The messages the IM holds in my chat with the peer, once there are count of them. */
-    private static List<IMMessage> stored(long peer, int count) {
-        AtomicReference<List<IMMessage>> stored = new AtomicReference<>(new ArrayList<>());
-        ChatTestSession.waitFor(() -> {
-            if (stored.get().size() == count) return true;
-            NIMClient.getService(MsgService.class)
-                    .queryMessageListEx(MessageBuilder.createEmptyMessage(String.valueOf(peer), SessionTypeEnum.P2P, 0),
-                            QueryDirectionEnum.QUERY_OLD, 10, true)
-                    .setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
-                        @Override
-                        public void onResult(int code, List<IMMessage> result, Throwable exception) {
-                            stored.set(result);
-                        }
-                    });
-            return false;
-        });
-        return stored.get();
     }
 }

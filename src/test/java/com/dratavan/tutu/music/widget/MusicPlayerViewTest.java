@@ -14,7 +14,7 @@ import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.avroom.activity.AVRoomActivity;
 import com.dratavan.erban.avroom.widget.MicroView;
 import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.testserver.TestServer;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.tutu.music.activity.MusicListActivity;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
@@ -43,15 +43,13 @@ import java.util.concurrent.atomic.AtomicReference;
  * player; then next plays the songs in turn, and play/pause pauses.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MusicPlayerViewTest {
+public class MusicPlayerViewTest extends ServerTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-    private TestServer server;
 
     @Before
     public void setUp() {
-        server = AccountTestSession.startServer();
         NimServer.get().reset();
         // no play list left by an earlier test: the player starts empty, as after a fresh start
         PlayerModel.get().stop();
@@ -62,7 +60,6 @@ public class MusicPlayerViewTest {
     public void tearDown() {
         PlayerModel.get().stop();
         AvRoomDataManager.get().release();
-        AccountTestSession.stopServer(server);
     }
 
     @Test

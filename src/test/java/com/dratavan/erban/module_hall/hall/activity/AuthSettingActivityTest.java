@@ -12,9 +12,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
+import com.dratavan.erban.community.CommunityTestSession;
 import com.dratavan.erban.games.GamesTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.testserver.TestServer;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -31,20 +32,16 @@ import java.util.List;
 
 /** The hall's owner taps a manager in the managers list and gives it the right to see the hall's income. */
 @RunWith(RobolectricTestRunner.class)
-public class AuthSettingActivityTest {
-
-    private final TestServer server = GamesTestSession.startServer();
+public class AuthSettingActivityTest extends ServerTest {
 
     @After
     public void stop() {
         AuthModel.get().logout().subscribe((s, t) -> { });
-        AccountTestSession.stopServer(server);
     }
 
     @Test
     public void ownerGivesAManagerARight() {
-        String[] manager = AccountTestSession.signUp(server, "13800002332");
-        AccountTestSession.post(server, "user/v2/update", "nick", "小蓝", "ticket", manager[1]);
+        String[] manager = CommunityTestSession.otherUser(server, "13800002332", "小蓝");
         long owner = GamesTestSession.logInHallOwner(server, "13800002331", 9, "月光厅", Long.parseLong(manager[0]));
         AccountTestSession.post(server, "hall/setManager", "uid", String.valueOf(owner), "targetUid", manager[0], "hallId", "9");
 
@@ -54,9 +51,7 @@ public class AuthSettingActivityTest {
                 shadowOf(from).getNextStartedActivity()).setup().get();
         RecyclerView rows = admins.findViewById(com.xuanyi.accompany.R.id.recycler_view);
         GamesTestSession.waitFor(() -> rows.getAdapter().getItemCount() == 1);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 720, 1280);
+        GamesTestSession.layout(rows);
         rows.getChildAt(0).findViewById(R.id.tv_action).performClick();
 
         AuthSettingActivity setting = Robolectric.buildActivity(AuthSettingActivity.class,

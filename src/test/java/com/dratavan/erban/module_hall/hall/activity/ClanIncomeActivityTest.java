@@ -1,9 +1,7 @@
 package com.dratavan.erban.module_hall.hall.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,30 +12,25 @@ import com.dratavan.erban.R;
 import com.dratavan.erban.games.GamesTestSession;
 import com.dratavan.erban.module_hall.income.adapter.ClanIncomeAdapter;
 import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.testserver.TestServer;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.module_hall.income.bean.ClanIncomeInfo;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 /**
  * The clan's elder opens its income (nothing in the app starts this screen; opened by its starter with the clan's
  * id): today's total and each hall's gift and room income, with how many gave gifts, show.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ClanIncomeActivityTest {
-
-    private final TestServer server = GamesTestSession.startServer();
+public class ClanIncomeActivityTest extends ServerTest {
 
     @After
     public void stop() {
         AuthModel.get().logout().subscribe((s, t) -> { });
-        AccountTestSession.stopServer(server);
     }
 
     @Test
@@ -47,17 +40,9 @@ public class ClanIncomeActivityTest {
         server.games.addHall(28, "乙厅", Long.parseLong(AccountTestSession.signUp(server, "13800002524")[0]));
         server.halls.addClan(5, "家族", elder, 27L, 28L);
 
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        ClanIncomeActivity.start(from, 5);
-        ActivityController<ClanIncomeActivity> screen = Robolectric.buildActivity(ClanIncomeActivity.class,
-                shadowOf(from).getNextStartedActivity()).create().start().postCreate(null).visible();
-        ViewPager page = screen.get().findViewById(R.id.view_pager);
-        layout(page); // the first frame: the pager adds its pages before the network answers
-        ClanIncomeActivity income = screen.resume().get();
-        TextView total = income.findViewById(R.id.tv_total);
-        GamesTestSession.waitFor(() -> "300".contentEquals(total.getText()));
+        ClanIncomeActivity income = GamesTestSession.openIncome(ClanIncomeActivity.class, from -> ClanIncomeActivity.start(from, 5), "300");
 
-        layout(page);
+        ViewPager page = income.findViewById(R.id.view_pager);
         RecyclerView rows = page.getChildAt(0).findViewById(R.id.recycler_view);
         assertEquals(2, rows.getAdapter().getItemCount());
         View first = rows.getChildAt(0);
@@ -73,12 +58,5 @@ public class ClanIncomeActivityTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** Lays the view out as a frame does (a pager adds its pages then). */
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 720, 1280);
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -13,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dratavan.erban.R;
 import com.dratavan.erban.games.GamesTestSession;
 import com.dratavan.erban.module_hall.hall.adapter.GroupMemberListAdapter;
-import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.testserver.TestServer;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 
 import org.junit.After;
@@ -29,19 +27,16 @@ import java.util.Collections;
 
 /** The hall's owner opens the managers list from the hall's menu, adds a member as a manager, and sees it listed. */
 @RunWith(RobolectricTestRunner.class)
-public class HallAdminsTest {
-
-    private final TestServer server = GamesTestSession.startServer();
+public class HallAdminsTest extends ServerTest {
 
     @After
     public void stop() {
         AuthModel.get().logout().subscribe((s, t) -> { });
-        AccountTestSession.stopServer(server);
     }
 
     @Test
     public void ownerAddsAManagerAndSeesItListed() {
-        long member = named(server, "13800002322", "小红");
+        long member = GamesTestSession.named(server, "13800002322", "小红");
         GamesTestSession.logInHallOwner(server, "13800002321", 8, "星光厅", member);
 
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -58,7 +53,7 @@ public class HallAdminsTest {
                 shadowOf(admins).getNextStartedActivity()).setup().get();
         RecyclerView rows = add.findViewById(com.xuanyi.accompany.R.id.recycler_view);
         GamesTestSession.waitFor(() -> rows.getAdapter().getItemCount() == 2);
-        layout(rows);
+        GamesTestSession.layout(rows);
         rows.getChildAt(1).findViewById(R.id.tv_action).performClick();
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         TextView count = add.findViewById(R.id.tv_count);
@@ -70,18 +65,5 @@ public class HallAdminsTest {
         GroupMemberListAdapter listed = (GroupMemberListAdapter) adminRows.getAdapter();
         GamesTestSession.waitFor(() -> listed.getData().size() == 1);
         assertEquals("小红", listed.getData().get(0).getNick());
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 720, 1280);
-    }
-
-    /** Another user, signed up with the nick set. */
-    private static long named(TestServer server, String phone, String nick) {
-        String[] user = AccountTestSession.signUp(server, phone);
-        AccountTestSession.post(server, "user/v2/update", "nick", nick, "ticket", user[1]);
-        return Long.parseLong(user[0]);
     }
 }

@@ -11,10 +11,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
+import com.dratavan.erban.community.CommunityTestSession;
 import com.dratavan.erban.games.GamesTestSession;
-import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.erban.ui.user.UserInfoActivity;
-import com.dratavan.testserver.TestServer;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 
 import org.junit.After;
@@ -28,20 +28,16 @@ import org.robolectric.RobolectricTestRunner;
  * the server's count and each member show, and a member's row opens its profile.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HallMemberListActivityTest {
-
-    private final TestServer server = GamesTestSession.startServer();
+public class HallMemberListActivityTest extends ServerTest {
 
     @After
     public void stop() {
         AuthModel.get().logout().subscribe((s, t) -> { });
-        AccountTestSession.stopServer(server);
     }
 
     @Test
     public void showsTheMembersAndOpensOne() {
-        String[] red = AccountTestSession.signUp(server, "13800002512");
-        AccountTestSession.post(server, "user/v2/update", "nick", "小红", "ticket", red[1]);
+        String[] red = CommunityTestSession.otherUser(server, "13800002512", "小红");
         long owner = GamesTestSession.logIn(server, "13800002511");
         server.games.addHall(26, "成员厅", owner, Long.parseLong(red[0]));
 
@@ -52,9 +48,7 @@ public class HallMemberListActivityTest {
         GamesTestSession.waitFor(() -> "2".contentEquals(count.getText()));
 
         RecyclerView rows = list.findViewById(R.id.recycler_view);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 720, 1280);
+        GamesTestSession.layout(rows);
         View row = rows.getChildAt(1);
         assertEquals("小红", ((TextView) row.findViewById(R.id.tv_nick)).getText().toString());
         assertEquals("ID:" + red[0], ((TextView) row.findViewById(R.id.tv_erban_no)).getText().toString());

@@ -11,7 +11,7 @@ import com.dratavan.erban.R;
 import com.dratavan.erban.games.GamesTestSession;
 import com.dratavan.erban.hall.HallManager;
 import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.testserver.TestServer;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.google.gson.JsonObject;
 
@@ -23,14 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The hall's owner renames the hall from the hall page's setting menu: the server and the app hold the new name. */
 @RunWith(RobolectricTestRunner.class)
-public class HallNameSettingActivityTest {
-
-    private final TestServer server = GamesTestSession.startServer();
+public class HallNameSettingActivityTest extends ServerTest {
 
     @After
     public void stop() {
         AuthModel.get().logout().subscribe((s, t) -> { });
-        AccountTestSession.stopServer(server);
     }
 
     @Test

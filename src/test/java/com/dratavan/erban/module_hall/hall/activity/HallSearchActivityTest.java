@@ -4,17 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
+import com.dratavan.erban.community.CommunityTestSession;
 import com.dratavan.erban.games.GamesTestSession;
-import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.erban.ui.search.SearchDetailFragment;
-import com.dratavan.testserver.TestServer;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 
 import org.junit.After;
@@ -28,20 +27,16 @@ import java.util.Collections;
 
 /** The hall's owner searches a user from the hall's menu (member joining) and invites it into the hall. */
 @RunWith(RobolectricTestRunner.class)
-public class HallSearchActivityTest {
-
-    private final TestServer server = GamesTestSession.startServer();
+public class HallSearchActivityTest extends ServerTest {
 
     @After
     public void stop() {
         AuthModel.get().logout().subscribe((s, t) -> { });
-        AccountTestSession.stopServer(server);
     }
 
     @Test
     public void ownerInvitesAFoundUser() {
-        String[] guest = AccountTestSession.signUp(server, "13800002372");
-        AccountTestSession.post(server, "user/v2/update", "nick", "路人甲", "ticket", guest[1]);
+        String[] guest = CommunityTestSession.otherUser(server, "13800002372", "路人甲");
         GamesTestSession.logInHallOwner(server, "13800002371", 13, "邀请厅");
 
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -59,9 +54,7 @@ public class HallSearchActivityTest {
             }
             return rows[0] != null && rows[0].getAdapter().getItemCount() == 1;
         });
-        rows[0].measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        rows[0].layout(0, 0, 720, 1280);
+        GamesTestSession.layout(rows[0]);
         rows[0].getChildAt(0).findViewById(R.id.stv_op).performClick();
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
 

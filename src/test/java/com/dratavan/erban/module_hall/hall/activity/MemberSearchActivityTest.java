@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dratavan.erban.R;
 import com.dratavan.erban.games.GamesTestSession;
 import com.dratavan.erban.module_hall.hall.adapter.GroupMemberListAdapter;
-import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.testserver.TestServer;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 
 import org.junit.After;
@@ -23,20 +22,17 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The hall's owner searches its members by nick from the hall page's search. */
 @RunWith(RobolectricTestRunner.class)
-public class MemberSearchActivityTest {
-
-    private final TestServer server = GamesTestSession.startServer();
+public class MemberSearchActivityTest extends ServerTest {
 
     @After
     public void stop() {
         AuthModel.get().logout().subscribe((s, t) -> { });
-        AccountTestSession.stopServer(server);
     }
 
     @Test
     public void ownerFindsAMemberByNick() {
-        long red = named(server, "13800002352", "小红");
-        long blue = named(server, "13800002353", "阿蓝");
+        long red = GamesTestSession.named(server, "13800002352", "小红");
+        long blue = GamesTestSession.named(server, "13800002353", "阿蓝");
         GamesTestSession.logInHallOwner(server, "13800002351", 11, "星河厅", red, blue);
 
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -51,12 +47,5 @@ public class MemberSearchActivityTest {
         GamesTestSession.waitFor(() -> found.getData().size() == 1);
         assertEquals(red, found.getData().get(0).getUid());
         assertEquals("小红", found.getData().get(0).getNick());
-    }
-
-    /** Another user, signed up with the nick set. */
-    private static long named(TestServer server, String phone, String nick) {
-        String[] user = AccountTestSession.signUp(server, phone);
-        AccountTestSession.post(server, "user/v2/update", "nick", nick, "ticket", user[1]);
-        return Long.parseLong(user[0]);
     }
 }

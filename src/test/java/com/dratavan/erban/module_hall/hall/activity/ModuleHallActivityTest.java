@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dratavan.erban.R;
 import com.dratavan.erban.games.GamesTestSession;
 import com.dratavan.erban.module_hall.hall.adapter.GroupMemberListAdapter;
-import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.testserver.TestServer;
 import com.dratavan.xchat_android_core.module_hall.hall.bean.MemberInfo;
 
@@ -33,8 +32,8 @@ public class ModuleHallActivityTest {
     public void showsTheHallAndItsMembers() {
         TestServer server = GamesTestSession.startServer();
         GamesTestSession.logIn(server, "13800002311");
-        long owner = named(server, "13800002312", "厅主阿明");
-        long member = named(server, "13800002313", "小红");
+        long owner = GamesTestSession.named(server, "13800002312", "厅主阿明");
+        long member = GamesTestSession.named(server, "13800002313", "小红");
         server.games.addHall(7, "星光厅", owner, member);
 
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -52,12 +51,5 @@ public class ModuleHallActivityTest {
         for (MemberInfo m : adapter.getData()) nicks.add(m.getNick());
         assertEquals(Arrays.asList("厅主阿明", "小红"), nicks);
         server.stop();
-    }
-
-    /** Another user, signed up with the nick set. */
-    private static long named(TestServer server, String phone, String nick) {
-        String[] user = AccountTestSession.signUp(server, phone);
-        AccountTestSession.post(server, "user/v2/update", "nick", nick, "ticket", user[1]);
-        return Long.parseLong(user[0]);
     }
 }

@@ -15,8 +15,7 @@ import android.widget.TextView;
 
 import com.dratavan.erban.R;
 import com.dratavan.erban.games.GamesTestSession;
-import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.testserver.TestServer;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 
 import org.junit.After;
@@ -38,14 +37,11 @@ import java.util.Map;
  * its chat.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CreateHallTeamActivityTest {
-
-    private final TestServer server = GamesTestSession.startServer();
+public class CreateHallTeamActivityTest extends ServerTest {
 
     @After
     public void stop() {
         AuthModel.get().logout().subscribe((s, t) -> { });
-        AccountTestSession.stopServer(server);
     }
 
     @Test

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,22 +21,15 @@ import com.dratavan.xchat_android_core.im.custom.bean.ChatterBoxAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.GiftAttachment;
 import com.dratavan.xchat_android_core.user.UserModel;
 import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
-import com.netease.nimlib.sdk.msg.MessageBuilder;
-import com.netease.nimlib.sdk.msg.MsgService;
-import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** The private chat's input actions (image, gift, chatter box, decoration), tapped as a user does. */
@@ -60,53 +51,25 @@ public class P2PChatActionsTest {
         ChatTestSession.waitFor(() -> UserModel.get().getCacheLoginUserInfo() != null
                 && UserModel.get().getCacheLoginUserInfo().getUid() == me);
         SessionHelper.init();
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        NimP2PMessageActivity.start(from, String.valueOf(peer));
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        NimP2PMessageActivity chat = Robolectric.buildActivity(NimP2PMessageActivity.class, intent).setup().get();
+        NimP2PMessageActivity chat = ChatTestSession.open(NimP2PMessageActivity.class,
+                from -> NimP2PMessageActivity.start(from, String.valueOf(peer)));
         chat.findViewById(R.id.nim_input_more_button).performClick();
         ((ViewGroup) chat.findViewById(R.id.nim_input_actions)).getChildAt(index).performClick();
         return chat;
-    }
-
-    private List<IMMessage> stored() {
-        List<IMMessage> stored = new ArrayList<>();
-        NIMClient.getService(MsgService.class)
-                .queryMessageListEx(MessageBuilder.createEmptyMessage(String.valueOf(peer), SessionTypeEnum.P2P, 0),
-                        QueryDirectionEnum.QUERY_OLD, 10, true)
-                .setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
-                    @Override
-                    public void onResult(int code, List<IMMessage> result, Throwable exception) {
-                        stored.addAll(result);
-                    }
-                });
-        return stored;
     }
 
     @Test
     public void giftPickedAndSentReachesTheFriend() {
         NimP2PMessageActivity chat = tapAction("1380000271", 1);
         server.wallet.credit(me, 150);
-        GiftDialog gifts = (GiftDialog) ShadowDialog.getLatestDialog();
-        // a cold gift list shows the load-failed page first; the user taps reload
-        if (gifts.findViewById(R.id.layout_load_failed).getVisibility() == View.VISIBLE) {
-            gifts.findViewById(R.id.tv_reload).performClick();
-        }
-        ChatTestSession.waitFor(() -> gifts.findViewById(R.id.layout_loading).getVisibility() != View.VISIBLE);
-        RecyclerView page = (RecyclerView) ((ViewGroup) gifts.findViewById(R.id.gridView)).getChildAt(0);
-        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        page.layout(0, 0, 1080, 600);
-        page.findViewHolderForAdapterPosition(1).itemView.performClick(); // 棒棒糖, 100
-        gifts.findViewById(R.id.btn_send).performClick();
+        ChatTestSession.giveGift((GiftDialog) ShadowDialog.getLatestDialog(), 1); // 棒棒糖, 100
 
         ChatTestSession.waitFor(() -> (Double) server.wallet.walletOf(peer).get("crystals") > 0);
         assertEquals(50.0, (Double) server.wallet.walletOf(me).get("diamondNum"), 0);
         assertEquals(100.0, (Double) server.wallet.walletOf(peer).get("crystals"), 0);
         RecyclerView list = chat.findViewById(R.id.messageListView);
         ChatTestSession.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        List<IMMessage> sent = stored();
-        ChatTestSession.waitFor(() -> sent.size() == 1);
+        List<IMMessage> sent = ChatTestSession.stored(peer, 1);
         assertTrue(sent.get(0).getAttachment() instanceof GiftAttachment);
     }
 
@@ -114,8 +77,7 @@ public class P2PChatActionsTest {
     public void chatterBoxSendsItsTopicsToTheFriend() {
         tapAction("1380000272", 2);
         ChatTestSession.waitFor(() -> server.messages.topicBoxReports(me, peer).contains(1L));
-        List<IMMessage> sent = stored();
-        ChatTestSession.waitFor(() -> sent.size() == 1);
+        List<IMMessage> sent = ChatTestSession.stored(peer, 1);
         assertEquals(3, ((ChatterBoxAttachment) sent.get(0).getAttachment()).listArray.size());
     }
 
