@@ -46,8 +46,10 @@ public class DynamicDetailCommentTest {
         Intent intent = shadowOf(host).getNextStartedActivity();
         DynamicDetailActivity activity = Robolectric.buildActivity(DynamicDetailActivity.class, intent).setup().get();
         RecyclerView comments = activity.findViewById(R.id.rv_list_comment);
-        // the dynamic as the list's header, then its first page of comments (or the empty view)
-        CommunityTestSession.waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() > 1);
+        // the dynamic in the list's header (its time shows once it is bound), then its first page of comments (or the empty view)
+        CommunityTestSession.waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() > 1
+                && layOut(comments).findViewById(R.id.tv_time) != null
+                && ((TextView) comments.findViewById(R.id.tv_time)).length() > 0);
 
         ((EditText) activity.findViewById(R.id.et_reply)).setText("一起去吧");
         activity.findViewById(R.id.tv_send).performClick();
@@ -58,10 +60,15 @@ public class DynamicDetailCommentTest {
         assertTrue(shows(comments, "一起去吧"));
     }
 
-    private static boolean shows(RecyclerView list, String text) {
+    private static RecyclerView layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    private static boolean shows(RecyclerView list, String text) {
+        layOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             View content = list.getChildAt(i).findViewById(R.id.tv_content);
             if (content instanceof TextView && ((TextView) content).getText().toString().contains(text)) return true;

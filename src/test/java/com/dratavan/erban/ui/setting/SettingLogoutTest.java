@@ -17,6 +17,8 @@ import com.dratavan.erban.ui.login.LoginPhoneActivity;
 import com.dratavan.testserver.TestServer;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,7 +46,10 @@ public class SettingLogoutTest extends ServerTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginPhoneActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, AuthModel.get().getCurrentUid());
-        waitFor(() -> AccountTestSession.post(server, "user/v2/update", "nick", "x", "ticket", ticket)
-                .get("code").getAsInt() == TestServer.CODE_NO_TICKET);
+        // the server forgets the ticket once the log-out reaches it (until then the update still goes through)
+        waitFor(() -> {
+            JsonObject answer = AccountTestSession.post(server, "user/v2/update", "nick", "x", "ticket", ticket);
+            return answer.has("code") && answer.get("code").getAsInt() == TestServer.CODE_NO_TICKET;
+        });
     }
 }
