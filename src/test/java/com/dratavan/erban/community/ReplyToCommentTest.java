@@ -51,7 +51,9 @@ public class ReplyToCommentTest {
         DynamicDetailActivity activity = Robolectric.buildActivity(DynamicDetailActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         RecyclerView comments = activity.findViewById(R.id.rv_list_comment);
-        CommunityTestSession.waitFor(() -> row(comments, "拍得真清楚") != null);
+        // the comment, and the dynamic bound in the list's header (its time shows): the page sends nothing before
+        CommunityTestSession.waitFor(() -> row(comments, "拍得真清楚") != null
+                && ((TextView) comments.findViewById(R.id.tv_time)).length() > 0);
 
         row(comments, "拍得真清楚").performClick();
         EditText input = activity.findViewById(R.id.et_reply);
