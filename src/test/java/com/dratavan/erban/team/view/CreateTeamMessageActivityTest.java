@@ -76,17 +76,8 @@ public class CreateTeamMessageActivityTest {
         chat.findViewById(R.id.nim_input_send).performClick();
         ChatTestSession.waitFor(() -> list.getAdapter().getItemCount() == 2);
 
-        List<IMMessage> stored = new ArrayList<>();
-        NIMClient.getService(MsgService.class)
-                .queryMessageListEx(MessageBuilder.createEmptyMessage(teamId, SessionTypeEnum.Team, 0),
-                        QueryDirectionEnum.QUERY_OLD, 10, true)
-                .setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
-                    @Override
-                    public void onResult(int code, List<IMMessage> result, Throwable exception) {
-                        stored.addAll(result);
-                    }
-                });
-        ChatTestSession.waitFor(() -> stored.size() == 2);
+        List<IMMessage> stored = ChatTestSession.stored(teamId, SessionTypeEnum.Team);
+        assertEquals(2, stored.size());
         assertEquals("see you all", stored.get(1).getContent());
     }
 }

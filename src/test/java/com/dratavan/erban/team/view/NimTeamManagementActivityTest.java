@@ -106,7 +106,7 @@ public class NimTeamManagementActivityTest {
         IMMessage hello = MessageBuilder.createTextMessage(teamId, SessionTypeEnum.Team, "hello team");
         hello.setFromAccount(String.valueOf(bob));
         NimServer.get().receive(hello);
-        assertEquals(1, stored(teamId).size());
+        assertEquals(1, ChatTestSession.stored(teamId, SessionTypeEnum.Team).size());
 
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         NimTeamManagementActivity.start(from, teamId);
@@ -116,24 +116,7 @@ public class NimTeamManagementActivityTest {
         ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.ll_more)).getChildAt(0).performClick();
 
         assertEquals("清空成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, stored(teamId).size());
-    }
-
-    private static List<IMMessage> stored(String teamId) {
-        List<IMMessage> stored = new ArrayList<>();
-        AtomicBoolean done = new AtomicBoolean();
-        NIMClient.getService(MsgService.class)
-                .queryMessageListEx(MessageBuilder.createEmptyMessage(teamId, SessionTypeEnum.Team, 0),
-                        QueryDirectionEnum.QUERY_OLD, 10, true)
-                .setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
-                    @Override
-                    public void onResult(int code, List<IMMessage> result, Throwable exception) {
-                        stored.addAll(result);
-                        done.set(true);
-                    }
-                });
-        ChatTestSession.waitFor(done::get);
-        return stored;
+        assertEquals(0, ChatTestSession.stored(teamId, SessionTypeEnum.Team).size());
     }
 
     @Test

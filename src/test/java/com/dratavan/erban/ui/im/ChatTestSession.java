@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -92,21 +93,29 @@ public final class ChatTestSession {
         return Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 
+    /** The messages the IM holds in the session now. */
+    public static List<IMMessage> stored(String session, SessionTypeEnum type) {
+        List<IMMessage> stored = new ArrayList<>();
+        AtomicBoolean done = new AtomicBoolean();
+        NIMClient.getService(MsgService.class)
+                .queryMessageListEx(MessageBuilder.createEmptyMessage(session, type, 0), QueryDirectionEnum.QUERY_OLD, 10, true)
+                .setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
+                    @Override
+                    public void onResult(int code, List<IMMessage> result, Throwable exception) {
+                        stored.addAll(result);
+                        done.set(true);
+                    }
+                });
+        waitFor(done::get);
+        return stored;
+    }
+
     /** The messages the IM holds in my private chat with the peer, once there are count of them. */
     public static List<IMMessage> stored(long peer, int count) {
-        AtomicReference<List<IMMessage>> stored = new AtomicReference<>(new ArrayList<>());
+        AtomicReference<List<IMMessage>> stored = new AtomicReference<>();
         waitFor(() -> {
-            if (stored.get().size() == count) return true;
-            NIMClient.getService(MsgService.class)
-                    .queryMessageListEx(MessageBuilder.createEmptyMessage(String.valueOf(peer), SessionTypeEnum.P2P, 0),
-                            QueryDirectionEnum.QUERY_OLD, 10, true)
-                    .setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
-                        @Override
-                        public void onResult(int code, List<IMMessage> result, Throwable exception) {
-                            stored.set(result);
-                        }
-                    });
-            return false;
+            stored.set(stored(String.valueOf(peer), SessionTypeEnum.P2P));
+            return stored.get().size() == count;
         });
         return stored.get();
     }

@@ -67,7 +67,7 @@ public class RoomMsgActivityTest {
         chat.findViewById(R.id.nim_input_send).performClick();
         ChatTestSession.waitFor(() -> list.getAdapter().getItemCount() == 2);
 
-        assertEquals("see you on the mic", stored(peer, SessionTypeEnum.P2P).get(1).getContent());
+        assertEquals("see you on the mic", ChatTestSession.stored(peer, SessionTypeEnum.P2P).get(1).getContent());
     }
 
     @Test
@@ -98,23 +98,7 @@ public class RoomMsgActivityTest {
         ((EditText) chat.findViewById(R.id.nim_input_edit)).setText("me!");
         chat.findViewById(R.id.nim_input_send).performClick();
         ChatTestSession.waitFor(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("me!", stored(teamId, SessionTypeEnum.Team).get(1).getContent());
-    }
-
-    private static List<IMMessage> stored(String session, SessionTypeEnum type) {
-        List<IMMessage> stored = new ArrayList<>();
-        AtomicBoolean done = new AtomicBoolean();
-        NIMClient.getService(MsgService.class)
-                .queryMessageListEx(MessageBuilder.createEmptyMessage(session, type, 0), QueryDirectionEnum.QUERY_OLD, 10, true)
-                .setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
-                    @Override
-                    public void onResult(int code, List<IMMessage> result, Throwable exception) {
-                        stored.addAll(result);
-                        done.set(true);
-                    }
-                });
-        ChatTestSession.waitFor(done::get);
-        return stored;
+        assertEquals("me!", ChatTestSession.stored(teamId, SessionTypeEnum.Team).get(1).getContent());
     }
 
     private static RecyclerView recentList(RoomMsgActivity panel) {

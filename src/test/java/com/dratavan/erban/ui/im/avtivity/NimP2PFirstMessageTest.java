@@ -45,17 +45,8 @@ public class NimP2PFirstMessageTest {
         activity.findViewById(R.id.nim_input_send).performClick();
         ChatTestSession.waitFor(() -> list.getAdapter().getItemCount() == 1);
 
-        List<IMMessage> stored = new ArrayList<>();
-        NIMClient.getService(MsgService.class)
-                .queryMessageListEx(MessageBuilder.createEmptyMessage(peer, SessionTypeEnum.P2P, 0),
-                        QueryDirectionEnum.QUERY_OLD, 10, true)
-                .setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
-                    @Override
-                    public void onResult(int code, List<IMMessage> result, Throwable exception) {
-                        stored.addAll(result);
-                    }
-                });
-        ChatTestSession.waitFor(() -> stored.size() == 1);
+        List<IMMessage> stored = ChatTestSession.stored(peer, SessionTypeEnum.P2P);
+        assertEquals(1, stored.size());
         assertEquals("nice to meet you", stored.get(0).getContent());
         assertEquals(String.valueOf(me), stored.get(0).getFromAccount());
         assertEquals(MsgDirectionEnum.Out, stored.get(0).getDirect());

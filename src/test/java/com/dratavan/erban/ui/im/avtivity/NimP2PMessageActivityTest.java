@@ -50,17 +50,8 @@ public class NimP2PMessageActivityTest {
         activity.findViewById(R.id.nim_input_send).performClick();
         ChatTestSession.waitFor(() -> list.getAdapter().getItemCount() == 2);
 
-        List<IMMessage> stored = new ArrayList<>();
-        NIMClient.getService(MsgService.class)
-                .queryMessageListEx(MessageBuilder.createEmptyMessage(peer, SessionTypeEnum.P2P, 0),
-                        QueryDirectionEnum.QUERY_OLD, 10, true)
-                .setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
-                    @Override
-                    public void onResult(int code, List<IMMessage> result, Throwable exception) {
-                        stored.addAll(result);
-                    }
-                });
-        ChatTestSession.waitFor(() -> stored.size() == 2);
+        List<IMMessage> stored = ChatTestSession.stored(peer, SessionTypeEnum.P2P);
+        assertEquals(2, stored.size());
         assertEquals("hi there", stored.get(1).getContent());
     }
 }
