@@ -23,7 +23,8 @@ import java.util.Map;
  * {billList: [{"<day's first millisecond>": [records]}]}, newest first, as BillModel calls it. Redeem codes
  * ({@link #redeemCode}, /redeemcode/use) bring their diamonds once; /change/gold turns diamonds (tens) into gold
  * at {@link #EXCHANGE_GOLD_RATE} against the payment password; owned head wear is listed and worn
- * (/headwear/v2/user/list, /headwear/use); red packets sent and taken make red bag bills.
+ * (/headwear/v2/user/list, /headwear/use); red packets sent and taken make red bag bills. The gifts a user
+ * received (/giftwall/get) and their achievement wall (/giftwall/getAchievementList) come from the gift income bills.
  */
 public class WalletHandlers {
 
@@ -34,6 +35,8 @@ public class WalletHandlers {
     public static final String BANK_CARD_TIPS = "请绑定本人实名的储蓄卡";
     /** Bill types of /billrecord/get (the others: 3 chat, 4 charge, 5 withdraw, 6 red bag). */
     public static final int BILL_GIFT_INCOME = 1, BILL_GIFT_EXPEND = 2, BILL_RED_BAG = 6;
+    /** How many of a gift a user must receive to light it on their achievement wall. */
+    public static final int ACHIEVEMENT_NUM = 10;
 
     private final TestServer s;
     private final Map<Integer, Map<String, Object>> gifts = new LinkedHashMap<>();
@@ -88,6 +91,15 @@ public class WalletHandlers {
             return list;
         });
         s.on("/gift/sendV4", this::send);
+        // the gift detail page: the gifts a user received (orderType 2 the dearest first, else the most received
+        // first), and the achievement wall
+        s.on("/giftwall/get", r -> {
+            List<Map<String, Object>> wall = giftWall(r.num("uid"));
+            wall.sort((a, b) -> Long.compare(((Number) b.get(r.num("orderType") == 2 ? "giftPrice" : "reciveCount")).longValue(),
+                    ((Number) a.get(r.num("orderType") == 2 ? "giftPrice" : "reciveCount")).longValue()));
+            return wall;
+        });
+        s.on("/giftwall/getAchievementList", r -> achievements(r.num("targetUid")));
         s.on("/purse/query", r -> wallet(r.caller()));
         s.on("/room/redpacket/send", this::sendRedPacket);
         s.on("/room/redpacket/list", r -> {
@@ -524,6 +536,23 @@ public class WalletHandlers {
             w.put("reciveCount", (Long) w.get("reciveCount") + ((Number) b.get("giftNum")).longValue());
         }
         return new ArrayList<>(wall.values());
+    }
+
+    /**
+     * The achievement wall: one group holding every gift of the catalogue with the number received; a gift
+     * received fewer than {@link #ACHIEVEMENT_NUM} times is still unlit (status true, shown grey), and its tip
+     * says how to light it.
+     */
+    private List<Map<String, Object>> achievements(long uid) {
+        Map<Object, Long> received = new HashMap<>();
+        for (Map<String, Object> w : giftWall(uid)) received.put(w.get("giftId"), (Long) w.get("reciveCount"));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> g : gifts.values()) {
+            long sum = received.getOrDefault(g.get("giftId"), 0L);
+            list.add(TestServer.obj("giftName", g.get("giftName"), "giftSum", sum, "picUrl", g.get("giftUrl"),
+                    "status", sum < ACHIEVEMENT_NUM, "tip", "收到" + ACHIEVEMENT_NUM + "个" + g.get("giftName") + "即可点亮"));
+        }
+        return Arrays.asList(TestServer.obj("title", "礼物成就", "bgUrl", "", "grayBgUrl", "", "maskUrl", "", "giftList", list));
     }
 
     private Map<String, Object> bill(long uid, int type, Map<String, Object> gift, long num, Map<String, Object> other) {
