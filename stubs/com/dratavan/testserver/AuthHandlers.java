@@ -6,14 +6,17 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 /**
  * Part of the stand-in for the app's server ({@link TestServer}): accounts, SMS codes, log-in (access
  * token, as AccountInfo) and tickets (TicketInfo), as AuthModel calls them; binding a bank card for
  * withdrawal takes a code sent to the account's phone (WithdrawModel, PayModel); binding a phone to an account
- * that has none (POST /withDraw/phone: phone, code sent there) as AuthModel.bindPhone calls it. The phone and password come
+ * that has none (POST /withDraw/phone: phone, code sent there) as AuthModel.bindPhone calls it; setting the payment
+ * password (POST user/paymentPasswd/reset: newPasswd, code sent to the account's phone), kept by {@link WalletHandlers}. The phone and password come
  * as the app sends them (already encrypted) and are kept and compared as sent.
  */
 public class AuthHandlers {
@@ -34,6 +37,8 @@ public class AuthHandlers {
     private final Map<Long, Account> unbound = new HashMap<>();
     /** The last code sent to each phone: what its owner would read in the SMS. */
     private final Map<String, String> smsCodes = new HashMap<>();
+    /** The phones whose code was just checked (sms/verify), each good for one payment password reset. */
+    private final Set<String> verifiedPhones = new HashSet<>();
     private String lastSmsCode;
     private long nextUid = 100001;
 
@@ -42,6 +47,12 @@ public class AuthHandlers {
         s.on("/acc/verification/code", r -> sendCode(r.need("phone")));
         s.on("sms/getCode", r -> sendCode(r.need("mobile")));
         s.on("sms/login/verify", r -> checkCode(r.need("phone"), r.need("code")));
+        // checking a code sent to the bound phone (VerifyPhoneActivity), before changing it or the payment password
+        s.on("sms/verify", r -> {
+            checkCode(r.need("mobile"), r.need("code"));
+            verifiedPhones.add(r.need("mobile"));
+            return null;
+        });
         s.on("/acc/register", r -> {
             String phone = r.need("phone");
             if (byPhone.containsKey(phone)) throw new TestServer.Fail(1500, "该手机号已注册");
@@ -116,6 +127,16 @@ public class AuthHandlers {
             byPhone.put(phone, a);
             s.profile(uid).put("phone", plain(phone));
             s.profile(uid).put("isBindPhone", true);
+            return null;
+        });
+        s.on("user/paymentPasswd/reset", r -> {
+            // setting the payment password (ModifyPwdActivity) takes the code sent to the account's phone, or
+            // (a forgotten one) a check of that phone's code just before
+            long uid = r.caller();
+            String code = r.str("code");
+            if (code != null && !code.isEmpty()) checkCode(phoneOf(uid), code);
+            else if (!verifiedPhones.remove(phoneOf(uid))) throw new TestServer.Fail(CODE_WRONG_SMS, "请先验证手机");
+            s.wallet.payPassword(uid, plain(r.need("newPasswd")));
             return null;
         });
         s.on("/user/isBindPhone", r -> {

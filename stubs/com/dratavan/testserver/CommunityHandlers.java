@@ -310,6 +310,15 @@ public class CommunityHandlers {
         }
     }
 
+    /** The worlds a user is in, oldest first, as the profile's joinWorlds (JoinWorldInfo) that the user page shows. */
+    List<Map<String, Object>> joinedWorlds(long uid) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> w : worlds.values()) {
+            if (members.get(id(w)).contains(uid)) list.add(TestServer.obj("worldId", w.get("id"), "name", w.get("name"), "icon", w.get("icon")));
+        }
+        return list;
+    }
+
     /** The dynamics published, newest first, as stored. */
     public List<Map<String, Object>> dynamics() {
         synchronized (s) {

@@ -42,7 +42,12 @@ public class UserHandlers {
 
     UserHandlers(TestServer s) {
         this.s = s;
-        s.on("/user/get", r -> s.profile(r.num("uid")));
+        s.on("/user/get", r -> {
+            // with the worlds the user is in (joinWorlds), as the old user page shows them
+            Map<String, Object> u = new java.util.LinkedHashMap<>(s.profile(r.num("uid")));
+            u.put("joinWorlds", s.community.joinedWorlds(r.num("uid")));
+            return u;
+        });
         // the user page's detail (UserModel.getUserInfoDetail): the album, the user's dynamics and the gift wall
         s.on("/user/detail/get", r -> {
             long uid = r.num("uid");

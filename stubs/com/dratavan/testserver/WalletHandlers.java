@@ -23,7 +23,7 @@ import java.util.Map;
  * {billList: [{"<day's first millisecond>": [records]}]}, newest first, as BillModel calls it. Redeem codes
  * ({@link #redeemCode}, /redeemcode/use) bring their diamonds once; /change/gold turns diamonds (tens) into gold
  * at {@link #EXCHANGE_GOLD_RATE} against the payment password; owned head wear is listed and worn
- * (/headwear/v2/user/list, /headwear/use); red packets sent and taken make red bag bills. The gifts a user
+ * (/headwear/v2/user/list, /headwear/use), owned cars listed (/giftCar/v2/user/list); red packets sent and taken make red bag bills. The gifts a user
  * received (/giftwall/get) and their achievement wall (/giftwall/getAchievementList) come from the gift income bills.
  */
 public class WalletHandlers {
@@ -209,6 +209,17 @@ public class WalletHandlers {
             if (!ownedBy(uid).contains("0:" + id)) throw new TestServer.Fail(404, "你还没有这个头饰");
             wornHeadwear.put(uid, id);
             return "佩戴成功";
+        });
+        // the cars a user bought in the shop (dress type 1), as CarModel lists them: status 3 is valid; none is driven
+        s.on("/giftCar/v2/user/list", r -> {
+            long uid = r.num("uid");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> d : dresses) {
+                if ((Integer) d.get("dressType") != 1 || !ownedBy(uid).contains("1:" + d.get("id"))) continue;
+                list.add(TestServer.obj("carId", d.get("id"), "name", d.get("name"), "pic", d.get("pic"), "status", 3,
+                        "remainingDay", d.get("dressDay"), "labelType", 0, "using", 0));
+            }
+            return list;
         });
         s.on("/billrecord/get", r -> {
             long uid = r.caller();

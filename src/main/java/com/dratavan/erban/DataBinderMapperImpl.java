@@ -62,6 +62,7 @@ import com.dratavan.erban.databinding.ActivityTreasureBoxBindingImpl;
 import com.dratavan.erban.databinding.ActivityTreasureBoxHonourBindingImpl;
 import com.dratavan.erban.databinding.ActivityUpdateTeamNameBindingImpl;
 import com.dratavan.erban.databinding.ActivityUserInfoBindingImpl;
+import com.dratavan.erban.databinding.ActivityUserInfoOldBindingImpl;
 import com.dratavan.erban.databinding.ActivityVerifyPhoneBindingImpl;
 import com.dratavan.erban.databinding.ActivityVisitorListBindingImpl;
 import com.dratavan.erban.databinding.ActivityWalletBindingImpl;
@@ -337,6 +338,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIndexes.put(R.layout.layout_user_car_store, 154);
     layoutIndexes.put(R.layout.list_item_dialog_gift, 155);
     layoutIndexes.put(R.layout.list_item_dialog_magic, 156);
+    layoutIndexes.put(R.layout.activity_user_info_old, 157);
   }
 
   /**
@@ -1318,6 +1320,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for list_item_dialog_magic is invalid. Received: " + tag);
       }
+      case 157: {
+        if ("layout/activity_user_info_old_0".equals(tag)) {
+          return new ActivityUserInfoOldBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_user_info_old is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -1631,6 +1639,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdsByTag.put("layout/layout_user_car_store_0", R.layout.layout_user_car_store);
       layoutIdsByTag.put("layout/list_item_dialog_gift_0", R.layout.list_item_dialog_gift);
       layoutIdsByTag.put("layout/list_item_dialog_magic_0", R.layout.list_item_dialog_magic);
+      layoutIdsByTag.put("layout/activity_user_info_old_0", R.layout.activity_user_info_old);
     }
   }
 }

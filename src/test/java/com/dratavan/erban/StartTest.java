@@ -10,12 +10,9 @@ import android.widget.TextView;
 
 import com.dratavan.erban.other.activity.SplashActivity;
 import com.dratavan.erban.ui.widget.MainTabLayout;
-import com.dratavan.testserver.TestServer;
-import com.dratavan.xchat_android_core.UriProvider;
+import com.dratavan.erban.ui.login.StartServerTest;
 import com.dratavan.xchat_android_core.utils.SharedPreferenceUtils;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,21 +28,7 @@ import java.util.List;
  * Also the README's start command: it prints what each screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-    private static TestServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestServer.start();
-        System.setProperty(UriProvider.KEY_SERVER_URL, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty(UriProvider.KEY_SERVER_URL);
-        server.stop();
-    }
-
+public class StartTest extends StartServerTest {
     @Test
     public void startsFromSplashThroughThePrivacyDialogToTheMainTabs() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

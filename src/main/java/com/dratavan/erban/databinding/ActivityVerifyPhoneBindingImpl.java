@@ -19,11 +19,11 @@ public class ActivityVerifyPhoneBindingImpl extends ActivityVerifyPhoneBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.first_button, 1);
-        sViewsWithIds.put(R.id.second_button, 2);
+        sViewsWithIds.put(R.id.btn_get_code, 1);
+        sViewsWithIds.put(R.id.btn_regist, 2);
         sViewsWithIds.put(R.id.phone_input, 3);
         sViewsWithIds.put(R.id.code_input, 4);
-        sViewsWithIds.put(R.id.icon_image, 5);
+        sViewsWithIds.put(R.id.iv_code_delete, 5);
         sViewsWithIds.put(R.id.status_text, 6);
         sViewsWithIds.put(R.id.title_bar, 7);
         sViewsWithIds.put(R.id.hint_text, 8);

@@ -10,12 +10,10 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.dratavan.erban.R;
+import com.dratavan.erban.avroom.RoomServerTest;
 import com.dratavan.erban.avroom.RoomTestSession;
-import com.dratavan.testserver.TestServer;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,19 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 /** A user records a voice introduction by holding the record button, then saves it to the profile. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class AudioRecordActivityTest {
-
-    private TestServer server;
-
-    @Before
-    public void setUp() {
-        server = RoomTestSession.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        RoomTestSession.stop(server);
-    }
+public class AudioRecordActivityTest extends RoomServerTest {
 
     private static void touch(View view, int action) {
         long now = SystemClock.uptimeMillis();

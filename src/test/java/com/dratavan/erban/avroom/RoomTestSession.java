@@ -7,45 +7,42 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.activity.AVRoomActivity;
 import com.dratavan.erban.avroom.widget.MessageView;
+import com.dratavan.erban.avroom.widget.MicroView;
 import com.dratavan.erban.ui.widget.GiftDialog;
+import com.dratavan.erban.ui.widget.UserInfoDialog;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.testserver.TestServer;
+import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.netease.nimlib.local.NimServer;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.chatroom.ChatRoomService;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
-/** For the room tests: the app pointed at a fresh local server, a user logged in, and the user's own room. */
+/** For the room tests (see {@link RoomServerTest}): a user logged in, the user's own room, and the steps in a room. */
 public final class RoomTestSession {
 
     private RoomTestSession() {
-    }
-
-    /** One server for all room tests: the app's models keep the base URL they were first made with. */
-    private static TestServer shared;
-
-    public static TestServer startServer() {
-        if (shared == null) {
-            shared = TestServer.start();
-        }
-        return AccountTestSession.point(shared);
-    }
-
-    /** Leaves the room; the shared server keeps running for the next test. */
-    public static void stop(TestServer server) {
-        AvRoomDataManager.get().mCurrentRoomInfo = null;
     }
 
     /** Signs the phone up and logs it in as the app keeps a log-in (account and ticket); gives the ticket. */
@@ -90,6 +87,56 @@ public final class RoomTestSession {
         return room;
     }
 
+    /** The app's user logs in as 房主, opens a room on the server and enters it as its owner (as {@link #enter(long, String)}). */
+    public static AVRoomActivity enterOwnRoom(TestServer server, String phone, String title) {
+        long uid = AccountTestSession.logIn(server, phone, "房主");
+        post(server, "room/open", "ticket", AuthModel.get().getTicket(), "title", title, "type", "3");
+        return enter(uid, title);
+    }
+
+    /** A guest's own client: signed up with a profile, it comes into the app's room (server and IM) and sits; gives {uid, ticket}. */
+    public static String[] guestSits(TestServer server, String phone, String nick, int position) {
+        String[] guest = AccountTestSession.signUp(server, phone);
+        post(server, "user/v2/update", "ticket", guest[1], "nick", nick, "avatar", "g.png", "gender", "2");
+        String roomId = String.valueOf(AvRoomDataManager.get().mCurrentRoomInfo.getRoomId());
+        post(server, "userroom/in", "ticket", guest[1], "roomUid", roomId);
+        sits(roomId, guest[0], nick, "g.png", 2, position);
+        waitFor(() -> AvRoomDataManager.get().isOnMic(guest[0]));
+        return guest;
+    }
+
+    /** The seat at {@code item} of the room's seats (0: the owner's seat), as the seat list makes and binds it. */
+    public static RecyclerView.ViewHolder seat(AVRoomActivity room, int item) {
+        return row(((MicroView) room.findViewById(R.id.micro_view)).recyclerView, item);
+    }
+
+    /** The user taps the avatar on the seat at {@code item}; waits for the user card. */
+    public static void cardOn(AVRoomActivity room, int item) {
+        seat(room, item).itemView.findViewById(R.id.avatar).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof UserInfoDialog);
+    }
+
+    /** The account's member record in the room's IM (null: none). */
+    public static ChatRoomMember member(String roomId, String account) {
+        AtomicReference<List<ChatRoomMember>> found = new AtomicReference<>();
+        NIMClient.getService(ChatRoomService.class).fetchRoomMembersByIds(roomId, Collections.singletonList(account))
+                .setCallback(new RequestCallbackWrapper<List<ChatRoomMember>>() {
+                    @Override
+                    public void onResult(int code, List<ChatRoomMember> result, Throwable exception) {
+                        found.set(result);
+                    }
+                });
+        waitFor(() -> found.get() != null);
+        return found.get().isEmpty() ? null : found.get().get(0);
+    }
+
+    /** Enters the room as {@link #enter(long)} does; gives the room screen once it shows the room's title. */
+    public static AVRoomActivity enter(long roomUid, String title) {
+        AVRoomActivity room = enter(roomUid);
+        waitFor(() -> title.contentEquals(((TextView) room.findViewById(R.id.room_title)).getText()));
+        return room;
+    }
+
     /** The user opens the room's gift panel; gives it once a gift is chosen and it can send. */
     public static GiftDialog openGifts(AVRoomActivity room) {
         room.findViewById(R.id.icon_room_send_gift).performClick();
@@ -114,6 +161,20 @@ public final class RoomTestSession {
         RecyclerView lines = (RecyclerView) ((MessageView) room.findViewById(R.id.message_view)).getChildAt(0);
         int count = lines.getAdapter().getItemCount();
         return count == 0 ? "" : ((TextView) row(lines, count - 1).itemView.findViewById(R.id.tv_content)).getText().toString();
+    }
+
+    /** The screen's fragment of the type (null while it has none). */
+    public static <T extends Fragment> T fragment(FragmentActivity screen, Class<T> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        return null;
+    }
+
+    /** The view of the screen's fragment of the type, once it shows. */
+    public static View shown(FragmentActivity screen, Class<? extends Fragment> type) {
+        waitFor(() -> fragment(screen, type) != null && fragment(screen, type).getView() != null);
+        return fragment(screen, type).getView();
     }
 
     /** The list's row at {@code position}, as its adapter makes and binds it. */

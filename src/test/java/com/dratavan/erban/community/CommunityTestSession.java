@@ -1,14 +1,30 @@
 package com.dratavan.erban.community;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dratavan.erban.R;
+import com.dratavan.erban.community.square.SquareDynamicFragment;
+import com.dratavan.erban.public_chat_hall.activity.PublicChatHallHomeActivity;
+import com.dratavan.xchat_android_core.public_chat_hall.manager.PublicChatHallDataManager;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.testserver.TestServer;
 import com.netease.nimlib.local.NimServer;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.NIMChatRoomSDK;
+import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
+
+import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import io.reactivex.Single;
 import okhttp3.Request;
@@ -61,5 +77,64 @@ public final class CommunityTestSession {
         String[] user = AccountTestSession.signUp(server, phone);
         AccountTestSession.post(server, "user/v2/update", "uid", user[0], "nick", nick, "ticket", user[1]);
         return user;
+    }
+
+    /** Bob (the next phone's user) has made the worlds (name and description pairs) on the server; I log in; gives their ids. */
+    public static long[] bobsWorlds(TestServer server, String phone, String... worlds) {
+        long bob = Long.parseLong(otherUser(server, String.valueOf(Long.parseLong(phone) + 1), "Bob")[0]);
+        long[] ids = new long[worlds.length / 2];
+        for (int i = 0; i < ids.length; i++) ids[i] = server.community.addWorld(bob, worlds[2 * i], worlds[2 * i + 1], "");
+        logIn(server, phone);
+        return ids;
+    }
+
+    /** Signs the phone up, joins the world on the server and logs in as {@link #logIn} does; gives {uid, ticket}. */
+    public static String[] logInAsMember(TestServer server, String phone, long worldId) {
+        String[] me = AccountTestSession.signUp(server, phone);
+        AccountTestSession.post(server, "world/join", "worldId", String.valueOf(worldId), "ticket", me[1]);
+        AccountTestSession.keep(me);
+        NIMClient.getService(AuthService.class).login(new LoginInfo(me[0], "token"));
+        return me;
+    }
+
+    /** Opens a screen as the app starts it from another one: {@code start} starts it from the host screen; gives the screen. */
+    public static <T extends Activity> T open(Class<T> screen, Consumer<Activity> start) {
+        SquareDynamicListTest.HostActivity host = Robolectric.buildActivity(SquareDynamicListTest.HostActivity.class).setup().get();
+        start.accept(host);
+        return Robolectric.buildActivity(screen, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    /** The square's recommended list on its host screen, as the home tab shows it. */
+    public static SquareDynamicFragment square() {
+        SquareDynamicListTest.HostActivity host = Robolectric.buildActivity(SquareDynamicListTest.HostActivity.class).setup().get();
+        SquareDynamicFragment fragment = SquareDynamicFragment.newInstance(1);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    /** The app's user is in the public chat hall's IM room, with one more member already there (account and nick). */
+    public static void enterHall(String hall, String member, String nick) {
+        PublicChatHallDataManager.get().setPublicChatHallId(Long.parseLong(hall));
+        NimServer.get().enterChatRoom(hall, member, nick, "", null);
+        NIMChatRoomSDK.getChatRoomService().enterChatRoomEx(new EnterChatRoomData(hall), 0);
+    }
+
+    /** The public chat hall as the app opens it; gives it once its input shows. */
+    public static PublicChatHallHomeActivity openHall() {
+        PublicChatHallHomeActivity hall = open(PublicChatHallHomeActivity.class, PublicChatHallHomeActivity::start);
+        waitFor(() -> hall.findViewById(R.id.nim_input_edit) != null);
+        return hall;
+    }
+
+    /** The view under {@code view} that shows the text. */
+    public static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

@@ -2,10 +2,8 @@ package com.dratavan.erban.community;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,26 +12,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
 import com.dratavan.erban.community.dynamic.view.DynamicDetailActivity;
-import com.dratavan.testserver.TestServer;
+import com.dratavan.erban.community.square.DeleteOwnDynamicTest;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /** A dynamic's detail: a comment typed and sent shows under the dynamic and is stored on the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class DynamicDetailCommentTest {
-
-    private final TestServer server = CommunityTestSession.startServer();
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+public class DynamicDetailCommentTest extends CommunityServerTest {
 
     @Test
     public void commentIsAddedToTheDynamic() {
@@ -41,14 +30,12 @@ public class DynamicDetailCommentTest {
         long dynamicId = CommunityTestSession.publishAs(server, bob[1], Long.parseLong(bob[0]), "周末去爬山", 0);
         long me = CommunityTestSession.logIn(server, "13900000011");
 
-        SquareDynamicListTest.HostActivity host = Robolectric.buildActivity(SquareDynamicListTest.HostActivity.class).setup().get();
-        DynamicDetailActivity.start(host, dynamicId, 0, 0);
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        DynamicDetailActivity activity = Robolectric.buildActivity(DynamicDetailActivity.class, intent).setup().get();
+        DynamicDetailActivity activity = CommunityTestSession.open(DynamicDetailActivity.class,
+                host -> DynamicDetailActivity.start(host, dynamicId, 0, 0));
         RecyclerView comments = activity.findViewById(R.id.rv_list_comment);
         // the dynamic in the list's header (its time shows once it is bound), then its first page of comments (or the empty view)
         CommunityTestSession.waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() > 1
-                && layOut(comments).findViewById(R.id.tv_time) != null
+                && DeleteOwnDynamicTest.layout(comments).findViewById(R.id.tv_time) != null
                 && ((TextView) comments.findViewById(R.id.tv_time)).length() > 0);
 
         ((EditText) activity.findViewById(R.id.et_reply)).setText("一起去吧");
@@ -60,15 +47,8 @@ public class DynamicDetailCommentTest {
         assertTrue(shows(comments, "一起去吧"));
     }
 
-    private static RecyclerView layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list;
-    }
-
     private static boolean shows(RecyclerView list, String text) {
-        layOut(list);
+        DeleteOwnDynamicTest.layout(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             View content = list.getChildAt(i).findViewById(R.id.tv_content);
             if (content instanceof TextView && ((TextView) content).getText().toString().contains(text)) return true;

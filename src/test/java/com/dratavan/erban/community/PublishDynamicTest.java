@@ -15,12 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
 import com.dratavan.erban.community.publish.view.PublishActivity;
-import com.dratavan.testserver.TestServer;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -33,24 +30,15 @@ import java.util.Map;
 /** Publishing a dynamic from a world's page: text and a photo go to that world. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class PublishDynamicTest {
-
-    private final TestServer server = CommunityTestSession.startServer();
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+public class PublishDynamicTest extends CommunityServerTest {
 
     @Test
     public void publishesTextAndPhotoToTheWorld() throws Exception {
         long me = CommunityTestSession.logIn(server, "13900000021");
         long worldId = server.community.addWorld(me, "摄影", "拍照的人", "");
 
-        SquareDynamicListTest.HostActivity host = Robolectric.buildActivity(SquareDynamicListTest.HostActivity.class).setup().get();
-        PublishActivity.startPublishWithWorld(host, worldId);
-        PublishActivity activity = Robolectric.buildActivity(PublishActivity.class, shadowOf(host).getNextStartedActivity())
-                .setup().get();
+        PublishActivity activity = CommunityTestSession.open(PublishActivity.class,
+                host -> PublishActivity.startPublishWithWorld(host, worldId));
 
         ((EditText) activity.findViewById(R.id.et_content)).setText("日落");
         RecyclerView images = activity.findViewById(R.id.rv_image);

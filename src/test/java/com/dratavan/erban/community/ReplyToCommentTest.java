@@ -1,7 +1,6 @@
 package com.dratavan.erban.community;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.view.View;
@@ -12,29 +11,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
 import com.dratavan.erban.community.dynamic.view.DynamicDetailActivity;
+import com.dratavan.erban.community.square.DeleteOwnDynamicTest;
 import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.testserver.TestServer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /** A dynamic's detail: tapping another user's comment and sending text replies to that comment; the reply shows under it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class ReplyToCommentTest {
-
-    private final TestServer server = CommunityTestSession.startServer();
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+public class ReplyToCommentTest extends CommunityServerTest {
 
     @Test
     public void repliesToAComment() {
@@ -46,10 +36,8 @@ public class ReplyToCommentTest {
         long commentId = (Long) server.community.comments(dynamicId).get(0).get("commentId");
         long me = AccountTestSession.logIn(server, "13900000111", "Dan");
 
-        SquareDynamicListTest.HostActivity host = Robolectric.buildActivity(SquareDynamicListTest.HostActivity.class).setup().get();
-        DynamicDetailActivity.start(host, dynamicId, 0, 0);
-        DynamicDetailActivity activity = Robolectric.buildActivity(DynamicDetailActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        DynamicDetailActivity activity = CommunityTestSession.open(DynamicDetailActivity.class,
+                host -> DynamicDetailActivity.start(host, dynamicId, 0, 0));
         RecyclerView comments = activity.findViewById(R.id.rv_list_comment);
         // the comment, and the dynamic bound in the list's header (its time shows): the page sends nothing before
         CommunityTestSession.waitFor(() -> row(comments, "拍得真清楚") != null
@@ -73,9 +61,7 @@ public class ReplyToCommentTest {
 
     /** The content view (of a comment or of a reply under one) that shows the text, after a layout pass. */
     private static View row(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        DeleteOwnDynamicTest.layout(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             View content = list.getChildAt(i).findViewById(R.id.tv_content);
             if (content instanceof TextView && ((TextView) content).getText().toString().contains(text)) return content;

@@ -14,19 +14,16 @@ import com.dratavan.erban.R;
 import com.dratavan.erban.base.BaseActivity;
 import com.dratavan.erban.community.square.SquareDynamicFragment;
 import com.dratavan.erban.community.widget.ExpandableTextView;
-import com.dratavan.testserver.TestServer;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /** The square's dynamics: another user's dynamic shows in the recommended list, and a like reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class SquareDynamicListTest {
+public class SquareDynamicListTest extends CommunityServerTest {
 
     /** The screen that hosts the square's list, as the home tab does. */
     public static class HostActivity extends BaseActivity {
@@ -38,22 +35,13 @@ public class SquareDynamicListTest {
         }
     }
 
-    private final TestServer server = CommunityTestSession.startServer();
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
     @Test
     public void recommendedListShowsADynamicAndLikesIt() {
         String[] bob = CommunityTestSession.otherUser(server, "13900000002", "Bob");
         long dynamicId = CommunityTestSession.publishAs(server, bob[1], Long.parseLong(bob[0]), "今天天气真好", 0);
         CommunityTestSession.logIn(server, "13900000001");
 
-        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
-        SquareDynamicFragment fragment = SquareDynamicFragment.newInstance(1);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        SquareDynamicFragment fragment = CommunityTestSession.square();
         RecyclerView list = fragment.getView().findViewById(com.xuanyi.accompany.R.id.recycler_view);
         CommunityTestSession.waitFor(() -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -3,7 +3,6 @@ package com.dratavan.erban.defendteam;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,6 +12,7 @@ import com.dratavan.erban.pay.MoneyTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.testserver.TestServer;
 import com.dratavan.xchat_android_core.DemoCache;
+import com.dratavan.xchat_android_core.auth.AuthModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,14 +27,10 @@ public class DefendTeamEditDescActivityTest {
     @Test
     public void theOwnerRewritesTheManifesto() {
         TestServer server = MoneyTestSession.startServer();
-        long me = MoneyTestSession.logIn(server, "13800000661");
-        String ticket = DemoCache.readTicketInfo().getTickets().get(0).getTicket();
-        AccountTestSession.post(server, "guardsteam/updateManifesto", "manifesto", "守护我", "ticket", ticket);
+        String ticket = logInWithManifesto(server, "13800000661");
+        long me = AuthModel.get().getCurrentUid();
 
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        DefendTeamActivity.start(host, me);
-        DefendTeamActivity team = Robolectric.buildActivity(DefendTeamActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        DefendTeamActivity team = AccountTestSession.open(DefendTeamActivity.class, host -> DefendTeamActivity.start(host, me));
         MoneyTestSession.waitFor(() -> team.findViewById(R.id.manifesto_view) != null
                 && "守护我".equals(((TextView) team.findViewById(R.id.manifesto_view)).getText().toString()));
         team.findViewById(R.id.edit_desc_view).performClick();
@@ -56,19 +52,24 @@ public class DefendTeamEditDescActivityTest {
     @Test
     public void anEmptyManifestoIsRefused() {
         TestServer server = MoneyTestSession.startServer();
-        long me = MoneyTestSession.logIn(server, "13800000662");
-        String ticket = DemoCache.readTicketInfo().getTickets().get(0).getTicket();
-        AccountTestSession.post(server, "guardsteam/updateManifesto", "manifesto", "守护我", "ticket", ticket);
+        String ticket = logInWithManifesto(server, "13800000662");
+        long me = AuthModel.get().getCurrentUid();
 
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        DefendTeamEditDescActivity.Companion.start(host, "守护我");
-        DefendTeamEditDescActivity page = Robolectric.buildActivity(DefendTeamEditDescActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        DefendTeamEditDescActivity page = AccountTestSession.open(DefendTeamEditDescActivity.class,
+                host -> DefendTeamEditDescActivity.Companion.start(host, "守护我"));
         ((EditText) page.findViewById(R.id.edit_desc)).setText("");
         page.findViewById(R.id.save_text).performClick();
 
         assertEquals("请输入您的宣言", ShadowToast.getTextOfLatestToast());
         assertEquals("守护我", AccountTestSession.post(server, "guardsteam/myGuardsTeamMain", "mainUid", String.valueOf(me),
                 "ticket", ticket).getAsJsonObject("guardsTeamOwnerInfoDto").get("manifesto").getAsString());
+    }
+
+    /** I log in; my team's manifesto on the server is 守护我; gives my ticket. */
+    private static String logInWithManifesto(TestServer server, String phone) {
+        MoneyTestSession.logIn(server, phone);
+        String ticket = DemoCache.readTicketInfo().getTickets().get(0).getTicket();
+        AccountTestSession.post(server, "guardsteam/updateManifesto", "manifesto", "守护我", "ticket", ticket);
+        return ticket;
     }
 }

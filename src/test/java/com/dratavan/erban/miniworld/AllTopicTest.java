@@ -13,14 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dratavan.erban.R;
+import com.dratavan.erban.community.CommunityServerTest;
 import com.dratavan.erban.community.CommunityTestSession;
-import com.dratavan.erban.community.SquareDynamicListTest;
 import com.dratavan.erban.community.square.DeleteOwnDynamicTest;
 import com.dratavan.erban.miniworld.activity.AllTopicActivity;
 import com.dratavan.erban.miniworld.activity.MiniWorldMainActivity;
-import com.dratavan.testserver.TestServer;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,14 +28,7 @@ import org.robolectric.annotation.Config;
 /** All topics, opened from a category on the worlds' main page: one tab a category, that category's tab chosen and listing its worlds. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class AllTopicTest {
-
-    private final TestServer server = CommunityTestSession.startServer();
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+public class AllTopicTest extends CommunityServerTest {
 
     @Test
     public void opensTheCategorysTab() {
@@ -47,10 +38,7 @@ public class AllTopicTest {
         server.community.addWorld(Long.parseLong(bob[0]), "跑步", "晨跑", "", 2L, "运动");
         CommunityTestSession.logIn(server, "13900000161");
 
-        SquareDynamicListTest.HostActivity host = Robolectric.buildActivity(SquareDynamicListTest.HostActivity.class).setup().get();
-        MiniWorldMainActivity.start(host);
-        MiniWorldMainActivity main = Robolectric.buildActivity(MiniWorldMainActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        MiniWorldMainActivity main = CommunityTestSession.open(MiniWorldMainActivity.class, MiniWorldMainActivity::start);
         RecyclerView mainList = main.findViewById(R.id.recycler_view);
         CommunityTestSession.waitFor(() -> row(DeleteOwnDynamicTest.layout(mainList), "运动") != null);
         row(mainList, "运动").performClick();

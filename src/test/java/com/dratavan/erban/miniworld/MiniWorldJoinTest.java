@@ -12,13 +12,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
+import com.dratavan.erban.community.CommunityServerTest;
 import com.dratavan.erban.community.CommunityTestSession;
-import com.dratavan.erban.community.SquareDynamicListTest;
 import com.dratavan.erban.miniworld.activity.MiniWorldGuestPageActivity;
 import com.dratavan.erban.miniworld.activity.MiniWorldMemberListActivity;
-import com.dratavan.testserver.TestServer;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,14 +28,7 @@ import java.util.Arrays;
 /** A world's page: a stranger joins the world, and then its member list shows them beside its originator. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class MiniWorldJoinTest {
-
-    private final TestServer server = CommunityTestSession.startServer();
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+public class MiniWorldJoinTest extends CommunityServerTest {
 
     @Test
     public void joinsTheWorldAndSeesItsMembers() {
@@ -45,10 +36,8 @@ public class MiniWorldJoinTest {
         long worldId = server.community.addWorld(Long.parseLong(bob[0]), "读书会", "一起读书", "每周一本");
         long me = CommunityTestSession.logIn(server, "13900000031");
 
-        SquareDynamicListTest.HostActivity host = Robolectric.buildActivity(SquareDynamicListTest.HostActivity.class).setup().get();
-        MiniWorldGuestPageActivity.start(host, String.valueOf(worldId));
-        MiniWorldGuestPageActivity page = Robolectric.buildActivity(MiniWorldGuestPageActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        MiniWorldGuestPageActivity page = CommunityTestSession.open(MiniWorldGuestPageActivity.class,
+                host -> MiniWorldGuestPageActivity.start(host, String.valueOf(worldId)));
         TextView memberCount = page.findViewById(R.id.tv_world_member_count);
         CommunityTestSession.waitFor(() -> "1成员".equals(memberCount.getText().toString()));
         assertEquals("读书会", ((TextView) page.findViewById(R.id.tv_world_nick)).getText().toString());

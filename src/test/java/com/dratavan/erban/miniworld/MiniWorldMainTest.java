@@ -5,22 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
+import com.dratavan.erban.community.CommunityServerTest;
 import com.dratavan.erban.community.CommunityTestSession;
-import com.dratavan.erban.community.SquareDynamicListTest;
+import com.dratavan.erban.community.square.DeleteOwnDynamicTest;
 import com.dratavan.erban.miniworld.activity.MiniWorldGuestPageActivity;
 import com.dratavan.erban.miniworld.activity.MiniWorldMainActivity;
-import com.dratavan.testserver.TestServer;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -31,32 +28,17 @@ import java.util.List;
 /** The world square's main page (as a chat link opens it): worlds under their category; a world opens its page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class MiniWorldMainTest {
-
-    private final TestServer server = CommunityTestSession.startServer();
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+public class MiniWorldMainTest extends CommunityServerTest {
 
     @Test
     public void listsWorldsByCategoryAndOpensOne() {
-        String[] bob = CommunityTestSession.otherUser(server, "13900000052", "Bob");
-        server.community.addWorld(Long.parseLong(bob[0]), "读书会", "一起读书", "");
-        long hiking = server.community.addWorld(Long.parseLong(bob[0]), "爬山", "周末爬山", "");
-        CommunityTestSession.logIn(server, "13900000051");
+        long hiking = CommunityTestSession.bobsWorlds(server, "13900000051", "读书会", "一起读书", "爬山", "周末爬山")[1];
 
-        SquareDynamicListTest.HostActivity host = Robolectric.buildActivity(SquareDynamicListTest.HostActivity.class).setup().get();
-        MiniWorldMainActivity.start(host);
-        MiniWorldMainActivity main = Robolectric.buildActivity(MiniWorldMainActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        MiniWorldMainActivity main = CommunityTestSession.open(MiniWorldMainActivity.class, MiniWorldMainActivity::start);
         RecyclerView list = main.findViewById(R.id.recycler_view);
         List<String> shown = new ArrayList<>();
         CommunityTestSession.waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
+            DeleteOwnDynamicTest.layout(list);
             shown.clear();
             for (int i = 0; i < list.getChildCount(); i++) {
                 shown.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_title)).getText().toString());

@@ -13,19 +13,12 @@ import android.widget.TextView;
 
 import com.dratavan.erban.R;
 import com.dratavan.erban.base.TitleBar;
+import com.dratavan.erban.community.CommunityServerTest;
 import com.dratavan.erban.community.CommunityTestSession;
-import com.dratavan.erban.community.SquareDynamicListTest;
 import com.dratavan.erban.miniworld.activity.MiniWorldGuestPageActivity;
-import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.testserver.TestServer;
-import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.auth.AuthService;
-import com.netease.nimlib.sdk.auth.LoginInfo;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
@@ -36,28 +29,16 @@ import java.util.Collections;
 /** Leaving a world: a member quits it from the "more" menu of its page, after confirming; the page closes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class MiniWorldQuitTest {
-
-    private final TestServer server = CommunityTestSession.startServer();
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+public class MiniWorldQuitTest extends CommunityServerTest {
 
     @Test
     public void memberQuitsTheWorld() {
         String[] bob = CommunityTestSession.otherUser(server, "13900000182", "Bob");
         long worldId = server.community.addWorld(Long.parseLong(bob[0]), "摄影社", "拍照交流", "");
-        String[] me = AccountTestSession.signUp(server, "13900000181");
-        AccountTestSession.post(server, "world/join", "worldId", String.valueOf(worldId), "ticket", me[1]);
-        AccountTestSession.keep(me);
-        NIMClient.getService(AuthService.class).login(new LoginInfo(me[0], "token"));
+        String[] me = CommunityTestSession.logInAsMember(server, "13900000181", worldId);
 
-        SquareDynamicListTest.HostActivity host = Robolectric.buildActivity(SquareDynamicListTest.HostActivity.class).setup().get();
-        MiniWorldGuestPageActivity.start(host, String.valueOf(worldId));
-        MiniWorldGuestPageActivity page = Robolectric.buildActivity(MiniWorldGuestPageActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        MiniWorldGuestPageActivity page = CommunityTestSession.open(MiniWorldGuestPageActivity.class,
+                host -> MiniWorldGuestPageActivity.start(host, String.valueOf(worldId)));
         CommunityTestSession.waitFor(() -> "2成员".equals(((TextView) page.findViewById(R.id.tv_world_member_count)).getText().toString()));
 
         moreAction(page.findViewById(R.id.title_bar)).performClick();

@@ -12,15 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dratavan.erban.R;
+import com.dratavan.erban.community.CommunityServerTest;
 import com.dratavan.erban.community.CommunityTestSession;
-import com.dratavan.erban.community.SquareDynamicListTest;
 import com.dratavan.erban.community.square.DeleteOwnDynamicTest;
 import com.dratavan.erban.miniworld.activity.MiniWorldGuestPageActivity;
 import com.dratavan.erban.miniworld.activity.MiniWorldMainActivity;
 import com.dratavan.erban.miniworld.activity.MiniWorldSearchActivity;
-import com.dratavan.testserver.TestServer;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,26 +28,13 @@ import org.robolectric.annotation.Config;
 /** The worlds' search, opened from the worlds' main page: a keyword lists the worlds whose name holds it, and a row opens that world. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class MiniWorldSearchTest {
-
-    private final TestServer server = CommunityTestSession.startServer();
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+public class MiniWorldSearchTest extends CommunityServerTest {
 
     @Test
     public void findsAWorldByName() {
-        String[] bob = CommunityTestSession.otherUser(server, "13900000152", "Bob");
-        server.community.addWorld(Long.parseLong(bob[0]), "摄影社", "拍照交流", "");
-        long chess = server.community.addWorld(Long.parseLong(bob[0]), "象棋社", "下棋", "");
-        CommunityTestSession.logIn(server, "13900000151");
+        long chess = CommunityTestSession.bobsWorlds(server, "13900000151", "摄影社", "拍照交流", "象棋社", "下棋")[1];
 
-        SquareDynamicListTest.HostActivity host = Robolectric.buildActivity(SquareDynamicListTest.HostActivity.class).setup().get();
-        MiniWorldMainActivity.start(host);
-        MiniWorldMainActivity main = Robolectric.buildActivity(MiniWorldMainActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        MiniWorldMainActivity main = CommunityTestSession.open(MiniWorldMainActivity.class, MiniWorldMainActivity::start);
         main.findViewById(R.id.fl_search).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(MiniWorldSearchActivity.class.getName(), intent.getComponent().getClassName());

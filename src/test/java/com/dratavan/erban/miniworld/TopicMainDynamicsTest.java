@@ -2,39 +2,28 @@ package com.dratavan.erban.miniworld;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
+import com.dratavan.erban.community.CommunityServerTest;
 import com.dratavan.erban.community.CommunityTestSession;
-import com.dratavan.erban.community.SquareDynamicListTest;
+import com.dratavan.erban.community.square.DeleteOwnDynamicTest;
 import com.dratavan.erban.community.widget.ExpandableTextView;
 import com.dratavan.erban.miniworld.activity.TopicMainActivity;
-import com.dratavan.testserver.TestServer;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /** A topic's page, as the square's topics open it: its dynamics tab lists the dynamics of that world only. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class TopicMainDynamicsTest {
-
-    private final TestServer server = CommunityTestSession.startServer();
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+public class TopicMainDynamicsTest extends CommunityServerTest {
 
     @Test
     public void topicPageListsItsDynamics() {
@@ -44,19 +33,12 @@ public class TopicMainDynamicsTest {
         CommunityTestSession.publishAs(server, bob[1], Long.parseLong(bob[0]), "不在话题里", 0);
         CommunityTestSession.logIn(server, "13900000041");
 
-        SquareDynamicListTest.HostActivity host = Robolectric.buildActivity(SquareDynamicListTest.HostActivity.class).setup().get();
-        TopicMainActivity.start(host, String.valueOf(worldId));
-        TopicMainActivity page = Robolectric.buildActivity(TopicMainActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        TopicMainActivity page = CommunityTestSession.open(TopicMainActivity.class,
+                host -> TopicMainActivity.start(host, String.valueOf(worldId)));
         CommunityTestSession.waitFor(() -> "读书会".equals(((TextView) page.findViewById(R.id.tv_world_nick)).getText().toString()));
 
         RecyclerView list = page.findViewById(R.id.rv_dynamic);
-        CommunityTestSession.waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
-            return list.findViewById(R.id.etv_content) != null;
-        });
+        CommunityTestSession.waitFor(() -> DeleteOwnDynamicTest.layout(list).findViewById(R.id.etv_content) != null);
         int rows = 0;
         for (int i = 0; i < list.getChildCount(); i++) {
             ExpandableTextView content = list.getChildAt(i).findViewById(R.id.etv_content);

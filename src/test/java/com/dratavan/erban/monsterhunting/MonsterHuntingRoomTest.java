@@ -2,50 +2,33 @@ package com.dratavan.erban.monsterhunting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.dratavan.erban.R;
+import com.dratavan.erban.avroom.RoomServerTest;
 import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.avroom.activity.AVRoomActivity;
 import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.erban.ui.widget.dialog.MonsterDialog;
 import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachParser;
-import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.google.gson.JsonObject;
 import com.netease.nimlib.local.NimServer;
 import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The room's monster as its messages reach the room: it is announced, then it escapes or the hunt's result comes. */
 @RunWith(RobolectricTestRunner.class)
-public class MonsterHuntingRoomTest extends ServerTest {
+public class MonsterHuntingRoomTest extends RoomServerTest {
 
     private long ownerUid;
     private String roomId;
-
-    @Before
-    public void setUp() {
-        NimServer.get().reset();
-    }
-
-    @After
-    public void tearDown() {
-        AvRoomDataManager.get().release();
-    }
 
     private AVRoomActivity enter(String ownerPhone, String userPhone) {
         String owner = AccountTestSession.signUp(server, ownerPhone)[1];
@@ -54,12 +37,7 @@ public class MonsterHuntingRoomTest extends ServerTest {
         ownerUid = opened.get("uid").getAsLong();
         roomId = opened.get("roomId").getAsString();
         AccountTestSession.logIn(server, userPhone, "小鹿");
-        AVRoomActivity.startRoom(RuntimeEnvironment.getApplication(), ownerUid);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        AVRoomActivity room = Robolectric.buildActivity(AVRoomActivity.class, intent).setup().get();
-        TextView title = room.findViewById(R.id.room_title);
-        RoomTestSession.waitFor(() -> "打怪房".contentEquals(title.getText()));
-        return room;
+        return RoomTestSession.enter(ownerUid, "打怪房");
     }
 
     /** The app's server tells the room about its monster (first 17). */

@@ -3,7 +3,9 @@ package com.dratavan.erban.pay;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -34,6 +36,25 @@ public final class MoneyTestSession {
     public static TestServer startServer() {
         if (shared == null) shared = TestServer.start();
         return AccountTestSession.point(shared);
+    }
+
+    /** The user types the digits on the pay password's keypad (rows of keys). */
+    public static void type(ViewGroup keys, String digits) {
+        for (char c : digits.toCharArray()) press(keys, String.valueOf(c));
+    }
+
+    private static void press(ViewGroup keys, String key) {
+        for (int i = 0; i < keys.getChildCount(); i++) {
+            ViewGroup row = (ViewGroup) keys.getChildAt(i);
+            for (int j = 0; j < row.getChildCount(); j++) {
+                View v = row.getChildAt(j);
+                if (key.contentEquals(((TextView) v).getText())) {
+                    v.performClick();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no key " + key);
     }
 
     /** Signs the phone up and keeps its account and ticket as a log-in does; gives its uid. */

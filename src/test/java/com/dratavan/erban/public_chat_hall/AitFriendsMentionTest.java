@@ -12,29 +12,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dratavan.erban.R;
+import com.dratavan.erban.community.CommunityServerTest;
 import com.dratavan.erban.community.CommunityTestSession;
-import com.dratavan.erban.community.SquareDynamicListTest;
+import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.community.square.DeleteOwnDynamicTest;
 import com.dratavan.erban.public_chat_hall.activity.AitFriendsSearchActivity;
 import com.dratavan.erban.public_chat_hall.activity.PublicChatHallAitFriendsActivity;
 import com.dratavan.erban.public_chat_hall.activity.PublicChatHallHomeActivity;
-import com.dratavan.testserver.TestServer;
 import com.dratavan.xchat_android_core.public_chat_hall.attachment.AitFriendsAttachment;
 import com.dratavan.xchat_android_core.public_chat_hall.attachment.AitMeAttachment;
-import com.dratavan.xchat_android_core.public_chat_hall.manager.PublicChatHallDataManager;
-import com.netease.nimlib.local.NimServer;
 import com.netease.nimlib.sdk.NIMChatRoomSDK;
-import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
-import com.netease.nimlib.sdk.msg.MessageBuilder;
-import com.netease.nimlib.sdk.msg.MsgService;
-import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
-import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,31 +39,18 @@ import java.util.List;
 /** @ mentions in the public chat hall: a friend found by search is picked, "@" them goes into the input, and the sent message mentions them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class AitFriendsMentionTest {
+public class AitFriendsMentionTest extends CommunityServerTest {
 
     private static final String HALL = "8800";
-
-    private final TestServer server = CommunityTestSession.startServer();
-
-    @After
-    public void stop() {
-        server.stop();
-    }
 
     @Test
     public void mentionsAFriendFoundBySearch() {
         String[] bob = CommunityTestSession.otherUser(server, "13900000212", "Bob");
         CommunityTestSession.otherUser(server, "13900000213", "Carol");
         CommunityTestSession.logIn(server, "13900000211");
-        PublicChatHallDataManager.get().setPublicChatHallId(Long.parseLong(HALL));
-        NimServer.get().enterChatRoom(HALL, "777", "Eve", "", null);
-        NIMChatRoomSDK.getChatRoomService().enterChatRoomEx(new EnterChatRoomData(HALL), 0);
+        CommunityTestSession.enterHall(HALL, "777", "Eve");
 
-        SquareDynamicListTest.HostActivity host = Robolectric.buildActivity(SquareDynamicListTest.HostActivity.class).setup().get();
-        PublicChatHallHomeActivity.start(host);
-        PublicChatHallHomeActivity hall = Robolectric.buildActivity(PublicChatHallHomeActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
-        CommunityTestSession.waitFor(() -> hall.findViewById(R.id.nim_input_edit) != null);
+        PublicChatHallHomeActivity hall = CommunityTestSession.openHall();
 
         PublicChatHallAitFriendsActivity.start(hall);
         PublicChatHallAitFriendsActivity picker = Robolectric.buildActivity(PublicChatHallAitFriendsActivity.class,
@@ -111,19 +90,7 @@ public class AitFriendsMentionTest {
         AitFriendsAttachment sent = (AitFriendsAttachment) history.get(0).getAttachment();
         assertEquals("@Bob 一起来玩", sent.getAitFriendsInfo().getContent());
         // and Bob is told in a private message that he was mentioned in the hall
-        List<IMMessage> toBob = new ArrayList<>();
-        CommunityTestSession.waitFor(() -> {
-            toBob.clear();
-            NIMClient.getService(MsgService.class)
-                    .queryMessageListEx(MessageBuilder.createEmptyMessage(bob[0], SessionTypeEnum.P2P, 0), QueryDirectionEnum.QUERY_OLD, 10, true)
-                    .setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
-                        @Override
-                        public void onResult(int code, List<IMMessage> result, Throwable exception) {
-                            if (result != null) toBob.addAll(result);
-                        }
-                    });
-            return toBob.size() == 1;
-        });
+        List<IMMessage> toBob = ChatTestSession.stored(Long.parseLong(bob[0]), 1);
         assertEquals(HALL, ((AitMeAttachment) toBob.get(0).getAttachment()).getAitMeInfo().getRoomId());
     }
 }

@@ -2,10 +2,8 @@ package com.dratavan.erban.public_chat_hall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,21 +11,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
+import com.dratavan.erban.community.CommunityServerTest;
 import com.dratavan.erban.community.CommunityTestSession;
-import com.dratavan.erban.community.SquareDynamicListTest;
+import com.dratavan.erban.community.square.DeleteOwnDynamicTest;
 import com.dratavan.erban.public_chat_hall.activity.PublicChatHallHomeActivity;
-import com.dratavan.testserver.TestServer;
-import com.dratavan.xchat_android_core.public_chat_hall.manager.PublicChatHallDataManager;
-import com.netease.nimlib.local.NimServer;
 import com.netease.nimlib.sdk.NIMChatRoomSDK;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
-import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -37,29 +30,16 @@ import java.util.List;
 /** The public chat hall: a message typed and sent goes into the hall's chat room and shows in its list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class PublicChatHallSendTest {
+public class PublicChatHallSendTest extends CommunityServerTest {
 
     private static final String HALL = "8800";
-
-    private final TestServer server = CommunityTestSession.startServer();
-
-    @After
-    public void stop() {
-        server.stop();
-    }
 
     @Test
     public void sendsAMessageToTheHall() {
         long me = CommunityTestSession.logIn(server, "13900000041");
-        PublicChatHallDataManager.get().setPublicChatHallId(Long.parseLong(HALL));
-        NimServer.get().enterChatRoom(HALL, "777", "Carol", "", null);
-        NIMChatRoomSDK.getChatRoomService().enterChatRoomEx(new EnterChatRoomData(HALL), 0);
+        CommunityTestSession.enterHall(HALL, "777", "Carol");
 
-        SquareDynamicListTest.HostActivity host = Robolectric.buildActivity(SquareDynamicListTest.HostActivity.class).setup().get();
-        PublicChatHallHomeActivity.start(host);
-        PublicChatHallHomeActivity hall = Robolectric.buildActivity(PublicChatHallHomeActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
-        CommunityTestSession.waitFor(() -> hall.findViewById(R.id.nim_input_edit) != null);
+        PublicChatHallHomeActivity hall = CommunityTestSession.openHall();
 
         ((EditText) hall.findViewById(R.id.nim_input_edit)).setText("大家好");
         hall.findViewById(R.id.nim_input_send).performClick();
@@ -81,9 +61,7 @@ public class PublicChatHallSendTest {
     }
 
     private static boolean shows(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2000);
+        DeleteOwnDynamicTest.layout(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             ViewGroup body = list.getChildAt(i).findViewById(R.id.message_item_content);
             if (body != null && body.getChildCount() > 0 && ((TextView) body.getChildAt(0)).getText().toString().equals(text)) {

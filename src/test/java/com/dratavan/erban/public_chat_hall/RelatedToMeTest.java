@@ -1,7 +1,6 @@
 package com.dratavan.erban.public_chat_hall;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.view.View;
@@ -14,24 +13,18 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dratavan.erban.R;
+import com.dratavan.erban.community.CommunityServerTest;
 import com.dratavan.erban.community.CommunityTestSession;
-import com.dratavan.erban.community.SquareDynamicListTest;
 import com.dratavan.erban.community.square.DeleteOwnDynamicTest;
 import com.dratavan.erban.public_chat_hall.activity.PublicChatHallRelatedToMeActivity;
-import com.dratavan.testserver.TestServer;
 import com.dratavan.xchat_android_core.public_chat_hall.attachment.AitFriendsAttachment;
 import com.dratavan.xchat_android_core.public_chat_hall.bean.AitFriendsInfo;
-import com.dratavan.xchat_android_core.public_chat_hall.manager.PublicChatHallDataManager;
 import com.netease.nimlib.local.NimServer;
-import com.netease.nimlib.sdk.NIMChatRoomSDK;
 import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
-import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -42,24 +35,15 @@ import java.util.List;
 /** The public chat hall's "related to me": my messages lists what I sent in the hall, and "@我的" what mentioned me. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class RelatedToMeTest {
+public class RelatedToMeTest extends CommunityServerTest {
 
     private static final String HALL = "8800";
-
-    private final TestServer server = CommunityTestSession.startServer();
-
-    @After
-    public void stop() {
-        server.stop();
-    }
 
     @Test
     public void listsSentAndMentioningMessages() {
         String[] carol = CommunityTestSession.otherUser(server, "13900000202", "Carol");
         long me = CommunityTestSession.logIn(server, "13900000201");
-        PublicChatHallDataManager.get().setPublicChatHallId(Long.parseLong(HALL));
-        NimServer.get().enterChatRoom(HALL, carol[0], "Carol", "", null);
-        NIMChatRoomSDK.getChatRoomService().enterChatRoomEx(new EnterChatRoomData(HALL), 0);
+        CommunityTestSession.enterHall(HALL, carol[0], "Carol");
         say(String.valueOf(me), ChatRoomMessageBuilder.createChatRoomTextMessage(HALL, "我先说两句"));
         say(carol[0], ChatRoomMessageBuilder.createChatRoomTextMessage(HALL, "路过"));
         AitFriendsAttachment at = new AitFriendsAttachment(28, 282);
@@ -71,10 +55,8 @@ public class RelatedToMeTest {
         at.setAitFriendsInfo(info);
         say(carol[0], ChatRoomMessageBuilder.createChatRoomCustomMessage(HALL, at));
 
-        SquareDynamicListTest.HostActivity host = Robolectric.buildActivity(SquareDynamicListTest.HostActivity.class).setup().get();
-        PublicChatHallRelatedToMeActivity.start(host);
-        PublicChatHallRelatedToMeActivity page = Robolectric.buildActivity(PublicChatHallRelatedToMeActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        PublicChatHallRelatedToMeActivity page = CommunityTestSession.open(PublicChatHallRelatedToMeActivity.class,
+                PublicChatHallRelatedToMeActivity::start);
         ViewPager pager = page.findViewById(R.id.view_pager);
         Fragment mine = (Fragment) pager.getAdapter().instantiateItem(pager, 0);
         RecyclerView list = (RecyclerView) ((ViewGroup) mine.getView().findViewById(R.id.fl_public_chat_hall_my_message)).getChildAt(0);
@@ -82,7 +64,8 @@ public class RelatedToMeTest {
         assertEquals(Collections.singletonList("我先说两句"), texts(list));
 
         // a tab's title sits in the tab view that takes the click
-        ((View) find(mine.getView().findViewById(R.id.stl_public_chat_hall_my_message), "@我的").getParent().getParent()).performClick();
+        View tabTitle = CommunityTestSession.find(mine.getView().findViewById(R.id.stl_public_chat_hall_my_message), "@我的");
+        ((View) tabTitle.getParent().getParent()).performClick();
         CommunityTestSession.waitFor(() -> !texts(list).contains("我先说两句") && list.getAdapter().getItemCount() == 1);
         assertEquals(carol[0], ((BaseQuickAdapter<ChatRoomMessage, ?>) list.getAdapter()).getData().get(0).getFromAccount());
     }
@@ -99,16 +82,5 @@ public class RelatedToMeTest {
             out.add(((TextView) list.getChildAt(i).findViewById(R.id.nim_message_item_text_body)).getText().toString());
         }
         return out;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -12,13 +12,12 @@ import android.widget.TextView;
 
 import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.UserCardActions;
+import com.dratavan.erban.community.CommunityServerTest;
 import com.dratavan.erban.community.CommunityTestSession;
 import com.dratavan.erban.community.SquareDynamicListTest;
 import com.dratavan.erban.public_chat_hall.widget.ShutUpDialog;
-import com.dratavan.testserver.TestServer;
 import com.dratavan.xchat_android_core.public_chat_hall.manager.PublicChatHallDataManager;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,14 +32,7 @@ import java.util.Map;
 /** The public chat hall's shut-up dialog, as the user card's "禁言" opens it: a time and a reason are chosen and the mute reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class ShutUpDialogTest {
-
-    private final TestServer server = CommunityTestSession.startServer();
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+public class ShutUpDialogTest extends CommunityServerTest {
 
     @Test
     public void adminMutesAUser() {

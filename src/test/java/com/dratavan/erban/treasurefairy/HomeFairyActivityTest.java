@@ -7,10 +7,8 @@ import android.widget.TextView;
 
 import com.dratavan.erban.R;
 import com.dratavan.erban.games.GamesTestSession;
-import com.dratavan.testserver.TestServer;
+import com.dratavan.erban.ui.login.ServerTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,19 +18,7 @@ import org.robolectric.annotation.Config;
 /** The treasure fairy home shows the prize pool and the tickets; one draw spends a ticket. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class HomeFairyActivityTest {
-
-    private TestServer server;
-
-    @Before
-    public void setUp() {
-        server = GamesTestSession.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class HomeFairyActivityTest extends ServerTest {
 
     @Test
     public void drawOneSpendsATicket() {

@@ -2,9 +2,7 @@ package com.dratavan.erban.avroom.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,14 +10,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
+import com.dratavan.erban.avroom.RoomServerTest;
 import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.avroom.widget.MicroView;
 import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.erban.ui.login.ServerTest;
 import com.google.gson.JsonObject;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
-import com.netease.nimlib.local.NimServer;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.chatroom.ChatRoomService;
@@ -27,29 +24,16 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** The voice room: entering it from the room lists, speaking on its public screen, going up on a mic. */
 @RunWith(RobolectricTestRunner.class)
-public class AVRoomActivityTest extends ServerTest {
-
-    @Before
-    public void setUp() {
-        NimServer.get().reset();
-    }
-
-    @After
-    public void tearDown() {
-        AvRoomDataManager.get().release();
-    }
+public class AVRoomActivityTest extends RoomServerTest {
 
     /** An owner opens a room on the server; another user logs in through the app and enters it as the room lists do. */
     private AVRoomActivity enter(String ownerPhone, String userPhone, String title) {
@@ -67,10 +51,7 @@ public class AVRoomActivityTest extends ServerTest {
         }
         AccountTestSession.logIn(server, userPhone, "小鹿");
 
-        AVRoomActivity room = RoomTestSession.enter(ownerUid);
-        TextView shown = room.findViewById(R.id.room_title);
-        RoomTestSession.waitFor(() -> title.contentEquals(shown.getText()));
-        return room;
+        return RoomTestSession.enter(ownerUid, title);
     }
 
     @Test
@@ -108,8 +89,6 @@ public class AVRoomActivityTest extends ServerTest {
         AVRoomActivity room = enter("13800000315", "13800000316", "合唱团");
         MicroView seats = room.findViewById(R.id.micro_view);
 
-        // the user lets the app use the microphone
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         RecyclerView.ViewHolder firstSeat = RoomTestSession.row(seats.recyclerView, 1);
         firstSeat.itemView.findViewById(R.id.up_image).performClick();
         RoomTestSession.waitFor(() -> {

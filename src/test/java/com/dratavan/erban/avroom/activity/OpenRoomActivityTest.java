@@ -3,18 +3,15 @@ package com.dratavan.erban.avroom.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dratavan.erban.R;
+import com.dratavan.erban.avroom.RoomServerTest;
 import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.erban.ui.login.ServerTest;
-import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,12 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /** The open-a-room form (a screen nothing in the program starts now): a title and a notice, then the room opens and is entered. */
 @RunWith(RobolectricTestRunner.class)
-public class OpenRoomActivityTest extends ServerTest {
-
-    @After
-    public void tearDown() {
-        AvRoomDataManager.get().release();
-    }
+public class OpenRoomActivityTest extends RoomServerTest {
 
     @Test
     public void opensAPartyRoomWithItsTitleAndNotice() {
@@ -42,7 +34,6 @@ public class OpenRoomActivityTest extends ServerTest {
 
         ((EditText) screen.findViewById(R.id.et_title)).setText("夜聊");
         ((EditText) screen.findViewById(R.id.et_noti)).setText("十点开播");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         screen.findViewById(R.id.btn_open_room).performClick();
 
         // the room opens on the server, the room screen is started for it, and the form closes

@@ -12,11 +12,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
+import com.dratavan.erban.avroom.RoomServerTest;
 import com.dratavan.erban.avroom.RoomTestSession;
-import com.dratavan.testserver.TestServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,23 +24,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-
 /** A room owner picks a situation puzzle: the list from the server, a puzzle's detail, and the choice sent back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class PuzzleListActivityTest {
-
-    private TestServer server;
-
-    @Before
-    public void setUp() {
-        server = RoomTestSession.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        RoomTestSession.stop(server);
-    }
+public class PuzzleListActivityTest extends RoomServerTest {
 
     @Test
     @SuppressWarnings("unchecked")

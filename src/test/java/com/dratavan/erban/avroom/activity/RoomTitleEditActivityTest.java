@@ -9,13 +9,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dratavan.erban.R;
+import com.dratavan.erban.avroom.RoomServerTest;
 import com.dratavan.erban.avroom.RoomTestSession;
-import com.dratavan.testserver.TestServer;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,19 +24,7 @@ import org.robolectric.annotation.Config;
 /** The room owner edits the room's topic and introduction; the server's room has them after saving. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class RoomTitleEditActivityTest {
-
-    private TestServer server;
-
-    @Before
-    public void setUp() {
-        server = RoomTestSession.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        RoomTestSession.stop(server);
-    }
+public class RoomTitleEditActivityTest extends RoomServerTest {
 
     @Test
     public void ownerSavesTopicAndIntroduction() throws Exception {

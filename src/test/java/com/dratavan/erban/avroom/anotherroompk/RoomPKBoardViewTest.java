@@ -3,20 +3,14 @@ package com.dratavan.erban.avroom.anotherroompk;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.dratavan.erban.R;
+import com.dratavan.erban.avroom.RoomServerTest;
 import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.avroom.activity.AVRoomActivity;
 import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.erban.ui.login.ServerTest;
-import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
-import com.netease.nimlib.local.NimServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Cross-room PK seen from a room in it: the board's scores as gifts come in, and the result when time is up. */
 @RunWith(RobolectricTestRunner.class)
-public class RoomPKBoardViewTest extends ServerTest {
+public class RoomPKBoardViewTest extends RoomServerTest {
 
     private String[] red, blue, fan;
     private AVRoomActivity room;
@@ -32,7 +26,6 @@ public class RoomPKBoardViewTest extends ServerTest {
     /** Two rooms that may PK; the user enters the red one, then it invites the blue one, which accepts. */
     @Before
     public void setUp() {
-        NimServer.get().reset();
         red = owner("13800000361", "红方");
         blue = owner("13800000362", "蓝方");
         fan = AccountTestSession.signUp(server, "13800000363");
@@ -40,17 +33,11 @@ public class RoomPKBoardViewTest extends ServerTest {
         server.wallet.credit(Long.parseLong(fan[0]), 10000);
         AccountTestSession.logIn(server, "13800000364", "小鹿");
 
-        room = RoomTestSession.enter(Long.parseLong(red[0]));
-        RoomTestSession.waitFor(() -> "红方的房间".contentEquals(((TextView) room.findViewById(R.id.room_title)).getText()));
+        room = RoomTestSession.enter(Long.parseLong(red[0]), "红方的房间");
         // then the red room invites the blue one and it accepts
         RoomTestSession.post(server, "roomPk/initiate", "ticket", red[1], "roomUid", red[0], "targetRoomUid", blue[0],
                 "uid", red[0], "duration", "10", "message", "来战");
         RoomTestSession.post(server, "roomPk/accept", "ticket", blue[1], "roomUid", blue[0], "roundId", "1", "status", "1");
-    }
-
-    @After
-    public void tearDown() {
-        AvRoomDataManager.get().release();
     }
 
     private String[] owner(String phone, String name) {
@@ -69,7 +56,7 @@ public class RoomPKBoardViewTest extends ServerTest {
 
     @Test
     public void theBoardShowsTheScoresAsGiftsComeIn() {
-        RoomPKBoardView board = find(room.getWindow().getDecorView(), RoomPKBoardView.class);
+        RoomPKBoardView board = AccountTestSession.find(room.getWindow().getDecorView(), RoomPKBoardView.class);
         TextView mine = board.findViewById(R.id.tv_score_left), theirs = board.findViewById(R.id.tv_score_right);
         RoomTestSession.waitFor(() -> board.getVisibility() == View.VISIBLE && "0".contentEquals(mine.getText()));
         assertEquals("蓝方的房间", ((TextView) board.findViewById(R.id.tv_room_name_right)).getText().toString());
@@ -86,29 +73,10 @@ public class RoomPKBoardViewTest extends ServerTest {
         gift(blue, "3");
         server.play.finishPk(1);
 
-        RoomTestSession.waitFor(() -> fragment() != null && fragment().getView() != null);
-        View result = fragment().getView();
+        View result = RoomTestSession.shown(room, RoomPkFinishDialog.class);
         assertEquals("0", ((TextView) result.findViewById(R.id.tv_red_amount)).getText().toString());
         assertEquals("1000", ((TextView) result.findViewById(R.id.tv_blue_amount)).getText().toString());
         assertEquals(View.VISIBLE, result.findViewById(R.id.iv_blue_win).getVisibility());
         assertEquals(View.GONE, result.findViewById(R.id.iv_red_win).getVisibility());
-    }
-
-    private RoomPkFinishDialog fragment() {
-        for (Fragment f : room.getSupportFragmentManager().getFragments()) {
-            if (f instanceof RoomPkFinishDialog) return (RoomPkFinishDialog) f;
-        }
-        return null;
-    }
-
-    private static <T> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), type);
-                if (t != null) return t;
-            }
-        }
-        return null;
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -17,11 +16,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
+import com.dratavan.erban.avroom.RoomServerTest;
 import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.avroom.activity.AVRoomActivity;
 import com.dratavan.erban.avroom.widget.MicroView;
 import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.google.gson.JsonObject;
@@ -40,50 +39,27 @@ import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The mic seats of a voice room: leaving one, locking, inviting, kicking, muting. */
 @RunWith(RobolectricTestRunner.class)
-public class HomePartyRoomSeatsTest extends ServerTest {
-
-    @Before
-    public void setUp() {
-        NimServer.get().reset();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-    }
-
-    @After
-    public void tearDown() {
-        AvRoomDataManager.get().release();
-    }
+public class HomePartyRoomSeatsTest extends RoomServerTest {
 
     /** An owner opens a room on the server; the app's user logs in and enters it as the room lists do. */
     private AVRoomActivity enterAsGuest(String ownerPhone, String userPhone, String title) {
         String owner = AccountTestSession.signUp(server, ownerPhone)[1];
         JsonObject opened = RoomTestSession.post(server, "room/open", "ticket", owner, "title", title, "type", "3");
         AccountTestSession.logIn(server, userPhone, "小鹿");
-        return enter(opened.get("uid").getAsLong(), title);
+        return RoomTestSession.enter(opened.get("uid").getAsLong(), title);
     }
 
     /** The app's user logs in, opens a room on the server and enters it as its owner. */
     private AVRoomActivity enterAsOwner(String phone, String title) {
-        long uid = AccountTestSession.logIn(server, phone, "房主");
-        RoomTestSession.post(server, "room/open", "ticket", AuthModel.get().getTicket(), "title", title, "type", "3");
-        return enter(uid, title);
-    }
-
-    private AVRoomActivity enter(long ownerUid, String title) {
-        AVRoomActivity room = RoomTestSession.enter(ownerUid);
-        TextView shown = room.findViewById(R.id.room_title);
-        RoomTestSession.waitFor(() -> title.contentEquals(shown.getText()));
-        return room;
+        return RoomTestSession.enterOwnRoom(server, phone, title);
     }
 
     /** Another user, on their own client, comes into the room (server and IM) and sits on a seat. */
@@ -104,12 +80,7 @@ public class HomePartyRoomSeatsTest extends ServerTest {
     }
 
     private static RecyclerView.ViewHolder seat(MicroView seats, int position) {
-        RecyclerView list = seats.recyclerView;
-        @SuppressWarnings("unchecked")
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
-        adapter.onBindViewHolder(holder, position);
-        return holder;
+        return RoomTestSession.row(seats.recyclerView, position);
     }
 
     private static String nickOn(MicroView seats, int position) {

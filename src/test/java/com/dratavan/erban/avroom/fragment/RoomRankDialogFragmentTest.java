@@ -2,9 +2,7 @@ package com.dratavan.erban.avroom.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -12,22 +10,17 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
+import com.dratavan.erban.avroom.RoomServerTest;
 import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.avroom.activity.AVRoomActivity;
 import com.dratavan.erban.avroom.adapter.RoomConsumerListAdapterTemp;
 import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.auth.AuthModel;
-import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.room.bean.RoomContributeUserInfo;
-import com.netease.nimlib.local.NimServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -35,18 +28,7 @@ import java.util.concurrent.TimeUnit;
 
 /** The room's rank: today's contribution list, opened from the room's rank entry. */
 @RunWith(RobolectricTestRunner.class)
-public class RoomRankDialogFragmentTest extends ServerTest {
-
-    @Before
-    public void setUp() {
-        NimServer.get().reset();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-    }
-
-    @After
-    public void tearDown() {
-        AvRoomDataManager.get().release();
-    }
+public class RoomRankDialogFragmentTest extends RoomServerTest {
 
     /** A user, on their own client, gives the owner a gift in the room. */
     private void gives(long owner, String phone, String nick, int giftId) {

@@ -6,34 +6,23 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.dratavan.erban.R;
+import com.dratavan.erban.avroom.RoomServerTest;
 import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.avroom.activity.AVRoomActivity;
 import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.erban.ui.login.ServerTest;
-import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_library.utils.crypto.DesCipher;
-import com.netease.nimlib.local.NimServer;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Red packets in the voice room: a user entering a room where one waits opens it and gets a share. */
 @RunWith(RobolectricTestRunner.class)
-public class RedPackageOpenDialogTest extends ServerTest {
-
-    @After
-    public void tearDown() {
-        AvRoomDataManager.get().release();
-    }
+public class RedPackageOpenDialogTest extends RoomServerTest {
 
     @Test
     public void opensARedPacketWaitingInTheRoom() throws Exception {
-        NimServer.get().reset();
         String owner = AccountTestSession.signUp(server, "13800000341")[1];
         long ownerUid = RoomTestSession.post(server, "room/open", "ticket", owner, "title", "抢红包", "type", "3").get("uid").getAsLong();
         server.room.openRedPackets(ownerUid);
@@ -47,8 +36,7 @@ public class RedPackageOpenDialogTest extends ServerTest {
         long me = AccountTestSession.logIn(server, "13800000343", "小鹿");
 
         AVRoomActivity room = RoomTestSession.enter(ownerUid);
-        RoomTestSession.waitFor(() -> fragment(room) != null && fragment(room).getView() != null);
-        View dialog = fragment(room).getView();
+        View dialog = RoomTestSession.shown(room, RedPackageOpenDialog.class);
         assertEquals("大方哥的红包", ((TextView) dialog.findViewById(R.id.tv_sender)).getText().toString());
 
         dialog.findViewById(R.id.btn_open).performClick();
@@ -57,12 +45,5 @@ public class RedPackageOpenDialogTest extends ServerTest {
         assertTrue(result.getText().toString().startsWith("抢到 20"));
         assertEquals(20.0, (Double) server.wallet.walletOf(me).get("diamondNum"), 0);
         assertEquals(4L, server.wallet.redPacket("1").get("leftNum"));
-    }
-
-    private static RedPackageOpenDialog fragment(AVRoomActivity room) {
-        for (Fragment f : room.getSupportFragmentManager().getFragments()) {
-            if (f instanceof RedPackageOpenDialog) return (RedPackageOpenDialog) f;
-        }
-        return null;
     }
 }

@@ -17,17 +17,15 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dratavan.erban.R;
 import com.dratavan.erban.base.TitleBar;
+import com.dratavan.erban.community.CommunityServerTest;
 import com.dratavan.erban.community.CommunityTestSession;
-import com.dratavan.erban.community.SquareDynamicListTest;
 import com.dratavan.erban.community.square.DeleteOwnDynamicTest;
 import com.dratavan.erban.community.square.SquareDynamicFragment;
 import com.dratavan.erban.community.widget.GridImageWidget;
-import com.dratavan.testserver.TestServer;
 import com.dratavan.xchat_android_core.community.PublishModel;
 import com.dratavan.xchat_android_core.community.bean.DynamicMedia;
 import com.dratavan.xchat_android_core.community.bean.PublishBody;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,14 +37,7 @@ import java.time.Duration;
 /** A dynamic's photos: tapping the second photo in the square's list opens the big-photo pager on it; a tap on the photo closes it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class BigPhotoPreviewTest {
-
-    private final TestServer server = CommunityTestSession.startServer();
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+public class BigPhotoPreviewTest extends CommunityServerTest {
 
     @Test
     public void opensTheTappedPhotoBig() {
@@ -62,9 +53,7 @@ public class BigPhotoPreviewTest {
         }
         CommunityTestSession.await(PublishModel.get().publish(body));
 
-        SquareDynamicListTest.HostActivity host = Robolectric.buildActivity(SquareDynamicListTest.HostActivity.class).setup().get();
-        SquareDynamicFragment fragment = SquareDynamicFragment.newInstance(1);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        SquareDynamicFragment fragment = CommunityTestSession.square();
         RecyclerView list = fragment.getView().findViewById(com.xuanyi.accompany.R.id.recycler_view);
         CommunityTestSession.waitFor(() -> DeleteOwnDynamicTest.layout(list).findViewById(R.id.widget_image) != null);
         GridImageWidget grid = list.findViewById(R.id.widget_image);
@@ -72,7 +61,7 @@ public class BigPhotoPreviewTest {
         assertEquals(2, grid.getChildCount());
 
         grid.getChildAt(1).performClick();
-        Intent intent = shadowOf(host).getNextStartedActivity();
+        Intent intent = shadowOf(fragment.getActivity()).getNextStartedActivity();
         assertEquals(BigPhotoActivity.class.getName(), intent.getComponent().getClassName());
         BigPhotoActivity big = Robolectric.buildActivity(BigPhotoActivity.class, intent).setup().get();
         ViewPager pager = big.findViewById(R.id.pager);

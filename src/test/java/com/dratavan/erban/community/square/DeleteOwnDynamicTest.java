@@ -6,21 +6,17 @@ import static org.junit.Assert.assertNull;
 import android.app.Application;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
+import com.dratavan.erban.community.CommunityServerTest;
 import com.dratavan.erban.community.CommunityTestSession;
-import com.dratavan.erban.community.SquareDynamicListTest;
 import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.testserver.TestServer;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,14 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** The square's list: the user deletes their own dynamic through its "more" menu, and it leaves the list and the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class DeleteOwnDynamicTest {
-
-    private final TestServer server = CommunityTestSession.startServer();
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+public class DeleteOwnDynamicTest extends CommunityServerTest {
 
     @Test
     public void deletesOwnDynamic() {
@@ -43,9 +32,7 @@ public class DeleteOwnDynamicTest {
         CommunityTestSession.publishAs(server, me[1], Long.parseLong(me[0]), "要删掉的动态", 0);
         AccountTestSession.keep(me);
 
-        SquareDynamicListTest.HostActivity host = Robolectric.buildActivity(SquareDynamicListTest.HostActivity.class).setup().get();
-        SquareDynamicFragment fragment = SquareDynamicFragment.newInstance(1);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        SquareDynamicFragment fragment = CommunityTestSession.square();
         RecyclerView list = fragment.getView().findViewById(com.xuanyi.accompany.R.id.recycler_view);
         CommunityTestSession.waitFor(() -> layout(list).findViewById(R.id.iv_more) != null);
 
@@ -70,19 +57,8 @@ public class DeleteOwnDynamicTest {
 
     /** Clicks the row of the dialog that shows the text. */
     public static void click(Dialog dialog, String text) {
-        View row = find(dialog.getWindow().getDecorView(), text);
+        View row = CommunityTestSession.find(dialog.getWindow().getDecorView(), text);
         if (row == null) throw new AssertionError("no \"" + text + "\" in the dialog");
         row.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

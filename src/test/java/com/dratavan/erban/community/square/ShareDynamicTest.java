@@ -7,15 +7,12 @@ import android.app.Application;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
+import com.dratavan.erban.community.CommunityServerTest;
 import com.dratavan.erban.community.CommunityTestSession;
-import com.dratavan.erban.community.SquareDynamicListTest;
 import com.dratavan.erban.ui.widget.ShareDialog;
-import com.dratavan.testserver.TestServer;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -25,14 +22,7 @@ import java.util.Map;
 /** The square's list: sharing another user's dynamic to WeChat through the share sheet reports the share to the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class ShareDynamicTest {
-
-    private final TestServer server = CommunityTestSession.startServer();
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+public class ShareDynamicTest extends CommunityServerTest {
 
     @Test
     public void sharesADynamicToWechat() {
@@ -40,9 +30,7 @@ public class ShareDynamicTest {
         long dynamicId = CommunityTestSession.publishAs(server, bob[1], Long.parseLong(bob[0]), "分享给大家", 0);
         long me = CommunityTestSession.logIn(server, "13900000121");
 
-        SquareDynamicListTest.HostActivity host = Robolectric.buildActivity(SquareDynamicListTest.HostActivity.class).setup().get();
-        SquareDynamicFragment fragment = SquareDynamicFragment.newInstance(1);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        SquareDynamicFragment fragment = CommunityTestSession.square();
         RecyclerView list = fragment.getView().findViewById(com.xuanyi.accompany.R.id.recycler_view);
         CommunityTestSession.waitFor(() -> DeleteOwnDynamicTest.layout(list).findViewById(R.id.ll_share) != null);
 

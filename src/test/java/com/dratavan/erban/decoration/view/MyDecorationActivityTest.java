@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,7 +39,7 @@ public class MyDecorationActivityTest {
                 shadowOf(host).getNextStartedActivity()).setup().get();
         MyHeadWearFragment tab = (MyHeadWearFragment) mine.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MyHeadWearFragment).findFirst().get();
-        RecyclerView list = recyclerIn(tab.getView());
+        RecyclerView list = AccountTestSession.find(tab.getView(), RecyclerView.class);
         MoneyTestSession.waitFor(() -> list.getChildCount() == 1);
         assertEquals("剩余7天", ((TextView) list.getChildAt(0).findViewById(R.id.tv_expire)).getText().toString());
 
@@ -53,16 +51,5 @@ public class MyDecorationActivityTest {
         list.getChildAt(0).findViewById(R.id.tv_used).performClick();
         MoneyTestSession.waitFor(() -> server.wallet.wornHeadwear(uid) == null);
         assertNull(server.wallet.wornHeadwear(uid));
-    }
-
-    private static RecyclerView recyclerIn(View v) {
-        if (v instanceof RecyclerView) return (RecyclerView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                RecyclerView r = recyclerIn(((ViewGroup) v).getChildAt(i));
-                if (r != null) return r;
-            }
-        }
-        return null;
     }
 }

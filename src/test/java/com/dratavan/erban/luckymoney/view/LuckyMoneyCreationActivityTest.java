@@ -10,7 +10,6 @@ import com.dratavan.erban.R;
 import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.testserver.TestServer;
 import com.dratavan.xchat_android_core.im.custom.bean.LuckyMoneyAttachment;
-import com.dratavan.xchat_android_core.team.model.TeamModel;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
@@ -47,8 +46,7 @@ public class LuckyMoneyCreationActivityTest {
         long alice = ChatTestSession.logIn(server, "13800000021");
         long bob = server.auth.signUp("13800000022", "pw");
         server.wallet.credit(alice, 100);
-        String teamId = ChatTestSession.await(TeamModel.get().createTeam("Friends", "", "", "", false,
-                new String[]{String.valueOf(bob)}));
+        String teamId = ChatTestSession.createTeam("Friends", bob);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LuckyMoneyCreationActivity.class)
                 .putExtra("account", teamId);

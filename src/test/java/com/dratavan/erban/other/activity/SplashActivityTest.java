@@ -12,13 +12,10 @@ import android.view.View;
 import com.dratavan.erban.MainActivity;
 import com.dratavan.erban.NimMiddleActivity;
 import com.dratavan.erban.R;
-import com.dratavan.testserver.TestServer;
-import com.dratavan.xchat_android_core.UriProvider;
+import com.dratavan.erban.ui.login.StartServerTest;
 import com.dratavan.xchat_android_core.initial.InitialModel;
 import com.dratavan.xchat_android_core.utils.SharedPreferenceUtils;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,21 +33,7 @@ import javax.imageio.ImageIO;
  * picture; the next start's splash screen shows that splash, and its jump button opens the main screen on its link.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SplashActivityTest {
-    private static TestServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestServer.start();
-        System.setProperty(UriProvider.KEY_SERVER_URL, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty(UriProvider.KEY_SERVER_URL);
-        server.stop();
-    }
-
+public class SplashActivityTest extends StartServerTest {
     @Test
     public void theNextStartShowsTheSplashOfTheConfig() throws IOException {
         ByteArrayOutputStream png = new ByteArrayOutputStream();

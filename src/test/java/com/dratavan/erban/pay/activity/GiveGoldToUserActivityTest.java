@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -55,7 +53,7 @@ public class GiveGoldToUserActivityTest {
                 screen.getSupportFragmentManager().findFragmentByTag("GiveGoldPassWordFragment");
         MoneyTestSession.waitFor(() -> pwd.getPasswordView() != null);
         PasswordKeyboardView keys = pwd.getPasswordView().findViewById(R.id.view_keyboard);
-        for (char c : "123456".toCharArray()) press(keys, String.valueOf(c));
+        MoneyTestSession.type(keys, "123456");
 
         MoneyTestSession.waitFor(screen::isFinishing);
         Intent next = shadowOf(screen).getNextStartedActivity();
@@ -68,19 +66,5 @@ public class GiveGoldToUserActivityTest {
         MoneyTestSession.waitFor(success::isFinishing);
         assertEquals(400.0, (Double) server.wallet.walletOf(giver).get("diamondNum"), 0);
         assertEquals(100.0, (Double) server.wallet.walletOf(friend).get("diamondNum"), 0);
-    }
-
-    private static void press(ViewGroup keys, String key) {
-        for (int i = 0; i < keys.getChildCount(); i++) {
-            ViewGroup row = (ViewGroup) keys.getChildAt(i);
-            for (int j = 0; j < row.getChildCount(); j++) {
-                View v = row.getChildAt(j);
-                if (key.contentEquals(((TextView) v).getText())) {
-                    v.performClick();
-                    return;
-                }
-            }
-        }
-        throw new AssertionError("no key " + key);
     }
 }

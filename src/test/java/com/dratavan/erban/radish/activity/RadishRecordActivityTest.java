@@ -2,13 +2,12 @@ package com.dratavan.erban.radish.activity;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
+import com.dratavan.erban.games.GamesTestSession;
 import com.dratavan.erban.pay.MoneyTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.testserver.TestServer;
@@ -36,30 +35,11 @@ public class RadishRecordActivityTest {
                 .get("amount").getAsInt());
         MoneyTestSession.waitFor(() -> "10".equals(total.getText().toString()));
 
-        RecyclerView income = recyclerIn(page.findViewById(R.id.vp_radish_record));
+        RecyclerView income = AccountTestSession.find(page.findViewById(R.id.vp_radish_record), RecyclerView.class);
         MoneyTestSession.waitFor(() -> income.getAdapter() != null && income.getAdapter().getItemCount() >= 2);
-        layOut(income);
+        GamesTestSession.layout(income);
         // a day header, then the record
         assertEquals("签到奖励", ((TextView) income.getChildAt(1).findViewById(R.id.tv_record_name)).getText().toString());
         assertEquals("+10", ((TextView) income.getChildAt(1).findViewById(R.id.tv_record_value)).getText().toString());
-    }
-
-    /** The first RecyclerView under the view: the shown tab's list. */
-    private static RecyclerView recyclerIn(View v) {
-        if (v instanceof RecyclerView) return (RecyclerView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                RecyclerView r = recyclerIn(((ViewGroup) v).getChildAt(i));
-                if (r != null) return r;
-            }
-        }
-        return null;
-    }
-
-    /** Lays the list out on a phone-sized screen, so that its rows are there to read. */
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
     }
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.dratavan.erban.R;
 import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.testserver.TestServer;
@@ -13,10 +11,8 @@ import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.family.model.FamilyModel;
 import com.dratavan.xchat_android_core.team.bean.TeamInfo;
 import com.dratavan.xchat_android_core.team.model.TeamModel;
-import com.netease.nimlib.local.NimServer;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
-import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -64,17 +60,10 @@ public class CreateTeamMessageActivityTest {
 
         String peer = String.valueOf(server.auth.signUp("13800003302", "pw-13800003302"));
         ChatTestSession.await(TeamModel.get().addMemberToTeam(teamId, new String[]{peer}));
-        IMMessage hello = MessageBuilder.createTextMessage(teamId, SessionTypeEnum.Team, "hello team");
-        hello.setFromAccount(peer);
-        NimServer.get().receive(hello);
+        ChatTestSession.receive(teamId, SessionTypeEnum.Team, peer, "hello team");
 
-        NimTeamMessageActivity chat = ChatTestSession.open(NimTeamMessageActivity.class,
-                from -> NimTeamMessageActivity.start(from, teamId));
-        RecyclerView list = chat.findViewById(R.id.messageListView);
-        ChatTestSession.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        ((EditText) chat.findViewById(R.id.nim_input_edit)).setText("see you all");
-        chat.findViewById(R.id.nim_input_send).performClick();
-        ChatTestSession.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        ChatTestSession.reply(ChatTestSession.open(NimTeamMessageActivity.class,
+                from -> NimTeamMessageActivity.start(from, teamId)), "see you all");
 
         List<IMMessage> stored = ChatTestSession.stored(teamId, SessionTypeEnum.Team);
         assertEquals(2, stored.size());

@@ -3,7 +3,6 @@ package com.dratavan.erban.team.view;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,13 +17,10 @@ import com.dratavan.erban.team.adapter.TeamMemberListAdapter;
 import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.testserver.TestServer;
 import com.dratavan.xchat_android_core.team.model.TeamModel;
-import com.netease.nimlib.local.NimServer;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
-import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
-import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.netease.nimlib.sdk.team.TeamService;
 
@@ -49,21 +45,13 @@ public class NimTeamManagementActivityTest {
 
     /** The owner's team's member list, reached from the team's info as the app opens it. */
     private static TeamMemberListActivity openMembers(String teamId) {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        NimTeamManagementActivity.start(from, teamId);
-        NimTeamManagementActivity manage = Robolectric.buildActivity(NimTeamManagementActivity.class,
-                shadowOf(from).getNextStartedActivity()).setup().get();
+        NimTeamManagementActivity manage = ChatTestSession.open(NimTeamManagementActivity.class,
+                from -> NimTeamManagementActivity.start(from, teamId));
         TextView action = manage.findViewById(R.id.btn_operation);
         ChatTestSession.waitFor(() -> "解散群聊".contentEquals(action.getText()));
         manage.findViewById(R.id.rl_team_member_count).performClick();
         return Robolectric.buildActivity(TeamMemberListActivity.class,
                 shadowOf(manage).getNextStartedActivity()).setup().get();
-    }
-
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2000);
     }
 
     @Test
@@ -72,7 +60,7 @@ public class NimTeamManagementActivityTest {
         long owner = ChatTestSession.logIn(server, "13800003313");
         long carol = server.auth.signUp("13800003314", "pw-13800003314");
         server.games.addFamily("team-add-family", "Family", owner, carol);
-        String teamId = ChatTestSession.await(TeamModel.get().createTeam("Club", "", "", "", false, new String[0]));
+        String teamId = ChatTestSession.createTeam("Club");
 
         TeamMemberListActivity members = openMembers(teamId);
         TeamMemberListAdapter adapter = (TeamMemberListAdapter) ((RecyclerView) members.findViewById(R.id.member_recycler_view)).getAdapter();
@@ -86,7 +74,7 @@ public class NimTeamManagementActivityTest {
         AddMemberActivity picker = Robolectric.buildActivity(AddMemberActivity.class, pick).setup().get();
         RecyclerView family = picker.findViewById(R.id.rv_member);
         ChatTestSession.waitFor(() -> ((AddTeamMemberAdapter) family.getAdapter()).getData().size() == 1);
-        layOut(family);
+        ChatTestSession.layOut(family);
         family.getChildAt(0).findViewById(R.id.ll_member_layout).performClick();
         picker.findViewById(R.id.btn_confirm).performClick();
         shadowOf(members).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
@@ -101,17 +89,12 @@ public class NimTeamManagementActivityTest {
         TestServer server = ChatTestSession.startServer();
         ChatTestSession.logIn(server, "13800003315");
         long bob = server.auth.signUp("13800003316", "pw-13800003316");
-        String teamId = ChatTestSession.await(TeamModel.get().createTeam("Club", "", "", "", false,
-                new String[]{String.valueOf(bob)}));
-        IMMessage hello = MessageBuilder.createTextMessage(teamId, SessionTypeEnum.Team, "hello team");
-        hello.setFromAccount(String.valueOf(bob));
-        NimServer.get().receive(hello);
+        String teamId = ChatTestSession.createTeam("Club", bob);
+        ChatTestSession.receive(teamId, SessionTypeEnum.Team, String.valueOf(bob), "hello team");
         assertEquals(1, ChatTestSession.stored(teamId, SessionTypeEnum.Team).size());
 
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        NimTeamManagementActivity.start(from, teamId);
-        NimTeamManagementActivity manage = Robolectric.buildActivity(NimTeamManagementActivity.class,
-                shadowOf(from).getNextStartedActivity()).setup().get();
+        NimTeamManagementActivity manage = ChatTestSession.open(NimTeamManagementActivity.class,
+                from -> NimTeamManagementActivity.start(from, teamId));
         manage.findViewById(R.id.rl_clear_chat_history).performClick();
         ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.ll_more)).getChildAt(0).performClick();
 
@@ -124,15 +107,14 @@ public class NimTeamManagementActivityTest {
         TestServer server = ChatTestSession.startServer();
         ChatTestSession.logIn(server, "13800003311");
         long bob = server.auth.signUp("13800003312", "pw-13800003312");
-        String teamId = ChatTestSession.await(TeamModel.get().createTeam("Club", "", "", "", false,
-                new String[]{String.valueOf(bob)}));
+        String teamId = ChatTestSession.createTeam("Club", bob);
 
         TeamMemberListActivity members = openMembers(teamId);
         RecyclerView list = members.findViewById(R.id.member_recycler_view);
         TeamMemberListAdapter adapter = (TeamMemberListAdapter) list.getAdapter();
         ChatTestSession.waitFor(() -> adapter.getData().size() == 2);
 
-        layOut(list);
+        ChatTestSession.layOut(list);
         ChatTestSession.waitFor(() -> !adapter.isLoading());
         list.getChildAt(1).findViewById(R.id.btn_member_operation).performClick();
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();

@@ -12,7 +12,6 @@ import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.testserver.TestServer;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.family.model.FamilyModel;
-import com.dratavan.xchat_android_core.team.model.TeamModel;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,7 +37,7 @@ public class NimTeamManagementRolesTest {
         server.games.addFamily("team5-family", "Family", owner);
         server.games.setFamilySwitches("team5-family", false, false);
         ChatTestSession.await(FamilyModel.Instance().syncMyFamilyFromServer());
-        String teamId = ChatTestSession.await(TeamModel.get().createTeam("Club", "", "", "", false, new String[0]));
+        String teamId = ChatTestSession.createTeam("Club");
 
         NimTeamManagementActivity manage = ChatTestSession.open(NimTeamManagementActivity.class,
                 from -> NimTeamManagementActivity.start(from, teamId));

@@ -43,8 +43,7 @@ public class TeamMemberListActivityTest {
     public void listsTeamMembers() {
         long alice = ChatTestSession.logIn(server, "13800000031");
         long bob = server.auth.signUp("13800000032", "pw");
-        String teamId = ChatTestSession.await(TeamModel.get().createTeam("Friends", "", "", "", false,
-                new String[]{String.valueOf(bob)}));
+        String teamId = ChatTestSession.createTeam("Friends", bob);
         TeamModel.get().setTeamInfoCache(teamId, ChatTestSession.await(TeamModel.get().getTeamInfo(teamId)));
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeamMemberListActivity.class)

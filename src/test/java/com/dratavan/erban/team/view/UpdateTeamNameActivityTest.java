@@ -30,7 +30,7 @@ public class UpdateTeamNameActivityTest {
     public void ownerRenamesTeam() {
         TestServer server = ChatTestSession.startServer();
         ChatTestSession.logIn(server, "13800000051");
-        String teamId = ChatTestSession.await(TeamModel.get().createTeam("Friends", "", "", "", false, new String[0]));
+        String teamId = ChatTestSession.createTeam("Friends");
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpdateTeamNameActivity.class)
                 .putExtra("EXTRA_TEAM_ID", teamId);

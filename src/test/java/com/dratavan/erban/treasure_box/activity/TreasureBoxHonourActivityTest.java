@@ -9,10 +9,8 @@ import android.widget.TextView;
 
 import com.dratavan.erban.R;
 import com.dratavan.erban.games.GamesTestSession;
-import com.dratavan.testserver.TestServer;
+import com.dratavan.erban.ui.login.ServerTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,19 +20,7 @@ import org.robolectric.annotation.Config;
 /** Drawing the treasure box spends the keys asked for and shows the rare prizes won. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class TreasureBoxHonourActivityTest {
-
-    private TestServer server;
-
-    @Before
-    public void setUp() {
-        server = GamesTestSession.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class TreasureBoxHonourActivityTest extends ServerTest {
 
     @Test
     public void drawSpendsKeysAndShowsPrizes() {

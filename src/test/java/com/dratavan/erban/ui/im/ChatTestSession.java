@@ -1,18 +1,22 @@
 package com.dratavan.erban.ui.im;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
+import com.dratavan.erban.ui.im.fragment.MessageFragment;
 import com.dratavan.erban.ui.widget.GiftDialog;
 
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.testserver.TestServer;
+import com.dratavan.xchat_android_core.team.model.TeamModel;
+import com.dratavan.xchat_android_library.utils.config.BasicConfig;
 import com.google.gson.JsonObject;
 import com.netease.nimlib.local.NimServer;
 import com.netease.nimlib.sdk.NIMClient;
@@ -26,8 +30,11 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
@@ -83,14 +90,59 @@ public final class ChatTestSession {
         AccountTestSession.waitFor(done);
     }
 
-    /**
-     * Opens a chat screen as the app does: its starter (e.g. {@code from -> NimP2PMessageActivity.start(from, peer)})
-     * runs from another screen, and the intent it sends opens the screen.
-     */
+    /** Opens a chat screen as the app does (see {@link AccountTestSession#open}). */
     public static <A extends Activity> A open(Class<A> screen, Consumer<Activity> starter) {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        starter.accept(from);
-        return Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).setup().get();
+        return AccountTestSession.open(screen, starter);
+    }
+
+    /** The user makes a team as the app's team creation does, with the members in it; gives its id. */
+    public static String createTeam(String name, long... members) {
+        String[] uids = Arrays.stream(members).mapToObj(String::valueOf).toArray(String[]::new);
+        return await(TeamModel.get().createTeam(name, "", "", "", false, uids));
+    }
+
+    /** The IM alone (no server), fresh, with the account logged in. */
+    public static void logInIm(String account) {
+        BasicConfig.INSTANCE.setAppContext(RuntimeEnvironment.getApplication());
+        NimServer.get().reset();
+        NIMClient.getService(AuthService.class).login(new LoginInfo(account, "token"));
+    }
+
+    /** The sender's client sends the text into the session (a private chat or a team), and the IM delivers it. */
+    public static void receive(String session, SessionTypeEnum type, String from, String text) {
+        IMMessage message = MessageBuilder.createTextMessage(session, type, text);
+        message.setFromAccount(from);
+        NimServer.get().receive(message);
+    }
+
+    /** The private chat's message page with the account (MessageFragment), on a host screen. */
+    public static MessageFragment chatPage(String account) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MessageFragment fragment = new MessageFragment();
+        Bundle args = new Bundle();
+        args.putString("account", account);
+        args.putSerializable("type", SessionTypeEnum.P2P);
+        fragment.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+        return fragment;
+    }
+
+    /** In a chat screen showing one message, the user types the text and sends it; waits until the chat shows it. */
+    public static void reply(Activity chat, String text) {
+        RecyclerView list = chat.findViewById(R.id.messageListView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        ((EditText) chat.findViewById(R.id.nim_input_edit)).setText(text);
+        chat.findViewById(R.id.nim_input_send).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+    }
+
+    /** Lays the list out on a 1080 x 1920 screen; gives it. */
+    public static RecyclerView layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
     }
 
     /** The messages the IM holds in the session now. */

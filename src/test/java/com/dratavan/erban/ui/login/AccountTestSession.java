@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.dratavan.erban.MainActivity;
 import com.dratavan.erban.R;
@@ -32,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import io.reactivex.Single;
 import okhttp3.FormBody;
@@ -89,6 +91,16 @@ public final class AccountTestSession {
         });
     }
 
+    /**
+     * Opens a screen as the app does: its starter (e.g. {@code from -> NimP2PMessageActivity.start(from, peer)})
+     * runs from another screen, and the intent it sends opens the screen.
+     */
+    public static <A extends Activity> A open(Class<A> screen, Consumer<Activity> starter) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        starter.accept(from);
+        return Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+
     /** Opens the main screen as the app starts it (MainActivity.start); gives its controller. */
     public static ActivityController<MainActivity> openMain() {
         MainActivity.start(RuntimeEnvironment.getApplication());
@@ -100,6 +112,18 @@ public final class AccountTestSession {
     public static MeFragment meTab(MainActivity main) {
         ((MainTabLayout) main.findViewById(R.id.main_tab_layout)).getChildAt(MainActivity.TAB_ME).performClick();
         return (MeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
+    }
+
+    /** The first view of the type under {@code view}. */
+    public static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Runs the app's call to its end, letting the main thread work meanwhile. */

@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dratavan.erban.MainActivity;
 import com.dratavan.erban.R;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.ui.login.ServerTest;
@@ -20,9 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Parental mode: set it on with a password (typed twice) from PatriarchModeActivity, then close it with that password. */
+/** Parental mode: set it on with a password (typed twice) from PatriarchModeActivity, the me tab then shows only its parental entries; close it with that password. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PatriarchModeTest extends ServerTest {
@@ -48,6 +51,14 @@ public class PatriarchModeTest extends ServerTest {
         commit.performClick();
         waitFor(set::isFinishing);
         assertTrue(UserModel.get().getCacheLoginUserInfo().isParentMode());
+
+        ActivityController<MainActivity> main = AccountTestSession.openMain();
+        View me = AccountTestSession.meTab(main.get()).getView();
+        waitFor(() -> me.findViewById(R.id.ll_normal_mode).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, me.findViewById(R.id.fl_parent_mode).getVisibility());
+        assertTrue(me.findViewById(R.id.me_item_setting_pm).isShown());
+        assertFalse(me.findViewById(R.id.me_item_setting).isShown());
+        main.pause().stop().destroy();
 
         PatriarchPwdActivity close = openPasswordPage();
         EditText closePwd = close.findViewById(R.id.et_pwd);

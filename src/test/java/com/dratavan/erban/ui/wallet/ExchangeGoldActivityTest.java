@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -55,24 +54,10 @@ public class ExchangeGoldActivityTest {
         DialogFragment pwd = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
         MoneyTestSession.waitFor(() -> pwd.getView() != null);
         ViewGroup keys = pwd.getView().findViewById(R.id.view_keyboard);
-        for (char c : "123456".toCharArray()) press(keys, String.valueOf(c));
+        MoneyTestSession.type(keys, "123456");
 
         MoneyTestSession.waitFor(() -> "兑换成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(400.0, (Double) server.wallet.walletOf(uid).get("diamondNum"), 0);
         assertEquals(100L, ((Number) server.wallet.walletOf(uid).get("goldNum")).longValue());
-    }
-
-    private static void press(ViewGroup keys, String key) {
-        for (int i = 0; i < keys.getChildCount(); i++) {
-            ViewGroup row = (ViewGroup) keys.getChildAt(i);
-            for (int j = 0; j < row.getChildCount(); j++) {
-                View v = row.getChildAt(j);
-                if (key.contentEquals(((TextView) v).getText())) {
-                    v.performClick();
-                    return;
-                }
-            }
-        }
-        throw new AssertionError("no key " + key);
     }
 }

@@ -4,34 +4,21 @@ import static com.dratavan.erban.avroom.RoomTestSession.find;
 import static org.junit.Assert.assertEquals;
 
 import com.dratavan.erban.R;
+import com.dratavan.erban.avroom.RoomServerTest;
 import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.avroom.activity.AVRoomActivity;
 import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.google.gson.JsonObject;
-import com.netease.nimlib.local.NimServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The room's gift panel: a lucky bag sent to the owner on the mic bursts into gifts on the public screen. */
 @RunWith(RobolectricTestRunner.class)
-public class GiftDialogTest extends ServerTest {
-
-    @Before
-    public void setUp() {
-        NimServer.get().reset();
-    }
-
-    @After
-    public void tearDown() {
-        AvRoomDataManager.get().release();
-    }
+public class GiftDialogTest extends RoomServerTest {
 
     @Test
     public void sendsALuckyBag() {

@@ -4,15 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
 import com.dratavan.erban.games.GamesTestSession;
+import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.ui.user.UserInfoActivity;
 import com.dratavan.testserver.TestServer;
@@ -38,15 +37,11 @@ public class MentoringRelationshipActivityTest {
         long newcomer = named(server, "13800002333", "新人小郑");
         server.games.seekMaster(newcomer);
 
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        MentoringRelationshipActivity.start(from);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        MentoringRelationshipActivity centre = Robolectric.buildActivity(MentoringRelationshipActivity.class, intent).setup().get();
+        MentoringRelationshipActivity centre = AccountTestSession.open(MentoringRelationshipActivity.class,
+                MentoringRelationshipActivity::start);
         RecyclerView mine = centre.findViewById(R.id.rv_my_apprentices);
         GamesTestSession.waitFor(() -> mine.getAdapter().getItemCount() == 1);
-        mine.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        mine.layout(0, 0, 1080, 1920);
+        ChatTestSession.layOut(mine);
         assertEquals("徒弟小吴", ((TextView) mine.getLayoutManager().findViewByPosition(0)).getText().toString());
 
         centre.findViewById(R.id.ll_go_to_pick_up_apprentice).performClick();

@@ -1,10 +1,7 @@
 package com.dratavan.tutu.mentoring_relationship.viewholder;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,7 +20,6 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
@@ -48,16 +44,11 @@ public class ApprenticeMissionFourViewHolderTest {
         card.setFromAccount(String.valueOf(master));
         NimServer.get().receive(card);
 
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        NimP2PMessageActivity.start(from, String.valueOf(master));
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        NimP2PMessageActivity chat = Robolectric.buildActivity(NimP2PMessageActivity.class, intent).setup().get();
+        NimP2PMessageActivity chat = ChatTestSession.open(NimP2PMessageActivity.class,
+                from -> NimP2PMessageActivity.start(from, String.valueOf(master)));
         RecyclerView list = chat.findViewById(R.id.messageListView);
         ChatTestSession.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        View row = list.getLayoutManager().findViewByPosition(0);
+        View row = ChatTestSession.layOut(list).getLayoutManager().findViewByPosition(0);
         assertEquals("拜师", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
 
         row.findViewById(R.id.tv_agree).performClick();

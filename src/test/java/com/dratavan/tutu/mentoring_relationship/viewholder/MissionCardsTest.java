@@ -85,8 +85,7 @@ public class MissionCardsTest {
         View card = missionCard("13800005221", false, 342, "{\"nick\":\"师父\",\"avatar\":\"\",\"gender\":2}");
 
         card.findViewById(R.id.iv_pic).performClick();
-        Intent page = shadowOf(chat).getNextStartedActivity();
-        assertEquals(UserInfoActivity.class.getName(), page.getComponent().getClassName());
+        Intent page = started(UserInfoActivity.class);
         assertEquals(master, page.getLongExtra("userId", 0));
     }
 
@@ -95,8 +94,7 @@ public class MissionCardsTest {
         View card = missionCard("13800005291", true, 341, "{\"nick\":\"小徒\",\"avatar\":\"\",\"gender\":1}");
 
         card.findViewById(R.id.tv_report).performClick();
-        Intent report = shadowOf(chat).getNextStartedActivity();
-        assertEquals(CommonWebViewActivity.class.getName(), report.getComponent().getClassName());
+        Intent report = started(CommonWebViewActivity.class);
         assertTrue(report.getStringExtra(CommonWebViewActivity.EXTRA_URL).endsWith("?reportUid=" + apprentice + "&source="));
     }
 
@@ -105,21 +103,14 @@ public class MissionCardsTest {
         View card = missionCard("13800005301", true, 348, "{}");
 
         card.findViewById(R.id.tv_raiders).performClick();
-        Intent guide = shadowOf(chat).getNextStartedActivity();
-        assertEquals(CommonWebViewActivity.class.getName(), guide.getComponent().getClassName());
+        Intent guide = started(CommonWebViewActivity.class);
         assertEquals(UriProvider.getMentoringRelationshipGuide(), guide.getStringExtra(CommonWebViewActivity.EXTRA_URL));
     }
 
     @Test
     public void masterGivesTheMissionGift() {
-        View card = missionCard("13800005231", true, 344, ROSE);
-        server.wallet.credit(master, 50);
-
-        TextView button = card.findViewById(R.id.btn_action);
-        button.performClick();
-        List<IMMessage> sent = ChatTestSession.stored(apprentice, 3);
-        assertTrue(sent.get(1).getAttachment() instanceof GiftAttachment);
-        assertEquals("说点什么", sent.get(2).getContent());
+        TextView button = givesTheRose("13800005231", true, 344, 50, 3);
+        assertEquals("说点什么", ChatTestSession.stored(apprentice, 3).get(2).getContent());
         assertEquals("已赠送", button.getText().toString());
         assertPaid(master, 40, apprentice, 10);
     }
@@ -150,13 +141,7 @@ public class MissionCardsTest {
 
     @Test
     public void apprenticeGivesTheMasterAGift() {
-        View card = missionCard("13800005251", false, 347, ROSE);
-        server.wallet.credit(apprentice, 10);
-
-        TextView button = card.findViewById(R.id.btn_action);
-        button.performClick();
-        List<IMMessage> sent = ChatTestSession.stored(master, 2);
-        assertTrue(sent.get(1).getAttachment() instanceof GiftAttachment);
+        TextView button = givesTheRose("13800005251", false, 347, 10, 2);
         ChatTestSession.waitFor(() -> "已赠送".contentEquals(button.getText()));
         assertPaid(apprentice, 0, master, 10);
     }
@@ -199,10 +184,7 @@ public class MissionCardsTest {
         MentoringSharingRoomInfo shared = ((MentoringSharingRoomAttachment) sent.get(1).getAttachment()).getMentoringSharingRoomInfo();
         assertEquals(String.valueOf(master), shared.getRoomUid());
         assertEquals(String.valueOf(apprentice), shared.getApprenticeUid());
-        Intent[] room = new Intent[1];
-        ChatTestSession.waitFor(() -> (room[0] = shadowOf(chat).getNextStartedActivity()) != null);
-        assertEquals(AVRoomActivity.class.getName(), room[0].getComponent().getClassName());
-        assertEquals(master, room[0].getLongExtra("ROOM_UID", 0));
+        assertEquals(master, started(AVRoomActivity.class).getLongExtra("ROOM_UID", 0));
         assertEquals("已邀请进房", button.getText().toString());
         assertEquals(Collections.singletonList("inviteRoom"), server.games.missionSteps(master, apprentice));
     }
@@ -222,9 +204,7 @@ public class MissionCardsTest {
         create.findViewById(R.id.tv_normal).performClick();
         List<IMMessage> sent = ChatTestSession.stored(apprentice, 2);
         assertTrue(sent.get(1).getAttachment() instanceof MentoringSharingRoomAttachment);
-        Intent[] room = new Intent[1];
-        ChatTestSession.waitFor(() -> (room[0] = shadowOf(chat).getNextStartedActivity()) != null);
-        assertEquals(AVRoomActivity.class.getName(), room[0].getComponent().getClassName());
+        started(AVRoomActivity.class);
         JsonObject opened = ChatTestSession.post(server, "room/get", "uid", String.valueOf(master));
         assertTrue(opened.get("valid").getAsBoolean());
         assertEquals(3, opened.get("type").getAsInt());
@@ -262,6 +242,23 @@ public class MissionCardsTest {
         return card(peer, second, mission(master, apprentice, data));
     }
 
+    /** I, credited with the diamonds, tap the action of this step's rose card: the rose goes into the chat; gives the button. */
+    private TextView givesTheRose(String phone, boolean iAmMaster, int second, double diamonds, int count) {
+        TextView button = missionCard(phone, iAmMaster, second, ROSE).findViewById(R.id.btn_action);
+        server.wallet.credit(iAmMaster ? master : apprentice, diamonds);
+        button.performClick();
+        assertTrue(ChatTestSession.stored(iAmMaster ? apprentice : master, count).get(1).getAttachment() instanceof GiftAttachment);
+        return button;
+    }
+
+    /** The screen the chat starts next (once it does), which must be the given one; gives its intent. */
+    private Intent started(Class<?> screen) {
+        ChatTestSession.waitFor(() -> shadowOf(chat).peekNextStartedActivity() != null);
+        Intent started = shadowOf(chat).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return started;
+    }
+
     /** Logs the phone in (IM too) with a nick and avatar, its user info loaded as the app holds it after log-in. */
     private long logIn(String phone) {
         long uid = ChatTestSession.logIn(server, phone);
@@ -292,9 +289,6 @@ public class MissionCardsTest {
         chat = ChatTestSession.open(NimP2PMessageActivity.class, from -> NimP2PMessageActivity.start(from, String.valueOf(peer)));
         RecyclerView list = chat.findViewById(R.id.messageListView);
         ChatTestSession.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.getLayoutManager().findViewByPosition(0);
+        return ChatTestSession.layOut(list).getLayoutManager().findViewByPosition(0);
     }
 }

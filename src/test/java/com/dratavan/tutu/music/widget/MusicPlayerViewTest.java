@@ -3,18 +3,14 @@ package com.dratavan.tutu.music.widget;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.dratavan.erban.R;
+import com.dratavan.erban.avroom.RoomServerTest;
 import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.avroom.activity.AVRoomActivity;
-import com.dratavan.erban.avroom.widget.MicroView;
 import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.tutu.music.activity.MusicListActivity;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
@@ -22,7 +18,6 @@ import com.dratavan.xchat_android_core.music.db.bean.LocalMusicBean;
 import com.dratavan.xchat_android_core.music.model.LocalMusicModel;
 import com.dratavan.xchat_android_core.music.model.PlayerModel;
 import com.google.gson.JsonObject;
-import com.netease.nimlib.local.NimServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +27,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -43,14 +37,13 @@ import java.util.concurrent.atomic.AtomicReference;
  * player; then next plays the songs in turn, and play/pause pauses.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MusicPlayerViewTest extends ServerTest {
+public class MusicPlayerViewTest extends RoomServerTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
     @Before
     public void setUp() {
-        NimServer.get().reset();
         // no play list left by an earlier test: the player starts empty, as after a fresh start
         PlayerModel.get().stop();
         PlayerModel.get().setLocalMusicBeanList(null);
@@ -59,7 +52,6 @@ public class MusicPlayerViewTest extends ServerTest {
     @After
     public void tearDown() {
         PlayerModel.get().stop();
-        AvRoomDataManager.get().release();
     }
 
     @Test
@@ -91,19 +83,9 @@ public class MusicPlayerViewTest extends ServerTest {
         RoomTestSession.post(server, "user/v2/update", "ticket", owner, "nick", "房主", "avatar", "a.png", "gender", "1");
         JsonObject opened = RoomTestSession.post(server, "room/open", "ticket", owner, "title", "音乐房", "type", "3");
         AccountTestSession.logIn(server, "13800000392", "小鹿");
-        AVRoomActivity.startRoom(RuntimeEnvironment.getApplication(), opened.get("uid").getAsLong());
-        AVRoomActivity room = Robolectric.buildActivity(AVRoomActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        TextView title = room.findViewById(R.id.room_title);
-        RoomTestSession.waitFor(() -> "音乐房".contentEquals(title.getText()) && AvRoomDataManager.get().mMicQueueMemberMap.size() > 0);
+        AVRoomActivity room = RoomTestSession.enter(opened.get("uid").getAsLong(), "音乐房");
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        RecyclerView seats = ((MicroView) room.findViewById(R.id.micro_view)).recyclerView;
-        @SuppressWarnings("unchecked")
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) seats.getAdapter();
-        RecyclerView.ViewHolder firstSeat = adapter.onCreateViewHolder(seats, adapter.getItemViewType(1));
-        adapter.onBindViewHolder(firstSeat, 1);
-        firstSeat.itemView.findViewById(R.id.up_image).performClick();
+        RoomTestSession.seat(room, 1).itemView.findViewById(R.id.up_image).performClick();
         RoomTestSession.waitFor(() -> AvRoomDataManager.get().isOnMic(AuthModel.get().getCurrentUid()));
         return room;
     }

@@ -1,9 +1,7 @@
 package com.dratavan.erban.family.view.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dratavan.erban.R;
 import com.dratavan.erban.games.GamesTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.testserver.TestServer;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.family.bean.TransactionRecordInfo;
 import com.dratavan.xchat_android_core.family.bean.VMBillItemInfo;
@@ -23,36 +21,29 @@ import com.dratavan.xchat_android_core.family.model.FamilyModel;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** A member contributes family coins on the currency page: the balance drops and the bill shows the contribution. */
 @RunWith(RobolectricTestRunner.class)
-public class FamilyCurrencyActivityTest {
-
-    private TestServer server;
+public class FamilyCurrencyActivityTest extends ServerTest {
 
     @After
     public void tearDown() {
         // the app's log-out forgets the family it kept
         AuthModel.get().logout().subscribe((s, t) -> { });
-        server.stop();
     }
 
     @Test
     public void memberContributesCoins() {
-        server = GamesTestSession.startServer();
         long me = AccountTestSession.logIn(server, "13800002341", "小周");
         String[] leader = AccountTestSession.signUp(server, "13800002342");
         server.games.addFamily("F6", "银河家族", Long.parseLong(leader[0]), me);
         server.games.giveFamilyCoins("F6", me, 20);
         AccountTestSession.await(FamilyModel.Instance().syncMyFamilyFromServer());
 
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        FamilyCurrencyActivity.start(from);
-        FamilyCurrencyActivity page = Robolectric.buildActivity(FamilyCurrencyActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        FamilyCurrencyActivity page = AccountTestSession.open(FamilyCurrencyActivity.class, FamilyCurrencyActivity::start);
         GamesTestSession.waitFor(() -> page.findViewById(R.id.tv_family_currency_balance) != null
                 && "20".contentEquals(((TextView) page.findViewById(R.id.tv_family_currency_balance)).getText()));
 

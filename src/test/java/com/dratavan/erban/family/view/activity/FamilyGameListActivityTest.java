@@ -9,11 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dratavan.erban.R;
 import com.dratavan.erban.family.view.adapter.FamilyGameListAdapter;
 import com.dratavan.erban.games.GamesTestSession;
-import com.dratavan.testserver.TestServer;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.family.bean.FamilyGameInfo;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,19 +26,7 @@ import java.util.List;
 /** The family game list shows the games offered to families; someone in no family is told they can't play. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class FamilyGameListActivityTest {
-
-    private TestServer server;
-
-    @Before
-    public void setUp() {
-        server = GamesTestSession.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class FamilyGameListActivityTest extends ServerTest {
 
     @Test
     public void listsGamesAndRefusesOutsiders() {

@@ -1,10 +1,7 @@
 package com.dratavan.erban.family.view.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,12 +11,11 @@ import com.dratavan.erban.R;
 import com.dratavan.erban.family.view.adapter.FamilyMemberAdapter;
 import com.dratavan.erban.games.GamesTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.testserver.TestServer;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.family.bean.FamilyMemberInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,20 +28,16 @@ import java.util.List;
  * an outsider sees the leader and joins.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FamilyHomeActivityTest {
+public class FamilyHomeActivityTest extends ServerTest {
 
     @Test
     public void showsTheUsersFamily() {
-        TestServer server = GamesTestSession.startServer();
         long me = AccountTestSession.logIn(server, "13800002321", "小李");
         String[] leader = AccountTestSession.signUp(server, "13800002322");
         AccountTestSession.post(server, "user/v2/update", "nick", "族长老王", "ticket", leader[1]);
         server.games.addFamily("F9", "星辰家族", Long.parseLong(leader[0]), me);
 
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        FamilyHomeActivity.start(from, "F9");
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        FamilyHomeActivity home = Robolectric.buildActivity(FamilyHomeActivity.class, intent).setup().get();
+        FamilyHomeActivity home = AccountTestSession.open(FamilyHomeActivity.class, from -> FamilyHomeActivity.start(from, "F9"));
         TextView name = home.findViewById(R.id.tv_name);
         GamesTestSession.waitFor(() -> "星辰家族".contentEquals(name.getText()));
 
@@ -56,21 +48,16 @@ public class FamilyHomeActivityTest {
         List<String> names = new ArrayList<>();
         for (FamilyMemberInfo m : members.getData()) names.add(m.getName());
         assertEquals(Arrays.asList("族长老王", "小李"), names);
-        server.stop();
     }
 
     @Test
     public void anOutsiderSeesTheLeaderAndJoins() {
-        TestServer server = GamesTestSession.startServer();
         GamesTestSession.logIn(server, "13800002323");
         String[] leader = AccountTestSession.signUp(server, "13800002324");
         AccountTestSession.post(server, "user/v2/update", "nick", "族长老赵", "ticket", leader[1]);
         server.games.addFamily("F8", "远方家族", Long.parseLong(leader[0]));
 
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        FamilyHomeActivity.start(from, "F8");
-        FamilyHomeActivity home = Robolectric.buildActivity(FamilyHomeActivity.class,
-                shadowOf(from).getNextStartedActivity()).setup().get();
+        FamilyHomeActivity home = AccountTestSession.open(FamilyHomeActivity.class, from -> FamilyHomeActivity.start(from, "F8"));
         TextView leaderName = home.findViewById(R.id.tv_patriarch_name);
         GamesTestSession.waitFor(() -> "族长老赵".contentEquals(leaderName.getText()));
 
@@ -79,6 +66,5 @@ public class FamilyHomeActivityTest {
         home.findViewById(R.id.rl_join_family).performClick();
         GamesTestSession.waitFor(() -> "加入成功.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, AccountTestSession.post(server, "family/member/list", "familyId", "F8").get("count").getAsInt());
-        server.stop();
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.dratavan.erban.R;
 import com.dratavan.erban.games.GamesTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.testserver.TestServer;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.family.model.FamilyModel;
 
@@ -27,27 +27,21 @@ import java.util.ArrayList;
 
 /** The patriarch renames the family on its info page, typing the new name in the text input. */
 @RunWith(RobolectricTestRunner.class)
-public class FamilyInfoActivityTest {
-
-    private TestServer server;
+public class FamilyInfoActivityTest extends ServerTest {
 
     @After
     public void tearDown() {
         // the app's log-out forgets the family it kept
         AuthModel.get().logout().subscribe((s, t) -> { });
-        server.stop();
     }
 
     @Test
     public void patriarchRenamesTheFamily() {
-        server = GamesTestSession.startServer();
         long me = GamesTestSession.logIn(server, "13800002331");
         server.games.addFamily("F7", "旧名家族", me);
         AccountTestSession.await(FamilyModel.Instance().syncMyFamilyFromServer());
 
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        FamilyInfoActivity.start(from);
-        FamilyInfoActivity info = Robolectric.buildActivity(FamilyInfoActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        FamilyInfoActivity info = AccountTestSession.open(FamilyInfoActivity.class, FamilyInfoActivity::start);
         TextView name = info.findViewById(R.id.tv_family_name);
         assertEquals("旧名家族", name.getText().toString());
 

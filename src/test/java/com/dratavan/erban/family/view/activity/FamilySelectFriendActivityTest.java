@@ -17,7 +17,7 @@ import com.dratavan.erban.base.TitleBar;
 import com.dratavan.erban.games.GamesTestSession;
 import com.dratavan.erban.family.view.fragment.FamilyAttentionFragment;
 import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.testserver.TestServer;
+import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 
 import org.junit.Test;
@@ -31,11 +31,10 @@ import java.util.Collections;
 
 /** The patriarch picks a user they follow from the family menu's friend picker and invites them into the family. */
 @RunWith(RobolectricTestRunner.class)
-public class FamilySelectFriendActivityTest {
+public class FamilySelectFriendActivityTest extends ServerTest {
 
     @Test
     public void patriarchInvitesAFollowedUser() {
-        TestServer server = GamesTestSession.startServer();
         long me = AccountTestSession.logIn(server, "13800002351", "族长小吴");
         String[] friend = AccountTestSession.signUp(server, "13800002352");
         AccountTestSession.post(server, "user/v2/update", "nick", "小红", "ticket", friend[1]);
@@ -43,9 +42,7 @@ public class FamilySelectFriendActivityTest {
                 "ticket", AuthModel.get().getTicket());
         server.games.addFamily("F5", "晨星家族", me);
 
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        FamilyHomeActivity.start(from, "F5");
-        FamilyHomeActivity home = Robolectric.buildActivity(FamilyHomeActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        FamilyHomeActivity home = AccountTestSession.open(FamilyHomeActivity.class, from -> FamilyHomeActivity.start(from, "F5"));
         GamesTestSession.waitFor(() -> moreAction(home) != null);
         moreAction(home).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_menu1).performClick();
@@ -62,7 +59,6 @@ public class FamilySelectFriendActivityTest {
 
         GamesTestSession.waitFor(() -> "邀请成功.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Collections.singletonList(Long.parseLong(friend[0])), server.games.familyInvites("F5"));
-        server.stop();
     }
 
     /** The family home's "more" action in its title bar. */

@@ -2,16 +2,14 @@ package com.dratavan.erban.family.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.widget.EditText;
 
 import com.dratavan.erban.R;
+import com.dratavan.erban.ui.login.AccountTestSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,10 +23,8 @@ public class FamilyTextInputActivityTest {
     @Test
     public void blankTextIsRefused() {
         List<String> confirmed = new ArrayList<>();
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        FamilyTextInputActivity.start(from, "星辰家族", confirmed::add);
-        FamilyTextInputActivity input = Robolectric.buildActivity(FamilyTextInputActivity.class,
-                shadowOf(from).getNextStartedActivity()).setup().get();
+        FamilyTextInputActivity input = AccountTestSession.open(FamilyTextInputActivity.class,
+                from -> FamilyTextInputActivity.start(from, "星辰家族", confirmed::add));
 
         ((EditText) input.findViewById(R.id.et_input)).setText(" \u3000 ");
         FamilyInfoActivityTest.done(input).performClick();

@@ -16,7 +16,6 @@ import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.testserver.TestServer;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.family.model.FamilyModel;
-import com.dratavan.xchat_android_core.team.model.TeamModel;
 
 import org.junit.After;
 import org.junit.Test;
@@ -47,8 +46,7 @@ public class FamilyGameActionTest {
         server.games.setFamilySwitches("game5-family", true, true);
         server.games.addFamilyGame("五子棋", "https://games.invalid/gomoku");
         ChatTestSession.await(FamilyModel.Instance().syncMyFamilyFromServer());
-        String teamId = ChatTestSession.await(TeamModel.get().createTeam("Players", "", "", "", false,
-                new String[]{String.valueOf(peer)}));
+        String teamId = ChatTestSession.createTeam("Players", peer);
 
         NimTeamMessageActivity chat = ChatTestSession.open(NimTeamMessageActivity.class,
                 from -> NimTeamMessageActivity.start(from, teamId));

@@ -2,17 +2,10 @@ package com.dratavan.erban.ui.im.avtivity;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.EditText;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.dratavan.erban.R;
 import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.testserver.TestServer;
-import com.netease.nimlib.local.NimServer;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
-import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -37,18 +30,10 @@ public class NimP2PMessageActivityTest {
         TestServer server = ChatTestSession.startServer();
         String peer = String.valueOf(server.auth.signUp("13800002302", "pw-13800000302"));
         ChatTestSession.logIn(server, "13800002301");
-        IMMessage hello = MessageBuilder.createTextMessage(peer, SessionTypeEnum.P2P, "hello");
-        hello.setFromAccount(peer);
-        NimServer.get().receive(hello);
+        ChatTestSession.receive(peer, SessionTypeEnum.P2P, peer, "hello");
 
-        NimP2PMessageActivity activity = ChatTestSession.open(NimP2PMessageActivity.class,
-                from -> NimP2PMessageActivity.start(from, peer));
-        RecyclerView list = activity.findViewById(R.id.messageListView);
-        ChatTestSession.waitFor(() -> list.getAdapter().getItemCount() == 1);
-
-        ((EditText) activity.findViewById(R.id.nim_input_edit)).setText("hi there");
-        activity.findViewById(R.id.nim_input_send).performClick();
-        ChatTestSession.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        ChatTestSession.reply(ChatTestSession.open(NimP2PMessageActivity.class,
+                from -> NimP2PMessageActivity.start(from, peer)), "hi there");
 
         List<IMMessage> stored = ChatTestSession.stored(peer, SessionTypeEnum.P2P);
         assertEquals(2, stored.size());

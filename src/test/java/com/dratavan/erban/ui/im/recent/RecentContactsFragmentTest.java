@@ -10,22 +10,16 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
-import com.dratavan.xchat_android_library.utils.config.BasicConfig;
+import com.dratavan.erban.ui.im.ChatTestSession;
 import com.netease.nimlib.local.LocalUser;
 import com.netease.nimlib.local.NimServer;
-import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.auth.AuthService;
-import com.netease.nimlib.sdk.auth.LoginInfo;
-import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
-import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.uinfo.constant.GenderEnum;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -36,14 +30,10 @@ public class RecentContactsFragmentTest {
 
     @Test
     public void showsRecentContactWithUnreadCount() {
-        BasicConfig.INSTANCE.setAppContext(RuntimeEnvironment.getApplication());
-        NimServer.get().reset();
+        ChatTestSession.logInIm("1001");
         NimServer.get().putUser(new LocalUser("1002", "Bob", "", GenderEnum.MALE));
-        NIMClient.getService(AuthService.class).login(new LoginInfo("1001", "token"));
         for (String text : new String[]{"hi", "are you there?"}) {
-            IMMessage message = MessageBuilder.createTextMessage("1002", SessionTypeEnum.P2P, text);
-            message.setFromAccount("1002");
-            NimServer.get().receive(message);
+            ChatTestSession.receive("1002", SessionTypeEnum.P2P, "1002", text);
         }
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -51,10 +41,7 @@ public class RecentContactsFragmentTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         ShadowLooper.idleMainLooper();
 
-        RecyclerView list = fragment.getView().findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        RecyclerView list = ChatTestSession.layOut(fragment.getView().findViewById(R.id.recycler_view));
         assertEquals(1, list.getAdapter().getItemCount());
         View row = list.getLayoutManager().findViewByPosition(0);
         assertEquals("Bob", ((TextView) row.findViewById(R.id.tv_nickname)).getText().toString());

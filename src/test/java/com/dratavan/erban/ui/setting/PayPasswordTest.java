@@ -1,0 +1,92 @@
+package com.dratavan.erban.ui.setting;
+
+import static com.dratavan.erban.ui.login.AccountTestSession.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.dratavan.erban.R;
+import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.erban.ui.login.ServerTest;
+import com.dratavan.erban.ui.widget.SuperEditText;
+import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.user.UserModel;
+import com.dratavan.xchat_android_library.utils.crypto.DesCipher;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Settings' pay-password row, for a user with none yet: the code sent to the bound phone and six digits typed twice
+ * set it, and giving diamonds then takes that password; a forgotten one is set again after the bound phone's code check.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PayPasswordTest extends ServerTest {
+
+    @Test
+    public void setsThePayPasswordWithTheSmsCode() {
+        long uid = AccountTestSession.logIn(server, "13600003011", "理财者");
+        String[] friend = AccountTestSession.signUp(server, "13600003012");
+        server.wallet.credit(uid, 50);
+        String phone = DesCipher.encryptSafe("13600003011");
+
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.rly_pay_pwd).performClick();
+        ModifyPwdActivity set = Robolectric.buildActivity(ModifyPwdActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        assertEquals(View.VISIBLE, set.findViewById(R.id.container_code).getVisibility());
+        set.findViewById(R.id.btn_get_code).performClick();
+        waitFor(() -> server.auth.smsCode(phone) != null);
+        ((SuperEditText) set.findViewById(R.id.ed_pwd)).getEditText().setText("135790");
+        ((SuperEditText) set.findViewById(R.id.ed_sure_pwd)).getEditText().setText("135790");
+        ((EditText) set.findViewById(R.id.et_code_pay_pwd)).setText(server.auth.smsCode(phone));
+        set.findViewById(R.id.btn_commit).performClick();
+        waitFor(set::isFinishing);
+
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(200, AccountTestSession.post(server, "user/gold/give", "toUid", friend[0], "goldNum", "10",
+                "password", "135790", "ticket", AuthModel.get().getTicket()).get("code").getAsInt());
+    }
+
+    /** A user who forgot the pay password: the code sent to the bound phone unlocks setting a new one. */
+    @Test
+    public void aForgottenPayPasswordIsResetAfterThePhoneCheck() {
+        long uid = AccountTestSession.logIn(server, "13600001031", "忘密者");
+        String[] friend = AccountTestSession.signUp(server, "13600001032");
+        server.wallet.credit(uid, 50);
+        server.wallet.payPassword(uid, "111111");
+        AccountTestSession.await(UserModel.get().updateCurrentUserInfo());
+        String phone = DesCipher.encryptSafe("13600001031");
+
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.rly_pay_pwd).performClick();
+        ModifyPwdActivity modify = Robolectric.buildActivity(ModifyPwdActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        modify.findViewById(R.id.btn_forget).performClick();
+        Intent toVerify = shadowOf(modify).getNextStartedActivityForResult().intent;
+        VerifyPhoneActivity verify = Robolectric.buildActivity(VerifyPhoneActivity.class, toVerify).setup().get();
+        verify.findViewById(R.id.btn_get_code).performClick();
+        waitFor(() -> server.auth.smsCode(phone) != null);
+        ((EditText) verify.findViewById(R.id.phone_input)).setText(server.auth.smsCode(phone));
+        verify.findViewById(R.id.btn_regist).performClick();
+        waitFor(verify::isFinishing);
+        shadowOf(modify).receiveResult(toVerify, Activity.RESULT_OK, null);
+
+        ((SuperEditText) modify.findViewById(R.id.ed_pwd)).getEditText().setText("246802");
+        ((SuperEditText) modify.findViewById(R.id.ed_sure_pwd)).getEditText().setText("246802");
+        modify.findViewById(R.id.btn_commit).performClick();
+        waitFor(modify::isFinishing);
+        assertEquals(200, AccountTestSession.post(server, "user/gold/give", "toUid", friend[0], "goldNum", "10",
+                "password", "246802", "ticket", AuthModel.get().getTicket()).get("code").getAsInt());
+    }
+}

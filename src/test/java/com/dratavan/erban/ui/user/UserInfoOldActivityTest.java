@@ -1,0 +1,85 @@
+package com.dratavan.erban.ui.user;
+
+import static com.dratavan.erban.ui.login.AccountTestSession.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dratavan.erban.R;
+import com.dratavan.erban.community.CommunityTestSession;
+import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.erban.ui.login.ServerTest;
+import com.dratavan.erban.ui.user.adapter.UserInfoCarAdapter;
+import com.dratavan.xchat_android_core.bean.UserInfoItem;
+import com.dratavan.xchat_android_core.decoration.car.bean.CarInfo;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * The old user page, which nothing starts, opened as its intent is read (the "userId" extra): its car tab lists
+ * the cars the user bought in the shop, and its profile tab shows the worlds the user joined.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UserInfoOldActivityTest extends ServerTest {
+
+    @Test
+    public void theCarTabListsTheirCars() {
+        String[] owner = CommunityTestSession.otherUser(server, "13600004001", "车主");
+        server.wallet.credit(Long.parseLong(owner[0]), 500);
+        AccountTestSession.post(server, "dress/shop/purse", "dressShopId", "12", "dressType", "1", "ticket", owner[1]);
+        AccountTestSession.logIn(server, "13600004002", "访客");
+
+        UserInfoOldActivity page = open(owner[0]);
+        CommunityTestSession.find(page.findViewById(R.id.mi_user_info), "座驾").performClick();
+        UserInfoCarFragment tab = (UserInfoCarFragment) page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof UserInfoCarFragment).findFirst().get();
+        RecyclerView list = (RecyclerView) tab.getView();
+        waitFor(() -> list.getChildCount() == 3);
+        assertEquals("(1)", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title_number)).getText().toString());
+        assertEquals("座驾2", ((CarInfo) ((UserInfoItem) ((UserInfoCarAdapter) list.getAdapter()).getData().get(1)).getData()).getName());
+        assertEquals("送TA一部", ((TextView) list.getChildAt(2).findViewById(R.id.tv_send_car)).getText().toString());
+    }
+
+    @Test
+    public void theProfileTabShowsTheirWorlds() {
+        String[] founder = CommunityTestSession.otherUser(server, "13600004011", "发起人");
+        String[] member = CommunityTestSession.otherUser(server, "13600004012", "书友");
+        long worldId = server.community.addWorld(Long.parseLong(founder[0]), "读书会", "一起读书", "每周一本");
+        server.community.addWorld(Long.parseLong(founder[0]), "跑步团", "一起跑步", "每天五公里");
+        AccountTestSession.post(server, "world/join", "worldId", String.valueOf(worldId), "ticket", member[1]);
+        AccountTestSession.logIn(server, "13600004013", "访客");
+
+        UserInfoOldActivity page = open(member[0]);
+        CommunityTestSession.find(page.findViewById(R.id.mi_user_info), "资料").performClick();
+        RecyclerView desc = page.findViewById(R.id.rv_desc);
+        waitFor(() -> CommunityTestSession.find(desc, "读书会") != null);
+        assertNotNull(CommunityTestSession.find(desc, "TA的世界"));
+        assertNull(CommunityTestSession.find(desc, "跑步团"));
+    }
+
+    private ActivityController<UserInfoOldActivity> page;
+
+    private UserInfoOldActivity open(String uid) {
+        page = Robolectric.buildActivity(UserInfoOldActivity.class, new Intent().putExtra("userId", Long.parseLong(uid))).setup();
+        return page.get();
+    }
+
+    /** Closes the page, so that its fragments stop listening for a later test's user updates. */
+    @After
+    public void closePage() {
+        page.pause().stop().destroy();
+    }
+}
