@@ -40,22 +40,14 @@ public class PayPasswordTest extends ServerTest {
         server.wallet.credit(uid, 50);
         String phone = DesCipher.encryptSafe("13600003011");
 
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        settings.findViewById(R.id.rly_pay_pwd).performClick();
-        ModifyPwdActivity set = Robolectric.buildActivity(ModifyPwdActivity.class,
-                shadowOf(settings).getNextStartedActivity()).setup().get();
+        ModifyPwdActivity set = openPayPasswordRow();
         assertEquals(View.VISIBLE, set.findViewById(R.id.container_code).getVisibility());
         set.findViewById(R.id.btn_get_code).performClick();
         waitFor(() -> server.auth.smsCode(phone) != null);
-        ((SuperEditText) set.findViewById(R.id.ed_pwd)).getEditText().setText("135790");
-        ((SuperEditText) set.findViewById(R.id.ed_sure_pwd)).getEditText().setText("135790");
         ((EditText) set.findViewById(R.id.et_code_pay_pwd)).setText(server.auth.smsCode(phone));
-        set.findViewById(R.id.btn_commit).performClick();
-        waitFor(set::isFinishing);
-
+        commitTwice(set, "135790");
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(200, AccountTestSession.post(server, "user/gold/give", "toUid", friend[0], "goldNum", "10",
-                "password", "135790", "ticket", AuthModel.get().getTicket()).get("code").getAsInt());
+        assertGivesWith(friend, "135790");
     }
 
     /** A user who forgot the pay password: the code sent to the bound phone unlocks setting a new one. */
@@ -68,10 +60,7 @@ public class PayPasswordTest extends ServerTest {
         AccountTestSession.await(UserModel.get().updateCurrentUserInfo());
         String phone = DesCipher.encryptSafe("13600001031");
 
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        settings.findViewById(R.id.rly_pay_pwd).performClick();
-        ModifyPwdActivity modify = Robolectric.buildActivity(ModifyPwdActivity.class,
-                shadowOf(settings).getNextStartedActivity()).setup().get();
+        ModifyPwdActivity modify = openPayPasswordRow();
         modify.findViewById(R.id.btn_forget).performClick();
         Intent toVerify = shadowOf(modify).getNextStartedActivityForResult().intent;
         VerifyPhoneActivity verify = Robolectric.buildActivity(VerifyPhoneActivity.class, toVerify).setup().get();
@@ -82,11 +71,27 @@ public class PayPasswordTest extends ServerTest {
         waitFor(verify::isFinishing);
         shadowOf(modify).receiveResult(toVerify, Activity.RESULT_OK, null);
 
-        ((SuperEditText) modify.findViewById(R.id.ed_pwd)).getEditText().setText("246802");
-        ((SuperEditText) modify.findViewById(R.id.ed_sure_pwd)).getEditText().setText("246802");
-        modify.findViewById(R.id.btn_commit).performClick();
-        waitFor(modify::isFinishing);
+        commitTwice(modify, "246802");
+        assertGivesWith(friend, "246802");
+    }
+
+    private static ModifyPwdActivity openPayPasswordRow() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.rly_pay_pwd).performClick();
+        return Robolectric.buildActivity(ModifyPwdActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+    }
+
+    /** Types the password in both fields and commits; the page closes once the server took it. */
+    private static void commitTwice(ModifyPwdActivity page, String password) {
+        ((SuperEditText) page.findViewById(R.id.ed_pwd)).getEditText().setText(password);
+        ((SuperEditText) page.findViewById(R.id.ed_sure_pwd)).getEditText().setText(password);
+        page.findViewById(R.id.btn_commit).performClick();
+        waitFor(page::isFinishing);
+    }
+
+    /** Giving diamonds to the friend takes the password. */
+    private void assertGivesWith(String[] friend, String password) {
         assertEquals(200, AccountTestSession.post(server, "user/gold/give", "toUid", friend[0], "goldNum", "10",
-                "password", "246802", "ticket", AuthModel.get().getTicket()).get("code").getAsInt());
+                "password", password, "ticket", AuthModel.get().getTicket()).get("code").getAsInt());
     }
 }
