@@ -56,8 +56,7 @@ public class UserHandlers {
                     "privatePhoto", photos(uid), "dynamicInfo", s.community.dynamicsOf(uid, r), "userGiftWall", s.wallet.giftWall(uid));
         });
         s.on("/user/setting/update", r -> {
-            long uid = r.caller();
-            if (r.num("uid", uid) != uid) throw new TestServer.Fail(403, "不能替他人操作");
+            long uid = self(r);
             settings.computeIfAbsent(uid, k -> new HashMap<>()).put(r.need("key"), Boolean.parseBoolean(r.need("value")));
             // the privacy ones (showLocation, showAge, matchChat) are what the profile's userExpand shows
             Map<String, Object> expand = TestServer.obj("showLocation", true, "showAge", true, "matchChat", true);
@@ -68,21 +67,18 @@ public class UserHandlers {
         });
         // the album (the profile's privatePhoto: pid, photoUrl), as UserModel.requestAddPhoto / requestDeletePhoto call it
         s.on("/photo/upload", r -> {
-            long uid = r.caller();
-            if (r.num("uid", uid) != uid) throw new TestServer.Fail(403, "不能替他人操作");
+            long uid = self(r);
             photos(uid).add(TestServer.obj("pid", nextPid++, "photoUrl", r.need("photoStr")));
             return null;
         });
         s.on("/photo/delPhoto", r -> {
-            long uid = r.caller();
-            if (r.num("uid", uid) != uid) throw new TestServer.Fail(403, "不能替他人操作");
+            long uid = self(r);
             long pid = r.num("pid");
             if (!photos(uid).removeIf(p -> ((Number) p.get("pid")).longValue() == pid)) throw new TestServer.Fail(404, "相片不存在");
             return null;
         });
         s.on("/feedback", r -> {
-            long uid = r.caller();
-            if (r.num("uid", uid) != uid) throw new TestServer.Fail(403, "不能替他人操作");
+            long uid = self(r);
             feedbacks.add(TestServer.obj("uid", uid, "feedbackDesc", r.need("feedbackDesc"), "contact", r.str("contact")));
             return null;
         });
@@ -154,8 +150,7 @@ public class UserHandlers {
         });
         s.on("/fans/islike", r -> follows(r.num("uid")).contains(r.num("isLikeUid")));
         s.on("user/openOrClose", r -> {
-            long uid = r.caller();
-            if (r.num("uid", uid) != uid) throw new TestServer.Fail(403, "不能替他人操作");
+            long uid = self(r);
             Map<String, Object> u = s.profile(uid);
             String password = r.need("password");
             boolean open = r.num("status") == 1;
@@ -168,6 +163,13 @@ public class UserHandlers {
             u.put("hasSetParentPwd", true);
             return open ? "青少年模式已开启" : "青少年模式已关闭";
         });
+    }
+
+    /** The caller, who may act only for itself (a uid sent must be its own). */
+    private static long self(TestServer.Req r) {
+        long uid = r.caller();
+        if (r.num("uid", uid) != uid) throw new TestServer.Fail(403, "不能替他人操作");
+        return uid;
     }
 
     /** The user's album, as the profile shows it. */

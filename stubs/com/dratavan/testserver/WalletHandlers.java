@@ -95,8 +95,8 @@ public class WalletHandlers {
         // first), and the achievement wall
         s.on("/giftwall/get", r -> {
             List<Map<String, Object>> wall = giftWall(r.num("uid"));
-            wall.sort((a, b) -> Long.compare(((Number) b.get(r.num("orderType") == 2 ? "giftPrice" : "reciveCount")).longValue(),
-                    ((Number) a.get(r.num("orderType") == 2 ? "giftPrice" : "reciveCount")).longValue()));
+            String key = r.num("orderType") == 2 ? "giftPrice" : "reciveCount";
+            wall.sort((a, b) -> Long.compare(((Number) b.get(key)).longValue(), ((Number) a.get(key)).longValue()));
             return wall;
         });
         s.on("/giftwall/getAchievementList", r -> achievements(r.num("targetUid")));
@@ -463,12 +463,24 @@ public class WalletHandlers {
         double price = ((Integer) gift.get("goldPrice")) * num;
         Map<String, Object> me = s.profile(uid), them = s.profile(target);
         pay(uid, price);
-        Map<String, Object> tw = wallet(target);
-        tw.put("crystals", (Double) tw.get("crystals") + price);
-        bill(uid, BILL_GIFT_EXPEND, gift, num, them).put("goldNum", (long) price);
-        bill(target, BILL_GIFT_INCOME, gift, num, me).put("diamondNum", price);
+        deliver(me, them, gift, num, price);
         return TestServer.obj("uid", uid, "nick", me.get("nick"), "avatar", me.get("avatar"), "targetUid", target,
                 "targetNick", them.get("nick"), "targetAvatar", them.get("avatar"), "giftId", giftId, "giftNum", num, "gift", gift);
+    }
+
+    /**
+     * A paid gift (num of it, worth price) reaches the receiver: its crystals grow by the price, and the sender gets an
+     * expense bill and the receiver an income bill; gives the income bill.
+     */
+    private Map<String, Object> deliver(Map<String, Object> from, Map<String, Object> to, Map<String, Object> gift, long num,
+                                        double price) {
+        long receiver = ((Number) to.get("uid")).longValue();
+        Map<String, Object> tw = wallet(receiver);
+        tw.put("crystals", (Double) tw.get("crystals") + price);
+        bill(((Number) from.get("uid")).longValue(), BILL_GIFT_EXPEND, gift, num, to).put("goldNum", (long) price);
+        Map<String, Object> income = bill(receiver, BILL_GIFT_INCOME, gift, num, from);
+        income.put("diamondNum", price);
+        return income;
     }
 
     Object send(TestServer.Req r) {
@@ -486,19 +498,11 @@ public class WalletHandlers {
             targets.add(s.profile(target));
         }
         double each = ((Integer) gift.get("goldPrice")) * num;
-        Map<String, Object> w = wallet(uid);
-        if ((Double) w.get("diamondNum") < each * targets.size()) throw new TestServer.Fail(CODE_NO_BALANCE, "余额不足");
-        w.put("diamondNum", (Double) w.get("diamondNum") - each * targets.size());
+        pay(uid, each * targets.size());
         Map<String, Object> me = s.profile(uid);
         List<Map<String, Object>> users = new ArrayList<>();
         for (Map<String, Object> t : targets) {
-            long target = ((Number) t.get("uid")).longValue();
-            Map<String, Object> tw = wallet(target);
-            tw.put("crystals", (Double) tw.get("crystals") + each);
-            bill(uid, BILL_GIFT_EXPEND, gift, num, t).put("goldNum", (long) each);
-            Map<String, Object> income = bill(target, BILL_GIFT_INCOME, gift, num, me);
-            income.put("diamondNum", each);
-            income.put("roomUid", r.str("roomUid"));
+            deliver(me, t, gift, num, each).put("roomUid", r.str("roomUid"));
             Map<String, Object> u = new LinkedHashMap<>();
             for (String k : new String[]{"uid", "nick", "avatar", "gender"}) u.put(k, t.get(k));
             users.add(u);
