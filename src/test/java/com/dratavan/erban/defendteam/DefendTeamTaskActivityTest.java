@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.dratavan.erban.ui.im.ChatTestSession.layOut;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,12 +56,5 @@ public class DefendTeamTaskActivityTest {
         assertTrue("30 of 100 diamonds", tasks.getChildAt(1).findViewById(R.id.tv_go).isEnabled());
         assertEquals("今日为TA送礼价值达到100钻石",
                 ((TextView) tasks.getChildAt(1).findViewById(R.id.tv_task_desc)).getText().toString());
-    }
-
-    /** Lays the list out on a phone-sized screen, so that its rows are there to read. */
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
     }
 }

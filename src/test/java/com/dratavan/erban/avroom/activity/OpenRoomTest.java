@@ -2,10 +2,10 @@ package com.dratavan.erban.avroom.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.dratavan.erban.ui.im.ChatTestSession.layOut;
 
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,9 +51,7 @@ public class OpenRoomTest extends ServerTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MeFragment me = AccountTestSession.meTab(main);
         RecyclerView items = ((FragmentMeBinding) DataBindingUtil.getBinding(me.getView())).rvClassify;
-        items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        items.layout(0, 0, 1080, 1920);
+        layOut(items);
         items.findViewHolderForAdapterPosition(0).itemView.performClick();
 
         AtomicReference<Intent> started = new AtomicReference<>();

@@ -137,12 +137,12 @@ public final class ChatTestSession {
         waitFor(() -> list.getAdapter().getItemCount() == 2);
     }
 
-    /** Lays the list out on a 1080 x 1920 screen; gives it. */
-    public static RecyclerView layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+    /** Lays the view (a list, a grid) out on a 1080 x 1920 screen; gives it. */
+    public static <V extends View> V layOut(V view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
+        view.layout(0, 0, 1080, 1920);
+        return view;
     }
 
     /** The messages the IM holds in the session now. */

@@ -2,6 +2,7 @@ package com.dratavan.erban.ui.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.dratavan.erban.ui.im.ChatTestSession.layOut;
 
 import android.content.Intent;
 import android.view.View;
@@ -60,21 +61,14 @@ public class SearchRoomFromHomeTest extends ServerTest {
                     rooms[0] = f.getView().findViewById(com.xuanyi.accompany.R.id.recycler_view);
                 }
             }
-            return rooms[0] != null && laidOut(rooms[0]).getChildCount() == 1;
+            return rooms[0] != null && layOut(rooms[0]).getChildCount() == 1;
         });
 
-        View row = laidOut(rooms[0]).getChildAt(0);
+        View row = layOut(rooms[0]).getChildAt(0);
         assertEquals("深夜电台", ((TextView) row.findViewById(R.id.user_name)).getText().toString());
         row.findViewById(R.id.container).performClick();
         Intent enter = shadowOf(search.get()).getNextStartedActivity();
         assertEquals(AVRoomActivity.class.getName(), enter.getComponent().getClassName());
         assertEquals(Long.parseLong(owner[0]), enter.getLongExtra("ROOM_UID", 0));
-    }
-
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-        return list;
     }
 }

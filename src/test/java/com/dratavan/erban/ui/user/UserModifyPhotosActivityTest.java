@@ -4,6 +4,7 @@ import static com.dratavan.erban.ui.login.AccountTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.dratavan.erban.ui.im.ChatTestSession.layOut;
 
 import android.app.Activity;
 import android.app.Application;
@@ -52,10 +53,7 @@ public class UserModifyPhotosActivityTest extends ServerTest {
 
     /** The grid's cell at this position (0 is the add slot), once the grid has laid it out. */
     private static View cell(GridView grid, int position, int id) {
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
-        return grid.getChildAt(position).findViewById(id);
+        return layOut(grid).getChildAt(position).findViewById(id);
     }
 
     /** Opens the album from the edit page's album row. */

@@ -43,9 +43,7 @@ public class BlackListManageActivityTest {
         BlackListManageActivity activity = Robolectric.buildActivity(BlackListManageActivity.class).setup().get();
         RecyclerView list = activity.findViewById(com.xuanyi.accompany.R.id.recycler_view);
         ChatTestSession.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        ChatTestSession.layOut(list);
         View row = list.getLayoutManager().findViewByPosition(0);
         assertEquals("Bob", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
 
