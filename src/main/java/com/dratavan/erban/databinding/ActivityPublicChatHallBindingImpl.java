@@ -20,8 +20,8 @@ public class ActivityPublicChatHallBindingImpl extends ActivityPublicChatHallBin
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.root_layout, 1);
-        sViewsWithIds.put(R.id.top_image, 2);
-        sViewsWithIds.put(R.id.bottom_image, 3);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.iv_more, 3);
         sViewsWithIds.put(R.id.content_layout, 4);
         sViewsWithIds.put(R.id.tab_layout, 5);
         sViewsWithIds.put(R.id.view_pager, 6);
