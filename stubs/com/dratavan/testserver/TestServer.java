@@ -42,6 +42,8 @@ public class TestServer {
 
     public static final int CODE_OK = 200;
     public static final int CODE_NO_TICKET = 401;
+    /** The public chat hall's IM chat room, which the start-up config names. */
+    public static final long PUBLIC_CHAT_HALL = 8800;
 
     final Gson gson = new Gson();
     private final HttpServer http;
@@ -94,13 +96,14 @@ public class TestServer {
         new BroadcasterHandlers(this, wallet);
         play = new RoomPlayHandlers(this); // after the others: it hands gifts on to the /gift/sendV4 they made
         // the start-up config: the server's time, its red packet limits and give-gold fee (none), the room messages
-        // kept (the app's own default), and the splash when one is published
+        // kept (the app's own default), the splash when one is published, and the public chat hall
         on("/client/init", r -> obj("currentTime", String.valueOf(System.currentTimeMillis()),
                 "redEnvelopeConfig", obj("rate", 0, "roomRedEnvelopeMinNum", 1, "roomRedEnvelopeMaxNum", 50,
                         "roomRedEnvelopeMinAmount", 100, "roomRedEnvelopeMaxAmount", 10000, "serverRedEnvelopeMinNum", 1,
                         "serverRedEnvelopeMaxNum", 100, "serverRedEnvelopeMinAmount", 1000, "serverRedEnvelopeMaxAmount", 100000,
                         "exchangeDiamondsRate", 0.68),
-                "roomMessageCount", 10, "splashVo", splash));
+                "roomMessageCount", 10, "splashVo", splash,
+                "publicChatRoomId", PUBLIC_CHAT_HALL));
         on("/version/get", r -> newest == null || !newer(newest, r.need("appVersion")) ? obj("updateStatus", 1)
                 : obj("updateStatus", newestForced ? 3 : 4, "updateVersion", newest, "updateVersionDesc", newestDesc,
                 "updateDownloadLink", baseUrl() + "download/" + newest + ".apk"));

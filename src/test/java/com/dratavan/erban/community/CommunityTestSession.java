@@ -17,8 +17,6 @@ import com.netease.nimlib.local.NimServer;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
-import com.netease.nimlib.sdk.NIMChatRoomSDK;
-import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
 
 import org.robolectric.Robolectric;
 
@@ -112,15 +110,18 @@ public final class CommunityTestSession {
         return fragment;
     }
 
-    /** The app's user is in the public chat hall's IM room, with one more member already there (account and nick). */
-    public static void enterHall(String hall, String member, String nick) {
-        PublicChatHallDataManager.get().setPublicChatHallId(Long.parseLong(hall));
-        NimServer.get().enterChatRoom(hall, member, nick, "", null);
-        NIMChatRoomSDK.getChatRoomService().enterChatRoomEx(new EnterChatRoomData(hall), 0);
+    /** Another user (account and nick) is in the public chat hall's IM room, the one the start-up config names. */
+    public static void inHall(String member, String nick) {
+        NimServer.get().enterChatRoom(String.valueOf(TestServer.PUBLIC_CHAT_HALL), member, nick, "", null);
     }
 
-    /** The public chat hall as the app opens it; gives it once its input shows. */
+    /**
+     * The public chat hall as the app opens it after its start (which reads the hall from the start-up config); the
+     * hall enters its IM room. Gives it once its input shows.
+     */
     public static PublicChatHallHomeActivity openHall() {
+        AccountTestSession.openMain();
+        waitFor(() -> PublicChatHallDataManager.get().getPublicChatHallId() == TestServer.PUBLIC_CHAT_HALL);
         PublicChatHallHomeActivity hall = open(PublicChatHallHomeActivity.class, PublicChatHallHomeActivity::start);
         waitFor(() -> hall.findViewById(R.id.nim_input_edit) != null);
         return hall;

@@ -21,6 +21,7 @@ import com.dratavan.erban.public_chat_hall.activity.PublicChatHallAitFriendsActi
 import com.dratavan.erban.public_chat_hall.activity.PublicChatHallHomeActivity;
 import com.dratavan.xchat_android_core.public_chat_hall.attachment.AitFriendsAttachment;
 import com.dratavan.xchat_android_core.public_chat_hall.attachment.AitMeAttachment;
+import com.dratavan.testserver.TestServer;
 import com.netease.nimlib.sdk.NIMChatRoomSDK;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -36,23 +37,28 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** @ mentions in the public chat hall: a friend found by search is picked, "@" them goes into the input, and the sent message mentions them. */
+/**
+ * @ mentions in the public chat hall: "@" typed in the input opens the friends to mention, a friend found by search is
+ * picked, "@" them goes into the input, and the sent message mentions them.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AitFriendsMentionTest extends CommunityServerTest {
 
-    private static final String HALL = "8800";
+    private static final String HALL = String.valueOf(TestServer.PUBLIC_CHAT_HALL);
 
     @Test
     public void mentionsAFriendFoundBySearch() {
         String[] bob = CommunityTestSession.otherUser(server, "13900000212", "Bob");
         CommunityTestSession.otherUser(server, "13900000213", "Carol");
         CommunityTestSession.logIn(server, "13900000211");
-        CommunityTestSession.enterHall(HALL, "777", "Eve");
+        CommunityTestSession.inHall("777", "Eve");
 
         PublicChatHallHomeActivity hall = CommunityTestSession.openHall();
 
-        PublicChatHallAitFriendsActivity.start(hall);
+        EditText input = hall.findViewById(R.id.nim_input_edit);
+        input.append("@");
+        assertEquals("", input.getText().toString());
         PublicChatHallAitFriendsActivity picker = Robolectric.buildActivity(PublicChatHallAitFriendsActivity.class,
                 shadowOf(hall).getNextStartedActivity()).setup().get();
         picker.findViewById(R.id.tv_search_hints).performClick();
@@ -70,7 +76,6 @@ public class AitFriendsMentionTest extends CommunityServerTest {
             if (results.getChildAt(i).findViewById(R.id.tv_userName) != null) results.getChildAt(i).performClick();
         }
         CommunityTestSession.waitFor(() -> search.isFinishing() && picker.isFinishing());
-        EditText input = hall.findViewById(R.id.nim_input_edit);
         assertEquals("@Bob ", input.getText().toString());
 
         input.append("一起来玩");

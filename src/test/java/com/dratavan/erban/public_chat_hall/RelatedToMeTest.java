@@ -1,6 +1,7 @@
 package com.dratavan.erban.public_chat_hall;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.view.View;
@@ -16,7 +17,9 @@ import com.dratavan.erban.R;
 import com.dratavan.erban.community.CommunityServerTest;
 import com.dratavan.erban.community.CommunityTestSession;
 import com.dratavan.erban.community.square.DeleteOwnDynamicTest;
+import com.dratavan.erban.public_chat_hall.activity.PublicChatHallHomeActivity;
 import com.dratavan.erban.public_chat_hall.activity.PublicChatHallRelatedToMeActivity;
+import com.dratavan.testserver.TestServer;
 import com.dratavan.xchat_android_core.public_chat_hall.attachment.AitFriendsAttachment;
 import com.dratavan.xchat_android_core.public_chat_hall.bean.AitFriendsInfo;
 import com.netease.nimlib.local.NimServer;
@@ -25,25 +28,30 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** The public chat hall's "related to me": my messages lists what I sent in the hall, and "@我的" what mentioned me. */
+/**
+ * The public chat hall's "related to me", from the hall's more menu: my messages lists what I sent in the hall, and
+ * "@我的" what mentioned me.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RelatedToMeTest extends CommunityServerTest {
 
-    private static final String HALL = "8800";
+    private static final String HALL = String.valueOf(TestServer.PUBLIC_CHAT_HALL);
 
     @Test
     public void listsSentAndMentioningMessages() {
         String[] carol = CommunityTestSession.otherUser(server, "13900000202", "Carol");
         long me = CommunityTestSession.logIn(server, "13900000201");
-        CommunityTestSession.enterHall(HALL, carol[0], "Carol");
+        CommunityTestSession.inHall(carol[0], "Carol");
         say(String.valueOf(me), ChatRoomMessageBuilder.createChatRoomTextMessage(HALL, "我先说两句"));
         say(carol[0], ChatRoomMessageBuilder.createChatRoomTextMessage(HALL, "路过"));
         AitFriendsAttachment at = new AitFriendsAttachment(28, 282);
@@ -55,8 +63,12 @@ public class RelatedToMeTest extends CommunityServerTest {
         at.setAitFriendsInfo(info);
         say(carol[0], ChatRoomMessageBuilder.createChatRoomCustomMessage(HALL, at));
 
-        PublicChatHallRelatedToMeActivity page = CommunityTestSession.open(PublicChatHallRelatedToMeActivity.class,
-                PublicChatHallRelatedToMeActivity::start);
+        PublicChatHallHomeActivity hall = CommunityTestSession.openHall();
+        hall.findViewById(R.id.iv_more).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_related_to_me).performClick();
+        PublicChatHallRelatedToMeActivity page = Robolectric.buildActivity(PublicChatHallRelatedToMeActivity.class,
+                shadowOf(hall).getNextStartedActivity()).setup().get();
         ViewPager pager = page.findViewById(R.id.view_pager);
         Fragment mine = (Fragment) pager.getAdapter().instantiateItem(pager, 0);
         RecyclerView list = (RecyclerView) ((ViewGroup) mine.getView().findViewById(R.id.fl_public_chat_hall_my_message)).getChildAt(0);

@@ -551,6 +551,9 @@ public class PublicChatHallMessageFragment extends TFragment implements ModulePr
                 "进入交友大厅", null);
         //预加载礼物数据
         GiftModel.get().refreshGiftList(InitialModel.get().getPublicChatHallUid()).subscribe();
+        // The hall's chat room, whose messages then come in as PublicChatHallMsgIncomingEvent; a
+        // failed entry shows when the user sends.
+        subscription.add(PublicChatHallModel.get().enterHall().subscribe((member, throwable) -> { }));
     }
 
     @Override

@@ -5,7 +5,10 @@ import com.dratavan.xchat_android_core.base.BaseModel;
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.dratavan.xchat_android_core.public_chat_hall.attachment.AitFriendsAttachment;
 import com.dratavan.xchat_android_core.public_chat_hall.attachment.AitMeAttachment;
+import com.dratavan.xchat_android_core.public_chat_hall.event.PublicChatHallMsgIncomingEvent;
 import com.dratavan.xchat_android_core.public_chat_hall.manager.PublicChatHallDataManager;
+import com.dratavan.xchat_android_core.user.UserModel;
+import com.dratavan.xchat_android_core.user.bean.UserInfo;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
 import com.dratavan.xchat_android_library.net.retrofit.RetrofitServiceFactory;
 import com.netease.nimlib.sdk.InvocationFuture;
@@ -13,6 +16,7 @@ import com.netease.nimlib.sdk.NIMChatRoomSDK;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
@@ -21,6 +25,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import retrofit2.http.Field;
@@ -28,7 +34,8 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 /**
- * The public chat hall's messages: sending one, the user's own member record, and the history of
+ * The public chat hall's messages: entering the hall's chat room, handing on what comes in there
+ * (as PublicChatHallMsgIncomingEvent), sending one, the user's own member record, and the history of
  * what the user sent there and of the messages that @ the user; muting a member.
  */
 public class PublicChatHallModel extends BaseModel {
@@ -39,6 +46,21 @@ public class PublicChatHallModel extends BaseModel {
     private static volatile PublicChatHallModel instance;
 
     private final Api api = RetrofitServiceFactory.create(Api.class);
+
+    private PublicChatHallModel() {
+        // IMNetEaseManager leaves the hall's messages out of the room's flow; the hall's screen
+        // takes its texts and custom messages from here.
+        NIMChatRoomSDK.getChatRoomServiceObserve().observeReceiveMessage(messages -> {
+            for (ChatRoomMessage message : messages) {
+                if (hallId().equals(message.getSessionId())
+                        && (message.getMsgType() == MsgTypeEnum.text || message.getMsgType() == MsgTypeEnum.custom)) {
+                    PublicChatHallMsgIncomingEvent event = new PublicChatHallMsgIncomingEvent();
+                    event.setChatRoomMessage(message);
+                    EventBus.getDefault().post(event);
+                }
+            }
+        }, true);
+    }
 
     public static PublicChatHallModel get() {
         if (instance == null) {
@@ -80,6 +102,22 @@ public class PublicChatHallModel extends BaseModel {
                 emitter.onError(throwable);
             }
         }));
+    }
+
+    /**
+     * Enters the hall's chat room (the id of the start-up config) with the user's nick and avatar,
+     * and keeps the user's member record there.
+     */
+    public Single<ChatRoomMember> enterHall() {
+        EnterChatRoomData data = new EnterChatRoomData(hallId());
+        UserInfo user = UserModel.get().getCacheLoginUserInfo();
+        if (user != null) {
+            data.setNick(user.getNick());
+            data.setAvatar(user.getAvatar());
+        }
+        return call(NIMChatRoomSDK.getChatRoomService().enterChatRoomEx(data, 1))
+                .map(result -> PublicChatHallDataManager.get().mOwnerMember = result.getMember())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Single<ChatRoomMessage> sendChatRoomMessage(ChatRoomMessage message, boolean resend) {
