@@ -2677,6 +2677,14 @@ public final class IMNetEaseManager {
         NIMClient.getService(MsgService.class).updateIMMessage(message);
     }
 
+    /**
+     * The session a share goes to: the friend picker (SelectFriendActivity) gives 2 for a team and 1
+     * for a user, and a screen with no picker 0 (a user).
+     */
+    private static SessionTypeEnum sharingSession(int sessType) {
+        return sessType == 2 ? SessionTypeEnum.Team : SessionTypeEnum.P2P;
+    }
+
     public void sendSharingRoomMessage(int sessType, String target) {
         InAppSharingRoomInfo info = new InAppSharingRoomInfo();
         RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
@@ -2696,7 +2704,7 @@ public final class IMNetEaseManager {
         attachment.setUid(String.valueOf(AuthModel.get().getCurrentUid()));
         attachment.setInfo(info);
 
-        SessionTypeEnum sessionType = SessionTypeEnum.typeOfValue(sessType);
+        SessionTypeEnum sessionType = sharingSession(sessType);
         IMMessage message = MessageBuilder.createCustomMessage(target, sessionType, attachment);
         sendMessage(message).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe();
     }
@@ -2722,7 +2730,7 @@ public final class IMNetEaseManager {
         attachment.setUid(String.valueOf(AuthModel.get().getCurrentUid()));
         attachment.setInfo(info);
 
-        SessionTypeEnum sessionType = SessionTypeEnum.typeOfValue(sessType);
+        SessionTypeEnum sessionType = sharingSession(sessType);
         IMMessage message = MessageBuilder.createCustomMessage(target, sessionType, attachment);
         sendMessage(message).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe();
     }
@@ -2745,7 +2753,7 @@ public final class IMNetEaseManager {
         attachment.setUid(String.valueOf(AuthModel.get().getCurrentUid()));
         attachment.setInfo(info);
 
-        SessionTypeEnum sessionType = SessionTypeEnum.typeOfValue(sessType);
+        SessionTypeEnum sessionType = sharingSession(sessType);
         IMMessage message = MessageBuilder.createCustomMessage(target, sessionType, attachment);
         sendMessage(message).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe();
     }
@@ -2765,7 +2773,7 @@ public final class IMNetEaseManager {
         attachment.setUid(String.valueOf(AuthModel.get().getCurrentUid()));
         attachment.setInfo(info);
 
-        SessionTypeEnum sessionType = SessionTypeEnum.typeOfValue(sessType);
+        SessionTypeEnum sessionType = sharingSession(sessType);
         IMMessage message = MessageBuilder.createCustomMessage(target, sessionType, attachment);
         sendMessage(message).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe();
     }

@@ -1,6 +1,8 @@
 package com.dratavan.erban.ui.widget;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -8,7 +10,14 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dratavan.erban.avroom.activity.AVRoomActivity;
+import com.dratavan.erban.family.view.activity.FamilyHomeActivity;
+import com.dratavan.erban.friend.view.SelectFriendActivity;
+import com.dratavan.erban.miniworld.activity.MiniWorldGuestPageActivity;
+import com.dratavan.erban.team.view.NimTeamManagementActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import java.util.Map;
 
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.tencent.qq.QQ;
@@ -18,13 +27,21 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 
 /**
  * The share sheet: WeChat, Moments, QQ and QZone. A tap closes the sheet and hands the chosen
- * platform to the listener.
+ * platform to the listener. On the screens that share into the app's chats it also offers 好友,
+ * which opens the friend picker for that screen's result.
  */
 public class ShareDialog extends BottomSheetDialog {
 
     private static final String[][] PLATFORMS = {
             {"微信", Wechat.NAME}, {"朋友圈", WechatMoments.NAME}, {"QQ", QQ.NAME}, {"QQ空间", QZone.NAME}
     };
+
+    /**
+     * The screens that send what they share to the friend picked in SelectFriendActivity, with the
+     * request code their onActivityResult reads (the picker gets it as its second operator).
+     */
+    private static final Map<Class<?>, Integer> FRIEND_REQUESTS = Map.of(AVRoomActivity.class, 100,
+            FamilyHomeActivity.class, 101, NimTeamManagementActivity.class, 102, MiniWorldGuestPageActivity.class, 104);
 
     private OnShareListener mListener;
     /**
@@ -37,22 +54,38 @@ public class ShareDialog extends BottomSheetDialog {
         int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80, context.getResources().getDisplayMetrics());
         LinearLayout row = new LinearLayout(context);
         for (String[] platform : PLATFORMS) {
-            TextView item = new TextView(context);
-            item.setText(platform[0]);
-            item.setGravity(Gravity.CENTER);
-            item.setOnClickListener(v -> {
-                dismiss();
+            addItem(row, platform[0], height, () -> {
                 if (mListener != null) {
                     mListener.onSharePlatformClick(ShareSDK.getPlatform(platform[1]));
                 }
             });
-            row.addView(item, new LinearLayout.LayoutParams(0, height, 1));
+        }
+        Integer friendRequest = FRIEND_REQUESTS.get(context.getClass());
+        if (friendRequest != null) {
+            addItem(row, "好友", height, () -> {
+                Intent intent = new Intent(context, SelectFriendActivity.class);
+                intent.putExtra("key_type", 4);
+                intent.putExtra("KEY_SECOND_OPERATOR", friendRequest);
+                ((Activity) context).startActivityForResult(intent, friendRequest);
+            });
         }
         setContentView(row, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         Window window = getWindow();
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);
         }
+    }
+
+    /** An entry of the sheet: a tap closes the sheet, then runs onClick. */
+    private void addItem(LinearLayout row, String label, int height, Runnable onClick) {
+        TextView item = new TextView(getContext());
+        item.setText(label);
+        item.setGravity(Gravity.CENTER);
+        item.setOnClickListener(v -> {
+            dismiss();
+            onClick.run();
+        });
+        row.addView(item, new LinearLayout.LayoutParams(0, height, 1));
     }
 
     public void setShareType(int shareType) {
