@@ -232,7 +232,7 @@ public class HallHandlers {
             if (only != null && !only.contains(a[0])) continue;
             boolean own = role == 1 ? !a[0].equals("hall_exit")
                     : a[0].equals("hall_exit") || role == 2 && rights.getOrDefault(uid, new LinkedHashSet<>()).contains(a[0]);
-            list.add(TestServer.obj("code", a[0], "name", a[1], "status", own ? 1 : 0, "ownAuth", own));
+            list.add(TestServer.obj("code", a[0], "name", a[1], "status", own ? 1 : 0));
         }
         return list;
     }

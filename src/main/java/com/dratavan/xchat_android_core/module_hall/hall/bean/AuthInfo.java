@@ -6,7 +6,7 @@ import java.util.List;
 import lombok.Data;
 
 /**
- * One permission of a hall role: its code, whether the user holds it, and its switch status.
+ * One permission of a hall role: its code, and its status (1: the user holds it).
  */
 @Data
 public class AuthInfo {
@@ -14,7 +14,11 @@ public class AuthInfo {
     private String code;
     private String name;
     private int status;
-    private boolean ownAuth;
+
+    /** Held by the user: status 1 (the menus built on the spot set only that). */
+    public boolean isOwnAuth() {
+        return status == 1;
+    }
 
     /**
      * The permission codes this client has a screen for.

@@ -3,13 +3,14 @@ package com.dratavan.erban.module_hall.hall.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.dratavan.erban.R;
+import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.games.GamesTestSession;
 import com.dratavan.erban.hall.HallManager;
+import com.dratavan.erban.module_hall.hall.view.dialog.AuthMenuDialog;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.auth.AuthModel;
@@ -20,8 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The hall's owner renames the hall from the hall page's setting menu: the server and the app hold the new name. */
+/** The hall's owner renames the hall from his hall page's setting menu: the server and the app hold the new name. */
 @RunWith(RobolectricTestRunner.class)
 public class HallNameSettingActivityTest extends ServerTest {
 
@@ -34,10 +36,12 @@ public class HallNameSettingActivityTest extends ServerTest {
     public void ownerRenamesTheHall() {
         long owner = GamesTestSession.logInHallOwner(server, "13800002361", 12, "旧名厅");
 
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        HallNameSettingActivity.start(from);
+        ModuleHallActivity page = AccountTestSession.open(ModuleHallActivity.class, ModuleHallActivity::openMyHall);
+        page.findViewById(R.id.iv_setting).performClick();
+        AuthMenuDialog menu = (AuthMenuDialog) ShadowDialog.getLatestDialog();
+        RoomTestSession.find(menu.getWindow().getDecorView(), "设置公会名").performClick();
         HallNameSettingActivity setting = Robolectric.buildActivity(HallNameSettingActivity.class,
-                shadowOf(from).getNextStartedActivity()).setup().get();
+                shadowOf(page).getNextStartedActivity()).setup().get();
         EditText name = setting.findViewById(R.id.et_hall_name);
         assertEquals("旧名厅", name.getText().toString());
         name.setText(" 新名厅 ");
