@@ -29,6 +29,7 @@ import com.dratavan.xchat_android_core.DemoCache;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.auth.event.KickOutEvent;
 import com.dratavan.xchat_android_core.auth.event.LogoutEvent;
+import com.dratavan.xchat_android_core.community.event.SquareTaskEvent;
 import com.dratavan.xchat_android_core.home.bean.BannerInfo;
 import com.dratavan.xchat_android_core.initial.InitialModel;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
@@ -207,6 +208,13 @@ public class MainActivity extends BaseMvpActivity<RoomView, MainPresenter> imple
             getSupportFragmentManager().beginTransaction().remove(tabFragments[TAB_HOME]).commitNowAllowingStateLoss();
             tabFragments[TAB_HOME] = null;
         }
+        showTab(TAB_HOME);
+    }
+
+    /** Route 51 (a square task): the main screen comes forward on the home tab, whose square page shows it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSquareTask(SquareTaskEvent event) {
+        start(this);
         showTab(TAB_HOME);
     }
 

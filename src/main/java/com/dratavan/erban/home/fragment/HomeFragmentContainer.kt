@@ -10,6 +10,7 @@ import com.netease.nim.uikit.common.util.sys.ScreenUtil
 import com.dratavan.erban.R
 import com.dratavan.erban.avroom.adapter.RoomContributeListAdapter
 import com.dratavan.erban.base.BaseViewBindingFragment
+import com.dratavan.erban.community.square.SquareDynamicFragment
 import com.dratavan.erban.databinding.FragmentHomeContainerBinding
 import com.dratavan.erban.event.PagerEvent
 import com.dratavan.erban.event.PagerSelectTabEvent
@@ -21,6 +22,7 @@ import com.dratavan.erban.ui.widget.magicindicator.ViewPagerHelper
 import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.CommonNavigator
 import com.dratavan.xchat_android_core.DemoCache
 import com.dratavan.xchat_android_core.UriProvider
+import com.dratavan.xchat_android_core.community.event.SquareTaskEvent
 import com.dratavan.xchat_android_core.statistic.StatisticManager
 import com.dratavan.xchat_android_core.statistic.protocol.StatisticsProtocol
 import org.greenrobot.eventbus.EventBus
@@ -42,8 +44,10 @@ class HomeFragmentContainer : BaseViewBindingFragment<FragmentHomeContainerBindi
         fragments = arrayListOf()
         tabTitles.add(resources.getString(R.string.home_tab_party))
         tabTitles.add(resources.getString(R.string.home_tab_live))
+        tabTitles.add(resources.getString(R.string.home_tab_square))
         fragments?.add(GameHomeFragment())
         fragments?.add(LiveFragment())
+        fragments?.add(SquareDynamicFragment.newInstance(1))
         val commonNavigator = CommonNavigator(context)
         commonNavigator.setTitleWrapContent(false)
         commonNavigator.setTitleMargin(ScreenUtil.dip2px(2.0f))
@@ -140,6 +144,12 @@ class HomeFragmentContainer : BaseViewBindingFragment<FragmentHomeContainerBindi
         if (binding.viewPagerBottom.currentItem != position && position < binding.viewPagerBottom.childCount) {
             binding.viewPagerBottom.currentItem = position
         }
+    }
+
+    /** Route 51 (a square task): the dynamic square's page, the last one (once the pages are made). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSquareTaskEvent(event: SquareTaskEvent) {
+        fragments?.let { binding.viewPagerBottom.currentItem = it.size - 1 }
     }
 
     companion object {

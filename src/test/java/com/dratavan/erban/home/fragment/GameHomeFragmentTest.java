@@ -1,6 +1,7 @@
 package com.dratavan.erban.home.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +14,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.dratavan.erban.MainActivity;
 import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.activity.AVRoomActivity;
+import com.dratavan.erban.community.CommunityTestSession;
+import com.dratavan.erban.community.widget.ExpandableTextView;
 import com.dratavan.erban.home.activity.HomeMoreRoomActivity;
 import com.dratavan.erban.home.activity.MoreMakFriendListActivity;
 import com.dratavan.erban.home.activity.MorePlayListActivity;
@@ -28,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The home page's party tab after a log-in: its banners, ranking entry, single anchors and more-rooms, more-play and more-friends lists. */
+/** The home page's party tab after a log-in: its banners (one with a square task opens the square page), ranking entry, single anchors and more-rooms, more-play and more-friends lists. */
 @RunWith(RobolectricTestRunner.class)
 public class GameHomeFragmentTest extends ServerTest {
 
@@ -42,6 +45,22 @@ public class GameHomeFragmentTest extends ServerTest {
         banners.getViewPager().getChildAt(0).performClick();
         Intent web = next(main, CommonWebViewActivity.class);
         assertEquals(server.baseUrl() + "anniversary.html", web.getStringExtra("url"));
+    }
+
+    @Test
+    public void squareTaskBannerShowsTheSquare() {
+        String[] bob = CommunityTestSession.otherUser(server, "13900000342", "Bob");
+        CommunityTestSession.publishAs(server, bob[1], Long.parseLong(bob[0]), "广场上的动态", 0);
+        server.home.addBanner("去广场", 1, "51");
+        MainActivity main = home();
+        RollPagerView banners = shown(main, R.id.roll_view);
+        AccountTestSession.waitFor(main, () -> banners.getVisibility() == View.VISIBLE && banners.getViewPager().getChildCount() == 1);
+
+        banners.getViewPager().getChildAt(0).performClick();
+        ViewPager pages = main.findViewById(R.id.view_pager_bottom);
+        AccountTestSession.waitFor(main, () -> pages.getCurrentItem() == 2 && pages.findViewById(R.id.ll_like) != null);
+        ExpandableTextView content = ((View) pages.findViewById(R.id.ll_like).getParent()).findViewById(R.id.etv_content);
+        assertTrue(content.textView.getText().toString().contains("广场上的动态"));
     }
 
     @Test
