@@ -14,7 +14,7 @@ import java.util.Map;
  * own ({@link #giveFamilyCoins}), contributed to the family's money, with the bill of contributions), at the paths and with the fields of TreasureBoxModel, HallModel and the
  * family presenters; and masters and apprentices (MentoringRelationshipModel: whether the user may take
  * apprentices, the results marquee, the masters' ranking, the user's masters and apprentices, picking up
- * an apprentice from those who seek a master ({@link #seekMaster}), the mission steps between the two ({@link #missionSteps};
+ * or grabbing an apprentice from those who seek a master ({@link #seekMaster}), the mission steps between the two ({@link #missionSteps};
  * the mission gifts are paid from the wallet), and the apprentice's answer that builds the relation). Keys are
  * only given by a test ({@link #giveKeys}); a draw spends them and hands out the prizes in turn from the
  * pool a test sets ({@link #addPrize}). Halls and families are made by a test ({@link #addHall},
@@ -245,6 +245,11 @@ public class GamesHandlers {
                 if (seeker != uid) return seeker;
             }
             throw new TestServer.Fail(90014, "暂时没有找到徒弟");
+        });
+        s.on("/mentoring/grab", r -> {
+            long apprentice = r.num("apprenticeUid");
+            if (!seekers.contains(apprentice)) throw new TestServer.Fail(90021, "徒弟已被抢走");
+            return String.valueOf(apprentice);
         });
         s.on("/mentoring/build", r -> {
             long master = r.num("masterUid"), apprentice = r.num("apprenticeUid");

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
 
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.pelridor.erban.upgrade.UpgradeChecker;
@@ -12,11 +13,13 @@ import com.dratavan.erban.ui.widget.RecallDialog;
 import com.dratavan.erban.ui.widget.dialog.RoomEffectDialog;
 import com.dratavan.erban.ui.widget.lottery_dialog.LotteryDialog;
 import com.dratavan.erban.utils.AppStateUtils;
+import com.dratavan.tutu.mentoring_relationship.dialog.GrabApprenticesNoticeDialog;
 import com.dratavan.xchat_android_core.activity.bean.LotteryInfo;
 import com.dratavan.xchat_android_core.level.event.CharmLevelUpEvent;
 import com.dratavan.xchat_android_core.level.event.LevelUpEvent;
 import com.dratavan.xchat_android_core.manager.IMNetEaseManager;
 import com.dratavan.xchat_android_core.manager.RoomBannerEvent;
+import com.dratavan.xchat_android_core.mentoring_relationship.event.GrabApprenticesDataEvent;
 import com.dratavan.xchat_android_core.recall.bean.CheckLostUserInfo;
 import com.dratavan.xchat_android_core.recall.event.CheckLostUserEvent;
 import com.dratavan.xchat_android_core.upgrade.event.ImPushUpdateAppEvent;
@@ -180,6 +183,17 @@ public class EffectDialogHost {
             return;
         }
         LevelUpDialog.start(topActivity, event.getLevelName(), true);
+    }
+
+    /**
+     * 收徒啦: a newcomer to grab came in; the notice drops from the top of the screen on top.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onReceiveGrabApprentices(GrabApprenticesDataEvent event) {
+        Activity topActivity = getTopActivity();
+        if (!AppStateUtils.isPopupBlocked() && topActivity instanceof FragmentActivity) {
+            new GrabApprenticesNoticeDialog().showGrabApprenticesNotice(((FragmentActivity) topActivity).getSupportFragmentManager());
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

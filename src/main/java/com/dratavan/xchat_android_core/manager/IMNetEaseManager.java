@@ -98,6 +98,9 @@ import com.dratavan.xchat_android_core.luckymoney.LuckyMoneyInfo;
 import com.dratavan.xchat_android_core.magic.MagicModel;
 import com.dratavan.xchat_android_core.magic.bean.MagicInfo;
 import com.dratavan.xchat_android_core.magic.toolbox.MagicToolbox;
+import com.dratavan.xchat_android_core.mentoring_relationship.attachment.GrabApprenticesAttachment;
+import com.dratavan.xchat_android_core.mentoring_relationship.event.GrabApprenticesDataEvent;
+import com.dratavan.xchat_android_core.mentoring_relationship.model.MentoringRelationshipModel;
 import com.dratavan.xchat_android_core.miniworld.bean.MiniWorldDetailInfo;
 import com.dratavan.xchat_android_core.miniworld.bean.MiniWorldDetailInfoWithCurrentMember;
 import com.dratavan.xchat_android_core.miniworld.event.AudioPartyOpenEvent;
@@ -470,6 +473,11 @@ public final class IMNetEaseManager {
                             if (routerType == 7 || routerType == 8) {
                                 SharedPreferenceUtils.put("IS_CHECK_MY_DECORATION", Boolean.FALSE);
                             }
+                        } else if (attachment instanceof GrabApprenticesAttachment) {
+                            // 收徒啦: the newcomer joins the list to grab (messages tab), and the notice shows
+                            MentoringRelationshipModel.get().getGrabApprenticesInfoList()
+                                    .add(0, ((GrabApprenticesAttachment) attachment).getGrabApprenticesInfo());
+                            EventBus.getDefault().post(new GrabApprenticesDataEvent());
                         }
                     }
                 }, true);

@@ -15,6 +15,7 @@ import com.dratavan.tutu.mentoring_relationship.viewholder.MasterMissionTwoViewH
 import com.dratavan.tutu.mentoring_relationship.viewholder.MasterMissionThreeViewHolder;
 import com.dratavan.tutu.mentoring_relationship.viewholder.MasterMissionFourViewHolder;
 import com.dratavan.tutu.mentoring_relationship.viewholder.MentoringSharingRoomViewHolder;
+import com.dratavan.tutu.mentoring_relationship.viewholder.MentoringTipsViewHolder;
 import com.dratavan.erban.ui.im.chat.MVHChatterBoxInit;
 import com.dratavan.erban.ui.im.chat.MVHChatterBoxStart;
 import com.dratavan.erban.ui.im.chat.MVHDiceThrow;
@@ -42,6 +43,7 @@ import com.dratavan.xchat_android_core.mentoring_relationship.attachment.Mentori
 import com.dratavan.xchat_android_core.mentoring_relationship.attachment.MentoringMasterMissionThreeAttachment;
 import com.dratavan.xchat_android_core.mentoring_relationship.attachment.MentoringMasterMissionFourAttachment;
 import com.dratavan.xchat_android_core.mentoring_relationship.attachment.MentoringSharingRoomAttachment;
+import com.dratavan.xchat_android_core.mentoring_relationship.attachment.MentoringTipsAttachment;
 
 /**
  * IM start-up for the chat screens: each custom attachment is shown in the message list by its own
@@ -80,5 +82,6 @@ public class SessionHelper {
         NimUIKit.registerMsgItemViewHolder(MentoringApprenticeMissionThreeAttachment.class, ApprenticeMissionThreeViewHolder.class);
         NimUIKit.registerMsgItemViewHolder(MentoringApprenticeMissionFourAttachment.class, ApprenticeMissionFourViewHolder.class);
         NimUIKit.registerMsgItemViewHolder(MentoringSharingRoomAttachment.class, MentoringSharingRoomViewHolder.class);
+        NimUIKit.registerMsgItemViewHolder(MentoringTipsAttachment.class, MentoringTipsViewHolder.class);
     }
 }

@@ -46,7 +46,7 @@ import java.util.List;
 
 /**
  * The mentoring mission cards, as the master's and the apprentice's private chats with each other show them:
- * what the user does on each card and what that sends (the apprentice's agreement on card four is in
+ * what the user does on each card and what that sends, and the mission-fail tip's line (the apprentice's agreement on card four is in
  * ApprenticeMissionFourViewHolderTest).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -229,6 +229,15 @@ public class MissionCardsTest {
         assertNull(shadowOf(chat).getNextStartedActivity());
     }
 
+    @Test
+    public void missionFailTipShowsItsText() {
+        logIn("13800005341");
+        long peer = server.auth.signUp("13800005342", "pw-13800005342");
+        View tip = card(peer, 3412, "{}", "任务失败，对方已拜他人为师");
+
+        assertEquals("任务失败，对方已拜他人为师", ((TextView) tip.findViewById(R.id.message_tips_label)).getText().toString());
+    }
+
     /**
      * I log in with the phone and the next phone signs up: master and apprentice of each other (I am the master if
      * iAmMaster); the card of this mission step (with its own data) comes from the peer; gives the card's row.
@@ -282,7 +291,12 @@ public class MissionCardsTest {
 
     /** The card comes into my private chat with the peer, which opens as the app opens it; gives the card's row. */
     private View card(long peer, int second, String data) {
-        IMMessage card = MessageBuilder.createCustomMessage(String.valueOf(peer), SessionTypeEnum.P2P,
+        return card(peer, second, data, null);
+    }
+
+    /** The card (with the message's own text) comes into my private chat with the peer, as {@link #card(long, int, String)}. */
+    private View card(long peer, int second, String data, String text) {
+        IMMessage card = MessageBuilder.createCustomMessage(String.valueOf(peer), SessionTypeEnum.P2P, text,
                 new CustomAttachParser().parse("{\"first\":34,\"second\":" + second + ",\"data\":" + data + "}"));
         card.setFromAccount(String.valueOf(peer));
         NimServer.get().receive(card);

@@ -294,7 +294,7 @@ public class ConfirmDialog {
         show(title, message, okLabel, cancelLabel, cancelable, listener);
     }
 
-    public void showCustomOkCancelDialog(CharSequence message, String cancelLabel, String okLabel, OkListener listener) {
+    public void showCustomOkCancelDialog(CharSequence message, String okLabel, String cancelLabel, OkListener listener) {
         show(null, message, okLabel, cancelLabel, true, listener);
     }
 

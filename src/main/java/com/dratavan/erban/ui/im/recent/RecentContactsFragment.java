@@ -21,11 +21,16 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.dratavan.erban.databinding.FragmentRecentContactsBinding;
+import com.dratavan.erban.home.event.ClearUnreadEvent;
 import com.dratavan.erban.ui.im.recent.adapter.RecentContactAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 最近联系人列表：会话按置顶、时间排序，显示未读数；新消息、删除会话和拖掉未读气泡都会更新列表，
@@ -75,6 +80,7 @@ public class RecentContactsFragment extends TFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         registerObservers(true);
+        EventBus.getDefault().register(this);
         DropManager.getInstance().addDropCompletedListener(dropCompletedListener);
         requestMessages();
     }
@@ -83,6 +89,7 @@ public class RecentContactsFragment extends TFragment {
     public void onDestroyView() {
         super.onDestroyView();
         registerObservers(false);
+        EventBus.getDefault().unregister(this);
         DropManager.getInstance().removeDropCompletedListener(dropCompletedListener);
     }
 
@@ -171,6 +178,12 @@ public class RecentContactsFragment extends TFragment {
             refreshMessages(true);
         }
     };
+
+    /** The messages tab's trash icon, confirmed: every session's messages count as read (the observer redraws). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onClearUnread(ClearUnreadEvent event) {
+        NIMClient.getService(MsgService.class).clearAllUnreadCount();
+    }
 
     /** The unread bubble was dragged away: that session's messages count as read. */
     private final DropManager.IDropCompletedListener dropCompletedListener = (id, explosive) -> {

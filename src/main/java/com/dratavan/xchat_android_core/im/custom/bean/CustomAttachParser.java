@@ -15,6 +15,8 @@ import com.dratavan.xchat_android_core.mentoring_relationship.attachment.Mentori
 import com.dratavan.xchat_android_core.mentoring_relationship.attachment.MentoringMasterMissionThreeAttachment;
 import com.dratavan.xchat_android_core.mentoring_relationship.attachment.MentoringMasterMissionTwoAttachment;
 import com.dratavan.xchat_android_core.mentoring_relationship.attachment.MentoringSharingRoomAttachment;
+import com.dratavan.xchat_android_core.mentoring_relationship.attachment.MentoringTipsAttachment;
+import com.dratavan.xchat_android_core.mentoring_relationship.attachment.GrabApprenticesAttachment;
 import com.dratavan.xchat_android_core.miniworld.bean.OpenAudioPartyAttachment;
 import com.dratavan.xchat_android_core.module_hall.im.HallAttachment;
 import com.dratavan.xchat_android_core.public_chat_hall.attachment.AitFriendsAttachment;
@@ -183,6 +185,10 @@ public class CustomAttachParser implements MsgAttachmentParser {
                         return new MentoringApprenticeMissionFourAttachment(first, second);
                     case CustomAttachment.CUSTOM_MSG_SUB_MENTORING_RELATIONSHIP_MISSION_SHARE_ROOM:
                         return new MentoringSharingRoomAttachment(first, second);
+                    case CustomAttachment.CUSTOM_MSG_SUB_MENTORING_RELATIONSHIP_MISSION_FAIL_TIPS:
+                        return new MentoringTipsAttachment(first, second);
+                    case CustomAttachment.CUSTOM_MSG_SUB_MENTORING_RELATIONSHIP_GRAB_APPRENTICES:
+                        return new GrabApprenticesAttachment(first, second);
                     default:
                         return new CustomAttachment(first, second);
                 }

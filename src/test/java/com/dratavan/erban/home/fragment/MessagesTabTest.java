@@ -1,0 +1,100 @@
+package com.dratavan.erban.home.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dratavan.erban.MainActivity;
+import com.dratavan.erban.R;
+import com.dratavan.erban.application.XChatApplication;
+import com.dratavan.erban.avroom.RoomTestSession;
+import com.dratavan.erban.ui.im.ChatTestSession;
+import com.dratavan.erban.ui.im.avtivity.NimP2PMessageActivity;
+import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.erban.ui.login.ServerTest;
+import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachParser;
+import com.netease.nimlib.local.NimServer;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The main screen's messages tab: its trash icon clears the unread messages, and a "收徒啦" message from the server
+ * shows its notice and puts the newcomer in the tab's list to grab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTabTest extends ServerTest {
+
+    @Test
+    public void trashIconClearsTheUnreadMessages() {
+        MainActivity main = messagesTab("13900000611");
+        ChatTestSession.receive("1002", SessionTypeEnum.P2P, "1002", "在吗");
+        RecyclerView recents = tab(main).findViewById(R.id.recycler_view);
+        AccountTestSession.waitFor(main, () -> recents.getChildCount() == 1);
+        assertEquals("1", unread(recents).getText().toString());
+
+        tab(main).findViewById(R.id.iv_contact_trash).performClick();
+        RoomTestSession.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "清除").performClick();
+        AccountTestSession.waitFor(main, () -> unread(recents).getVisibility() != View.VISIBLE);
+        assertEquals(0, NIMClient.getService(MsgService.class).getTotalUnreadCount());
+    }
+
+    @Test
+    public void grabsTheNewcomerOfTheNotice() {
+        String[] newcomer = AccountTestSession.signUp(server, "13900000622");
+        server.games.seekMaster(Long.parseLong(newcomer[0]));
+        MainActivity main = messagesTab("13900000621");
+        IMMessage notice = MessageBuilder.createCustomMessage("10000", SessionTypeEnum.P2P, new CustomAttachParser().parse(
+                "{\"first\":34,\"second\":3414,\"data\":{\"uid\":" + newcomer[0] + ",\"nick\":\"新人小白\",\"avatar\":\"\"}}"));
+        notice.setFromAccount("10000");
+        NimServer.get().receive(notice);
+
+        RecyclerView grab = tab(main).findViewById(R.id.rv_grab_apprentices);
+        AccountTestSession.waitFor(main, () -> grab.getChildCount() == 1
+                && main.getSupportFragmentManager().findFragmentByTag("GrabApprenticesNoticeDi") != null);
+        View row = grab.getChildAt(0);
+        assertEquals("新人小白", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        row.findViewById(R.id.btn_grab_apprentice).performClick();
+        AccountTestSession.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent chat = shadowOf(main).getNextStartedActivity();
+        assertEquals(NimP2PMessageActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(newcomer[0], chat.getStringExtra("account"));
+    }
+
+    /** The messages tab's page. */
+    private static View tab(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ContactsListFragment) return f.getView();
+        }
+        throw new AssertionError("no messages tab");
+    }
+
+    /** The unread count of the list's first row. */
+    private static TextView unread(RecyclerView recents) {
+        return recents.getChildAt(0).findViewById(R.id.unread_number_tip);
+    }
+
+    /** Logs the phone in (a fresh IM), opens the main screen and taps its messages tab. */
+    private MainActivity messagesTab(String phone) {
+        NimServer.get().reset();
+        XChatApplication.initSdks();
+        AccountTestSession.logIn(server, phone, "Ann");
+        MainActivity main = AccountTestSession.openMain().get();
+        ((com.dratavan.erban.ui.widget.MainTabLayout) main.findViewById(R.id.main_tab_layout))
+                .getChildAt(MainActivity.TAB_MESSAGE).performClick();
+        return main;
+    }
+}
