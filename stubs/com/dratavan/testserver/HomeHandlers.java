@@ -41,6 +41,11 @@ public class HomeHandlers {
         s.on("/home/play", open);
         s.on("/home/roomListV2", open);
         s.on("/home/morePlay", r -> r.page(s.room.openRooms()));
+        s.on("/roominsiderecommend/recommendRoomList", r -> { // the open rooms but the one the user is in
+            List<Map<String, Object>> list = s.room.openRooms();
+            list.removeIf(room -> String.valueOf(room.get("roomId")).equals(r.need("roomId")));
+            return list;
+        });
         s.on("/home/tab/home", r -> tabRooms(r.need("tabId")));
         s.on("/home/tab/map", r -> r.page(tabRooms(r.need("tabId"))));
         s.on("/home/banner", r -> {

@@ -94,13 +94,13 @@ public class TestServer {
         new BroadcasterHandlers(this, wallet);
         play = new RoomPlayHandlers(this); // after the others: it hands gifts on to the /gift/sendV4 they made
         // the start-up config: the server's time, its red packet limits and give-gold fee (none), the room messages
-        // kept (the app's own default), and the splash when one is published
+        // kept (the app's own default), room recommendation on, and the splash when one is published
         on("/client/init", r -> obj("currentTime", String.valueOf(System.currentTimeMillis()),
                 "redEnvelopeConfig", obj("rate", 0, "roomRedEnvelopeMinNum", 1, "roomRedEnvelopeMaxNum", 50,
                         "roomRedEnvelopeMinAmount", 100, "roomRedEnvelopeMaxAmount", 10000, "serverRedEnvelopeMinNum", 1,
                         "serverRedEnvelopeMaxNum", 100, "serverRedEnvelopeMinAmount", 1000, "serverRedEnvelopeMaxAmount", 100000,
                         "exchangeDiamondsRate", 0.68),
-                "roomMessageCount", 10, "splashVo", splash));
+                "roomMessageCount", 10, "roomRecommendSwitch", true, "splashVo", splash));
         on("/version/get", r -> newest == null || !newer(newest, r.need("appVersion")) ? obj("updateStatus", 1)
                 : obj("updateStatus", newestForced ? 3 : 4, "updateVersion", newest, "updateVersionDesc", newestDesc,
                 "updateDownloadLink", baseUrl() + "download/" + newest + ".apk"));

@@ -216,7 +216,8 @@ public final class RoomTestSession {
         return null;
     }
 
-    private static boolean has(View view, String text) {
+    /** Whether {@code view} or a view under it shows {@code text}. */
+    public static boolean has(View view, String text) {
         if (view instanceof TextView) return text.contentEquals(((TextView) view).getText());
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

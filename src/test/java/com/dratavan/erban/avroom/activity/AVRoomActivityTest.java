@@ -2,7 +2,10 @@ package com.dratavan.erban.avroom.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,10 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.RoomServerTest;
 import com.dratavan.erban.avroom.RoomTestSession;
+import com.dratavan.erban.avroom.dialog.RecommendRoomPopup;
 import com.dratavan.erban.avroom.widget.MicroView;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.google.gson.JsonObject;
 import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.initial.InitialModel;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
@@ -27,11 +32,13 @@ import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** The voice room: entering it from the room lists, speaking on its public screen, going up on a mic. */
+/** The voice room: entering it from the room lists, speaking on its public screen, going up on a mic, the rooms recommended
+ * beside it. */
 @RunWith(RobolectricTestRunner.class)
 public class AVRoomActivityTest extends RoomServerTest {
 
@@ -110,5 +117,37 @@ public class AVRoomActivityTest extends RoomServerTest {
         RoomTestSession.waitFor(() -> (Double) server.wallet.walletOf(me).get("diamondNum") < 100);
         assertEquals(90.0, (Double) server.wallet.walletOf(me).get("diamondNum"), 0);
         RoomTestSession.waitFor(() -> RoomTestSession.lastLine(room).contains("用户0317"));
+    }
+
+    @Test
+    public void swipesToTheRoomsRecommendedBesideIt() {
+        RoomTestSession.roomOf(server, "13800000319", "用户0319", "隔壁房");
+        JsonObject opened = RoomTestSession.roomOf(server, "13800000320", "用户0320", "推荐房");
+        AccountTestSession.logIn(server, "13800000321", "小鹿");
+        // the app starts (its main screen loads the start-up config, where room recommendation is switched on)
+        AccountTestSession.openMain();
+        RoomTestSession.waitFor(() -> InitialModel.get().getCacheInitInfo() != null);
+        AVRoomActivity room = RoomTestSession.enter(opened.get("uid").getAsLong(), "推荐房");
+
+        // a right-to-left swipe, once the room knows the user (recommendation is for users in no hall)
+        RoomTestSession.waitFor(() -> {
+            swipeLeft(room);
+            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof RecommendRoomPopup;
+        });
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView rooms = popup.findViewById(R.id.recycler_view);
+        RoomTestSession.waitFor(() -> rooms.getAdapter().getItemCount() == 1);
+        TextView title = RoomTestSession.row(rooms, 0).itemView.findViewById(R.id.tv_title);
+        assertEquals("隔壁房", title.getText().toString());
+        assertEquals(View.GONE, popup.findViewById(R.id.ll_empty).getVisibility());
+        assertEquals("更多房间", ((TextView) popup.findViewById(R.id.tv_more)).getText().toString());
+    }
+
+    /** A quick finger stroke from the right of the room to its left. */
+    private static void swipeLeft(AVRoomActivity room) {
+        long down = SystemClock.uptimeMillis();
+        room.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 300, 300, 0));
+        room.dispatchTouchEvent(MotionEvent.obtain(down, down + 10, MotionEvent.ACTION_MOVE, 200, 300, 0));
+        room.dispatchTouchEvent(MotionEvent.obtain(down, down + 20, MotionEvent.ACTION_UP, 100, 300, 0));
     }
 }

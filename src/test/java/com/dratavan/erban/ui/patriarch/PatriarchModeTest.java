@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.dratavan.erban.MainActivity;
 import com.dratavan.erban.R;
+import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.user.UserModel;
@@ -25,7 +26,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Parental mode: set it on with a password (typed twice) from PatriarchModeActivity, the me tab then shows only its parental entries; close it with that password. */
+/** Parental mode: set it on with a password (typed twice) from PatriarchModeActivity, the me tab then shows only its parental entries and the home tab says so; close it with that password. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PatriarchModeTest extends ServerTest {
@@ -58,6 +59,9 @@ public class PatriarchModeTest extends ServerTest {
         assertEquals(View.VISIBLE, me.findViewById(R.id.fl_parent_mode).getVisibility());
         assertTrue(me.findViewById(R.id.me_item_setting_pm).isShown());
         assertFalse(me.findViewById(R.id.me_item_setting).isShown());
+        // the home tab says that parental mode is on
+        View home = RoomTestSession.shown(main.get(), PmModeFragment.class);
+        assertTrue(RoomTestSession.has(home, "家长模式已开启"));
         main.pause().stop().destroy();
 
         PatriarchPwdActivity close = openPasswordPage();
