@@ -1,6 +1,7 @@
 package com.dratavan.erban.ui.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.text.InputType;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -31,6 +32,10 @@ public class SuperEditText extends LinearLayout {
         mEdit.setSingleLine();
         mEdit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         addView(mEdit, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        // the layout's android:hint is the field's hint
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.hint});
+        mEdit.setHint(a.getText(0));
+        a.recycle();
     }
 
     public void setTitleHint(CharSequence title) {

@@ -16,12 +16,15 @@ import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.RoomServerTest;
 import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.avroom.dialog.RecommendRoomPopup;
+import com.dratavan.erban.avroom.fragment.InputPwdDialogFragment;
 import com.dratavan.erban.avroom.widget.MicroView;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.google.gson.JsonObject;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.initial.InitialModel;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
+import com.dratavan.xchat_android_library.utils.crypto.DesCipher;
+import com.netease.nimlib.local.NimServer;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.chatroom.ChatRoomService;
@@ -31,14 +34,18 @@ import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** The voice room: entering it from the room lists, speaking on its public screen, going up on a mic, the rooms recommended
- * beside it. */
+ * beside it, a locked room's password, being put out of it. */
 @RunWith(RobolectricTestRunner.class)
 public class AVRoomActivityTest extends RoomServerTest {
 
@@ -141,6 +148,55 @@ public class AVRoomActivityTest extends RoomServerTest {
         assertEquals("隔壁房", title.getText().toString());
         assertEquals(View.GONE, popup.findViewById(R.id.ll_empty).getVisibility());
         assertEquals("更多房间", ((TextView) popup.findViewById(R.id.tv_more)).getText().toString());
+    }
+
+    @Test
+    public void isPutOutOfTheRoomAndToldByWhom() {
+        AVRoomActivity bySuperAdmin = enter("13800000322", "13800000323", "巡查房");
+        putOut(Collections.singletonMap("role", 1));
+        RoomTestSession.waitFor(() -> "你已被超管踢出房间".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(bySuperAdmin.isFinishing());
+
+        // the same user goes into another room, whose manager puts the user out
+        JsonObject other = RoomTestSession.roomOf(server, "13800000324", "用户0324", "管理房");
+        AVRoomActivity byManager = RoomTestSession.enter(other.get("uid").getAsLong(), "管理房");
+        putOut(Collections.emptyMap());
+        RoomTestSession.waitFor(() -> "你已被管理员踢出房间".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(byManager.isFinishing());
+    }
+
+    @Test
+    public void entersALockedRoomWithItsPassword() {
+        JsonObject opened = RoomTestSession.roomOf(server, "13800000326", "用户0326", "密室");
+        RoomTestSession.post(server, "room/update", "ticket", AccountTestSession.ticket(server, "13800000326"),
+                "roomPwd", DesCipher.encryptSafe("1234"));
+        AccountTestSession.logIn(server, "13800000327", "小鹿");
+        AVRoomActivity.startRoom(RuntimeEnvironment.getApplication(), opened.get("uid").getAsLong());
+        AVRoomActivity room = Robolectric.buildActivity(AVRoomActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        RoomTestSession.waitFor(() -> RoomTestSession.fragment(room, InputPwdDialogFragment.class) != null
+                && RoomTestSession.fragment(room, InputPwdDialogFragment.class).getView() != null);
+        View asked = RoomTestSession.fragment(room, InputPwdDialogFragment.class).getView();
+        assertEquals("请输入房间密码", ((TextView) asked.findViewById(R.id.pic_login_title)).getText().toString());
+
+        // a wrong password: the dialog says so
+        ((EditText) asked.findViewById(R.id.pic_login_input)).setText("0000");
+        RoomTestSession.choose("确定");
+        TextView wrong = asked.findViewById(R.id.pic_login_fail_msg);
+        assertEquals(View.VISIBLE, wrong.getVisibility());
+        assertEquals("密码错误，请重新输入", wrong.getText().toString());
+
+        // the right one lets the user in
+        ((EditText) asked.findViewById(R.id.pic_login_input)).setText("1234");
+        RoomTestSession.choose("确定");
+        RoomTestSession.waitFor(() -> AvRoomDataManager.get().mMicQueueMemberMap.size() > 0);
+        assertEquals(opened.get("uid").getAsLong(), AvRoomDataManager.get().mCurrentRoomInfo.getUid());
+    }
+
+    /** A manager on another client puts the app's user out of the room it is in (the extension says by whom). */
+    private static void putOut(Map<String, Object> extension) {
+        NimServer.get().putOutOfChatRoom(String.valueOf(AvRoomDataManager.get().mCurrentRoomInfo.getRoomId()),
+                String.valueOf(AuthModel.get().getCurrentUid()), false, extension);
     }
 
     /** A quick finger stroke from the right of the room to its left. */

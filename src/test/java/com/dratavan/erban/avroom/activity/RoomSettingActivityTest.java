@@ -32,7 +32,7 @@ public class RoomSettingActivityTest extends ServerTest {
 
         // the room's menu starts the settings with no extras (RoomSettingActivity.start)
         RoomSettingActivity settings = Robolectric.buildActivity(RoomSettingActivity.class).setup().get();
-        settings.findViewById(R.id.layout_room_name_edit).performClick();
+        RoomTestSession.find(settings.getWindow().getDecorView(), "房间名称").performClick();
         Dialog edit = ShadowDialog.getLatestDialog();
         ((EditText) edit.findViewById(R.id.et_content)).setText("新名字");
         edit.findViewById(R.id.btn_ok).performClick();

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dratavan.erban.R;
+import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.ui.setting.SettingActivity;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.user.UserModel;
@@ -62,7 +63,7 @@ public class BindPhoneActivityTest extends ServerTest {
         settings.pause();
         bind = Robolectric.buildActivity(BindPhoneActivity.class, toBind).setup();
         ((EditText) bind.get().findViewById(R.id.et_account)).setText(phone);
-        bind.get().findViewById(R.id.btn_next).performClick();
+        RoomTestSession.find(bind.get().getWindow().getDecorView(), "下一步").performClick();
         toCode = shadowOf(bind.get()).getNextStartedActivity();
         bind.pause();
         ActivityController<BindCodeActivity> code = Robolectric.buildActivity(BindCodeActivity.class, toCode).setup();

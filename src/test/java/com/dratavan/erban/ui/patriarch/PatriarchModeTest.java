@@ -65,6 +65,8 @@ public class PatriarchModeTest extends ServerTest {
         main.pause().stop().destroy();
 
         PatriarchPwdActivity close = openPasswordPage();
+        assertTrue(close.findViewById(R.id.tv_close_pm_tips).isShown());
+        assertTrue(RoomTestSession.has(close.findViewById(R.id.tv_close_pm_tips), "请输入密码，关闭家长模式"));
         EditText closePwd = close.findViewById(R.id.et_pwd);
         closePwd.setText("1234");
         waitFor(close::isFinishing);

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.dratavan.erban.R;
+import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.erban.ui.login.LoginPasswordActivity;
@@ -44,7 +45,7 @@ public class ResetPasswordActivityTest extends ServerTest {
         Intent open = shadowOf(login).getNextStartedActivity();
         ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class, open).setup().get();
         ((EditText) reset.findViewById(R.id.et_phone)).setText(phone);
-        reset.findViewById(R.id.btn_get_code).performClick();
+        RoomTestSession.find(reset.getWindow().getDecorView(), "获取验证码").performClick();
         waitFor(() -> server.auth.smsCode(DesCipher.encryptSafe(phone)) != null);
         return reset;
     }
@@ -53,7 +54,7 @@ public class ResetPasswordActivityTest extends ServerTest {
         ((EditText) reset.findViewById(R.id.et_code)).setText(code);
         ((SuperEditText) reset.findViewById(R.id.ed_password)).getEditText().setText(password);
         assertTrue(reset.findViewById(R.id.btn_commit).isEnabled());
-        reset.findViewById(R.id.btn_commit).performClick();
+        RoomTestSession.find(reset.getWindow().getDecorView(), "确认修改").performClick();
     }
 
     private boolean logsIn(String phone, String password) {
