@@ -165,6 +165,7 @@ public class AuthHandlers {
             s.users.put(a.uid, TestServer.obj("uid", a.uid, "erbanNo", a.uid, "phone", "", "nick", "", "avatar", "",
                     "gender", 0, "followNum", 0, "fansNum", 0, "isBindPhone", false, "isBindPasswd", false,
                     "createTime", System.currentTimeMillis()));
+            s.user.toIm(a.uid);
             String ticket = UUID.randomUUID().toString();
             s.tickets.put(ticket, a.uid);
             return new String[]{String.valueOf(a.uid), ticket};
@@ -222,6 +223,7 @@ public class AuthHandlers {
         s.users.put(a.uid, TestServer.obj("uid", a.uid, "erbanNo", a.uid, "phone", plain(phone), "nick", "", "avatar", "", "gender", 0,
                 "followNum", 0, "fansNum", 0, "isBindPhone", true, "isBindPasswd", password != null,
                 "createTime", System.currentTimeMillis()));
+        s.user.toIm(a.uid);
         return a;
     }
 

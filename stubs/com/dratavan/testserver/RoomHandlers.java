@@ -1,5 +1,6 @@
 package com.dratavan.testserver;
 
+import com.dratavan.xchat_android_core.room.bean.RoomInfo;
 import com.netease.nimlib.local.NimServer;
 
 import java.time.LocalDate;
@@ -49,15 +50,7 @@ public class RoomHandlers {
         this.s = s;
         s.on("room/open", r -> {
             long uid = r.caller();
-            Room room = byOwner.get(uid);
-            if (room == null) {
-                room = new Room();
-                room.owner = uid;
-                room.info.put("uid", uid);
-                room.info.put("roomId", nextRoomId);
-                byOwner.put(uid, room);
-                byId.put(nextRoomId++, room);
-            }
+            Room room = record(uid);
             Map<String, Object> u = s.profile(uid);
             for (String k : new String[]{"nick", "avatar", "gender"}) room.info.put(k, u.get(k));
             room.info.put("type", r.num("type", 3));
@@ -80,8 +73,11 @@ public class RoomHandlers {
             return s.baseUrl() + "files/" + name;
         });
         s.on("/room/get", r -> {
+            // a user who never opened a room has one too: a party room, closed until it is opened
             Room room = find(r.num("uid"));
-            return room == null ? null : room.info;
+            if (room == null && s.users.containsKey(r.num("uid"))) room = record(r.num("uid"));
+            // a copy: the answer is written after the handler, while others may change the room
+            return room == null ? null : new LinkedHashMap<>(room.info);
         });
         s.on("/userroom/get", r -> {
             Room room = where.get(r.num("uid"));
@@ -94,6 +90,7 @@ public class RoomHandlers {
             }
             if (r.str("tagId") != null) room.info.put("tagId", r.num("tagId"));
             if (r.str("singleRoomSortId") != null) room.info.put("singleRoomSortId", r.num("singleRoomSortId"));
+            infoChanged(room);
             return room.info;
         });
         s.on("room/close", r -> {
@@ -263,7 +260,33 @@ public class RoomHandlers {
         ext.put("type", 2);
         ext.put("micInfo", s.gson.toJson(TestServer.obj("position", pos, "posState", room.lockedPos.contains(pos) ? 1 : 0,
                 "micState", room.mutedPos.contains(pos) ? 1 : 0)));
-        NimServer.get().updateChatRoomInfo(String.valueOf(room.info.get("roomId")), ext);
+        NimServer.get().updateChatRoomInfo(String.valueOf(room.info.get("roomId")), null, ext);
+    }
+
+    /** The user's room record, made (a party room, closed) when the user has none yet. */
+    private Room record(long uid) {
+        Room room = byOwner.get(uid);
+        if (room == null) {
+            room = new Room();
+            room.owner = uid;
+            room.info.put("uid", uid);
+            room.info.put("roomId", nextRoomId);
+            room.info.put("type", RoomInfo.ROOM_TYPE_HOME_PARTY);
+            room.info.put("valid", false);
+            byOwner.put(uid, room);
+            byId.put(nextRoomId++, room);
+        }
+        return room;
+    }
+
+    /**
+     * The room's info changed: the IM's chat room keeps the new copy (its extension's roomInfo, which members
+     * read on entering) and the members in it are told (the room-info notice, type 1).
+     */
+    private void infoChanged(Room room) {
+        String info = s.gson.toJson(room.info);
+        NimServer.get().updateChatRoomInfo(String.valueOf(room.info.get("roomId")), TestServer.obj("roomInfo", info),
+                TestServer.obj("type", 1, "roomInfo", info));
     }
 
     private Room find(long ownerOrId) {
@@ -308,6 +331,7 @@ public class RoomHandlers {
     public void operate(long owner, String key, Object value) {
         synchronized (s) {
             own(owner).info.put(key, value);
+            infoChanged(own(owner));
         }
     }
 
@@ -315,6 +339,7 @@ public class RoomHandlers {
     public void openRedPackets(long owner) {
         synchronized (s) {
             own(owner).info.put("redEnvelopeOpen", true);
+            infoChanged(own(owner));
         }
     }
 

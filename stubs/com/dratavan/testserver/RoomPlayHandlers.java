@@ -234,11 +234,9 @@ public class RoomPlayHandlers {
         return pk.equals("singleRoomPk") ? single : !single && Integer.valueOf(1).equals(room.get("isPermitRoom"));
     }
 
-    /** Puts the room in a mode (7 cross-room PK, 0 none) and tells its members (chat room info update, type 1). */
+    /** Puts the room in a mode (7 cross-room PK, 0 none); its members are told (chat room info update, type 1). */
     private void mode(long room, int mode) {
         s.room.operate(room, "roomModeType", mode);
-        NimServer.get().updateChatRoomInfo(String.valueOf(s.room.roomInfo(room).get("roomId")),
-                TestServer.obj("type", 1, "roomInfo", s.gson.toJson(TestServer.obj("roomModeType", mode))));
     }
 
     /** The round the room is in PK now, or null. */

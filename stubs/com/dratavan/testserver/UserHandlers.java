@@ -1,5 +1,9 @@
 package com.dratavan.testserver;
 
+import com.netease.nimlib.local.LocalUser;
+import com.netease.nimlib.local.NimServer;
+import com.netease.nimlib.sdk.uinfo.constant.GenderEnum;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -90,6 +94,7 @@ public class UserHandlers {
                 if (v != null) u.put(key, key.equals("birth") ? (Object) birth(v)
                         : key.equals("gender") || key.equals("voiceDura") ? (Object) Long.parseLong(v) : v);
             }
+            toIm(r.caller());
             return u;
         });
         s.on("/user/list", r -> {
@@ -137,6 +142,8 @@ public class UserHandlers {
                 throw new TestServer.Fail(400, follow ? "已关注" : "未关注");
             }
             count(me, target, follow ? 1 : -1);
+            // following each other makes two users friends in the IM; unfollowing ends it
+            if (follows(target).contains(me)) NimServer.get().befriend(String.valueOf(me), String.valueOf(target), follow);
             return null;
         });
         s.on("/fans/following", r -> r.page(profiles(follows(r.num("uid")))));
@@ -163,6 +170,14 @@ public class UserHandlers {
             u.put("hasSetParentPwd", true);
             return open ? "青少年模式已开启" : "青少年模式已关闭";
         });
+    }
+
+    /** The IM knows the user by the nick, avatar and gender of the profile (after sign-up and each change). */
+    void toIm(long uid) {
+        Map<String, Object> u = s.profile(uid);
+        int gender = ((Number) u.get("gender")).intValue();
+        NimServer.get().putUser(new LocalUser(String.valueOf(uid), (String) u.get("nick"), (String) u.get("avatar"),
+                gender == 1 ? GenderEnum.MALE : gender == 2 ? GenderEnum.FEMALE : GenderEnum.UNKNOWN));
     }
 
     /** The caller, who may act only for itself (a uid sent must be its own). */

@@ -32,6 +32,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.NotificationType;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
+import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 import com.netease.nimlib.sdk.util.Entry;
 
 import java.util.ArrayList;
@@ -189,13 +190,19 @@ final class LocalChatRoomService implements ChatRoomService, ChatRoomServiceObse
             member.setMemberType(account.equals(room.info.getCreator()) ? MemberType.CREATOR : MemberType.GUEST);
             room.members.put(account, member);
         }
-        member.setNick(nick);
-        member.setAvatar(avatar);
+        // no nick or avatar given on entering: the room shows the user's own (IM profile)
+        NimUserInfo user = server.user.getUserInfo(account);
+        member.setNick(isEmpty(nick) && user != null ? user.getName() : nick);
+        member.setAvatar(isEmpty(avatar) && user != null ? user.getAvatar() : avatar);
         member.setExtension(extension);
         member.setOnline(true);
         member.setEnterTime(System.currentTimeMillis());
         member.setUpdateTime(member.getEnterTime());
         return member;
+    }
+
+    private static boolean isEmpty(String text) {
+        return text == null || text.isEmpty();
     }
 
     void memberEnters(String roomId, String account, String nick, String avatar, Map<String, Object> extension) {
@@ -314,7 +321,7 @@ final class LocalChatRoomService implements ChatRoomService, ChatRoomServiceObse
                 }
             }
         }
-        return LocalFuture.success(picked);
+        return LocalFuture.later(picked);
     }
 
     private ChatRoomInfo info(Room room) {
@@ -594,17 +601,28 @@ final class LocalChatRoomService implements ChatRoomService, ChatRoomServiceObse
         }
     }
 
-    /** The app's server changed the room's info (its mic seats): the members in it get a ChatRoomInfoUpdated notice. */
-    void infoUpdated(String roomId, Map<String, Object> extension) {
+    /**
+     * The app's server changed the room's info (keys of its extension, its mic seats): the room keeps them and
+     * the members in it get a ChatRoomInfoUpdated notice.
+     */
+    void infoUpdated(String roomId, Map<String, Object> extension, Map<String, Object> notifyExtension) {
         Room room;
         synchronized (this) {
             room = rooms.get(roomId);
             if (room == null) {
                 return;
             }
+            if (extension != null) {
+                Map<String, Object> kept = new HashMap<>();
+                if (room.info.getExtension() != null) {
+                    kept.putAll(room.info.getExtension());
+                }
+                kept.putAll(extension);
+                room.info.setExtension(kept);
+            }
         }
         notifyRoom(room, null, new ChatRoomNotificationAttachment(NotificationType.ChatRoomInfoUpdated, null, null,
-                new ArrayList<>(), new ArrayList<>(), extension));
+                new ArrayList<>(), new ArrayList<>(), notifyExtension));
     }
 
     void close(String roomId) {

@@ -1,5 +1,6 @@
 // Stand-in for the NetEase IM SDK (no network, in memory): the result of a call, already decided
-// when the call returns; the callback is told it on the main thread.
+// when the call returns; the callback is told it on the main thread (a query's answer later, on
+// the main thread's queue, as an IM answers from its store).
 package com.netease.nimlib.local;
 
 import com.netease.nimlib.sdk.AbortableFuture;
@@ -13,6 +14,7 @@ public final class LocalFuture<T> implements AbortableFuture<T> {
     private final T data;
     private final Throwable exception;
     private boolean aborted;
+    private boolean later;
 
     private LocalFuture(int code, T data, Throwable exception) {
         this.code = code;
@@ -24,6 +26,13 @@ public final class LocalFuture<T> implements AbortableFuture<T> {
         return new LocalFuture<>(OK, data, null);
     }
 
+    /** A query's answer, told to the callback after what the main thread is doing now. */
+    static <T> LocalFuture<T> later(T data) {
+        LocalFuture<T> future = success(data);
+        future.later = true;
+        return future;
+    }
+
     public static <T> LocalFuture<T> failed(int code) {
         return new LocalFuture<>(code, null, null);
     }
@@ -33,7 +42,7 @@ public final class LocalFuture<T> implements AbortableFuture<T> {
         if (callback == null) {
             return;
         }
-        NimServer.onMain(() -> {
+        NimServer.onMain(later, () -> {
             if (aborted) {
                 return;
             }

@@ -281,7 +281,7 @@ final class LocalMsgService implements MsgService, MsgServiceObserve, SystemMess
         if (!asc) {
             Collections.reverse(picked);
         }
-        return LocalFuture.success(picked);
+        return LocalFuture.later(picked);
     }
 
     @Override

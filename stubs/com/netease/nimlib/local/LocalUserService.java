@@ -1,5 +1,5 @@
-// Stand-in for the NetEase IM SDK (no network, in memory): the IM's user data and the user's black
-// list.
+// Stand-in for the NetEase IM SDK (no network, in memory): the IM's user data, who is friends with
+// whom, and the user's black list.
 package com.netease.nimlib.local;
 
 import com.netease.nimlib.sdk.InvocationFuture;
@@ -22,7 +22,8 @@ final class LocalUserService implements UserService, FriendService, FriendServic
     private final NimServer server;
     private final Map<String, LocalUser> users = new HashMap<>();
     private final Set<String> blackList = new LinkedHashSet<>();
-    private final Set<String> friends = new LinkedHashSet<>();
+    /** each account to its friends (friendship goes both ways). */
+    private final Map<String, Set<String>> friends = new HashMap<>();
     private final ObserverList<BlackListChangedNotify> blackListChanges = new ObserverList<>();
 
     LocalUserService(NimServer server) {
@@ -31,6 +32,20 @@ final class LocalUserService implements UserService, FriendService, FriendServic
 
     synchronized void put(LocalUser user) {
         users.put(user.getAccount(), user);
+    }
+
+    synchronized void befriend(String a, String b, boolean friends) {
+        if (friends) {
+            friendsOf(a).add(b);
+            friendsOf(b).add(a);
+        } else {
+            friendsOf(a).remove(b);
+            friendsOf(b).remove(a);
+        }
+    }
+
+    private Set<String> friendsOf(String account) {
+        return friends.computeIfAbsent(account, k -> new LinkedHashSet<>());
     }
 
     synchronized boolean blocked(String account) {
@@ -96,12 +111,12 @@ final class LocalUserService implements UserService, FriendService, FriendServic
 
     @Override
     public synchronized boolean isMyFriend(String account) {
-        return friends.contains(account);
+        return friendsOf(server.currentAccount()).contains(account);
     }
 
     @Override
     public synchronized List<String> getFriendAccounts() {
-        return new ArrayList<>(friends);
+        return new ArrayList<>(friendsOf(server.currentAccount()));
     }
 
     @Override
@@ -112,5 +127,6 @@ final class LocalUserService implements UserService, FriendService, FriendServic
     synchronized void reset() {
         users.clear();
         blackList.clear();
+        friends.clear();
     }
 }

@@ -51,8 +51,13 @@ public final class NimServer {
 
     /** Runs on the main thread, now if already there, as the SDK calls back. */
     static void onMain(Runnable runnable) {
+        onMain(false, runnable);
+    }
+
+    /** Runs on the main thread: later, on its queue, when asked, else now if already there. */
+    static void onMain(boolean later, Runnable runnable) {
         Looper main = Looper.getMainLooper();
-        if (main == null || Looper.myLooper() == main) {
+        if (main == null || (!later && Looper.myLooper() == main)) {
             runnable.run();
         } else {
             new Handler(main).post(runnable);
@@ -95,6 +100,11 @@ public final class NimServer {
     /** Server side: an IM user's name, avatar and gender as the IM keeps them. */
     public void putUser(LocalUser user) {
         this.user.put(user);
+    }
+
+    /** Server side: two accounts become friends, or stop being friends. */
+    public void befriend(String a, String b, boolean friends) {
+        user.befriend(a, b, friends);
     }
 
     /** Server side: another user sent this user a P2P or team message. */
@@ -184,9 +194,12 @@ public final class NimServer {
         chatRoom.putOut(roomId, account, blacklist, extension);
     }
 
-    /** Server side: the app's server updated a chat room's info (e.g. a mic seat's state); members in it are told. */
-    public void updateChatRoomInfo(String roomId, Map<String, Object> extension) {
-        chatRoom.infoUpdated(roomId, extension);
+    /**
+     * Server side: the app's server updated a chat room's info: the keys of its extension given (null: none) and
+     * e.g. a mic seat's state; members in it are told with the notice's extension.
+     */
+    public void updateChatRoomInfo(String roomId, Map<String, Object> extension, Map<String, Object> notifyExtension) {
+        chatRoom.infoUpdated(roomId, extension, notifyExtension);
     }
 
     /** Server side: a chat room is closed; members in it are put out. */

@@ -71,6 +71,8 @@ public class AVRoomActivityTest extends RoomServerTest {
         room.findViewById(R.id.input_send).performClick();
 
         RoomTestSession.waitFor(() -> RoomTestSession.lastLine(room).contains("大家好"));
+        // under the user's own nick, which the IM knows from the profile
+        assertTrue(RoomTestSession.lastLine(room).contains("小鹿"));
         AtomicReference<List<ChatRoomMessage>> history = new AtomicReference<>();
         String roomId = String.valueOf(AvRoomDataManager.get().mCurrentRoomInfo.getRoomId());
         NIMClient.getService(ChatRoomService.class).pullMessageHistoryExType(roomId, System.currentTimeMillis() + 1000, 10,

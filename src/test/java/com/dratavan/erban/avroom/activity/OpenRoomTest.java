@@ -17,7 +17,6 @@ import com.dratavan.erban.databinding.FragmentMeBinding;
 import com.dratavan.erban.home.fragment.MeFragment;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.ui.login.ServerTest;
-import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 
 import org.junit.After;
@@ -30,7 +29,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Opening one's room, as the program does it: "my room" on the Me tab opens the closed room again and enters it. */
+/** Opening one's room, as the program does it: "my room" on the Me tab opens the user's closed room and enters it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class OpenRoomTest extends ServerTest {
@@ -42,11 +41,8 @@ public class OpenRoomTest extends ServerTest {
 
     @Test
     public void opensTheUsersRoomFromMyRoom() {
+        // a user who has never opened a room
         long uid = AccountTestSession.logIn(server, "13800000461", "主播");
-        // the user's room, opened once and closed since
-        RoomTestSession.post(server, "room/open", "ticket", AuthModel.get().getTicket(), "title", "旧房间", "type", "3");
-        RoomTestSession.post(server, "room/close", "ticket", AuthModel.get().getTicket());
-        assertEquals(false, server.room.roomInfo(uid).get("valid"));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MeFragment me = AccountTestSession.meTab(main);

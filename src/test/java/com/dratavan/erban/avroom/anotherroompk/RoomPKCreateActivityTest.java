@@ -12,13 +12,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
+import com.dratavan.erban.avroom.RoomServerTest;
 import com.dratavan.erban.avroom.RoomTestSession;
+import com.dratavan.erban.avroom.activity.AVRoomActivity;
 import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.auth.AuthModel;
-import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,12 +28,7 @@ import java.util.Map;
 
 /** Cross-room PK: an owner who may PK searches a room that may too, picks it and invites it for 20 minutes. */
 @RunWith(RobolectricTestRunner.class)
-public class RoomPKCreateActivityTest extends ServerTest {
-
-    @After
-    public void tearDown() {
-        AvRoomDataManager.get().release();
-    }
+public class RoomPKCreateActivityTest extends RoomServerTest {
 
     @Test
     public void searchesARoomAndInvitesItToPk() {
@@ -42,14 +36,14 @@ public class RoomPKCreateActivityTest extends ServerTest {
         RoomTestSession.post(server, "user/v2/update", "ticket", other, "nick", "对手", "avatar", "a.png");
         long otherUid = RoomTestSession.post(server, "room/open", "ticket", other, "title", "对手的房间", "type", "3").get("uid").getAsLong();
         server.room.operate(otherUid, "isPermitRoom", 1);
-        String ticket = RoomTestSession.logIn(server, "13800000352");
-        long me = AuthModel.get().getCurrentUid();
-        RoomTestSession.openOwnRoom(server, ticket, "我的房间");
+        long me = AccountTestSession.logIn(server, "13800000352", "房主");
+        RoomTestSession.post(server, "room/open", "ticket", AuthModel.get().getTicket(), "title", "我的房间", "type", "3");
         server.room.operate(me, "isPermitRoom", 1);
+        AVRoomActivity room = RoomTestSession.enter(me, "我的房间");
 
-        // the room's more-menu starts the screen from the room (RoomOperationDialog: 跨房PK)
-        Activity room = Robolectric.buildActivity(Activity.class).setup().get();
-        RoomPKCreateActivity.start(room);
+        // the room's more-menu starts the screen (RoomOperationDialog: 跨房PK)
+        room.findViewById(R.id.icon_room_game).performClick();
+        RoomTestSession.choose("跨房PK");
         RoomPKCreateActivity create = Robolectric.buildActivity(RoomPKCreateActivity.class,
                 shadowOf(room).getNextStartedActivity()).setup().get();
         create.findViewById(R.id.iv_add_pk_room).performClick();

@@ -7,13 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
+import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.community.CommunityTestSession;
 import com.dratavan.erban.pay.MoneyTestSession;
+import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.ui.relation.FansListActivity;
 import com.dratavan.erban.ui.search.SearchActivity;
 import com.dratavan.erban.ui.search.SearchDetailFragment;
@@ -26,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Send a decoration: from the shop's send button, the friend picked by search gets it, paid by the sender. */
+/** Send a decoration: from the shop's send button, the friend picked by search or from the friend list gets it, paid by the sender. */
 @RunWith(RobolectricTestRunner.class)
 public class DecorationSendTest {
 
@@ -37,15 +40,7 @@ public class DecorationSendTest {
         String[] friend = CommunityTestSession.otherUser(server, "13800000692", "friend692");
         server.wallet.credit(me, 500);
 
-        DecorationStoreActivity store = Robolectric.buildActivity(DecorationStoreActivity.class,
-                new Intent().setClassName("com.dratavan.erban", DecorationStoreActivity.class.getName())
-                        .putExtra("position", 0)).setup().get();
-        RecyclerView shop = store.findViewById(R.id.recycler_view);
-        MoneyTestSession.waitFor(() -> shop.getChildCount() == 2);
-        shop.getChildAt(0).findViewById(R.id.tv_send).performClick();
-
-        FansListActivity pick = Robolectric.buildActivity(FansListActivity.class,
-                shadowOf(store).getNextStartedActivity()).setup().get();
+        FansListActivity pick = pickFriend();
         pick.findViewById(R.id.layout_search).performClick();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
                 shadowOf(pick).getNextStartedActivity()).setup().get();
@@ -66,5 +61,37 @@ public class DecorationSendTest {
         MoneyTestSession.waitFor(() -> "赠送成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertTrue(server.wallet.ownedBy(Long.parseLong(friend[0])).contains("0:1"));
         assertEquals(400.0, (Double) server.wallet.walletOf(me).get("diamondNum"), 0);
+    }
+
+    @Test
+    public void theFriendPickerListsAFriend() {
+        TestServer server = MoneyTestSession.startServer();
+        long me = CommunityTestSession.logIn(server, "13800009791");
+        String[] friend = CommunityTestSession.otherUser(server, "13800009792", "friend694");
+        // following each other makes two users friends
+        AccountTestSession.post(server, "fans/like", "likedUid", friend[0], "type", "1", "ticket", AccountTestSession.ticket(server, "13800009791"));
+        AccountTestSession.post(server, "fans/like", "likedUid", String.valueOf(me), "type", "1", "ticket", friend[1]);
+        server.wallet.credit(me, 500);
+
+        RecyclerView rows = pickFriend().findViewById(com.xuanyi.accompany.R.id.recycler_view);
+        MoneyTestSession.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        RecyclerView.ViewHolder row = RoomTestSession.row(rows, 0);
+        assertEquals("friend694", ((TextView) row.itemView.findViewById(R.id.tv_userName)).getText().toString());
+        row.itemView.findViewById(R.id.tv_send).performClick();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+
+        MoneyTestSession.waitFor(() -> "赠送成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertTrue(server.wallet.ownedBy(Long.parseLong(friend[0])).contains("0:1"));
+    }
+
+    /** The shop's first head wear: its send button opens the friend picker. */
+    private static FansListActivity pickFriend() {
+        DecorationStoreActivity store = Robolectric.buildActivity(DecorationStoreActivity.class,
+                new Intent().setClassName("com.dratavan.erban", DecorationStoreActivity.class.getName())
+                        .putExtra("position", 0)).setup().get();
+        RecyclerView shop = store.findViewById(R.id.recycler_view);
+        MoneyTestSession.waitFor(() -> shop.getChildCount() == 2);
+        shop.getChildAt(0).findViewById(R.id.tv_send).performClick();
+        return Robolectric.buildActivity(FansListActivity.class, shadowOf(store).getNextStartedActivity()).setup().get();
     }
 }

@@ -11,20 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
 import com.dratavan.erban.ui.im.ChatTestSession;
-import com.dratavan.xchat_android_library.utils.config.BasicConfig;
-import com.netease.nimlib.local.LocalUser;
-import com.netease.nimlib.local.NimServer;
+import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.testserver.TestServer;
 import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.auth.AuthService;
-import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.friend.FriendService;
-import com.netease.nimlib.sdk.uinfo.constant.GenderEnum;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The black list screen lists whom the user blocked; a swiped row's remove takes the user off the list. */
@@ -34,11 +29,12 @@ public class BlackListManageActivityTest {
 
     @Test
     public void listsBlockedUserAndRemovesIt() {
-        BasicConfig.INSTANCE.setAppContext(RuntimeEnvironment.getApplication());
-        NimServer.get().reset();
-        NimServer.get().putUser(new LocalUser("1002", "Bob", "", GenderEnum.MALE));
-        NIMClient.getService(AuthService.class).login(new LoginInfo("1001", "token"));
-        NIMClient.getService(FriendService.class).addToBlackList("1002");
+        TestServer server = ChatTestSession.startServer();
+        // Bob signs up and names himself in his own app; the IM knows him by that nick
+        String[] bob = AccountTestSession.signUp(server, "13800009781");
+        ChatTestSession.post(server, "user/v2/update", "ticket", bob[1], "nick", "Bob");
+        ChatTestSession.logIn(server, "13800009782");
+        NIMClient.getService(FriendService.class).addToBlackList(bob[0]);
 
         BlackListManageActivity activity = Robolectric.buildActivity(BlackListManageActivity.class).setup().get();
         RecyclerView list = activity.findViewById(com.xuanyi.accompany.R.id.recycler_view);
@@ -50,8 +46,8 @@ public class BlackListManageActivityTest {
         View remove = row.findViewById(R.id.tv_remove);
         row.findViewById(R.id.rl_content).setTranslationX(-remove.getWidth());
         remove.performClick();
-        ChatTestSession.waitFor(() -> !NIMClient.getService(FriendService.class).isInBlackList("1002"));
+        ChatTestSession.waitFor(() -> !NIMClient.getService(FriendService.class).isInBlackList(bob[0]));
         assertEquals(0, list.getAdapter().getItemCount());
-        assertFalse(NIMClient.getService(FriendService.class).isInBlackList("1002"));
+        assertFalse(NIMClient.getService(FriendService.class).isInBlackList(bob[0]));
     }
 }

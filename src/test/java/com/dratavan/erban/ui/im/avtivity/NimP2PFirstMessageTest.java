@@ -2,7 +2,9 @@ package com.dratavan.erban.ui.im.avtivity;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The first text of an empty private chat goes to the app's server, which sends it in the IM for the user:
+ * A new user opening an empty private chat sees the chat's level limit. The first text of an empty private chat goes to the app's server, which sends it in the IM for the user:
  * it shows in the chat as sent and the IM holds it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +43,9 @@ public class NimP2PFirstMessageTest {
         NimP2PMessageActivity activity = ChatTestSession.open(NimP2PMessageActivity.class,
                 from -> NimP2PMessageActivity.start(from, peer));
         RecyclerView list = activity.findViewById(R.id.messageListView);
+        // a new user below the chat levels sees the limit notice over the empty chat
+        TextView limit = activity.findViewById(R.id.tv_chat_limit);
+        ChatTestSession.waitFor(() -> limit.getVisibility() == View.VISIBLE && limit.getText().toString().contains("财富等级≥"));
         ((EditText) activity.findViewById(R.id.nim_input_edit)).setText("nice to meet you");
         activity.findViewById(R.id.nim_input_send).performClick();
         ChatTestSession.waitFor(() -> list.getAdapter().getItemCount() == 1);

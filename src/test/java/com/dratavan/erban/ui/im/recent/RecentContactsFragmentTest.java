@@ -11,10 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
 import com.dratavan.erban.ui.im.ChatTestSession;
-import com.netease.nimlib.local.LocalUser;
-import com.netease.nimlib.local.NimServer;
+import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.testserver.TestServer;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
-import com.netease.nimlib.sdk.uinfo.constant.GenderEnum;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,10 +29,13 @@ public class RecentContactsFragmentTest {
 
     @Test
     public void showsRecentContactWithUnreadCount() {
-        ChatTestSession.logInIm("1001");
-        NimServer.get().putUser(new LocalUser("1002", "Bob", "", GenderEnum.MALE));
+        TestServer server = ChatTestSession.startServer();
+        // Bob signs up and names himself in his own app; the IM knows him by that nick
+        String[] bob = AccountTestSession.signUp(server, "13800009771");
+        ChatTestSession.post(server, "user/v2/update", "ticket", bob[1], "nick", "Bob");
+        ChatTestSession.logIn(server, "13800009772");
         for (String text : new String[]{"hi", "are you there?"}) {
-            ChatTestSession.receive("1002", SessionTypeEnum.P2P, "1002", text);
+            ChatTestSession.receive(bob[0], SessionTypeEnum.P2P, bob[0], text);
         }
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
