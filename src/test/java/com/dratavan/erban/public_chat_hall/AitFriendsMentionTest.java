@@ -77,6 +77,8 @@ public class AitFriendsMentionTest extends CommunityServerTest {
         hall.findViewById(R.id.nim_input_send).performClick();
         List<ChatRoomMessage> history = new ArrayList<>();
         CommunityTestSession.waitFor(() -> {
+            // the IM answers later: the last query's answer is read before asking again
+            if (history.size() == 1) return true;
             history.clear();
             NIMChatRoomSDK.getChatRoomService().pullMessageHistoryExType(HALL, 0, 10, QueryDirectionEnum.QUERY_NEW, null)
                     .setCallback(new RequestCallbackWrapper<List<ChatRoomMessage>>() {
@@ -85,7 +87,7 @@ public class AitFriendsMentionTest extends CommunityServerTest {
                             if (result != null) history.addAll(result);
                         }
                     });
-            return history.size() == 1;
+            return false;
         });
         AitFriendsAttachment sent = (AitFriendsAttachment) history.get(0).getAttachment();
         assertEquals("@Bob 一起来玩", sent.getAitFriendsInfo().getContent());

@@ -13,6 +13,7 @@ import com.dratavan.erban.R;
 import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.testserver.TestServer;
+import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import org.junit.Test;
@@ -33,7 +34,8 @@ public class RecentContactsFragmentTest {
         // Bob signs up and names himself in his own app; the IM knows him by that nick
         String[] bob = AccountTestSession.signUp(server, "13800009771");
         ChatTestSession.post(server, "user/v2/update", "ticket", bob[1], "nick", "Bob");
-        ChatTestSession.logIn(server, "13800009772");
+        // the user's IM log-in, which the app also gives the UI kit
+        NimUIKit.setAccount(String.valueOf(ChatTestSession.logIn(server, "13800009772")));
         for (String text : new String[]{"hi", "are you there?"}) {
             ChatTestSession.receive(bob[0], SessionTypeEnum.P2P, bob[0], text);
         }
