@@ -1,6 +1,6 @@
 // Stand-in for ShareSDK (a share and sign-in service): a share is accepted and reported to the listener as
-// complete (on the main thread); sign-in (showUser) needs the platform's client app on the device and reports
-// an error when it is not installed.
+// complete (on the main thread); sign-in (showUser) always reports an error to the listener, as a sign-in
+// service is not rebuilt.
 package cn.sharesdk.framework;
 
 import android.content.Context;

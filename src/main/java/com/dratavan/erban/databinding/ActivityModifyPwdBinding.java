@@ -50,7 +50,7 @@ public abstract class ActivityModifyPwdBinding extends ViewDataBinding {
   public final TitleBar titleBar;
 
   /**
-   * A listener set through setClickListener is stored here and triggers a rebind that applies it
+   * A listener set through setClick is stored here and triggers a rebind that applies it
    * to the buttons.
    */
   @Bindable

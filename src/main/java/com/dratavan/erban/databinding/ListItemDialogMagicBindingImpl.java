@@ -187,15 +187,15 @@ public class ListItemDialogMagicBindingImpl extends ListItemDialogMagicBinding {
             if ((dirtyFlags & 0xdL) != 0) {
 
                     if (item != null) {
-                        // read item.title
+                        // read item.priceText
                         itemTitle = item.priceText;
                     }
-                    // Registering a null field drops the listener on the previous item's title.
+                    // Registering a null field drops the listener on the previous item's price text.
                     updateRegistration(0, itemTitle);
 
 
                     if (itemTitle != null) {
-                        // read item.title.get()
+                        // read item.priceText.get()
                         itemTitleGet = itemTitle.get();
                     }
             }

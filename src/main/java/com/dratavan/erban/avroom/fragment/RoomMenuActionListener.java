@@ -103,8 +103,8 @@ import org.greenrobot.eventbus.EventBus;
             ToastUtils.showError("跨房PK中不可以开启相亲模式!");
             return;
         }
-        // With no presenter the confirm dialog is not shown, because confirming would call
-        // switchDatingMode on it.
+        // With no presenter the confirm dialog is not shown, because confirming calls toggleDating
+        // on it.
         if (this.bottomViewListener.fragment.getMvpPresenter() == null) return;
         this.bottomViewListener.fragment.getDialogManager().showConfirmDialog(
                 AvRoomDataManager.get().isDatingMode() ? "关闭相亲模式?" : "开启相亲模式?开启同时现有礼物值将被清空",

@@ -158,7 +158,7 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
     /**
      * Owners, room admins and super admins get the seat menu instead of taking the seat
      * themselves. Everyone else goes through the single-room, locked-seat and queue checks before
-     * onUserUpMic is called.
+     * the view's onUpMicClick is called.
      */
     public void onMicPositionClicked(int position, MicMemberInfo chatRoomMember) {
         RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;

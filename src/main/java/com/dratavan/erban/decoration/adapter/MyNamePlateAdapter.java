@@ -26,8 +26,7 @@ public class MyNamePlateAdapter extends BaseQuickAdapter<NamePlateInfo.Nameplate
         helper.addOnClickListener(R.id.tv_used);
         helper.setText(R.id.tv_nameplate_name, item.getNameplateName());
         ImageView headWearResp = helper.getView(R.id.iv_nameplate_cover);
-        // load_4 is the project's own Glide extension; every row reloads its cover because holders
-        // are recycled across items.
+        // Every row reloads its cover because holders are recycled across items.
         GlideApp.with(mContext).load(item.getNameplateImage()).into(headWearResp);
         TextView usingText = helper.getView(R.id.tv_used);
         // Background, colour and label are all set on every bind so a recycled holder never keeps

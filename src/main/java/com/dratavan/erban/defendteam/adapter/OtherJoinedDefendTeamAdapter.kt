@@ -19,8 +19,6 @@ class OtherJoinedDefendTeamAdapter : BaseQuickAdapter<JoinedDefendInfo, BaseView
     override fun convert(helper: BaseViewHolder, item: JoinedDefendInfo) {
         ImageLoader2.loadHead(item.avatar, helper.getView(R.id.iv_avatar) as ImageView)
         ImageLoader2.loadImageIfAlive(mContext,item.badgePic,helper.getView(R.id.iv_defend_badge))
-        // The nick comes from getNick() here, while the "me" adapter reads the nick property
-        // directly.
         helper.setText(R.id.tv_nickname, item.nick)
         helper.setText(R.id.tv_manifesto, item.manifesto)
         helper.setText(R.id.tv_level, "LV." + item.levelSeq)

@@ -234,7 +234,7 @@ public class GameHomeFragment extends BaseMvpFragment<HomeView, MainFragmentPres
 
     private void checkCertificationThenOpen() {
         UserInfo userInfo = UserModel.get().getCacheLoginUserInfo();
-        // A null cached user skips the check and goes straight to openRoom.
+        // A null cached user skips the check and goes straight to requestTagsWithDialog.
         if (userInfo != null && !userInfo.isCertified()) {
             int certificationType = CertificationModel.get().getCertificationType();
             switch (certificationType) {

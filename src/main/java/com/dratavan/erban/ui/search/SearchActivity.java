@@ -269,7 +269,7 @@ public class SearchActivity extends BaseMvpActivity<SearchView, SearchPresenter>
      * 房间history初始化
      */
     private void initRoomHistory() {
-        // Starts empty; rows arrive through showRoomHistory once the presenter's loadRoomHistory
+        // Starts empty; rows arrive through showHistory once the presenter's loadRoomHistory
         // returns.
         roomHistoryAdapter = new RoomHistoryAdapter(null, context);
         roomHistoryList.setLayoutManager(new LinearLayoutManager(this,

@@ -24,7 +24,7 @@ public class AdminListPresenter extends BaseMvpPresenter<AdminListView> {
                     @Override
                     public void onSuccess(ListMemberInfo s) {
                         // An empty or missing member list is treated as an error, so the view
-                        // never receives an empty list through showAdmins.
+                        // never receives an empty list through onLoadAdminsSuccess.
                         if (!CollectionUtils.isEmpty(s.getMembers())) {
                             getMvpView().onLoadAdminsSuccess(s.getMembers());
                         } else {
