@@ -36,6 +36,7 @@ import com.dratavan.xchat_android_core.room.bean.RoomInfo;
 import com.dratavan.xchat_android_core.user.event.NeedCompleteInfoEvent;
 import com.dratavan.xchat_android_core.utils.net.DontWarnObserver;
 import com.dratavan.xchat_android_library.base.annotation.BindPresenter;
+import com.pelridor.erban.upgrade.UpgradeChecker;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -108,6 +109,8 @@ public class MainActivity extends BaseMvpActivity<RoomView, MainPresenter> imple
         });
         // The start-up config (server time, switches, the splash that the next start shows) is asked for at every start.
         InitialModel.get().init(true).subscribe((info, e) -> { });
+        // A newer version is offered once a run (an optional one at most once a day, three times in all).
+        UpgradeChecker.showUpgradeDialog(this);
         PatriarchModeManager.getInstance().checkAndSchedule(new WeakReference<>(this));
     }
 

@@ -1,90 +1,68 @@
 package com.pelridor.erban.upgrade;
 
+import static com.dratavan.erban.ui.login.AccountTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dratavan.erban.MainActivity;
 import com.dratavan.erban.R;
+import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.erban.ui.login.ServerTest;
+import com.dratavan.erban.ui.setting.SettingActivity;
 import com.dratavan.xchat_android_core.upgrade.bean.UpgradeCache;
-import com.dratavan.xchat_android_library.net.retrofit.RetrofitServiceFactory;
-import com.dratavan.xchat_android_library.utils.config.BasicConfig;
-import com.sun.net.httpserver.HttpServer;
-import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-
+/**
+ * The upgrade check: the start offers a newer version than the installed one (the manifest's), and settings'
+ * 检查更新 asks again; the server answers from the version the app sends.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class UpgradeCheckTest {
+public class UpgradeCheckTest extends ServerTest {
 
-    /** A plain screen that can host dialogs, as the settings screen does. */
-    public static class HostActivity extends RxAppCompatActivity {
-        @Override
-        protected void onCreate(android.os.Bundle savedInstanceState) {
-            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
-            super.onCreate(savedInstanceState);
-        }
-    }
-
-    private HttpServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        BasicConfig.INSTANCE.setAppContext(RuntimeEnvironment.getApplication());
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/version/get", exchange -> {
-            byte[] body = ("{\"code\":200,\"data\":{\"updateStatus\":4,\"updateVersion\":\"2.0.0\","
-                    + "\"updateVersionDesc\":\"修复了一些问题\",\"updateDownloadLink\":\"http://127.0.0.1/none.apk\"}}")
-                    .getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
-        RetrofitServiceFactory.setBaseUrl("http://127.0.0.1:" + server.getAddress().getPort());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop(0);
+    /** Waits for the upgrade dialog that is not {@code before}; checks the version and notes it offers. */
+    private static Dialog offered(Dialog before) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("发现新版本 1.0.1", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("修复了一些问题", ((TextView) dialog.findViewById(R.id.tv_description)).getText().toString());
+        return dialog;
     }
 
     @Test
-    public void manualCheckShowsTheNewVersion() throws Exception {
-        RxAppCompatActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
-        UpgradeChecker.showUpgradeDialogIfNeeded(activity, true);
+    public void theStartAndSettingsOfferANewerVersion() {
+        AccountTestSession.logIn(server, "13800000701", "升级者");
+        server.publishVersion("1.0.1", false, "修复了一些问题");
+        MainActivity main = AccountTestSession.openMain().get();
 
-        Dialog dialog = null;
-        for (int i = 0; i < 100 && dialog == null; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-            dialog = ShadowDialog.getLatestDialog();
-        }
-        assertNotNull(dialog);
-        assertTrue(dialog.isShowing());
-        assertEquals("修复了一些问题", ((TextView) dialog.findViewById(R.id.tv_description)).getText().toString());
-        assertEquals(View.VISIBLE, dialog.findViewById(R.id.ib_close).getVisibility());
-        dialog.findViewById(R.id.ib_close).performClick();
-        assertFalse(dialog.isShowing());
+        Dialog atStart = offered(null);
+        assertEquals(View.VISIBLE, atStart.findViewById(R.id.ib_close).getVisibility());
+        atStart.findViewById(R.id.ib_close).performClick();
+        assertFalse(atStart.isShowing());
+
+        // the start offers once a run; the settings row asks the server again
+        shadowOf(main).clearNextStartedActivities();
+        AccountTestSession.meTab(main).getView().findViewById(R.id.me_item_setting).performClick();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        settings.findViewById(R.id.rly_check).performClick();
+        Dialog fromSettings = offered(atStart);
+        assertNotSame(atStart, fromSettings);
+        assertTrue(fromSettings.isShowing());
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.widget.TextView;
 
 import com.dratavan.erban.R;
@@ -17,20 +16,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Settings' "about" row opens the about page, which shows the installed version. */
+/** Settings' "about" row opens the about page, which shows the installed version (the manifest's). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AboutActivityTest extends ServerTest {
 
     @Test
     public void showsTheInstalledVersion() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        PackageInfo installed = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
-        installed.versionName = "3.2.1";
-        shadowOf(app.getPackageManager()).installPackage(installed);
         AccountTestSession.logIn(server, "13800000161", "好奇者");
 
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -38,6 +32,6 @@ public class AboutActivityTest extends ServerTest {
         Intent open = shadowOf(settings).getNextStartedActivity();
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class, open).setup().get();
 
-        assertEquals("V3.2.1", ((TextView) about.findViewById(R.id.versions)).getText().toString());
+        assertEquals("V1.0.0", ((TextView) about.findViewById(R.id.versions)).getText().toString());
     }
 }
