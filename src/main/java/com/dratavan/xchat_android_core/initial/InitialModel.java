@@ -397,11 +397,7 @@ public class InitialModel extends BaseModel implements IInitialModel {
                         // The connectivity retry is only needed until the first success, so the
                         // receiver is removed then.
                         if (receiver != null) {
-                            // As its registration, a failed unregistration (it was made on another context) is swallowed.
-                            try {
-                                BasicConfig.INSTANCE.getAppContext().unregisterReceiver(receiver);
-                            } catch (IllegalArgumentException e) {
-                            }
+                            BasicConfig.INSTANCE.getAppContext().unregisterReceiver(receiver);
                             receiver = null;
                         }
                         if (null != initInfo) {

@@ -3,6 +3,9 @@ package com.dratavan.erban.ui.login;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,6 +21,7 @@ import com.dratavan.xchat_android_core.UriProvider;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.auth.entity.AccountInfo;
 import com.dratavan.xchat_android_core.auth.entity.TicketInfo;
+import com.dratavan.xchat_android_core.initial.InitialModel;
 import com.dratavan.xchat_android_core.user.UserModel;
 import com.dratavan.xchat_android_library.utils.config.BasicConfig;
 import com.google.gson.JsonObject;
@@ -29,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
@@ -57,7 +62,31 @@ public final class AccountTestSession {
         BasicConfig.INSTANCE.setAppContext(RuntimeEnvironment.getApplication());
         Env.initEnv("release", false);
         UriProvider.initUri(server.baseUrl(), server.baseUrl(), server.baseUrl());
+        keepOneProcess();
         return server;
+    }
+
+    /**
+     * The tests are many starts of the app in one process, and the runner gives each test a new application (which
+     * forgets its receivers), while the app's models live once a process. InitialModel registers its connectivity
+     * receiver once, on the application of its time, and unregisters it from the app's context after its first
+     * start-up config: a receiver still waiting from an earlier test is registered again on this test's context.
+     */
+    public static void keepOneProcess() {
+        try {
+            Field model = InitialModel.class.getDeclaredField("model");
+            Field receiver = InitialModel.class.getDeclaredField("receiver");
+            model.setAccessible(true);
+            receiver.setAccessible(true);
+            Object built = model.get(null);
+            BroadcastReceiver waiting = built == null ? null : (BroadcastReceiver) receiver.get(built);
+            if (waiting != null) {
+                BasicConfig.INSTANCE.getAppContext().registerReceiver(waiting,
+                        new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static void stopServer(TestServer server) {

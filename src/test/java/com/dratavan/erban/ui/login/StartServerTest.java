@@ -4,6 +4,7 @@ import com.dratavan.testserver.TestServer;
 import com.dratavan.xchat_android_core.UriProvider;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 
 /** A test of the app's start: a local server that starts before the app does, so that the app reads its address as it starts. */
@@ -15,6 +16,11 @@ public abstract class StartServerTest {
     public static void startServer() {
         server = TestServer.start();
         System.setProperty(UriProvider.KEY_SERVER_URL, server.baseUrl());
+    }
+
+    @Before
+    public void keepOneProcess() {
+        AccountTestSession.keepOneProcess();
     }
 
     @AfterClass
