@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import com.dratavan.erban.base.BaseDialog
-import com.dratavan.erban.databinding.DialogRedPacketOpenBinding
+import com.dratavan.erban.databinding.DialogRedPackageOpenBinding
 import com.dratavan.xchat_android_core.DemoCache
 import com.dratavan.xchat_android_core.redpackage.RedPackageModel
 import com.dratavan.xchat_android_core.redpackage.RedPackageNotifyInfo
@@ -13,7 +13,7 @@ import com.dratavan.xchat_android_core.redpackage.RedPackageNotifyInfo
  * A red packet sent in the room: who sent it and the open button; opening it shows what was got
  * (or why not, e.g. none left).
  */
-class RedPackageOpenDialog : BaseDialog<DialogRedPacketOpenBinding>() {
+class RedPackageOpenDialog : BaseDialog<DialogRedPackageOpenBinding>() {
 
     companion object {
         fun newInstance(notifyInfo: RedPackageNotifyInfo): RedPackageOpenDialog {
