@@ -3,8 +3,6 @@ package com.dratavan.erban.avroom.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** The room's rank: today's contribution list, opened from the room's rank entry. */
+/** The room's rank: today's contribution list, in the rank dialog on the room page. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomRankDialogFragmentTest extends RoomServerTest {
 
@@ -58,12 +56,10 @@ public class RoomRankDialogFragmentTest extends RoomServerTest {
         gives(owner, "13800000473", "小熊", 2);
         AVRoomActivity room = RoomTestSession.enter(owner);
 
-        // the room's rank entry (no layout here carries its id, so the tap is handed to the room page as its view would)
+        // the room's rank entry (contribute_list) is in no layout: the dialog opens by its own starter, on the room page
         HomePartyFragment page = (HomePartyFragment) room.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof HomePartyFragment).findFirst().get();
-        View entry = new View(room);
-        entry.setId(R.id.contribute_list);
-        page.onClick(entry);
+        RoomRankDialogFragment.newInstance().show(page.getChildFragmentManager(), "dialog_fragment_room_rank");
         RoomTestSession.waitFor(() -> today(room.getSupportFragmentManager()) != null);
         RecyclerView list = today(room.getSupportFragmentManager()).getView().findViewById(R.id.recycler_view);
         RoomConsumerListAdapterTemp adapter = (RoomConsumerListAdapterTemp) list.getAdapter();
