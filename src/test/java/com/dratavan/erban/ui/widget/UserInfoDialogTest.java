@@ -79,10 +79,12 @@ public class UserInfoDialogTest extends RoomServerTest {
         choose("踢出房间");
         choose("确定");
 
-        RoomTestSession.waitFor(() -> !AvRoomDataManager.get().isOnMic(guest));
         String roomId = String.valueOf(AvRoomDataManager.get().mCurrentRoomInfo.getRoomId());
-        ChatRoomMember after = RoomTestSession.member(roomId, String.valueOf(guest));
-        assertTrue(after == null || !after.isOnline());
+        // the kick goes out on a background thread: the guest leaves the seat and the room once it is through
+        RoomTestSession.waitFor(() -> {
+            ChatRoomMember after = RoomTestSession.member(roomId, String.valueOf(guest));
+            return !AvRoomDataManager.get().isOnMic(guest) && (after == null || !after.isOnline());
+        });
     }
 
     @Test
