@@ -2,6 +2,7 @@ package com.dratavan.erban.ui.pay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
 import com.dratavan.erban.pay.MoneyTestSession;
+import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.testserver.TestServer;
 
 import org.junit.Test;
@@ -35,8 +37,13 @@ public class ChargeActivityTest {
         ChargeActivity charge = Robolectric.buildActivity(ChargeActivity.class).setup().get();
         RecyclerView tiers = charge.findViewById(com.xuanyi.accompany.R.id.recyclerView);
         MoneyTestSession.waitFor(() -> tiers.getAdapter().getItemCount() == 3);
+        ChatTestSession.layOut(charge.getWindow().getDecorView());
+        TextView button = charge.findViewById(R.id.tv_charge);
+        assertEquals("立即充值", button.getText().toString());
+        assertTrue("the pay button and the pay types have a size to tap",
+                button.getWidth() > 0 && charge.findViewById(R.id.ll_type_first).getHeight() > 0);
 
-        charge.findViewById(R.id.tv_charge).performClick();
+        button.performClick();
         ShadowActivity.IntentForResult pay = shadowOf(charge).getNextStartedActivityForResult();
         assertNotNull("the pay screen opens", pay);
         assertEquals(PaymentActivity.class.getName(), pay.intent.getComponent().getClassName());

@@ -2,13 +2,16 @@ package com.dratavan.erban.ui.setting;
 
 import static com.dratavan.erban.ui.login.AccountTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dratavan.erban.R;
+import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.erban.ui.login.ShowBindPhoneActivity;
@@ -33,11 +36,21 @@ public class ChangeBoundPhoneTest extends ServerTest {
     public void theOldPhonesCodeThenTheNewPhonesCodeRebind() {
         long uid = AccountTestSession.logIn(server, "13600001011", "换号");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        settings.findViewById(R.id.rly_binder).performClick();
+        TextView bound = settings.findViewById(R.id.tv_phone);
+        waitFor(() -> "13600001011".contentEquals(bound.getText()));
+        View row = ChatTestSession.layOut(settings.getWindow().getDecorView()).findViewById(R.id.rly_binder);
+        int[] rowAt = new int[2], boundAt = new int[2];
+        row.getLocationInWindow(rowAt);
+        bound.getLocationInWindow(boundAt);
+        assertTrue("the bound phone shows in its row", bound.getWidth() > 0
+                && boundAt[1] >= rowAt[1] && boundAt[1] + bound.getHeight() <= rowAt[1] + row.getHeight());
+        row.performClick();
         waitFor(() -> shadowOf(settings).peekNextStartedActivity() != null);
         ShowBindPhoneActivity shown = Robolectric.buildActivity(ShowBindPhoneActivity.class,
                 shadowOf(settings).getNextStartedActivity()).setup().get();
         assertEquals("13600001011", ((TextView) shown.findViewById(R.id.tv_phone)).getText().toString());
+        TextView change = ChatTestSession.layOut(shown.getWindow().getDecorView()).findViewById(R.id.tv_change_phone);
+        assertTrue("the change button has a word and a size", change.length() > 0 && change.getWidth() > 0);
         shown.findViewById(R.id.tv_change_phone).performClick();
         VerifyPhoneActivity verify = Robolectric.buildActivity(VerifyPhoneActivity.class,
                 shadowOf(shown).getNextStartedActivity()).setup().get();
