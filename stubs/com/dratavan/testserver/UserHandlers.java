@@ -191,6 +191,13 @@ public class UserHandlers {
         }
     }
 
+    /** Makes the user a broadcaster (the profile's isAnchor), as the operators do; the me tab then shows the broadcaster centre. */
+    public void makeAnchor(long uid) {
+        synchronized (s) {
+            s.profile(uid).put("isAnchor", true);
+        }
+    }
+
     /** The feedback the users sent (POST /feedback: uid, feedbackDesc, contact), oldest first. */
     public List<Map<String, Object>> feedbacks() {
         synchronized (s) {

@@ -353,6 +353,7 @@ public class FragmentMeBindingImpl extends FragmentMeBinding  {
             this.tvWallet.setOnClickListener(listener);
             this.vAvatar.setOnClickListener(listener);
             this.vExchangeGoods.setOnClickListener(listener);
+            this.ivBroadcasterCenterEntrance.setOnClickListener(listener);
         }
         // All userInfo-driven views are written together, so a userInfo change always refreshes
         // every one of them, even fields that did not change.

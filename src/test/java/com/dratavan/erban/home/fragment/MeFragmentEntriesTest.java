@@ -2,15 +2,19 @@ package com.dratavan.erban.home.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
 import com.dratavan.erban.MainActivity;
 import com.dratavan.erban.R;
+import com.dratavan.erban.broadcastercenter.BroadcasterHomeActivity;
 import com.dratavan.erban.databinding.FragmentMeBinding;
+import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.erban.ui.user.UserInfoActivity;
@@ -21,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** The me tab's entries: the avatar opens the user's own page; the new-user charge entry shows only while an offer runs. */
+/** The me tab's entries: the avatar opens the user's own page; the new-user charge entry shows only while an offer runs; a broadcaster's entrance opens the centre. */
 @RunWith(RobolectricTestRunner.class)
 public class MeFragmentEntriesTest extends ServerTest {
 
@@ -48,6 +52,18 @@ public class MeFragmentEntriesTest extends ServerTest {
         AccountTestSession.logIn(server, "13900000532", "Ann");
         MeFragment me = meTab();
         assertFalse(me.getView().findViewById(R.id.fl_new_user_charge).isShown());
+    }
+
+    @Test
+    public void aBroadcastersEntranceOpensTheCentre() {
+        server.user.makeAnchor(AccountTestSession.logIn(server, "13900000533", "Ann"));
+        View entrance = meTab().getView().findViewById(R.id.iv_broadcaster_center_entrance);
+        AccountTestSession.waitFor(entrance::isShown);
+        ChatTestSession.layOut(entrance.getRootView());
+        assertTrue("the entrance has a size to tap", entrance.getWidth() > 0);
+        entrance.performClick();
+        assertEquals(BroadcasterHomeActivity.class.getName(),
+                shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The main screen on its me tab, once the logged-in user shows there. */
