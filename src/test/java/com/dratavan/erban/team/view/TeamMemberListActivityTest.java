@@ -1,6 +1,7 @@
 package com.dratavan.erban.team.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -52,6 +53,7 @@ public class TeamMemberListActivityTest {
         RecyclerView list = activity.findViewById(R.id.member_recycler_view);
         TeamMemberListAdapter adapter = (TeamMemberListAdapter) list.getAdapter();
         ChatTestSession.waitFor(() -> adapter.getData().size() == 2);
+        assertTrue("both members show on one screen", ChatTestSession.rowsShown(list) >= 2);
         List<Long> uids = new ArrayList<>();
         for (TeamMemberInfo member : adapter.getData()) uids.add(member.getUid());
         assertEquals(Arrays.asList(alice, bob), uids);

@@ -1,12 +1,14 @@
 package com.dratavan.erban.treasure_box.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.treasure_box.adapter.BoxRankingListAdapter;
 import com.dratavan.erban.treasure_box.fragment.BoxRankingFragment;
 import com.dratavan.erban.games.GamesTestSession;
@@ -44,6 +46,7 @@ public class BoxRankingActivityTest {
         BoxRankingFragment today = (BoxRankingFragment) ranking.getSupportFragmentManager().getFragments().get(0);
         RecyclerView list = today.getView().findViewById(com.xuanyi.accompany.R.id.recycler_view);
         GamesTestSession.waitFor(() -> list.getAdapter() != null && ((BoxRankingListAdapter) list.getAdapter()).getData().size() == 2);
+        assertTrue("both rows show on one screen", ChatTestSession.rowsShown(list) >= 2);
 
         List<String> rows = new ArrayList<>();
         for (BoxRankingInfo.RankVosBean r : ((BoxRankingListAdapter) list.getAdapter()).getData()) rows.add(r.getNick() + r.getAmount());

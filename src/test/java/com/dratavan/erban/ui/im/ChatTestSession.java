@@ -145,6 +145,17 @@ public final class ChatTestSession {
         return view;
     }
 
+    /** Lays the list out on a 1080 x 1920 screen and counts the rows that show whole in it (a row as tall as its list leaves one). */
+    public static int rowsShown(RecyclerView list) {
+        layOut(list);
+        int shown = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row.getHeight() > 0 && row.getBottom() <= list.getHeight()) shown++;
+        }
+        return shown;
+    }
+
     /** The messages the IM holds in the session now. */
     public static List<IMMessage> stored(String session, SessionTypeEnum type) {
         List<IMMessage> stored = new ArrayList<>();

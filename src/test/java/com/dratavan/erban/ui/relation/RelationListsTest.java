@@ -2,6 +2,7 @@ package com.dratavan.erban.ui.relation;
 
 import static com.dratavan.erban.ui.login.AccountTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.MainActivity;
 import com.dratavan.erban.R;
 import com.dratavan.erban.home.fragment.MeFragment;
@@ -55,6 +57,7 @@ public class RelationListsTest extends ServerTest {
     @SuppressWarnings("unchecked")
     private long rowsThenTapFirst(android.app.Activity list, RecyclerView rows, String... nicks) {
         waitFor(() -> rows.getAdapter() != null && ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == nicks.length);
+        assertTrue("every row shows on one screen", ChatTestSession.rowsShown(rows) >= nicks.length);
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rows.getAdapter();
         View first = null;
         for (int i = 0; i < nicks.length; i++) {

@@ -17,6 +17,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.R;
 import com.dratavan.xchat_android_core.music.db.bean.LocalMusicBean;
 import com.dratavan.xchat_android_core.music.model.LocalMusicModel;
@@ -93,6 +94,7 @@ public class AddLocalMusicListActivityTest {
         AddLocalMusicListActivity activity = Robolectric.buildActivity(AddLocalMusicListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() == 2 && !activity.getMvpPresenter().isScanning());
+        assertTrue("both songs show on one screen", ChatTestSession.rowsShown(list) >= 2);
         View add = activity.findViewById(R.id.btn_action);
         assertTrue(!add.isEnabled());
 

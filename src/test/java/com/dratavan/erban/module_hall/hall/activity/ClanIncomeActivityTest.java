@@ -1,6 +1,7 @@
 package com.dratavan.erban.module_hall.hall.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.R;
 import com.dratavan.erban.games.GamesTestSession;
 import com.dratavan.erban.module_hall.income.adapter.ClanIncomeAdapter;
@@ -45,6 +47,7 @@ public class ClanIncomeActivityTest extends ServerTest {
         ViewPager page = income.findViewById(R.id.view_pager);
         RecyclerView rows = page.getChildAt(0).findViewById(R.id.recycler_view);
         assertEquals(2, rows.getAdapter().getItemCount());
+        assertTrue("both halls show on one screen", ChatTestSession.rowsShown(rows) >= 2);
         View first = rows.getChildAt(0);
         assertEquals("甲厅", text(first, R.id.tv_hall_name));
         assertEquals("+300.0", text(first, R.id.tv_normal_gift_income));
