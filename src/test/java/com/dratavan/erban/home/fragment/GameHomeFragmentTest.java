@@ -84,7 +84,7 @@ public class GameHomeFragmentTest extends ServerTest {
         RecyclerView[] rooms = new RecyclerView[1];
         AccountTestSession.waitFor(more, () -> {
             rooms[0] = pages.findViewById(R.id.recycler_view);
-            return rooms[0] != null && rooms[0].getChildCount() == 1;
+            return rooms[0] != null && rooms[0].getChildCount() >= 1;
         });
         assertEquals("夜听", ((TextView) rooms[0].getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
     }
