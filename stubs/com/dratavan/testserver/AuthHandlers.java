@@ -16,7 +16,8 @@ import java.util.UUID;
  * token, as AccountInfo) and tickets (TicketInfo), as AuthModel calls them; binding a bank card for
  * withdrawal takes a code sent to the account's phone (WithdrawModel, PayModel); binding a phone to an account
  * that has none (POST /withDraw/phone: phone, code sent there) as AuthModel.bindPhone calls it; setting the payment
- * password (POST user/paymentPasswd/reset: newPasswd, code sent to the account's phone), kept by {@link WalletHandlers}. The phone and password come
+ * password (POST user/paymentPasswd/reset: newPasswd, code sent to the account's phone; user/paymentPasswd/modify: oldPasswd,
+ * newPasswd), kept by {@link WalletHandlers}; a user is a first charger (isFirstCharge) until a top-up is paid. The phone and password come
  * as the app sends them (already encrypted) and are kept and compared as sent.
  */
 public class AuthHandlers {
@@ -50,7 +51,7 @@ public class AuthHandlers {
         // checking a code sent to the bound phone (VerifyPhoneActivity), before changing it or the payment password
         s.on("sms/verify", r -> {
             checkCode(r.need("mobile"), r.need("code"));
-            verifiedPhones.add(r.need("mobile"));
+            verifiedPhones.add(plain(r.need("mobile")));
             return null;
         });
         s.on("/acc/register", r -> {
@@ -135,7 +136,14 @@ public class AuthHandlers {
             long uid = r.caller();
             String code = r.str("code");
             if (code != null && !code.isEmpty()) checkCode(phoneOf(uid), code);
-            else if (!verifiedPhones.remove(phoneOf(uid))) throw new TestServer.Fail(CODE_WRONG_SMS, "请先验证手机");
+            else if (!verifiedPhones.remove(plain(phoneOf(uid)))) throw new TestServer.Fail(CODE_WRONG_SMS, "请先验证手机");
+            s.wallet.payPassword(uid, plain(r.need("newPasswd")));
+            return null;
+        });
+        // changing the payment password (ModifyPwdActivity) takes the one set before
+        s.on("user/paymentPasswd/modify", r -> {
+            long uid = r.caller();
+            if (!plain(r.need("oldPasswd")).equals(s.wallet.payPasswordOf(uid))) throw new TestServer.Fail(2105, "原支付密码错误");
             s.wallet.payPassword(uid, plain(r.need("newPasswd")));
             return null;
         });
@@ -164,29 +172,30 @@ public class AuthHandlers {
             unbound.put(a.uid, a);
             s.users.put(a.uid, TestServer.obj("uid", a.uid, "erbanNo", a.uid, "phone", "", "nick", "", "avatar", "",
                     "gender", 0, "followNum", 0, "fansNum", 0, "isBindPhone", false, "isBindPasswd", false,
-                    "createTime", System.currentTimeMillis()));
+                    "isFirstCharge", true, "createTime", System.currentTimeMillis()));
             String ticket = UUID.randomUUID().toString();
             s.tickets.put(ticket, a.uid);
             return new String[]{String.valueOf(a.uid), ticket};
         }
     }
 
-    /** The last SMS code sent to this phone (as the app sent the phone), or to any phone when null. */
+    /** The last SMS code sent to this phone (plain or as the app sends it), or to any phone when null. */
     public String smsCode(String phone) {
         synchronized (s) {
-            return phone == null ? lastSmsCode : smsCodes.get(phone);
+            return phone == null ? lastSmsCode : smsCodes.get(plain(phone));
         }
     }
 
+    /** Codes are kept under the plain phone: the app sends a phone encrypted or, read from a profile, plain. */
     private Object sendCode(String phone) {
         lastSmsCode = String.format("%06d", random.nextInt(1000000));
-        smsCodes.put(phone, lastSmsCode);
+        smsCodes.put(plain(phone), lastSmsCode);
         return null;
     }
 
     private Object checkCode(String phone, String code) {
-        if (!code.equals(smsCodes.get(phone))) throw new TestServer.Fail(CODE_WRONG_SMS, "验证码错误");
-        smsCodes.remove(phone);
+        if (!code.equals(smsCodes.get(plain(phone)))) throw new TestServer.Fail(CODE_WRONG_SMS, "验证码错误");
+        smsCodes.remove(plain(phone));
         return null;
     }
 
@@ -221,7 +230,7 @@ public class AuthHandlers {
         byPhone.put(phone, a);
         s.users.put(a.uid, TestServer.obj("uid", a.uid, "erbanNo", a.uid, "phone", plain(phone), "nick", "", "avatar", "", "gender", 0,
                 "followNum", 0, "fansNum", 0, "isBindPhone", true, "isBindPasswd", password != null,
-                "createTime", System.currentTimeMillis()));
+                "isFirstCharge", true, "createTime", System.currentTimeMillis()));
         return a;
     }
 

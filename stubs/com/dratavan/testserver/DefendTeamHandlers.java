@@ -20,6 +20,7 @@ public class DefendTeamHandlers {
     static final long TASK_DIAMONDS = 100;
 
     private final TestServer s;
+    private final WalletHandlers wallet;
     /** Owner uid to manifesto, for each opened team. */
     private final Map<Long, String> manifestos = new LinkedHashMap<>();
     /** Members who keep their guarding hidden (the team page's secret switch). */
@@ -29,10 +30,16 @@ public class DefendTeamHandlers {
 
     DefendTeamHandlers(TestServer s, WalletHandlers wallet) {
         this.s = s;
+        this.wallet = wallet;
         s.on("/guardsteam/guardsCardInfo", r -> TestServer.obj("giftId", CARD_GIFT_ID, "giftName", "守护卡",
                 "goldPrice", String.valueOf(CARD_PRICE), "diamonds", String.valueOf(CARD_PRICE), "picUrl", ""));
         s.on("/guardsteam/updateManifesto", r -> {
-            manifestos.put(r.caller(), r.need("manifesto"));
+            long owner = r.caller();
+            manifestos.put(owner, r.need("manifesto"));
+            // the owner's profile card shows the team (UserInfo's isHaveTeam, teamDataCardVO)
+            Map<String, Object> p = s.profile(owner);
+            p.put("isHaveTeam", true);
+            p.put("teamDataCardVO", TestServer.obj("guardsName", teamName(owner), "avatarList", new ArrayList<>()));
             return "success";
         });
         s.on("/guardsteam/updateUserSecret", r -> {
@@ -45,30 +52,35 @@ public class DefendTeamHandlers {
             List<Long> team = members.getOrDefault(owner, new ArrayList<>());
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("guardsTeamOwnerInfoDto", TestServer.obj("uid", owner, "nick", p.get("nick"),
-                    "avatar", p.get("avatar"), "manifesto", manifestos.getOrDefault(owner, ""), "guardsTotalRank", 0));
+                    "avatar", p.get("avatar"), "manifesto", manifestos.getOrDefault(owner, ""), "guardsTotalRank", 0,
+                    "guardsName", teamName(owner)));
             info.put("isHave", manifestos.containsKey(owner));
             info.put("isJoin", team.contains(r.caller()));
             info.put("isSecret", secrets.getOrDefault(r.caller(), false));
             info.put("totalNum", team.size());
-            info.put("totalRankList", memberList(team));
-            info.put("weekRankList", memberList(team));
+            info.put("totalRankList", memberList(team, owner));
+            info.put("weekRankList", memberList(team, owner));
             return info;
         });
-        s.on("/guardsteam/myGuardsTeamMainMember",
-                r -> r.page(memberList(members.getOrDefault(r.num("mainUid"), new ArrayList<>()))));
+        s.on("/guardsteam/myGuardsTeamMainMember", r -> {
+            long owner = r.num("mainUid");
+            return r.page(memberList(members.getOrDefault(owner, new ArrayList<>()), owner));
+        });
         s.on("/guardsteam/myJoinGuardsTeamList", r -> {
             long uid = r.num("mainUid");
             List<Object> list = new ArrayList<>();
             for (Map.Entry<Long, List<Long>> t : members.entrySet()) {
                 if (!t.getValue().contains(uid)) continue;
                 Map<String, Object> p = s.profile(t.getKey());
-                list.add(TestServer.obj("uid", t.getKey(), "nick", p.get("nick"), "avatar", p.get("avatar"),
+                Map<String, Object> joined = progress(uid, t.getKey());
+                joined.putAll(TestServer.obj("uid", t.getKey(), "nick", p.get("nick"), "avatar", p.get("avatar"),
                         "manifesto", manifestos.get(t.getKey())));
+                list.add(joined);
             }
             return r.page(list);
         });
         s.on("/gift/sendV4", r -> r.num("giftId") == CARD_GIFT_ID ? join(r, wallet) : wallet.send(r));
-        s.on("/guardsteam/guardsTaskList", r -> tasks(r.caller(), r.num("mainUid"), wallet));
+        s.on("/guardsteam/guardsTaskList", r -> tasks(r.caller(), r.num("mainUid")));
     }
 
     /**
@@ -76,32 +88,64 @@ public class DefendTeamHandlers {
      * member sent the owner, {@link #LEVEL_EXP} to reach each level) and today's tasks (a gift to the owner,
      * and gifts worth {@link #TASK_DIAMONDS} diamonds).
      */
-    private Object tasks(long uid, long owner, WalletHandlers wallet) {
+    private Object tasks(long uid, long owner) {
         if (!members.getOrDefault(owner, new ArrayList<>()).contains(uid)) throw new TestServer.Fail(404, "你还不是TA的守护者");
-        long exp = 0, today = 0;
+        long today = 0;
         java.time.LocalDate now = java.time.LocalDate.now();
-        for (Map<String, Object> b : wallet.billsOf(uid, WalletHandlers.BILL_GIFT_EXPEND)) {
-            if (owner != ((Number) b.get("targetUid")).longValue()) continue;
-            long value = ((Number) b.get("goldNum")).longValue();
-            exp += value;
+        for (Map<String, Object> b : gifts(uid, owner)) {
             if (java.time.Instant.ofEpochMilli((Long) b.get("recordTime")).atZone(java.time.ZoneId.systemDefault())
-                    .toLocalDate().equals(now)) today += value;
+                    .toLocalDate().equals(now)) today += ((Number) b.get("goldNum")).longValue();
         }
-        int level = 0;
-        while (level < LEVEL_EXP.length - 1 && exp >= LEVEL_EXP[level]) level++;
-        long start = level == 0 ? 0 : LEVEL_EXP[level - 1], end = LEVEL_EXP[level];
-        Map<String, Object> me = s.profile(uid), o = s.profile(owner);
+        Map<String, Object> o = s.profile(owner);
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("guardsTeamOwnerInfoDto", TestServer.obj("uid", owner, "nick", o.get("nick"), "avatar", o.get("avatar"),
                 "manifesto", manifestos.get(owner)));
-        info.put("guardsTeamInfoDto", TestServer.obj("uid", owner, "currentAvatar", me.get("avatar"), "levelSeq", level + 1,
-                "myExper", String.valueOf(exp), "startExper", String.valueOf(start), "endExper", String.valueOf(end),
-                "percent", Math.min(100.0, (exp - start) * 100.0 / (end - start)), "isDamp", false));
+        Map<String, Object> progress = progress(uid, owner);
+        progress.put("uid", owner);
+        info.put("guardsTeamInfoDto", progress);
         List<Object> list = new ArrayList<>();
         list.add(task("gift", "守护送礼", "今日为TA送出任意礼物", today > 0));
         list.add(task("gift" + TASK_DIAMONDS, "真爱守护", "今日为TA送礼价值达到" + TASK_DIAMONDS + "钻石", today >= TASK_DIAMONDS));
         info.put("taskList", list);
         return info;
+    }
+
+    /** The gifts (expense bills) the member sent the owner. */
+    private List<Map<String, Object>> gifts(long uid, long owner) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> b : wallet.billsOf(uid, WalletHandlers.BILL_GIFT_EXPEND)) {
+            if (owner == ((Number) b.get("targetUid")).longValue()) list.add(b);
+        }
+        return list;
+    }
+
+    /** The member's experience in the owner's team: the diamonds of the gifts sent the owner. */
+    private long exp(long uid, long owner) {
+        long exp = 0;
+        for (Map<String, Object> b : gifts(uid, owner)) exp += ((Number) b.get("goldNum")).longValue();
+        return exp;
+    }
+
+    /** The member's level (from 1) for the experience. */
+    private static int level(long exp) {
+        int level = 0;
+        while (level < LEVEL_EXP.length - 1 && exp >= LEVEL_EXP[level]) level++;
+        return level + 1;
+    }
+
+    /** The member's progress in the owner's team, as JoinedDefendInfo reads it: level, experience and its bounds, percent. */
+    private Map<String, Object> progress(long uid, long owner) {
+        long exp = exp(uid, owner);
+        int level = level(exp);
+        long start = level == 1 ? 0 : LEVEL_EXP[level - 2], end = LEVEL_EXP[level - 1];
+        return TestServer.obj("currentAvatar", s.profile(uid).get("avatar"), "levelSeq", level,
+                "myExper", String.valueOf(exp), "startExper", String.valueOf(start), "endExper", String.valueOf(end),
+                "percent", Math.min(100.0, (exp - start) * 100.0 / (end - start)), "isDamp", false);
+    }
+
+    /** A team's name: its owner's. */
+    private String teamName(long owner) {
+        return s.profile(owner).get("nick") + "的守护团";
     }
 
     private static Map<String, Object> task(String code, String name, String desc, boolean done) {
@@ -127,17 +171,19 @@ public class DefendTeamHandlers {
         for (String k : new String[]{"uid", "nick", "avatar"}) info.put(k, me.get(k));
         info.put("giftId", CARD_GIFT_ID);
         info.put("giftNum", 1);
-        info.put("targetUsers", memberList(java.util.Collections.singletonList(owner)));
+        info.put("targetUsers", memberList(java.util.Collections.singletonList(owner), owner));
         info.put("currentTime", System.currentTimeMillis());
         return info;
     }
 
-    private List<Object> memberList(List<Long> uids) {
+    /** The owner's team members as MemberInfo reads them, with their ids (erbanNo), guard values and levels. */
+    private List<Object> memberList(List<Long> uids, long owner) {
         List<Object> list = new ArrayList<>();
         for (long uid : uids) {
             Map<String, Object> p = s.profile(uid);
-            list.add(TestServer.obj("uid", uid, "nick", p.get("nick"), "avatar", p.get("avatar"),
-                    "gender", p.get("gender"), "rankVal", list.size() + 1));
+            long exp = exp(uid, owner);
+            list.add(TestServer.obj("uid", uid, "erbanNo", p.get("erbanNo"), "nick", p.get("nick"), "avatar", p.get("avatar"),
+                    "gender", p.get("gender"), "rankVal", list.size() + 1, "guardsVal", String.valueOf(exp), "levelSeq", level(exp)));
         }
         return list;
     }

@@ -36,6 +36,8 @@ public class GamesHandlers {
     /** family coins: each member's own, each family's money, and the records (newest first) of contributions. */
     private final Map<String, Map<Long, Double>> familyCoins = new LinkedHashMap<>();
     private final Map<String, Double> familyMoney = new LinkedHashMap<>();
+    /** What a family's money is called. */
+    static final String MONEY_NAME = "家族币";
     /** users the family invited, in order. */
     private final Map<String, List<Long>> familyInvites = new LinkedHashMap<>();
     private final Map<String, List<Map<String, Object>>> familyBills = new LinkedHashMap<>();
@@ -99,7 +101,7 @@ public class GamesHandlers {
         // families
         s.on("/family/game/list", r -> r.page(familyGames));
         s.on("/family/info", r -> {
-            Map<String, Object> f = new LinkedHashMap<>(family(r.need("familyId")));
+            Map<String, Object> f = withMoney(family(r.need("familyId")));
             Map<String, Object> me = null;
             for (Object m : (List<?>) f.get("members")) {
                 if (((Number) ((Map<?, ?>) m).get("uid")).longValue() == r.num("uid", 0)) me = (Map<String, Object>) m;
@@ -116,7 +118,7 @@ public class GamesHandlers {
         s.on("/family/my", r -> {
             for (Map<String, Object> f : families.values()) {
                 for (Object m : (List<?>) f.get("members")) {
-                    if (((Number) ((Map<?, ?>) m).get("uid")).longValue() == r.num("uid")) return f;
+                    if (((Number) ((Map<?, ?>) m).get("uid")).longValue() == r.num("uid")) return withMoney(f);
                 }
             }
             return null;
@@ -169,7 +171,7 @@ public class GamesHandlers {
                 double v = (Double) b.get("data");
                 if (v >= 0) income += v; else cost -= v;
             }
-            return TestServer.obj("moneyName", "家族币", "position", position(id, uid),
+            return TestServer.obj("moneyName", MONEY_NAME, "position", position(id, uid),
                     "totalAmount", leader ? familyMoney.getOrDefault(id, 0.0) : coins(id).getOrDefault(uid, 0.0),
                     "incomeAndCost", TestServer.obj("income", income, "cost", cost));
         });
@@ -183,7 +185,7 @@ public class GamesHandlers {
             familyMoney.merge(id, amount, Double::sum);
             Map<String, Object> u = s.profile(uid);
             familyBills.computeIfAbsent(id, k -> new ArrayList<>()).add(0, TestServer.obj("uid", uid, "avatar", u.get("avatar"),
-                    "title", "贡献家族币", "desc", String.valueOf(u.get("nick")), "data", -amount, "moneyName", "家族币",
+                    "title", "贡献家族币", "desc", String.valueOf(u.get("nick")), "data", -amount, "moneyName", MONEY_NAME,
                     "date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()), "time", System.currentTimeMillis()));
             return "贡献成功";
         });
@@ -386,6 +388,14 @@ public class GamesHandlers {
         if (them == null || role(them) == 1) throw new TestServer.Fail(404, "成员不在厅内");
         them.put("roleType", roleType);
         return null;
+    }
+
+    /** The family with its money (familyMoney) and the money's name (moneyName), as the family home shows them. */
+    private Map<String, Object> withMoney(Map<String, Object> family) {
+        Map<String, Object> f = new LinkedHashMap<>(family);
+        f.put("moneyName", MONEY_NAME);
+        f.put("familyMoney", familyMoney.getOrDefault((String) f.get("familyId"), 0.0));
+        return f;
     }
 
     /** A family led by leaderUid, with the given members besides the leader. */

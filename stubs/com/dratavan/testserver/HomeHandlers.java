@@ -37,10 +37,10 @@ public class HomeHandlers {
     HomeHandlers(TestServer s) {
         this.s = s;
         s.on("/home/tag", r -> new ArrayList<>(tags));
-        TestServer.Route open = r -> s.room.openRooms();
+        TestServer.Route open = r -> seated(s.room.openRooms());
         s.on("/home/play", open);
         s.on("/home/roomListV2", open);
-        s.on("/home/morePlay", r -> r.page(s.room.openRooms()));
+        s.on("/home/morePlay", r -> r.page(seated(s.room.openRooms())));
         s.on("/home/tab/home", r -> tabRooms(r.need("tabId")));
         s.on("/home/tab/map", r -> r.page(tabRooms(r.need("tabId"))));
         s.on("/home/banner", r -> {
@@ -137,10 +137,25 @@ public class HomeHandlers {
         for (Map<String, Object> room : s.room.openRooms()) {
             if (String.valueOf(room.get("tagId")).equals(tabId)) {
                 list.add(TestServer.obj("roomUid", room.get("uid"), "title", room.get("title"),
-                        "avatar", room.get("avatar"), "onlineNum", room.get("onlineNum")));
+                        "avatar", room.get("avatar"), "onlineNum", room.get("onlineNum"), "micUsers", micUsers(room)));
             }
         }
         return list;
+    }
+
+    /** The rooms, each with the users seated on its mics (micUsers), as the home lists show them. */
+    private List<Map<String, Object>> seated(List<Map<String, Object>> rooms) {
+        for (Map<String, Object> room : rooms) room.put("micUsers", micUsers(room));
+        return rooms;
+    }
+
+    private List<Map<String, Object>> micUsers(Map<String, Object> room) {
+        List<Map<String, Object>> users = new ArrayList<>();
+        for (long uid : s.room.micQueue(((Number) room.get("uid")).longValue()).values()) {
+            Map<String, Object> u = s.profile(uid);
+            users.add(TestServer.obj("uid", uid, "nick", u.get("nick"), "avatar", u.get("avatar"), "gender", u.get("gender")));
+        }
+        return users;
     }
 
     /** The open single-broadcast rooms (type 6) of a sort (all when null), the most visited first, as HomePlayInfo reads them. */

@@ -19,7 +19,11 @@ import java.util.Set;
  * members: uids joined by ","; answers the new team id), GET /family/team/joined (the caller's teams),
  * GET /family/team/info (teamId), GET /family/team/members (teamId, page: {memberList, count}), POST
  * /family/team/member/add (teamId, members), GET /family/member/notInTeam (teamId, searchKey, boomSize: the page,
- * pageSize: the caller's family members not in the team), POST /family/team/member/kick (teamId, account: not by a plain member, not the owner), POST /family/team/name (teamId, name: owner only), POST /family/team/luckyMoney/send (targetUid: the team id,
+ * pageSize: the caller's family members not in the team), POST /family/team/member/kick (teamId, account: not by a plain member, not the owner), POST /family/team/name (teamId, name: owner only),
+ * the owner's managers (/family/team/manager: account, isManager), muting a member of a lower role (/family/team/member/mute:
+ * account, mute), a member's own notices off (/family/team/notification/mute: mute), the icon (/family/team/icon: owner or
+ * manager) and join verification (/family/team/verify: owner), quitting (/family/team/quit: not the owner) and
+ * dissolving (/family/team/dissolve: the owner; everyone leaves), POST /family/team/luckyMoney/send (targetUid: the team id,
  * money, count, type: the money leaves the sender's wallet; answers the lucky money). A team made here is
  * made in the IM server too ({@link NimServer}), as the real server does, so its chat works. A room's owner
  * invites the room's fans (GET /room/inviteFans/get, POST /room/inviteFans/send: roomUid): a few times a
@@ -43,6 +47,9 @@ public class MessagesHandlers {
     /** team id to the team, as TeamInfo reads it, with its member uids under "members" (not answered). */
     private final Map<String, Map<String, Object>> teams = new LinkedHashMap<>();
     private final Map<String, Set<Long>> members = new LinkedHashMap<>();
+    /** team id to its managers (role 2), its muted members, and the members who turned the team's notices off. */
+    private final Map<String, Set<Long>> managers = new LinkedHashMap<>(), muted = new LinkedHashMap<>(),
+            quiet = new LinkedHashMap<>();
     private int nextTeam = 1, nextLuckyMoney = 1;
     /** Newbies are users signed up in the last days; each may be greeted a few times. */
     public static final int NEWBIE_DAYS = 7, HELLOS_PER_NEWBIE = 3;
@@ -105,6 +112,7 @@ public class MessagesHandlers {
                 m.put("avatar", u.get("avatar"));
                 m.put("erbanNo", u.get("erbanNo"));
                 m.put("role", role(id, uid));
+                m.put("disable", set(muted, id).contains(uid));
                 list.add(m);
             }
             return TestServer.obj("memberList", r.page(list), "count", list.size());
@@ -210,8 +218,55 @@ public class MessagesHandlers {
             String id = memberTeam(r);
             long target = r.num("account");
             if (role(id, r.caller()) == 3 || role(id, target) == 1) throw new TestServer.Fail(403, "没有权限移出该成员");
-            if (!members.get(id).remove(target)) throw new TestServer.Fail(404, "该用户不在群中");
-            NimServer.get().removeTeamMember(id, String.valueOf(target));
+            if (!members.get(id).contains(target)) throw new TestServer.Fail(404, "该用户不在群中");
+            leave(id, target);
+            return null;
+        });
+        s.on("/family/team/manager", r -> {
+            String id = memberTeam(r);
+            long target = r.num("account");
+            if (role(id, r.caller()) != 1) throw new TestServer.Fail(403, "只有群主可以设置管理员");
+            if (!members.get(id).contains(target) || role(id, target) == 1) throw new TestServer.Fail(404, "该用户不在群中");
+            if (Boolean.parseBoolean(r.need("isManager"))) set(managers, id).add(target); else set(managers, id).remove(target);
+            return null;
+        });
+        s.on("/family/team/member/mute", r -> {
+            String id = memberTeam(r);
+            long target = r.num("account");
+            if (role(id, r.caller()) == 3 || role(id, target) <= role(id, r.caller())) throw new TestServer.Fail(403, "没有权限禁言该成员");
+            if (Boolean.parseBoolean(r.need("mute"))) set(muted, id).add(target); else set(muted, id).remove(target);
+            return null;
+        });
+        s.on("/family/team/notification/mute", r -> {
+            String id = memberTeam(r);
+            if (Boolean.parseBoolean(r.need("mute"))) set(quiet, id).add(r.caller()); else set(quiet, id).remove(r.caller());
+            return null;
+        });
+        s.on("/family/team/icon", r -> {
+            String id = memberTeam(r);
+            if (role(id, r.caller()) == 3) throw new TestServer.Fail(403, "没有权限修改群头像");
+            teams.get(id).put("icon", r.need("icon"));
+            return info(id, r.caller());
+        });
+        s.on("/family/team/verify", r -> {
+            String id = memberTeam(r);
+            if (role(id, r.caller()) != 1) throw new TestServer.Fail(403, "只有群主可以设置加入方式");
+            teams.get(id).put("verify", Boolean.parseBoolean(r.need("verify")));
+            return info(id, r.caller());
+        });
+        s.on("/family/team/quit", r -> {
+            String id = memberTeam(r);
+            long uid = r.caller();
+            if (role(id, uid) == 1) throw new TestServer.Fail(403, "群主不能退出，请解散群聊");
+            leave(id, uid);
+            return null;
+        });
+        s.on("/family/team/dissolve", r -> {
+            String id = memberTeam(r);
+            if (role(id, r.caller()) != 1) throw new TestServer.Fail(403, "只有群主可以解散群聊");
+            for (long uid : new ArrayList<>(members.get(id))) leave(id, uid);
+            teams.remove(id);
+            members.remove(id);
             return null;
         });
         s.on("/family/team/name", r -> {
@@ -319,12 +374,26 @@ public class MessagesHandlers {
         Map<String, Object> info = new LinkedHashMap<>(teams.get(id));
         info.put("memberCount", members.get(id).size());
         info.put("role", role(id, uid));
+        info.put("managerCount", set(managers, id).size());
+        info.put("disabledCount", set(muted, id).size());
+        info.put("promt", set(quiet, id).contains(uid));
         return info;
     }
 
-    /** 1 the owner, 3 a member. */
+    /** 1 the owner, 2 a manager, 3 a member. */
     private int role(String id, long uid) {
-        return ((Number) teams.get(id).get("uid")).longValue() == uid ? 1 : 3;
+        return ((Number) teams.get(id).get("uid")).longValue() == uid ? 1 : set(managers, id).contains(uid) ? 2 : 3;
+    }
+
+    private static Set<Long> set(Map<String, Set<Long>> sets, String id) {
+        return sets.computeIfAbsent(id, k -> new LinkedHashSet<>());
+    }
+
+    /** The member leaves the team, here and in the IM's. */
+    private void leave(String id, long uid) {
+        members.get(id).remove(uid);
+        for (Map<String, Set<Long>> roles : java.util.Arrays.asList(managers, muted, quiet)) set(roles, id).remove(uid);
+        NimServer.get().removeTeamMember(id, String.valueOf(uid));
     }
 
     private static List<Long> uids(String joined) {

@@ -34,6 +34,11 @@ public class RoomPlayHandlers {
     /** Each room's own PKs that have ended (PkModel: blue team 1 against red team 2), newest first: pkId, createTime, result (the winning team, 0 a draw), teams. */
     private final Map<Long, List<Map<String, Object>>> roomPkRecords = new HashMap<>();
     private final TestServer.Route giftList;
+    /** Each room's situation puzzle (owner uid to the puzzle and its stage: 1 playing, 2 answer shown). */
+    private final Map<Long, Map<String, Object>> puzzles = new HashMap<>();
+    /** Each room's monster now (owner uid to MonsterInfo: status 2 appeared, with its time to stay). */
+    private final Map<Long, Map<String, Object>> monsters = new HashMap<>();
+    private long nextMonster = 1;
 
     @SuppressWarnings("unchecked")
     RoomPlayHandlers(TestServer s) {
@@ -136,6 +141,47 @@ public class RoomPlayHandlers {
             s.room.operate(r.caller(), "hasOpenWishGift", true);
             return "创建成功";
         });
+        // situation puzzles: the owner puts the room in puzzle mode (roomModeType 8) with a puzzle of the list, starts
+        // another, shows the answer or closes the mode; each step tells the room (custom message 82: 821 a puzzle
+        // started, 822 the answer shown, 823 closed), whose members then ask the state
+        TestServer.Route puzzleList = s.route("/room/situationPuzzle/listSituationPuzzles");
+        s.on("/room/situationPuzzle/enableMode", r -> startPuzzle(r, puzzleList));
+        s.on("/room/situationPuzzle/startNewPuzzle", r -> {
+            if (!puzzles.containsKey(ownRoom(r))) throw new TestServer.Fail(400, "未开启海龟汤模式");
+            return startPuzzle(r, puzzleList);
+        });
+        s.on("/room/situationPuzzle/showPuzzleAnswer", r -> {
+            long room = ownRoom(r);
+            Map<String, Object> puzzle = puzzles.get(room);
+            if (puzzle == null) throw new TestServer.Fail(400, "未开启海龟汤模式");
+            puzzle.put("puzzleStage", 2);
+            tellRoom(room, 82, 822, puzzle);
+            return null;
+        });
+        s.on("/room/situationPuzzle/closeMode", r -> {
+            long room = ownRoom(r);
+            if (puzzles.remove(room) == null) throw new TestServer.Fail(400, "未开启海龟汤模式");
+            mode(room, 0);
+            tellRoom(room, 82, 823, TestServer.obj("roomUid", room));
+            return null;
+        });
+        s.on("/room/situationPuzzle/getRoomPuzzleState", r -> {
+            Map<String, Object> room = s.room.roomInfo(r.num("roomUid"));
+            if (room == null) throw new TestServer.Fail(404, "房间不存在");
+            Map<String, Object> state = TestServer.obj("uid", room.get("uid"), "roomModeType", room.getOrDefault("roomModeType", 0));
+            Map<String, Object> puzzle = puzzles.get((Long) room.get("uid"));
+            if (puzzle != null) state.putAll(puzzle);
+            return state;
+        });
+        // the monster in a room (MonsterInfo), while it stays
+        s.on("/v1/monster/ongoing", r -> {
+            Map<String, Object> room = s.room.roomInfo(r.num("roomUid"));
+            Map<String, Object> monster = room == null ? null : monsters.get((Long) room.get("uid"));
+            if (monster == null || (Long) monster.get("disappearTime") <= System.currentTimeMillis()) return null;
+            Map<String, Object> now = new LinkedHashMap<>(monster);
+            now.put("beforeDisappearSeconds", ((Long) monster.get("disappearTime") - System.currentTimeMillis()) / 1000);
+            return now;
+        });
         s.on("/roomPk/get", r -> {
             long room = r.num("roomUid");
             Map<String, Object> round = activePk(room);
@@ -234,7 +280,7 @@ public class RoomPlayHandlers {
         return pk.equals("singleRoomPk") ? single : !single && Integer.valueOf(1).equals(room.get("isPermitRoom"));
     }
 
-    /** Puts the room in a mode (7 cross-room PK, 0 none) and tells its members (chat room info update, type 1). */
+    /** Puts the room in a mode (7 cross-room PK, 8 situation puzzle, 0 none) and tells its members (chat room info update, type 1). */
     private void mode(long room, int mode) {
         s.room.operate(room, "roomModeType", mode);
         NimServer.get().updateChatRoomInfo(String.valueOf(s.room.roomInfo(room).get("roomId")),
@@ -286,11 +332,55 @@ public class RoomPlayHandlers {
     private void tell(Map<String, Object> round, int second) {
         for (String side : new String[]{"roomUid", "targetRoomUid"}) {
             long room = (Long) round.get(side);
-            String json = s.gson.toJson(TestServer.obj("first", 84, "second", second, "data", pkBean(round, room)));
-            // the attachment as the app's IM client reads it (its own parser)
-            MsgAttachment attachment = new CustomAttachParser().parse(json);
-            NimServer.get().receiveChatRoomMessage(ChatRoomMessageBuilder.createChatRoomCustomMessage(
-                    String.valueOf(s.room.roomInfo(room).get("roomId")), attachment));
+            tellRoom(room, 84, second, pkBean(round, room));
+        }
+    }
+
+    /** Tells the room of the owner (its chat room) a custom message of the given types and data. */
+    private void tellRoom(long room, int first, int second, Object data) {
+        String json = s.gson.toJson(TestServer.obj("first", first, "second", second, "data", data));
+        // the attachment as the app's IM client reads it (its own parser)
+        MsgAttachment attachment = new CustomAttachParser().parse(json);
+        NimServer.get().receiveChatRoomMessage(ChatRoomMessageBuilder.createChatRoomCustomMessage(
+                String.valueOf(s.room.roomInfo(room).get("roomId")), attachment));
+    }
+
+    /** The room of roomUid (its owner's uid or roomId), which the caller must own; gives the owner's uid. */
+    private long ownRoom(TestServer.Req r) {
+        Map<String, Object> room = s.room.roomInfo(r.num("roomUid"));
+        if (room == null || (Long) room.get("uid") != r.caller()) throw new TestServer.Fail(403, "只有房主可以操作");
+        return (Long) room.get("uid");
+    }
+
+    /** Puts the room in puzzle mode with the puzzle of puzzleId from the list, its riddle playing (stage 1), and tells the room. */
+    @SuppressWarnings("unchecked")
+    private Object startPuzzle(TestServer.Req r, TestServer.Route puzzleList) {
+        long room = ownRoom(r);
+        Map<String, Object> chosen = null;
+        for (Map<String, Object> p : (List<Map<String, Object>>) puzzleList.handle(r)) {
+            if (String.valueOf(p.get("id")).equals(r.need("puzzleId"))) chosen = p;
+        }
+        if (chosen == null) throw new TestServer.Fail(404, "剧本不存在");
+        puzzles.put(room, TestServer.obj("puzzleId", chosen.get("id"), "puzzleTitle", chosen.get("puzzleTitle"),
+                "puzzleRiddle", chosen.get("riddle"), "puzzleAnswer", chosen.get("answer"), "puzzleStage", 1));
+        mode(room, 8);
+        tellRoom(room, 82, 821, puzzles.get(room));
+        return null;
+    }
+
+    /**
+     * A monster appears in the owner's room for some seconds (the monster event's own timing): the room is told
+     * (custom message 17/171, status 2), and its members then ask /v1/monster/ongoing; gives its id.
+     */
+    public long monsterAppears(long owner, String name, int seconds) {
+        synchronized (s) {
+            long now = System.currentTimeMillis();
+            Map<String, Object> monster = TestServer.obj("monsterId", nextMonster++, "monsterName", name, "monsterStatus", 2,
+                    "notifyMessage", name + "出现了", "appearRoomUid", owner, "beforeAppearSeconds", 0L,
+                    "appearTime", now, "disappearTime", now + seconds * 1000L, "beforeDisappearSeconds", (long) seconds);
+            monsters.put(owner, monster);
+            tellRoom(owner, 17, 171, monster);
+            return (Long) monster.get("monsterId");
         }
     }
 

@@ -22,7 +22,8 @@ import java.util.Map;
  * answers as ServiceResult JSON ({code, message, data}). A router keyed by path hands each request to the
  * handler class of its area (auth, user, room, wallet, community); the app's config and newest version
  * (what a test publishes) are answered here. Payment and withdrawal answer as an
- * unpaid, unconfirmed store would: a balance grows only through {@link WalletHandlers#credit}.
+ * unpaid, unconfirmed store would: a balance grows only through a test's own {@link WalletHandlers#credit} or
+ * {@link WalletHandlers#payOrder}.
  */
 public class TestServer {
 
@@ -72,6 +73,7 @@ public class TestServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.createContext("/files/", this::serveFile);
+        http.createContext("/download/", this::serveFile);
         // each exchange on its own thread: one slow client does not hold up the others (handlers run one at a time)
         http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "test-server");
@@ -94,13 +96,13 @@ public class TestServer {
         new BroadcasterHandlers(this, wallet);
         play = new RoomPlayHandlers(this); // after the others: it hands gifts on to the /gift/sendV4 they made
         // the start-up config: the server's time, its red packet limits and give-gold fee (none), the room messages
-        // kept (the app's own default), and the splash when one is published
+        // kept (the app's own default), the splash when one is published, and the diamonds-to-gold rate
         on("/client/init", r -> obj("currentTime", String.valueOf(System.currentTimeMillis()),
                 "redEnvelopeConfig", obj("rate", 0, "roomRedEnvelopeMinNum", 1, "roomRedEnvelopeMaxNum", 50,
                         "roomRedEnvelopeMinAmount", 100, "roomRedEnvelopeMaxAmount", 10000, "serverRedEnvelopeMinNum", 1,
                         "serverRedEnvelopeMaxNum", 100, "serverRedEnvelopeMinAmount", 1000, "serverRedEnvelopeMaxAmount", 100000,
                         "exchangeDiamondsRate", 0.68),
-                "roomMessageCount", 10, "splashVo", splash));
+                "roomMessageCount", 10, "splashVo", splash, "exchangeGoldRate", WalletHandlers.EXCHANGE_GOLD_RATE));
         on("/version/get", r -> newest == null || !newer(newest, r.need("appVersion")) ? obj("updateStatus", 1)
                 : obj("updateStatus", newestForced ? 3 : 4, "updateVersion", newest, "updateVersionDesc", newestDesc,
                 "updateDownloadLink", baseUrl() + "download/" + newest + ".apk"));
@@ -123,10 +125,16 @@ public class TestServer {
 
     /** Publishes a newer app version: /version/get then offers it (forced or not) to older versions. */
     public void publishVersion(String version, boolean forced, String desc) {
+        publishVersion(version, forced, desc, new byte[0]);
+    }
+
+    /** Publishes a newer app version with its package, which its download link (/download/VERSION.apk) serves. */
+    public void publishVersion(String version, boolean forced, String desc, byte[] apk) {
         synchronized (this) {
             newest = version;
             newestForced = forced;
             newestDesc = desc;
+            files.put("download/" + version + ".apk", apk);
         }
     }
 
@@ -139,11 +147,11 @@ public class TestServer {
         }
     }
 
-    /** A file as it was published, or 404. */
+    /** A file as it was published (under /files/, an app version's package under /download/), or 404. */
     private void serveFile(HttpExchange ex) throws IOException {
         byte[] bytes;
         synchronized (this) {
-            bytes = files.get(ex.getRequestURI().getPath().replaceFirst("^/files/", ""));
+            bytes = files.get(ex.getRequestURI().getPath().replaceFirst("^/(files/)?", ""));
         }
         if (bytes == null) {
             ex.sendResponseHeaders(404, -1);

@@ -10,8 +10,8 @@ import java.util.Set;
 /**
  * Part of the stand-in for the app's server ({@link TestServer}): profiles (UserInfo) as UserModel calls
  * them, and follows: POST /fans/like (uid, likedUid, type 1 follow / 2 unfollow), GET /fans/islike (uid,
- * isLikeUid: Boolean), GET /search/room (key; type 2: the users whose id is the key or whose nick holds it, else
- * the open rooms whose roomId or owner's id is the key or whose title holds it, as SearchRoomInfo), GET /fans/following (uid, pageNo, pageSize: a list of UserInfo) and /fans/fanslist
+ * isLikeUid: Boolean), GET /search/room (key; type 2: the users whose id is the key or whose nick holds it, type 1
+ * the open rooms whose roomId or owner's id is the key or whose title holds it, as SearchRoomInfo; no type: both), GET /fans/following (uid, pageNo, pageSize: a list of UserInfo) and /fans/fanslist
  * (the same as {fansList: [UserInfo]}), as AttentionModel and PraiseModel call them; and parental mode:
  * POST user/openOrClose (uid, password as the app encrypts it, status 1 open / 0 close): opening keeps the
  * password, closing needs the same one; the profile's parentMode and hasSetParentPwd follow. Also a random
@@ -107,18 +107,25 @@ public class UserHandlers {
             throw new TestServer.Fail(404, "用户不存在");
         });
         s.on("/search/room", r -> {
-            // type 2 finds users: an id (erbanNo) that matches, or a nick that holds the key; else open rooms:
-            // their roomId or owner's id, or a title that holds the key
+            // type 2 finds users: an id (erbanNo) that matches, or a nick that holds the key; type 1 open rooms:
+            // their roomId or owner's id, or a title that holds the key; no type both, a room only when its owner
+            // is not found already
             String key = r.need("key");
+            long type = r.num("type", 0);
             List<Object> found = new ArrayList<>();
-            if (r.num("type", 1) == 2) {
+            Set<Object> users = new java.util.HashSet<>();
+            if (type != 1) {
                 for (Map<String, Object> u : s.users.values()) {
-                    if (key.equals(String.valueOf(u.get("erbanNo"))) || String.valueOf(u.get("nick")).contains(key)) found.add(u);
+                    if (key.equals(String.valueOf(u.get("erbanNo"))) || String.valueOf(u.get("nick")).contains(key)) {
+                        found.add(u);
+                        users.add(u.get("uid"));
+                    }
                 }
-                return found;
+                if (type == 2) return found;
             }
             for (Map<String, Object> room : s.room.openRooms()) {
                 Object owner = s.profile(((Number) room.get("uid")).longValue()).get("erbanNo");
+                if (users.contains(room.get("uid"))) continue;
                 if (key.equals(String.valueOf(room.get("roomId"))) || key.equals(String.valueOf(owner))
                         || String.valueOf(room.get("title")).contains(key)) {
                     room.put("erbanNo", owner);

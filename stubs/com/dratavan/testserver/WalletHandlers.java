@@ -1,6 +1,9 @@
 package com.dratavan.testserver;
 
 import com.dratavan.xchat_android_library.utils.crypto.DesCipher;
+import com.netease.nimlib.local.NimServer;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -18,7 +21,7 @@ import java.util.Map;
  * PayModel call them. A sent gift costs the sender goldPrice x giftNum x receivers of diamondNum and
  * adds the same to each receiver's crystals (income), and both sides get a bill. Top-up answers as an
  * unpaid store: charge/apply opens an order that is never paid, so no balance grows except by
- * {@link #credit}. Giving diamonds to a user (/user/gold/give) asks for the giver's payment password
+ * {@link #credit} and by a test's own {@link #payOrder}. Giving diamonds to a user (/user/gold/give) asks for the giver's payment password
  * ({@link #payPassword}); the decoration shop sells for diamonds (/dress/shop/*). GET /billrecord/get (uid, type, pageNo, pageSize, date: that day only) gives
  * {billList: [{"<day's first millisecond>": [records]}]}, newest first, as BillModel calls it. Redeem codes
  * ({@link #redeemCode}, /redeemcode/use) bring their diamonds once; /change/gold turns diamonds (tens) into gold
@@ -34,7 +37,7 @@ public class WalletHandlers {
     /** The tips shown above the withdrawal bank card form (/withDraw/bankCard/tips). */
     public static final String BANK_CARD_TIPS = "请绑定本人实名的储蓄卡";
     /** Bill types of /billrecord/get (the others: 3 chat, 4 charge, 5 withdraw, 6 red bag). */
-    public static final int BILL_GIFT_INCOME = 1, BILL_GIFT_EXPEND = 2, BILL_RED_BAG = 6;
+    public static final int BILL_GIFT_INCOME = 1, BILL_GIFT_EXPEND = 2, BILL_CHARGE = 4, BILL_RED_BAG = 6;
     /** How many of a gift a user must receive to light it on their achievement wall. */
     public static final int ACHIEVEMENT_NUM = 10;
 
@@ -54,8 +57,8 @@ public class WalletHandlers {
     /** The decoration shop (DecorationInfo) and what each user owns: uid -> "dressType:id". */
     private final List<Map<String, Object>> dresses = new ArrayList<>();
     private final Map<Long, List<String>> owned = new HashMap<>();
-    /** The head wear each user wears (/headwear/use), by id. */
-    private final Map<Long, Integer> wornHeadwear = new HashMap<>();
+    /** The head wear each user wears (/headwear/use) and the car each drives (/giftCar/use), by id. */
+    private final Map<Long, Integer> wornHeadwear = new HashMap<>(), drivenCar = new HashMap<>();
     /** Redeem codes (/redeemcode/use): code to the diamonds it brings; each is used once. */
     private final Map<String, Integer> redeemCodes = new HashMap<>();
     /** Red packets sent in rooms (/room/redpacket/send), by id: paid from the sender's diamonds. */
@@ -72,6 +75,7 @@ public class WalletHandlers {
         bag.put("goldPrice", 50);
         bag.put("giftType", 3);
         bag.put("giftUrl", "");
+        bag.put("consumeType", 1);
         luckyBags.put(11, bag);
         for (int money : new int[]{6, 30, 98}) {
             Map<String, Object> p = new LinkedHashMap<>();
@@ -210,16 +214,29 @@ public class WalletHandlers {
             wornHeadwear.put(uid, id);
             return "佩戴成功";
         });
-        // the cars a user bought in the shop (dress type 1), as CarModel lists them: status 3 is valid; none is driven
+        // the cars a user bought in the shop (dress type 1), as CarModel lists them: status 3 is valid; using 1 the one driven
         s.on("/giftCar/v2/user/list", r -> {
             long uid = r.num("uid");
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> d : dresses) {
                 if ((Integer) d.get("dressType") != 1 || !ownedBy(uid).contains("1:" + d.get("id"))) continue;
                 list.add(TestServer.obj("carId", d.get("id"), "name", d.get("name"), "pic", d.get("pic"), "status", 3,
-                        "remainingDay", d.get("dressDay"), "labelType", 0, "using", 0));
+                        "remainingDay", d.get("dressDay"), "labelType", 0, "using", d.get("id").equals(drivenCar.get(uid)) ? 1 : 0));
             }
             return list;
+        });
+        // driving an owned car (carId 0 puts the driven one away)
+        s.on("/giftCar/use", r -> {
+            long uid = r.caller();
+            int id = (int) r.num("carId");
+            if (id == 0) {
+                drivenCar.remove(uid);
+            } else if (!ownedBy(uid).contains("1:" + id)) {
+                throw new TestServer.Fail(404, "你还没有这辆座驾");
+            } else {
+                drivenCar.put(uid, id);
+            }
+            return null;
         });
         s.on("/billrecord/get", r -> {
             long uid = r.caller();
@@ -262,6 +279,41 @@ public class WalletHandlers {
         }
     }
 
+    /**
+     * A test's own call, for the store that never pays here: pays the user's latest open top-up order as the
+     * payment's end would. The product's diamonds reach the wallet, a charge bill is made, the user is no longer a
+     * first charger, and the user's IM gets the account notice (custom notification, first 5) with the new wallet.
+     */
+    public void payOrder(long uid) {
+        synchronized (s) {
+            Map<String, Object> order = null;
+            for (Map<String, Object> o : orders) {
+                if (uid == (Long) o.get("uid") && "unpaid".equals(o.get("status"))) order = o;
+            }
+            if (order == null) throw new TestServer.Fail(404, "没有待支付的订单");
+            order.put("status", "paid");
+            Map<String, Object> product = null;
+            for (Map<String, Object> p : products) {
+                if (order.get("chargeProdId").equals(String.valueOf(p.get("chargeProdId")))) product = p;
+            }
+            int diamonds = (Integer) product.get("giftGoldNum");
+            credit(uid, diamonds);
+            long now = System.currentTimeMillis();
+            bills.add(TestServer.obj("uid", uid, "type", BILL_CHARGE, "recordTime", now, "createTime", now,
+                    "goldNum", diamonds, "showStr", "¥" + product.get("money")));
+            s.profile(uid).put("isFirstCharge", false);
+            Map<String, Object> w = wallet(uid);
+            CustomNotification notice = new CustomNotification();
+            notice.setSessionId(String.valueOf(uid));
+            notice.setSessionType(SessionTypeEnum.P2P);
+            notice.setTime(now);
+            notice.setContent(s.gson.toJson(TestServer.obj("first", 5, "second", 51, "data", TestServer.obj("uid", uid,
+                    "diamonds", w.get("diamondNum"), "golds", w.get("goldNum"), "crystals", w.get("crystals"),
+                    "depositNum", w.get("depositNum")))));
+            NimServer.get().receiveCustomNotification(notice);
+        }
+    }
+
     /** Issues a redeem code worth the given diamonds, as the operators hand codes out. */
     public void redeemCode(String code, int diamonds) {
         synchronized (s) {
@@ -288,6 +340,10 @@ public class WalletHandlers {
             payPasswords.put(uid, password);
             s.profile(uid).put("isBindPaymentPwd", true);
         }
+    }
+
+    String payPasswordOf(long uid) {
+        return payPasswords.get(uid);
     }
 
     /** A red packet sent in a room, as the server holds it; null when there is none of that id. */
@@ -440,12 +496,14 @@ public class WalletHandlers {
         g.put("goldPrice", price);
         g.put("giftType", 2);
         g.put("giftUrl", "");
+        g.put("consumeType", 1);
         gifts.put(id, g);
     }
 
+    /** The user's wallet; what can be given (canGiveGoldNum) is the diamonds held. */
     private Map<String, Object> wallet(long uid) {
         s.profile(uid);
-        return wallets.computeIfAbsent(uid, k -> {
+        Map<String, Object> wallet = wallets.computeIfAbsent(uid, k -> {
             Map<String, Object> w = new LinkedHashMap<>();
             w.put("uid", uid);
             w.put("diamondNum", 0.0);
@@ -454,6 +512,8 @@ public class WalletHandlers {
             w.put("depositNum", 0);
             return w;
         });
+        wallet.put("canGiveGoldNum", wallet.get("diamondNum"));
+        return wallet;
     }
 
     /** One user's gift to another outside the gift panel (the mentoring missions), paid and received as there; gives the GiftReceiveInfo. */

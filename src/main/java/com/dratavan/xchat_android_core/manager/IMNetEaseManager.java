@@ -107,6 +107,7 @@ import com.dratavan.xchat_android_core.msg.sys.ErbanSysMsgInfo;
 import com.dratavan.xchat_android_core.msg.sysv2.ErbanSysMsgV2Info;
 import com.dratavan.xchat_android_core.noble.NobleInfo;
 import com.dratavan.xchat_android_core.noble.NobleUtil;
+import com.dratavan.xchat_android_core.pay.event.ChargeCustomNotificationEvent;
 import com.dratavan.xchat_android_core.public_chat_hall.manager.PublicChatHallDataManager;
 import com.dratavan.xchat_android_core.retry.ImRetryManager;
 import com.dratavan.xchat_android_core.retry.ReconnectListener;
@@ -473,6 +474,11 @@ public final class IMNetEaseManager {
                         }
                     }
                 }, true);
+        // the server's custom notifications (account changes and charges) go to PayModel
+        NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(notification -> {
+            com.alibaba.fastjson.JSONObject content = com.alibaba.fastjson.JSON.parseObject(notification.getContent());
+            if (content != null) EventBus.getDefault().post(new ChargeCustomNotificationEvent(content));
+        }, true);
     }
 
     /**
