@@ -180,6 +180,7 @@ public class WalletHandlers {
             Map<String, Object> d = dressOf(r);
             pay(uid, (Integer) d.get("dressPrice"));
             owned.computeIfAbsent(uid, k -> new ArrayList<>()).add(d.get("dressType") + ":" + d.get("id"));
+            walletChanged(uid);
             return "购买成功";
         });
         s.on("/dress/shop/give", r -> {
@@ -190,6 +191,7 @@ public class WalletHandlers {
             Map<String, Object> d = dressOf(r);
             pay(uid, (Integer) d.get("dressPrice"));
             owned.computeIfAbsent(target, k -> new ArrayList<>()).add(d.get("dressType") + ":" + d.get("id"));
+            walletChanged(uid);
             return "赠送成功";
         });
         s.on("/headwear/v2/user/list", r -> {
@@ -282,7 +284,7 @@ public class WalletHandlers {
     /**
      * A test's own call, for the store that never pays here: pays the user's latest open top-up order as the
      * payment's end would. The product's diamonds reach the wallet, a charge bill is made, the user is no longer a
-     * first charger, and the user's IM gets the account notice (custom notification, first 5) with the new wallet.
+     * first charger, and the user's IM gets the account notice ({@link #walletChanged}).
      */
     public void payOrder(long uid) {
         synchronized (s) {
@@ -302,16 +304,25 @@ public class WalletHandlers {
             bills.add(TestServer.obj("uid", uid, "type", BILL_CHARGE, "recordTime", now, "createTime", now,
                     "goldNum", diamonds, "showStr", "¥" + product.get("money")));
             s.profile(uid).put("isFirstCharge", false);
-            Map<String, Object> w = wallet(uid);
-            CustomNotification notice = new CustomNotification();
-            notice.setSessionId(String.valueOf(uid));
-            notice.setSessionType(SessionTypeEnum.P2P);
-            notice.setTime(now);
-            notice.setContent(s.gson.toJson(TestServer.obj("first", 5, "second", 51, "data", TestServer.obj("uid", uid,
-                    "diamonds", w.get("diamondNum"), "golds", w.get("goldNum"), "crystals", w.get("crystals"),
-                    "depositNum", w.get("depositNum")))));
-            NimServer.get().receiveCustomNotification(notice);
+            walletChanged(uid);
         }
+    }
+
+    /**
+     * Tells the user's IM, when it is signed in, the wallet as it is now (the account notice: custom notification,
+     * first 5), as after a paid top-up or a shop purchase, which the app doesn't count itself.
+     */
+    private void walletChanged(long uid) {
+        if (!String.valueOf(uid).equals(NimServer.get().currentAccount())) return;
+        Map<String, Object> w = wallet(uid);
+        CustomNotification notice = new CustomNotification();
+        notice.setSessionId(String.valueOf(uid));
+        notice.setSessionType(SessionTypeEnum.P2P);
+        notice.setTime(System.currentTimeMillis());
+        notice.setContent(s.gson.toJson(TestServer.obj("first", 5, "second", 51, "data", TestServer.obj("uid", uid,
+                "diamonds", w.get("diamondNum"), "golds", w.get("goldNum"), "crystals", w.get("crystals"),
+                "depositNum", w.get("depositNum")))));
+        NimServer.get().receiveCustomNotification(notice);
     }
 
     /** Issues a redeem code worth the given diamonds, as the operators hand codes out. */

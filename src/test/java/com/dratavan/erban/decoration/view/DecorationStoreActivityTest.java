@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
 import com.dratavan.erban.pay.MoneyTestSession;
+import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.testserver.TestServer;
 
 import org.junit.Test;
@@ -20,7 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Buy a decoration: the head-wear tab lists the shop; buying one, after the confirm, pays its price and the user owns it. */
+/**
+ * Buy a decoration: the head-wear tab lists the shop; buying one, after the confirm, pays its price, the user owns it,
+ * and the store's balance follows the server's account notice.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DecorationStoreActivityTest {
 
@@ -29,7 +33,7 @@ public class DecorationStoreActivityTest {
     @Test
     public void buyingADecorationPaysForItAndTheUserOwnsIt() {
         server = MoneyTestSession.startServer();
-        long uid = MoneyTestSession.logIn(server, "13800000006");
+        long uid = AccountTestSession.logIn(server, "13800000006", "买家");
         server.wallet.credit(uid, 500);
 
         DecorationStoreActivity store = Robolectric.buildActivity(DecorationStoreActivity.class,
@@ -46,5 +50,7 @@ public class DecorationStoreActivityTest {
         MoneyTestSession.waitFor(() -> "购买成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertTrue(server.wallet.ownedBy(uid).contains("0:1"));
         assertEquals(400.0, (Double) server.wallet.walletOf(uid).get("diamondNum"), 0);
+        TextView balance = store.findViewById(R.id.e);
+        MoneyTestSession.waitFor(() -> "400".equals(balance.getText().toString()));
     }
 }
