@@ -171,8 +171,8 @@ public final class AccountTestSession {
     public static long logIn(TestServer server, String phone, String nick) {
         String before = AuthModel.get().getTicket();
         AuthModel.get().sendLoginCode(phone, 1).subscribe((s, t) -> { });
-        waitFor(() -> server.auth.smsCode(null) != null);
-        AuthModel.get().login(phone, "", server.auth.smsCode(null), "", "").subscribe((s, t) -> { });
+        waitFor(() -> server.auth.smsCode(phone) != null);
+        AuthModel.get().login(phone, "", server.auth.smsCode(phone), "", "").subscribe((s, t) -> { });
         waitFor(() -> AuthModel.get().getCurrentUid() > 0 && !AuthModel.get().getTicket().isEmpty()
                 && !AuthModel.get().getTicket().equals(before));
         long uid = AuthModel.get().getCurrentUid();

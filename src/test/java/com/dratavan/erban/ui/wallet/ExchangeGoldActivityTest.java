@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -35,8 +36,9 @@ public class ExchangeGoldActivityTest {
         long uid = MoneyTestSession.logIn(server, "13800000611");
         server.wallet.credit(uid, 500);
         server.wallet.payPassword(uid, "123456");
-        // the start-up configuration the app keeps, and the wallet the Me page loads
-        SharedPreferenceUtils.setExchangeGoldRate(WalletHandlers.EXCHANGE_GOLD_RATE);
+        // the app starts (the main screen reads the start-up config), and the wallet the Me page loads
+        AccountTestSession.openMain();
+        MoneyTestSession.waitFor(() -> SharedPreferenceUtils.getExchangeGoldRate() != 0);
         AccountTestSession.await(PayModel.get().getWalletInfo(uid));
 
         ExchangeGoldActivity screen = Robolectric.buildActivity(ExchangeGoldActivity.class).setup().get();
@@ -47,6 +49,8 @@ public class ExchangeGoldActivityTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_input_tip).getVisibility());
         input.setText("100");
         assertTrue(confirm.isEnabled());
+        assertEquals((int) (100 * WalletHandlers.EXCHANGE_GOLD_RATE) + "钻石",
+                ((TextView) screen.findViewById(R.id.gold_exchange_number)).getText().toString());
         confirm.performClick();
 
         String tag = PassWordFragment.class.getName();

@@ -15,8 +15,6 @@ import com.dratavan.erban.pay.MoneyTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.testserver.TestServer;
 import com.dratavan.testserver.WalletHandlers;
-import com.dratavan.xchat_android_core.DemoCache;
-import com.dratavan.xchat_android_core.user.UserModel;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -31,11 +29,8 @@ public class BindWithdrawBankCardActivityTest {
     @Test
     public void bindingACardWithTheSmsCodeKeepsItOnTheAccount() {
         TestServer server = MoneyTestSession.startServer();
-        long uid = MoneyTestSession.logIn(server, "13800000621");
-        // the profile filled in after sign-up, loaded as a log-in does
-        AccountTestSession.post(server, "user/v2/update", "nick", "card621", "avatar", "a.png",
-                "ticket", DemoCache.readTicketInfo().getTickets().get(0).getTicket());
-        AccountTestSession.await(UserModel.get().updateCurrentUserInfo());
+        // a user signed up in the app (its phone kept encrypted), with the profile filled in
+        long uid = AccountTestSession.logIn(server, "13800000621", "card621");
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AddBankCardAgreementActivity.start(host);
