@@ -21,7 +21,8 @@ import java.util.Map;
  * (custom message 84/844, RoomPkBean seen from each room). When the time is up ({@link #finishPk}, the
  * server's clock) the side with more wins and both rooms get the result (84/845). Wish lists: the owner
  * puts up to 3 gifts of the catalogue (by level) with a target count on the room's list, then creates it
- * (its info's hasOpenWishGift), after which it can't be changed.
+ * (its info's hasOpenWishGift), after which it can't be changed. Situation puzzles: the owner plays a puzzle of the
+ * list in puzzle mode (roomModeType 8). A monster appears in a room ({@link #monsterAppears}) for a while.
  */
 public class RoomPlayHandlers {
 

@@ -194,6 +194,19 @@ public final class RoomTestSession {
         AccountTestSession.waitFor(done);
     }
 
+    /** Taps the entry of the room's more-menu (the dialog on top) that shows {@code name}. */
+    public static void menuItem(String name) {
+        RecyclerView menu = AccountTestSession.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
+        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = row(menu, i);
+            if (name.contentEquals(((TextView) holder.itemView.findViewById(R.id.tv_name)).getText())) {
+                holder.itemView.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no item " + name);
+    }
+
     /** Taps the item showing {@code text} in the dialog on top, once it shows. */
     public static void choose(String text) {
         waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);

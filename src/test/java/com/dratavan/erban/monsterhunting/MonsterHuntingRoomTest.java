@@ -13,6 +13,7 @@ import com.dratavan.erban.avroom.activity.AVRoomActivity;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.ui.widget.dialog.MonsterDialog;
 import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachParser;
+import com.dratavan.xchat_android_core.monsterhunting.manager.MonsterDataManager;
 import com.google.gson.JsonObject;
 import com.netease.nimlib.local.NimServer;
 import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
@@ -23,7 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The room's monster as its messages reach the room: it is announced, then it escapes or the hunt's result comes. */
+/**
+ * The room's monster as its messages reach the room: it is announced, then it escapes or the hunt's result comes; once
+ * it appears the room loads it from the server.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MonsterHuntingRoomTest extends RoomServerTest {
 
@@ -88,5 +92,17 @@ public class MonsterHuntingRoomTest extends RoomServerTest {
 
         tell(173, "{\"monster\":" + monster(3, "年兽被打败了，小鹿获得大奖") + ",\"awards\":[]}");
         monsterDialogWith("年兽被打败了，小鹿获得大奖");
+    }
+
+    /** The monster appears in the room: the room asks the server for it and keeps it, with its time to stay. */
+    @Test
+    public void anAppearedMonsterIsLoadedFromTheServer() {
+        enter("13800000185", "13800000186");
+
+        long id = server.play.monsterAppears(ownerUid, "年兽", 120);
+        RoomTestSession.waitFor(() -> MonsterDataManager.get().getCurrentRoomMonsterInfo() != null
+                && MonsterDataManager.get().getCurrentRoomMonsterInfo().getMonsterId() == id);
+        assertEquals("年兽", MonsterDataManager.get().getCurrentRoomMonsterInfo().getMonsterName());
+        assertTrue(MonsterDataManager.get().getCurrentRoomMonsterInfo().getBeforeDisappearSeconds() > 0);
     }
 }

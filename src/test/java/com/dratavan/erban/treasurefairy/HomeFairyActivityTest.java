@@ -3,9 +3,13 @@ package com.dratavan.erban.treasurefairy;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dratavan.erban.R;
+import com.dratavan.erban.avroom.RoomTestSession;
+import com.dratavan.erban.treasurefairy.dialog.ForestFairyDialog;
+import com.dratavan.erban.treasurefairy.dialog.MyFairyDialog;
 import com.dratavan.erban.games.GamesTestSession;
 import com.dratavan.erban.ui.login.ServerTest;
 
@@ -15,7 +19,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The treasure fairy home shows the prize pool and the tickets; one draw spends a ticket. */
+/**
+ * The treasure fairy home shows the prize pool and the tickets; one draw spends a ticket; a ball drawn catches a
+ * forest fairy, kept among my fairies.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HomeFairyActivityTest extends ServerTest {
@@ -37,5 +44,33 @@ public class HomeFairyActivityTest extends ServerTest {
         activity.findViewById(R.id.iv_open_1).performClick();
         GamesTestSession.waitFor(() -> "2".equals(keys.getText().toString()));
         assertEquals(2, server.fairy.tickets(uid));
+    }
+
+    /** A ball drawn at home catches a fairy in the forest, which then shows among my fairies. */
+    @Test
+    public void aBallDrawnCatchesAFairyInTheForest() {
+        long uid = GamesTestSession.logIn(server, "13800000215");
+        server.fairy.giveTickets(uid, 1);
+        server.fairy.addBall("初级球", 1);
+        long fairy = server.fairy.addFairy("小火龙", 1);
+
+        HomeFairyActivity activity = Robolectric.buildActivity(HomeFairyActivity.class).setup().get();
+        TextView keys = activity.findViewById(R.id.tv_key_num);
+        GamesTestSession.waitFor(() -> "1".equals(keys.getText().toString()));
+        activity.findViewById(R.id.iv_open_1).performClick();
+        GamesTestSession.waitFor(() -> "0".equals(keys.getText().toString()));
+
+        activity.findViewById(R.id.iv_fairy_treasure).performClick();
+        View forest = RoomTestSession.shown(activity, ForestFairyDialog.class);
+        TextView balls = forest.findViewById(R.id.tv_low_ball_num);
+        GamesTestSession.waitFor(() -> "1".equals(balls.getText().toString()));
+        forest.findViewById(R.id.btn_play_one).performClick();
+        GamesTestSession.waitFor(() -> server.fairy.fairies(uid, fairy) == 1 && "0".equals(balls.getText().toString()));
+
+        forest.findViewById(R.id.btn_my_fairy).performClick();
+        View mine = RoomTestSession.shown(activity, MyFairyDialog.class);
+        // the first page: the low fairies
+        GamesTestSession.waitFor(() -> mine.findViewById(R.id.fairy_item1) != null && "小火龙".equals(
+                ((TextView) mine.findViewById(R.id.fairy_item1).findViewById(R.id.tv_fairy_name)).getText().toString()));
     }
 }

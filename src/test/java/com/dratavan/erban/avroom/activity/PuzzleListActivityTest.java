@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.RoomServerTest;
 import com.dratavan.erban.avroom.RoomTestSession;
+import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,10 +26,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A room owner picks a situation puzzle: the list from the server, a puzzle's detail, and the choice sent back. */
+/**
+ * A room owner picks a situation puzzle: the list from the server, a puzzle's detail, and the choice sent back; the
+ * room's host starts the chosen puzzle from the room's menu.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PuzzleListActivityTest extends RoomServerTest {
@@ -62,5 +71,34 @@ public class PuzzleListActivityTest extends RoomServerTest {
         list.onActivityResult(1000, Activity.RESULT_OK, Shadows.shadowOf(detail).getResultIntent());
         assertTrue(list.isFinishing());
         assertEquals(chosen, Shadows.shadowOf(list).getResultIntent().getLongExtra("puzzleId", -1));
+    }
+
+    /**
+     * The room's host (the owner on the first seat of a room the operators let play puzzles) picks 海龟汤 in the room's
+     * menu and a puzzle of the list: the room turns to puzzle mode and shows the puzzle's title and riddle.
+     */
+    @Test
+    public void theHostStartsAPuzzleInTheRoom() {
+        long chosen = server.room.addPuzzle("雨夜", "灯灭了", "灯塔");
+        long uid = AccountTestSession.logIn(server, "13800000271", "主持");
+        JsonObject opened = RoomTestSession.post(server, "room/open", "ticket", AuthModel.get().getTicket(), "title", "汤屋", "type", "3");
+        server.room.operate(uid, "canOpenSituationPuzzle", true);
+        AVRoomActivity room = RoomTestSession.enter(uid, "汤屋");
+        RoomTestSession.sits(opened.get("roomId").getAsString(), String.valueOf(uid), "主持", "a.png", 1, 0);
+        RoomTestSession.waitFor(() -> AvRoomDataManager.get().isOnMic(uid));
+
+        room.findViewById(R.id.icon_room_game).performClick();
+        RoomTestSession.menuItem("海龟汤");
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        ShadowActivity.IntentForResult asked = Shadows.shadowOf(room).getNextStartedActivityForResult();
+        assertEquals(PuzzleListActivity.class.getName(), asked.intent.getComponent().getClassName());
+        Intent picked = new Intent().putExtra("puzzleId", chosen);
+        Shadows.shadowOf(room).receiveResult(asked.intent, Activity.RESULT_OK, picked);
+
+        TextView title = room.findViewById(R.id.room_puzzle_dialog).findViewById(R.id.puzzle_dialog_title);
+        RoomTestSession.waitFor(() -> "雨夜".contentEquals(title.getText()));
+        assertEquals(View.VISIBLE, room.findViewById(R.id.room_puzzle_dialog).getVisibility());
+        assertEquals("灯灭了", ((TextView) room.findViewById(R.id.puzzle_dialog_content)).getText().toString());
+        assertEquals(8, ((Number) server.room.roomInfo(uid).get("roomModeType")).intValue());
     }
 }

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.RoomServerTest;
@@ -26,7 +23,6 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -53,8 +49,7 @@ public class RedPackageSendDialogTest extends RoomServerTest {
 
         // the more-menu, then its red packet entry
         room.findViewById(R.id.icon_room_game).performClick();
-        RecyclerView menu = AccountTestSession.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
-        clickItem(menu, "红包");
+        RoomTestSession.menuItem("红包");
         View send = RoomTestSession.shown(room, RedPackageSendDialog.class);
         ((EditText) send.findViewById(R.id.et_count)).setText("5");
         ((EditText) send.findViewById(R.id.et_amount)).setText("100");
@@ -73,16 +68,5 @@ public class RedPackageSendDialogTest extends RoomServerTest {
         assertEquals(100L, packet.get("amount"));
         assertEquals(5L, packet.get("num"));
         assertEquals(900.0, (Double) server.wallet.walletOf(me).get("diamondNum"), 0);
-    }
-
-    private static void clickItem(RecyclerView list, String name) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = RoomTestSession.row(list, i);
-            if (name.contentEquals(((TextView) holder.itemView.findViewById(R.id.tv_name)).getText())) {
-                holder.itemView.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no item " + name);
     }
 }

@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
+import com.dratavan.erban.avroom.RoomTestSession;
+import com.dratavan.erban.decoration.adapter.MyCarAdapter;
 import com.dratavan.erban.decoration.adapter.MyHeadWearAdapter;
 import com.dratavan.erban.pay.MoneyTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
@@ -21,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** My decorations: the head wear bought shows on the head-wear tab; tapping it wears it, tapping again takes it off. */
+/** My decorations: the head wear bought shows on the head-wear tab; tapping it wears it, tapping again takes it off; a car bought is driven. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDecorationActivityTest {
 
@@ -29,18 +32,7 @@ public class MyDecorationActivityTest {
     public void wearingAndTakingOffAHeadWear() {
         TestServer server = MoneyTestSession.startServer();
         long uid = MoneyTestSession.logIn(server, "13800000641");
-        server.wallet.credit(uid, 500);
-        String ticket = DemoCache.readTicketInfo().getTickets().get(0).getTicket();
-        AccountTestSession.post(server, "dress/shop/purse", "dressShopId", "1", "dressType", "0", "ticket", ticket);
-
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        MyDecorationActivity.start(host, 0);
-        MyDecorationActivity mine = Robolectric.buildActivity(MyDecorationActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
-        MyHeadWearFragment tab = (MyHeadWearFragment) mine.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MyHeadWearFragment).findFirst().get();
-        RecyclerView list = AccountTestSession.find(tab.getView(), RecyclerView.class);
-        MoneyTestSession.waitFor(() -> list.getChildCount() == 1);
+        RecyclerView list = bought(server, uid, "1", 0, MyHeadWearFragment.class);
         assertEquals("剩余7天", ((TextView) list.getChildAt(0).findViewById(R.id.tv_expire)).getText().toString());
 
         list.getChildAt(0).findViewById(R.id.tv_used).performClick();
@@ -51,5 +43,35 @@ public class MyDecorationActivityTest {
         list.getChildAt(0).findViewById(R.id.tv_used).performClick();
         MoneyTestSession.waitFor(() -> server.wallet.wornHeadwear(uid) == null);
         assertNull(server.wallet.wornHeadwear(uid));
+    }
+
+    /** The car bought shows on the car tab; tapping it drives it. */
+    @Test
+    public void drivingABoughtCar() {
+        TestServer server = MoneyTestSession.startServer();
+        long uid = MoneyTestSession.logIn(server, "13800000642");
+        RecyclerView list = bought(server, uid, "11", 1, MyCarFragment.class);
+
+        list.getChildAt(0).findViewById(R.id.tv_used).performClick();
+        MoneyTestSession.waitFor(() -> ((MyCarAdapter) list.getAdapter()).getData().get(0).isUsing());
+        assertEquals(1, AccountTestSession.post(server, "giftCar/v2/user/list", "uid", String.valueOf(uid))
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("using").getAsInt());
+    }
+
+    /**
+     * The user buys the shop's decoration (of the tab's dress type) and opens my decorations on that tab; gives the
+     * tab's list once it shows the decoration.
+     */
+    private static RecyclerView bought(TestServer server, long uid, String dressShopId, int tab, Class<? extends Fragment> page) {
+        server.wallet.credit(uid, 500);
+        String ticket = DemoCache.readTicketInfo().getTickets().get(0).getTicket();
+        AccountTestSession.post(server, "dress/shop/purse", "dressShopId", dressShopId, "dressType", String.valueOf(tab), "ticket", ticket);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MyDecorationActivity.start(host, tab);
+        MyDecorationActivity mine = Robolectric.buildActivity(MyDecorationActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView list = AccountTestSession.find(RoomTestSession.shown(mine, page), RecyclerView.class);
+        MoneyTestSession.waitFor(() -> list.getChildCount() == 1);
+        return list;
     }
 }

@@ -1,6 +1,7 @@
 package com.dratavan.erban.team.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,8 +16,11 @@ import com.dratavan.erban.base.TitleBar;
 import com.dratavan.erban.team.adapter.AddTeamMemberAdapter;
 import com.dratavan.erban.team.adapter.TeamMemberListAdapter;
 import com.dratavan.erban.ui.im.ChatTestSession;
+import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.testserver.TestServer;
+import com.dratavan.xchat_android_core.team.bean.TeamMemberInfo;
 import com.dratavan.xchat_android_core.team.model.TeamModel;
+import com.dratavan.xchat_android_library.widget.IOSSwitchView;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -43,12 +47,24 @@ import java.util.concurrent.atomic.AtomicBoolean;
 @RunWith(RobolectricTestRunner.class)
 public class NimTeamManagementActivityTest {
 
-    /** The owner's team's member list, reached from the team's info as the app opens it. */
-    private static TeamMemberListActivity openMembers(String teamId) {
+    /** The team's info as the app opens it, once it shows the user's action (解散群聊 for the owner, 退出群聊 for a member). */
+    private static NimTeamManagementActivity manage(String teamId, String action) {
         NimTeamManagementActivity manage = ChatTestSession.open(NimTeamManagementActivity.class,
                 from -> NimTeamManagementActivity.start(from, teamId));
-        TextView action = manage.findViewById(R.id.btn_operation);
-        ChatTestSession.waitFor(() -> "解散群聊".contentEquals(action.getText()));
+        ChatTestSession.waitFor(() -> action.contentEquals(((TextView) manage.findViewById(R.id.btn_operation)).getText()));
+        return manage;
+    }
+
+    /** The user taps the team info's action and confirms it; waits for the screen to close. */
+    private static void confirmAction(NimTeamManagementActivity manage) {
+        manage.findViewById(R.id.btn_operation).performClick();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        ChatTestSession.waitFor(manage::isFinishing);
+    }
+
+    /** The owner's team's member list, reached from the team's info as the app opens it. */
+    private static TeamMemberListActivity openMembers(String teamId) {
+        NimTeamManagementActivity manage = manage(teamId, "解散群聊");
         manage.findViewById(R.id.rl_team_member_count).performClick();
         return Robolectric.buildActivity(TeamMemberListActivity.class,
                 shadowOf(manage).getNextStartedActivity()).setup().get();
@@ -123,5 +139,90 @@ public class NimTeamManagementActivityTest {
         assertEquals("成员（1）", ((TextView) members.findViewById(R.id.empty_hint_text)).getText().toString());
         assertEquals(1, ChatTestSession.await(TeamModel.get().getTeamMemberList(teamId, "1")).getCount());
         assertEquals(1, NIMClient.getService(TeamService.class).queryTeamBlock(teamId).getMemberCount());
+    }
+
+    /** The owner's team's member list in a mode (2 managers, 3 muting), reached from the team's info as the app opens it. */
+    private static TeamMemberListAdapter openMembers(String teamId, int row) {
+        NimTeamManagementActivity manage = manage(teamId, "解散群聊");
+        manage.findViewById(row).performClick();
+        TeamMemberListActivity members = Robolectric.buildActivity(TeamMemberListActivity.class,
+                shadowOf(manage).getNextStartedActivity()).setup().get();
+        RecyclerView list = members.findViewById(R.id.member_recycler_view);
+        TeamMemberListAdapter adapter = (TeamMemberListAdapter) list.getAdapter();
+        ChatTestSession.waitFor(() -> adapter.getData().size() == 2);
+        ChatTestSession.layOut(list);
+        ChatTestSession.waitFor(() -> !adapter.isLoading());
+        list.getChildAt(1).findViewById(R.id.btn_member_operation).performClick();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        return adapter;
+    }
+
+    @Test
+    public void ownerMakesAManagerAndMutesAMember() {
+        TestServer server = ChatTestSession.startServer();
+        ChatTestSession.logIn(server, "13800003317");
+        long bob = server.auth.signUp("13800003318", "pw-13800003318");
+        String teamId = ChatTestSession.createTeam("Club", bob);
+
+        TeamMemberListAdapter managers = openMembers(teamId, R.id.rl_set_team_managers);
+        ChatTestSession.waitFor(() -> managers.getData().get(1).getRole() == 2);
+        TeamMemberListAdapter muting = openMembers(teamId, R.id.rl_team_mute_member);
+        ChatTestSession.waitFor(() -> muting.getData().get(1).isDisable());
+
+        List<TeamMemberInfo> members = ChatTestSession.await(TeamModel.get().getTeamMemberList(teamId, "1")).getMemberList();
+        assertEquals(bob, members.get(1).getUid());
+        assertEquals(2, members.get(1).getRole());
+        assertTrue(members.get(1).isDisable());
+        assertEquals(1, ChatTestSession.await(TeamModel.get().getTeamInfo(teamId)).getManagerCount());
+    }
+
+    @Test
+    public void aMemberQuitsTheTeam() {
+        TestServer server = ChatTestSession.startServer();
+        String[] owner = AccountTestSession.signUp(server, "13800003320");
+        long me = ChatTestSession.logIn(server, "13800003321");
+        String teamId = ChatTestSession.post(server, "family/team/create", "ticket", owner[1], "name", "Club",
+                "members", String.valueOf(me)).get("data").getAsString();
+
+        confirmAction(manage(teamId, "退出群聊"));
+
+        assertTrue(ShadowToast.showedToast("退出成功"));
+        assertEquals(1, NIMClient.getService(TeamService.class).queryTeamBlock(teamId).getMemberCount());
+        assertTrue(ChatTestSession.await(TeamModel.get().queryJoin()).isEmpty());
+    }
+
+    @Test
+    public void ownerDissolvesTheTeam() {
+        TestServer server = ChatTestSession.startServer();
+        ChatTestSession.logIn(server, "13800003322");
+        long bob = server.auth.signUp("13800003323", "pw-13800003323");
+        String teamId = ChatTestSession.createTeam("Club", bob);
+
+        confirmAction(manage(teamId, "解散群聊"));
+
+        assertTrue(ShadowToast.showedToast("删除成功"));
+        assertTrue(ChatTestSession.await(TeamModel.get().queryJoin()).isEmpty());
+        assertEquals(0, NIMClient.getService(TeamService.class).queryTeamBlock(teamId).getMemberCount());
+    }
+
+    /** The owner turns join verification on from the team's chat: the server keeps it and the row says so. */
+    @Test
+    public void ownerTurnsJoinVerificationOn() {
+        TestServer server = ChatTestSession.startServer();
+        ChatTestSession.logIn(server, "13800003324");
+        String teamId = ChatTestSession.createTeam("Club");
+        NimTeamMessageActivity chat = ChatTestSession.open(NimTeamMessageActivity.class,
+                from -> NimTeamMessageActivity.start(from, teamId));
+        ChatTestSession.waitFor(() -> TeamModel.get().getCurrentTeamInfo() != null
+                && teamId.equals(TeamModel.get().getCurrentTeamInfo().getTid()));
+
+        NimTeamManagementActivity manage = manage(teamId, "解散群聊");
+        // the join verification row: its label, the way of joining, and the switch
+        ViewGroup row = (ViewGroup) manage.findViewById(R.id.tv_team_join_auth).getParent();
+        AccountTestSession.find(row, IOSSwitchView.class).performClick();
+        TextView joining = (TextView) row.getChildAt(1);
+        ChatTestSession.waitFor(() -> manage.getString(R.string.text_team_join_auth_on).contentEquals(joining.getText()));
+        assertTrue(ChatTestSession.await(TeamModel.get().getTeamInfo(teamId)).isVerify());
+        assertEquals(false, chat.isFinishing());
     }
 }

@@ -27,7 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Settings' pay-password row, for a user with none yet: the code sent to the bound phone and six digits typed twice
- * set it, and giving diamonds then takes that password; a forgotten one is set again after the bound phone's code check.
+ * set it, and giving diamonds then takes that password; a forgotten one is set again after the bound phone's code check;
+ * a known one is changed with it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -72,6 +73,22 @@ public class PayPasswordTest extends ServerTest {
         shadowOf(modify).receiveResult(toVerify, Activity.RESULT_OK, null);
 
         commitTwice(modify, "246802");
+        assertGivesWith(friend, "246802");
+    }
+
+    /** A user with a pay password changes it: the old one, then six new digits typed twice. */
+    @Test
+    public void changesThePayPasswordWithTheOldOne() {
+        long uid = AccountTestSession.logIn(server, "13600001041", "改密者");
+        String[] friend = AccountTestSession.signUp(server, "13600001042");
+        server.wallet.credit(uid, 50);
+        server.wallet.payPassword(uid, "111111");
+        AccountTestSession.await(UserModel.get().updateCurrentUserInfo());
+
+        ModifyPwdActivity modify = openPayPasswordRow();
+        ((SuperEditText) modify.findViewById(R.id.ed_current_pwd)).getEditText().setText("111111");
+        commitTwice(modify, "246802");
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertGivesWith(friend, "246802");
     }
 
