@@ -4,33 +4,38 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
 import com.dratavan.erban.R;
+import com.dratavan.erban.avroom.RoomServerTest;
 import com.dratavan.erban.avroom.RoomTestSession;
+import com.dratavan.erban.avroom.activity.AVRoomActivity;
 import com.dratavan.erban.pay.MoneyTestSession;
-import com.dratavan.erban.ui.login.ServerTest;
-import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.erban.ui.login.AccountTestSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** First charge: a user who never topped up picks an offer in the room's first-charge dialog and pays; the store leaves it unpaid. */
+/**
+ * First charge: a user who never topped up sees the room's first-charge icon, picks an offer in its dialog and pays; the
+ * store leaves it unpaid.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class FirstChargeDialogTest extends ServerTest {
+public class FirstChargeDialogTest extends RoomServerTest {
 
     @Test
     public void picksAnOfferAndThePaymentStaysUnpaid() {
-        RoomTestSession.logIn(server, "13800000395");
-        long me = AuthModel.get().getCurrentUid();
+        long owner = RoomTestSession.roomOf(server, "13800000396", "房主", "首充房").get("uid").getAsLong();
+        long me = AccountTestSession.logIn(server, "13800000395", "新人");
 
-        // the room's first-charge icon starts the dialog (HomePartyRoomFragment: iv_first_charge_enter)
-        Activity room = Robolectric.buildActivity(Activity.class).setup().get();
-        FirstChargeDialog.start(room);
+        // in a room, the first-charge icon shows to a user who never topped up, and starts the dialog
+        AVRoomActivity room = RoomTestSession.enter(owner, "首充房");
+        View icon = room.findViewById(R.id.iv_first_charge_enter);
+        RoomTestSession.waitFor(() -> icon.getVisibility() == View.VISIBLE);
+        icon.performClick();
         FirstChargeDialog first = Robolectric.buildActivity(FirstChargeDialog.class, shadowOf(room).getNextStartedActivity()).setup().get();
         TextView planB = first.findViewById(R.id.rb_plan_b);
         RoomTestSession.waitFor(() -> "30元".contentEquals(planB.getText()));

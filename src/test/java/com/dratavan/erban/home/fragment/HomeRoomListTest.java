@@ -19,15 +19,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The home tab after a log-in: its first page lists the rooms open on the server, and a tap enters one. */
+/** The home tab after a log-in: its first page lists the rooms open on the server with their seated users, and a tap enters one. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeRoomListTest extends ServerTest {
 
     @Test
     public void homeTabListsOpenRoomsAndEntersOne() {
         String[] bob = AccountTestSession.signUp(server, "13900000062");
-        AccountTestSession.post(server, "user/v2/update", "nick", "Bob", "ticket", bob[1]);
-        AccountTestSession.post(server, "room/open", "ticket", bob[1], "title", "夜聊", "type", "3");
+        AccountTestSession.post(server, "user/v2/update", "nick", "Bob", "avatar", "b.png", "ticket", bob[1]);
+        String roomId = AccountTestSession.post(server, "room/open", "ticket", bob[1], "title", "夜聊", "type", "3")
+                .get("roomId").getAsString();
+        // Bob sits on the first seat of his room
+        AccountTestSession.post(server, "userroom/in", "ticket", bob[1], "roomUid", roomId);
+        AccountTestSession.post(server, "room/mic/upmic", "ticket", bob[1], "roomId", roomId, "micUid", bob[0], "position", "0");
         server.home.addTag("推荐");
         AccountTestSession.logIn(server, "13900000061", "Ann");
 
@@ -44,6 +48,8 @@ public class HomeRoomListTest extends ServerTest {
 
         View row = rooms[0].getChildAt(0);
         assertEquals("夜聊", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.iv_avatar_0).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.iv_avatar_1).getVisibility());
         row.performClick();
         Intent enter = shadowOf(main).getNextStartedActivity();
         assertEquals(AVRoomActivity.class.getName(), enter.getComponent().getClassName());

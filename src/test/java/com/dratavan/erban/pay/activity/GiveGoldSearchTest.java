@@ -39,10 +39,9 @@ public class GiveGoldSearchTest {
         String ticket = DemoCache.readTicketInfo().getTickets().get(0).getTicket();
         AccountTestSession.post(server, "user/gold/give", "toUid", before[0], "goldNum", "10", "password", "123456",
                 "ticket", ticket);
-        // a user with a room open, as the search finds users
+        // a user with no room open
         String[] found = MoneyTestSession.signUp(server, "13800000955");
         JsonObject profile = AccountTestSession.post(server, "user/v2/update", "nick", "小红", "ticket", found[1]);
-        AccountTestSession.post(server, "room/open", "type", "3", "title", "小红的房间", "ticket", found[1]);
         String erbanNo = profile.get("erbanNo").getAsString();
 
         GiveGoldActivity give = Robolectric.buildActivity(GiveGoldActivity.class).setup().get();

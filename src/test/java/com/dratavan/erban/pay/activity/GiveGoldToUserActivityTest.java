@@ -10,10 +10,12 @@ import android.widget.TextView;
 
 import com.dratavan.erban.R;
 import com.dratavan.erban.pay.MoneyTestSession;
+import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.pay.password.GiveGoldPassWordFragment;
 import com.dratavan.erban.ui.widget.password.PasswordKeyboardView;
 import com.dratavan.testserver.TestServer;
 import com.dratavan.xchat_android_core.DemoCache;
+import com.dratavan.xchat_android_core.pay.PayModel;
 import com.dratavan.xchat_android_core.initial.bean.InitInfo;
 import com.dratavan.xchat_android_core.user.bean.UserInfo;
 import com.google.gson.Gson;
@@ -23,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Give gold to a user: amount, payment password on the keypad; the diamonds move from the giver to the user. */
+/** Give gold to a user: the diamonds that can be given show; amount, payment password on the keypad; the diamonds move from the giver to the user. */
 @RunWith(RobolectricTestRunner.class)
 public class GiveGoldToUserActivityTest {
 
@@ -38,6 +40,8 @@ public class GiveGoldToUserActivityTest {
         server.wallet.payPassword(giver, "123456");
         // the start-up configuration the app keeps (no transfer fee)
         DemoCache.saveInitInfo(new Gson().fromJson("{\"redEnvelopeConfig\":{\"rate\":0}}", InitInfo.class));
+        // the wallet the Me page loads
+        AccountTestSession.await(PayModel.get().getWalletInfo(giver));
 
         UserInfo user = new UserInfo();
         user.setUid(friend);
@@ -46,6 +50,7 @@ public class GiveGoldToUserActivityTest {
         GiveGoldToUserActivity screen = Robolectric.buildActivity(GiveGoldToUserActivity.class,
                 intent.setClassName("com.dratavan.erban", GiveGoldToUserActivity.class.getName())).setup().get();
 
+        assertEquals("500.0", ((TextView) screen.findViewById(R.id.tvCoin)).getText().toString());
         ((EditText) screen.findViewById(R.id.editGold)).setText("100");
         screen.findViewById(R.id.tvSure).performClick();
         MoneyTestSession.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("GiveGoldPassWordFragment") != null);

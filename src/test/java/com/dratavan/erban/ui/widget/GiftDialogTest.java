@@ -3,12 +3,15 @@ package com.dratavan.erban.ui.widget;
 import static com.dratavan.erban.avroom.RoomTestSession.find;
 import static org.junit.Assert.assertEquals;
 
+import android.widget.TextView;
+
 import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.RoomServerTest;
 import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.avroom.activity.AVRoomActivity;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.pay.PayModel;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.google.gson.JsonObject;
 
@@ -16,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The room's gift panel: a lucky bag sent to the owner on the mic bursts into gifts on the public screen. */
+/** The room's gift panel: a gift chosen shows the balance; a lucky bag sent to the owner on the mic bursts into gifts on the public screen. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftDialogTest extends RoomServerTest {
 
@@ -29,10 +32,15 @@ public class GiftDialogTest extends RoomServerTest {
         AccountTestSession.logIn(server, "13800000482", "小鹿");
         long me = AuthModel.get().getCurrentUid();
         server.wallet.credit(me, 100);
+        // the wallet the Me page loads
+        AccountTestSession.await(PayModel.get().getWalletInfo(me));
         AVRoomActivity room = RoomTestSession.enter(ownerUid);
         RoomTestSession.waitFor(() -> AvRoomDataManager.get().isOnMic(ownerUid));
 
         GiftDialog gifts = RoomTestSession.openGifts(room);
+        // the gift chosen shows the balance it is paid from
+        TextView balance = gifts.findViewById(R.id.tv_text_gold);
+        RoomTestSession.waitFor(() -> balance.getText().toString().endsWith("100.0"));
         find(gifts.findViewById(R.id.gift_indicator), "幸运礼物").performClick();
         RoomTestSession.waitFor(() -> gifts.findViewById(R.id.btn_send).isEnabled());
         RoomTestSession.sendTo(gifts, 1);

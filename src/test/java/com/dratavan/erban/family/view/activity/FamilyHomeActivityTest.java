@@ -24,7 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * A member opens the family home of their family: its name, id, member count and members show, with no join button;
+ * A member opens the family home of their family: its name, id, member count, family money and members show, with no join button;
  * an outsider sees the leader and joins.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +36,10 @@ public class FamilyHomeActivityTest extends ServerTest {
         String[] leader = AccountTestSession.signUp(server, "13800002322");
         AccountTestSession.post(server, "user/v2/update", "nick", "族长老王", "ticket", leader[1]);
         server.games.addFamily("F9", "星辰家族", Long.parseLong(leader[0]), me);
+        // a family with family money, to which the user gave 20 of the coins earned
+        server.games.setFamilySwitches("F9", true, false);
+        server.games.giveFamilyCoins("F9", me, 30);
+        AccountTestSession.post(server, "family/money/contribute", "familyId", "F9", "uid", String.valueOf(me), "amount", "20");
 
         FamilyHomeActivity home = AccountTestSession.open(FamilyHomeActivity.class, from -> FamilyHomeActivity.start(from, "F9"));
         TextView name = home.findViewById(R.id.tv_name);
@@ -44,6 +48,7 @@ public class FamilyHomeActivityTest extends ServerTest {
         assertEquals("F9", ((TextView) home.findViewById(R.id.tv_id)).getText().toString());
         assertEquals("2", ((TextView) home.findViewById(R.id.tv_member_count)).getText().toString());
         assertEquals(View.GONE, home.findViewById(R.id.rl_join_family).getVisibility());
+        assertEquals("20家族币", ((TextView) home.findViewById(R.id.tv_my_family_currency)).getText().toString());
         FamilyMemberAdapter members = (FamilyMemberAdapter) ((RecyclerView) home.findViewById(R.id.rv_family_member_list)).getAdapter();
         List<String> names = new ArrayList<>();
         for (FamilyMemberInfo m : members.getData()) names.add(m.getName());
