@@ -42,7 +42,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Team management: the owner opens the team's info and goes to its members; removes one after confirming (the
  * member leaves the list, the server's team and the IM team), or adds family members picked from the family;
- * clears the team's chat history.
+ * clears the team's chat history; makes a manager and mutes a member, turns join verification on, dissolves the
+ * team; a member quits it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NimTeamManagementActivityTest {
@@ -62,12 +63,27 @@ public class NimTeamManagementActivityTest {
         ChatTestSession.waitFor(manage::isFinishing);
     }
 
-    /** The owner's team's member list, reached from the team's info as the app opens it. */
-    private static TeamMemberListActivity openMembers(String teamId) {
+    /**
+     * The owner's team's member list, reached from a row of the team's info as the app opens it (the member count,
+     * the managers, muting).
+     */
+    private static TeamMemberListActivity openMembers(String teamId, int row) {
         NimTeamManagementActivity manage = manage(teamId, "解散群聊");
-        manage.findViewById(R.id.rl_team_member_count).performClick();
+        manage.findViewById(row).performClick();
         return Robolectric.buildActivity(TeamMemberListActivity.class,
                 shadowOf(manage).getNextStartedActivity()).setup().get();
+    }
+
+    /** The owner taps the operation of the second member of the list (2 members) and confirms it; gives the list's adapter. */
+    private static TeamMemberListAdapter operateOnSecond(TeamMemberListActivity members) {
+        RecyclerView list = members.findViewById(R.id.member_recycler_view);
+        TeamMemberListAdapter adapter = (TeamMemberListAdapter) list.getAdapter();
+        ChatTestSession.waitFor(() -> adapter.getData().size() == 2);
+        ChatTestSession.layOut(list);
+        ChatTestSession.waitFor(() -> !adapter.isLoading());
+        list.getChildAt(1).findViewById(R.id.btn_member_operation).performClick();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        return adapter;
     }
 
     @Test
@@ -78,7 +94,7 @@ public class NimTeamManagementActivityTest {
         server.games.addFamily("team-add-family", "Family", owner, carol);
         String teamId = ChatTestSession.createTeam("Club");
 
-        TeamMemberListActivity members = openMembers(teamId);
+        TeamMemberListActivity members = openMembers(teamId, R.id.rl_team_member_count);
         TeamMemberListAdapter adapter = (TeamMemberListAdapter) ((RecyclerView) members.findViewById(R.id.member_recycler_view)).getAdapter();
         ChatTestSession.waitFor(() -> adapter.getData().size() == 1);
         View add = null;
@@ -125,36 +141,13 @@ public class NimTeamManagementActivityTest {
         long bob = server.auth.signUp("13800003312", "pw-13800003312");
         String teamId = ChatTestSession.createTeam("Club", bob);
 
-        TeamMemberListActivity members = openMembers(teamId);
-        RecyclerView list = members.findViewById(R.id.member_recycler_view);
-        TeamMemberListAdapter adapter = (TeamMemberListAdapter) list.getAdapter();
-        ChatTestSession.waitFor(() -> adapter.getData().size() == 2);
-
-        ChatTestSession.layOut(list);
-        ChatTestSession.waitFor(() -> !adapter.isLoading());
-        list.getChildAt(1).findViewById(R.id.btn_member_operation).performClick();
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        TeamMemberListActivity members = openMembers(teamId, R.id.rl_team_member_count);
+        TeamMemberListAdapter adapter = operateOnSecond(members);
         ChatTestSession.waitFor(() -> adapter.getData().size() == 1);
 
         assertEquals("成员（1）", ((TextView) members.findViewById(R.id.empty_hint_text)).getText().toString());
         assertEquals(1, ChatTestSession.await(TeamModel.get().getTeamMemberList(teamId, "1")).getCount());
         assertEquals(1, NIMClient.getService(TeamService.class).queryTeamBlock(teamId).getMemberCount());
-    }
-
-    /** The owner's team's member list in a mode (2 managers, 3 muting), reached from the team's info as the app opens it. */
-    private static TeamMemberListAdapter openMembers(String teamId, int row) {
-        NimTeamManagementActivity manage = manage(teamId, "解散群聊");
-        manage.findViewById(row).performClick();
-        TeamMemberListActivity members = Robolectric.buildActivity(TeamMemberListActivity.class,
-                shadowOf(manage).getNextStartedActivity()).setup().get();
-        RecyclerView list = members.findViewById(R.id.member_recycler_view);
-        TeamMemberListAdapter adapter = (TeamMemberListAdapter) list.getAdapter();
-        ChatTestSession.waitFor(() -> adapter.getData().size() == 2);
-        ChatTestSession.layOut(list);
-        ChatTestSession.waitFor(() -> !adapter.isLoading());
-        list.getChildAt(1).findViewById(R.id.btn_member_operation).performClick();
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
-        return adapter;
     }
 
     @Test
@@ -164,9 +157,9 @@ public class NimTeamManagementActivityTest {
         long bob = server.auth.signUp("13800003318", "pw-13800003318");
         String teamId = ChatTestSession.createTeam("Club", bob);
 
-        TeamMemberListAdapter managers = openMembers(teamId, R.id.rl_set_team_managers);
+        TeamMemberListAdapter managers = operateOnSecond(openMembers(teamId, R.id.rl_set_team_managers));
         ChatTestSession.waitFor(() -> managers.getData().get(1).getRole() == 2);
-        TeamMemberListAdapter muting = openMembers(teamId, R.id.rl_team_mute_member);
+        TeamMemberListAdapter muting = operateOnSecond(openMembers(teamId, R.id.rl_team_mute_member));
         ChatTestSession.waitFor(() -> muting.getData().get(1).isDisable());
 
         List<TeamMemberInfo> members = ChatTestSession.await(TeamModel.get().getTeamMemberList(teamId, "1")).getMemberList();

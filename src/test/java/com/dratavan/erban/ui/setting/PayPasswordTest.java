@@ -54,11 +54,7 @@ public class PayPasswordTest extends ServerTest {
     /** A user who forgot the pay password: the code sent to the bound phone unlocks setting a new one. */
     @Test
     public void aForgottenPayPasswordIsResetAfterThePhoneCheck() {
-        long uid = AccountTestSession.logIn(server, "13600001031", "忘密者");
-        String[] friend = AccountTestSession.signUp(server, "13600001032");
-        server.wallet.credit(uid, 50);
-        server.wallet.payPassword(uid, "111111");
-        AccountTestSession.await(UserModel.get().updateCurrentUserInfo());
+        String[] friend = withPayPassword("13600001031", "忘密者", "13600001032");
         String phone = DesCipher.encryptSafe("13600001031");
 
         ModifyPwdActivity modify = openPayPasswordRow();
@@ -79,17 +75,22 @@ public class PayPasswordTest extends ServerTest {
     /** A user with a pay password changes it: the old one, then six new digits typed twice. */
     @Test
     public void changesThePayPasswordWithTheOldOne() {
-        long uid = AccountTestSession.logIn(server, "13600001041", "改密者");
-        String[] friend = AccountTestSession.signUp(server, "13600001042");
-        server.wallet.credit(uid, 50);
-        server.wallet.payPassword(uid, "111111");
-        AccountTestSession.await(UserModel.get().updateCurrentUserInfo());
+        String[] friend = withPayPassword("13600001041", "改密者", "13600001042");
 
         ModifyPwdActivity modify = openPayPasswordRow();
         ((SuperEditText) modify.findViewById(R.id.ed_current_pwd)).getEditText().setText("111111");
         commitTwice(modify, "246802");
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertGivesWith(friend, "246802");
+    }
+
+    /** A user logged in with 50 diamonds and the pay password 111111 (loaded as the app keeps it); gives a friend to give to. */
+    private String[] withPayPassword(String phone, String nick, String friendPhone) {
+        long uid = AccountTestSession.logIn(server, phone, nick);
+        server.wallet.credit(uid, 50);
+        server.wallet.payPassword(uid, "111111");
+        AccountTestSession.await(UserModel.get().updateCurrentUserInfo());
+        return AccountTestSession.signUp(server, friendPhone);
     }
 
     private static ModifyPwdActivity openPayPasswordRow() {
