@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,12 +15,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
+import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.base.TitleBar;
 import com.dratavan.erban.team.adapter.AddTeamMemberAdapter;
 import com.dratavan.erban.team.adapter.TeamMemberListAdapter;
 import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.testserver.TestServer;
+import com.dratavan.xchat_android_core.DemoCache;
 import com.dratavan.xchat_android_core.team.bean.TeamMemberInfo;
 import com.dratavan.xchat_android_core.team.model.TeamModel;
 import com.dratavan.xchat_android_library.widget.IOSSwitchView;
@@ -32,9 +37,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -42,8 +52,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Team management: the owner opens the team's info and goes to its members; removes one after confirming (the
  * member leaves the list, the server's team and the IM team), or adds family members picked from the family;
- * clears the team's chat history; makes a manager and mutes a member, turns join verification on, dissolves the
- * team; a member quits it.
+ * clears the team's chat history; makes a manager and mutes a member, turns join verification on, changes the icon,
+ * dissolves the team; a member quits it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NimTeamManagementActivityTest {
@@ -217,5 +227,34 @@ public class NimTeamManagementActivityTest {
         ChatTestSession.waitFor(() -> manage.getString(R.string.text_team_join_auth_on).contentEquals(joining.getText()));
         assertTrue(ChatTestSession.await(TeamModel.get().getTeamInfo(teamId)).isVerify());
         assertEquals(false, chat.isFinishing());
+    }
+
+    /** The owner changes the team's icon with a picture from the gallery: it is uploaded and the server keeps it. */
+    @Test
+    public void ownerChangesTheTeamIcon() throws IOException {
+        TestServer server = ChatTestSession.startServer();
+        ChatTestSession.logIn(server, "13800003325");
+        String teamId = ChatTestSession.createTeam("Club");
+
+        NimTeamManagementActivity manage = manage(teamId, "解散群聊");
+        manage.findViewById(R.id.rl_team_icon).performClick();
+        RoomTestSession.choose("本地相册");
+        ShadowActivity.PermissionsRequest ask = shadowOf(manage).getLastRequestedPermission();
+        if (ask != null) {
+            // the user allows what the gallery asks for
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ask.requestedPermissions);
+            manage.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        }
+        ShadowActivity.IntentForResult pick = shadowOf(manage).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        File picture = File.createTempFile("team", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 4, 5, 6});
+        }
+        shadowOf(manage).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+
+        String ticket = DemoCache.readTicketInfo().getTickets().get(0).getTicket();
+        ChatTestSession.waitFor(() -> String.valueOf(ChatTestSession.post(server, "family/team/info", "teamId", teamId,
+                "ticket", ticket).get("icon")).startsWith("\"" + server.baseUrl() + "files/"));
     }
 }
