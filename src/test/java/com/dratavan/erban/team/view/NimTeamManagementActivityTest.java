@@ -1,9 +1,13 @@
 package com.dratavan.erban.team.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,12 +15,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
+import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.base.TitleBar;
 import com.dratavan.erban.team.adapter.AddTeamMemberAdapter;
 import com.dratavan.erban.team.adapter.TeamMemberListAdapter;
 import com.dratavan.erban.ui.im.ChatTestSession;
+import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.testserver.TestServer;
+import com.dratavan.xchat_android_core.DemoCache;
+import com.dratavan.xchat_android_core.team.bean.TeamMemberInfo;
 import com.dratavan.xchat_android_core.team.model.TeamModel;
+import com.dratavan.xchat_android_library.widget.IOSSwitchView;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -28,9 +37,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -38,20 +52,48 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Team management: the owner opens the team's info and goes to its members; removes one after confirming (the
  * member leaves the list, the server's team and the IM team), or adds family members picked from the family;
- * clears the team's chat history.
+ * clears the team's chat history; makes a manager and mutes a member, turns join verification on, changes the icon,
+ * dissolves the team; a member quits it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NimTeamManagementActivityTest {
 
-    /** The owner's team's member list, reached from the team's info as the app opens it. */
-    private static TeamMemberListActivity openMembers(String teamId) {
+    /** The team's info as the app opens it, once it shows the user's action (解散群聊 for the owner, 退出群聊 for a member). */
+    private static NimTeamManagementActivity manage(String teamId, String action) {
         NimTeamManagementActivity manage = ChatTestSession.open(NimTeamManagementActivity.class,
                 from -> NimTeamManagementActivity.start(from, teamId));
-        TextView action = manage.findViewById(R.id.btn_operation);
-        ChatTestSession.waitFor(() -> "解散群聊".contentEquals(action.getText()));
-        manage.findViewById(R.id.rl_team_member_count).performClick();
+        ChatTestSession.waitFor(() -> action.contentEquals(((TextView) manage.findViewById(R.id.btn_operation)).getText()));
+        return manage;
+    }
+
+    /** The user taps the team info's action and confirms it; waits for the screen to close. */
+    private static void confirmAction(NimTeamManagementActivity manage) {
+        manage.findViewById(R.id.btn_operation).performClick();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        ChatTestSession.waitFor(manage::isFinishing);
+    }
+
+    /**
+     * The owner's team's member list, reached from a row of the team's info as the app opens it (the member count,
+     * the managers, muting).
+     */
+    private static TeamMemberListActivity openMembers(String teamId, int row) {
+        NimTeamManagementActivity manage = manage(teamId, "解散群聊");
+        manage.findViewById(row).performClick();
         return Robolectric.buildActivity(TeamMemberListActivity.class,
                 shadowOf(manage).getNextStartedActivity()).setup().get();
+    }
+
+    /** The owner taps the operation of the second member of the list (2 members) and confirms it; gives the list's adapter. */
+    private static TeamMemberListAdapter operateOnSecond(TeamMemberListActivity members) {
+        RecyclerView list = members.findViewById(R.id.member_recycler_view);
+        TeamMemberListAdapter adapter = (TeamMemberListAdapter) list.getAdapter();
+        ChatTestSession.waitFor(() -> adapter.getData().size() == 2);
+        ChatTestSession.layOut(list);
+        ChatTestSession.waitFor(() -> !adapter.isLoading());
+        list.getChildAt(1).findViewById(R.id.btn_member_operation).performClick();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        return adapter;
     }
 
     @Test
@@ -62,7 +104,7 @@ public class NimTeamManagementActivityTest {
         server.games.addFamily("team-add-family", "Family", owner, carol);
         String teamId = ChatTestSession.createTeam("Club");
 
-        TeamMemberListActivity members = openMembers(teamId);
+        TeamMemberListActivity members = openMembers(teamId, R.id.rl_team_member_count);
         TeamMemberListAdapter adapter = (TeamMemberListAdapter) ((RecyclerView) members.findViewById(R.id.member_recycler_view)).getAdapter();
         ChatTestSession.waitFor(() -> adapter.getData().size() == 1);
         View add = null;
@@ -109,19 +151,110 @@ public class NimTeamManagementActivityTest {
         long bob = server.auth.signUp("13800003312", "pw-13800003312");
         String teamId = ChatTestSession.createTeam("Club", bob);
 
-        TeamMemberListActivity members = openMembers(teamId);
-        RecyclerView list = members.findViewById(R.id.member_recycler_view);
-        TeamMemberListAdapter adapter = (TeamMemberListAdapter) list.getAdapter();
-        ChatTestSession.waitFor(() -> adapter.getData().size() == 2);
-
-        ChatTestSession.layOut(list);
-        ChatTestSession.waitFor(() -> !adapter.isLoading());
-        list.getChildAt(1).findViewById(R.id.btn_member_operation).performClick();
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        TeamMemberListActivity members = openMembers(teamId, R.id.rl_team_member_count);
+        TeamMemberListAdapter adapter = operateOnSecond(members);
         ChatTestSession.waitFor(() -> adapter.getData().size() == 1);
 
         assertEquals("成员（1）", ((TextView) members.findViewById(R.id.empty_hint_text)).getText().toString());
         assertEquals(1, ChatTestSession.await(TeamModel.get().getTeamMemberList(teamId, "1")).getCount());
         assertEquals(1, NIMClient.getService(TeamService.class).queryTeamBlock(teamId).getMemberCount());
+    }
+
+    @Test
+    public void ownerMakesAManagerAndMutesAMember() {
+        TestServer server = ChatTestSession.startServer();
+        ChatTestSession.logIn(server, "13800003317");
+        long bob = server.auth.signUp("13800003318", "pw-13800003318");
+        String teamId = ChatTestSession.createTeam("Club", bob);
+
+        TeamMemberListAdapter managers = operateOnSecond(openMembers(teamId, R.id.rl_set_team_managers));
+        ChatTestSession.waitFor(() -> managers.getData().get(1).getRole() == 2);
+        TeamMemberListAdapter muting = operateOnSecond(openMembers(teamId, R.id.rl_team_mute_member));
+        ChatTestSession.waitFor(() -> muting.getData().get(1).isDisable());
+
+        List<TeamMemberInfo> members = ChatTestSession.await(TeamModel.get().getTeamMemberList(teamId, "1")).getMemberList();
+        assertEquals(bob, members.get(1).getUid());
+        assertEquals(2, members.get(1).getRole());
+        assertTrue(members.get(1).isDisable());
+        assertEquals(1, ChatTestSession.await(TeamModel.get().getTeamInfo(teamId)).getManagerCount());
+    }
+
+    @Test
+    public void aMemberQuitsTheTeam() {
+        TestServer server = ChatTestSession.startServer();
+        String[] owner = AccountTestSession.signUp(server, "13800003320");
+        long me = ChatTestSession.logIn(server, "13800003321");
+        String teamId = ChatTestSession.post(server, "family/team/create", "ticket", owner[1], "name", "Club",
+                "members", String.valueOf(me)).get("data").getAsString();
+
+        confirmAction(manage(teamId, "退出群聊"));
+
+        assertTrue(ShadowToast.showedToast("退出成功"));
+        assertEquals(1, NIMClient.getService(TeamService.class).queryTeamBlock(teamId).getMemberCount());
+        assertTrue(ChatTestSession.await(TeamModel.get().queryJoin()).isEmpty());
+    }
+
+    @Test
+    public void ownerDissolvesTheTeam() {
+        TestServer server = ChatTestSession.startServer();
+        ChatTestSession.logIn(server, "13800003322");
+        long bob = server.auth.signUp("13800003323", "pw-13800003323");
+        String teamId = ChatTestSession.createTeam("Club", bob);
+
+        confirmAction(manage(teamId, "解散群聊"));
+
+        assertTrue(ShadowToast.showedToast("删除成功"));
+        assertTrue(ChatTestSession.await(TeamModel.get().queryJoin()).isEmpty());
+        assertEquals(0, NIMClient.getService(TeamService.class).queryTeamBlock(teamId).getMemberCount());
+    }
+
+    /** The owner turns join verification on from the team's chat: the server keeps it and the row says so. */
+    @Test
+    public void ownerTurnsJoinVerificationOn() {
+        TestServer server = ChatTestSession.startServer();
+        ChatTestSession.logIn(server, "13800003324");
+        String teamId = ChatTestSession.createTeam("Club");
+        NimTeamMessageActivity chat = ChatTestSession.open(NimTeamMessageActivity.class,
+                from -> NimTeamMessageActivity.start(from, teamId));
+        ChatTestSession.waitFor(() -> TeamModel.get().getCurrentTeamInfo() != null
+                && teamId.equals(TeamModel.get().getCurrentTeamInfo().getTid()));
+
+        NimTeamManagementActivity manage = manage(teamId, "解散群聊");
+        // the join verification row: its label, the way of joining, and the switch
+        ViewGroup row = (ViewGroup) manage.findViewById(R.id.tv_team_join_auth).getParent();
+        AccountTestSession.find(row, IOSSwitchView.class).performClick();
+        TextView joining = (TextView) row.getChildAt(1);
+        ChatTestSession.waitFor(() -> manage.getString(R.string.text_team_join_auth_on).contentEquals(joining.getText()));
+        assertTrue(ChatTestSession.await(TeamModel.get().getTeamInfo(teamId)).isVerify());
+        assertEquals(false, chat.isFinishing());
+    }
+
+    /** The owner changes the team's icon with a picture from the gallery: it is uploaded and the server keeps it. */
+    @Test
+    public void ownerChangesTheTeamIcon() throws IOException {
+        TestServer server = ChatTestSession.startServer();
+        ChatTestSession.logIn(server, "13800003325");
+        String teamId = ChatTestSession.createTeam("Club");
+
+        NimTeamManagementActivity manage = manage(teamId, "解散群聊");
+        manage.findViewById(R.id.rl_team_icon).performClick();
+        RoomTestSession.choose("本地相册");
+        ShadowActivity.PermissionsRequest ask = shadowOf(manage).getLastRequestedPermission();
+        if (ask != null) {
+            // the user allows what the gallery asks for
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ask.requestedPermissions);
+            manage.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        }
+        ShadowActivity.IntentForResult pick = shadowOf(manage).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        File picture = File.createTempFile("team", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 4, 5, 6});
+        }
+        shadowOf(manage).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+
+        String ticket = DemoCache.readTicketInfo().getTickets().get(0).getTicket();
+        ChatTestSession.waitFor(() -> String.valueOf(ChatTestSession.post(server, "family/team/info", "teamId", teamId,
+                "ticket", ticket).get("icon")).startsWith("\"" + server.baseUrl() + "files/"));
     }
 }
