@@ -1,6 +1,7 @@
 package com.pelridor.erban.upgrade;
 
 import static com.dratavan.erban.ui.login.AccountTestSession.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,9 +28,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 /**
  * The upgrade check: the start offers a newer version than the installed one (the manifest's), and settings'
- * 检查更新 asks again; the server answers from the version the app sends.
+ * 检查更新 asks again; the server answers from the version the app sends, and 立即更新 downloads its package.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -44,9 +50,10 @@ public class UpgradeCheckTest extends ServerTest {
     }
 
     @Test
-    public void theStartAndSettingsOfferANewerVersion() {
+    public void theStartAndSettingsOfferANewerVersion() throws Exception {
         AccountTestSession.logIn(server, "13800000701", "升级者");
-        server.publishVersion("1.0.1", false, "修复了一些问题");
+        byte[] apk = "新版本的安装包".getBytes(StandardCharsets.UTF_8);
+        server.publishVersion("1.0.1", false, "修复了一些问题", apk);
         MainActivity main = AccountTestSession.openMain().get();
 
         Dialog atStart = offered(null);
@@ -63,6 +70,13 @@ public class UpgradeCheckTest extends ServerTest {
         Dialog fromSettings = offered(atStart);
         assertNotSame(atStart, fromSettings);
         assertTrue(fromSettings.isShowing());
+
+        // 立即更新 downloads the published package and opens it for installing
+        fromSettings.findViewById(R.id.btn_update).performClick();
+        Intent[] install = new Intent[1];
+        waitFor(() -> (install[0] = shadowOf(settings).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        assertArrayEquals(apk, Files.readAllBytes(new File(install[0].getData().getPath()).toPath()));
     }
 
     @Test

@@ -182,8 +182,8 @@ public class NimTeamManagementActivityTest {
     @Test
     public void aMemberQuitsTheTeam() {
         TestServer server = ChatTestSession.startServer();
-        String[] owner = AccountTestSession.signUp(server, "13800003320");
-        long me = ChatTestSession.logIn(server, "13800003321");
+        String[] owner = AccountTestSession.signUp(server, "13800003360");
+        long me = ChatTestSession.logIn(server, "13800003361");
         String teamId = ChatTestSession.post(server, "family/team/create", "ticket", owner[1], "name", "Club",
                 "members", String.valueOf(me)).get("data").getAsString();
 
@@ -197,8 +197,8 @@ public class NimTeamManagementActivityTest {
     @Test
     public void ownerDissolvesTheTeam() {
         TestServer server = ChatTestSession.startServer();
-        ChatTestSession.logIn(server, "13800003322");
-        long bob = server.auth.signUp("13800003323", "pw-13800003323");
+        ChatTestSession.logIn(server, "13800003362");
+        long bob = server.auth.signUp("13800003363", "pw-13800003363");
         String teamId = ChatTestSession.createTeam("Club", bob);
 
         confirmAction(manage(teamId, "解散群聊"));
@@ -212,7 +212,7 @@ public class NimTeamManagementActivityTest {
     @Test
     public void ownerTurnsJoinVerificationOn() {
         TestServer server = ChatTestSession.startServer();
-        ChatTestSession.logIn(server, "13800003324");
+        ChatTestSession.logIn(server, "13800003364");
         String teamId = ChatTestSession.createTeam("Club");
         NimTeamMessageActivity chat = ChatTestSession.open(NimTeamMessageActivity.class,
                 from -> NimTeamMessageActivity.start(from, teamId));
@@ -233,7 +233,7 @@ public class NimTeamManagementActivityTest {
     @Test
     public void ownerChangesTheTeamIcon() throws IOException {
         TestServer server = ChatTestSession.startServer();
-        ChatTestSession.logIn(server, "13800003325");
+        ChatTestSession.logIn(server, "13800003365");
         String teamId = ChatTestSession.createTeam("Club");
 
         NimTeamManagementActivity manage = manage(teamId, "解散群聊");
