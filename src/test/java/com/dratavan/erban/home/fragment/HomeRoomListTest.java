@@ -40,8 +40,8 @@ public class HomeRoomListTest extends ServerTest {
         AccountTestSession.waitFor(() -> {
             View root = main.findViewById(R.id.main_fragment);
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 4000);
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
             rooms[0] = root.findViewById(R.id.view_pager).findViewById(R.id.recycler_view);
             return rooms[0] != null && rooms[0].findViewById(R.id.tv_title) != null;
         });
