@@ -16,6 +16,7 @@ import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.ui.login.ServerTest;
+import com.dratavan.xchat_android_core.DemoCache;
 import com.dratavan.xchat_android_core.user.UserModel;
 
 import org.junit.Test;
@@ -41,7 +42,7 @@ public class PatriarchModeTest extends ServerTest {
 
     @Test
     public void setThenCloseWithTheSamePassword() {
-        AccountTestSession.logIn(server, "13800000011", "parent");
+        long uid = AccountTestSession.logIn(server, "13800000011", "parent");
 
         PatriarchPwdActivity set = openPasswordPage();
         EditText pwd = set.findViewById(R.id.et_pwd);
@@ -70,6 +71,9 @@ public class PatriarchModeTest extends ServerTest {
         EditText closePwd = close.findViewById(R.id.et_pwd);
         closePwd.setText("1234");
         waitFor(close::isFinishing);
-        assertFalse(UserModel.get().getCacheLoginUserInfo().isParentMode());
+        // the mode is off for the app's home and in the server's profile (a profile load that the main screen
+        // started before may still bring the old flag into the cached user)
+        assertFalse(DemoCache.readPmMode());
+        assertFalse(AccountTestSession.post(server, "user/get", "uid", String.valueOf(uid)).get("parentMode").getAsBoolean());
     }
 }
