@@ -63,6 +63,7 @@ public class NimTeamManagementActivityTest {
         NimTeamManagementActivity manage = ChatTestSession.open(NimTeamManagementActivity.class,
                 from -> NimTeamManagementActivity.start(from, teamId));
         ChatTestSession.waitFor(() -> action.contentEquals(((TextView) manage.findViewById(R.id.btn_operation)).getText()));
+        ChatTestSession.tappable(manage.getWindow().getDecorView(), R.id.btn_operation);
         return manage;
     }
 
@@ -79,7 +80,7 @@ public class NimTeamManagementActivityTest {
      */
     private static TeamMemberListActivity openMembers(String teamId, int row) {
         NimTeamManagementActivity manage = manage(teamId, "解散群聊");
-        manage.findViewById(row).performClick();
+        ChatTestSession.tappable(manage.getWindow().getDecorView(), row).performClick();
         return Robolectric.buildActivity(TeamMemberListActivity.class,
                 shadowOf(manage).getNextStartedActivity()).setup().get();
     }
@@ -137,7 +138,7 @@ public class NimTeamManagementActivityTest {
 
         NimTeamManagementActivity manage = ChatTestSession.open(NimTeamManagementActivity.class,
                 from -> NimTeamManagementActivity.start(from, teamId));
-        manage.findViewById(R.id.rl_clear_chat_history).performClick();
+        ChatTestSession.tappable(manage.getWindow().getDecorView(), R.id.rl_clear_chat_history).performClick();
         ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.ll_more)).getChildAt(0).performClick();
 
         assertEquals("清空成功", ShadowToast.getTextOfLatestToast());
@@ -221,8 +222,10 @@ public class NimTeamManagementActivityTest {
 
         NimTeamManagementActivity manage = manage(teamId, "解散群聊");
         // the join verification row: its label, the way of joining, and the switch
-        ViewGroup row = (ViewGroup) manage.findViewById(R.id.tv_team_join_auth).getParent();
-        AccountTestSession.find(row, IOSSwitchView.class).performClick();
+        ViewGroup row = (ViewGroup) ChatTestSession.tappable(manage.getWindow().getDecorView(), R.id.tv_team_join_auth).getParent();
+        IOSSwitchView verify = AccountTestSession.find(row, IOSSwitchView.class);
+        assertTrue("the switch fits its row", verify.getWidth() > 0 && verify.getHeight() <= row.getHeight());
+        verify.performClick();
         TextView joining = (TextView) row.getChildAt(1);
         ChatTestSession.waitFor(() -> manage.getString(R.string.text_team_join_auth_on).contentEquals(joining.getText()));
         assertTrue(ChatTestSession.await(TeamModel.get().getTeamInfo(teamId)).isVerify());
@@ -237,7 +240,7 @@ public class NimTeamManagementActivityTest {
         String teamId = ChatTestSession.createTeam("Club");
 
         NimTeamManagementActivity manage = manage(teamId, "解散群聊");
-        manage.findViewById(R.id.rl_team_icon).performClick();
+        ChatTestSession.tappable(manage.getWindow().getDecorView(), R.id.rl_team_icon).performClick();
         RoomTestSession.choose("本地相册");
         ShadowActivity.PermissionsRequest ask = shadowOf(manage).getLastRequestedPermission();
         if (ask != null) {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -143,6 +144,29 @@ public final class ChatTestSession {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
         return view;
+    }
+
+    /**
+     * Lays the screen (a window's views, a popup's content) out on a 1080 x 1920 screen and gives the control, which must
+     * show a word (its own or a text inside it) and have a size for a finger.
+     */
+    public static <V extends View> V tappable(View screen, int id) {
+        V control = layOut(screen).findViewById(id);
+        if (!worded(control) || control.getWidth() == 0 || control.getHeight() == 0) {
+            throw new AssertionError(screen.getResources().getResourceEntryName(id) + " has no word or no size");
+        }
+        return control;
+    }
+
+    private static boolean worded(View view) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof TextView) {
+            return ((TextView) view).length() > 0 || (((TextView) view).getHint() != null && ((TextView) view).getHint().length() > 0);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (worded(((ViewGroup) view).getChildAt(i))) return true;
+        }
+        return false;
     }
 
     /** Lays the list out on a 1080 x 1920 screen and counts the rows that show whole in it (a row as tall as its list leaves one). */
