@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dratavan.erban.R;
 import com.dratavan.erban.community.dynamic.view.DynamicDetailActivity;
 import com.dratavan.erban.community.square.DeleteOwnDynamicTest;
+import com.dratavan.erban.ui.im.ChatTestSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +40,7 @@ public class DynamicDetailCommentTest extends CommunityServerTest {
                 && ((TextView) comments.findViewById(R.id.tv_time)).length() > 0);
 
         ((EditText) activity.findViewById(R.id.et_reply)).setText("一起去吧");
-        activity.findViewById(R.id.tv_send).performClick();
+        ChatTestSession.tappable(activity.getWindow().getDecorView(), R.id.tv_send).performClick();
         CommunityTestSession.waitFor(() -> !server.community.comments(dynamicId).isEmpty() && shows(comments, "一起去吧"));
 
         assertEquals("一起去吧", server.community.comments(dynamicId).get(0).get("content"));
