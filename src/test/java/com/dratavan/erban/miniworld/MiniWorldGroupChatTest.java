@@ -49,7 +49,7 @@ public class MiniWorldGroupChatTest extends CommunityServerTest {
                 host -> MiniWorldGuestPageActivity.start(host, String.valueOf(worldId)));
         CommunityTestSession.waitFor(() -> "3成员".equals(((TextView) page.findViewById(R.id.tv_world_member_count)).getText().toString()));
 
-        page.findViewById(R.id.layout_world_bottom_chat).performClick();
+        ChatTestSession.tappable(page.getWindow().getDecorView(), R.id.layout_world_bottom_chat).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("立即加入", ((TextView) confirm.findViewById(R.id.tv_confirm_btn)).getText().toString());
         confirm.findViewById(R.id.tv_confirm_btn).performClick();

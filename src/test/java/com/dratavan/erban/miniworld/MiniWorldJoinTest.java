@@ -15,6 +15,7 @@ import com.dratavan.erban.R;
 import com.dratavan.erban.community.CommunityServerTest;
 import com.dratavan.erban.community.CommunityTestSession;
 import com.dratavan.erban.miniworld.activity.MiniWorldGuestPageActivity;
+import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.miniworld.activity.MiniWorldMemberListActivity;
 
 import org.junit.Test;
@@ -43,7 +44,7 @@ public class MiniWorldJoinTest extends CommunityServerTest {
         assertEquals("读书会", ((TextView) page.findViewById(R.id.tv_world_nick)).getText().toString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.layout_world_bottom).getVisibility());
 
-        page.findViewById(R.id.tv_world_bottom_add).performClick();
+        ChatTestSession.tappable(page.getWindow().getDecorView(), R.id.tv_world_bottom_add).performClick();
         CommunityTestSession.waitFor(() -> "2成员".equals(memberCount.getText().toString()));
         assertEquals(Arrays.asList(Long.parseLong(bob[0]), me), server.community.worldMembers(worldId));
         assertEquals(View.VISIBLE, page.findViewById(R.id.layout_world_bottom_joined).getVisibility());

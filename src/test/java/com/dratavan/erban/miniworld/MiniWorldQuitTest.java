@@ -16,6 +16,7 @@ import com.dratavan.erban.base.TitleBar;
 import com.dratavan.erban.community.CommunityServerTest;
 import com.dratavan.erban.community.CommunityTestSession;
 import com.dratavan.erban.miniworld.activity.MiniWorldGuestPageActivity;
+import com.dratavan.erban.ui.im.ChatTestSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +45,7 @@ public class MiniWorldQuitTest extends CommunityServerTest {
         moreAction(page.findViewById(R.id.title_bar)).performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(menu.isShowing());
-        menu.getContentView().findViewById(R.id.tv_world_guest_page_quit).performClick();
+        ChatTestSession.tappable(menu.getContentView(), R.id.tv_world_guest_page_quit).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("退出话题后将被移除群聊\n确认退出吗?", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
         confirm.findViewById(android.R.id.button1).performClick();

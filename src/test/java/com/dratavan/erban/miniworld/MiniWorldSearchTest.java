@@ -18,6 +18,7 @@ import com.dratavan.erban.community.square.DeleteOwnDynamicTest;
 import com.dratavan.erban.miniworld.activity.MiniWorldGuestPageActivity;
 import com.dratavan.erban.miniworld.activity.MiniWorldMainActivity;
 import com.dratavan.erban.miniworld.activity.MiniWorldSearchActivity;
+import com.dratavan.erban.ui.im.ChatTestSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +36,7 @@ public class MiniWorldSearchTest extends CommunityServerTest {
         long chess = CommunityTestSession.bobsWorlds(server, "13900000151", "摄影社", "拍照交流", "象棋社", "下棋")[1];
 
         MiniWorldMainActivity main = CommunityTestSession.open(MiniWorldMainActivity.class, MiniWorldMainActivity::start);
-        main.findViewById(R.id.fl_search).performClick();
+        ChatTestSession.tappable(main.getWindow().getDecorView(), R.id.fl_search).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(MiniWorldSearchActivity.class.getName(), intent.getComponent().getClassName());
         MiniWorldSearchActivity search = Robolectric.buildActivity(MiniWorldSearchActivity.class, intent).setup().get();
