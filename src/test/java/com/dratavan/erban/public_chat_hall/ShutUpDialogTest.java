@@ -16,6 +16,7 @@ import com.dratavan.erban.community.CommunityServerTest;
 import com.dratavan.erban.community.CommunityTestSession;
 import com.dratavan.erban.community.SquareDynamicListTest;
 import com.dratavan.erban.public_chat_hall.widget.ShutUpDialog;
+import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.xchat_android_core.public_chat_hall.manager.PublicChatHallDataManager;
 
 import org.junit.Test;
@@ -45,12 +46,12 @@ public class ShutUpDialogTest extends CommunityServerTest {
         ShutUpDialog dialog = (ShutUpDialog) ShadowDialog.getLatestDialog();
         CommunityTestSession.waitFor(() -> "禁言 Carol".equals(((TextView) dialog.findViewById(R.id.tv_nick)).getText().toString()));
 
-        dialog.findViewById(R.id.tv_time).performClick();
+        ChatTestSession.tappable(dialog.getWindow().getDecorView(), R.id.tv_time).performClick();
         PopupWindow times = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        times.getContentView().findViewById(R.id.tv_three_hour).performClick();
+        ChatTestSession.tappable(times.getContentView(), R.id.tv_three_hour).performClick();
         assertEquals("3   小时", ((TextView) dialog.findViewById(R.id.tv_time)).getText().toString());
 
-        dialog.findViewById(R.id.btn_ok).performClick();
+        ChatTestSession.tappable(dialog.getWindow().getDecorView(), R.id.btn_ok).performClick();
         assertEquals("原因不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) dialog.findViewById(R.id.et_reason)).setText("刷屏");
         dialog.findViewById(R.id.btn_ok).performClick();
