@@ -50,7 +50,7 @@ public class CreateTeamMessageActivityTest {
         CreateTeamMessageActivity create = ChatTestSession.open(CreateTeamMessageActivity.class,
                 CreateTeamMessageActivity::launch);
         ((EditText) create.findViewById(R.id.edit_text)).setText("Weekend");
-        create.findViewById(R.id.confirm_button).performClick();
+        ChatTestSession.tappable(create.getWindow().getDecorView(), R.id.confirm_button).performClick();
         ChatTestSession.waitFor(create::isFinishing);
 
         List<TeamInfo> joined = ChatTestSession.await(TeamModel.get().queryJoin());
