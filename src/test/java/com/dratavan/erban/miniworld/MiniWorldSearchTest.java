@@ -42,7 +42,7 @@ public class MiniWorldSearchTest extends CommunityServerTest {
         MiniWorldSearchActivity search = Robolectric.buildActivity(MiniWorldSearchActivity.class, intent).setup().get();
 
         ((EditText) search.findViewById(R.id.search_edit)).setText("象棋");
-        search.findViewById(R.id.tv_search).performClick();
+        ChatTestSession.tappable(search.getWindow().getDecorView(), R.id.tv_search).performClick();
         RecyclerView list = search.findViewById(R.id.recycler_view);
         CommunityTestSession.waitFor(() -> DeleteOwnDynamicTest.layout(list).findViewById(R.id.tv_title) != null);
         assertEquals(1, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
