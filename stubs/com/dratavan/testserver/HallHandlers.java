@@ -2,8 +2,12 @@ package com.dratavan.testserver;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import com.netease.nimlib.local.NimServer;
+import com.netease.nimlib.sdk.team.constant.TeamTypeEnum;
+
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -39,7 +43,10 @@ public class HallHandlers {
     private final Map<Long, List<Long>> invites = new LinkedHashMap<>();
     /** How many open (public) and inner team chats a hall may have, and how many members one may hold. */
     private static final int PUBLIC_MAX = 1, PRIVATE_MAX = 3, MEMBER_MAX = 200;
-    /** hallId to its team chats (HTeamInfo, with the creator, icon and member uids), in the order made. */
+    /**
+     * hallId to its team chats (HTeamInfo, with the hall, creator, icon, member uids and each member's message prompt
+     * setting), in the order made; each is an IM team of the same id (tid) in the IM stand-in, with the same members.
+     */
     private final Map<Long, List<Map<String, Object>>> teams = new LinkedHashMap<>();
     /** clanId to its name, its elder (who sees its income) and its halls. */
     private final Map<Long, Map<String, Object>> clans = new LinkedHashMap<>();
@@ -165,9 +172,64 @@ public class HallHandlers {
             for (Map<String, Object> t : made) if (((Number) t.get("type")).intValue() == open) same++;
             if (same >= (open == 1 ? PUBLIC_MAX : PRIVATE_MAX)) throw new TestServer.Fail(400, "群数量已达上限");
             long chatId = 1000L * hallId + made.size() + 1;
-            made.add(TestServer.obj("chatId", chatId, "tid", "ht" + chatId, "name", name, "type", open,
-                    "icon", icon, "creator", uid, "members", members));
-            return TestServer.obj("chatId", chatId, "tid", "ht" + chatId, "name", name, "type", open, "inChat", true);
+            String tid = String.valueOf(chatId);
+            made.add(TestServer.obj("chatId", chatId, "tid", tid, "hallId", hallId, "name", name, "type", open,
+                    "icon", icon, "creator", uid, "members", members, "prompts", new LinkedHashMap<Long, Boolean>()));
+            List<String> accounts = new ArrayList<>();
+            for (long m : members) if (m != uid) accounts.add(String.valueOf(m));
+            NimServer.get().createTeam(tid, name, icon, String.valueOf(uid), TeamTypeEnum.Advanced, null, accounts);
+            return TestServer.obj("chatId", chatId, "tid", tid, "name", name, "type", open, "inChat", true);
+        });
+        s.on("/hall/chat/detail", r -> {
+            r.num("uid");
+            Map<String, Object> team = null;
+            for (List<Map<String, Object>> made : teams.values()) {
+                for (Map<String, Object> t : made) if (t.get("tid").equals(r.need("tid"))) team = t;
+            }
+            if (team == null) throw new TestServer.Fail(404, "群聊不存在");
+            return TestServer.obj("chatId", team.get("chatId"), "tid", team.get("tid"), "name", team.get("name"),
+                    "type", team.get("type"), "inChat", chatMembers(team).contains(r.num("uid")));
+        });
+        s.on("/hall/chat/notInChatMembers", r -> {
+            Map<String, Object> team = chat(r.num("chatId"));
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> m : s.games.halls.get(((Number) team.get("hallId")).longValue())) {
+                if (!chatMembers(team).contains(((Number) m.get("uid")).longValue())) out.add(m);
+            }
+            return TestServer.obj("members", r.page(out), "count", out.size());
+        });
+        s.on("/hall/chat/invite", r -> {
+            Map<String, Object> team = chat(r.num("chatId"));
+            long hallId = ((Number) team.get("hallId")).longValue();
+            if (!chatMembers(team).contains(r.num("uid"))) throw new TestServer.Fail(403, "不是群成员");
+            List<String> accounts = new ArrayList<>();
+            for (String m : r.need("memberUids").split(",")) {
+                if (m.trim().isEmpty()) continue;
+                long member = Long.parseLong(m.trim());
+                if (find(hallId, member) == null) throw new TestServer.Fail(400, "只能邀请本厅成员");
+                if (!chatMembers(team).contains(member)) accounts.add(m.trim());
+            }
+            if (chatMembers(team).size() + accounts.size() > MEMBER_MAX) throw new TestServer.Fail(400, "群成员超过上限");
+            for (String a : accounts) chatMembers(team).add(Long.parseLong(a));
+            NimServer.get().addTeamMembers((String) team.get("tid"), accounts);
+            return "邀请成功";
+        });
+        s.on("/hall/chat/join", r -> {
+            Map<String, Object> team = chat(r.num("chatId"));
+            long uid = r.num("uid");
+            if (((Number) team.get("type")).intValue() != 1) throw new TestServer.Fail(403, "内部群只能由群成员邀请加入");
+            if (chatMembers(team).contains(uid)) throw new TestServer.Fail(400, "已在群中");
+            if (chatMembers(team).size() >= MEMBER_MAX) throw new TestServer.Fail(400, "群成员超过上限");
+            chatMembers(team).add(uid);
+            NimServer.get().addTeamMembers((String) team.get("tid"), Collections.singletonList(String.valueOf(uid)));
+            return "加入成功";
+        });
+        s.on("/hall/chat/prompt", r -> {
+            Map<String, Object> team = chat(r.num("chatId"));
+            long uid = r.num("uid");
+            if (!chatMembers(team).contains(uid)) throw new TestServer.Fail(403, "不是群成员");
+            ((Map<Long, Boolean>) team.get("prompts")).put(uid, Boolean.parseBoolean(r.need("prompt")));
+            return "设置成功";
         });
         s.on("/hall/income/clan", r -> {
             Map<String, Object> clan = clans.get(r.num("clanId"));
@@ -259,6 +321,19 @@ public class HallHandlers {
             for (Map<String, Object> m : e.getValue()) if (((Number) m.get("uid")).longValue() == uid) return e.getKey();
         }
         throw new TestServer.Fail(404, "未加入公会");
+    }
+
+    /** The team chat of the id, of any hall. */
+    private Map<String, Object> chat(long chatId) {
+        for (List<Map<String, Object>> made : teams.values()) {
+            for (Map<String, Object> t : made) if (((Number) t.get("chatId")).longValue() == chatId) return t;
+        }
+        throw new TestServer.Fail(404, "群聊不存在");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Long> chatMembers(Map<String, Object> team) {
+        return (List<Long>) team.get("members");
     }
 
     private Map<String, Object> find(long hallId, long uid) {

@@ -452,14 +452,15 @@ public class MessageFragment extends TFragment implements ModuleProxy, MessageLi
             return false;
         }
         //发送首条消息
-        if (messageCount == 0 && message.getMsgType() != MsgTypeEnum.text && !chatAllowed) {
+        if (sessionType == SessionTypeEnum.P2P && messageCount == 0 && message.getMsgType() != MsgTypeEnum.text && !chatAllowed) {
             ToastUtils.show("首条消息仅支持文字消息哦~");
             return false;
         }
+        // The first-message rules are a private chat's (a team's first message is sent as any other).
         // A first text message never goes through the SDK send path below. It is handed to
         // PrivateChatLimitModel and reported as sent (true) even before that request finishes.
         // Errors only surface as a toast.
-        if (messageCount == 0 && message.getMsgType() == MsgTypeEnum.text) {
+        if (sessionType == SessionTypeEnum.P2P && messageCount == 0 && message.getMsgType() == MsgTypeEnum.text) {
             PrivateChatLimitModel.getInstance().sendLimitedMessage(sessionAccount, message.getContent())
                     .doOnError(throwable -> ToastUtils.show(throwable.getMessage())).subscribe();
             return true;

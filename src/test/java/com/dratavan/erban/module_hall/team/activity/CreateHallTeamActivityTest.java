@@ -15,8 +15,12 @@ import android.widget.TextView;
 
 import com.dratavan.erban.R;
 import com.dratavan.erban.games.GamesTestSession;
+import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.auth.AuthModel;
+
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,12 +33,13 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 /**
  * The hall's owner makes a team chat (nothing in the app starts this screen; opened by its Intent): the limits show,
  * an icon picked from the album is uploaded, a name is typed, and creating makes the team on the server and opens
- * its chat.
+ * its chat, where the owner sends the first message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateHallTeamActivityTest extends ServerTest {
@@ -83,5 +88,14 @@ public class CreateHallTeamActivityTest extends ServerTest {
         Intent chat = shadowOf(create).getNextStartedActivity();
         assertEquals(HallTeamMessageActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(team.get("tid"), chat.getStringExtra("account"));
+
+        // in the new team's chat the owner sends a message
+        HallTeamMessageActivity teamChat = Robolectric.buildActivity(HallTeamMessageActivity.class, chat).setup().get();
+        GamesTestSession.waitFor(() -> teamChat.findViewById(R.id.iv_team_member_list).getVisibility() == View.VISIBLE);
+        ((EditText) teamChat.findViewById(R.id.nim_input_edit)).setText("今晚八点开会");
+        teamChat.findViewById(R.id.nim_input_send).performClick();
+        GamesTestSession.waitFor(() -> !ChatTestSession.stored((String) team.get("tid"), SessionTypeEnum.Team).isEmpty());
+        List<IMMessage> sent = ChatTestSession.stored((String) team.get("tid"), SessionTypeEnum.Team);
+        assertEquals("今晚八点开会", sent.get(0).getContent());
     }
 }
