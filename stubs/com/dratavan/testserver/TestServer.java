@@ -1,6 +1,7 @@
 package com.dratavan.testserver;
 
 import com.google.gson.Gson;
+import com.netease.nimlib.local.NimServer;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -45,6 +46,8 @@ public class TestServer {
     public static final int CODE_NO_TICKET = 401;
     /** The public chat hall's IM chat room, which the start-up config names. */
     public static final long PUBLIC_CHAT_HALL = 8800;
+    /** The public chat hall's owner ({@link #setPublicChatHallOwner}); 0: none. */
+    private long publicChatHallOwner;
 
     final Gson gson = new Gson();
     private final HttpServer http;
@@ -97,19 +100,38 @@ public class TestServer {
         new DefendTeamHandlers(this, wallet);
         new BroadcasterHandlers(this, wallet);
         play = new RoomPlayHandlers(this); // after the others: it hands gifts on to the /gift/sendV4 they made
-        // the start-up config: the server's time, its red packet limits and give-gold fee (none), the room messages
-        // kept (the app's own default), room recommendation on, the splash when one is published, the public chat hall
-        // and the diamonds-to-gold rate
-        on("/client/init", r -> obj("currentTime", String.valueOf(System.currentTimeMillis()),
+        on("/client/init", r -> initConfig());
+        on("/version/get", r -> newest == null || !newer(newest, r.need("appVersion")) ? obj("updateStatus", 1)
+                : obj("updateStatus", newestForced ? 3 : 4, "updateVersion", newest, "updateVersionDesc", newestDesc,
+                "updateDownloadLink", baseUrl() + "download/" + newest + ".apk"));
+    }
+
+    /**
+     * The start-up config: the server's time, its red packet limits and give-gold fee (none), the room messages kept
+     * (the app's own default), room recommendation on, the splash when one is published, the public chat hall (and
+     * its owner, once there is one: the hall's IM chat room is open with them as its creator) and the
+     * diamonds-to-gold rate.
+     */
+    private Object initConfig() {
+        if (publicChatHallOwner != 0) {
+            NimServer.get().openChatRoom(String.valueOf(PUBLIC_CHAT_HALL), String.valueOf(publicChatHallOwner), null);
+        }
+        return obj("currentTime", String.valueOf(System.currentTimeMillis()),
                 "redEnvelopeConfig", obj("rate", 0, "roomRedEnvelopeMinNum", 1, "roomRedEnvelopeMaxNum", 50,
                         "roomRedEnvelopeMinAmount", 100, "roomRedEnvelopeMaxAmount", 10000, "serverRedEnvelopeMinNum", 1,
                         "serverRedEnvelopeMaxNum", 100, "serverRedEnvelopeMinAmount", 1000, "serverRedEnvelopeMaxAmount", 100000,
                         "exchangeDiamondsRate", 0.68),
                 "roomMessageCount", 10, "roomRecommendSwitch", true, "splashVo", splash,
-                "publicChatRoomId", PUBLIC_CHAT_HALL, "exchangeGoldRate", WalletHandlers.EXCHANGE_GOLD_RATE));
-        on("/version/get", r -> newest == null || !newer(newest, r.need("appVersion")) ? obj("updateStatus", 1)
-                : obj("updateStatus", newestForced ? 3 : 4, "updateVersion", newest, "updateVersionDesc", newestDesc,
-                "updateDownloadLink", baseUrl() + "download/" + newest + ".apk"));
+                "publicChatRoomId", PUBLIC_CHAT_HALL,
+                "publicChatRoomUid", publicChatHallOwner == 0 ? null : String.valueOf(publicChatHallOwner),
+                "exchangeGoldRate", WalletHandlers.EXCHANGE_GOLD_RATE);
+    }
+
+    /** The user owns the public chat hall: the start-up config names them, and its IM chat room opens with them as its creator. */
+    public void setPublicChatHallOwner(long uid) {
+        synchronized (this) {
+            publicChatHallOwner = uid;
+        }
     }
 
     /** Whether version a (dotted numbers, e.g. 1.2.10) is above version b. */

@@ -10,17 +10,28 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dratavan.erban.R;
-import com.dratavan.erban.avroom.UserCardActions;
+import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.community.CommunityServerTest;
 import com.dratavan.erban.community.CommunityTestSession;
-import com.dratavan.erban.community.SquareDynamicListTest;
+import com.dratavan.erban.community.square.DeleteOwnDynamicTest;
+import com.dratavan.erban.public_chat_hall.activity.PublicChatHallHomeActivity;
+import com.dratavan.erban.ui.widget.UserInfoDialog;
+import com.dratavan.testserver.TestServer;
+import com.netease.nimlib.local.NimServer;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
+import com.netease.nimlib.sdk.NIMChatRoomSDK;
+import com.netease.nimlib.sdk.chatroom.constant.MemberType;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+import com.netease.nimlib.sdk.chatroom.model.MemberOption;
 import com.dratavan.erban.public_chat_hall.widget.ShutUpDialog;
-import com.dratavan.xchat_android_core.public_chat_hall.manager.PublicChatHallDataManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -29,19 +40,33 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** The public chat hall's shut-up dialog, as the user card's "禁言" opens it: a time and a reason are chosen and the mute reaches the server. */
+import io.reactivex.Single;
+
+/**
+ * The public chat hall's shut-up dialog, as the user card's "禁言" opens it for the hall's owner (the IM room's creator,
+ * whom the start-up config names): a time and a reason are chosen and the mute reaches the server; the owner can also
+ * make a member an admin.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ShutUpDialogTest extends CommunityServerTest {
 
     @Test
-    public void adminMutesAUser() {
+    public void ownerMutesAUserFromTheCard() {
         String[] carol = CommunityTestSession.otherUser(server, "13900000192", "Carol");
         long me = CommunityTestSession.logIn(server, "13900000191");
-        PublicChatHallDataManager.get().setPublicChatHallId(8800L);
+        server.setPublicChatHallOwner(me);
+        PublicChatHallHomeActivity hall = CommunityTestSession.openHall();
+        CommunityTestSession.inHall(carol[0], "Carol");
+        ChatRoomMessage said = ChatRoomMessageBuilder.createChatRoomTextMessage(HALL, "大家好");
+        said.setFromAccount(carol[0]);
+        NimServer.get().receiveChatRoomMessage(said);
+        RecyclerView list = hall.findViewById(R.id.messageListView);
+        CommunityTestSession.waitFor(() -> DeleteOwnDynamicTest.layout(list).getChildCount() == 1);
 
-        SquareDynamicListTest.HostActivity host = Robolectric.buildActivity(SquareDynamicListTest.HostActivity.class).setup().get();
-        UserCardActions.shutUpItem(host, Long.parseLong(carol[0])).clickListener.onClick();
+        list.getChildAt(0).findViewById(R.id.message_item_portrait_left).performClick();
+        CommunityTestSession.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UserInfoDialog);
+        RoomTestSession.choose("禁言");
         ShutUpDialog dialog = (ShutUpDialog) ShadowDialog.getLatestDialog();
         CommunityTestSession.waitFor(() -> "禁言 Carol".equals(((TextView) dialog.findViewById(R.id.tv_nick)).getText().toString()));
 
@@ -63,5 +88,16 @@ public class ShutUpDialogTest extends CommunityServerTest {
         assertEquals(3L * 3600, mute.get("duration"));
         assertEquals("刷屏", mute.get("reason"));
         assertEquals("禁言成功", ShadowToast.getTextOfLatestToast());
+
+        ChatRoomMember admin = CommunityTestSession.await(Single.create(emitter -> NIMChatRoomSDK.getChatRoomService()
+                .markChatRoomManager(true, new MemberOption(HALL, carol[0])).setCallback(new RequestCallbackWrapper<ChatRoomMember>() {
+                    @Override
+                    public void onResult(int code, ChatRoomMember result, Throwable e) {
+                        emitter.onSuccess(code == 200 ? result : new ChatRoomMember());
+                    }
+                })));
+        assertEquals(MemberType.ADMIN, admin.getMemberType());
     }
+
+    private static final String HALL = String.valueOf(TestServer.PUBLIC_CHAT_HALL);
 }
