@@ -115,6 +115,10 @@ public class AuthHandlers {
             u.put("zxcAccountName", r.need("zxcAccountName"));
             return null;
         });
+        s.on("/withDraw/exchange", r -> {
+            Map<String, Object> u = s.profile(r.caller());
+            return TestServer.obj("zxcAccount", u.get("zxcAccount"), "zxcAccountName", u.get("zxcAccountName"));
+        });
         s.on("/withDraw/phone", r -> {
             // binding a phone to the caller's account (one that has none, or a new one for it) takes the code sent there
             long uid = r.caller();

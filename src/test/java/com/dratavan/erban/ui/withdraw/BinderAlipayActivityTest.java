@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dratavan.erban.AppNavigator;
 import com.dratavan.erban.R;
@@ -21,9 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Bind the Alipay account withdrawals go to, from the settings: account, name and the SMS code sent to the bound phone. */
+/**
+ * Bind the Alipay account withdrawals go to, from the settings: account, name and the SMS code sent to the bound phone;
+ * the settings' row then shows it, and the Alipay page opens with it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BinderAlipayActivityTest {
 
@@ -37,8 +42,11 @@ public class BinderAlipayActivityTest {
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AppNavigator.openSettings(host);
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        ActivityController<SettingActivity> opened = Robolectric.buildActivity(SettingActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        SettingActivity settings = opened.get();
+        TextView alipay = settings.findViewById(R.id.tv_alipay_account);
+        MoneyTestSession.waitFor(() -> "未绑定".contentEquals(alipay.getText()));
         settings.findViewById(R.id.rly_alipay_binder).performClick();
         BinderAlipayActivity bind = Robolectric.buildActivity(BinderAlipayActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
@@ -54,5 +62,13 @@ public class BinderAlipayActivityTest {
         JsonObject user = AccountTestSession.post(server, "user/get", "uid", String.valueOf(uid));
         assertEquals("ali701@example.com", user.get("zxcAccount").getAsString());
         assertEquals("李四", user.get("zxcAccountName").getAsString());
+
+        // back in the settings the row shows the binding, and the Alipay page opens with it
+        opened.pause().resume();
+        MoneyTestSession.waitFor(() -> "ali701@example.com(李四)".contentEquals(alipay.getText()));
+        settings.findViewById(R.id.rly_alipay_binder).performClick();
+        BinderAlipayActivity again = Robolectric.buildActivity(BinderAlipayActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        assertEquals("ali701@example.com", ((EditText) again.findViewById(R.id.et_alipay_account)).getText().toString());
     }
 }
