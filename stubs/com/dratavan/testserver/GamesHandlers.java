@@ -415,8 +415,8 @@ public class GamesHandlers {
 
     private Map<String, Object> familyMember(long uid, int position) {
         Map<String, Object> u = s.users.get(uid);
-        return TestServer.obj("uid", uid, "name", u == null ? "用户" + uid : u.get("nick"),
-                "icon", u == null ? "" : u.get("avatar"), "position", position);
+        return TestServer.obj("uid", uid, "erbanNo", u == null ? uid : u.get("erbanNo"),
+                "name", u == null ? "用户" + uid : u.get("nick"), "icon", u == null ? "" : u.get("avatar"), "position", position);
     }
 
     /** Gives a family member family coins (as the family's events would). */

@@ -1,8 +1,10 @@
 package com.dratavan.erban.family.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,12 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dratavan.erban.R;
 import com.dratavan.erban.family.view.adapter.FamilyMemberAdapter;
 import com.dratavan.erban.games.GamesTestSession;
+import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.family.bean.FamilyMemberInfo;
+import com.dratavan.xchat_android_core.family.model.FamilyModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,6 +58,15 @@ public class FamilyHomeActivityTest extends ServerTest {
         List<String> names = new ArrayList<>();
         for (FamilyMemberInfo m : members.getData()) names.add(m.getName());
         assertEquals(Arrays.asList("族长老王", "小李"), names);
+
+        // all members: each row shows the member's ID
+        AccountTestSession.await(FamilyModel.Instance().syncMyFamilyFromServer());
+        home.findViewById(R.id.tv_all_member).performClick();
+        FamilyMemberListActivity all = Robolectric.buildActivity(FamilyMemberListActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView rows = (RecyclerView) ((ViewGroup) all.findViewById(android.R.id.content)).getChildAt(0);
+        GamesTestSession.waitFor(() -> ChatTestSession.layOut(rows).getChildCount() == 2);
+        assertEquals("ID:" + leader[0], ((TextView) rows.getChildAt(0).findViewById(R.id.tv_erban_id)).getText().toString());
     }
 
     @Test
