@@ -162,6 +162,18 @@ public class UserHandlers {
             });
             return TestServer.obj("fansList", r.page(profiles(fans)));
         });
+        s.on("/fans/friend/list", r -> {
+            long me = r.caller();
+            String nick = r.str("nick");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (long friend : follows(me)) {
+                Map<String, Object> u = s.profile(friend);
+                if (!friends(me, friend) || nick != null && !String.valueOf(u.get("nick")).contains(nick)) continue;
+                list.add(TestServer.obj("uid", friend, "erbanNo", u.get("erbanNo"), "nick", u.get("nick"), "avatar", u.get("avatar"),
+                        "gender", u.get("gender"), "userDesc", u.get("userDesc")));
+            }
+            return list;
+        });
         s.on("/fans/islike", r -> follows(r.num("uid")).contains(r.num("isLikeUid")));
         s.on("user/openOrClose", r -> {
             long uid = self(r);
@@ -225,6 +237,11 @@ public class UserHandlers {
         synchronized (s) {
             return new ArrayList<>(feedbacks);
         }
+    }
+
+    /** Whether the two users follow each other (friends). */
+    boolean friends(long a, long b) {
+        return follows(a).contains(b) && follows(b).contains(a);
     }
 
     private Set<Long> follows(long uid) {
