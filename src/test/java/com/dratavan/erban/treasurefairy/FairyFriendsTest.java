@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dratavan.erban.R;
@@ -14,6 +15,7 @@ import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.community.CommunityTestSession;
 import com.dratavan.erban.games.GamesTestSession;
 import com.dratavan.erban.treasurefairy.dialog.ExchangeFairyDialog;
+import com.dratavan.erban.treasurefairy.dialog.FairyCommonDialog;
 import com.dratavan.erban.treasurefairy.dialog.ForestFairyDialog;
 import com.dratavan.erban.treasurefairy.dialog.MyFairyDialog;
 import com.dratavan.erban.treasurefairy.dialog.MyFairySearchFriendsDialog;
@@ -38,7 +40,7 @@ import org.robolectric.annotation.Config;
 /**
  * My fairies with friends and in the forest's trial and exchange: a fairy sent to a friend picked from the list, a
  * friend's ask answered from its card in the chat, three fairies tried for one of the level above, five exchanged for
- * a gift.
+ * a gift, chips for a prize.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -123,6 +125,26 @@ public class FairyFriendsTest extends ServerTest {
         exchange.findViewById(R.id.btn_exchange).performClick();
         GamesTestSession.waitFor(() -> server.fairy.fairies(me, fairies[4]) == 0);
         for (long f : fairies) assertEquals(0, server.fairy.fairies(me, f));
+    }
+
+    @Test
+    public void chipsExchangedForAPrize() {
+        long me = GamesTestSession.logIn(server, "13800000267");
+        server.fairy.giveChips(me, 30);
+        server.fairy.addChipGift("头饰", 20);
+
+        View exchange = forestButton(R.id.btn_exchange, ExchangeFairyDialog.class);
+        ((ViewPager) exchange.findViewById(R.id.view_pager)).setCurrentItem(1);
+        View chips = exchange; // the chips page: the pager's second
+        GamesTestSession.waitFor(() -> "30".contentEquals(((TextView) chips.findViewById(R.id.tv_chip_num)).getText()));
+        RecyclerView list = chips.findViewById(R.id.recycler_view);
+        BaseQuickAdapter<?, ?> prizes = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        GamesTestSession.waitFor(() -> prizes.getData().size() == 1);
+        View button = RoomTestSession.row(list, 0).itemView.findViewById(R.id.tv_exchange);
+        prizes.getOnItemChildClickListener().onItemChildClick(prizes, button, 0);
+        RoomTestSession.shown(home, FairyCommonDialog.class).findViewById(R.id.tv_join).performClick();
+        GamesTestSession.waitFor(() -> "10".contentEquals(((TextView) chips.findViewById(R.id.tv_chip_num)).getText()));
+        assertEquals(10, server.fairy.chips(me));
     }
 
     private HomeFairyActivity home;
