@@ -143,6 +143,16 @@ public final class AccountTestSession {
         return (MeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
     }
 
+    /** Lays the view's screen out at 1080 x 1920; whether the view has a size there and, if it is a text, a word. */
+    public static boolean tappable(View view) {
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return view.getWidth() > 0 && view.getHeight() > 0
+                && (!(view instanceof android.widget.TextView) || ((android.widget.TextView) view).length() > 0);
+    }
+
     /** The first view of the type under {@code view}. */
     public static <T> T find(View view, Class<T> type) {
         if (type.isInstance(view)) return type.cast(view);

@@ -41,6 +41,7 @@ public class ModifyPwdActivityTest extends ServerTest {
         ((SuperEditText) modify.findViewById(R.id.ed_current_pwd)).getEditText().setText(oldPwd);
         ((SuperEditText) modify.findViewById(R.id.ed_pwd)).getEditText().setText(newPwd);
         ((SuperEditText) modify.findViewById(R.id.ed_sure_pwd)).getEditText().setText(newPwd);
+        assertTrue("确定 has a word and a size", AccountTestSession.tappable(modify.findViewById(R.id.btn_commit)));
         modify.findViewById(R.id.btn_commit).performClick();
         return modify;
     }

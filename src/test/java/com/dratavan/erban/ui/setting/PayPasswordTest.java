@@ -2,6 +2,7 @@ package com.dratavan.erban.ui.setting;
 
 import static com.dratavan.erban.ui.login.AccountTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -43,6 +44,7 @@ public class PayPasswordTest extends ServerTest {
 
         ModifyPwdActivity set = openPayPasswordRow();
         assertEquals(View.VISIBLE, set.findViewById(R.id.container_code).getVisibility());
+        assertTrue("获取验证码 has a word and a size", AccountTestSession.tappable(set.findViewById(R.id.btn_get_code)));
         set.findViewById(R.id.btn_get_code).performClick();
         waitFor(() -> server.auth.smsCode(phone) != null);
         ((EditText) set.findViewById(R.id.et_code_pay_pwd)).setText(server.auth.smsCode(phone));
@@ -58,6 +60,7 @@ public class PayPasswordTest extends ServerTest {
         String phone = DesCipher.encryptSafe("13600001031");
 
         ModifyPwdActivity modify = openPayPasswordRow();
+        assertTrue("忘记密码 has a word and a size", AccountTestSession.tappable(modify.findViewById(R.id.btn_forget)));
         modify.findViewById(R.id.btn_forget).performClick();
         Intent toVerify = shadowOf(modify).getNextStartedActivityForResult().intent;
         VerifyPhoneActivity verify = Robolectric.buildActivity(VerifyPhoneActivity.class, toVerify).setup().get();
