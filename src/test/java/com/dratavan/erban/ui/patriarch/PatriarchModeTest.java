@@ -34,6 +34,7 @@ public class PatriarchModeTest extends ServerTest {
 
     private PatriarchPwdActivity openPasswordPage() {
         PatriarchModeActivity mode = Robolectric.buildActivity(PatriarchModeActivity.class).setup().get();
+        assertTrue("the open button has a word and a size", AccountTestSession.tappable(mode.findViewById(R.id.tv_open)));
         mode.findViewById(R.id.tv_open).performClick();
         Intent next = Shadows.shadowOf(mode).getNextStartedActivity();
         assertEquals(PatriarchPwdActivity.class.getName(), next.getComponent().getClassName());

@@ -2,6 +2,7 @@ package com.dratavan.erban.ui.setting;
 
 import static com.dratavan.erban.ui.login.AccountTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -36,6 +37,7 @@ public class FeedbackActivityTest extends ServerTest {
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, open).setup().get();
         ((EditText) feedback.findViewById(R.id.edt_content)).setText("房间里声音有回声");
         ((EditText) feedback.findViewById(R.id.edt_contact)).setText("qq 12345");
+        assertTrue("the send button has a word and a size", AccountTestSession.tappable(feedback.findViewById(R.id.btn_commit)));
         feedback.findViewById(R.id.btn_commit).performClick();
         waitFor(feedback::isFinishing);
 

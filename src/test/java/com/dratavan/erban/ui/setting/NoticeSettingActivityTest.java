@@ -32,6 +32,8 @@ public class NoticeSettingActivityTest extends ServerTest {
         NoticeSettingActivity notice = Robolectric.buildActivity(NoticeSettingActivity.class, open).setup().get();
         IOSSwitchView sw = notice.findViewById(R.id.switch_notice);
         assertTrue(sw.isOn());
+        assertTrue("the switch has a size beside its name", AccountTestSession.tappable(sw)
+                && sw.getHeight() < ((android.view.View) sw.getParent()).getHeight());
 
         sw.performClick();
         waitFor(() -> Boolean.FALSE.equals(server.user.setting(uid, "sysMsgNotify")));

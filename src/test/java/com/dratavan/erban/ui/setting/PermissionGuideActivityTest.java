@@ -1,6 +1,7 @@
 package com.dratavan.erban.ui.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,6 +27,7 @@ public class PermissionGuideActivityTest {
         PermissionGuideActivity guide = Robolectric.buildActivity(PermissionGuideActivity.class,
                 shadowOf(from).getNextStartedActivity()).setup().get();
 
+        assertTrue("the entry has a word and a size", com.dratavan.erban.ui.login.AccountTestSession.tappable(guide.findViewById(R.id.tv_system_permission)));
         guide.findViewById(R.id.tv_system_permission).performClick();
         assertEquals(GrantedPermissionsActivity.class.getName(),
                 shadowOf(guide).getNextStartedActivity().getComponent().getClassName());

@@ -1,6 +1,7 @@
 package com.dratavan.erban.ui.im.avtivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
@@ -44,6 +45,7 @@ public class BlackListManageActivityTest {
         assertEquals("Bob", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
 
         View remove = row.findViewById(R.id.tv_remove);
+        assertTrue("移除 has a word and a size", AccountTestSession.tappable(remove));
         row.findViewById(R.id.rl_content).setTranslationX(-remove.getWidth());
         remove.performClick();
         ChatTestSession.waitFor(() -> !NIMClient.getService(FriendService.class).isInBlackList(bob[0]));
