@@ -1,6 +1,7 @@
 package com.dratavan.erban.home.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -50,6 +51,7 @@ public class HomeRoomListTest extends ServerTest {
         assertEquals("夜聊", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.iv_avatar_0).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.iv_avatar_1).getVisibility());
+        assertTrue("the row has a size", AccountTestSession.tappable(row) && row.getHeight() < rooms[0].getHeight());
         row.performClick();
         Intent enter = shadowOf(main).getNextStartedActivity();
         assertEquals(AVRoomActivity.class.getName(), enter.getComponent().getClassName());

@@ -2,6 +2,7 @@ package com.dratavan.erban.ui.search;
 
 import static com.dratavan.erban.ui.login.AccountTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -54,6 +55,7 @@ public class SearchActivityTest extends ServerTest {
             box.setText("");
             assertEquals(0, rows.getAdapter().getItemCount());
             box.setText(key);
+            assertTrue("the box and 搜索 have a size", AccountTestSession.tappable(box) && AccountTestSession.tappable(search.findViewById(R.id.tv_search)));
             search.findViewById(R.id.tv_search).performClick();
             waitFor(() -> rows.getAdapter().getItemCount() == 1);
             rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
