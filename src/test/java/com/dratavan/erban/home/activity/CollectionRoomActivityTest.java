@@ -41,7 +41,9 @@ public class CollectionRoomActivityTest extends ServerTest {
         MainActivity main = AccountTestSession.openMain().get();
         AccountTestSession.meTab(main);
         ShadowLooper.idleMainLooper();
-        main.findViewById(R.id.ll_collect_room).performClick();
+        android.view.ViewGroup tap = main.findViewById(R.id.ll_collect_room);
+        org.junit.Assert.assertTrue("我的收藏 has a word and a size", AccountTestSession.tappable(tap) && AccountTestSession.tappable(tap.getChildAt(1)));
+        tap.performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(CollectionRoomActivity.class.getName(), next.getComponent().getClassName());
 

@@ -41,6 +41,7 @@ public class MeFragmentEntriesTest extends ServerTest {
         long uid = AccountTestSession.logIn(server, "13900000531", "Ann");
         MeFragment me = meTab();
 
+        assertTrue("the avatar has a size", AccountTestSession.tappable(me.getView().findViewById(R.id.iv_user_head)));
         me.getView().findViewById(R.id.iv_user_head).performClick();
         Intent page = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), page.getComponent().getClassName());

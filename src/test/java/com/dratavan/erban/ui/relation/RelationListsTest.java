@@ -49,7 +49,9 @@ public class RelationListsTest extends ServerTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MeFragment me = AccountTestSession.meTab(main);
         shadowOf(main).clearNextStartedActivities();
-        me.getView().findViewById(count).performClick();
+        android.view.ViewGroup tap = me.getView().findViewById(count);
+        assertTrue("the count and its name have a size", AccountTestSession.tappable(tap) && AccountTestSession.tappable(tap.getChildAt(1)));
+        tap.performClick();
         return shadowOf(main).getNextStartedActivity();
     }
 
