@@ -2,6 +2,7 @@ package com.dratavan.erban.ui.user;
 
 import static com.dratavan.erban.ui.login.AccountTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -45,6 +46,7 @@ public class UserInfoModifyActivityTest extends ServerTest {
 
     /** Taps the row, types the text on the edit page that opens, saves it, and hands its result back. */
     private void editText(UserInfoModifyActivity page, int row, String text) {
+        assertTrue("the row has a size", AccountTestSession.tappable(page.findViewById(row)));
         page.findViewById(row).performClick();
         Intent open = shadowOf(page).getNextStartedActivity();
         ModifyInfoActivity edit = Robolectric.buildActivity(ModifyInfoActivity.class, open).setup().get();
@@ -72,7 +74,8 @@ public class UserInfoModifyActivityTest extends ServerTest {
         UserInfoActivity.Starter.start(main, uid);
         UserInfoActivity mine = Robolectric.buildActivity(UserInfoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         waitFor(() -> "旧昵称".equals(((TextView) mine.findViewById(R.id.tv_nick)).getText().toString()));
-        mine.findViewById(R.id.tv_edit).performClick();
+        assertTrue("the edit icon has a size", AccountTestSession.tappable(mine.findViewById(R.id.iv_edit)));
+        mine.findViewById(R.id.iv_edit).performClick();
         UserInfoModifyActivity page = Robolectric.buildActivity(UserInfoModifyActivity.class,
                 shadowOf(mine).getNextStartedActivity()).setup().get();
         TextView nick = page.findViewById(R.id.tv_nick);

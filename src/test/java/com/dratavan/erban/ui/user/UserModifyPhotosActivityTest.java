@@ -58,6 +58,7 @@ public class UserModifyPhotosActivityTest extends ServerTest {
 
     /** Opens the album from the edit page's album row. */
     private ActivityController<UserModifyPhotosActivity> openAlbum() {
+        assertTrue("the album row has a size", AccountTestSession.tappable(modify.get().findViewById(R.id.layout_photos)));
         modify.get().findViewById(R.id.layout_photos).performClick();
         toAlbum = shadowOf(modify.get()).getNextStartedActivityForResult().intent;
         modify.pause();
@@ -85,7 +86,9 @@ public class UserModifyPhotosActivityTest extends ServerTest {
 
         ActivityController<UserModifyPhotosActivity> album = openAlbum();
         GridView grid = album.get().findViewById(R.id.gridView);
-        cell(grid, 0, R.id.iv_user_photo).performClick();
+        View add = cell(grid, 0, R.id.iv_user_photo);
+        assertTrue("the add cell has a size", add.getWidth() > 100 && add.getHeight() > 100);
+        add.performClick();
         RoomTestSession.choose("本地相册");
         // the user allows the storage permission that the gallery asks for, then picks a picture there
         ShadowActivity.PermissionsRequest ask = shadowOf(album.get()).getLastRequestedPermission();
