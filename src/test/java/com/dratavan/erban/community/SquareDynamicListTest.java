@@ -1,6 +1,7 @@
 package com.dratavan.erban.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -50,7 +51,9 @@ public class SquareDynamicListTest extends CommunityServerTest {
             return list.findViewById(R.id.ll_like) != null;
         });
 
-        View item = (View) list.findViewById(R.id.ll_like).getParent();
+        View item = list.getChildAt(list.getChildCount() - 1);
+        assertFalse("a dynamic in no world shows no world name", item.findViewById(R.id.tv_mini_world_name).isShown());
+        assertTrue("the like button has a size", item.findViewById(R.id.ll_like).getWidth() > 0);
         ExpandableTextView content = item.findViewById(R.id.etv_content);
         assertTrue(content.textView.getText().toString().contains("今天天气真好"));
         assertEquals("0", ((TextView) item.findViewById(R.id.tv_like)).getText().toString());
