@@ -52,7 +52,9 @@ public class BlackListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new BlackListViewHolder(new SwipeRecyclerViewItem(viewGroup.getContext()));
+        SwipeRecyclerViewItem row = new SwipeRecyclerViewItem(viewGroup.getContext());
+        row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return new BlackListViewHolder(row);
     }
 
     @Override
