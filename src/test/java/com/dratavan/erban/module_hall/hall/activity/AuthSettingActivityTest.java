@@ -1,6 +1,7 @@
 package com.dratavan.erban.module_hall.hall.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dratavan.erban.R;
 import com.dratavan.erban.community.CommunityTestSession;
 import com.dratavan.erban.games.GamesTestSession;
+import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.auth.AuthModel;
@@ -59,8 +61,11 @@ public class AuthSettingActivityTest extends ServerTest {
         assertEquals("小蓝", ((TextView) setting.findViewById(R.id.tv_name)).getText().toString());
         LinearLayout group = setting.findViewById(R.id.ll_auth_group);
         GamesTestSession.waitFor(() -> group.getChildCount() == 4);
+        ChatTestSession.layOut(setting.getWindow().getDecorView());
         for (int i = 0; i < group.getChildCount(); i++) {
             View row = group.getChildAt(i);
+            assertTrue("each right has its name and a switch to tap", row.findViewById(R.id.isv_check).getWidth() > 0
+                    && ((TextView) row.findViewById(R.id.tv_auth_name)).getWidth() > 0);
             if ("收入统计".contentEquals(((TextView) row.findViewById(R.id.tv_auth_name)).getText())) {
                 row.findViewById(R.id.isv_check).performClick();
             }

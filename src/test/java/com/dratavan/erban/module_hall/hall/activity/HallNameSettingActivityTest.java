@@ -1,8 +1,10 @@
 package com.dratavan.erban.module_hall.hall.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -11,6 +13,7 @@ import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.games.GamesTestSession;
 import com.dratavan.erban.hall.HallManager;
 import com.dratavan.erban.module_hall.hall.view.dialog.AuthMenuDialog;
+import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.auth.AuthModel;
@@ -37,7 +40,9 @@ public class HallNameSettingActivityTest extends ServerTest {
         long owner = GamesTestSession.logInHallOwner(server, "13800002361", 12, "旧名厅");
 
         ModuleHallActivity page = AccountTestSession.open(ModuleHallActivity.class, ModuleHallActivity::openMyHall);
-        page.findViewById(R.id.iv_setting).performClick();
+        View setting0 = ChatTestSession.layOut(page.getWindow().getDecorView()).findViewById(R.id.iv_setting);
+        assertTrue("the setting button has a size", setting0.getWidth() > 0);
+        setting0.performClick();
         AuthMenuDialog menu = (AuthMenuDialog) ShadowDialog.getLatestDialog();
         RoomTestSession.find(menu.getWindow().getDecorView(), "设置公会名").performClick();
         HallNameSettingActivity setting = Robolectric.buildActivity(HallNameSettingActivity.class,

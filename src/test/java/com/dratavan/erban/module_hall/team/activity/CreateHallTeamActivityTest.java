@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.dratavan.erban.R;
 import com.dratavan.erban.games.GamesTestSession;
+import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 
@@ -57,6 +58,9 @@ public class CreateHallTeamActivityTest extends ServerTest {
         View button = create.findViewById(R.id.stv_create_team);
         assertTrue(!button.isClickable());
 
+        ChatTestSession.layOut(create.getWindow().getDecorView());
+        assertTrue("the icon row and the create button have a size, create its word",
+                create.findViewById(R.id.view_upload).getWidth() > 0 && button.getWidth() > 0 && ((TextView) button).length() > 0);
         create.findViewById(R.id.view_upload).performClick();
         ViewGroup sheet = ShadowDialog.getLatestDialog().findViewById(R.id.ll_more);
         for (int i = 0; i < sheet.getChildCount(); i++) {
