@@ -1,6 +1,7 @@
 package com.dratavan.erban.family.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dratavan.erban.R;
 import com.dratavan.erban.family.view.adapter.FamilyMemberAdapter;
 import com.dratavan.erban.games.GamesTestSession;
+import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.family.bean.FamilyMemberInfo;
@@ -68,7 +70,9 @@ public class FamilyHomeActivityTest extends ServerTest {
 
         assertEquals(View.VISIBLE, home.findViewById(R.id.rl_join_family).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.ll_family_member).getVisibility());
-        home.findViewById(R.id.rl_join_family).performClick();
+        TextView join = ChatTestSession.layOut(home.getWindow().getDecorView()).findViewById(R.id.rl_join_family);
+        assertTrue("join has a word and a size", join.length() > 0 && join.getWidth() > 0);
+        join.performClick();
         GamesTestSession.waitFor(() -> "加入成功.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, AccountTestSession.post(server, "family/member/list", "familyId", "F8").get("count").getAsInt());
     }
