@@ -12,6 +12,7 @@ import android.view.View;
 import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.RoomServerTest;
 import com.dratavan.erban.avroom.RoomTestSession;
+import com.dratavan.erban.ui.im.ChatTestSession;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -39,6 +40,8 @@ public class AudioRecordActivityTest extends RoomServerTest {
         String ticket = RoomTestSession.logIn(server, "13800000311");
         AudioRecordActivity activity = Robolectric.buildActivity(AudioRecordActivity.class).setup().get();
         View record = activity.findViewById(R.id.iv_record);
+        ChatTestSession.layOut(activity.getWindow().getDecorView());
+        assertTrue("the record button has a size", record.getWidth() > 0);
 
         touch(record, MotionEvent.ACTION_DOWN);
         Thread.sleep(2100);
@@ -47,6 +50,8 @@ public class AudioRecordActivityTest extends RoomServerTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_record_save).getVisibility());
         assertEquals(View.GONE, record.getVisibility());
 
+        ChatTestSession.layOut(activity.getWindow().getDecorView());
+        assertTrue("save has a size", activity.findViewById(R.id.iv_record_save).getWidth() > 0);
         activity.findViewById(R.id.iv_record_save).performClick();
         RoomTestSession.waitFor(activity::isFinishing);
 

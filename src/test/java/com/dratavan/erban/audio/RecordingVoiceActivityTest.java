@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dratavan.erban.AppNavigator;
 import com.dratavan.erban.R;
 import com.dratavan.erban.pay.MoneyTestSession;
+import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.testserver.TestServer;
 import com.google.gson.JsonArray;
@@ -52,6 +53,10 @@ public class RecordingVoiceActivityTest {
         RecordingVoiceActivity rec = Robolectric.buildActivity(RecordingVoiceActivity.class, open.intent).setup().get();
         RecyclerView cards = rec.findViewById(R.id.recycler_view_card);
         MoneyTestSession.waitFor(() -> cards.getAdapter().getItemCount() > 0);
+        ChatTestSession.layOut(rec.getWindow().getDecorView());
+        TextView prompt = cards.getChildAt(cards.getChildCount() - 1).findViewById(R.id.tv_voice_card_content);
+        assertTrue("the prompt card shows its words, the record button has a size", prompt.getWidth() > 0
+                && prompt.length() > 0 && rec.findViewById(R.id.iv_record_center_icon).getWidth() > 0);
 
         rec.findViewById(R.id.iv_record_center_icon).performClick();
         long started = System.currentTimeMillis();

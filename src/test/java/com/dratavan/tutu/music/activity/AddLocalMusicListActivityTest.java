@@ -14,6 +14,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -95,7 +96,10 @@ public class AddLocalMusicListActivityTest {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() == 2 && !activity.getMvpPresenter().isScanning());
         assertTrue("both songs show on one screen", ChatTestSession.rowsShown(list) >= 2);
-        View add = activity.findViewById(R.id.btn_action);
+        TextView add = activity.findViewById(R.id.btn_action);
+        TextView all = activity.findViewById(R.id.cb_select_all);
+        assertTrue("select-all and add have a word and a size", all.length() > 0 && all.getWidth() > 0
+                && add.length() > 0 && add.getWidth() > 0);
         assertTrue(!add.isEnabled());
 
         activity.findViewById(R.id.cb_select_all).performClick();

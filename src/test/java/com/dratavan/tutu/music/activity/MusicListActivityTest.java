@@ -1,16 +1,19 @@
 package com.dratavan.tutu.music.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
 import com.dratavan.erban.games.GamesTestSession;
+import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.xchat_android_core.music.db.bean.LocalMusicBean;
 import com.dratavan.xchat_android_core.music.model.LocalMusicModel;
 import com.dratavan.xchat_android_library.utils.config.BasicConfig;
@@ -46,7 +49,9 @@ public class MusicListActivityTest {
                 && count.getText().length() > 0);
         assertEquals("共2首歌", count.getText().toString());
 
-        activity.findViewById(R.id.iv_more).performClick();
+        View more = ChatTestSession.layOut(activity.getWindow().getDecorView()).findViewById(R.id.iv_more);
+        assertTrue("the add button has a size", more.getWidth() > 0);
+        more.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddLocalMusicListActivity.class.getName(), started.getComponent().getClassName());
     }
