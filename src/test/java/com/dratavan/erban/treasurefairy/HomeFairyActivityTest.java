@@ -1,6 +1,7 @@
 package com.dratavan.erban.treasurefairy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.View;
@@ -11,6 +12,7 @@ import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.treasurefairy.dialog.ForestFairyDialog;
 import com.dratavan.erban.treasurefairy.dialog.MyFairyDialog;
 import com.dratavan.erban.games.GamesTestSession;
+import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.ui.login.ServerTest;
 
 import org.junit.Test;
@@ -57,11 +59,18 @@ public class HomeFairyActivityTest extends ServerTest {
         HomeFairyActivity activity = Robolectric.buildActivity(HomeFairyActivity.class).setup().get();
         TextView keys = activity.findViewById(R.id.tv_key_num);
         GamesTestSession.waitFor(() -> "1".equals(keys.getText().toString()));
-        activity.findViewById(R.id.iv_open_1).performClick();
+        View drawOne = ChatTestSession.layOut(activity.getWindow().getDecorView()).findViewById(R.id.iv_open_1);
+        assertTrue("draw once has a size and its word", drawOne.getWidth() > 0 && RoomTestSession.has((View) drawOne.getParent(), "夺宝1次"));
+        drawOne.performClick();
         GamesTestSession.waitFor(() -> "0".equals(keys.getText().toString()));
 
         activity.findViewById(R.id.iv_fairy_treasure).performClick();
         View forest = RoomTestSession.shown(activity, ForestFairyDialog.class);
+        ChatTestSession.layOut(forest.getRootView());
+        for (int id : new int[]{R.id.btn_play_one, R.id.btn_my_fairy}) {
+            TextView button = forest.findViewById(id);
+            assertTrue("the forest's buttons have a word and a size", button.length() > 0 && button.getWidth() > 0);
+        }
         TextView balls = forest.findViewById(R.id.tv_low_ball_num);
         GamesTestSession.waitFor(() -> "1".equals(balls.getText().toString()));
         forest.findViewById(R.id.btn_play_one).performClick();

@@ -1,6 +1,7 @@
 package com.dratavan.erban.treasurefairy.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import com.dratavan.erban.R;
 import com.dratavan.erban.games.GamesTestSession;
 import com.dratavan.erban.treasurefairy.HomeFairyActivity;
+import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.ui.webview.CommonWebViewActivity;
 import com.dratavan.erban.ui.webview.DialogWebViewActivity;
 import com.dratavan.testserver.TestServer;
@@ -42,7 +44,9 @@ public class FairyCommonDialogTest {
         GamesTestSession.waitFor(() -> ask.getView() != null);
 
         assertEquals("购买限时装扮活动夺宝券", ((TextView) ask.getView().findViewById(R.id.tv_title)).getText().toString());
-        ask.getView().findViewById(R.id.tv_join).performClick();
+        TextView join = ChatTestSession.layOut(ask.getView().getRootView()).findViewById(R.id.tv_join);
+        assertTrue("the ticket button has a word and a size", join.length() > 0 && join.getWidth() > 0);
+        join.performClick();
         Intent page = shadowOf(home).getNextStartedActivity();
         assertEquals(DialogWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(UriProvider.getFairyKey(), page.getStringExtra(CommonWebViewActivity.EXTRA_URL));
