@@ -81,7 +81,9 @@ public class RecordingVoiceActivityTest {
         logIn("13800000502");
         openMyVoices();
         MoneyTestSession.waitFor(() -> mine.findViewById(R.id.no_data_button) != null);
-        mine.findViewById(R.id.no_data_button).performClick();
+        TextView record = ChatTestSession.layOut(mine.getWindow().getDecorView()).findViewById(R.id.no_data_button);
+        assertTrue("the record button has a word and a size", record.length() > 0 && record.getWidth() > 0);
+        record.performClick();
         String shown = recordAndSave();
 
         RecyclerView list = mine.findViewById(R.id.recycler_view);
