@@ -62,6 +62,9 @@ public class CreateHallTeamActivityTest extends ServerTest {
         View button = create.findViewById(R.id.stv_create_team);
         assertTrue(!button.isClickable());
 
+        ChatTestSession.layOut(create.getWindow().getDecorView());
+        assertTrue("the icon row and the create button have a size, create its word",
+                create.findViewById(R.id.view_upload).getWidth() > 0 && button.getWidth() > 0 && ((TextView) button).length() > 0);
         create.findViewById(R.id.view_upload).performClick();
         ViewGroup sheet = ShadowDialog.getLatestDialog().findViewById(R.id.ll_more);
         for (int i = 0; i < sheet.getChildCount(); i++) {
