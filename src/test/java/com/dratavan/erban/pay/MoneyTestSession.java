@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.firstcharge.SelectPayTypeDialog;
+import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.ui.pay.PaymentActivity;
 import com.dratavan.testserver.TestServer;
@@ -55,6 +56,19 @@ public final class MoneyTestSession {
             }
         }
         throw new AssertionError("no key " + key);
+    }
+
+    /**
+     * Taps the control as a finger does: its screen (or dialog) laid out on a 1080 x 1920 phone, the control must
+     * show with a size, and a word when it is a text.
+     */
+    public static void tap(View control) {
+        ChatTestSession.layOut(control.getRootView());
+        boolean worded = !(control instanceof TextView) || ((TextView) control).length() > 0;
+        if (control.getWidth() <= 0 || control.getHeight() <= 0 || !worded) {
+            throw new AssertionError("no word or no size to tap: " + control.getResources().getResourceEntryName(control.getId()));
+        }
+        control.performClick();
     }
 
     /** Signs the phone up and keeps its account and ticket as a log-in does; gives its uid. */

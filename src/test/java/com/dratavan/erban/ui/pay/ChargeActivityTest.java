@@ -42,6 +42,9 @@ public class ChargeActivityTest {
         assertEquals("立即充值", button.getText().toString());
         assertTrue("the pay button and the pay types have a size to tap",
                 button.getWidth() > 0 && charge.findViewById(R.id.ll_type_first).getHeight() > 0);
+        MoneyTestSession.tap(tiers.getChildAt(1));
+        ChatTestSession.layOut(tiers);
+        assertTrue("the tier tapped is marked", tiers.getChildAt(1).findViewById(R.id.ll_gold_charge).isSelected());
 
         button.performClick();
         ShadowActivity.IntentForResult pay = shadowOf(charge).getNextStartedActivityForResult();
