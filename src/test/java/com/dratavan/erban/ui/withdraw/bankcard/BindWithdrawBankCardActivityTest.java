@@ -36,7 +36,7 @@ public class BindWithdrawBankCardActivityTest {
         AddBankCardAgreementActivity.start(host);
         AddBankCardAgreementActivity agreement = Robolectric.buildActivity(AddBankCardAgreementActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
-        agreement.findViewById(R.id.tv_agree).performClick();
+        MoneyTestSession.tap(agreement.findViewById(R.id.tv_agree));
         BindWithdrawBankCardActivity bind = Robolectric.buildActivity(BindWithdrawBankCardActivity.class,
                 shadowOf(agreement).getNextStartedActivity()).setup().get();
         TextView tips = bind.findViewById(R.id.tv_tips_withdraw_bank_card);
@@ -46,11 +46,11 @@ public class BindWithdrawBankCardActivityTest {
         ((EditText) bind.findViewById(R.id.et_bank_card_name)).setText("张三");
         TextView submit = bind.findViewById(R.id.tv_bind_bank_card);
         assertFalse("no code yet", submit.isEnabled());
-        bind.findViewById(R.id.btn_get_code).performClick();
+        MoneyTestSession.tap(bind.findViewById(R.id.btn_get_code));
         MoneyTestSession.waitFor(() -> server.auth.smsCode("13800000621") != null);
         ((EditText) bind.findViewById(R.id.et_bank_card_bind_sms_code)).setText(server.auth.smsCode("13800000621"));
         assertTrue(submit.isEnabled());
-        submit.performClick();
+        MoneyTestSession.tap(submit);
 
         MoneyTestSession.waitFor(bind::isFinishing);
         JsonObject user = AccountTestSession.post(server, "user/get", "uid", String.valueOf(uid));
