@@ -33,14 +33,14 @@ public class DefendTeamEditDescActivityTest {
         DefendTeamActivity team = AccountTestSession.open(DefendTeamActivity.class, host -> DefendTeamActivity.start(host, me));
         MoneyTestSession.waitFor(() -> team.findViewById(R.id.manifesto_view) != null
                 && "守护我".equals(((TextView) team.findViewById(R.id.manifesto_view)).getText().toString()));
-        team.findViewById(R.id.edit_desc_view).performClick();
+        MoneyTestSession.tap(team.findViewById(R.id.edit_desc_view));
         Intent edit = shadowOf(team).getNextStartedActivity();
 
         DefendTeamEditDescActivity page = Robolectric.buildActivity(DefendTeamEditDescActivity.class, edit).setup().get();
         EditText desc = page.findViewById(R.id.edit_desc);
         assertEquals("守护我", desc.getText().toString());
         desc.setText("一起守护星光");
-        page.findViewById(R.id.save_text).performClick();
+        MoneyTestSession.tap(page.findViewById(R.id.save_text));
 
         MoneyTestSession.waitFor(page::isFinishing);
         assertEquals("保存宣言成功", ShadowToast.getTextOfLatestToast());

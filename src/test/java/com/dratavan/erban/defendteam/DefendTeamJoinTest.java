@@ -18,6 +18,7 @@ import com.dratavan.erban.defendteam.adapter.MeJoinedDefendTeamAdapter;
 import com.dratavan.erban.defendteam.adapter.TeamMemberAdapter;
 import com.dratavan.erban.defendteam.fragment.DefendTeamMeJoinedFragment;
 import com.dratavan.erban.defendteam.fragment.DefendTeamMyFragment;
+import com.dratavan.erban.pay.MoneyTestSession;
 import com.dratavan.erban.ui.user.UserInfoActivity;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.erban.defendteam.dialog.DefendTeamApplyDialog;
@@ -55,13 +56,13 @@ public class DefendTeamJoinTest extends ServerTest {
         View apply = page.findViewById(R.id.tv_apply_defend);
         waitFor(() -> "idol".equals(nick.getText().toString()) && apply.getVisibility() == View.VISIBLE);
 
-        apply.performClick();
+        MoneyTestSession.tap(apply);
         waitFor(() -> page.getSupportFragmentManager().findFragmentByTag("DefendTeamApplyDialog") != null);
         DefendTeamApplyDialog dialog = (DefendTeamApplyDialog)
                 page.getSupportFragmentManager().findFragmentByTag("DefendTeamApplyDialog");
         waitFor(() -> dialog.getView() != null && String.valueOf(DefendTeamHandlers.CARD_PRICE)
                 .equals(((TextView) dialog.getView().findViewById(R.id.tv_gold_price)).getText().toString()));
-        dialog.getView().findViewById(R.id.tv_apply).performClick();
+        MoneyTestSession.tap(dialog.getView().findViewById(R.id.tv_apply));
 
         waitFor(() -> apply.getVisibility() == View.GONE);
         JsonObject team = AccountTestSession.post(server, "guardsteam/myGuardsTeamMainMember", "mainUid", owner[0]);

@@ -53,7 +53,8 @@ public class DefendTeamTaskActivityTest {
         MoneyTestSession.waitFor(() -> tasks.getAdapter().getItemCount() == 2);
         layOut(tasks);
         assertFalse("done", tasks.getChildAt(0).findViewById(R.id.tv_go).isEnabled());
-        assertTrue("30 of 100 diamonds", tasks.getChildAt(1).findViewById(R.id.tv_go).isEnabled());
+        TextView go = tasks.getChildAt(1).findViewById(R.id.tv_go);
+        assertTrue("30 of 100 diamonds: 去完成 shows to be tapped", go.isEnabled() && go.getWidth() > 0 && go.length() > 0);
         assertEquals("今日为TA送礼价值达到100钻石",
                 ((TextView) tasks.getChildAt(1).findViewById(R.id.tv_task_desc)).getText().toString());
     }
