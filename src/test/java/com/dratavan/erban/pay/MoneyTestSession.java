@@ -2,6 +2,7 @@ package com.dratavan.erban.pay;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -60,15 +61,43 @@ public final class MoneyTestSession {
 
     /**
      * Taps the control as a finger does: its screen (or dialog) laid out on a 1080 x 1920 phone, the control must
-     * show with a size, and a word when it is a text.
+     * show with a size, and a word when it is a text, and be the view that takes a touch at its middle (no other view
+     * covers it).
      */
     public static void tap(View control) {
-        ChatTestSession.layOut(control.getRootView());
+        View root = control.getRootView();
+        ChatTestSession.layOut(root);
+        String name = control.getId() > 0 ? control.getResources().getResourceEntryName(control.getId()) : String.valueOf(control);
         boolean worded = !(control instanceof TextView) || ((TextView) control).length() > 0;
         if (control.getWidth() <= 0 || control.getHeight() <= 0 || !worded) {
-            throw new AssertionError("no word or no size to tap: " + control.getResources().getResourceEntryName(control.getId()));
+            throw new AssertionError("no word or no size to tap: " + name);
         }
+        float x = control.getWidth() / 2f, y = control.getHeight() / 2f;
+        for (View v = control; v != root; v = (View) v.getParent()) {
+            View parent = (View) v.getParent();
+            x += v.getLeft() + v.getTranslationX() - parent.getScrollX();
+            y += v.getTop() + v.getTranslationY() - parent.getScrollY();
+        }
+        View touched = touched((ViewGroup) root, x, y);
+        if (touched != control) throw new AssertionError("a touch on " + name + " lands on " + touched);
         control.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The clickable view on top at x, y (the group's own coordinates), as a touch finds it. */
+    private static View touched(ViewGroup group, float x, float y) {
+        for (int i = group.getChildCount() - 1; i >= 0; i--) {
+            View child = group.getChildAt(i);
+            float cx = x + group.getScrollX() - child.getLeft() - child.getTranslationX();
+            float cy = y + group.getScrollY() - child.getTop() - child.getTranslationY();
+            if (child.getVisibility() != View.VISIBLE || cx < 0 || cy < 0 || cx >= child.getWidth() || cy >= child.getHeight()) {
+                continue;
+            }
+            View inner = child instanceof ViewGroup ? touched((ViewGroup) child, cx, cy) : null;
+            if (inner != null) return inner;
+            if (child.isClickable()) return child;
+        }
+        return null;
     }
 
     /** Signs the phone up and keeps its account and ticket as a log-in does; gives its uid. */
