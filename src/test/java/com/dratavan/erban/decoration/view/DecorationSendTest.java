@@ -13,8 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
-import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.community.CommunityTestSession;
+import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.pay.MoneyTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.ui.relation.FansListActivity;
@@ -75,9 +75,10 @@ public class DecorationSendTest {
 
         RecyclerView rows = pickFriend().findViewById(com.xuanyi.accompany.R.id.recycler_view);
         MoneyTestSession.waitFor(() -> rows.getAdapter().getItemCount() == 1);
-        RecyclerView.ViewHolder row = RoomTestSession.row(rows, 0);
-        assertEquals("friend694", ((TextView) row.itemView.findViewById(R.id.tv_userName)).getText().toString());
-        row.itemView.findViewById(R.id.tv_send).performClick();
+        ChatTestSession.layOut(rows.getRootView());
+        View row = rows.getChildAt(0);
+        assertEquals("friend694", ((TextView) row.findViewById(R.id.tv_userName)).getText().toString());
+        MoneyTestSession.tap(row.findViewById(R.id.tv_send));
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
 
         MoneyTestSession.waitFor(() -> "赠送成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
@@ -91,7 +92,7 @@ public class DecorationSendTest {
                         .putExtra("position", 0)).setup().get();
         RecyclerView shop = store.findViewById(R.id.recycler_view);
         MoneyTestSession.waitFor(() -> shop.getChildCount() == 2);
-        shop.getChildAt(0).findViewById(R.id.tv_send).performClick();
+        MoneyTestSession.tap(shop.getChildAt(0).findViewById(R.id.tv_send));
         return Robolectric.buildActivity(FansListActivity.class, shadowOf(store).getNextStartedActivity()).setup().get();
     }
 }

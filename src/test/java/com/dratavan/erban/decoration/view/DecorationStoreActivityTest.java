@@ -43,7 +43,7 @@ public class DecorationStoreActivityTest {
         MoneyTestSession.waitFor(() -> list.getChildCount() == 2);
         assertEquals("头饰1(7)天", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
 
-        list.getChildAt(0).findViewById(R.id.tv_buy).performClick();
+        MoneyTestSession.tap(list.getChildAt(0).findViewById(R.id.tv_buy));
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(android.R.id.button1).performClick();
 

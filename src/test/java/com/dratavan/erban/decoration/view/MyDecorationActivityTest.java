@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,6 +17,7 @@ import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.decoration.adapter.MyCarAdapter;
 import com.dratavan.erban.decoration.adapter.MyHeadWearAdapter;
 import com.dratavan.erban.pay.MoneyTestSession;
+import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.testserver.TestServer;
 import com.dratavan.xchat_android_core.DemoCache;
@@ -23,6 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** My decorations: the head wear bought shows on the head-wear tab; tapping it wears it, tapping again takes it off; a car bought is driven. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +41,7 @@ public class MyDecorationActivityTest {
         RecyclerView list = bought(server, uid, "1", 0, MyHeadWearFragment.class);
         assertEquals("剩余7天", ((TextView) list.getChildAt(0).findViewById(R.id.tv_expire)).getText().toString());
 
-        list.getChildAt(0).findViewById(R.id.tv_used).performClick();
+        MoneyTestSession.tap(list.getChildAt(0).findViewById(R.id.tv_used));
         MoneyTestSession.waitFor(() -> Integer.valueOf(1).equals(server.wallet.wornHeadwear(uid)));
         // the app's answer reaches the list after the server's change: tap again only once the list shows it worn
         MoneyTestSession.waitFor(() -> ((MyHeadWearAdapter) list.getAdapter()).getData().get(0).isUsed());
@@ -52,24 +58,30 @@ public class MyDecorationActivityTest {
         long uid = MoneyTestSession.logIn(server, "13800000642");
         RecyclerView list = bought(server, uid, "11", 1, MyCarFragment.class);
 
-        list.getChildAt(0).findViewById(R.id.tv_used).performClick();
+        MoneyTestSession.tap(list.getChildAt(0).findViewById(R.id.tv_used));
         MoneyTestSession.waitFor(() -> ((MyCarAdapter) list.getAdapter()).getData().get(0).isUsing());
         assertEquals(1, AccountTestSession.post(server, "giftCar/v2/user/list", "uid", String.valueOf(uid))
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("using").getAsInt());
     }
 
     /**
-     * The user buys the shop's decoration (of the tab's dress type) and opens my decorations on that tab; gives the
-     * tab's list once it shows the decoration.
+     * The user buys the shop's decoration (of the tab's dress type), opens my decorations and taps the tab (座驾 for
+     * a car); gives the tab's list once it shows the decoration.
      */
     private static RecyclerView bought(TestServer server, long uid, String dressShopId, int tab, Class<? extends Fragment> page) {
         server.wallet.credit(uid, 500);
         String ticket = DemoCache.readTicketInfo().getTickets().get(0).getTicket();
         AccountTestSession.post(server, "dress/shop/purse", "dressShopId", dressShopId, "dressType", String.valueOf(tab), "ticket", ticket);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        MyDecorationActivity.start(host, tab);
+        MyDecorationActivity.start(host, 0);
         MyDecorationActivity mine = Robolectric.buildActivity(MyDecorationActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
+        if (tab == 1) {
+            MoneyTestSession.tap(RoomTestSession.find(mine.getWindow().getDecorView(), "座驾"));
+            // the page slides in: a second passes and a frame is drawn
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            ChatTestSession.layOut(mine.getWindow().getDecorView()).draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
+        }
         RecyclerView list = AccountTestSession.find(RoomTestSession.shown(mine, page), RecyclerView.class);
         MoneyTestSession.waitFor(() -> list.getChildCount() == 1);
         return list;
