@@ -38,7 +38,7 @@ public class SignInActivityTest {
         MoneyTestSession.waitFor(() -> page.getString(R.string.status_point_me_to_sign_in).equals(op.getText().toString()));
         assertEquals("本轮累计已签到0天", days.getText().toString());
 
-        op.performClick();
+        MoneyTestSession.tap(op);
         MoneyTestSession.waitFor(() -> page.getString(R.string.status_today_has_sign_in).equals(op.getText().toString()));
 
         assertFalse(op.isEnabled());

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.dratavan.erban.R;
 import com.dratavan.erban.games.GamesTestSession;
+import com.dratavan.erban.pay.MoneyTestSession;
 import com.dratavan.testserver.TestServer;
 
 import org.junit.Test;
@@ -35,7 +36,7 @@ public class PullRadishActivityTest {
         GamesTestSession.waitFor(() -> "3".contentEquals(shovels.getText()));
 
         ((EditText) activity.findViewById(R.id.et_count)).setText("2");
-        activity.findViewById(R.id.iv_open).performClick();
+        MoneyTestSession.tap(activity.findViewById(R.id.iv_open));
         GamesTestSession.waitFor(() -> "1".contentEquals(shovels.getText()));
         assertEquals(1, server.games.keys(uid));
 
