@@ -50,7 +50,7 @@ public class GiveGoldSearchTest {
                 && lately.getChildAt(0).findViewById(R.id.tv_nickname) != null);
         assertEquals("老朋友", ((TextView) lately.getChildAt(0).findViewById(R.id.tv_nickname)).getText().toString());
 
-        give.findViewById(R.id.llSearch).performClick();
+        MoneyTestSession.tap(give.findViewById(R.id.llSearch));
         ShadowActivity.IntentForResult asked = shadowOf(give).getNextStartedActivityForResult();
         GiveGoldSearchActivity search = Robolectric.buildActivity(GiveGoldSearchActivity.class, asked.intent).setup().get();
         ((EditText) search.findViewById(R.id.editSearch)).setText(erbanNo);

@@ -52,7 +52,7 @@ public class GiveGoldToUserActivityTest {
 
         assertEquals("500.0", ((TextView) screen.findViewById(R.id.tvCoin)).getText().toString());
         ((EditText) screen.findViewById(R.id.editGold)).setText("100");
-        screen.findViewById(R.id.tvSure).performClick();
+        MoneyTestSession.tap(screen.findViewById(R.id.tvSure));
         MoneyTestSession.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("GiveGoldPassWordFragment") != null);
         GiveGoldPassWordFragment pwd = (GiveGoldPassWordFragment)
                 screen.getSupportFragmentManager().findFragmentByTag("GiveGoldPassWordFragment");

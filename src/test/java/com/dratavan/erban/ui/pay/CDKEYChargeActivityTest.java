@@ -29,7 +29,7 @@ public class CDKEYChargeActivityTest {
 
         CDKEYChargeActivity screen = Robolectric.buildActivity(CDKEYChargeActivity.class).setup().get();
         ((EditText) screen.findViewById(R.id.cd_key_edit)).setText("GIFT-601");
-        screen.findViewById(R.id.btn_charge).performClick();
+        MoneyTestSession.tap(screen.findViewById(R.id.btn_charge));
 
         MoneyTestSession.waitFor(() -> ShadowDialog.getLatestDialog() instanceof GoldChargeDialog);
         Dialog shown = ShadowDialog.getLatestDialog();

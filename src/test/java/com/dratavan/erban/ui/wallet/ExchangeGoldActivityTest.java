@@ -51,7 +51,7 @@ public class ExchangeGoldActivityTest {
         assertTrue(confirm.isEnabled());
         assertEquals((int) (100 * WalletHandlers.EXCHANGE_GOLD_RATE) + "钻石",
                 ((TextView) screen.findViewById(R.id.gold_exchange_number)).getText().toString());
-        confirm.performClick();
+        MoneyTestSession.tap(confirm);
 
         String tag = PassWordFragment.class.getName();
         MoneyTestSession.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null);
