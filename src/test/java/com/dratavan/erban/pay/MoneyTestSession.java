@@ -61,14 +61,15 @@ public final class MoneyTestSession {
 
     /**
      * Taps the control as a finger does: its screen (or dialog) laid out on a 1080 x 1920 phone, the control must
-     * show with a size, and a word when it is a text, and be the view that takes a touch at its middle (no other view
-     * covers it).
+     * show with a size, and a word (or a field's hint) when it is a text, and be the view that takes a touch at its
+     * middle (no other view covers it).
      */
     public static void tap(View control) {
         View root = control.getRootView();
         ChatTestSession.layOut(root);
         String name = control.getId() > 0 ? control.getResources().getResourceEntryName(control.getId()) : String.valueOf(control);
-        boolean worded = !(control instanceof TextView) || ((TextView) control).length() > 0;
+        boolean worded = !(control instanceof TextView) || ((TextView) control).length() > 0
+                || ((TextView) control).getHint() != null;
         if (control.getWidth() <= 0 || control.getHeight() <= 0 || !worded) {
             throw new AssertionError("no word or no size to tap: " + name);
         }

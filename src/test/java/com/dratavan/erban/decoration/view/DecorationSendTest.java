@@ -41,7 +41,7 @@ public class DecorationSendTest {
         server.wallet.credit(me, 500);
 
         FansListActivity pick = pickFriend();
-        pick.findViewById(R.id.layout_search).performClick();
+        MoneyTestSession.tap(pick.findViewById(R.id.search_edit));
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
                 shadowOf(pick).getNextStartedActivity()).setup().get();
         RecyclerView users = null;
