@@ -58,7 +58,7 @@ public class GiveGoldSearchTest {
         MoneyTestSession.waitFor(() -> results.getChildCount() == 1
                 && results.getChildAt(0).findViewById(R.id.tv_nickname) != null);
         assertEquals("小红", ((TextView) results.getChildAt(0).findViewById(R.id.tv_nickname)).getText().toString());
-        results.getChildAt(0).performClick();
+        MoneyTestSession.tap(results.getChildAt(0));
         MoneyTestSession.waitFor(search::isFinishing);
 
         shadowOf(give).receiveResult(asked.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());

@@ -67,7 +67,7 @@ public class GiveGoldToUserActivityTest {
         GiveGoldSuccessActivity success = Robolectric.buildActivity(GiveGoldSuccessActivity.class, next).setup().get();
         assertEquals("转赠给:小明", ((TextView) success.findViewById(R.id.tvNickname)).getText().toString());
         assertEquals("100钻石", ((TextView) success.findViewById(R.id.tvGold)).getText().toString());
-        success.findViewById(R.id.tvSure).performClick();
+        MoneyTestSession.tap(success.findViewById(R.id.tvSure));
         MoneyTestSession.waitFor(success::isFinishing);
         assertEquals(400.0, (Double) server.wallet.walletOf(giver).get("diamondNum"), 0);
         assertEquals(100.0, (Double) server.wallet.walletOf(friend).get("diamondNum"), 0);
