@@ -51,6 +51,7 @@ public class RadishRecordActivity extends BaseMvpActivity implements Presenter {
 
     @Override
     public void initTitleBar(String title) {
+        mTitleBar = findViewById(R.id.title_bar);
         // The title bar may be absent from the layout, so every styling call is guarded by this
         // null check.
         if (mTitleBar != null) {
