@@ -17,6 +17,7 @@ import com.dratavan.erban.avroom.widget.MessageView;
 import com.dratavan.erban.avroom.widget.MicroView;
 import com.dratavan.erban.ui.widget.GiftDialog;
 import com.dratavan.erban.ui.widget.UserInfoDialog;
+import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.testserver.TestServer;
 import com.dratavan.xchat_android_core.auth.AuthModel;
@@ -137,8 +138,9 @@ public final class RoomTestSession {
         return room;
     }
 
-    /** The user opens the room's gift panel; gives it once a gift is chosen and it can send. */
+    /** The user opens the room's gift panel (its button has a size on the phone); gives it once a gift is chosen and it can send. */
     public static GiftDialog openGifts(AVRoomActivity room) {
+        if (!tappable(room.findViewById(R.id.icon_room_send_gift))) throw new AssertionError("no gift button to tap");
         room.findViewById(R.id.icon_room_send_gift).performClick();
         GiftDialog gifts = (GiftDialog) ShadowDialog.getLatestDialog();
         waitFor(() -> gifts.findViewById(R.id.btn_send).isEnabled());
@@ -154,6 +156,13 @@ public final class RoomTestSession {
         onMic.layout(0, 0, 1080, 300);
         onMic.findViewHolderForAdapterPosition(item).itemView.findViewById(R.id.avatar_container).performClick();
         gifts.findViewById(R.id.btn_send).performClick();
+    }
+
+    /** Lays the view's screen (or dialog) out on a 1080 x 1920 phone: whether the view then has a size, and a word if it is a label. */
+    public static boolean tappable(View view) {
+        ChatTestSession.layOut(view.getRootView());
+        boolean worded = !(view instanceof TextView) || ((TextView) view).getText().length() > 0;
+        return worded && view.getWidth() > 0 && view.getHeight() > 0;
     }
 
     /** The last line on the room's public screen ("" while it has none). */

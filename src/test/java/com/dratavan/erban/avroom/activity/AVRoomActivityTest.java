@@ -73,8 +73,10 @@ public class AVRoomActivityTest extends RoomServerTest {
         AVRoomActivity room = enter("13800000311", "13800000312", "深夜电台");
 
         MicroView seats = room.findViewById(R.id.micro_view);
-        // the owner's seat and eight more
+        // the owner's seat and eight more, four a line across the phone's width
         assertEquals(9, seats.recyclerView.getAdapter().getItemCount());
+        assertTrue(RoomTestSession.tappable(seats));
+        assertEquals(1080 / 4, seats.recyclerView.getChildAt(1).getWidth());
     }
 
     @Test
