@@ -206,10 +206,12 @@ public final class RoomTestSession {
     /** Taps the entry of the room's more-menu (the dialog on top) that shows {@code name}. */
     public static void menuItem(String name) {
         RecyclerView menu = AccountTestSession.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
-        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = row(menu, i);
-            if (name.contentEquals(((TextView) holder.itemView.findViewById(R.id.tv_name)).getText())) {
-                holder.itemView.performClick();
+        ChatTestSession.layOut(menu.getRootView());
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            TextView label = menu.getChildAt(i).findViewById(R.id.tv_name);
+            if (name.contentEquals(label.getText())) {
+                if (!tappable(label)) throw new AssertionError(name + " has no size");
+                menu.getChildAt(i).performClick();
                 return;
             }
         }
