@@ -2,6 +2,7 @@ package com.dratavan.erban.avroom.redpackage;
 
 import static com.dratavan.erban.avroom.RoomTestSession.fragment;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -53,6 +54,7 @@ public class RedPackageSendDialogTest extends RoomServerTest {
         View send = RoomTestSession.shown(room, RedPackageSendDialog.class);
         ((EditText) send.findViewById(R.id.et_count)).setText("5");
         ((EditText) send.findViewById(R.id.et_amount)).setText("100");
+        assertTrue(RoomTestSession.tappable(send.findViewById(R.id.tv_send)));
         send.findViewById(R.id.tv_send).performClick();
 
         RoomTestSession.waitFor(() -> fragment(room, GiveGoldPassWordFragment.class) != null

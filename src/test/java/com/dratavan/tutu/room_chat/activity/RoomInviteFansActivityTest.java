@@ -40,7 +40,8 @@ public class RoomInviteFansActivityTest {
         TextView confirm = activity.findViewById(R.id.tv_invite_fans_confirm);
         ChatTestSession.waitFor(() -> times.getText().toString().contains("3"));
         assertTrue(count.getText().toString().contains("1位"));
-        assertTrue(confirm.isClickable());
+        assertTrue(confirm.isClickable() && ChatTestSession.layOut(activity.getWindow().getDecorView()) != null
+                && confirm.getWidth() > 0 && confirm.getHeight() > 0);
 
         confirm.performClick();
         ChatTestSession.waitFor(() -> times.getText().toString().contains("2"));
