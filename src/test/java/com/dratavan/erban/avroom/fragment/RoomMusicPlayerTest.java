@@ -1,6 +1,7 @@
 package com.dratavan.erban.avroom.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.SeekBar;
@@ -53,6 +54,7 @@ public class RoomMusicPlayerTest extends RoomServerTest {
         RoomTestSession.waitFor(() -> room.findViewById(R.id.music_play_pause) != null
                 && room.findViewById(R.id.music_play_pause).isShown());
 
+        assertTrue(RoomTestSession.tappable(room.findViewById(R.id.music_flag_layout)));
         room.findViewById(R.id.music_flag_layout).performClick();
         room.findViewById(R.id.music_play_pause).performClick();
         TextView name = room.findViewById(R.id.music_name);
