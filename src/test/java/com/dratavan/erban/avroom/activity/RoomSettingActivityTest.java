@@ -1,5 +1,7 @@
 package com.dratavan.erban.avroom.activity;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Dialog;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -35,6 +37,7 @@ public class RoomSettingActivityTest extends RoomServerTest {
         RoomTestSession.find(settings.getWindow().getDecorView(), "房间名称").performClick();
         Dialog edit = ShadowDialog.getLatestDialog();
         ((EditText) edit.findViewById(R.id.et_content)).setText("新名字");
+        assertTrue(RoomTestSession.tappable(edit.findViewById(R.id.btn_ok)));
         edit.findViewById(R.id.btn_ok).performClick();
 
         RoomTestSession.waitFor(() -> "新名字".equals(
