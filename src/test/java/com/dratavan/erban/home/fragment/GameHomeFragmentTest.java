@@ -59,7 +59,7 @@ public class GameHomeFragmentTest extends ServerTest {
         banners.getViewPager().getChildAt(0).performClick();
         ViewPager pages = main.findViewById(R.id.view_pager_bottom);
         AccountTestSession.waitFor(main, () -> pages.getCurrentItem() == 2 && pages.findViewById(R.id.ll_like) != null);
-        ExpandableTextView content = ((View) pages.findViewById(R.id.ll_like).getParent()).findViewById(R.id.etv_content);
+        ExpandableTextView content = ((View) pages.findViewById(R.id.ll_like).getParent().getParent()).findViewById(R.id.etv_content);
         assertTrue(content.textView.getText().toString().contains("广场上的动态"));
     }
 
