@@ -29,7 +29,10 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.netease.nimlib.sdk.chatroom.model.MemberOption;
 import com.dratavan.erban.public_chat_hall.widget.ShutUpDialog;
+import com.dratavan.xchat_android_core.initial.InitialModel;
+import com.dratavan.xchat_android_core.public_chat_hall.manager.PublicChatHallDataManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Map;
 
 import io.reactivex.Single;
@@ -97,6 +101,18 @@ public class ShutUpDialogTest extends CommunityServerTest {
                     }
                 })));
         assertEquals(MemberType.ADMIN, admin.getMemberType());
+    }
+
+    /**
+     * The app keeps the hall's owner for the process (a start-up config naming none keeps it); the later tests' servers
+     * name none, and their users may have this uid (a room of the owner's uid is taken for the hall and not entered).
+     */
+    @After
+    public void forgetTheOwner() throws Exception {
+        PublicChatHallDataManager.get().setPublicChatHallUid(null);
+        Field owner = InitialModel.class.getDeclaredField("publicChatHallUid");
+        owner.setAccessible(true);
+        owner.set(InitialModel.get(), null);
     }
 
     private static final String HALL = String.valueOf(TestServer.PUBLIC_CHAT_HALL);
