@@ -98,6 +98,9 @@ public class FairyFriendsTest extends ServerTest {
         catchFairies(me, 3);
 
         View trial = forestButton(R.id.btn_test, TestFairyDialog.class);
+        // the trial picks from my fairies once they have loaded
+        BaseQuickAdapter<?, ?> mine = (BaseQuickAdapter<?, ?>) ((RecyclerView) trial.findViewById(R.id.rv)).getAdapter();
+        GamesTestSession.waitFor(() -> mine.getData().size() == 1);
         trial.findViewById(R.id.rl).performClick();
         trial.findViewById(R.id.iv_start).performClick();
         GamesTestSession.waitFor(() -> server.fairy.fairies(me, phoenix) == 1);
