@@ -54,9 +54,11 @@ public class MessagesTabTest extends ServerTest {
 
     @Test
     public void grabsTheNewcomerOfTheNotice() {
+        // the newcomer (no profile) signs up once I am logged in: before, the app still holds an earlier test's
+        // user, whose uid the newcomer's may be, and a late load of that user asks the app to fill the profile in
+        MainActivity main = messagesTab("13900000621");
         String[] newcomer = AccountTestSession.signUp(server, "13900000622");
         server.games.seekMaster(Long.parseLong(newcomer[0]));
-        MainActivity main = messagesTab("13900000621");
         IMMessage notice = MessageBuilder.createCustomMessage("10000", SessionTypeEnum.P2P, new CustomAttachParser().parse(
                 "{\"first\":34,\"second\":3414,\"data\":{\"uid\":" + newcomer[0] + ",\"nick\":\"新人小白\",\"avatar\":\"\"}}"));
         notice.setFromAccount("10000");
