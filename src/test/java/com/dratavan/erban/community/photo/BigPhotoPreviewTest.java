@@ -22,6 +22,7 @@ import com.dratavan.erban.community.CommunityTestSession;
 import com.dratavan.erban.community.square.DeleteOwnDynamicTest;
 import com.dratavan.erban.community.square.SquareDynamicFragment;
 import com.dratavan.erban.community.widget.GridImageWidget;
+import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.xchat_android_core.community.PublishModel;
 import com.dratavan.xchat_android_core.community.bean.DynamicMedia;
 import com.dratavan.xchat_android_core.community.bean.PublishBody;
@@ -71,6 +72,7 @@ public class BigPhotoPreviewTest extends CommunityServerTest {
         assertEquals("2/2", ((TitleBar) big.findViewById(R.id.title_bar)).getTitle().toString());
 
         View photo = ((BigPhotoItemFragment) pager.getAdapter().instantiateItem(pager, 1)).getView().findViewById(R.id.image_view);
+        assertTrue(AccountTestSession.tappable(photo));
         long now = SystemClock.uptimeMillis();
         photo.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
         photo.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 100, 100, 0));
