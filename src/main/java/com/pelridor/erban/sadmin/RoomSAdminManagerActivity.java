@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.activity.RoomBlackListActivity;
 import com.dratavan.erban.databinding.ActivityRoomSAdminManagerBinding;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
@@ -30,6 +31,7 @@ public class RoomSAdminManagerActivity extends RxAppCompatActivity {
         binding = ActivityRoomSAdminManagerBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.titleBar.setTitle("超管操作");
+        binding.titleBar.setLeftImageResource(R.drawable.arrow_left);
         binding.titleBar.setLeftClickListener(v -> finish());
         binding.hideRoomSwitch.setOn(AvRoomDataManager.get().isHideRoom(), false, false);
         // The switch itself takes no touches; the view over it asks the server first and the
