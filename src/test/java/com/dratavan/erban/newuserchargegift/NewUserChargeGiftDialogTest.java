@@ -37,10 +37,10 @@ public class NewUserChargeGiftDialogTest extends ServerTest {
         CompoundButton second = offer.findViewById(R.id.rb_charge2);
         RoomTestSession.waitFor(() -> "30元".contentEquals(second.getText()));
         assertEquals(View.GONE, offer.findViewById(R.id.rb_charge4).getVisibility());
-        second.performClick();
+        MoneyTestSession.tap(second);
         assertEquals("首充30元", ((TextView) offer.findViewById(R.id.tv_title)).getText().toString());
 
-        offer.findViewById(R.id.btn_charge).performClick();
+        MoneyTestSession.tap(offer.findViewById(R.id.btn_charge));
         MoneyTestSession.payOffer(offer);
 
         assertEquals(0.0, (Double) server.wallet.walletOf(me).get("diamondNum"), 0);
