@@ -50,6 +50,7 @@ public class RoomBlackListActivityTest extends RoomServerTest {
         RoomTestSession.waitFor(() -> members.getItemCount() == 1);
         RecyclerView.ViewHolder row = RoomTestSession.row(rows, 0);
         assertEquals("小羊", ((TextView) row.itemView.findViewById(R.id.nick)).getText().toString());
+        assertTrue(RoomTestSession.tappable(row.itemView.findViewById(R.id.remove_opration)));
         row.itemView.findViewById(R.id.remove_opration).performClick();
         choose("确定");
 
