@@ -2,6 +2,8 @@ package com.dratavan.erban.ui.widget;
 
 import static com.dratavan.erban.avroom.RoomTestSession.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -9,6 +11,7 @@ import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.RoomServerTest;
 import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.avroom.activity.AVRoomActivity;
+import com.dratavan.erban.pay.MoneyTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.pay.PayModel;
@@ -18,6 +21,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The room's gift panel: a gift chosen shows the balance; a lucky bag sent to the owner on the mic bursts into gifts on the public screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,5 +53,26 @@ public class GiftDialogTest extends RoomServerTest {
         assertEquals(50.0, (Double) server.wallet.walletOf(me).get("diamondNum"), 0);
         // the public screen tells what the bag burst into
         RoomTestSession.waitFor(() -> RoomTestSession.lastLine(room).contains("福袋给房主,爆出了"));
+    }
+    @Test
+    public void sendsTenOfAGift() {
+        JsonObject opened = RoomTestSession.roomOf(server, "13800000483", "房主", "十朵房");
+        long ownerUid = opened.get("uid").getAsLong();
+        RoomTestSession.sits(opened.get("roomId").getAsString(), String.valueOf(ownerUid), "房主", opened.get("avatar").getAsString(), 1, -1);
+        AccountTestSession.logIn(server, "13800000484", "小鹿");
+        long me = AuthModel.get().getCurrentUid();
+        server.wallet.credit(me, 200);
+        AVRoomActivity room = RoomTestSession.enter(ownerUid);
+        RoomTestSession.waitFor(() -> AvRoomDataManager.get().isOnMic(ownerUid));
+
+        // the count button opens the count list above it; 10 (十全十美) is chosen
+        GiftDialog gifts = RoomTestSession.openGifts(room);
+        assertTrue(RoomTestSession.tappable(gifts.findViewById(R.id.gift_number_layout)));
+        gifts.findViewById(R.id.gift_number_layout).performClick();
+        MoneyTestSession.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.number_10));
+        RoomTestSession.sendTo(gifts, 1);
+
+        RoomTestSession.waitFor(() -> (Double) server.wallet.walletOf(me).get("diamondNum") < 200);
+        assertEquals(100.0, (Double) server.wallet.walletOf(me).get("diamondNum"), 0);
     }
 }
