@@ -9,8 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dratavan.erban.R;
 import com.dratavan.erban.family.view.adapter.FamilyGameListAdapter;
 import com.dratavan.erban.games.GamesTestSession;
+import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.family.bean.FamilyGameInfo;
+import com.dratavan.xchat_android_core.family.model.FamilyModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +33,8 @@ public class FamilyGameListActivityTest extends ServerTest {
     @Test
     public void listsGamesAndRefusesOutsiders() {
         GamesTestSession.logIn(server, "13800000142");
+        // my family as the app keeps it (none): an earlier test's user may have left its family there
+        AccountTestSession.await(FamilyModel.Instance().syncMyFamilyFromServer());
         server.games.addFamilyGame("飞行棋", "https://games.invalid/ludo");
         server.games.addFamilyGame("你画我猜", "https://games.invalid/draw");
 
