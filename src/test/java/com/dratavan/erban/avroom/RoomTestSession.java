@@ -140,7 +140,7 @@ public final class RoomTestSession {
 
     /** The user opens the room's gift panel (its button has a size on the phone); gives it once a gift is chosen and it can send. */
     public static GiftDialog openGifts(AVRoomActivity room) {
-        if (!tappable(room.findViewById(R.id.icon_room_send_gift))) throw new AssertionError("no gift button to tap");
+        if (!AccountTestSession.tappable(room.findViewById(R.id.icon_room_send_gift))) throw new AssertionError("no gift button to tap");
         room.findViewById(R.id.icon_room_send_gift).performClick();
         GiftDialog gifts = (GiftDialog) ShadowDialog.getLatestDialog();
         waitFor(() -> gifts.findViewById(R.id.btn_send).isEnabled());
@@ -156,13 +156,6 @@ public final class RoomTestSession {
         onMic.layout(0, 0, 1080, 300);
         onMic.findViewHolderForAdapterPosition(item).itemView.findViewById(R.id.avatar_container).performClick();
         gifts.findViewById(R.id.btn_send).performClick();
-    }
-
-    /** Lays the view's screen (or dialog) out on a 1080 x 1920 phone: whether the view then has a size, and a word if it is a label. */
-    public static boolean tappable(View view) {
-        ChatTestSession.layOut(view.getRootView());
-        boolean worded = !(view instanceof TextView) || ((TextView) view).getText().length() > 0;
-        return worded && view.getWidth() > 0 && view.getHeight() > 0;
     }
 
     /** The last line on the room's public screen ("" while it has none). */
@@ -210,7 +203,7 @@ public final class RoomTestSession {
         for (int i = 0; i < menu.getChildCount(); i++) {
             TextView label = menu.getChildAt(i).findViewById(R.id.tv_name);
             if (name.contentEquals(label.getText())) {
-                if (!tappable(label)) throw new AssertionError(name + " has no size");
+                if (!AccountTestSession.tappable(label)) throw new AssertionError(name + " has no size");
                 menu.getChildAt(i).performClick();
                 return;
             }

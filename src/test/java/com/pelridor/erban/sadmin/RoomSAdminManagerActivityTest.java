@@ -42,6 +42,6 @@ public class RoomSAdminManagerActivityTest extends RoomServerTest {
 
         Intent list = shadowOf(page).getNextStartedActivity();
         assertEquals(RoomBlackListActivity.class.getName(), list.getComponent().getClassName());
-        assertTrue(RoomTestSession.tappable(page.findViewById(R.id.view_click_hide_room)));
+        assertTrue(AccountTestSession.tappable(page.findViewById(R.id.view_click_hide_room)));
     }
 }

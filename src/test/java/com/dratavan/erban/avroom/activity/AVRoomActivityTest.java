@@ -75,7 +75,7 @@ public class AVRoomActivityTest extends RoomServerTest {
         MicroView seats = room.findViewById(R.id.micro_view);
         // the owner's seat and eight more, four a line across the phone's width
         assertEquals(9, seats.recyclerView.getAdapter().getItemCount());
-        assertTrue(RoomTestSession.tappable(seats));
+        assertTrue(AccountTestSession.tappable(seats));
         assertEquals(1080 / 4, seats.recyclerView.getChildAt(1).getWidth());
     }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.RoomServerTest;
 import com.dratavan.erban.avroom.RoomTestSession;
@@ -50,7 +51,7 @@ public class RoomBlackListActivityTest extends RoomServerTest {
         RoomTestSession.waitFor(() -> members.getItemCount() == 1);
         RecyclerView.ViewHolder row = RoomTestSession.row(rows, 0);
         assertEquals("小羊", ((TextView) row.itemView.findViewById(R.id.nick)).getText().toString());
-        assertTrue(RoomTestSession.tappable(row.itemView.findViewById(R.id.remove_opration)));
+        assertTrue(AccountTestSession.tappable(row.itemView.findViewById(R.id.remove_opration)));
         row.itemView.findViewById(R.id.remove_opration).performClick();
         choose("确定");
 

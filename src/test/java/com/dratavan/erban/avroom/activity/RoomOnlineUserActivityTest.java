@@ -36,7 +36,7 @@ public class RoomOnlineUserActivityTest extends RoomServerTest {
         String roomId = String.valueOf(AvRoomDataManager.get().mCurrentRoomInfo.getRoomId());
         NimServer.get().enterChatRoom(roomId, guest[0], "小羊", "g.png", null);
 
-        assertTrue(RoomTestSession.tappable(room.findViewById(R.id.room_nums)));
+        assertTrue(AccountTestSession.tappable(room.findViewById(R.id.room_nums)));
         room.findViewById(R.id.room_nums).performClick();
         RoomOnlineUserActivity online = Robolectric.buildActivity(RoomOnlineUserActivity.class,
                 shadowOf(room).getNextStartedActivity()).setup().get();

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.RoomServerTest;
 import com.dratavan.erban.avroom.RoomTestSession;
@@ -37,7 +38,7 @@ public class RoomSettingActivityTest extends RoomServerTest {
         RoomTestSession.find(settings.getWindow().getDecorView(), "房间名称").performClick();
         Dialog edit = ShadowDialog.getLatestDialog();
         ((EditText) edit.findViewById(R.id.et_content)).setText("新名字");
-        assertTrue(RoomTestSession.tappable(edit.findViewById(R.id.btn_ok)));
+        assertTrue(AccountTestSession.tappable(edit.findViewById(R.id.btn_ok)));
         edit.findViewById(R.id.btn_ok).performClick();
 
         RoomTestSession.waitFor(() -> "新名字".equals(

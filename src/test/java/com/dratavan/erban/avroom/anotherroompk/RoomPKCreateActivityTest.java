@@ -64,8 +64,8 @@ public class RoomPKCreateActivityTest extends RoomServerTest {
         shadowOf(create).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
 
         assertEquals(View.VISIBLE, create.findViewById(R.id.ll_pk_room).getVisibility());
-        assertTrue(RoomTestSession.tappable(create.findViewById(R.id.rb20_minutes))
-                && RoomTestSession.tappable(create.findViewById(R.id.tv_send_invite)));
+        assertTrue(AccountTestSession.tappable(create.findViewById(R.id.rb20_minutes))
+                && AccountTestSession.tappable(create.findViewById(R.id.tv_send_invite)));
         create.findViewById(R.id.rb20_minutes).performClick();
         ((EditText) create.findViewById(R.id.et_message)).setText("来战");
         create.findViewById(R.id.tv_send_invite).performClick();

@@ -40,7 +40,7 @@ public class FirstChargeDialogTest extends RoomServerTest {
         FirstChargeDialog first = Robolectric.buildActivity(FirstChargeDialog.class, shadowOf(room).getNextStartedActivity()).setup().get();
         TextView planB = first.findViewById(R.id.rb_plan_b);
         RoomTestSession.waitFor(() -> "30元".contentEquals(planB.getText()));
-        assertTrue(RoomTestSession.tappable(planB) && RoomTestSession.tappable(first.findViewById(R.id.iv_charge)));
+        assertTrue(AccountTestSession.tappable(planB) && AccountTestSession.tappable(first.findViewById(R.id.iv_charge)));
         planB.performClick();
         assertEquals("首充30元", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
 

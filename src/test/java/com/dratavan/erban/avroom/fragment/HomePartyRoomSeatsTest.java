@@ -168,7 +168,7 @@ public class HomePartyRoomSeatsTest extends RoomServerTest {
 
         seat(seats, 5).itemView.findViewById(R.id.avatar).performClick();
         RoomTestSession.waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "抱Ta下麦") != null);
-        assertTrue(RoomTestSession.tappable(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "抱Ta下麦")));
+        assertTrue(AccountTestSession.tappable(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "抱Ta下麦")));
         choose("抱Ta下麦");
 
         RoomTestSession.waitFor(() -> !AvRoomDataManager.get().isOnMic(guest));

@@ -63,7 +63,7 @@ public class RoomGameEntrancesTest extends ServerTest {
         AVRoomActivity room = RoomTestSession.enter(ownerUid);
         View box = room.findViewById(R.id.iv_treasure_box), radish = room.findViewById(R.id.iv_radish_in);
         RoomTestSession.waitFor(() -> box.getVisibility() == View.VISIBLE && radish.getVisibility() == View.VISIBLE);
-        assertTrue(RoomTestSession.tappable(box) && RoomTestSession.tappable(radish));
+        assertTrue(AccountTestSession.tappable(box) && AccountTestSession.tappable(radish));
 
         box.performClick();
         assertEquals(TreasureBoxActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.RoomServerTest;
 import com.dratavan.erban.avroom.RoomTestSession;
@@ -23,7 +24,7 @@ public class RoomMoreSheetTest extends RoomServerTest {
         AVRoomActivity room = RoomTestSession.enterOwnRoom(server, "13800000411", "夜听");
         room.findViewById(R.id.room_more).performClick();
         View minimize = RoomTestSession.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "最小化房间");
-        assertTrue(RoomTestSession.tappable(minimize));
+        assertTrue(AccountTestSession.tappable(minimize));
         minimize.performClick();
         assertTrue(room.isFinishing());
     }

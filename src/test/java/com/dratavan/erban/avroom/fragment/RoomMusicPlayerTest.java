@@ -54,7 +54,7 @@ public class RoomMusicPlayerTest extends RoomServerTest {
         RoomTestSession.waitFor(() -> room.findViewById(R.id.music_play_pause) != null
                 && room.findViewById(R.id.music_play_pause).isShown());
 
-        assertTrue(RoomTestSession.tappable(room.findViewById(R.id.music_flag_layout)));
+        assertTrue(AccountTestSession.tappable(room.findViewById(R.id.music_flag_layout)));
         room.findViewById(R.id.music_flag_layout).performClick();
         room.findViewById(R.id.music_play_pause).performClick();
         TextView name = room.findViewById(R.id.music_name);

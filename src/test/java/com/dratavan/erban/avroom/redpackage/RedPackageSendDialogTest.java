@@ -54,7 +54,7 @@ public class RedPackageSendDialogTest extends RoomServerTest {
         View send = RoomTestSession.shown(room, RedPackageSendDialog.class);
         ((EditText) send.findViewById(R.id.et_count)).setText("5");
         ((EditText) send.findViewById(R.id.et_amount)).setText("100");
-        assertTrue(RoomTestSession.tappable(send.findViewById(R.id.tv_send)));
+        assertTrue(AccountTestSession.tappable(send.findViewById(R.id.tv_send)));
         send.findViewById(R.id.tv_send).performClick();
 
         RoomTestSession.waitFor(() -> fragment(room, GiveGoldPassWordFragment.class) != null

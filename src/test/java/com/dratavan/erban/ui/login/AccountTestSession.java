@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import com.dratavan.erban.MainActivity;
 import com.dratavan.erban.R;
+import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.application.XChatApplication;
 import com.dratavan.erban.home.fragment.MeFragment;
 import com.dratavan.erban.ui.widget.MainTabLayout;
@@ -145,10 +146,7 @@ public final class AccountTestSession {
 
     /** Lays the view's screen out at 1080 x 1920; whether the view has a size there and, if it is a text, a word. */
     public static boolean tappable(View view) {
-        View root = view.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        ChatTestSession.layOut(view.getRootView());
         return view.getWidth() > 0 && view.getHeight() > 0
                 && (!(view instanceof android.widget.TextView) || ((android.widget.TextView) view).length() > 0);
     }

@@ -29,17 +29,8 @@ public class GiftDialogTest extends RoomServerTest {
 
     @Test
     public void sendsALuckyBag() {
-        // the owner's own app opens the room and sits on the owner's seat
-        JsonObject opened = RoomTestSession.roomOf(server, "13800000481", "房主", "福袋房");
-        long ownerUid = opened.get("uid").getAsLong();
-        RoomTestSession.sits(opened.get("roomId").getAsString(), String.valueOf(ownerUid), "房主", opened.get("avatar").getAsString(), 1, -1);
-        AccountTestSession.logIn(server, "13800000482", "小鹿");
+        AVRoomActivity room = inOwnersRoom("13800000481", "13800000482", "福袋房", 100);
         long me = AuthModel.get().getCurrentUid();
-        server.wallet.credit(me, 100);
-        // the wallet the Me page loads
-        AccountTestSession.await(PayModel.get().getWalletInfo(me));
-        AVRoomActivity room = RoomTestSession.enter(ownerUid);
-        RoomTestSession.waitFor(() -> AvRoomDataManager.get().isOnMic(ownerUid));
 
         GiftDialog gifts = RoomTestSession.openGifts(room);
         // the gift chosen shows the balance it is paid from
@@ -54,25 +45,36 @@ public class GiftDialogTest extends RoomServerTest {
         // the public screen tells what the bag burst into
         RoomTestSession.waitFor(() -> RoomTestSession.lastLine(room).contains("福袋给房主,爆出了"));
     }
+
     @Test
     public void sendsTenOfAGift() {
-        JsonObject opened = RoomTestSession.roomOf(server, "13800000483", "房主", "十朵房");
-        long ownerUid = opened.get("uid").getAsLong();
-        RoomTestSession.sits(opened.get("roomId").getAsString(), String.valueOf(ownerUid), "房主", opened.get("avatar").getAsString(), 1, -1);
-        AccountTestSession.logIn(server, "13800000484", "小鹿");
+        AVRoomActivity room = inOwnersRoom("13800000483", "13800000484", "十朵房", 200);
         long me = AuthModel.get().getCurrentUid();
-        server.wallet.credit(me, 200);
-        AVRoomActivity room = RoomTestSession.enter(ownerUid);
-        RoomTestSession.waitFor(() -> AvRoomDataManager.get().isOnMic(ownerUid));
 
         // the count button opens the count list above it; 10 (十全十美) is chosen
         GiftDialog gifts = RoomTestSession.openGifts(room);
-        assertTrue(RoomTestSession.tappable(gifts.findViewById(R.id.gift_number_layout)));
+        assertTrue(AccountTestSession.tappable(gifts.findViewById(R.id.gift_number_layout)));
         gifts.findViewById(R.id.gift_number_layout).performClick();
         MoneyTestSession.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.number_10));
         RoomTestSession.sendTo(gifts, 1);
 
         RoomTestSession.waitFor(() -> (Double) server.wallet.walletOf(me).get("diamondNum") < 200);
         assertEquals(100.0, (Double) server.wallet.walletOf(me).get("diamondNum"), 0);
+    }
+
+    /**
+     * The owner's own app opens the room and sits on the owner's seat; I (小鹿) log in with the gold, my wallet loads as
+     * the Me page loads it, and I enter the room; gives the room once the owner is on the mic.
+     */
+    private AVRoomActivity inOwnersRoom(String ownerPhone, String myPhone, String title, double gold) {
+        JsonObject opened = RoomTestSession.roomOf(server, ownerPhone, "房主", title);
+        long ownerUid = opened.get("uid").getAsLong();
+        RoomTestSession.sits(opened.get("roomId").getAsString(), String.valueOf(ownerUid), "房主", opened.get("avatar").getAsString(), 1, -1);
+        long me = AccountTestSession.logIn(server, myPhone, "小鹿");
+        server.wallet.credit(me, gold);
+        AccountTestSession.await(PayModel.get().getWalletInfo(me));
+        AVRoomActivity room = RoomTestSession.enter(ownerUid);
+        RoomTestSession.waitFor(() -> AvRoomDataManager.get().isOnMic(ownerUid));
+        return room;
     }
 }
