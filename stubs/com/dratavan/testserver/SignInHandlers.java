@@ -14,8 +14,12 @@ import java.util.TreeSet;
  * {@link #ROUND_DAYS} days from the user's first sign-in in it; each day of the round has its reward
  * (radish: {@link #PRIZE_DAY} a day, {@link #PRIZE_WEEK} on each seventh day), and every sign-in adds
  * {@link #POOL_PER_SIGN} diamonds to the shared gold pool. Signing twice a day is refused; POST /sign/remind
- * switches the reminder on and off. Days are the server's calendar days. The radish rewards go to the user's
- * radish wallet (/radish/wallet/get) with a record each (/radish/record/get).
+ * switches the reminder on and off. Days are the server's calendar days ({@link #passDays} moves its clock on).
+ * The radish rewards go to the user's radish wallet (/radish/wallet/get) with a record each (/radish/record/get).
+ * Once in a round a missed day of it may be signed later for {@link #REPLENISH_PRICE} radish (/sign/replenish);
+ * each total reward (7, 14, 21, 28 days signed in the round) is received once (/sign/receiveTotalReward); on the
+ * round's last day the gold pool is split among the users who signed in that day, each drawing an equal share
+ * of what is left into their diamonds (/sign/drawGold). /sign/shareImage draws the share picture, served under /files/.
  */
 public class SignInHandlers {
 
@@ -32,8 +36,72 @@ public class SignInHandlers {
     private final Map<Long, Long> radish = new HashMap<>();
     private final Map<Long, List<Map<String, Object>>> radishRecords = new HashMap<>();
     static final int RADISH_INCOME = 2;
+    public static final int REPLENISH_PRICE = 20;
+    /** The users who used the round's make-up, the total rewards each received, and each one's draw of the pool. */
+    private final java.util.Set<Long> replenished = new java.util.HashSet<>();
+    private final Map<Long, java.util.Set<Integer>> received = new HashMap<>();
+    private final Map<Long, Long> drawn = new HashMap<>();
+    /** How many times each user shared their sign-in (/sign/share). */
+    private final Map<Long, Integer> shares = new HashMap<>();
+    /** Days the server's clock was moved on. */
+    private int shift;
+    private final TestServer s;
+    private final WalletHandlers wallet;
 
-    SignInHandlers(TestServer s) {
+    SignInHandlers(TestServer s, WalletHandlers wallet) {
+        this.s = s;
+        this.wallet = wallet;
+        s.on("/sign/share", r -> {
+            shares.merge(own(r), 1, Integer::sum);
+            return null;
+        });
+        s.on("/sign/replenishInfo", r -> {
+            missed(own(r), (int) r.num("signDay"));
+            return TestServer.obj("price", REPLENISH_PRICE, "type", 0);
+        });
+        s.on("/sign/replenish", r -> {
+            long uid = own(r);
+            int day = (int) r.num("signDay");
+            missed(uid, day);
+            if (radish.getOrDefault(uid, 0L) < REPLENISH_PRICE) throw new TestServer.Fail(400, "萝卜不足");
+            addRadish(uid, -REPLENISH_PRICE, "补签");
+            replenished.add(uid);
+            return signOn(uid, roundStart.get(uid).plusDays(day - 1), day);
+        });
+        s.on("/sign/receiveTotalReward", r -> {
+            long uid = own(r);
+            int day = (int) r.num("id");
+            boolean total = false;
+            for (int d : TOTAL_DAYS) total |= d == day;
+            if (!total) throw new TestServer.Fail(404, "奖励不存在");
+            if (signedDays(uid).size() < day) throw new TestServer.Fail(400, "累计签到" + day + "天才能领取");
+            if (!received.computeIfAbsent(uid, k -> new java.util.HashSet<>()).add(day)) throw new TestServer.Fail(400, "已经领取过了");
+            addRadish(uid, prizeNum(day), "累计签到" + day + "天奖励");
+            return TestServer.obj("prizeName", prizeName(day), "prizePic", null, "signDays", day);
+        });
+        s.on("/sign/drawGold", r -> {
+            long uid = own(r);
+            if (drawState(uid) != 1) throw new TestServer.Fail(400, "现在不能瓜分奖池");
+            int sharers = 0;
+            for (long u : new ArrayList<>(signed.keySet())) if (drawState(u) == 1) sharers++;
+            long share = pool / sharers;
+            pool -= share;
+            drawn.put(uid, share);
+            wallet.credit(uid, share);
+            return TestServer.obj("goldNum", share);
+        });
+        s.on("/sign/shareImage", r -> {
+            long uid = own(r);
+            String days = r.str("day"), reward = r.str("reward");
+            if (r.num("shareType") == 1) {
+                days = signedDays(uid).size() + "天";
+                reward = signedDays(uid).contains(today()) ? prizeName(todaySignDay(uid)) : "";
+            }
+            String svg = "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"540\" height=\"300\"><rect width=\"540\" height=\"300\""
+                    + " fill=\"#9B40FC\"/><text x=\"30\" y=\"120\" font-size=\"32\" fill=\"#FFFFFF\">" + s.profile(uid).get("nick")
+                    + " 签到" + days + "</text><text x=\"30\" y=\"190\" font-size=\"32\" fill=\"#FFFFFF\">" + reward + "</text></svg>";
+            return s.publishFile("sign-share-" + uid + "-" + System.nanoTime() + ".svg", svg.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        });
         s.on("/sign/doSign", r -> sign(own(r)));
         s.on("/sign/baseInfo", r -> detail(own(r)));
         s.on("/sign/getNotice", r -> new ArrayList<>());
@@ -91,12 +159,34 @@ public class SignInHandlers {
         return uid;
     }
 
+    /** The server's calendar day. */
+    private LocalDate today() {
+        return LocalDate.now().plusDays(shift);
+    }
+
+    /** Moves the server's clock on by the days (a test's own call: the days pass). */
+    public void passDays(int days) {
+        synchronized (s) {
+            shift += days;
+        }
+    }
+
+    /** How many times the user shared their sign-in. */
+    public int shares(long uid) {
+        synchronized (s) {
+            return shares.getOrDefault(uid, 0);
+        }
+    }
+
     /** The days the user signed in the current round. */
     public TreeSet<LocalDate> signedDays(long uid) {
         LocalDate start = roundStart.get(uid);
-        if (start != null && ChronoUnit.DAYS.between(start, LocalDate.now()) >= ROUND_DAYS) {
+        if (start != null && ChronoUnit.DAYS.between(start, today()) >= ROUND_DAYS) {
             roundStart.remove(uid);
             signed.remove(uid);
+            replenished.remove(uid);
+            received.remove(uid);
+            drawn.remove(uid);
         }
         return signed.computeIfAbsent(uid, k -> new TreeSet<>());
     }
@@ -105,37 +195,75 @@ public class SignInHandlers {
     private int todaySignDay(long uid) {
         signedDays(uid);
         LocalDate start = roundStart.get(uid);
-        return start == null ? 1 : (int) ChronoUnit.DAYS.between(start, LocalDate.now()) + 1;
+        return start == null ? 1 : (int) ChronoUnit.DAYS.between(start, today()) + 1;
     }
 
     private Object sign(long uid) {
-        LocalDate today = LocalDate.now();
-        TreeSet<LocalDate> days = signedDays(uid);
-        if (days.contains(today)) throw new TestServer.Fail(400, "今天已经签到过了");
+        LocalDate today = today();
+        if (signedDays(uid).contains(today)) throw new TestServer.Fail(400, "今天已经签到过了");
         roundStart.putIfAbsent(uid, today);
-        days.add(today);
+        return signOn(uid, today, todaySignDay(uid));
+    }
+
+    /** Signs the day (the round's day number) with its reward; every sign-in adds to the pool. */
+    private Object signOn(long uid, LocalDate date, int day) {
+        signedDays(uid).add(date);
         pool += POOL_PER_SIGN;
-        int prize = prizeNum(todaySignDay(uid));
-        radish.merge(uid, (long) prize, Long::sum);
-        radishRecords.computeIfAbsent(uid, k -> new ArrayList<>()).add(TestServer.obj("sign", "+", "amount", prize,
-                "describeStr", "签到奖励", "createTime", System.currentTimeMillis()));
-        return TestServer.obj("prizeName", prizeName(todaySignDay(uid)), "signGoldNum", POOL_PER_SIGN);
+        addRadish(uid, prizeNum(day), "签到奖励");
+        return TestServer.obj("prizeName", prizeName(day), "signGoldNum", POOL_PER_SIGN);
+    }
+
+    /** Adds radish to the user's (taken when negative), with its record. */
+    private void addRadish(long uid, int amount, String describe) {
+        radish.merge(uid, (long) amount, Long::sum);
+        radishRecords.computeIfAbsent(uid, k -> new ArrayList<>()).add(TestServer.obj("sign", amount < 0 ? "-" : "+",
+                "amount", Math.abs(amount), "describeStr", describe, "createTime", System.currentTimeMillis()));
+    }
+
+    /** Refuses a make-up of the day (of the round) unless it was missed and the round's make-up is not used. */
+    private void missed(long uid, int day) {
+        if (!canReplenish(uid)) throw new TestServer.Fail(400, "本轮已用完补签机会");
+        if (day < 1 || day >= todaySignDay(uid) || signedDays(uid).contains(roundStart.get(uid).plusDays(day - 1))) {
+            throw new TestServer.Fail(400, "这一天不需要补签");
+        }
+    }
+
+    /** Whether the user may make up a day: a day of the round before today is missed, and the make-up is unused. */
+    private boolean canReplenish(long uid) {
+        return !replenished.contains(uid) && roundStart.get(uid) != null && signedDays(uid).size() < todaySignDay(uid)
+                - (signedDays(uid).contains(today()) ? 0 : 1);
+    }
+
+    /** The round's day of the draw: its last. */
+    private LocalDate drawDate(long uid) {
+        return roundStart.get(uid) == null ? null : roundStart.get(uid).plusDays(ROUND_DAYS - 1);
+    }
+
+    /** 2 when the user drew from the pool this round; 1 when they may (the draw day, signed in today); else 0. */
+    private int drawState(long uid) {
+        signedDays(uid);
+        if (drawn.containsKey(uid)) return 2;
+        return today().equals(drawDate(uid)) && signedDays(uid).contains(today()) ? 1 : 0;
     }
 
     private Object detail(long uid) {
         TreeSet<LocalDate> days = signedDays(uid);
         int today = todaySignDay(uid);
-        boolean isSign = days.contains(LocalDate.now());
-        return TestServer.obj("totalDay", days.size(), "drawGoldDate", null, "drawGoldNum", 0, "isDrawGold", 0,
+        boolean isSign = days.contains(today());
+        LocalDate draw = drawDate(uid);
+        return TestServer.obj("totalDay", days.size(),
+                "drawGoldDate", draw == null ? null : draw.getMonthValue() + "月" + draw.getDayOfMonth() + "日",
+                "drawGoldNum", drawn.getOrDefault(uid, 0L), "isDrawGold", drawState(uid),
                 "showGoldNum", pool, "showText", isSign ? prizeName(today) : null, "signPrizeName", prizeName(today),
                 "signRemind", remind.getOrDefault(uid, false) ? 1 : 0, "todaySignDay", today,
-                "canReplenishSign", false, "isSign", isSign ? 1 : 0);
+                "canReplenishSign", canReplenish(uid), "isSign", isSign ? 1 : 0);
     }
 
-    /** A day's reward (got when that day was signed), or a total reward (none is received here). */
+    /** A day's reward (got when that day was signed), or a total reward (got once received). */
     private Map<String, Object> reward(long uid, int day, boolean daily) {
         LocalDate start = roundStart.get(uid);
-        boolean got = daily && start != null && signedDays(uid).contains(start.plusDays(day - 1));
+        boolean got = daily ? start != null && signedDays(uid).contains(start.plusDays(day - 1))
+                : received.getOrDefault(uid, new java.util.HashSet<>()).contains(day);
         return TestServer.obj("signDays", day, "id", day, "prizeName", prizeName(day), "prizeImgUrl", null,
                 "prizeNum", prizeNum(day), "receiveStatus", got ? 1 : 0);
     }
