@@ -73,6 +73,7 @@ public class TestServer {
     public final UserHandlers user;
     public final HallHandlers halls;
     public final RoomPlayHandlers play;
+    public final SignInHandlers signIn;
 
     private TestServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -95,7 +96,7 @@ public class TestServer {
         fairy = new FairyHandlers(this);
         home = new HomeHandlers(this);
         halls = new HallHandlers(this);
-        new SignInHandlers(this);
+        signIn = new SignInHandlers(this, wallet);
         new VoiceHandlers(this);
         new DefendTeamHandlers(this, wallet);
         new BroadcasterHandlers(this, wallet);
@@ -171,6 +172,27 @@ public class TestServer {
             files.put(name, picture);
             splash = obj("pict", baseUrl() + "files/" + name, "link", link, "type", type);
         }
+    }
+
+    /** Serves the bytes under /files/NAME; gives their URL. */
+    String publishFile(String name, byte[] bytes) {
+        files.put(name, bytes);
+        return baseUrl() + "files/" + name;
+    }
+
+    /** A small picture (PNG) of one colour (0xAARRGGBB). */
+    static byte[] png(int argb) {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(120, 40, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+        for (int x = 0; x < img.getWidth(); x++) {
+            for (int y = 0; y < img.getHeight(); y++) img.setRGB(x, y, argb);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     /** A file as it was published (under /files/, an app version's package under /download/), or 404. */

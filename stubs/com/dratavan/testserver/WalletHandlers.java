@@ -59,6 +59,8 @@ public class WalletHandlers {
     private final Map<Long, List<String>> owned = new HashMap<>();
     /** The head wear each user wears (/headwear/use) and the car each drives (/giftCar/use), by id. */
     private final Map<Long, Integer> wornHeadwear = new HashMap<>(), drivenCar = new HashMap<>();
+    /** The nameplate, info card and chat bubble each user has in use: uid to dress type to id. */
+    private final Map<Long, Map<Integer, Integer>> using = new HashMap<>();
     /** Redeem codes (/redeemcode/use): code to the diamonds it brings; each is used once. */
     private final Map<String, Integer> redeemCodes = new HashMap<>();
     /** Red packets sent in rooms (/room/redpacket/send), by id: paid from the sender's diamonds. */
@@ -240,6 +242,36 @@ public class WalletHandlers {
             }
             return null;
         });
+        // the nameplates (dress type 2), info cards (3) and chat bubbles (4) a user bought, and the one of each in use,
+        // which the user's profile then shows (its nameplate word and picture, info card picture, chat bubble)
+        s.on("/nameplate/user/list", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> d : ownedOf(r.num("uid"), 2)) {
+                list.add(TestServer.obj("id", d.get("id"), "nameplateName", d.get("name"), "nameplateImage", d.get("pic"),
+                        "word", d.get("name"), "expireDays", d.get("dressDay"), "isExpired", false,
+                        "using", d.get("id").equals(inUse(r.num("uid"), 2))));
+            }
+            return TestServer.obj("nameplateList", list);
+        });
+        s.on("/infocard/user/list", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> d : ownedOf(r.num("uid"), 3)) {
+                list.add(TestServer.obj("cardId", String.valueOf(d.get("id")), "pic", d.get("pic"), "expireDays", d.get("dressDay"),
+                        "labelType", 0, "hasExpired", false, "used", d.get("id").equals(inUse(r.num("uid"), 3))));
+            }
+            return r.page(list);
+        });
+        s.on("/chatbubble/user/list", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> d : ownedOf(r.num("uid"), 4)) {
+                list.add(TestServer.obj("bubbleId", String.valueOf(d.get("id")), "bubbleUrl", d.get("pic"), "expireDays",
+                        d.get("dressDay"), "labelType", 0, "hasExpired", false, "hasUsed", d.get("id").equals(inUse(r.num("uid"), 4))));
+            }
+            return r.page(list);
+        });
+        s.on("/nameplate/use", r -> use(r.caller(), 2, r.num("id", 0)));
+        s.on("/infocard/use", r -> use(r.caller(), 3, r.num("cardId", 0)));
+        s.on("/chatbubble/use", r -> use(r.caller(), 4, r.num("bubbleId", 0)));
         s.on("/billrecord/get", r -> {
             long uid = r.caller();
             if (r.num("uid", uid) != uid) throw new TestServer.Fail(403, "只能查看自己的账单");
@@ -480,11 +512,51 @@ public class WalletHandlers {
         w.put("diamondNum", (Double) w.get("diamondNum") - diamonds);
     }
 
+    /** The decorations of the dress type that the user owns, in the shop's order. */
+    private List<Map<String, Object>> ownedOf(long uid, int type) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> d : dresses) {
+            if ((Integer) d.get("dressType") == type && ownedBy(uid).contains(type + ":" + d.get("id"))) list.add(d);
+        }
+        return list;
+    }
+
+    /** The id of the user's decoration of the dress type in use, or null. */
+    private Integer inUse(long uid, int type) {
+        return using.getOrDefault(uid, new HashMap<>()).get(type);
+    }
+
+    /**
+     * The user puts an owned decoration of the dress type (nameplate, info card, chat bubble) in use, or with id 0 takes
+     * the one in use off; the user's profile shows what is in use.
+     */
+    private Object use(long uid, int type, long id) {
+        Map<String, Object> p = s.profile(uid);
+        Map<String, Object> d = null;
+        for (Map<String, Object> o : ownedOf(uid, type)) if (id == (Integer) o.get("id")) d = o;
+        if (id != 0 && d == null) throw new TestServer.Fail(404, "你还没有这个装扮");
+        if (d == null) using.computeIfAbsent(uid, k -> new HashMap<>()).remove(type);
+        else using.computeIfAbsent(uid, k -> new HashMap<>()).put(type, (Integer) d.get("id"));
+        Object pic = d == null ? null : d.get("pic");
+        if (type == 2) {
+            p.put("nameplateWord", d == null ? null : d.get("name"));
+            p.put("nameplatePic", pic);
+            p.put("nameplate", d == null ? null : TestServer.obj("id", d.get("id"), "fixedWord", d.get("name"), "iconPic", pic));
+        } else if (type == 3) {
+            p.put("userInfoCardPic", pic);
+        } else {
+            p.put("androidBubbleUrl", pic);
+            p.put("iosBubbleUrl", pic);
+        }
+        return d == null ? "已取消使用" : "使用成功";
+    }
+
     private void dress(int id, String name, int type, int days, int price) {
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("id", id);
         d.put("name", name);
-        d.put("pic", "");
+        // the nameplates, info cards and chat bubbles show a picture of their own (a plain colour, served under /files/)
+        d.put("pic", type < 2 ? "" : s.publishFile("dress" + id + ".png", TestServer.png(0xFF000000 | (id * 0x35A7E1 & 0xFFFFFF))));
         d.put("dressType", type);
         d.put("dressDay", days);
         d.put("dressPrice", price);

@@ -65,7 +65,13 @@ public class ItemMyChatBubbleBindingImpl extends ItemMyChatBubbleBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        if (com.dratavan.erban.BR.headWearInfo != variableId) return false;
+        mItem = (com.dratavan.xchat_android_core.decoration.bean.ChatBubbleInfo) variable;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
+        return true;
     }
 
     @Override
@@ -80,7 +86,14 @@ public class ItemMyChatBubbleBindingImpl extends ItemMyChatBubbleBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // the item in use says so on its button
+        if ((dirtyFlags & 0x2L) != 0 && mItem != null) {
+            this.tvUsed.setText(mItem.isHasUsed() ? R.string.label_used : R.string.label_can_use);
+        }
     }
+
+    @Nullable
+    private com.dratavan.xchat_android_core.decoration.bean.ChatBubbleInfo mItem;
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -22,7 +22,7 @@ public class ItemMyUserCardWearBindingImpl extends ItemMyUserCardWearBinding {
         sViewsWithIds.put(R.id.count_text, 1);
         sViewsWithIds.put(R.id.cover_view, 2);
         sViewsWithIds.put(R.id.label_image, 3);
-        sViewsWithIds.put(R.id.use_button, 4);
+        sViewsWithIds.put(R.id.tv_used, 4);
     }
 
     @NonNull
@@ -65,7 +65,13 @@ public class ItemMyUserCardWearBindingImpl extends ItemMyUserCardWearBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        if (com.dratavan.erban.BR.headWearInfo != variableId) return false;
+        mItem = (com.dratavan.xchat_android_core.decoration.bean.UserCardWearInfo) variable;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
+        return true;
     }
 
     @Override
@@ -80,7 +86,14 @@ public class ItemMyUserCardWearBindingImpl extends ItemMyUserCardWearBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // the item in use says so on its button
+        if ((dirtyFlags & 0x2L) != 0 && mItem != null) {
+            this.useButton.setText(mItem.isUsed() ? R.string.label_used : R.string.label_can_use);
+        }
     }
+
+    @Nullable
+    private com.dratavan.xchat_android_core.decoration.bean.UserCardWearInfo mItem;
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -2,6 +2,7 @@ package com.dratavan.erban.decoration.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,15 +13,21 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.decoration.adapter.MyCarAdapter;
+import com.dratavan.erban.decoration.adapter.MyChatBubbleAdapter;
 import com.dratavan.erban.decoration.adapter.MyHeadWearAdapter;
+import com.dratavan.erban.decoration.adapter.MyNamePlateAdapter;
+import com.dratavan.erban.decoration.adapter.MyUserCardWearAdapter;
 import com.dratavan.erban.pay.MoneyTestSession;
 import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.erban.ui.user.UserInfoActivity;
 import com.dratavan.testserver.TestServer;
 import com.dratavan.xchat_android_core.DemoCache;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +40,8 @@ import java.util.concurrent.TimeUnit;
 /** My decorations: the head wear bought shows on the head-wear tab; tapping it wears it, tapping again takes it off; a car bought is driven. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDecorationActivityTest {
+
+    private static final String[] TABS = {"头饰", "座驾", "铭牌", "资料卡", "聊天气泡"};
 
     @Test
     public void wearingAndTakingOffAHeadWear() {
@@ -64,6 +73,39 @@ public class MyDecorationActivityTest {
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("using").getAsInt());
     }
 
+    /** The nameplate bought shows on the nameplate tab; tapping it wears it, and the user's page shows its word. */
+    @Test
+    public void wearingANameplateShowsOnTheUserPage() {
+        TestServer server = MoneyTestSession.startServer();
+        long uid = AccountTestSession.logIn(server, "13800000643", "戴铭牌");
+        RecyclerView list = bought(server, uid, "21", 2, MyNamePlateFragment.class);
+        assertEquals("铭牌1", ((TextView) list.getChildAt(0).findViewById(R.id.tv_nameplate_name)).getText().toString());
+
+        MoneyTestSession.tap(list.getChildAt(0).findViewById(R.id.tv_used));
+        MoneyTestSession.waitFor(() -> ((MyNamePlateAdapter) list.getAdapter()).getData().get(0).isUsing());
+        UserInfoActivity page = AccountTestSession.open(UserInfoActivity.class, from -> UserInfoActivity.Starter.start(from, uid));
+        TextView word = page.findViewById(R.id.tv_official_mask);
+        MoneyTestSession.waitFor(() -> "铭牌1".contentEquals(word.getText()));
+        assertTrue(word.isShown());
+    }
+
+    /** The info card and the chat bubble bought are put in use from their tabs; the user's profile then carries them. */
+    @Test
+    public void usingAnInfoCardAndAChatBubble() {
+        TestServer server = MoneyTestSession.startServer();
+        long uid = MoneyTestSession.logIn(server, "13800000644");
+        RecyclerView cards = bought(server, uid, "31", 3, MyUserCardWearFragment.class);
+        MoneyTestSession.tap(cards.getChildAt(0).findViewById(R.id.tv_used));
+        MoneyTestSession.waitFor(() -> ((MyUserCardWearAdapter) cards.getAdapter()).getData().get(0).isUsed());
+        RecyclerView bubbles = bought(server, uid, "41", 4, MyChatBubbleFragment.class);
+        MoneyTestSession.tap(bubbles.getChildAt(0).findViewById(R.id.tv_used));
+        MoneyTestSession.waitFor(() -> ((MyChatBubbleAdapter) bubbles.getAdapter()).getData().get(0).isHasUsed());
+
+        JsonObject me = AccountTestSession.post(server, "user/get", "uid", String.valueOf(uid));
+        assertEquals(((MyUserCardWearAdapter) cards.getAdapter()).getData().get(0).getPic(), me.get("userInfoCardPic").getAsString());
+        assertEquals(((MyChatBubbleAdapter) bubbles.getAdapter()).getData().get(0).getBubbleUrl(), me.get("androidBubbleUrl").getAsString());
+    }
+
     /**
      * The user buys the shop's decoration (of the tab's dress type), opens my decorations and taps the tab (座驾 for
      * a car); gives the tab's list once it shows the decoration.
@@ -76,14 +118,16 @@ public class MyDecorationActivityTest {
         MyDecorationActivity.start(host, 0);
         MyDecorationActivity mine = Robolectric.buildActivity(MyDecorationActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
-        if (tab == 1) {
-            MoneyTestSession.tap(RoomTestSession.find(mine.getWindow().getDecorView(), "座驾"));
+        if (tab > 0) {
+            MoneyTestSession.tap(RoomTestSession.find(mine.getWindow().getDecorView(), TABS[tab]));
             // the page slides in: a second passes and a frame is drawn
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             ChatTestSession.layOut(mine.getWindow().getDecorView()).draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
         }
         RecyclerView list = AccountTestSession.find(RoomTestSession.shown(mine, page), RecyclerView.class);
-        MoneyTestSession.waitFor(() -> list.getChildCount() == 1);
+        // the paged lists (info cards, chat bubbles) end in a 没有更多了 row
+        MoneyTestSession.waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1
+                && ChatTestSession.layOut(list).getChildCount() >= 1);
         return list;
     }
 }
