@@ -27,6 +27,8 @@ public class DefendTeamHandlers {
     private final Map<Long, Boolean> secrets = new LinkedHashMap<>();
     /** Owner uid to the members' uids, in joining order. */
     private final Map<Long, List<Long>> members = new LinkedHashMap<>();
+    /** Member uid to the owner whose team badge the member wears (one at a time). */
+    private final Map<Long, Long> badges = new LinkedHashMap<>();
 
     DefendTeamHandlers(TestServer s, WalletHandlers wallet) {
         this.s = s;
@@ -74,12 +76,21 @@ public class DefendTeamHandlers {
                 Map<String, Object> p = s.profile(t.getKey());
                 Map<String, Object> joined = progress(uid, t.getKey());
                 joined.putAll(TestServer.obj("uid", t.getKey(), "nick", p.get("nick"), "avatar", p.get("avatar"),
-                        "manifesto", manifestos.get(t.getKey())));
+                        "manifesto", manifestos.get(t.getKey()), "isWear", t.getKey().equals(badges.get(uid))));
                 list.add(joined);
             }
             return r.page(list);
         });
         s.on("/gift/sendV4", r -> r.num("giftId") == CARD_GIFT_ID ? join(r, wallet) : wallet.send(r));
+        // a member wears a joined team's badge (taking off the one worn before), or takes it off
+        s.on("/guardsteam/wearBadge", r -> {
+            long uid = r.caller();
+            long owner = r.num("mainUid");
+            if (!members.getOrDefault(owner, new ArrayList<>()).contains(uid)) throw new TestServer.Fail(404, "你还不是TA的守护者");
+            if (Boolean.parseBoolean(r.need("isWear"))) badges.put(uid, owner);
+            else badges.remove(uid, owner);
+            return "success";
+        });
         s.on("/guardsteam/guardsTaskList", r -> tasks(r.caller(), r.num("mainUid")));
     }
 

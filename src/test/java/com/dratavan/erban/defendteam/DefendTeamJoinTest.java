@@ -2,6 +2,7 @@ package com.dratavan.erban.defendteam;
 
 import static com.dratavan.erban.ui.login.AccountTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -22,6 +23,7 @@ import com.dratavan.erban.pay.MoneyTestSession;
 import com.dratavan.erban.ui.user.UserInfoActivity;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.erban.defendteam.dialog.DefendTeamApplyDialog;
+import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.testserver.DefendTeamHandlers;
@@ -101,6 +103,28 @@ public class DefendTeamJoinTest extends ServerTest {
         UserInfoActivity user = AccountTestSession.open(UserInfoActivity.class, from -> UserInfoActivity.Starter.start(from, me));
         TextView team = user.findViewById(R.id.tv_defend_team_name);
         waitFor(() -> "主播的守护团".contentEquals(team.getText()));
+    }
+
+    /** A member wears the badge of a team joined, from their joined list: the row then offers to take it off, and it stays worn. */
+    @Test
+    public void wearingAJoinedTeamsBadge() {
+        String[] idol = teamOwner("13800000056");
+        long me = AccountTestSession.logIn(server, "13800000057", "粉丝");
+        server.wallet.credit(me, DefendTeamHandlers.CARD_PRICE);
+        join(idol[0], AuthModel.get().getTicket());
+
+        DefendTeamActivity page = AccountTestSession.open(DefendTeamActivity.class, from -> DefendTeamActivity.start(from, me));
+        TextView joinedTab = page.findViewById(R.id.rb_joined_defend_team);
+        waitFor(() -> "我加入的守护团".contentEquals(joinedTab.getText()));
+        MoneyTestSession.tap(joinedTab);
+        RecyclerView joined = RoomTestSession.shown(page, DefendTeamMeJoinedFragment.class).findViewById(R.id.recycler_view);
+        waitFor(() -> ChatTestSession.layOut(page.getWindow().getDecorView()) != null && joined.getChildCount() == 1);
+        assertEquals("佩戴徽章", text(joined.getChildAt(0), R.id.tv_wear_badge));
+        MoneyTestSession.tap(joined.getChildAt(0).findViewById(R.id.tv_wear_badge));
+
+        waitFor(() -> "取消佩戴".equals(text(ChatTestSession.layOut(joined).getChildAt(0), R.id.tv_wear_badge)));
+        JsonObject list = AccountTestSession.post(server, "guardsteam/myJoinGuardsTeamList", "mainUid", String.valueOf(me));
+        assertTrue(list.getAsJsonArray("data").get(0).getAsJsonObject().get("isWear").getAsBoolean());
     }
 
     /** Another user, idol, whose own app opened a defend team (its manifesto 守护我); gives {uid, ticket}. */

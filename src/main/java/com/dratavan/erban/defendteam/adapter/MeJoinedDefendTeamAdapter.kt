@@ -34,6 +34,7 @@ class MeJoinedDefendTeamAdapter : BaseQuickAdapter<JoinedDefendInfo, BaseViewHol
             .setText(R.id.tv_pb_text, item.myExper.toString() + "/" + item.endExper)
             .setText(R.id.tv_wear_badge, if (item.isWear) "取消佩戴" else "佩戴徽章")//佩戴控件状态
             .setProgress(R.id.progress_bar, item.percent.toInt())
+        helper.addOnClickListener(R.id.tv_wear_badge)
         val tvWear = helper.getView<TextView>(R.id.tv_wear_badge)//佩戴控件状态
         // The selected state drives the wear button's look for the worn and not-worn cases.
         tvWear.isSelected = item.isWear
