@@ -48,6 +48,8 @@ public class HallHandlers {
      * setting), in the order made; each is an IM team of the same id (tid) in the IM stand-in, with the same members.
      */
     private final Map<Long, List<Map<String, Object>>> teams = new LinkedHashMap<>();
+    /** hallId to the uids who applied to join it (/hall/apply), in the order applied. */
+    private final Map<Long, List<Long>> applies = new LinkedHashMap<>();
     /** clanId to its name, its elder (who sees its income) and its halls. */
     private final Map<Long, Map<String, Object>> clans = new LinkedHashMap<>();
 
@@ -96,6 +98,20 @@ public class HallHandlers {
             }
             List<Long> invited = invites.computeIfAbsent(hallId, k -> new ArrayList<>());
             if (!invited.contains(target)) invited.add(target);
+            return null;
+        });
+        // a user not in any hall applies to join one; the hall keeps the application
+        s.on("/hall/apply", r -> {
+            long uid = r.num("uid"), hallId = r.num("hallId");
+            if (!s.games.halls.containsKey(hallId)) throw new TestServer.Fail(404, "厅不存在");
+            for (List<Map<String, Object>> hall : s.games.halls.values()) {
+                for (Map<String, Object> m : hall) {
+                    if (((Number) m.get("uid")).longValue() == uid) throw new TestServer.Fail(400, "你已加入公会");
+                }
+            }
+            List<Long> applied = applies.computeIfAbsent(hallId, k -> new ArrayList<>());
+            if (applied.contains(uid)) throw new TestServer.Fail(400, "已申请，请等待审核");
+            applied.add(uid);
             return null;
         });
         s.on("/hall/income/total", r -> {
@@ -275,6 +291,13 @@ public class HallHandlers {
     public void addClan(long clanId, String name, long elderUid, Long... hallIds) {
         synchronized (s) {
             clans.put(clanId, TestServer.obj("id", clanId, "name", name, "elder", elderUid, "halls", Arrays.asList(hallIds)));
+        }
+    }
+
+    /** The uids who applied to join the hall, in the order applied. */
+    public List<Long> applicants(long hallId) {
+        synchronized (s) {
+            return new ArrayList<>(applies.getOrDefault(hallId, new ArrayList<>()));
         }
     }
 

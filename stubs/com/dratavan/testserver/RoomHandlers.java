@@ -43,6 +43,8 @@ public class RoomHandlers {
     private long nextRoomId = 900000001;
     /** The situation puzzles ("turtle soup" scripts) a room can play, as the operators put them in. */
     private final List<Map<String, Object>> puzzles = new ArrayList<>();
+    /** uid to the owners of the rooms it entered, the latest first (its recent rooms). */
+    private final Map<Long, List<Long>> entered = new HashMap<>();
     /** Files uploaded as they are (voice recordings), by name. */
     private final Map<String, byte[]> files = new HashMap<>();
 
@@ -110,10 +112,27 @@ public class RoomHandlers {
             leave(uid);
             room.members.add(uid);
             where.put(uid, room);
+            List<Long> recent = entered.computeIfAbsent(uid, k -> new ArrayList<>());
+            recent.remove(room.owner);
+            recent.add(0, room.owner);
             room.info.put("onlineNum", room.members.size());
             return room.info;
         };
         s.on("/userroom/in", in);
+        // the rooms the user entered, the latest first (RoomHistoryInfo: valid while the room is open), and clearing them
+        s.on("userroom/getInRoomRecord", r -> {
+            List<Object> list = new ArrayList<>();
+            for (long owner : entered.getOrDefault(r.num("uid"), new ArrayList<>())) {
+                Room room = byOwner.get(owner);
+                list.add(TestServer.obj("roomUid", owner, "title", room.info.get("title"), "avatar", room.info.get("avatar"),
+                        "valid", Boolean.TRUE.equals(room.info.get("valid"))));
+            }
+            return list;
+        });
+        s.on("userroom/deleteInRoomRecord", r -> {
+            entered.remove(r.caller());
+            return null;
+        });
         s.on("userroom/inV2", in);
         TestServer.Route out = r -> {
             long uid = r.caller();

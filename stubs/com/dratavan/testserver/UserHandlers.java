@@ -41,11 +41,37 @@ public class UserHandlers {
     private final Map<Long, String> parentPasswords = new HashMap<>();
     /** uid to the uids that it follows, in follow order. */
     private final Map<Long, Set<Long>> following = new HashMap<>();
+    /** The experience each user level starts at (LV0 from 0); experience is the diamonds a user spent on gifts. */
+    static final int[] LEVEL_EXP = {0, 100, 500, 2000, 10000, 50000};
     /** The next photo's id (POST /photo/upload). */
     private long nextPid = 1;
 
+    /** A user level as UserExpInfo reads it: its number, name and the experience it starts at. */
+    private static Map<String, Object> level(int seq) {
+        return TestServer.obj("id", seq + 1, "levelSeq", seq, "levelName", "LV" + seq, "amount", LEVEL_EXP[seq], "need", LEVEL_EXP[seq]);
+    }
+
+    /** The user passed the real-name certification (a web page of an outside service, not rebuilt): a test's own call. */
+    public void certify(long uid) {
+        synchronized (s) {
+            s.profile(uid).put("isCertified", true);
+        }
+    }
+
     UserHandlers(TestServer s) {
         this.s = s;
+        // the user's level, experience and the next level's (UserExpInfo), as the me tab shows them
+        s.on("/userLevel/getUserExper", r -> {
+            long uid = r.num("uid");
+            Map<String, Object> p = s.profile(uid);
+            int exp = 0;
+            for (Map<String, Object> b : s.wallet.billsOf(uid, WalletHandlers.BILL_GIFT_EXPEND)) exp += ((Number) b.get("goldNum")).intValue();
+            int level = 0;
+            while (level < LEVEL_EXP.length - 1 && exp >= LEVEL_EXP[level + 1]) level++;
+            int next = Math.min(level + 1, LEVEL_EXP.length - 1);
+            return TestServer.obj("uid", uid, "nick", p.get("nick"), "avatar", p.get("avatar"), "userLevelExperience",
+                    TestServer.obj("uid", uid, "amount", exp, "levelExperience", level(level), "nextLevelExperience", level(next)));
+        });
         s.on("/user/get", r -> {
             // with the worlds the user is in (joinWorlds), as the old user page shows them
             Map<String, Object> u = new java.util.LinkedHashMap<>(s.profile(r.num("uid")));

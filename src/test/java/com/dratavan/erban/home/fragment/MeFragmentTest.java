@@ -37,4 +37,22 @@ public class MeFragmentTest extends ServerTest {
 
         assertEquals(main.getString(R.string.text_user_id, String.valueOf(uid)), id.getText().toString());
     }
+
+    /** The me tab shows the user's level from the diamonds they spent on gifts, the experience still needed and the bar. */
+    @Test
+    public void meTabShowsTheLevelAndTheExperienceNeeded() {
+        String[] friend = AccountTestSession.signUp(server, "13800000023");
+        long uid = AccountTestSession.logIn(server, "13800000022", "升级");
+        server.wallet.credit(uid, 300);
+        AccountTestSession.post(server, "gift/sendV4", "targetUids", friend[0], "giftId", "2", "giftNum", "3",
+                "ticket", com.dratavan.xchat_android_core.auth.AuthModel.get().getTicket());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentMeBinding binding = DataBindingUtil.getBinding(AccountTestSession.meTab(main).getView());
+        waitFor(() -> "LV1".contentEquals(binding.tvLevelName.getText()));
+
+        assertEquals(main.getString(R.string.me_need_experience_upgrades, 500 - 300), binding.tvUpgradeExperience.getText().toString());
+        assertEquals(300, binding.pbLevel.getProgress());
+        assertEquals(500, binding.pbLevel.getMax());
+    }
 }

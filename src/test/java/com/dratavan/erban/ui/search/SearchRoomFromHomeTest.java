@@ -14,9 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.MainActivity;
 import com.dratavan.erban.R;
+import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.avroom.activity.AVRoomActivity;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.ui.login.ServerTest;
+import com.dratavan.xchat_android_core.auth.AuthModel;
 
 import org.junit.After;
 import org.junit.Test;
@@ -70,5 +72,29 @@ public class SearchRoomFromHomeTest extends ServerTest {
         Intent enter = shadowOf(search.get()).getNextStartedActivity();
         assertEquals(AVRoomActivity.class.getName(), enter.getComponent().getClassName());
         assertEquals(Long.parseLong(owner[0]), enter.getLongExtra("ROOM_UID", 0));
+    }
+
+    /** The room the user entered shows among the recent rooms of the home page's search; 清空 clears them. */
+    @Test
+    public void recentRoomsShowAndAreCleared() {
+        String[] owner = AccountTestSession.signUp(server, "13900000543");
+        AccountTestSession.post(server, "room/open", "ticket", owner[1], "title", "午后茶话", "type", "3");
+        long me = AccountTestSession.logIn(server, "13900000544", "Ann");
+        AccountTestSession.post(server, "userroom/in", "roomUid", owner[0], "ticket", AuthModel.get().getTicket());
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        AccountTestSession.waitFor(() -> main.get().findViewById(R.id.tv_search_room) != null);
+        shadowOf(main.get()).clearNextStartedActivities();
+        main.get().findViewById(R.id.tv_search_room).performClick();
+        search = Robolectric.buildActivity(SearchActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup();
+
+        RecyclerView recent = search.get().findViewById(R.id.rv_room_history);
+        AccountTestSession.waitFor(() -> layOut(recent).getChildCount() == 1);
+        assertEquals("午后茶话", ((TextView) recent.getChildAt(0).findViewById(R.id.tv_room_name)).getText().toString());
+        search.get().findViewById(R.id.fl_clear_room_history).performClick();
+        RoomTestSession.choose("清空");
+
+        AccountTestSession.waitFor(() -> search.get().findViewById(R.id.cl_room_history_container).getVisibility() == View.GONE);
+        assertEquals(0, AccountTestSession.post(server, "userroom/getInRoomRecord", "uid", String.valueOf(me))
+                .getAsJsonArray("data").size());
     }
 }
