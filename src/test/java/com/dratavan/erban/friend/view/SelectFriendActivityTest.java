@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
+import com.dratavan.erban.ui.im.SessionHelper;
 import com.dratavan.erban.avroom.RoomServerTest;
 import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.avroom.activity.AVRoomActivity;
@@ -67,7 +68,8 @@ public class SelectFriendActivityTest extends RoomServerTest {
         String me = String.valueOf(AuthModel.get().getCurrentUid());
         assertEquals(me, shared.getRouterValue());
 
-        // the friend's app gets the card in its chat with the sharer; its action enters the shared room
+        // the friend's app (its SDKs started, as after the privacy terms) gets the card in its chat with the sharer; its action enters the shared room
+        SessionHelper.init();
         NIMClient.getService(AuthService.class).login(new LoginInfo(friend[0], "token"));
         IMMessage card = MessageBuilder.createCustomMessage(me, SessionTypeEnum.P2P, sent.get(0).getAttachment());
         card.setFromAccount(me);
