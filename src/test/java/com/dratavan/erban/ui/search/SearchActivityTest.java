@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Search from the home page finds a user by id and by nick, on its user tab. */
+/** Search from the home page finds a user by id and by nick, on its user tab, each found user a row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SearchActivityTest extends ServerTest {
@@ -63,5 +63,10 @@ public class SearchActivityTest extends ServerTest {
             rows.layout(0, 0, 720, 1280);
             assertEquals("needle", ((TextView) rows.getChildAt(0).findViewById(R.id.user_name)).getText().toString());
         }
+        View avatar = rows.getChildAt(0).findViewById(R.id.noble_avatar_view);
+        int[] at = new int[2], name = new int[2];
+        avatar.getLocationOnScreen(at);
+        rows.getChildAt(0).findViewById(R.id.user_name).getLocationOnScreen(name);
+        assertTrue("the name sits beside the avatar, on its row", name[0] >= at[0] + avatar.getWidth() && name[1] < at[1] + avatar.getHeight());
     }
 }

@@ -9,7 +9,7 @@ import com.dratavan.erban.image.ImageLoader2;
 import com.dratavan.xchat_android_core.module_hall.hall.bean.MemberInfo;
 
 /**
- * Hall members to pick for a group chat: avatar, ID, a label for the owner (role 1) and managers
+ * Hall members to pick for a group chat: avatar, nick, ID, a label for the owner (role 1) and managers
  * (role 2), and a check mark that follows the member's select flag.
  */
 public class SelectTeamMemberAdapter extends CommonAdapter<MemberInfo, BaseViewHolder> {
@@ -21,6 +21,7 @@ public class SelectTeamMemberAdapter extends CommonAdapter<MemberInfo, BaseViewH
     @Override
     protected void convert(BaseViewHolder helper, MemberInfo item) {
         ImageLoader2.loadAvatar(mContext, item.getAvatar(), (ImageView) helper.getView(R.id.iv_avatar));
+        helper.setText(R.id.tv_nick, item.getNick());
         helper.setText(R.id.tv_id, "ID:" + item.getErbanNo());
         boolean labelled = item.getRoleType() == 1 || item.getRoleType() == 2;
         helper.setGone(R.id.iv_member_label, labelled);

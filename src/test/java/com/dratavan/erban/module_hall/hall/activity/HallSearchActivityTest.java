@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dratavan.erban.R;
 import com.dratavan.erban.community.CommunityTestSession;
 import com.dratavan.erban.games.GamesTestSession;
+import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.erban.ui.search.SearchDetailFragment;
 import com.dratavan.xchat_android_core.auth.AuthModel;
@@ -25,7 +28,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
-/** The hall's owner searches a user from the hall's menu (member joining) and invites it into the hall. */
+/**
+ * The hall's owner searches a user from the hall's menu (member joining) and invites it into the hall, tapping
+ * 搜索 and the found user's 邀请 as they show.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HallSearchActivityTest extends ServerTest {
 
@@ -44,7 +50,8 @@ public class HallSearchActivityTest extends ServerTest {
         HallSearchActivity search = Robolectric.buildActivity(HallSearchActivity.class,
                 shadowOf(from).getNextStartedActivity()).setup().get();
         ((EditText) search.findViewById(R.id.search_edit)).setText("路人");
-        search.findViewById(R.id.tv_search).performClick();
+        View screen = search.getWindow().getDecorView();
+        ChatTestSession.tappable(screen, R.id.tv_search).performClick();
         RecyclerView[] rows = new RecyclerView[1];
         GamesTestSession.waitFor(() -> {
             for (Fragment f : search.getSupportFragmentManager().getFragments()) {
@@ -54,8 +61,9 @@ public class HallSearchActivityTest extends ServerTest {
             }
             return rows[0] != null && rows[0].getAdapter().getItemCount() == 1;
         });
-        GamesTestSession.layout(rows[0]);
-        rows[0].getChildAt(0).findViewById(R.id.stv_op).performClick();
+        TextView invite = ChatTestSession.tappable(screen, R.id.stv_op);
+        assertEquals("邀请", invite.getText().toString());
+        invite.performClick();
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
 
         GamesTestSession.waitFor(() -> !server.halls.invited(13).isEmpty());

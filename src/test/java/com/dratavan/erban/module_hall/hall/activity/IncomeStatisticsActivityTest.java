@@ -1,9 +1,11 @@
 package com.dratavan.erban.module_hall.hall.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.dratavan.erban.R;
 import com.dratavan.erban.games.GamesTestSession;
 import com.dratavan.erban.module_hall.income.IncomeDetailActivity;
+import com.dratavan.erban.ui.im.ChatTestSession;
+import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 
@@ -23,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The hall's owner opens the income statistics from the hall's menu: today's total and each member's income
- * (the gifts they got) show, and a member's row opens its details.
+ * (the gifts they got) show on a row each, a member's row opens its details, and the day switch opens the date picker.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IncomeStatisticsActivityTest extends ServerTest {
@@ -46,8 +50,17 @@ public class IncomeStatisticsActivityTest extends ServerTest {
         assertEquals("小红", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("300", ((TextView) row.findViewById(R.id.tv_gold)).getText().toString());
 
+        View screen = income.getWindow().getDecorView();
+        ChatTestSession.layOut(screen);
+        assertTrue("the member's gold shows beside its name", row.findViewById(R.id.tv_gold).getLeft() > 0
+                && row.findViewById(R.id.tv_gold).getHeight() * 2 > row.getHeight());
         row.findViewById(R.id.container).performClick();
         Intent details = shadowOf(income).getNextStartedActivity();
         assertEquals(IncomeDetailActivity.class.getName(), details.getComponent().getClassName());
+
+        assertTrue("the day switch has a size", AccountTestSession.tappable(income.findViewById(R.id.ll_day_group)));
+        income.findViewById(R.id.ll_day_group).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(income.getSupportFragmentManager().findFragmentByTag("year_month_day").isAdded());
     }
 }

@@ -13,9 +13,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dratavan.erban.R;
+import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.games.GamesTestSession;
 import com.dratavan.erban.ui.im.ChatTestSession;
+import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 
@@ -39,7 +43,7 @@ import java.util.Map;
 /**
  * The hall's owner makes a team chat (nothing in the app starts this screen; opened by its Intent): the limits show,
  * an icon picked from the album is uploaded, a name is typed, and creating makes the team on the server and opens
- * its chat, where the owner sends the first message.
+ * its chat, where the owner sends the first message. Picking members lists the hall's members by nick.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateHallTeamActivityTest extends ServerTest {
@@ -100,5 +104,35 @@ public class CreateHallTeamActivityTest extends ServerTest {
         GamesTestSession.waitFor(() -> !ChatTestSession.stored((String) team.get("tid"), SessionTypeEnum.Team).isEmpty());
         List<IMMessage> sent = ChatTestSession.stored((String) team.get("tid"), SessionTypeEnum.Team);
         assertEquals("今晚八点开会", sent.get(0).getContent());
+    }
+
+    @Test
+    public void ownerPicksAMemberByNick() {
+        long member = GamesTestSession.named(server, "13800002512", "成员小甲");
+        GamesTestSession.logInHallOwner(server, "13800002511", 26, "选人厅", member);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        CreateHallTeamActivity create = Robolectric.buildActivity(CreateHallTeamActivity.class,
+                new Intent(from, CreateHallTeamActivity.class)).setup().get();
+
+        ChatTestSession.tappable(create.getWindow().getDecorView(), R.id.tv_select_member).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(create).getNextStartedActivityForResult();
+        SelectTeamMemberActivity picker = Robolectric.buildActivity(SelectTeamMemberActivity.class, pick.intent).setup().get();
+        RecyclerView rows = AccountTestSession.find(picker.getWindow().getDecorView(), RecyclerView.class);
+        GamesTestSession.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        assertEquals(2, ChatTestSession.rowsShown(rows));
+        View row = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if ("成员小甲".contentEquals(((TextView) rows.getChildAt(i).findViewById(R.id.tv_nick)).getText())) row = rows.getChildAt(i);
+        }
+        assertTrue("the member's row shows its nick", row != null);
+        assertTrue("its check mark has a size", AccountTestSession.tappable(row.findViewById(R.id.iv_select)));
+        row.findViewById(R.id.iv_select).performClick();
+        View confirm = RoomTestSession.find(picker.findViewById(R.id.title_bar), "确定");
+        assertTrue("确定 shows with its word", AccountTestSession.tappable(confirm));
+        confirm.performClick();
+
+        shadowOf(create).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        RecyclerView picked = create.findViewById(R.id.rv_select_members);
+        assertEquals(1, picked.getAdapter().getItemCount());
     }
 }
