@@ -1,6 +1,7 @@
 package com.dratavan.erban.broadcastercenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
 import com.dratavan.erban.pay.MoneyTestSession;
+import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.testserver.TestServer;
 
@@ -19,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The broadcaster centre: income and open tasks from the gifts received, the senders' rank with each one's gifts, the growth tasks. */
+/** The broadcaster centre: income (today's, this month's) and open tasks from the gifts received, the senders' rank with each one's gifts, the growth tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class BroadcasterHomeActivityTest {
 
@@ -55,6 +57,11 @@ public class BroadcasterHomeActivityTest {
                 ((TextView) tasks.getChildAt(0).findViewById(com.xuanyi.accompany.R.id.tv_desc)).getText().toString());
         assertEquals("1", ((TextView) tasks.getChildAt(0).findViewById(R.id.tv_current_phase)).getText().toString());
 
+        View screen = home.getWindow().getDecorView();
+        assertEquals("the name spans the bar, clear of the back mark", 1080, ChatTestSession.layOut(screen).findViewById(R.id.title_bar).getWidth());
+        ChatTestSession.tappable(screen, R.id.rb_month).performClick();
+        assertEquals("130", income.getText().toString());
+        assertTrue("the tasks' entry has a size", AccountTestSession.tappable(home.findViewById(R.id.fl_more)));
         home.findViewById(R.id.fl_more).performClick();
         BroadcasterTaskActivity page = Robolectric.buildActivity(BroadcasterTaskActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
@@ -69,7 +76,7 @@ public class BroadcasterHomeActivityTest {
     public void theRankListsTheSendersAndEachOnesGifts() {
         giftsReceived("13800000653", "13800000654", "fan2");
         BroadcasterHomeActivity home = openCentre();
-        home.findViewById(R.id.tv_rank).performClick();
+        ChatTestSession.tappable(home.getWindow().getDecorView(), R.id.tv_rank).performClick();
         BroadcasterRankActivity rank = Robolectric.buildActivity(BroadcasterRankActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
         RecyclerView senders = rank.findViewById(R.id.rv_rank);
