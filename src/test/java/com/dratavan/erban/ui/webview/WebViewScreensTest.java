@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import org.robolectric.RuntimeEnvironment;
 
 import com.dratavan.erban.R;
+import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.xchat_android_core.web.event.WebViewRefreshEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -68,6 +69,7 @@ public class WebViewScreensTest {
         activity.findViewById(R.id.iv_back).performClick();
         assertEquals(1, shadow.getGoBackInvocations());
         shadow.setCanGoBack(false);
+        assertTrue("the back mark has a size", AccountTestSession.tappable(activity.findViewById(R.id.iv_back)));
         activity.findViewById(R.id.iv_back).performClick();
         assertTrue(activity.isFinishing());
         controller.destroy();
