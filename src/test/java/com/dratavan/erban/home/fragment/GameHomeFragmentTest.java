@@ -1,11 +1,13 @@
 package com.dratavan.erban.home.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +21,7 @@ import com.dratavan.erban.community.widget.ExpandableTextView;
 import com.dratavan.erban.home.activity.HomeMoreRoomActivity;
 import com.dratavan.erban.home.activity.MoreMakFriendListActivity;
 import com.dratavan.erban.home.activity.MorePlayListActivity;
+import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.erban.ui.webview.CommonWebViewActivity;
@@ -31,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The home page's party tab after a log-in: its banners (one with a square task opens the square page), ranking entry, single anchors and more-rooms, more-play and more-friends lists. */
+/** The home page's party tab after a log-in: its banners (one with a square task opens the square page, its dynamics with no empty-page block), ranking entry, single anchors (cards side by side) and more-rooms, more-play and more-friends lists. */
 @RunWith(RobolectricTestRunner.class)
 public class GameHomeFragmentTest extends ServerTest {
 
@@ -61,6 +64,7 @@ public class GameHomeFragmentTest extends ServerTest {
         AccountTestSession.waitFor(main, () -> pages.getCurrentItem() == 2 && pages.findViewById(R.id.ll_like) != null);
         ExpandableTextView content = ((View) pages.findViewById(R.id.ll_like).getParent().getParent()).findViewById(R.id.etv_content);
         assertTrue(content.textView.getText().toString().contains("广场上的动态"));
+        assertFalse("no 暂无数据 under the dynamics", shows(pages, "暂无数据"));
     }
 
     @Test
@@ -76,10 +80,18 @@ public class GameHomeFragmentTest extends ServerTest {
         String[] anchor = AccountTestSession.signUp(server, "13900000302");
         AccountTestSession.post(server, "user/v2/update", "nick", "主播小美", "ticket", anchor[1]);
         AccountTestSession.post(server, "room/open", "ticket", anchor[1], "title", "唱歌", "type", "6");
+        String[] other = AccountTestSession.signUp(server, "13900000303");
+        AccountTestSession.post(server, "room/open", "ticket", other[1], "title", "聊天", "type", "6");
         MainActivity main = home();
         RecyclerView anchors = shown(main, R.id.rv_single_anchor);
-        AccountTestSession.waitFor(main, () -> anchors.getChildCount() == 1);
+        AccountTestSession.waitFor(main, () -> anchors.getChildCount() == 2);
 
+        ChatTestSession.layOut(main.getWindow().getDecorView());
+        int[] first = new int[2], second = new int[2];
+        anchors.getChildAt(0).findViewById(R.id.iv_avatar_big).getLocationOnScreen(first);
+        anchors.getChildAt(1).findViewById(R.id.iv_avatar_big).getLocationOnScreen(second);
+        assertTrue("the two cards' pictures side by side", second[0] >= first[0] + anchors.getChildAt(0).findViewById(R.id.iv_avatar_big).getWidth()
+                && second[1] == first[1]);
         View row = anchors.getChildAt(0);
         assertEquals("主播小美", ((TextView) row.findViewById(R.id.tv_nickname)).getText().toString());
         assertEquals("唱歌", ((TextView) row.findViewById(R.id.tv_room_name)).getText().toString());
@@ -137,6 +149,16 @@ public class GameHomeFragmentTest extends ServerTest {
         RecyclerView rooms = more.findViewById(R.id.recycler_view);
         AccountTestSession.waitFor(more, () -> rooms.getChildCount() == 1);
         assertEquals("开黑", ((TextView) rooms.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /** Whether a text of the view (or under it) that shows reads the words. */
+    private static boolean shows(View view, String words) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof TextView && words.contentEquals(((TextView) view).getText())) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), words)) return true;
+        }
+        return false;
     }
 
     /** Logs a user in and opens the main screen on its home tab. */
