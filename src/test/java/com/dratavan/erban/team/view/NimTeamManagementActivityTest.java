@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,7 +52,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Team management: the owner opens the team's info and goes to its members; removes one after confirming (the
- * member leaves the list, the server's team and the IM team), or adds family members picked from the family;
+ * member leaves the list, the server's team and the IM team), or adds family members picked from the family (their
+ * picker's search box, rows and 确定 as they show);
  * clears the team's chat history; makes a manager and mutes a member, turns join verification on, changes the icon,
  * dissolves the team; a member quits it.
  */
@@ -117,9 +119,13 @@ public class NimTeamManagementActivityTest {
         AddMemberActivity picker = Robolectric.buildActivity(AddMemberActivity.class, pick).setup().get();
         RecyclerView family = picker.findViewById(R.id.rv_member);
         ChatTestSession.waitFor(() -> ((AddTeamMemberAdapter) family.getAdapter()).getData().size() == 1);
-        ChatTestSession.layOut(family);
+        View screen = picker.getWindow().getDecorView();
+        ChatTestSession.tappable(screen, R.id.ll_search);
+        assertTrue("the member's pick mark has a size", AccountTestSession.tappable(family.getChildAt(0).findViewById(R.id.fl_member_add_layout)));
         family.getChildAt(0).findViewById(R.id.ll_member_layout).performClick();
-        picker.findViewById(R.id.btn_confirm).performClick();
+        Button confirm = ChatTestSession.tappable(screen, R.id.btn_confirm);
+        assertEquals("确定", confirm.getText().toString());
+        confirm.performClick();
         shadowOf(members).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         ChatTestSession.waitFor(() -> adapter.getData().size() == 2);
 

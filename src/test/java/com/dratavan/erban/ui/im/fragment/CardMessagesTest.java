@@ -1,11 +1,14 @@
 package com.dratavan.erban.ui.im.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
@@ -22,7 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Fairy, audio party, greeting, red packet, sign-in and dynamic messages show in a private chat as their cards. */
+/**
+ * Fairy, audio party, greeting, red packet, sign-in and dynamic messages show in a private chat as their cards (the
+ * owner's audio party card in words that read on its fill).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CardMessagesTest {
@@ -59,5 +65,10 @@ public class CardMessagesTest {
             TextView text = row.findViewById(TEXTS[i]);
             assertEquals(CARDS[2 * i + 1], text.getText().toString());
         }
+        // the room owner's audio party card: its white words read on the card's fill
+        View party = list.getLayoutManager().findViewByPosition(1);
+        int fill = ((GradientDrawable) party.findViewById(R.id.nim_message_item_content).getBackground()).getColor().getDefaultColor();
+        int words = ((TextView) party.findViewById(R.id.tv_label_audio_party)).getCurrentTextColor();
+        assertTrue("white on the card reads", ColorUtils.calculateContrast(words, fill) >= 3);
     }
 }
