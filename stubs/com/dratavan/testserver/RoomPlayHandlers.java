@@ -27,8 +27,10 @@ import java.util.Map;
 public class RoomPlayHandlers {
 
     private final TestServer s;
-    /** Cross-room PK rounds by roundId: the inviting room, the invited one, minutes, message and status (0 waiting). */
+    /** Cross-room PK rounds by roundId: the inviting room, the invited one, minutes, message, whether single rooms PK, and status (0 waiting, 1 running, 2 result shown, 3 ended). */
     private final Map<Long, Map<String, Object>> pkRounds = new LinkedHashMap<>();
+    /** The single rooms waiting for a random PK match (owner uid to the time the match began). */
+    private final Map<Long, Long> matching = new LinkedHashMap<>();
     /** Each room's wish list (owner uid to its wishes: gift, targetNum, actualNum), and the last wish item id given. */
     private final Map<Long, List<Map<String, Object>>> wishes = new HashMap<>();
     private long wishItems;
@@ -73,10 +75,7 @@ public class RoomPlayHandlers {
                 }
                 long minutes = r.num("duration");
                 if (minutes < 5 || minutes > 180) throw new TestServer.Fail(400, "PK时长在5-180分钟内");
-                long roundId = pkRounds.size() + 1;
-                pkRounds.put(roundId, TestServer.obj("roundId", roundId, "roomUid", room.get("uid"), "targetRoomUid",
-                        target.get("uid"), "inviteUid", uid, "duration", minutes, "message", r.str("message"), "status", 0));
-                return String.valueOf(roundId);
+                return String.valueOf(newRound(pk, (Long) room.get("uid"), (Long) target.get("uid"), minutes, r.str("message")));
             });
             s.on(pk + "/accept", r -> {
                 Map<String, Object> round = pkRounds.get(r.num("roundId"));
@@ -87,14 +86,49 @@ public class RoomPlayHandlers {
                     round.put("status", 3);
                     return "已拒绝";
                 }
-                round.put("status", 1);
-                round.put("endTime", System.currentTimeMillis() + (Long) round.get("duration") * 60000);
-                mode((Long) round.get("roomUid"), 7);
-                mode((Long) round.get("targetRoomUid"), 7);
-                tell(round, 844);
+                startPk(round);
                 return "已接受";
             });
         }
+        // random single-room PK: an owner waits to be matched (the room's info's pkMatchStartTime, which the match gives)
+        // until another single room's owner asks too; the two then PK for 10 minutes (the invite screen's first choice)
+        s.on("singleRoomPk/match", r -> {
+            long room = ownRoom(r);
+            if (!mayPk("singleRoomPk", s.room.roomInfo(room)) || activePk(room) != null) throw new TestServer.Fail(400, "该房间不能PK");
+            Long other = null;
+            for (long waiting : matching.keySet()) if (waiting != room) other = waiting;
+            if (other == null) {
+                matching.putIfAbsent(room, System.currentTimeMillis());
+                s.room.operate(room, "pkMatchStartTime", matching.get(room));
+                return String.valueOf(matching.get(room));
+            }
+            matching.remove(room);
+            matching.remove(other);
+            s.room.operate(other, "pkMatchStartTime", 0L);
+            startPk(pkRounds.get(newRound("singleRoomPk", other, room, 10, null)));
+            // matched at once: no match is pending
+            return "0";
+        });
+        s.on("singleRoomPk/cancelMatch", r -> {
+            long room = ownRoom(r);
+            if (matching.remove(room) == null) throw new TestServer.Fail(400, "没有在匹配中");
+            s.room.operate(room, "pkMatchStartTime", 0L);
+            return "取消匹配成功";
+        });
+        // an owner ends a single-room PK whose result is shown: both rooms leave PK mode and take the board down (84/8413)
+        s.on("singleRoomPk/end", r -> {
+            long room = ownRoom(r);
+            Map<String, Object> round = pkRounds.get(r.num("roundId"));
+            if (round == null || (Long) round.get("roomUid") != room && (Long) round.get("targetRoomUid") != room) {
+                throw new TestServer.Fail(404, "PK不存在");
+            }
+            if ((Integer) round.get("status") != 2) throw new TestServer.Fail(400, "PK还未结束");
+            round.put("status", 3);
+            mode((Long) round.get("roomUid"), 0);
+            mode((Long) round.get("targetRoomUid"), 0);
+            tell(round, 8413);
+            return "结束PK成功";
+        });
         // the first-charge offers (FirstChargeGoods): the store's products with the rewards a first top-up brings
         TestServer.Route products = s.route("/chargeprod/listV2");
         s.on("/first/charge/list", r -> firstCharge(r, products));
@@ -286,6 +320,23 @@ public class RoomPlayHandlers {
         s.room.operate(room, "roomModeType", mode);
     }
 
+    /** A new round, waiting for the invited room (status 0); gives its roundId. */
+    private long newRound(String pk, long room, long target, long minutes, String message) {
+        long roundId = pkRounds.size() + 1;
+        pkRounds.put(roundId, TestServer.obj("roundId", roundId, "roomUid", room, "targetRoomUid", target, "inviteUid", room,
+                "duration", minutes, "message", message, "single", pk.equals("singleRoomPk"), "status", 0));
+        return roundId;
+    }
+
+    /** Both rooms go into PK (roomModeType 7) for the round's minutes, and are told the board. */
+    private void startPk(Map<String, Object> round) {
+        round.put("status", 1);
+        round.put("endTime", System.currentTimeMillis() + (Long) round.get("duration") * 60000);
+        mode((Long) round.get("roomUid"), 7);
+        mode((Long) round.get("targetRoomUid"), 7);
+        tell(round, 844);
+    }
+
     /** The round the room is in PK now, or null. */
     private Map<String, Object> activePk(long room) {
         for (Map<String, Object> round : pkRounds.values()) {
@@ -391,6 +442,11 @@ public class RoomPlayHandlers {
             long cAmount = (Long) round.getOrDefault("amount" + c, 0L), aAmount = (Long) round.getOrDefault("amount" + a, 0L);
             round.put("status", 2);
             round.put("winUid", cAmount == aAmount ? 0L : cAmount > aAmount ? c : a);
+            if (Boolean.TRUE.equals(round.get("single"))) {
+                // single rooms keep the board with the result (84/8411) until an owner ends the PK
+                tell(round, 8411);
+                return;
+            }
             mode(c, 0);
             mode(a, 0);
             tell(round, 845);

@@ -1140,7 +1140,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
         binding.datingNextText.setVisibility(View.GONE);
         binding.confirmButton.setVisibility(View.GONE);
         binding.singleRoomGiftValue.setVisibility(View.GONE);
-        binding.pkBoardLayout.setVisibility(View.GONE);
+        binding.pkBoard.setVisibility(View.GONE);
         binding.roomModeLayout.setVisibility(View.GONE);
     }
 
@@ -1153,7 +1153,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
     }
 
     private void updateAnotherPkButton() {
-        binding.pkBoardLayout.setVisibility(AvRoomDataManager.get().isOpenAnotherPKMode() ? View.VISIBLE : View.GONE);
+        binding.pkBoard.setVisibility(AvRoomDataManager.get().isOpenAnotherPKMode() ? View.VISIBLE : View.GONE);
     }
 
 
