@@ -26,14 +26,6 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class SingleRoomPkMatchTest extends RoomServerTest {
 
-    /** Another anchor's own app: a single room (type 6) of that anchor's; gives {uid, ticket}. */
-    private String[] anchor(String phone, String name) {
-        String ticket = AccountTestSession.signUp(server, phone)[1];
-        RoomTestSession.post(server, "user/v2/update", "ticket", ticket, "nick", name, "avatar", "a.png");
-        long uid = RoomTestSession.post(server, "room/open", "ticket", ticket, "title", name + "的个播", "type", "6").get("uid").getAsLong();
-        return new String[]{String.valueOf(uid), ticket};
-    }
-
     /** The app's user opens a single room of their own and enters it; the room's more-menu is opened. */
     private AVRoomActivity ownSingleRoomMenu(String phone) {
         long me = AccountTestSession.logIn(server, phone, "甲");
@@ -50,7 +42,7 @@ public class SingleRoomPkMatchTest extends RoomServerTest {
 
     @Test
     public void aRandomMatchPairsTheRoomWithOneWaiting() {
-        String[] theirs = anchor("13800000611", "乙");
+        String[] theirs = SingleRoomPkFinishDialogTest.owner(server, "13800000611", "乙");
         RoomTestSession.post(server, "singleRoomPk/match", "ticket", theirs[1], "roomUid", theirs[0]);
         AVRoomActivity room = ownSingleRoomMenu("13800000612");
         randomMatch(room);
@@ -81,14 +73,14 @@ public class SingleRoomPkMatchTest extends RoomServerTest {
         JsonObject info = RoomTestSession.post(server, "room/get", "uid", String.valueOf(AuthModel.get().getCurrentUid()));
         assertEquals(0, info.get("pkMatchStartTime").getAsLong());
         // a room asking later is not paired with the cancelled one
-        String[] theirs = anchor("13800000622", "乙");
+        String[] theirs = SingleRoomPkFinishDialogTest.owner(server, "13800000622", "乙");
         RoomTestSession.post(server, "singleRoomPk/match", "ticket", theirs[1], "roomUid", theirs[0]);
         assertNull(server.play.pkRound(1));
     }
 
     @Test
     public void theOwnerEndsAPkWhoseResultIsShown() {
-        String[] theirs = anchor("13800000631", "乙");
+        String[] theirs = SingleRoomPkFinishDialogTest.owner(server, "13800000631", "乙");
         AVRoomActivity room = ownSingleRoomMenu("13800000632");
         ShadowDialog.getLatestDialog().dismiss();
         String me = String.valueOf(AuthModel.get().getCurrentUid());
