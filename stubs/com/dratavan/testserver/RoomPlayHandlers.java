@@ -219,7 +219,8 @@ public class RoomPlayHandlers {
         });
         s.on("/roomPk/get", r -> {
             long room = r.num("roomUid");
-            Map<String, Object> round = activePk(room);
+            // a running PK, or a single rooms' PK whose result shows until an owner ends it
+            Map<String, Object> round = activePk(room) != null ? activePk(room) : roundOf(room, 2);
             return round == null ? null : pkBean(round, room);
         });
         TestServer.Route sendGift = s.route("/gift/sendV4");
@@ -339,8 +340,13 @@ public class RoomPlayHandlers {
 
     /** The round the room is in PK now, or null. */
     private Map<String, Object> activePk(long room) {
+        return roundOf(room, 1);
+    }
+
+    /** The room's round of the status, or null. */
+    private Map<String, Object> roundOf(long room, int status) {
         for (Map<String, Object> round : pkRounds.values()) {
-            if ((Integer) round.get("status") == 1 && ((Long) round.get("roomUid") == room || (Long) round.get("targetRoomUid") == room)) {
+            if ((Integer) round.get("status") == status && ((Long) round.get("roomUid") == room || (Long) round.get("targetRoomUid") == room)) {
                 return round;
             }
         }
