@@ -96,15 +96,12 @@ public class RoomPlayHandlers {
             long room = ownRoom(r);
             if (!mayPk("singleRoomPk", s.room.roomInfo(room)) || activePk(room) != null) throw new TestServer.Fail(400, "该房间不能PK");
             Long other = null;
-            for (long waiting : matching.keySet()) if (waiting != room) other = waiting;
+            for (long waiting : matching.keySet()) if (waiting != room && other == null) other = waiting;
             if (other == null) {
                 matching.putIfAbsent(room, System.currentTimeMillis());
                 s.room.operate(room, "pkMatchStartTime", matching.get(room));
                 return String.valueOf(matching.get(room));
             }
-            matching.remove(room);
-            matching.remove(other);
-            s.room.operate(other, "pkMatchStartTime", 0L);
             startPk(pkRounds.get(newRound("singleRoomPk", other, room, 10, null)));
             // matched at once: no match is pending
             return "0";
@@ -329,12 +326,15 @@ public class RoomPlayHandlers {
         return roundId;
     }
 
-    /** Both rooms go into PK (roomModeType 7) for the round's minutes, and are told the board. */
+    /** Both rooms go into PK (roomModeType 7) for the round's minutes, no longer waiting for a match, and are told the board. */
     private void startPk(Map<String, Object> round) {
         round.put("status", 1);
         round.put("endTime", System.currentTimeMillis() + (Long) round.get("duration") * 60000);
-        mode((Long) round.get("roomUid"), 7);
-        mode((Long) round.get("targetRoomUid"), 7);
+        for (String side : new String[]{"roomUid", "targetRoomUid"}) {
+            long room = (Long) round.get(side);
+            if (matching.remove(room) != null) s.room.operate(room, "pkMatchStartTime", 0L);
+            mode(room, 7);
+        }
         tell(round, 844);
     }
 
