@@ -20,7 +20,8 @@ import java.util.Set;
 /**
  * Part of the stand-in for the app's server ({@link TestServer}): the community (dynamics, their likes,
  * comments and replies, images uploaded for them), the mini worlds (their members, joining and leaving, the
- * group chat, voice parties) and the contact search and mutes of the public chat hall, at the paths and with the
+ * group chat with its name and topic, voice parties; what the originator does: editing with a type of the worlds',
+ * dissolving; the share picture, drawn and served under /files/) and the contact search and mutes of the public chat hall, at the paths and with the
  * fields of the app's Retrofit interfaces (DynamicModel, DynamicDetailModel, SquareModel, PublishModel,
  * MiniWorldModel, FileModel, ContactModel). Worlds are made by a test ({@link #addWorld}); everything else
  * follows from what the app sent before. Lists are newest first.
@@ -250,11 +251,75 @@ public class CommunityHandlers {
         s.on("world/groupChat/info", r -> {
             for (Map<String, Object> w : worlds.values()) {
                 if (w.get("tid").equals(r.need("tid"))) {
-                    return TestServer.obj("worldId", w.get("id"), "topic", "", "uid", w.get("ownerUid"), "tid", w.get("tid"),
+                    return TestServer.obj("worldId", w.get("id"), "topic", w.getOrDefault("topic", ""), "uid", w.get("ownerUid"), "tid", w.get("tid"),
                             "chatId", w.get("id"));
                 }
             }
             throw new TestServer.Fail(404, "群聊不存在");
+        });
+        // what a world's owner does with it: its types to choose from (those of the worlds), editing, dissolving
+        s.on("world/type/list", s.route("world/category/list"));
+        s.on("world/edit", r -> {
+            Map<String, Object> w = owned(r.num("worldId"), r.num("ownerUid"));
+            Object typeName = null;
+            for (Map<String, Object> other : worlds.values()) {
+                if (String.valueOf(other.get("typeId")).equals(r.need("typeId"))) typeName = other.get("typeName");
+            }
+            if (typeName == null) throw new TestServer.Fail(400, "话题分类不存在");
+            w.put("typeId", r.num("typeId"));
+            w.put("typeName", typeName);
+            for (String key : new String[]{"name", "description", "notice", "icon"}) w.put(key, r.need(key));
+            w.put("agreeFlag", Boolean.parseBoolean(r.str("agreeFlag")));
+            return null;
+        });
+        s.on("world/delete", r -> {
+            Map<String, Object> w = owned(r.num("worldId"), r.num("uid"));
+            for (long uid : chatters.getOrDefault(id(w), new LinkedHashSet<>())) {
+                NimServer.get().removeTeamMember((String) w.get("tid"), String.valueOf(uid));
+            }
+            worlds.remove(id(w));
+            members.remove(id(w));
+            chatters.remove(id(w));
+            return null;
+        });
+        // the world's share picture: its name and member count drawn on a card, served under /files/
+        s.on("world/share/pic", r -> {
+            Map<String, Object> w = world(r.num("worldId"));
+            s.profile(r.num("uid"));
+            java.awt.image.BufferedImage card = new java.awt.image.BufferedImage(360, 200, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = card.createGraphics();
+            g.setColor(new java.awt.Color(0x7B61FF));
+            g.fillRect(0, 0, 360, 200);
+            g.setColor(java.awt.Color.WHITE);
+            g.drawString(w.get("name") + "  " + members.get(id(w)).size() + "成员", 20, 100);
+            g.dispose();
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(card, "png", png);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return s.publish("world" + id(w) + "-" + System.nanoTime() + ".png", png.toByteArray());
+        });
+        // the group chat's owner names it or sets its topic; the topics offered are those the worlds' chats of the type set
+        s.on("world/groupChat/update", r -> {
+            Map<String, Object> w = owned(r.num("chatId"), r.num("uid"));
+            String name = r.str("name"), topic = r.str("topic");
+            if (name != null && !name.trim().isEmpty()) {
+                w.put("groupChatName", name.trim());
+                NimServer.get().renameTeam((String) w.get("tid"), name.trim());
+            }
+            if (topic != null && !topic.trim().isEmpty()) w.put("topic", topic.trim());
+            return null;
+        });
+        s.on("world/groupChat/topics", r -> {
+            List<Map<String, Object>> topics = new ArrayList<>();
+            for (Map<String, Object> w : worlds.values()) {
+                if (w.get("topic") != null && (r.num("typeId", 0) == 0 || r.num("typeId") == (Long) w.get("typeId"))) {
+                    topics.add(TestServer.obj("id", w.get("id"), "topic", w.get("topic")));
+                }
+            }
+            return topics;
         });
         s.on("world/rooms", r -> {
             world(r.num("worldId"));
@@ -292,10 +357,15 @@ public class CommunityHandlers {
 
     /** A test's world in a category of its own choosing; gives its id. */
     public long addWorld(long ownerUid, String name, String description, String notice, long typeId, String typeName) {
+        return addWorld(ownerUid, name, description, notice, typeId, typeName, "");
+    }
+
+    /** A test's world with its cover picture (icon); gives its id. */
+    public long addWorld(long ownerUid, String name, String description, String notice, long typeId, String typeName, String icon) {
         synchronized (s) {
             long id = nextId++;
             worlds.put(id, TestServer.obj("id", id, "name", name, "description", description, "notice", notice,
-                    "icon", "", "ownerUid", ownerUid, "typeId", typeId, "typeName", typeName, "tid", "team" + id,
+                    "icon", icon, "ownerUid", ownerUid, "typeId", typeId, "typeName", typeName, "tid", "team" + id,
                     "groupChatName", name + "群聊"));
             members.put(id, new LinkedHashSet<>());
             members.get(id).add(ownerUid);
@@ -428,7 +498,7 @@ public class CommunityHandlers {
         m.put("memberNum", in.size());
         m.put("inWorld", in.contains(viewer));
         m.put("inGroupChat", chatters.containsKey(id(w)) && chatters.get(id(w)).contains(viewer));
-        m.put("agreeFlag", false);
+        m.put("agreeFlag", Boolean.TRUE.equals(w.get("agreeFlag")));
         m.put("ownerAvatar", owner.get("avatar"));
         m.put("ownerNick", owner.get("nick"));
         m.put("ownerGender", owner.get("gender"));
@@ -436,6 +506,13 @@ public class CommunityHandlers {
         m.put("onlineNum", 0);
         m.put("currentMember", TestServer.obj("memberNo", String.valueOf(in.size()), "admin", false));
         return m;
+    }
+
+    /** The world of the id, which the user must own. */
+    private Map<String, Object> owned(long id, long uid) {
+        Map<String, Object> w = world(id);
+        if ((Long) w.get("ownerUid") != uid) throw new TestServer.Fail(403, "只有发起人可以操作");
+        return w;
     }
 
     private Map<String, Object> world(long id) {

@@ -24,9 +24,10 @@ import java.util.Map;
  * prizes in turn from the pool a test sets ({@link #addPrize}). Too few tickets answer 211188, the code the
  * app reads as "buy tickets first". A ball drawn ({@link #addBall}: low 1, middle 2, high 3) goes to the user's
  * balls, which the forest spends: each ball of a level catches the next fairy of that level's forest pool (the
- * operators' {@link #addFairy}) into the user's fairies ("my fairies", by level), and makes a catch record.
+ * operators' {@link #addFairy}) into the user's fairies ("my fairies", by level: each fairy of the level in its place,
+ * with how many the user holds, none too), and makes a catch record.
  * A fairy is sent to a friend (a mutual follow), or asked of one, with an IM message (FairySendAttachment) from the
- * sender; a send moves it and makes a record for both. A trial spends three fairies of its level (1 or 2) and gives
+ * sender (whose own copy says what they did); a send moves it and makes a record for both. A trial spends three fairies of its level (1 or 2) and gives
  * the next fairy of the level above, in turn. The exchange pages (the operators' {@link #addExchangeGift} by fairies:
  * one gift a level for one each of the level's first five fairies, and {@link #addChipGift} by chips, which only a
  * test gives: {@link #giveChips}) spend what an item costs and keep a record.
@@ -82,7 +83,7 @@ public class FairyHandlers {
                 List<Map<String, Object>> mine = new ArrayList<>();
                 for (Map<String, Object> f : forest.getOrDefault(level, new ArrayList<>())) {
                     int num = fairies.getOrDefault(uid, new LinkedHashMap<>()).getOrDefault((Long) f.get("rewardId"), 0);
-                    if (num > 0) mine.add(TestServer.obj("elfId", f.get("rewardId"), "elfNum", num, "elfLevel", level,
+                    mine.add(TestServer.obj("elfId", f.get("rewardId"), "elfNum", num, "elfLevel", level,
                             "elfName", f.get("rewardName"), "elfPicUrl", f.get("rewardPicUrl"), "selectedNum", 0));
                 }
                 info.put(names[level - 1], mine);
@@ -193,6 +194,8 @@ public class FairyHandlers {
         String on = NimServer.get().currentAccount();
         boolean sender = String.valueOf(uid).equals(on);
         if (!sender && !String.valueOf(target).equals(on)) return;
+        // the sender's own copy tells what they did: "你赠送了<the friend>一张…"
+        if (sender) data.put("msgContent", "你" + content.replaceFirst("你", String.valueOf(s.profile(target).get("nick"))));
         IMMessage message = MessageBuilder.createCustomMessage(String.valueOf(sender ? target : uid), SessionTypeEnum.P2P,
                 new CustomAttachParser().parse(CustomAttachParser.packData(CustomAttachment.CUSTOM_MSG_FAIRY, second, data)));
         message.setFromAccount(String.valueOf(uid));

@@ -4,13 +4,15 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Part of the stand-in for the app's server ({@link TestServer}): the treasure box (keys, draws, and the rankings of
  * who opened most boxes today / yesterday),
  * halls (a user's hall, members, managers, removing members, quitting) and families (games, the user's family (/family/my), its money and
  * game switches (/family/simpleInfo, set by {@link #setFamilySwitches}), the family as
- * the caller sees it, joining it, its members, the patriarch's edits and invitations, and family coins: a member's
+ * the caller sees it (with its groups: the family teams of {@link MessagesHandlers}), joining it or one of its groups,
+ * leaving it, the plaza of all families, its members, the patriarch's edits and invitations, and family coins: a member's
  * own ({@link #giveFamilyCoins}), contributed to the family's money, with the bill of contributions), at the paths and with the fields of TreasureBoxModel, HallModel and the
  * family presenters; and masters and apprentices (MentoringRelationshipModel: whether the user may take
  * apprentices, the results marquee, the masters' ranking, the user's masters and apprentices, picking up
@@ -63,9 +65,9 @@ public class GamesHandlers {
                 Map<String, Object> owner = e.getValue().get(0);
                 return TestServer.obj("hall", TestServer.obj("hallId", e.getKey(), "ownerUid", owner.get("uid"),
                         "hallName", hallNames.get(e.getKey()), "roleType", me.get("roleType"),
-                        "ownerAvatar", owner.get("avatar")), "clan", null);
+                        "ownerAvatar", owner.get("avatar")), "clan", s.halls.clanOf(uid, e.getKey()));
             }
-            return TestServer.obj("hall", null, "clan", null);
+            return TestServer.obj("hall", null, "clan", s.halls.clanOf(uid, 0));
         });
         s.on("/hall/getAllMembers", r -> members(r.page(hall(r.num("hallId")))));
         s.on("/hall/getHallManager", r -> {
@@ -108,6 +110,7 @@ public class GamesHandlers {
             }
             f.put("enterStatus", me == null ? 0 : 1);
             f.put("position", me == null ? 0 : me.get("position"));
+            f.put("groups", s.messages.familyGroups((String) f.get("familyId"), r.num("uid", 0)));
             return f;
         });
         s.on("/family/simpleInfo", r -> {
@@ -135,6 +138,39 @@ public class GamesHandlers {
             @SuppressWarnings("unchecked") List<Map<String, Object>> list = (List<Map<String, Object>>) f.get("members");
             list.add(familyMember(uid, 0));
             f.put("memberCount", list.size());
+            return "加入成功";
+        });
+        s.on("/family/exit", r -> {
+            String id = r.need("familyId");
+            long uid = r.num("uid");
+            if (position(id, uid) == 10) throw new TestServer.Fail(403, "族长不能退出家族");
+            List<Map<String, Object>> list = (List<Map<String, Object>>) family(id).get("members");
+            list.removeIf(m -> ((Number) m.get("uid")).longValue() == uid);
+            family(id).put("memberCount", list.size());
+            return "退出成功";
+        });
+        // the family plaza: every family, in the order made
+        s.on("/family/list", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> f : families.values()) list.add(withMoney(f));
+            return r.page(list);
+        });
+        // a group (family team) joined from the family home: a member joins an open group at once; an outsider joins
+        // the family with it when neither asks for verification; otherwise the application waits for the group
+        s.on("/family/group/apply", r -> {
+            long uid = r.num("uid");
+            String groupId = r.need("groupId"), familyId = s.messages.familyOfTeam(groupId);
+            boolean member = familyOf(uid) != null;
+            if (member && !familyId.equals(familyOf(uid))) throw new TestServer.Fail(400, "需要退出当前家族才可以加入!");
+            Map<String, Object> f = family(familyId);
+            if (!s.messages.joinGroup(groupId, uid, r.str("message"), !member && Objects.equals(f.get("verifyType"), 1))) {
+                return "申请成功";
+            }
+            if (!member) {
+                List<Map<String, Object>> list = (List<Map<String, Object>>) f.get("members");
+                list.add(familyMember(uid, 0));
+                f.put("memberCount", list.size());
+            }
             return "加入成功";
         });
         s.on("/family/invite", r -> {
@@ -472,6 +508,16 @@ public class GamesHandlers {
 
     /** The members (FamilyMemberInfo) of the user's family, none when in no family. */
     @SuppressWarnings("unchecked")
+    /** The id of the user's family, or null. */
+    String familyOf(long uid) {
+        for (Map.Entry<String, Map<String, Object>> f : families.entrySet()) {
+            for (Object m : (List<?>) f.getValue().get("members")) {
+                if (((Number) ((Map<?, ?>) m).get("uid")).longValue() == uid) return f.getKey();
+            }
+        }
+        return null;
+    }
+
     public List<Map<String, Object>> familyMembersOf(long uid) {
         for (Map<String, Object> f : families.values()) {
             List<Map<String, Object>> list = (List<Map<String, Object>>) f.get("members");

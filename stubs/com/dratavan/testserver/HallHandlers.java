@@ -22,7 +22,8 @@ import java.util.Set;
  * owner giving rights to a manager, renaming the hall, searching its members, inviting a user, and the income
  * (diamonds of the gifts the members received, from {@link WalletHandlers}' bills) by member, by gift and by
  * anchor and room; the hall's team chats (HTeamModel: the limits, an owner or manager making one, {@link #teams}),
- * and a clan's income by hall for its elder (clans are made by a test: {@link #addClan}). The halls themselves are
+ * and a clan's halls and its income by hall for its elder (clans are made by a test: {@link #addClan}; a user's
+ * clan is that of their hall, or the one they are the elder of). The halls themselves are
  * {@link GamesHandlers}' ({@link GamesHandlers#addHall}).
  */
 public class HallHandlers {
@@ -231,6 +232,17 @@ public class HallHandlers {
             ((Map<Long, Boolean>) team.get("prompts")).put(uid, Boolean.parseBoolean(r.need("prompt")));
             return "设置成功";
         });
+        s.on("/clan/listHall", r -> {
+            Map<String, Object> clan = clans.get(r.num("clanId"));
+            if (clan == null) throw new TestServer.Fail(404, "家族不存在");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Object id : (List<?>) clan.get("halls")) {
+                Map<String, Object> owner = s.games.halls.get(((Number) id).longValue()).get(0);
+                list.add(TestServer.obj("hallId", id, "ownerUid", owner.get("uid"), "hallName", s.games.hallNames.get(((Number) id).longValue()),
+                        "ownerAvatar", owner.get("avatar")));
+            }
+            return list;
+        });
         s.on("/hall/income/clan", r -> {
             Map<String, Object> clan = clans.get(r.num("clanId"));
             if (clan == null) throw new TestServer.Fail(404, "家族不存在");
@@ -276,6 +288,17 @@ public class HallHandlers {
         synchronized (s) {
             clans.put(clanId, TestServer.obj("id", clanId, "name", name, "elder", elderUid, "halls", Arrays.asList(hallIds)));
         }
+    }
+
+    /** The clan (ClanInfo) of the user's hall (0: none) or that the user is the elder of; null when neither. */
+    Map<String, Object> clanOf(long uid, long hallId) {
+        for (Map<String, Object> clan : clans.values()) {
+            boolean elder = ((Number) clan.get("elder")).longValue() == uid;
+            if (elder || ((List<?>) clan.get("halls")).contains(hallId)) {
+                return TestServer.obj("id", clan.get("id"), "name", clan.get("name"), "userIsElder", elder);
+            }
+        }
+        return null;
     }
 
     /** The uids invited into the hall, in the order invited. */

@@ -24,7 +24,10 @@ import java.util.Set;
  * account, mute), a member's own notices off (/family/team/notification/mute: mute), the icon (/family/team/icon: owner or
  * manager) and join verification (/family/team/verify: owner), quitting (/family/team/quit: not the owner) and
  * dissolving (/family/team/dissolve: the owner; everyone leaves), POST /family/team/luckyMoney/send (targetUid: the team id,
- * money, count, type: the money leaves the sender's wallet; answers the lucky money). A team made here is
+ * money, count, type: the money leaves the sender's wallet; answers the lucky money), the team's money records (GET
+ * /family/team/records: its lucky money sent; search) and member search (GET /family/team/member/search: erbanNo, a
+ * number or part of a nick). A team belongs to its creator's family, whose home lists it as a group that members join
+ * ({@link #joinGroup}); a rename reaches the IM's team too. A team made here is
  * made in the IM server too ({@link NimServer}), as the real server does, so its chat works. A room's owner
  * invites the room's fans (GET /room/inviteFans/get, POST /room/inviteFans/send: roomUid): a few times a
  * day, with a wait between two invitations. Private chat: GET /privateChat/limit (receiverUid: whether the caller
@@ -51,6 +54,9 @@ public class MessagesHandlers {
     private final Map<String, Set<Long>> managers = new LinkedHashMap<>(), muted = new LinkedHashMap<>(),
             quiet = new LinkedHashMap<>();
     private int nextTeam = 1, nextLuckyMoney = 1;
+    /** team id to the applications to join it (uid to message), and to its lucky money sent (uid, source, amount, time). */
+    private final Map<String, Map<Long, String>> applications = new LinkedHashMap<>();
+    private final Map<String, List<Map<String, Object>>> records = new LinkedHashMap<>();
     /** Newbies are users signed up in the last days; each may be greeted a few times. */
     public static final int NEWBIE_DAYS = 7, HELLOS_PER_NEWBIE = 3;
     /** Users a super admin blocked. */
@@ -81,6 +87,7 @@ public class MessagesHandlers {
             team.put("icon", r.str("icon"));
             team.put("verify", Boolean.parseBoolean(r.str("verify")));
             team.put("uid", owner);
+            team.put("familyId", s.games.familyOf(owner));
             teams.put(id, team);
             members.put(id, uids);
             List<String> accounts = new ArrayList<>();
@@ -101,20 +108,7 @@ public class MessagesHandlers {
         });
         s.on("/family/team/info", r -> info(memberTeam(r), r.caller()));
         s.on("/family/team/members", r -> {
-            String id = memberTeam(r);
-            List<Object> list = new ArrayList<>();
-            for (long uid : members.get(id)) {
-                Map<String, Object> u = s.profile(uid);
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("uid", uid);
-                m.put("account", String.valueOf(uid));
-                m.put("nick", u.get("nick"));
-                m.put("avatar", u.get("avatar"));
-                m.put("erbanNo", u.get("erbanNo"));
-                m.put("role", role(id, uid));
-                m.put("disable", set(muted, id).contains(uid));
-                list.add(m);
-            }
+            List<Map<String, Object>> list = members(memberTeam(r));
             return TestServer.obj("memberList", r.page(list), "count", list.size());
         });
         s.on("/family/team/member/add", r -> {
@@ -197,6 +191,28 @@ public class MessagesHandlers {
             NimServer.get().sendAs(hello);
             return null;
         });
+        s.on("/family/team/member/search", r -> {
+            String id = memberTeam(r), key = r.need("erbanNo");
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> m : members(id)) {
+                if (String.valueOf(m.get("erbanNo")).equals(key) || String.valueOf(m.get("nick")).contains(key)) found.add(m);
+            }
+            return r.page(found);
+        });
+        // the team's money records: its lucky money sent, newest first (search: by the sender's nick or number)
+        s.on("/family/team/records", r -> {
+            String id = memberTeam(r), key = r.str("search");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> b : records.getOrDefault(id, new ArrayList<>())) {
+                Map<String, Object> u = s.profile((Long) b.get("uid"));
+                if (key != null && !String.valueOf(u.get("nick")).contains(key) && !key.equals(String.valueOf(u.get("erbanNo")))) continue;
+                Map<String, Object> row = new LinkedHashMap<>(b);
+                row.put("nick", u.get("nick"));
+                row.put("avatar", u.get("avatar"));
+                list.add(0, row);
+            }
+            return TestServer.obj("recordList", r.page(list));
+        });
         s.on("/family/member/notInTeam", r -> {
             String id = r.str("teamId");
             String key = r.str("searchKey");
@@ -273,6 +289,7 @@ public class MessagesHandlers {
             String id = memberTeam(r);
             if (role(id, r.caller()) != 1) throw new TestServer.Fail(403, "只有群主可以修改群名称");
             teams.get(id).put("name", r.need("name"));
+            NimServer.get().renameTeam(id, r.need("name"));
             return info(id, r.caller());
         });
         s.on("/room/inviteFans/get", r -> inviteInfo(ownRoom(r)));
@@ -297,6 +314,8 @@ public class MessagesHandlers {
                 throw new TestServer.Fail(WalletHandlers.CODE_NO_BALANCE, "余额不足");
             }
             s.wallet.credit(uid, -money);
+            records.computeIfAbsent(id, k -> new ArrayList<>()).add(TestServer.obj("uid", uid, "source", "发红包",
+                    "amount", (long) money, "time", System.currentTimeMillis()));
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("id", String.valueOf(nextLuckyMoney++));
             info.put("senderUid", uid);
@@ -307,6 +326,58 @@ public class MessagesHandlers {
             info.put("claimStatus", 0);
             return info;
         });
+    }
+
+    /** The team's members as TeamMemberInfo, in the order they joined. */
+    private List<Map<String, Object>> members(String id) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (long uid : members.get(id)) {
+            Map<String, Object> u = s.profile(uid);
+            list.add(TestServer.obj("uid", uid, "account", String.valueOf(uid), "nick", u.get("nick"), "avatar", u.get("avatar"),
+                    "erbanNo", u.get("erbanNo"), "role", role(id, uid), "disable", set(muted, id).contains(uid)));
+        }
+        return list;
+    }
+
+    /** The family's teams as its groups (FamilyGroupInfo), with whether the viewer is in each. */
+    List<Map<String, Object>> familyGroups(String familyId, long viewer) {
+        List<Map<String, Object>> groups = new ArrayList<>();
+        for (Map<String, Object> t : teams.values()) {
+            if (!familyId.equals(t.get("familyId"))) continue;
+            String id = (String) t.get("id");
+            groups.add(TestServer.obj("id", Long.parseLong(id), "tid", id, "name", t.get("name"), "icon", t.get("icon"),
+                    "verify", t.get("verify"), "memberCount", members.get(id).size(), "exists", members.get(id).contains(viewer)));
+        }
+        return groups;
+    }
+
+    /** The family of the team (a group of its family home). */
+    String familyOfTeam(String id) {
+        Map<String, Object> team = teams.get(id);
+        if (team == null || team.get("familyId") == null) throw new TestServer.Fail(404, "群不存在");
+        return (String) team.get("familyId");
+    }
+
+    /**
+     * The user asks to join the team: with no verification (neither the team's nor, when verify, the family's) they
+     * join it here and in the IM's, and true; else the application (with its message) waits for the team, and false.
+     */
+    boolean joinGroup(String id, long uid, String message, boolean verify) {
+        if (members.get(id).contains(uid)) throw new TestServer.Fail(400, "已在群中");
+        if (verify || Boolean.TRUE.equals(teams.get(id).get("verify"))) {
+            applications.computeIfAbsent(id, k -> new LinkedHashMap<>()).put(uid, message == null ? "" : message);
+            return false;
+        }
+        members.get(id).add(uid);
+        NimServer.get().addTeamMembers(id, java.util.Collections.singletonList(String.valueOf(uid)));
+        return true;
+    }
+
+    /** The applications to join the team: uid to its message, in the order they came. */
+    public Map<Long, String> applications(String teamId) {
+        synchronized (s) {
+            return new LinkedHashMap<>(applications.getOrDefault(teamId, new LinkedHashMap<>()));
+        }
     }
 
     private static int level(Map<String, Object> user, String name) {

@@ -167,9 +167,15 @@ public class TestServer {
     /** Publishes the start-up splash: /client/init then gives its picture (served under /files/), link and link type. */
     public void publishSplash(byte[] picture, String link, int type) {
         synchronized (this) {
-            String name = "splash" + (files.size() + 1) + ".png";
-            files.put(name, picture);
-            splash = obj("pict", baseUrl() + "files/" + name, "link", link, "type", type);
+            splash = obj("pict", publish("splash" + (files.size() + 1) + ".png", picture), "link", link, "type", type);
+        }
+    }
+
+    /** Serves the file under /files/ with the name; gives its address. */
+    String publish(String name, byte[] bytes) {
+        synchronized (this) {
+            files.put(name, bytes);
+            return baseUrl() + "files/" + name;
         }
     }
 

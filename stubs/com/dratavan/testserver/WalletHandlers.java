@@ -470,6 +470,8 @@ public class WalletHandlers {
         List<Long> recent = givenTo.computeIfAbsent(uid, k -> new ArrayList<>());
         recent.remove(target);
         recent.add(0, target);
+        walletChanged(uid);
+        walletChanged(target);
         return "转赠成功";
     }
 

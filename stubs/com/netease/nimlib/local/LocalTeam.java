@@ -13,7 +13,7 @@ import java.util.Map;
 
 public final class LocalTeam implements Team {
     private final String id;
-    private final String name;
+    String name;
     private final String icon;
     private final String creator;
     private final TeamTypeEnum type;

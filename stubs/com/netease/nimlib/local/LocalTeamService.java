@@ -62,6 +62,18 @@ final class LocalTeamService implements TeamService, TeamServiceObserver {
         }
     }
 
+    void rename(String teamId, String name) {
+        LocalTeam team;
+        synchronized (this) {
+            team = teams.get(teamId);
+            if (team == null) {
+                return;
+            }
+            team.name = name;
+        }
+        teamUpdates.notify(NimServer.listOf(team));
+    }
+
     void removeMember(String teamId, String account) {
         LocalTeam team;
         LocalTeam.Member removed;

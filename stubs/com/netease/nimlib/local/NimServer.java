@@ -159,6 +159,11 @@ public final class NimServer {
         team.addMembers(teamId, accounts);
     }
 
+    /** Server side: the team gets a new name; its members are told. */
+    public void renameTeam(String teamId, String name) {
+        team.rename(teamId, name);
+    }
+
     /** Server side: an account leaves a team or is removed from it. */
     public void removeTeamMember(String teamId, String account) {
         team.removeMember(teamId, account);

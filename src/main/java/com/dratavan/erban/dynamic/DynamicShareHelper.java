@@ -58,7 +58,7 @@ public class DynamicShareHelper {
             return;
         }
 
-        ShareDialog shareDialog = new ShareDialog(activity);
+        ShareDialog shareDialog = new ShareDialog(activity, false);
         shareDialog.setOnShareListener(new ShareDialog.OnShareListener() {
             @Override
             public void onSharePlatformClick(Platform platform) {

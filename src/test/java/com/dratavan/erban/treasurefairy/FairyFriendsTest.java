@@ -66,7 +66,10 @@ public class FairyFriendsTest extends ServerTest {
 
         GamesTestSession.waitFor(() -> server.fairy.fairies(friend, fairy) == 1);
         assertEquals(0, server.fairy.fairies(me, fairy));
-        assertEquals("小火龙", ((FairySendAttachment) ChatTestSession.stored(friend, 1).get(0).getAttachment()).getElfName());
+        FairySendAttachment sent = (FairySendAttachment) ChatTestSession.stored(friend, 1).get(0).getAttachment();
+        assertEquals("小火龙", sent.getElfName());
+        // my own chat tells what I did
+        assertEquals("你赠送了小绿一张“小火龙”精灵卡", sent.getMsgContent());
     }
 
     @Test
@@ -117,10 +120,7 @@ public class FairyFriendsTest extends ServerTest {
     @Test
     public void fiveFairiesExchangedForAGift() {
         long me = GamesTestSession.logIn(server, "13800000266");
-        long[] fairies = new long[5];
-        for (int i = 0; i < 5; i++) fairies[i] = server.fairy.addFairy("精灵" + i, 1);
-        server.fairy.addExchangeGift(1, "玫瑰", 520);
-        catchFairies(me, 5);
+        long[] fairies = fiveFairiesForARose(me, 5);
 
         View exchange = forestButton(R.id.btn_exchange, ExchangeFairyDialog.class);
         GamesTestSession.waitFor(() -> "玫瑰".contentEquals(((TextView) exchange.findViewById(R.id.tv_gift_name)).getText())
@@ -128,6 +128,34 @@ public class FairyFriendsTest extends ServerTest {
         exchange.findViewById(R.id.btn_exchange).performClick();
         GamesTestSession.waitFor(() -> server.fairy.fairies(me, fairies[4]) == 0);
         for (long f : fairies) assertEquals(0, server.fairy.fairies(me, f));
+    }
+
+    @Test
+    public void theExchangePageCountsEachFairyInItsPlace() {
+        long me = GamesTestSession.logIn(server, "13800000268");
+        long[] fairies = fiveFairiesForARose(me, 9);
+        // the first fairy, of the two caught, given away to a friend
+        long friend = friendOf(me, "13800000269");
+        for (int i = 0; i < 2; i++) {
+            AccountTestSession.post(server, "act/seize-treasure/elf/send", "elfId", String.valueOf(fairies[0]),
+                    "targetUid", String.valueOf(friend), "ticket", DemoCache.readTicketInfo().getTickets().get(0).getTicket());
+        }
+
+        View exchange = forestButton(R.id.btn_exchange, ExchangeFairyDialog.class);
+        int[] counts = {R.id.tv_elf_num1, R.id.tv_elf_num2, R.id.tv_elf_num3, R.id.tv_elf_num4, R.id.tv_elf_num5};
+        StringBuilder shown = new StringBuilder();
+        GamesTestSession.waitFor(() -> {
+            shown.setLength(0);
+            boolean all = true;
+            for (int id : counts) {
+                CharSequence count = ((TextView) exchange.findViewById(id)).getText();
+                all &= count.length() > 0;
+                shown.append(count).append(' ');
+            }
+            return all && "玫瑰".contentEquals(((TextView) exchange.findViewById(R.id.tv_gift_name)).getText());
+        });
+        assertEquals("0 2 2 2 1 ", shown.toString());
+        assertEquals(false, exchange.findViewById(R.id.btn_exchange).isEnabled());
     }
 
     @Test
@@ -173,6 +201,15 @@ public class FairyFriendsTest extends ServerTest {
                 "roomUid", "0", "ticket", ticket).getAsJsonArray("data").size());
         assertEquals(count, AccountTestSession.post(server, "act/seize-treasure/forest/draw", "drawNum", String.valueOf(count),
                 "poolLevel", "1", "ticket", ticket).getAsJsonArray("data").size());
+    }
+
+    /** Five low fairies, which the exchange page gives a rose for, of which I catch as many as caught in turn; gives their ids. */
+    private long[] fiveFairiesForARose(long me, int caught) {
+        long[] fairies = new long[5];
+        for (int i = 0; i < 5; i++) fairies[i] = server.fairy.addFairy("精灵" + i, 1);
+        server.fairy.addExchangeGift(1, "玫瑰", 520);
+        catchFairies(me, caught);
+        return fairies;
     }
 
     /** From the fairy home, the forest's button opens its dialog; gives the dialog's view. */

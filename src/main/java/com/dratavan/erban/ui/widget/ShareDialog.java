@@ -50,6 +50,11 @@ public class ShareDialog extends BottomSheetDialog {
     private int shareType;
 
     public ShareDialog(Context context) {
+        this(context, true);
+    }
+
+    /** A sheet of what the screen shares of something else (toFriends false): 好友, which sends the screen's own card, is left out. */
+    public ShareDialog(Context context, boolean toFriends) {
         super(context);
         int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80, context.getResources().getDisplayMetrics());
         LinearLayout row = new LinearLayout(context);
@@ -60,7 +65,7 @@ public class ShareDialog extends BottomSheetDialog {
                 }
             });
         }
-        Integer friendRequest = FRIEND_REQUESTS.get(context.getClass());
+        Integer friendRequest = toFriends ? FRIEND_REQUESTS.get(context.getClass()) : null;
         if (friendRequest != null) {
             addItem(row, "好友", height, () -> {
                 Intent intent = new Intent(context, SelectFriendActivity.class);

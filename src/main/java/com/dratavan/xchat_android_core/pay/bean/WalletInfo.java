@@ -19,6 +19,8 @@ public class WalletInfo implements Serializable {
     private int amount;
     public double chargeGoldNum;
     public double nobleGoldNum;
-    /** Diamonds that may be given to another user. */
-    private double canGiveGoldNum;
+    /** Diamonds that may be given to another user: all those held, also after a wallet notice, which carries no more. */
+    public double getCanGiveGoldNum() {
+        return diamondNum;
+    }
 }

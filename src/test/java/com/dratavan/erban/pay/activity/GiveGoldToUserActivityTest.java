@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Give gold to a user: the diamonds that can be given show; amount, payment password on the keypad; the diamonds move from the giver to the user. */
+/** Give gold to a user: the diamonds that can be given show; amount, payment password on the keypad; the diamonds move from the giver to the user, and the app holds the giver's new balance. */
 @RunWith(RobolectricTestRunner.class)
 public class GiveGoldToUserActivityTest {
 
@@ -35,6 +35,8 @@ public class GiveGoldToUserActivityTest {
     public void givingGoldToAUserMovesTheBalance() {
         server = MoneyTestSession.startServer();
         long giver = MoneyTestSession.logIn(server, "13800000002");
+        com.netease.nimlib.sdk.NIMClient.getService(com.netease.nimlib.sdk.auth.AuthService.class)
+                .login(new com.netease.nimlib.sdk.auth.LoginInfo(String.valueOf(giver), "token"));
         long friend = Long.parseLong(MoneyTestSession.signUp(server, "13800000003")[0]);
         server.wallet.credit(giver, 500);
         server.wallet.payPassword(giver, "123456");
@@ -70,6 +72,9 @@ public class GiveGoldToUserActivityTest {
         MoneyTestSession.tap(success.findViewById(R.id.tvSure));
         MoneyTestSession.waitFor(success::isFinishing);
         assertEquals(400.0, (Double) server.wallet.walletOf(giver).get("diamondNum"), 0);
+        // the wallet notice told the app: the give page opened again shows what is left
+        GiveGoldToUserActivity again = Robolectric.buildActivity(GiveGoldToUserActivity.class, intent).setup().get();
+        assertEquals("400.0", ((TextView) again.findViewById(R.id.tvCoin)).getText().toString());
         assertEquals(100.0, (Double) server.wallet.walletOf(friend).get("diamondNum"), 0);
     }
 }

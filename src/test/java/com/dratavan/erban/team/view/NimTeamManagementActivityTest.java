@@ -260,4 +260,26 @@ public class NimTeamManagementActivityTest {
         ChatTestSession.waitFor(() -> String.valueOf(ChatTestSession.post(server, "family/team/info", "teamId", teamId,
                 "ticket", ticket).get("icon")).startsWith("\"" + server.baseUrl() + "files/"));
     }
+    @Test
+    public void ownerSearchesAMember() {
+        TestServer server = ChatTestSession.startServer();
+        ChatTestSession.logIn(server, "13800003331");
+        String[] bob = AccountTestSession.signUp(server, "13800003332");
+        AccountTestSession.post(server, "user/v2/update", "nick", "Bob", "ticket", bob[1]);
+        long carol = server.auth.signUp("13800003333", "pw-13800003333");
+        String teamId = ChatTestSession.createTeam("Club", Long.parseLong(bob[0]), carol);
+
+        TeamMemberListActivity members = openMembers(teamId, R.id.rl_team_member_count);
+        for (View v : members.findViewById(R.id.title_bar).getTouchables()) {
+            if (v.getTag() instanceof TitleBar.Action && ((TitleBar.Action) v.getTag()).getDrawable() == R.drawable.ic_family_search) v.performClick();
+        }
+        TeamMemberSearchListActivity search = Robolectric.buildActivity(TeamMemberSearchListActivity.class,
+                shadowOf(members).getNextStartedActivityForResult().intent).setup().get();
+        TextView key = search.findViewById(R.id.search_edit);
+        key.setText("Bob");
+        key.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        TeamMemberListAdapter found = (TeamMemberListAdapter) ((RecyclerView) search.findViewById(R.id.recycler_view)).getAdapter();
+        ChatTestSession.waitFor(() -> found.getData().size() == 1);
+        assertEquals(Long.parseLong(bob[0]), found.getData().get(0).getUid());
+    }
 }

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The team's owner renames the team: the new name is saved and the screen closes. */
+/** The team's owner renames the team: the new name is saved, the screen closes and the team's chat shows it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class UpdateTeamNameActivityTest {
@@ -31,6 +31,9 @@ public class UpdateTeamNameActivityTest {
         TestServer server = ChatTestSession.startServer();
         ChatTestSession.logIn(server, "13800000051");
         String teamId = ChatTestSession.createTeam("Friends");
+        NimTeamMessageActivity chat = ChatTestSession.open(NimTeamMessageActivity.class,
+                from -> NimTeamMessageActivity.start(from, teamId));
+        ChatTestSession.waitFor(() -> "Friends(1人)".contentEquals(chat.getTitle()));
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpdateTeamNameActivity.class)
                 .putExtra("EXTRA_TEAM_ID", teamId);
@@ -40,6 +43,8 @@ public class UpdateTeamNameActivityTest {
         ChatTestSession.waitFor(activity::isFinishing);
 
         assertEquals("Best friends", ChatTestSession.await(TeamModel.get().getTeamInfo(teamId)).getName());
+        // the IM's team has the new name too: the open chat's title shows it
+        ChatTestSession.waitFor(() -> "Best friends(1人)".contentEquals(chat.getTitle()));
     }
 
     private static View findText(View view, String text) {

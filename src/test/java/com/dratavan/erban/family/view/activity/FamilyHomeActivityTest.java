@@ -11,6 +11,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
+import com.dratavan.erban.community.CommunityTestSession;
+import com.dratavan.xchat_android_core.DemoCache;
+import com.dratavan.erban.base.TitleBar;
+
 import com.dratavan.erban.family.view.adapter.FamilyMemberAdapter;
 import com.dratavan.erban.games.GamesTestSession;
 import com.dratavan.erban.ui.im.ChatTestSession;
@@ -23,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -73,6 +78,8 @@ public class FamilyHomeActivityTest extends ServerTest {
     @Test
     public void anOutsiderSeesTheLeaderAndJoins() {
         GamesTestSession.logIn(server, "13800002323");
+        // the app's kept family is the outsider's own (none), whatever an earlier test left
+        AccountTestSession.await(FamilyModel.Instance().syncMyFamilyFromServer());
         String[] leader = AccountTestSession.signUp(server, "13800002324");
         AccountTestSession.post(server, "user/v2/update", "nick", "族长老赵", "ticket", leader[1]);
         server.games.addFamily("F8", "远方家族", Long.parseLong(leader[0]));
@@ -88,5 +95,70 @@ public class FamilyHomeActivityTest extends ServerTest {
         join.performClick();
         GamesTestSession.waitFor(() -> "加入成功.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, AccountTestSession.post(server, "family/member/list", "familyId", "F8").get("count").getAsInt());
+    }
+    @Test
+    public void aMemberLeavesTheFamily() {
+        long me = AccountTestSession.logIn(server, "13800002325", "小周");
+        long leader = GamesTestSession.named(server, "13800002326", "族长老钱");
+        server.games.addFamily("F7", "晨星家族", leader, me);
+
+        FamilyHomeActivity home = AccountTestSession.open(FamilyHomeActivity.class, from -> FamilyHomeActivity.start(from, "F7"));
+        TextView name = home.findViewById(R.id.tv_name);
+        GamesTestSession.waitFor(() -> "晨星家族".contentEquals(name.getText()));
+        lastAction(home.findViewById(R.id.title_bar)).performClick();
+        TextView exit = ChatTestSession.tappable(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_menu2);
+        exit.performClick();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+
+        GamesTestSession.waitFor(home::isFinishing);
+        assertEquals("退出家族成功.", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, AccountTestSession.post(server, "family/member/list", "familyId", "F7").get("count").getAsInt());
+    }
+
+    @Test
+    public void aMemberJoinsAGroupOfTheFamily() {
+        long me = AccountTestSession.logIn(server, "13800002327", "小吴");
+        String[] leader = CommunityTestSession.otherUser(server, "13800002328", "族长老孙");
+        server.games.addFamily("F6", "远山家族", Long.parseLong(leader[0]), me);
+        AccountTestSession.post(server, "family/team/create", "name", "远山一群", "verify", "false", "ticket", leader[1]);
+
+        FamilyHomeActivity home = AccountTestSession.open(FamilyHomeActivity.class, from -> FamilyHomeActivity.start(from, "F6"));
+        RecyclerView groups = home.findViewById(R.id.rv_family_group_list);
+        GamesTestSession.waitFor(() -> ChatTestSession.layOut(home.getWindow().getDecorView()) != null && groups.getChildCount() == 1);
+        assertEquals("远山一群", ((TextView) groups.getChildAt(0).findViewById(R.id.tv_family_group_name)).getText().toString());
+        TextView join = ChatTestSession.tappable(home.getWindow().getDecorView(), R.id.tv_join_group);
+        join.performClick();
+
+        GamesTestSession.waitFor(() -> "加入群成功.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, AccountTestSession.post(server, "family/team/joined", "ticket",
+                DemoCache.readTicketInfo().getTickets().get(0).getTicket()).getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void thePlazaListsTheFamilies() {
+        GamesTestSession.logIn(server, "13800002329");
+        server.games.addFamily("F5", "青松家族", GamesTestSession.named(server, "13800002330", "族长甲"));
+        server.games.addFamily("F4", "白云家族", GamesTestSession.named(server, "13800002331", "族长乙"));
+
+        // a family page with no family (a router message without one) offers the plaza
+        FamilyHomeActivity home = AccountTestSession.open(FamilyHomeActivity.class, from -> FamilyHomeActivity.start(from, null));
+        GamesTestSession.waitFor(() -> home.findViewById(R.id.tv_family_plaza) != null);
+        ChatTestSession.tappable(home.getWindow().getDecorView(), R.id.tv_family_plaza).performClick();
+        FamilyPlazaActivity plaza = Robolectric.buildActivity(FamilyPlazaActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView families = ChatTestSession.layOut(plaza.getWindow().getDecorView()).findViewById(R.id.rv_list);
+        GamesTestSession.waitFor(() -> ChatTestSession.layOut(families).getChildCount() == 2);
+        assertEquals("青松家族", ((TextView) families.getChildAt(0).findViewById(R.id.tv_family_name)).getText().toString());
+        assertEquals("白云家族", ((TextView) families.getChildAt(1).findViewById(R.id.tv_family_name)).getText().toString());
+    }
+
+    /** The last action of a title bar (its "more"). */
+    private static View lastAction(View bar) {
+        View found = null;
+        if (bar.getTag() instanceof TitleBar.Action) found = bar;
+        for (int i = 0; bar instanceof ViewGroup && i < ((ViewGroup) bar).getChildCount(); i++) {
+            View child = lastAction(((ViewGroup) bar).getChildAt(i));
+            if (child != null) found = child;
+        }
+        return found;
     }
 }
