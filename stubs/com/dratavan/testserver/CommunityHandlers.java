@@ -291,7 +291,11 @@ public class CommunityHandlers {
             g.setColor(new java.awt.Color(0x7B61FF));
             g.fillRect(0, 0, 360, 200);
             g.setColor(java.awt.Color.WHITE);
-            g.drawString(w.get("name") + "  " + members.get(id(w)).size() + "成员", 20, 100);
+            try {
+                g.drawString(w.get("name") + "  " + members.get(id(w)).size() + "成员", 20, 100);
+            } catch (RuntimeException | LinkageError noFonts) {
+                // a machine with no fonts for AWT: the card keeps its colour, without words
+            }
             g.dispose();
             java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
             try {
