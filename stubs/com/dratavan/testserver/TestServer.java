@@ -100,6 +100,7 @@ public class TestServer {
         new DefendTeamHandlers(this, wallet);
         new BroadcasterHandlers(this, wallet);
         play = new RoomPlayHandlers(this); // after the others: it hands gifts on to the /gift/sendV4 they made
+        new RoomPermitHandlers(this); // after RoomPlayHandlers: its gifts and wish lists
         on("/client/init", r -> initConfig());
         on("/version/get", r -> newest == null || !newer(newest, r.need("appVersion")) ? obj("updateStatus", 1)
                 : obj("updateStatus", newestForced ? 3 : 4, "updateVersion", newest, "updateVersionDesc", newestDesc,

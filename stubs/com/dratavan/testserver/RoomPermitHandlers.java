@@ -1,0 +1,191 @@
+package com.dratavan.testserver;
+
+import com.netease.nimlib.local.NimServer;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Part of the stand-in for the app's server ({@link TestServer}): the room features that only the operators permit
+ * (a test gives the permit on the room's info with {@link RoomHandlers#operate}). Blind date (HomePartyModel;
+ * canOpenBlindDate): the owner turns the room to blind-date mode (roomModeType 5) and the host (the owner, or who sits
+ * on the host seat -1) leads each round through its steps (blindDateState 1 talking, 2 choosing, 3 the picks shown,
+ * then a new round); in the choosing step each seated guest picks another seat (their seat in the IM queue then says
+ * so, and the picker is told, custom message 72/721); on showing, the room gets every guest's pick (72/722), a pair
+ * who picked each other holding hands. Wish lists (WishListModel; hasWishGiftPermit): a wished gift sent in the room
+ * counts towards its wish and its sender is a helper of the room's list; the room is told the new progress
+ * (95/954); the lists created are the room's history.
+ */
+public class RoomPermitHandlers {
+
+    private final TestServer s;
+    /** Each room's picks this round (owner uid to elector to chosen uid). */
+    private final Map<Long, Map<Long, Long>> picks = new HashMap<>();
+    /** Each room's helpers of its wish list (owner uid to uids, first helper first). */
+    private final Map<Long, Set<Long>> helpers = new HashMap<>();
+    /** Each room's wish lists created (WishHistoryInfo: createTime, wishGifts), newest first. */
+    private final Map<Long, List<Map<String, Object>>> history = new HashMap<>();
+
+    RoomPermitHandlers(TestServer s) {
+        this.s = s;
+        s.on("/blind-date/enable", r -> {
+            long room = owned(r, r.num("roomUid"));
+            if (!Boolean.TRUE.equals(s.room.roomInfo(room).get("canOpenBlindDate"))) throw new TestServer.Fail(403, "房间没有相亲权限");
+            picks.put(room, new HashMap<>());
+            s.room.operate(room, "blindDateState", 1);
+            s.room.operate(room, "roomModeType", 5);
+            return "开启成功";
+        });
+        s.on("/blind-date/disable", r -> {
+            long room = dating(owned(r, r.num("roomUid")));
+            clearPicks(room);
+            picks.remove(room);
+            s.room.operate(room, "blindDateState", 0);
+            s.room.operate(room, "roomModeType", 0);
+            return "关闭成功";
+        });
+        s.on("/blind-date/state", r -> {
+            long room = dating(r.num("roomUserId"));
+            if (r.caller() != room && !Long.valueOf(r.caller()).equals(s.room.micQueue(room).get(-1))) {
+                throw new TestServer.Fail(403, "只有主持人可以操作");
+            }
+            int state = ((Number) s.room.roomInfo(room).get("blindDateState")).intValue() % 3 + 1;
+            if (state == 3) s.play.tellRoom(room, 72, 722, TestServer.obj("datingNotifyInfos", results(room)));
+            if (state == 1) clearPicks(room);
+            s.room.operate(room, "blindDateState", state);
+            return "操作成功";
+        });
+        s.on("/blind-date/connection", r -> {
+            long room = dating(r.num("roomUserId")), elector = r.num("electorUserId"), chosen = r.num("chosenUserId");
+            if (elector != r.caller()) throw new TestServer.Fail(403, "不能替他人选择");
+            if (((Number) s.room.roomInfo(room).get("blindDateState")).intValue() != 2) throw new TestServer.Fail(400, "当前不是心动选人环节");
+            Integer mine = seat(room, elector), theirs = seat(room, chosen);
+            if (mine == null || theirs == null || mine == -1 || theirs == -1 || elector == chosen) {
+                throw new TestServer.Fail(400, "该用户已不在麦位上,请重新选择");
+            }
+            if (picks.get(room).putIfAbsent(elector, chosen) != null) throw new TestServer.Fail(400, "本轮已选择过心动对象");
+            seatSays(room, elector, mine, theirs);
+            s.play.tellRoom(room, 72, 721, TestServer.obj("datingNotifyInfo", pick(room, elector, chosen)));
+            return "选择成功";
+        });
+        s.on("/wishGift/listAssistUser", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (long uid : helpers.getOrDefault(ownerOf(r.num("roomUid")), new LinkedHashSet<>())) {
+                Map<String, Object> u = s.profile(uid);
+                list.add(TestServer.obj("uid", uid, "erbanNo", u.get("erbanNo"), "nick", u.get("nick"), "avatar", u.get("avatar"),
+                        "gender", u.get("gender")));
+            }
+            return list;
+        });
+        s.on("/wishGift/listWishGiftHistory", r -> history.getOrDefault(ownerOf(r.num("roomUid")), new ArrayList<>()));
+        TestServer.Route create = s.route("/wishGift/add");
+        s.on("/wishGift/add", r -> {
+            Object created = create.handle(r);
+            long room = ownerOf(r.num("roomUid"));
+            helpers.put(room, new LinkedHashSet<>());
+            history.computeIfAbsent(room, k -> new ArrayList<>()).add(0, TestServer.obj("createTime", System.currentTimeMillis(),
+                    "wishGifts", s.play.wishList(room)));
+            return created;
+        });
+        TestServer.Route sendGift = s.route("/gift/sendV4");
+        s.on("/gift/sendV4", r -> {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> sent = (Map<String, Object>) sendGift.handle(r);
+            Map<String, Object> info = s.room.roomInfo(r.num("roomUid", 0));
+            if (info != null && Boolean.TRUE.equals(info.get("hasOpenWishGift"))) helped((Long) info.get("uid"), r.caller(), sent);
+            return sent;
+        });
+    }
+
+    /**
+     * A gift sent in a room with a wish list: each wish of that gift counts what the receivers got (the list's own
+     * wishes, which {@link RoomPlayHandlers#wishList} hands out); the sender becomes a helper and the room is told.
+     */
+    private void helped(long room, long sender, Map<String, Object> sent) {
+        List<Map<String, Object>> wishes = s.play.wishList(room);
+        long got = ((Number) sent.get("giftNum")).longValue() * ((List<?>) sent.get("targetUsers")).size();
+        boolean wished = false;
+        for (Map<String, Object> wish : wishes) {
+            if (String.valueOf(wish.get("giftId")).equals(String.valueOf(sent.get("giftId")))) {
+                wish.put("actualNum", ((Number) wish.get("actualNum")).longValue() + got);
+                wished = true;
+            }
+        }
+        if (!wished) return;
+        helpers.computeIfAbsent(room, k -> new LinkedHashSet<>()).add(sender);
+        s.play.tellRoom(room, 95, 954, TestServer.obj("gifts", wishes, "senderUid", sender));
+    }
+
+    /** Every seated guest's pick this round (DatingNotifyInfo), hands held where two picked each other. */
+    private List<Map<String, Object>> results(long room) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        Map<Long, Long> round = picks.get(room);
+        for (Map.Entry<Integer, Long> seat : s.room.micQueue(room).entrySet()) {
+            long uid = seat.getValue();
+            if (seat.getKey() == -1) continue;
+            Map<String, Object> info = round.containsKey(uid) ? pick(room, uid, round.get(uid))
+                    : TestServer.obj("uid", uid, "nickname", s.profile(uid).get("nick"), "position", seat.getKey(), "hasSelectUser", false);
+            info.put("hasHeart", round.containsKey(uid) && Long.valueOf(uid).equals(round.get(round.get(uid))));
+            list.add(info);
+        }
+        return list;
+    }
+
+    /** The elector's pick (DatingNotifyInfo): both users and their seats. */
+    private Map<String, Object> pick(long room, long elector, long chosen) {
+        Map<String, Object> me = s.profile(elector), them = s.profile(chosen);
+        return TestServer.obj("uid", elector, "nickname", me.get("nick"), "avatar", me.get("avatar"), "position", seat(room, elector),
+                "targetUid", chosen, "targetNickname", them.get("nick"), "targetAvatar", them.get("avatar"),
+                "targetPosition", seat(room, chosen), "targetGender", them.get("gender"), "hasSelectUser", true);
+    }
+
+    /** The room forgets this round's picks, and the pickers' seats say nothing chosen. */
+    private void clearPicks(long room) {
+        for (long elector : picks.getOrDefault(room, new HashMap<>()).keySet()) {
+            Integer mine = seat(room, elector);
+            if (mine != null) seatSays(room, elector, mine, -1);
+        }
+        picks.put(room, new HashMap<>());
+    }
+
+    /** The elector's seat in the room's IM queue (MicMemberInfo), with the seat chosen (-1: none). */
+    private void seatSays(long room, long elector, int position, int chosen) {
+        Map<String, Object> u = s.profile(elector);
+        Map<String, Object> member = new LinkedHashMap<>(TestServer.obj("uid", String.valueOf(elector), "nick", u.get("nick"),
+                "avatar", u.get("avatar"), "gender", u.get("gender"), "micPosition", position,
+                "hasSelectUser", chosen != -1, "selectMicPosition", chosen));
+        NimServer.get().offerQueue(String.valueOf(s.room.roomInfo(room).get("roomId")), String.valueOf(elector),
+                String.valueOf(position), s.gson.toJson(member));
+    }
+
+    private Integer seat(long room, long uid) {
+        for (Map.Entry<Integer, Long> seat : s.room.micQueue(room).entrySet()) {
+            if (seat.getValue() == uid) return seat.getKey();
+        }
+        return null;
+    }
+
+    /** The owner's uid of the room of roomUid (its owner's uid or roomId); 0 when there is none. */
+    private long ownerOf(long roomUid) {
+        Map<String, Object> info = s.room.roomInfo(roomUid);
+        return info == null ? 0 : (Long) info.get("uid");
+    }
+
+    /** The room of roomUid, which the caller must own; gives the owner's uid. */
+    private long owned(TestServer.Req r, long roomUid) {
+        if (ownerOf(roomUid) == 0 || ownerOf(roomUid) != r.caller()) throw new TestServer.Fail(403, "只有房主可以操作");
+        return ownerOf(roomUid);
+    }
+
+    /** The room of roomUid, which must be in blind-date mode; gives the owner's uid. */
+    private long dating(long roomUid) {
+        long room = ownerOf(roomUid);
+        if (room == 0 || !picks.containsKey(room)) throw new TestServer.Fail(400, "未开启相亲模式");
+        return room;
+    }
+}
