@@ -3,7 +3,6 @@ package com.dratavan.erban.avroom.wishlist;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,40 +11,41 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
+import com.dratavan.erban.avroom.RoomServerTest;
 import com.dratavan.erban.avroom.RoomTestSession;
-import com.dratavan.erban.ui.login.ServerTest;
+import com.dratavan.erban.avroom.activity.AVRoomActivity;
+import com.dratavan.erban.avroom.wishlist.history.WishListHistoryActivity;
+import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.xchat_android_core.auth.AuthModel;
-import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.Map;
 
-/** The wish list: a room's owner adds a wish gift with a target count and creates the room's wish list. */
+/**
+ * The wish list: the owner of a room that may hold wishes adds a wish gift with a target count from the room's menu,
+ * creates the room's wish list and finds it in the history; a helper's gift shows on the room's wish list sheet.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class WishListCreateActivityTest extends ServerTest {
-
-    @After
-    public void tearDown() {
-        AvRoomDataManager.get().release();
-    }
+public class WishListCreateActivityTest extends RoomServerTest {
 
     @Test
     public void addsAWishAndCreatesTheList() {
-        String ticket = RoomTestSession.logIn(server, "13800000391");
-        long me = AuthModel.get().getCurrentUid();
-        RoomTestSession.openOwnRoom(server, ticket, "许愿房");
+        long me = AccountTestSession.logIn(server, "13800000391", "房主");
+        RoomTestSession.post(server, "room/open", "ticket", AuthModel.get().getTicket(), "title", "许愿房", "type", "3");
+        server.room.operate(me, "hasWishGiftPermit", true);
+        AVRoomActivity room = RoomTestSession.enter(me, "许愿房");
 
-        // the room's more-menu starts the screen (RoomOperationDialog: 心愿礼物)
-        Activity room = Robolectric.buildActivity(Activity.class).setup().get();
-        WishListCreateActivity.start(room);
-        WishListCreateActivity wish = Robolectric.buildActivity(WishListCreateActivity.class,
-                shadowOf(room).getNextStartedActivity()).setup().get();
+        WishListCreateActivity wish = fromMenu(room);
+        for (int id : new int[]{R.id.img_add, R.id.tv_reset, R.id.tv_upload}) {
+            assertEquals(true, AccountTestSession.tappable(wish.findViewById(id)));
+        }
+        assertEquals("创建心愿单", ((TextView) wish.findViewById(R.id.tv_upload)).getText().toString());
         wish.findViewById(R.id.img_add).performClick();
         RoomTestSession.waitFor(() -> addDialog(wish) != null && addDialog(wish).getView() != null
                 && "玫瑰".contentEquals(((TextView) addDialog(wish).getView().findViewById(R.id.tv_gift_name)).getText()));
@@ -62,6 +62,59 @@ public class WishListCreateActivityTest extends ServerTest {
         assertEquals("玫瑰", wishes.get(0).get("giftName"));
         assertEquals(20L, wishes.get(0).get("targetNum"));
         assertEquals(true, server.room.roomInfo(me).get("hasOpenWishGift"));
+
+        // the page's 历史心愿 shows the list just created
+        WishListCreateActivity again = fromMenu(room);
+        RoomTestSession.find(again.getWindow().getDecorView(), "历史心愿").performClick();
+        WishListHistoryActivity history = Robolectric.buildActivity(WishListHistoryActivity.class,
+                shadowOf(again).getNextStartedActivity()).setup().get();
+        RecyclerView days = history.findViewById(R.id.recycler_view);
+        RoomTestSession.waitFor(() -> days.getAdapter() != null && days.getAdapter().getItemCount() == 1);
+        RecyclerView gifts = RoomTestSession.row(days, 0).itemView.findViewById(R.id.recycler_view);
+        View first = RoomTestSession.row(gifts, 0).itemView;
+        assertEquals("玫瑰", ((TextView) first.findViewById(R.id.tv_gift_name)).getText().toString());
+        assertEquals("0/20", ((TextView) first.findViewById(R.id.tv_progress)).getText().toString());
+    }
+
+    @Test
+    public void aHelpersGiftShowsOnTheWishSheet() {
+        String[] owner = AccountTestSession.signUp(server, "13800000397");
+        RoomTestSession.post(server, "user/v2/update", "ticket", owner[1], "nick", "房主", "avatar", "o.png", "gender", "1");
+        RoomTestSession.post(server, "room/open", "ticket", owner[1], "title", "心愿房", "type", "3");
+        String rose = RoomTestSession.post(server, "wishGift/listConfig", "ticket", owner[1], "roomUid", owner[0], "level", "1")
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("giftId").getAsString();
+        RoomTestSession.post(server, "wishGift/addItem", "ticket", owner[1], "roomUid", owner[0], "giftId", rose, "targetNum", "5");
+        RoomTestSession.post(server, "wishGift/add", "ticket", owner[1], "roomUid", owner[0]);
+        AccountTestSession.logIn(server, "13800000398", "我");
+        AVRoomActivity room = RoomTestSession.enter(Long.parseLong(owner[0]), "心愿房");
+
+        // a guest's own app sends the wished gift to the owner: the room's wish banner counts it
+        String[] guest = RoomTestSession.guestSits(server, "13800000399", "小助", 1);
+        server.wallet.credit(Long.parseLong(guest[0]), 1000);
+        RoomTestSession.post(server, "gift/sendV4", "ticket", guest[1], "uid", guest[0], "giftId", rose, "giftNum", "2",
+                "targetUids", owner[0], "roomUid", owner[0]);
+        View banner = room.findViewById(R.id.pager_view_wish_list);
+        RoomTestSession.waitFor(() -> banner.getVisibility() == View.VISIBLE && RoomTestSession.has(banner, "玫瑰")
+                && textOf(banner, R.id.tv_progress).equals("2/5"));
+
+        RoomTestSession.find(banner, "玫瑰").performClick();
+        View sheet = RoomTestSession.shown(room, WishListPanelDialog.class);
+        TextView helpers = sheet.findViewById(R.id.tv_call_num);
+        RoomTestSession.waitFor(() -> "1人已助力".contentEquals(helpers.getText()));
+        assertEquals("今日心愿礼物(0/1)", ((TextView) sheet.findViewById(R.id.tv_wish_title)).getText().toString());
+    }
+
+    private static String textOf(View view, int id) {
+        View found = view.findViewById(id);
+        return found == null ? "" : ((TextView) found).getText().toString();
+    }
+
+    /** The owner taps 心愿礼物 in the room's menu; gives the wish list page it starts. */
+    private static WishListCreateActivity fromMenu(AVRoomActivity room) {
+        room.findViewById(R.id.icon_room_game).performClick();
+        RoomTestSession.menuItem("心愿礼物");
+        return Robolectric.buildActivity(WishListCreateActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
     }
 
     private static WishListAddDialog addDialog(WishListCreateActivity wish) {
