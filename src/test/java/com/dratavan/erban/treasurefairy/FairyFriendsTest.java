@@ -28,6 +28,7 @@ import com.dratavan.erban.ui.im.fragment.MessageFragment;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.DemoCache;
+import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.FairySendAttachment;
 import com.netease.nimlib.local.NimServer;
 
@@ -36,6 +37,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * My fairies with friends and in the forest's trial and exchange: a fairy sent to a friend picked from the list, a
@@ -67,6 +71,36 @@ public class FairyFriendsTest extends ServerTest {
         GamesTestSession.waitFor(() -> server.fairy.fairies(friend, fairy) == 1);
         assertEquals(0, server.fairy.fairies(me, fairy));
         assertEquals("小火龙", ((FairySendAttachment) ChatTestSession.stored(friend, 1).get(0).getAttachment()).getElfName());
+    }
+
+    @Test
+    public void asksAFriendForAFairyFromItsCard() {
+        NimServer.get().reset();
+        long me = ChatTestSession.logIn(server, "13800000268");
+        long friend = friendOf(me, "13800000269");
+        server.fairy.addFairy("小火龙", 1);
+        catchFairies(me, 1);
+
+        // the card turns over to its back (name and count read the right way round), whose ask button opens the friends
+        View card = forestButton(R.id.btn_my_fairy, MyFairyDialog.class).findViewById(R.id.fairy_item1);
+        GamesTestSession.waitFor(() -> "小火龙".contentEquals(((TextView) card.findViewById(R.id.tv_fairy_name)).getText()));
+        card.findViewById(R.id.cl_surface).performClick();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        assertEquals(View.VISIBLE, card.findViewById(R.id.cl_back).getVisibility());
+        assertEquals(0f, (card.getRotationY() + card.findViewById(R.id.cl_back).getRotationY()) % 360, 0);
+        card.findViewById(R.id.iv_fairy_detail).performClick();
+        BaseQuickAdapter<?, ?> friends = (BaseQuickAdapter<?, ?>) ((RecyclerView) RoomTestSession.shown(home,
+                MyFairySearchFriendsDialog.class).findViewById(R.id.recycler_view)).getAdapter();
+        GamesTestSession.waitFor(() -> friends.getData().size() == 1);
+        friends.getOnItemClickListener().onItemClick(friends, null, 0);
+        View ask = RoomTestSession.shown(home, MyFairySendDialog.class);
+        assertEquals("确定向“小绿”索要1张“小火龙”精灵卡吗？", ((TextView) ask.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("索 要", ((TextView) ask.findViewById(R.id.tv_send)).getText().toString());
+        ask.findViewById(R.id.tv_send).performClick();
+
+        FairySendAttachment asked = (FairySendAttachment) ChatTestSession.stored(friend, 1).get(0).getAttachment();
+        assertEquals(CustomAttachment.CUSTOM_MSG_SUB_FAIRY_ASK_FOR, asked.getSecond());
+        assertEquals("小火龙", asked.getElfName());
     }
 
     @Test

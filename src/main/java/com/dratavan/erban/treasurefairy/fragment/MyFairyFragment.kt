@@ -38,7 +38,7 @@ class MyFairyFragment : BaseViewBindingFragment<TreasureFairyFragmentMyFairyBind
                 // Both buttons open the same dialog; the boolean separates send (true) from get
                 // (false).
                 when (v.id) {
-                    R.id.iv_fairy_get -> {
+                    R.id.iv_fairy_detail -> {
                         MyFairySearchFriendsDialog.Factory.newInstance(fairyInfo, false)
                             .show(context)
                     }

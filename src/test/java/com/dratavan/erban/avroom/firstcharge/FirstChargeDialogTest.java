@@ -41,6 +41,8 @@ public class FirstChargeDialogTest extends RoomServerTest {
         TextView planB = first.findViewById(R.id.rb_plan_b);
         RoomTestSession.waitFor(() -> "30元".contentEquals(planB.getText()));
         assertTrue(AccountTestSession.tappable(planB) && AccountTestSession.tappable(first.findViewById(R.id.iv_charge)));
+        // the pay button says what it does
+        assertTrue(RoomTestSession.has((View) first.findViewById(R.id.iv_charge).getParent(), "立即充值"));
         planB.performClick();
         assertEquals("首充30元", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
 

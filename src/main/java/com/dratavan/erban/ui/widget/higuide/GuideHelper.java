@@ -46,7 +46,7 @@ public class GuideHelper {
     }
 
     /**
-     * 每个控件一个高亮框，位置与大小同控件在窗口里的一致
+     * 每个控件一个高亮框，位置与大小同控件在窗口里的一致（控件记在框的 tag 上，蒙层每次布局时框随控件移动）
      */
     public List<View> buildViews(View... targets) {
         List<View> views = new ArrayList<>();
@@ -63,6 +63,7 @@ public class GuideHelper {
             params.leftMargin = location[0];
             params.topMargin = location[1];
             frame.setLayoutParams(params);
+            frame.setTag(target);
             views.add(frame);
         }
         return views;
@@ -74,7 +75,22 @@ public class GuideHelper {
         if (window == null) return;
         ViewGroup decor = (ViewGroup) window.getDecorView();
         dismiss();
-        layer = new FrameLayout(context);
+        layer = new FrameLayout(context) {
+            @Override
+            protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+                super.onLayout(changed, left, top, right, bottom);
+                // each frame stays over its control (its tag) where the control is laid out now
+                int[] at = new int[2], mine = new int[2];
+                getLocationInWindow(mine);
+                for (int i = 0; i < getChildCount(); i++) {
+                    View frame = getChildAt(i);
+                    if (!(frame.getTag() instanceof View)) continue;
+                    View target = (View) frame.getTag();
+                    target.getLocationInWindow(at);
+                    frame.layout(at[0] - mine[0], at[1] - mine[1], at[0] - mine[0] + target.getWidth(), at[1] - mine[1] + target.getHeight());
+                }
+            }
+        };
         layer.setBackgroundColor(0x99000000);
         List<? extends View> views = provider.getViews();
         if (views != null) {

@@ -7,7 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Space between the rows of a vertical list, and optionally above the first and under the last.
+ * Vertical gaps between the items of a horizontal list (as its callers use it), and optionally before the first and
+ * after the last.
  */
 public class VerticalDecoration extends RecyclerView.ItemDecoration {
 
@@ -25,7 +26,7 @@ public class VerticalDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
         int count = parent.getAdapter() == null ? 0 : parent.getAdapter().getItemCount();
-        outRect.top = position == 0 ? (mTop ? mSpace : 0) : mSpace;
-        outRect.bottom = position == count - 1 && mBottom ? mSpace : 0;
+        outRect.left = position == 0 ? (mTop ? mSpace : 0) : mSpace;
+        outRect.right = position == count - 1 && mBottom ? mSpace : 0;
     }
 }
