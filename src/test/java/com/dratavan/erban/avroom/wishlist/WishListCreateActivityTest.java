@@ -101,7 +101,7 @@ public class WishListCreateActivityTest extends RoomServerTest {
         View sheet = RoomTestSession.shown(room, WishListPanelDialog.class);
         TextView helpers = sheet.findViewById(R.id.tv_call_num);
         RoomTestSession.waitFor(() -> "1人已助力".contentEquals(helpers.getText()));
-        assertEquals("今日心愿礼物(0/1)", ((TextView) sheet.findViewById(R.id.tv_wish_title)).getText().toString());
+        RoomTestSession.waitFor(() -> "今日心愿礼物(0/1)".contentEquals(((TextView) sheet.findViewById(R.id.tv_wish_title)).getText()));
     }
 
     private static String textOf(View view, int id) {

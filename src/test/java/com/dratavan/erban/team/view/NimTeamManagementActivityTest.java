@@ -269,10 +269,10 @@ public class NimTeamManagementActivityTest {
     @Test
     public void ownerSearchesAMember() {
         TestServer server = ChatTestSession.startServer();
-        ChatTestSession.logIn(server, "13800003331");
-        String[] bob = AccountTestSession.signUp(server, "13800003332");
+        ChatTestSession.logIn(server, "13800008331");
+        String[] bob = AccountTestSession.signUp(server, "13800008332");
         AccountTestSession.post(server, "user/v2/update", "nick", "Bob", "ticket", bob[1]);
-        long carol = server.auth.signUp("13800003333", "pw-13800003333");
+        long carol = server.auth.signUp("13800008333", "pw-13800008333");
         String teamId = ChatTestSession.createTeam("Club", Long.parseLong(bob[0]), carol);
 
         TeamMemberListActivity members = openMembers(teamId, R.id.rl_team_member_count);
