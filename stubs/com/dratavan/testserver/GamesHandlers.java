@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Part of the stand-in for the app's server ({@link TestServer}): the treasure box (keys, draws, and the rankings of
+ * Part of the stand-in for the app's server ({@link TestServer}): the treasure box (keys, draws, each user's draw records, the pool's rule, and the rankings of
  * who opened most boxes today / yesterday),
  * halls (a user's hall, members, managers, removing members, quitting) and families (games, the user's family (/family/my), its money and
  * game switches (/family/simpleInfo, set by {@link #setFamilySwitches}), the family as
@@ -28,6 +28,8 @@ public class GamesHandlers {
     /** boxes each user opened, by day (the box rankings of today and yesterday). */
     private final Map<java.time.LocalDate, Map<Long, Long>> opened = new LinkedHashMap<>();
     private int nextPrize;
+    /** Each user's prizes drawn, newest first, with their prizeId (place in the pool, from 1) and createTime. */
+    private final Map<Long, List<Map<String, Object>>> draws = new LinkedHashMap<>();
     /** hallId to its members (MemberInfo), the owner first; roleType 1 owner, 2 manager, 3 member. */
     final Map<Long, List<Map<String, Object>>> halls = new LinkedHashMap<>();
     final Map<Long, String> hallNames = new LinkedHashMap<>();
@@ -54,6 +56,16 @@ public class GamesHandlers {
         s.on("/box/getKeyInfo", r -> TestServer.obj("keyNum", keys.getOrDefault(r.num("uid"), 0), "keyPrice", 20));
         s.on("/box/draw", r -> draw(r.num("uid"), (int) r.num("keyNum")));
         s.on("/box/rankings", r -> TestServer.obj("rankVos", r.page(ranking(java.time.LocalDate.now().minusDays(r.num("datetype") - 1)))));
+        // the user's own draws, newest first (BoxRecordInfo), and the pool's prizes with the share of draws each one gets (BoxRuleInfo)
+        s.on("/box/drawrecord", r -> r.page(draws.getOrDefault(r.num("uid"), new ArrayList<>())));
+        s.on("/box/getOpenBoxRule", r -> {
+            List<Map<String, Object>> rules = new ArrayList<>();
+            for (int i = 0; i < prizes.size(); i++) {
+                rules.add(TestServer.obj("prizeId", i + 1, "prizeName", prizes.get(i).get("prizeName"),
+                        "prizeUrl", prizes.get(i).get("prizeImgUrl"), "showRate", 100.0 / prizes.size()));
+            }
+            return rules;
+        });
         // halls
         s.on("/clan/getUserHallAndClan", r -> {
             long uid = r.num("uid");
@@ -268,11 +280,20 @@ public class GamesHandlers {
         s.on("/mentoring/mission/gift", r -> s.wallet.giveGift(r.num("uid"), r.num("targetUid"), (int) r.num("giftId"), r.num("giftNum")));
         s.on("/mentoring/mission/inviteRoom", r -> mission(r, "inviteRoom"));
         s.on("/mentoring/mission/invite", r -> mission(r, "invite"));
+        // mission 3: the apprentice stayed its time in the master's room (roomUid, the master's room)
+        s.on("/mentoring/mission/room/report", r -> {
+            Map<String, Object> room = s.room.roomInfo(r.num("roomUid"));
+            if (room == null) throw new TestServer.Fail(404, "房间不存在");
+            return mission((Long) room.get("uid"), r.num("uid"), "room");
+        });
+    }
+
+    private Object mission(TestServer.Req r, String step) {
+        return mission(r.num("masterUid"), r.num("apprenticeUid"), step);
     }
 
     /** A mission step done between a master and an apprentice; refused once the apprentice has a master. */
-    private Object mission(TestServer.Req r, String step) {
-        long master = r.num("masterUid"), apprentice = r.num("apprenticeUid");
+    private Object mission(long master, long apprentice, String step) {
         s.profile(master);
         s.profile(apprentice);
         for (List<Long> taken : apprentices.values()) {
@@ -282,7 +303,7 @@ public class GamesHandlers {
         return null;
     }
 
-    /** The mission steps (sayHi, inviteRoom, invite) done between the master and the apprentice, in order. */
+    /** The mission steps (sayHi, inviteRoom, invite, room) done between the master and the apprentice, in order. */
     public List<String> missionSteps(long master, long apprentice) {
         return missions.getOrDefault(master + ":" + apprentice, new ArrayList<>());
     }
@@ -328,7 +349,14 @@ public class GamesHandlers {
         keys.put(uid, have - count);
         opened.computeIfAbsent(java.time.LocalDate.now(), d -> new LinkedHashMap<>()).merge(uid, (long) count, Long::sum);
         List<Map<String, Object>> won = new ArrayList<>();
-        for (int i = 0; i < count; i++) won.add(new LinkedHashMap<>(prizes.get(nextPrize++ % prizes.size())));
+        for (int i = 0; i < count; i++) {
+            int prizeId = nextPrize++ % prizes.size();
+            won.add(new LinkedHashMap<>(prizes.get(prizeId)));
+            Map<String, Object> record = new LinkedHashMap<>(prizes.get(prizeId));
+            record.put("prizeId", prizeId + 1);
+            record.put("createTime", System.currentTimeMillis());
+            draws.computeIfAbsent(uid, k -> new ArrayList<>()).add(0, record);
+        }
         return TestServer.obj("remainKeyNum", have - count, "prizeItemList", won);
     }
 

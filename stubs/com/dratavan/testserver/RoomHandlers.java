@@ -79,28 +79,10 @@ public class RoomHandlers {
             // a copy: the answer is written after the handler, while others may change the room
             return room == null ? null : new LinkedHashMap<>(room.info);
         });
-        s.on("/userroom/get", r -> {
-            Room room = where.get(r.num("uid"));
-            return room == null ? null : room.info;
-        });
-        s.on("room/update", r -> {
-            Room room = own(r.caller());
-            for (String k : new String[]{"title", "roomDesc", "introduction", "roomPwd", "roomTag"}) {
-                if (r.str(k) != null) room.info.put(k, r.str(k));
-            }
-            if (r.str("tagId") != null) room.info.put("tagId", r.num("tagId"));
-            if (r.str("singleRoomSortId") != null) room.info.put("singleRoomSortId", r.num("singleRoomSortId"));
-            infoChanged(room);
-            return room.info;
-        });
+        s.on("/userroom/get", r -> roomIn(r.num("uid")));
+        s.on("room/update", r -> update(r.caller(), r));
         s.on("room/close", r -> {
-            Room room = own(r.caller());
-            room.info.put("valid", false);
-            for (Long m : room.members) where.remove(m);
-            room.members.clear();
-            room.mics.clear();
-            room.queue.clear();
-            room.info.put("onlineNum", 0);
+            close(r.caller());
             return null;
         });
         TestServer.Route in = r -> {
@@ -316,15 +298,46 @@ public class RoomHandlers {
         }
     }
 
-    /** The rooms open now (their info, as RoomInfo reads it), in the order they were first opened. */
+    /** The rooms open now and not hidden by a super admin (their info, as RoomInfo reads it), in the order they were first opened. */
     public List<Map<String, Object>> openRooms() {
         synchronized (s) {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Room room : new TreeMap<>(byId).values()) {
-                if (Boolean.TRUE.equals(room.info.get("valid"))) list.add(new LinkedHashMap<>(room.info));
+                if (Boolean.TRUE.equals(room.info.get("valid")) && !Long.valueOf(1).equals(room.info.get("hideFlag"))) {
+                    list.add(new LinkedHashMap<>(room.info));
+                }
             }
             return list;
         }
+    }
+
+    /** The owner's room takes the settings sent (title, roomDesc, introduction, roomPwd, roomTag, tagId, singleRoomSortId); gives its info. */
+    Object update(long owner, TestServer.Req r) {
+        Room room = own(owner);
+        for (String k : new String[]{"title", "roomDesc", "introduction", "roomPwd", "roomTag"}) {
+            if (r.str(k) != null) room.info.put(k, r.str(k));
+        }
+        if (r.str("tagId") != null) room.info.put("tagId", r.num("tagId"));
+        if (r.str("singleRoomSortId") != null) room.info.put("singleRoomSortId", r.num("singleRoomSortId"));
+        infoChanged(room);
+        return room.info;
+    }
+
+    /** The info of the room the user is in; null when the user is in none. */
+    Map<String, Object> roomIn(long uid) {
+        Room room = where.get(uid);
+        return room == null ? null : room.info;
+    }
+
+    /** The owner's room closes: nobody is in it or on its mics any more. */
+    void close(long owner) {
+        Room room = own(owner);
+        room.info.put("valid", false);
+        for (Long m : room.members) where.remove(m);
+        room.members.clear();
+        room.mics.clear();
+        room.queue.clear();
+        room.info.put("onlineNum", 0);
     }
 
     /** What the operators set on the owner's room: its info's key (e.g. isPermitRoom 1, a room that may PK others). */

@@ -99,6 +99,7 @@ public class TestServer {
         new VoiceHandlers(this);
         new DefendTeamHandlers(this, wallet);
         new BroadcasterHandlers(this, wallet);
+        new RoomOpsHandlers(this);
         play = new RoomPlayHandlers(this); // after the others: it hands gifts on to the /gift/sendV4 they made
         on("/client/init", r -> initConfig());
         on("/version/get", r -> newest == null || !newer(newest, r.need("appVersion")) ? obj("updateStatus", 1)

@@ -174,7 +174,7 @@ public class UserHandlers {
             }
             return list;
         });
-        s.on("/fans/islike", r -> follows(r.num("uid")).contains(r.num("isLikeUid")));
+        s.on("/fans/islike", r -> follows(r.num("uid"), r.num("isLikeUid")));
         s.on("user/openOrClose", r -> {
             long uid = self(r);
             Map<String, Object> u = s.profile(uid);
@@ -242,6 +242,11 @@ public class UserHandlers {
     /** Whether the two users follow each other (friends). */
     boolean friends(long a, long b) {
         return follows(a).contains(b) && follows(b).contains(a);
+    }
+
+    /** Whether the fan follows the target. */
+    boolean follows(long fan, long target) {
+        return follows(fan).contains(target);
     }
 
     private Set<Long> follows(long uid) {

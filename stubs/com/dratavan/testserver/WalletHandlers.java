@@ -32,6 +32,8 @@ import java.util.Map;
 public class WalletHandlers {
 
     public static final int CODE_NO_BALANCE = 2103;
+    /** The giftSource of a gift sent from the backpack (GiftModel.sendRoomGift). */
+    static final int BACKPACK = 2;
     /** Gold got for each diamond exchanged (/change/gold); the app reads it from its start-up config. */
     public static final double EXCHANGE_GOLD_RATE = 1;
     /** The tips shown above the withdrawal bank card form (/withDraw/bankCard/tips). */
@@ -569,7 +571,7 @@ public class WalletHandlers {
             targets.add(s.profile(target));
         }
         double each = ((Integer) gift.get("goldPrice")) * num;
-        pay(uid, each * targets.size());
+        if (r.num("giftSource", 1) != BACKPACK) pay(uid, each * targets.size()); // a backpack gift is paid from the backpack (RoomOpsHandlers)
         Map<String, Object> me = s.profile(uid);
         List<Map<String, Object>> users = new ArrayList<>();
         for (Map<String, Object> t : targets) {

@@ -427,6 +427,21 @@ final class LocalChatRoomService implements ChatRoomService, ChatRoomServiceObse
         }
     }
 
+    /** The creator, on its own client, names an account a manager (see {@link #markChatRoomManager}). */
+    void markManager(String roomId, String account) {
+        synchronized (this) {
+            Room room = rooms.get(roomId);
+            if (room == null) {
+                return;
+            }
+            ChatRoomMember target = fixedEntry(room, account);
+            target.setMemberType(MemberType.ADMIN);
+            target.setUpdateTime(System.currentTimeMillis());
+            notifyRoom(room, room.members.get(room.info.getCreator()),
+                    notice(NotificationType.ChatRoomManagerAdd, room.members.get(room.info.getCreator()), target, null));
+        }
+    }
+
     private ChatRoomMember fixedEntry(Room room, String account) {
         ChatRoomMember member = room.members.get(account);
         if (member == null) {

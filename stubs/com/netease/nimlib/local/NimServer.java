@@ -189,6 +189,11 @@ public final class NimServer {
         chatRoom.receive(message);
     }
 
+    /** Server side: the creator, on its own client, names an account a manager of the chat room. */
+    public void markManager(String roomId, String account) {
+        chatRoom.markManager(roomId, account);
+    }
+
     /** Server side: a manager on another client puts a member out of a chat room, or black-lists them. */
     public void putOutOfChatRoom(String roomId, String account, boolean blacklist, Map<String, Object> extension) {
         chatRoom.putOut(roomId, account, blacklist, extension);
