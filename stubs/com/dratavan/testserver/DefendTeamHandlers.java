@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * Part of the stand-in for the app's server ({@link TestServer}): the defend (guard) teams, at the paths and
- * with the fields of DefendTeamModel (DefendGiftInfo, DefendTeamInfo, MemberInfo; a room shows its owner's team). A user's team opens when
+ * with the fields of DefendTeamModel (DefendGiftInfo, DefendTeamInfo, MemberInfo). A user's team opens when
  * its owner writes a manifesto (/guardsteam/updateManifesto); another user joins it by sending the owner the
  * guard card gift ({@link #CARD_GIFT_ID}, {@link #CARD_PRICE} diamonds) through /gift/sendV4, which is paid
  * from the sender's wallet; every other gift goes on to {@link WalletHandlers}.
@@ -46,12 +46,21 @@ public class DefendTeamHandlers {
             secrets.put(r.caller(), Boolean.parseBoolean(r.need("isSecret")));
             return "success";
         });
-        s.on("/guardsteam/myGuardsTeamMain", r -> teamMain(r.num("mainUid"), r.caller()));
-        // the team of the room's owner, as the room's header shows it
-        s.on("/defendTeam/room/info", r -> {
-            Map<String, Object> room = s.room.roomInfo(r.num("roomUid"));
-            if (room == null) throw new TestServer.Fail(404, "房间不存在");
-            return teamMain((Long) room.get("uid"), r.caller());
+        s.on("/guardsteam/myGuardsTeamMain", r -> {
+            long owner = r.num("mainUid");
+            Map<String, Object> p = s.profile(owner);
+            List<Long> team = members.getOrDefault(owner, new ArrayList<>());
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("guardsTeamOwnerInfoDto", TestServer.obj("uid", owner, "nick", p.get("nick"),
+                    "avatar", p.get("avatar"), "manifesto", manifestos.getOrDefault(owner, ""), "guardsTotalRank", 0,
+                    "guardsName", teamName(owner)));
+            info.put("isHave", manifestos.containsKey(owner));
+            info.put("isJoin", team.contains(r.caller()));
+            info.put("isSecret", secrets.getOrDefault(r.caller(), false));
+            info.put("totalNum", team.size());
+            info.put("totalRankList", memberList(team, owner));
+            info.put("weekRankList", memberList(team, owner));
+            return info;
         });
         s.on("/guardsteam/myGuardsTeamMainMember", r -> {
             long owner = r.num("mainUid");
@@ -72,23 +81,6 @@ public class DefendTeamHandlers {
         });
         s.on("/gift/sendV4", r -> r.num("giftId") == CARD_GIFT_ID ? join(r, wallet) : wallet.send(r));
         s.on("/guardsteam/guardsTaskList", r -> tasks(r.caller(), r.num("mainUid")));
-    }
-
-    /** The owner's team (DefendTeamInfo) as the caller sees it: whether it is open, whether the caller is in it, its members. */
-    private Map<String, Object> teamMain(long owner, long caller) {
-        Map<String, Object> p = s.profile(owner);
-        List<Long> team = members.getOrDefault(owner, new ArrayList<>());
-        Map<String, Object> info = new LinkedHashMap<>();
-        info.put("guardsTeamOwnerInfoDto", TestServer.obj("uid", owner, "nick", p.get("nick"),
-                "avatar", p.get("avatar"), "manifesto", manifestos.getOrDefault(owner, ""), "guardsTotalRank", 0,
-                "guardsName", teamName(owner)));
-        info.put("isHave", manifestos.containsKey(owner));
-        info.put("isJoin", team.contains(caller));
-        info.put("isSecret", secrets.getOrDefault(caller, false));
-        info.put("totalNum", team.size());
-        info.put("totalRankList", memberList(team, owner));
-        info.put("weekRankList", memberList(team, owner));
-        return info;
     }
 
     /**

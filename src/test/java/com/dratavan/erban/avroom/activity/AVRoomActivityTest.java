@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -17,6 +19,7 @@ import com.dratavan.erban.avroom.RoomServerTest;
 import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.avroom.dialog.RecommendRoomPopup;
 import com.dratavan.erban.avroom.fragment.InputPwdDialogFragment;
+import com.dratavan.erban.avroom.widget.MessageView;
 import com.dratavan.erban.avroom.widget.MicroView;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.google.gson.JsonObject;
@@ -44,7 +47,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** The voice room: entering it from the room lists, speaking on its public screen, going up on a mic, the rooms recommended
+/** The voice room: entering it from the room lists, speaking on its public screen, welcoming a newcomer, going up on a mic, the rooms recommended
  * beside it, a locked room's password, being put out of it. */
 @RunWith(RobolectricTestRunner.class)
 public class AVRoomActivityTest extends RoomServerTest {
@@ -100,6 +103,27 @@ public class AVRoomActivityTest extends RoomServerTest {
         });
         RoomTestSession.waitFor(() -> history.get() != null);
         assertEquals("大家好", history.get().get(0).getContent());
+    }
+
+    @Test
+    public void theOwnerOnTheMicWelcomesANewcomer() {
+        AVRoomActivity room = RoomTestSession.enterOwnRoom(server, "13800000320", "欢迎房");
+        String roomId = String.valueOf(AvRoomDataManager.get().mCurrentRoomInfo.getRoomId());
+        RoomTestSession.sits(roomId, String.valueOf(AuthModel.get().getCurrentUid()), "房主", "a.png", 1, -1);
+        RoomTestSession.waitFor(() -> AvRoomDataManager.get().isOwnerOnMic());
+        String[] guest = AccountTestSession.signUp(server, "13800000321");
+        RoomTestSession.post(server, "user/v2/update", "ticket", guest[1], "nick", "小鹿", "avatar", "g.png", "gender", "2");
+        RoomTestSession.post(server, "userroom/in", "ticket", guest[1], "roomUid", roomId);
+        NimServer.get().enterChatRoom(roomId, guest[0], "小鹿", "g.png", null);
+        RoomTestSession.waitFor(() -> RoomTestSession.lastLine(room).contains("进入了房间"));
+
+        // the entry line's welcome mark (the last tap span on it)
+        RecyclerView lines = (RecyclerView) ((MessageView) room.findViewById(R.id.message_view)).getChildAt(0);
+        TextView entry = RoomTestSession.row(lines, lines.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.tv_content);
+        ClickableSpan[] taps = ((Spanned) entry.getText()).getSpans(0, entry.length(), ClickableSpan.class);
+        taps[taps.length - 1].onClick(entry);
+
+        RoomTestSession.waitFor(() -> RoomTestSession.lastLine(room).contains("欢迎小鹿来到欢迎房"));
     }
 
     @Test

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The room's gift panel: a gift chosen shows the balance; a lucky bag sent to the owner on the mic bursts into gifts on the public screen. */
+/** The room's gift panel: a gift chosen shows the balance; a lucky bag sent to the owner on the mic bursts into gifts on the public screen; a gift of the backpack is sent from it. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftDialogTest extends RoomServerTest {
 
@@ -60,6 +60,27 @@ public class GiftDialogTest extends RoomServerTest {
 
         RoomTestSession.waitFor(() -> (Double) server.wallet.walletOf(me).get("diamondNum") < 200);
         assertEquals(100.0, (Double) server.wallet.walletOf(me).get("diamondNum"), 0);
+    }
+
+    @Test
+    public void sendsABoxPrizeFromTheBackpack() {
+        AVRoomActivity room = inOwnersRoom("13800000485", "13800000486", "背包房", 0);
+        long me = AuthModel.get().getCurrentUid();
+        // the treasure box gave me a 跑车 (a gift of the catalogue), which goes into my backpack
+        server.games.addPrize("跑车", 3);
+        server.games.giveKeys(me, 1);
+        RoomTestSession.post(server, "box/draw", "uid", String.valueOf(me), "ticket", AuthModel.get().getTicket(), "keyNum", "1");
+
+        GiftDialog gifts = RoomTestSession.openGifts(room);
+        find(gifts.findViewById(R.id.gift_indicator), "限时活动").performClick();
+        RoomTestSession.waitFor(() -> RoomTestSession.has(gifts.findViewById(R.id.gridView), "跑车"));
+        RoomTestSession.sendTo(gifts, 1);
+
+        // the backpack pays, not the wallet; the room sees the gift
+        RoomTestSession.waitFor(() -> RoomTestSession.post(server, "backpack/listUserBackpackV2", "uid", String.valueOf(me))
+                .getAsJsonArray("data").isEmpty());
+        assertEquals(0.0, (Double) server.wallet.walletOf(me).get("diamondNum"), 0);
+        RoomTestSession.waitFor(() -> RoomTestSession.lastLine(room).contains("送给 房主"));
     }
 
     /**
