@@ -280,11 +280,12 @@ public class GamesHandlers {
         s.on("/mentoring/mission/gift", r -> s.wallet.giveGift(r.num("uid"), r.num("targetUid"), (int) r.num("giftId"), r.num("giftNum")));
         s.on("/mentoring/mission/inviteRoom", r -> mission(r, "inviteRoom"));
         s.on("/mentoring/mission/invite", r -> mission(r, "invite"));
-        // mission 3: the apprentice stayed its time in the master's room (roomUid, the master's room)
+        // mission 3: the apprentice stayed its time in the master's room (roomUid, the master's room); it counts once
         s.on("/mentoring/mission/room/report", r -> {
             Map<String, Object> room = s.room.roomInfo(r.num("roomUid"));
             if (room == null) throw new TestServer.Fail(404, "房间不存在");
-            return mission((Long) room.get("uid"), r.num("uid"), "room");
+            long master = (Long) room.get("uid"), apprentice = r.num("uid");
+            return missionSteps(master, apprentice).contains("room") ? null : mission(master, apprentice, "room");
         });
     }
 

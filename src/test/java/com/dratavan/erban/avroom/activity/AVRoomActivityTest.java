@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -24,8 +25,10 @@ import com.dratavan.erban.avroom.widget.MicroView;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.google.gson.JsonObject;
 import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.im.custom.bean.JoinMiniWorldAttachment;
 import com.dratavan.xchat_android_core.initial.InitialModel;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
+import com.dratavan.xchat_android_core.mentoring_relationship.model.MentoringRelationshipModel;
 import com.dratavan.xchat_android_library.utils.crypto.DesCipher;
 import com.netease.nimlib.local.NimServer;
 import com.netease.nimlib.sdk.NIMClient;
@@ -40,14 +43,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** The voice room: entering it from the room lists, speaking on its public screen, welcoming a newcomer, going up on a mic, the rooms recommended
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+/** The voice room: entering it from the room lists, speaking on its public screen, welcoming a newcomer, an apprentice's stay in the master's room, a world's room asking to join the world, going up on a mic, the rooms recommended
  * beside it, a locked room's password, being put out of it. */
 @RunWith(RobolectricTestRunner.class)
 public class AVRoomActivityTest extends RoomServerTest {
@@ -124,6 +133,60 @@ public class AVRoomActivityTest extends RoomServerTest {
         taps[taps.length - 1].onClick(entry);
 
         RoomTestSession.waitFor(() -> RoomTestSession.lastLine(room).contains("欢迎小鹿来到欢迎房"));
+    }
+
+    @Test
+    public void anApprenticeStaysTheMissionsTimeInTheMastersRoom() {
+        // the mission's countdown runs on the app's timer, which this clock drives
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            long master = RoomTestSession.roomOf(server, "13800000323", "师父", "师父的房间").get("uid").getAsLong();
+            long me = AccountTestSession.logIn(server, "13800000324", "徒弟");
+            // the master's room card, tapped by the apprentice, checks the invitation and enters (MentoringSharingRoomViewHolder)
+            AccountTestSession.await(MentoringRelationshipModel.get().inviteEnable(master, me));
+            AVRoomActivity.startMentoringRoom(RuntimeEnvironment.getApplication(), master);
+            ActivityController<AVRoomActivity> entered = Robolectric.buildActivity(AVRoomActivity.class,
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+            RoomTestSession.waitFor(() -> AvRoomDataManager.get().mCurrentRoomInfo != null
+                    && AvRoomDataManager.get().mCurrentRoomInfo.getUid() == master && AvRoomDataManager.get().mMicQueueMemberMap.size() > 0);
+            // the countdown starts once the room has loaded
+            RoomTestSession.waitFor(() -> {
+                clock.advanceTimeBy(1, TimeUnit.SECONDS);
+                return MentoringRelationshipModel.get().getMillisUntilFinished() > 0;
+            });
+            clock.advanceTimeBy(MentoringRelationshipModel.MISSION_THREE_MILLIS, TimeUnit.MILLISECONDS);
+            RoomTestSession.waitFor(() -> server.games.missionSteps(master, me).contains("room"));
+            // the stay is reported (once); back in the room, its countdown has turned into the way to the mission's gift
+            AVRoomActivity room = entered.pause().resume().get();
+            TextView time = ((View) room.findViewById(R.id.iv_countdown_timer_bg).getParent()).findViewById(R.id.tv_time);
+            RoomTestSession.waitFor(() -> "去给师父送礼".contentEquals(time.getText()));
+            assertEquals(1, Collections.frequency(server.games.missionSteps(master, me), "room"));
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null);
+            AvRoomDataManager.get().setFromMentoring(false);
+            AvRoomDataManager.get().setMasterUid(0);
+        }
+    }
+
+    @Test
+    public void aWorldsRoomAsksAnOutsiderToJoinTheWorld() {
+        JsonObject opened = RoomTestSession.roomOf(server, "13800000325", "世界主", "世界房");
+        long owner = opened.get("uid").getAsLong();
+        // the operators put the room in its owner's world
+        server.room.operate(owner, "worldId", server.community.addWorld(owner, "夜猫世界", "夜里聊天", "欢迎"));
+        AccountTestSession.logIn(server, "13800000326", "路人");
+        AVRoomActivity room = RoomTestSession.enter(owner, "世界房");
+        RecyclerView lines = (RecyclerView) ((MessageView) room.findViewById(R.id.message_view)).getChildAt(0);
+        int before = lines.getAdapter().getItemCount();
+
+        // two minutes in, the room's public screen asks the user, not in the world, to join it
+        List<ChatRoomMessage> shown = AvRoomDataManager.get().getChatRoomMessages();
+        RoomTestSession.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+            return !shown.isEmpty() && shown.get(shown.size() - 1).getAttachment() instanceof JoinMiniWorldAttachment;
+        });
+        assertTrue(lines.getAdapter().getItemCount() > before);
     }
 
     @Test
