@@ -75,12 +75,18 @@ public class RoomOpsHandlers {
             }
             return null;
         });
+        // a super admin's role change in the room's IM chat room: -1 black-lists the member (put out), 2 takes them off the list
         s.on("super/set/chatroom/role", r -> {
-            Map<String, Object> room = superAdmin(r);
-            if (r.num("opt") != -1) throw new TestServer.Fail(400, "不支持的操作");
+            String roomId = String.valueOf(superAdmin(r).get("roomId")), target = String.valueOf(r.num("targetUid"));
             String ext = r.str("notifyExt");
-            NimServer.get().putOutOfChatRoom(String.valueOf(room.get("roomId")), String.valueOf(r.num("targetUid")), true,
-                    ext == null ? null : s.gson.fromJson(ext, new TypeToken<Map<String, Object>>() { }.getType()));
+            if (r.num("opt") == -1) {
+                NimServer.get().putOutOfChatRoom(roomId, target, true,
+                        ext == null ? null : s.gson.fromJson(ext, new TypeToken<Map<String, Object>>() { }.getType()));
+            } else if (r.num("opt") == 2) {
+                NimServer.get().unblackList(roomId, target);
+            } else {
+                throw new TestServer.Fail(400, "不支持的操作");
+            }
             return null;
         });
         TestServer.Route giftList = s.route("/gift/listV4");

@@ -442,6 +442,22 @@ final class LocalChatRoomService implements ChatRoomService, ChatRoomServiceObse
         }
     }
 
+    /** The app's server takes an account off the black list (see {@link #markChatRoomBlackList}). */
+    synchronized void unblackList(String roomId, String account) {
+        Room room = rooms.get(roomId);
+        ChatRoomMember target = room == null ? null : room.members.get(account);
+        if (target == null || !target.isInBlackList()) {
+            return;
+        }
+        target.setInBlackList(false);
+        target.setMemberType(MemberType.GUEST);
+        target.setUpdateTime(System.currentTimeMillis());
+        notifyRoom(room, null, notice(NotificationType.ChatRoomMemberBlackRemove, null, target, null));
+        if (!target.isOnline()) {
+            room.members.remove(account);
+        }
+    }
+
     private ChatRoomMember fixedEntry(Room room, String account) {
         ChatRoomMember member = room.members.get(account);
         if (member == null) {

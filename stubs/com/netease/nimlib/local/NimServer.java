@@ -194,6 +194,11 @@ public final class NimServer {
         chatRoom.markManager(roomId, account);
     }
 
+    /** Server side: the app's server takes an account off a chat room's black list. */
+    public void unblackList(String roomId, String account) {
+        chatRoom.unblackList(roomId, account);
+    }
+
     /** Server side: a manager on another client puts a member out of a chat room, or black-lists them. */
     public void putOutOfChatRoom(String roomId, String account, boolean blacklist, Map<String, Object> extension) {
         chatRoom.putOut(roomId, account, blacklist, extension);

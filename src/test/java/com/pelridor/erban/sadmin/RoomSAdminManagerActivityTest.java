@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.RoomServerTest;
 import com.dratavan.erban.avroom.RoomTestSession;
@@ -17,6 +19,7 @@ import com.dratavan.erban.pay.MoneyTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.user.UserModel;
+import com.netease.nimlib.local.NimServer;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -25,18 +28,33 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** A super admin in someone's room opens the room's 超管 page from its more-menu: the room's black list, hiding the room, lifting its limit, closing it; and black-lists a member from the member's card. */
+/** A super admin in someone's room opens the room's 超管 page from its more-menu: taking a member off the room's black list, hiding the room, lifting its limit, closing it; and black-lists a member from the member's card. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomSAdminManagerActivityTest extends RoomServerTest {
 
     @Test
-    public void aSuperAdminOpensTheRoomsBlackList() {
-        RoomSAdminManagerActivity page = superAdminPage("13800000451", "13800000452");
+    public void aSuperAdminTakesAMemberOffTheRoomsBlackList() {
+        String owner = AccountTestSession.signUp(server, "13800000451")[1];
+        JsonObject opened = RoomTestSession.post(server, "room/open", "ticket", owner, "title", "巡查房", "type", "3");
+        String roomId = opened.get("roomId").getAsString();
+        String[] member = AccountTestSession.signUp(server, "13800000450");
+        NimServer.get().enterChatRoom(roomId, member[0], "捣乱者", "g.png", null);
+        RoomSAdminManagerActivity page = superAdminPage(opened, "13800000452");
+        // the owner's client black-lists the member while the super admin is in the room
+        NimServer.get().putOutOfChatRoom(roomId, member[0], true, null);
+        RoomTestSession.waitFor(() -> AvRoomDataManager.get().mRoomLimitMemberList.size() == 1);
         MoneyTestSession.tap(page.findViewById(R.id.stv_op_black_list));
 
-        Intent list = shadowOf(page).getNextStartedActivity();
-        assertEquals(RoomBlackListActivity.class.getName(), list.getComponent().getClassName());
-        assertTrue(AccountTestSession.tappable(page.findViewById(R.id.view_click_hide_room)));
+        Intent started = shadowOf(page).getNextStartedActivity();
+        assertEquals(RoomBlackListActivity.class.getName(), started.getComponent().getClassName());
+        RoomBlackListActivity list = Robolectric.buildActivity(RoomBlackListActivity.class, started).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        RoomTestSession.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        RoomTestSession.row(rows, 0).itemView.findViewById(R.id.remove_opration).performClick();
+        RoomTestSession.choose("确定");
+
+        RoomTestSession.waitFor(() -> RoomTestSession.member(roomId, member[0]) == null);
+        RoomTestSession.waitFor(() -> rows.getAdapter().getItemCount() == 0);
     }
 
     @Test
