@@ -58,11 +58,14 @@ public class GamesHandlers {
         s.on("/box/rankings", r -> TestServer.obj("rankVos", r.page(ranking(java.time.LocalDate.now().minusDays(r.num("datetype") - 1)))));
         // the user's own draws, newest first (BoxRecordInfo), and the pool's prizes with the share of draws each one gets (BoxRuleInfo)
         s.on("/box/drawrecord", r -> r.page(draws.getOrDefault(r.num("uid"), new ArrayList<>())));
+        TestServer.Route giftList = s.route("/gift/listV4");
         s.on("/box/getOpenBoxRule", r -> {
             List<Map<String, Object>> rules = new ArrayList<>();
             for (int i = 0; i < prizes.size(); i++) {
+                Map<String, Object> gift = giftOf(prizes.get(i), giftList.handle(r));
                 rules.add(TestServer.obj("prizeId", i + 1, "prizeName", prizes.get(i).get("prizeName"),
-                        "prizeUrl", prizes.get(i).get("prizeImgUrl"), "showRate", 100.0 / prizes.size()));
+                        "prizeUrl", prizes.get(i).get("prizeImgUrl"), "platformValue", gift == null ? 0 : gift.get("goldPrice"),
+                        "showRate", 100.0 / prizes.size()));
             }
             return rules;
         });
@@ -359,6 +362,15 @@ public class GamesHandlers {
             draws.computeIfAbsent(uid, k -> new ArrayList<>()).add(0, record);
         }
         return TestServer.obj("remainKeyNum", have - count, "prizeItemList", won);
+    }
+
+    /** The gift of the catalogue (the /gift/listV4 answer) that a prize is: the one of the prize's name; null when none. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> giftOf(Map<String, Object> prize, Object catalogue) {
+        for (Map<String, Object> g : (List<Map<String, Object>>) ((Map<String, Object>) catalogue).get("normalGift")) {
+            if (g.get("giftName").equals(prize.get("prizeName"))) return g;
+        }
+        return null;
     }
 
     /** The users who opened boxes on the day, most boxes first. */

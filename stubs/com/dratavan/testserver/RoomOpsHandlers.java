@@ -107,11 +107,10 @@ public class RoomOpsHandlers {
         s.on("/box/draw", r -> {
             Object drawn = draw.handle(r);
             for (Map<String, Object> prize : (List<Map<String, Object>>) ((Map<String, Object>) drawn).get("prizeItemList")) {
-                for (Map<String, Object> g : (List<Map<String, Object>>) ((Map<String, Object>) giftList.handle(r)).get("normalGift")) {
-                    if (g.get("giftName").equals(prize.get("prizeName"))) {
-                        backpacks.computeIfAbsent(r.num("uid"), k -> new LinkedHashMap<>())
-                                .merge((Integer) g.get("giftId"), (Integer) prize.get("prizeNum"), Integer::sum);
-                    }
+                Map<String, Object> gift = GamesHandlers.giftOf(prize, giftList.handle(r));
+                if (gift != null) {
+                    backpacks.computeIfAbsent(r.num("uid"), k -> new LinkedHashMap<>())
+                            .merge((Integer) gift.get("giftId"), (Integer) prize.get("prizeNum"), Integer::sum);
                 }
             }
             return drawn;

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The treasure box's more-menu: 记录 lists the user's own draws, newest first; 规则 lists the pool's prizes and their chances. */
+/** The treasure box's more-menu: 记录 lists the user's own draws, newest first; 规则 lists the pool's prizes, their worth and their chances. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TreasureBoxActivityTest extends ServerTest {
@@ -56,11 +56,14 @@ public class TreasureBoxActivityTest extends ServerTest {
     @Test
     public void theRulesShowThePoolsPrizes() {
         GamesTestSession.logIn(server, "13800000162");
-        server.games.addPrize("流星", 3);
+        server.games.addPrize("玫瑰", 3);
         server.games.addPrize("萝卜", 1);
         TreasureBoxActivity box = Robolectric.buildActivity(TreasureBoxActivity.class).setup().get();
 
-        assertEquals(Arrays.asList("流星50.0%", "萝卜50.0%"), rows(menu(box, binding(box), R.id.cs_box_rule, BoxRuleDialog.class), 2));
+        RecyclerView rules = menu(box, binding(box), R.id.cs_box_rule, BoxRuleDialog.class);
+        assertEquals(Arrays.asList("玫瑰50.0%", "萝卜50.0%"), rows(rules, 2));
+        // a prize that is a gift of the catalogue is worth its price
+        assertEquals("10", ((TextView) RoomTestSession.row(rules, 0).itemView.findViewById(R.id.tv_diamond)).getText().toString());
     }
 
     private static ActivityTreasureBoxBinding binding(TreasureBoxActivity box) {
