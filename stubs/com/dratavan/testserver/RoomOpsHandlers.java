@@ -20,8 +20,8 @@ import java.util.Map;
  * room's IM chat room) and the platform's super admins (platformRole 1) change in a room, at the paths and with the
  * fields of RoomBaseModel, RoomSettingModel, RedPackageModel and SuperAdminModel: the public screen closed or
  * cleared, the server-wide red packet notice, leave mode, a manager's edit, the room tags, hiding a room, lifting
- * its entry limit, closing it, and black-listing a member. Each change is the room's info, which the IM chat room
- * carries to those in it ({@link RoomHandlers#operate}). Also each user's backpack: the box prizes that are gifts of
+ * its entry limit, closing it, and black-listing a member or taking them off the list (in the IM chat room). Each
+ * other change is the room's info, which the IM chat room carries to those in it ({@link RoomHandlers#operate}). Also each user's backpack: the box prizes that are gifts of
  * the catalogue, sent from the gift panel's 背包 tab (giftSource 2) at the cost of the backpack's count, not the
  * wallet's; and what the room shows on the way: the room recommended on leaving, the welcome line, and whether the
  * user is in the room's world.
