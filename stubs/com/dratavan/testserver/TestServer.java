@@ -100,6 +100,7 @@ public class TestServer {
         new VoiceHandlers(this);
         new DefendTeamHandlers(this, wallet);
         new BroadcasterHandlers(this, wallet);
+        new RoomOpsHandlers(this);
         play = new RoomPlayHandlers(this); // after the others: it hands gifts on to the /gift/sendV4 they made
         new RoomPermitHandlers(this); // after RoomPlayHandlers: its gifts and wish lists
         on("/client/init", r -> initConfig());

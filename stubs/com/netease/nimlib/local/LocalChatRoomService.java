@@ -427,6 +427,37 @@ final class LocalChatRoomService implements ChatRoomService, ChatRoomServiceObse
         }
     }
 
+    /** The creator, on its own client, names an account a manager (see {@link #markChatRoomManager}). */
+    void markManager(String roomId, String account) {
+        synchronized (this) {
+            Room room = rooms.get(roomId);
+            if (room == null) {
+                return;
+            }
+            ChatRoomMember target = fixedEntry(room, account);
+            target.setMemberType(MemberType.ADMIN);
+            target.setUpdateTime(System.currentTimeMillis());
+            notifyRoom(room, room.members.get(room.info.getCreator()),
+                    notice(NotificationType.ChatRoomManagerAdd, room.members.get(room.info.getCreator()), target, null));
+        }
+    }
+
+    /** The app's server takes an account off the black list (see {@link #markChatRoomBlackList}). */
+    synchronized void unblackList(String roomId, String account) {
+        Room room = rooms.get(roomId);
+        ChatRoomMember target = room == null ? null : room.members.get(account);
+        if (target == null || !target.isInBlackList()) {
+            return;
+        }
+        target.setInBlackList(false);
+        target.setMemberType(MemberType.GUEST);
+        target.setUpdateTime(System.currentTimeMillis());
+        notifyRoom(room, null, notice(NotificationType.ChatRoomMemberBlackRemove, null, target, null));
+        if (!target.isOnline()) {
+            room.members.remove(account);
+        }
+    }
+
     private ChatRoomMember fixedEntry(Room room, String account) {
         ChatRoomMember member = room.members.get(account);
         if (member == null) {
