@@ -336,7 +336,7 @@ public class RoomPlayHandlers {
     }
 
     /** Tells the room of the owner (its chat room) a custom message of the given types and data. */
-    private void tellRoom(long room, int first, int second, Object data) {
+    void tellRoom(long room, int first, int second, Object data) {
         String json = s.gson.toJson(TestServer.obj("first", first, "second", second, "data", data));
         // the attachment as the app's IM client reads it (its own parser)
         MsgAttachment attachment = new CustomAttachParser().parse(json);

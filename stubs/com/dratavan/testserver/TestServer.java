@@ -73,6 +73,7 @@ public class TestServer {
     public final UserHandlers user;
     public final HallHandlers halls;
     public final RoomPlayHandlers play;
+    public final RoomPkHandlers teamPk;
 
     private TestServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -100,6 +101,8 @@ public class TestServer {
         new DefendTeamHandlers(this, wallet);
         new BroadcasterHandlers(this, wallet);
         play = new RoomPlayHandlers(this); // after the others: it hands gifts on to the /gift/sendV4 they made
+        teamPk = new RoomPkHandlers(this); // these two after it, handing gifts on too
+        new GiftValueHandlers(this);
         on("/client/init", r -> initConfig());
         on("/version/get", r -> newest == null || !newer(newest, r.need("appVersion")) ? obj("updateStatus", 1)
                 : obj("updateStatus", newestForced ? 3 : 4, "updateVersion", newest, "updateVersionDesc", newestDesc,

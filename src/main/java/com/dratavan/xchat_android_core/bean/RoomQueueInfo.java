@@ -11,9 +11,9 @@ public class RoomQueueInfo {
     public RoomMicInfo mRoomMicInfo;
     public MicMemberInfo mChatRoomMember;
     /**
-     * 麦上成员的礼物值（魅力值）
+     * 麦上成员的礼物值（魅力值），每个麦位一份
      */
-    public GiftValueData giftValueData;
+    public GiftValueData giftValueData = new GiftValueData();
 
     public RoomQueueInfo(RoomMicInfo roomMicInfo, MicMemberInfo chatRoomMember) {
         this.mRoomMicInfo = roomMicInfo;

@@ -51,8 +51,8 @@ public class CreatePKActivity extends BaseMvpActivity implements Presenter {
         presenter().setPkMode(1);
         binding.glBlueTeam.setOnClickListener(v -> selectTeam(BLUE));
         binding.glRedTeam.setOnClickListener(v -> selectTeam(RED));
-        binding.rbVoteTypeGiftMember.setOnClickListener(v -> presenter().setVoteMode(1));
-        binding.rbVoteTypeGiftValue.setOnClickListener(v -> presenter().setVoteMode(2));
+        binding.rbVoteTypeGiftValue.setOnClickListener(v -> presenter().setVoteMode(1));
+        binding.rbVoteTypeGiftMember.setOnClickListener(v -> presenter().setVoteMode(2));
         binding.llSelectTime.setOnClickListener(v -> {
             PKTimePickerDialog dialog = new PKTimePickerDialog(this);
             dialog.setOnTimeSelectedListener(seconds -> {
@@ -72,6 +72,7 @@ public class CreatePKActivity extends BaseMvpActivity implements Presenter {
             List<UserInfo> team = teamId == BLUE ? blueTeam : redTeam;
             team.clear();
             for (PKSelectPeopleDialog.SelectPeopleItem item : items) {
+                if (!item.selected) continue;
                 UserInfo user = new UserInfo();
                 user.setUid(Long.parseLong(item.account));
                 user.setNick(item.nick);

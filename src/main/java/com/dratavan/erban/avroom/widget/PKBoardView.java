@@ -13,7 +13,13 @@ import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.room.pk.bean.PKTeamInfo;
 import com.dratavan.xchat_android_core.room.pk.bean.PKTeamMember;
 import com.dratavan.xchat_android_core.room.pk.bean.RoomPkData;
+import com.dratavan.xchat_android_core.room.pk.event.PKDataUpdateEvent;
+import com.dratavan.xchat_android_core.room.pk.event.PKTimeTickEvent;
 import com.dratavan.xchat_android_core.room.pk.model.PkModel;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.List;
 import java.util.Locale;
@@ -21,7 +27,8 @@ import java.util.Locale;
 /**
  * The PK board of a room in PK mode: the two teams' members and scores, the time left, the
  * join buttons (the PK mic queue), the start button (managers) and, once a PK is over, the result.
- * The first team of the PK is the blue one, the second the red one.
+ * The first team of the PK is the blue one, the second the red one. While shown it follows the PK's
+ * changes (its start, result) and its countdown.
  */
 public class PKBoardView extends FrameLayout implements View.OnClickListener {
 
@@ -55,6 +62,28 @@ public class PKBoardView extends FrameLayout implements View.OnClickListener {
 
     public void setOnActionListener(OnActionListener onActionListener) {
         this.onActionListener = onActionListener;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        EventBus.getDefault().unregister(this);
+        super.onDetachedFromWindow();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPKDataUpdateEvent(PKDataUpdateEvent event) {
+        refresh();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPKTimeTickEvent(PKTimeTickEvent event) {
+        refresh();
     }
 
     /** Shows the current PK of the room (PkModel), or an empty board if there is none. */

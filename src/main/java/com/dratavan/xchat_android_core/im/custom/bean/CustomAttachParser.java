@@ -21,6 +21,7 @@ import com.dratavan.xchat_android_core.miniworld.bean.OpenAudioPartyAttachment;
 import com.dratavan.xchat_android_core.module_hall.im.HallAttachment;
 import com.dratavan.xchat_android_core.public_chat_hall.attachment.AitFriendsAttachment;
 import com.dratavan.xchat_android_core.public_chat_hall.attachment.AitMeAttachment;
+import com.dratavan.xchat_android_core.room.pk.attachment.RoomPkAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 
@@ -257,6 +258,8 @@ public class CustomAttachParser implements MsgAttachmentParser {
                 return new ChatHintAttachment(first, second);
             case CustomAttachment.CUSTOM_MSG_ROOM_PK:
                 return new RoomPKAttachment(first, second);
+            case CustomAttachment.CUSTOM_MESS_HEAD_ROOM_PK:
+                return new RoomPkAttachment(first, second);
             case CustomAttachment.CUSTOM_MSG_GIFT_COMPOUND:
                 return new GiftCompoundAttachment(first, second);
             case CustomAttachment.CUSTOM_MSG_DRAW_GIFT_EFFECT:

@@ -1,0 +1,88 @@
+package com.dratavan.erban.avroom.pk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dratavan.erban.R;
+import com.dratavan.erban.avroom.RoomServerTest;
+import com.dratavan.erban.avroom.RoomTestSession;
+import com.dratavan.erban.avroom.activity.AVRoomActivity;
+import com.dratavan.erban.avroom.activity.CreatePKActivity;
+import com.dratavan.erban.ui.im.ChatTestSession;
+import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.pay.PayModel;
+import com.dratavan.xchat_android_core.room.pk.model.PkModel;
+import com.jzxiang.pickerview.wheel.WheelView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The room's own team PK: the owner picks a blue and a red team from the seats, starts it, a gift counts for blue, and blue wins. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomTeamPkTest extends RoomServerTest {
+
+    @Test
+    public void createsATeamPkCountsAGiftAndEnds() {
+        AVRoomActivity room = RoomTestSession.enterOwnRoom(server, "13800000611", "团战房");
+        long me = AuthModel.get().getCurrentUid();
+        server.wallet.credit(me, 100);
+        AccountTestSession.await(PayModel.get().getWalletInfo(me));
+        RoomTestSession.guestSits(server, "13800000612", "蓝蓝", 0);
+        RoomTestSession.guestSits(server, "13800000613", "红红", 1);
+
+        // ··· → PK模式 opens the page that creates it: a team each, the gifts' value counted, 5 minutes
+        room.findViewById(R.id.icon_room_game).performClick();
+        RoomTestSession.choose("PK模式");
+        CreatePKActivity create = Robolectric.buildActivity(CreatePKActivity.class, shadowOf(room).getNextStartedActivity()).setup().get();
+        pick(create, R.id.gl_blue_team, "蓝蓝");
+        pick(create, R.id.gl_red_team, "红红");
+        assertEquals("蓝蓝", ((TextView) create.findViewById(R.id.tv_blue_name_1)).getText().toString());
+        create.findViewById(R.id.rb_vote_type_gift_value).performClick();
+        create.findViewById(R.id.ll_select_time).performClick();
+        ((WheelView) ShadowDialog.getLatestDialog().findViewById(R.id.wv_minute)).setCurrentItem(5, false);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        assertEquals("5分钟", ((TextView) create.findViewById(R.id.tv_pk_time)).getText().toString());
+        assertTrue(AccountTestSession.tappable(create.findViewById(R.id.ok_btn)));
+        create.findViewById(R.id.ok_btn).performClick();
+        RoomTestSession.waitFor(create::isFinishing);
+
+        // the board shows the teams; the owner starts the PK from it
+        View board = room.findViewById(R.id.layout_pk_board);
+        RoomTestSession.waitFor(() -> board.getVisibility() == View.VISIBLE && board.findViewById(R.id.civ_red_team_member_1).getVisibility() == View.VISIBLE);
+        board.findViewById(R.id.iv_pk_begin).performClick();
+        RoomTestSession.choose("确定");
+        RoomTestSession.waitFor(PkModel.get()::isFighting);
+        assertTrue(RoomTestSession.lastLine(room).startsWith("PK开始啦！本次PK时间 300 秒"));
+
+        // a rose (10) for blue; the time is up, blue wins 10 : 0
+        RoomTestSession.sendTo(RoomTestSession.openGifts(room), 1);
+        RoomTestSession.waitFor(() -> (Double) server.wallet.walletOf(me).get("diamondNum") < 100);
+        server.teamPk.finishTeamPk(me);
+        RoomTestSession.waitFor(() -> RoomTestSession.lastLine(room).startsWith("本场PK结果：蓝队胜利！"));
+        assertTrue(RoomTestSession.lastLine(room).contains("PK值 10 : 0"));
+        assertEquals("10", ((TextView) board.findViewById(R.id.tv_blue_team_score)).getText().toString());
+        assertEquals("0", ((TextView) board.findViewById(R.id.tv_red_team_score)).getText().toString());
+    }
+
+    /** Taps the team's box on the create page, picks the seated user of the nick and confirms. */
+    private static void pick(CreatePKActivity create, int team, String nick) {
+        create.findViewById(team).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ChatTestSession.layOut(dialog);
+        RecyclerView seats = dialog.findViewById(R.id.rv_list);
+        for (int i = 0; i < seats.getChildCount(); i++) {
+            if (RoomTestSession.has(seats.getChildAt(i), nick)) seats.getChildAt(i).performClick();
+        }
+        dialog.findViewById(R.id.tv_ok).performClick();
+    }
+}
