@@ -65,8 +65,9 @@ public class RoomTeamPkTest extends RoomServerTest {
         assertTrue(RoomTestSession.lastLine(room).startsWith("PK开始啦！本次PK时间 300 秒"));
 
         // a rose (10) for blue; the time is up, blue wins 10 : 0
+        String started = RoomTestSession.lastLine(room);
         RoomTestSession.sendTo(RoomTestSession.openGifts(room), 1);
-        RoomTestSession.waitFor(() -> (Double) server.wallet.walletOf(me).get("diamondNum") < 100);
+        RoomTestSession.waitFor(() -> !started.equals(RoomTestSession.lastLine(room)));
         server.teamPk.finishTeamPk(me);
         RoomTestSession.waitFor(() -> RoomTestSession.lastLine(room).startsWith("本场PK结果：蓝队胜利！"));
         assertTrue(RoomTestSession.lastLine(room).contains("PK值 10 : 0"));
