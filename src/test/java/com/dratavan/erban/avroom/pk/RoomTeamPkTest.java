@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -73,6 +74,11 @@ public class RoomTeamPkTest extends RoomServerTest {
         assertTrue(RoomTestSession.lastLine(room).contains("PK值 10 : 0"));
         assertEquals("10", ((TextView) board.findViewById(R.id.tv_blue_team_score)).getText().toString());
         assertEquals("0", ((TextView) board.findViewById(R.id.tv_red_team_score)).getText().toString());
+        // the ended PK's board opens its result: the winners' score and protector
+        ((ViewGroup) board).getChildAt(0).performClick();
+        View result = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("10", ((TextView) result.findViewById(R.id.tv_score)).getText().toString());
+        assertEquals("房主", ((TextView) result.findViewById(R.id.tv_guardian_name)).getText().toString());
     }
 
     /** Taps the team's box on the create page, picks the seated user of the nick and confirms. */
