@@ -206,7 +206,7 @@ public class RoomPkHandlers {
                 "result", pk.status != 3 || scores[0] == scores[1] ? 0 : scores[0] > scores[1] ? 1 : 2, "teams", teams);
     }
 
-    /** The queue as PKRespQueuingMicListInfo: count, the caller's place (or -1) and a page of members with their teams. */
+    /** The queue as PKRespQueuingMicListInfo: count, the caller's place (from 1; -1 when not in it) and a page of members with their teams. */
     private Object queueInfo(long room, TestServer.Req r) {
         List<Map<String, Object>> members = new ArrayList<>();
         queue(room).forEach((uid, team) -> {
@@ -215,7 +215,8 @@ public class RoomPkHandlers {
                     "groupType", team, "teamId", team));
         });
         long me = r.str("ticket") == null && r.str("pub_ticket") == null ? 0 : r.caller();
-        return TestServer.obj("count", members.size(), "myPos", new ArrayList<>(queue(room).keySet()).indexOf(me),
+        int place = new ArrayList<>(queue(room).keySet()).indexOf(me);
+        return TestServer.obj("count", members.size(), "myPos", place < 0 ? -1 : place + 1,
                 "queue", r.page(members));
     }
 

@@ -22,6 +22,7 @@ import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.testserver.TestServer;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
+import com.dratavan.xchat_android_core.pay.PayModel;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -93,6 +94,15 @@ public final class RoomTestSession {
         long uid = AccountTestSession.logIn(server, phone, "房主");
         post(server, "room/open", "ticket", AuthModel.get().getTicket(), "title", title, "type", "3");
         return enter(uid, title);
+    }
+
+    /** As {@link #enterOwnRoom(TestServer, String, String)}, the owner holding the diamonds, their wallet loaded as the app loads it. */
+    public static AVRoomActivity enterOwnRoom(TestServer server, String phone, String title, double diamonds) {
+        AVRoomActivity room = enterOwnRoom(server, phone, title);
+        long me = AuthModel.get().getCurrentUid();
+        server.wallet.credit(me, diamonds);
+        AccountTestSession.await(PayModel.get().getWalletInfo(me));
+        return room;
     }
 
     /** A guest's own client: signed up with a profile, it comes into the app's room (server and IM) and sits; gives {uid, ticket}. */

@@ -9,10 +9,7 @@ import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.RoomServerTest;
 import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.avroom.activity.AVRoomActivity;
-import com.dratavan.erban.ui.login.AccountTestSession;
-import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
-import com.dratavan.xchat_android_core.pay.PayModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,10 +24,7 @@ public class RoomGiftValueTest extends RoomServerTest {
 
     @Test
     public void aSeatShowsItsGiftValueUntilCleared() {
-        AVRoomActivity room = RoomTestSession.enterOwnRoom(server, "13800000615", "礼物值房");
-        long me = AuthModel.get().getCurrentUid();
-        server.wallet.credit(me, 100);
-        AccountTestSession.await(PayModel.get().getWalletInfo(me));
+        AVRoomActivity room = RoomTestSession.enterOwnRoom(server, "13800000615", "礼物值房", 100);
         RoomTestSession.guestSits(server, "13800000616", "小羊", 0);
 
         room.findViewById(R.id.icon_room_game).performClick();

@@ -18,8 +18,9 @@ import com.dratavan.erban.avroom.activity.CreatePKActivity;
 import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.xchat_android_core.auth.AuthModel;
-import com.dratavan.xchat_android_core.pay.PayModel;
+import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.room.pk.model.PkModel;
+import com.google.gson.JsonObject;
 import com.jzxiang.pickerview.wheel.WheelView;
 
 import org.junit.Test;
@@ -34,10 +35,8 @@ public class RoomTeamPkTest extends RoomServerTest {
 
     @Test
     public void createsATeamPkCountsAGiftAndEnds() {
-        AVRoomActivity room = RoomTestSession.enterOwnRoom(server, "13800000611", "团战房");
+        AVRoomActivity room = RoomTestSession.enterOwnRoom(server, "13800000611", "团战房", 100);
         long me = AuthModel.get().getCurrentUid();
-        server.wallet.credit(me, 100);
-        AccountTestSession.await(PayModel.get().getWalletInfo(me));
         RoomTestSession.guestSits(server, "13800000612", "蓝蓝", 0);
         RoomTestSession.guestSits(server, "13800000613", "红红", 1);
 
@@ -79,6 +78,31 @@ public class RoomTeamPkTest extends RoomServerTest {
         View result = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("10", ((TextView) result.findViewById(R.id.tv_score)).getText().toString());
         assertEquals("房主", ((TextView) result.findViewById(R.id.tv_guardian_name)).getText().toString());
+    }
+
+    @Test
+    public void signsUpForTheBlueTeamAndIsInvitedOntoASeat() {
+        JsonObject opened = RoomTestSession.roomOf(server, "13800000617", "房主", "排麦房");
+        String owner = AccountTestSession.ticket(server, "13800000617");
+        RoomTestSession.post(server, "room/pk/mode", "ticket", owner, "roomUid", opened.get("uid").getAsString(), "state", "1");
+        long me = AccountTestSession.logIn(server, "13800000618", "小鹿");
+        AVRoomActivity room = RoomTestSession.enter(opened.get("uid").getAsLong(), "排麦房");
+
+        // the board's blue + opens the PK mic queue; 加入蓝队 signs up
+        View board = room.findViewById(R.id.layout_pk_board);
+        RoomTestSession.waitFor(() -> board.getVisibility() == View.VISIBLE);
+        board.findViewById(R.id.iv_add_blue_team_member).performClick();
+        View queue = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        RoomTestSession.waitFor(() -> AccountTestSession.tappable(queue.findViewById(R.id.tv_join_blue)));
+        queue.findViewById(R.id.tv_join_blue).performClick();
+        RoomTestSession.waitFor(() -> "我的排麦位置：1".contentEquals(((TextView) queue.findViewById(R.id.tv_mic_queue_tip)).getText()));
+
+        // the owner, on their own client, takes me onto the third seat of the blue team
+        RoomTestSession.post(server, "room/pk/invite", "ticket", owner, "roomUid", opened.get("uid").getAsString(),
+                "members", "[{\"uid\":\"" + me + "\",\"nick\":\"小鹿\",\"position\":2,\"groupType\":1}]");
+        RoomTestSession.waitFor(() -> AvRoomDataManager.get().getMicPosition(me) == 2 && PkModel.get().getTeamIdInPKMemberList(String.valueOf(me)) == 1);
+        RoomTestSession.waitFor(() -> RoomTestSession.lastLine(room).equals("房主/管理员邀请小鹿进入蓝队"));
+        assertEquals("[]", RoomTestSession.post(server, "room/pk/queue/list", "roomUid", opened.get("uid").getAsString()).get("queue").toString());
     }
 
     /** Taps the team's box on the create page, picks the seated user of the nick and confirms. */
