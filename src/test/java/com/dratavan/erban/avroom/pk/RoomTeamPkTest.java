@@ -93,7 +93,8 @@ public class RoomTeamPkTest extends RoomServerTest {
         RoomTestSession.waitFor(() -> board.getVisibility() == View.VISIBLE);
         board.findViewById(R.id.iv_add_blue_team_member).performClick();
         View queue = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        RoomTestSession.waitFor(() -> AccountTestSession.tappable(queue.findViewById(R.id.tv_join_blue)));
+        RoomTestSession.waitFor(() -> "申请排麦，等待上麦".contentEquals(((TextView) queue.findViewById(R.id.tv_mic_queue_tip)).getText()));
+        assertTrue(AccountTestSession.tappable(queue.findViewById(R.id.tv_join_blue)));
         queue.findViewById(R.id.tv_join_blue).performClick();
         RoomTestSession.waitFor(() -> "我的排麦位置：1".contentEquals(((TextView) queue.findViewById(R.id.tv_mic_queue_tip)).getText()));
 
