@@ -1,5 +1,7 @@
 package com.dratavan.testserver;
 
+import com.netease.nimlib.local.NimServer;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -162,11 +164,22 @@ public class RoomPkHandlers {
         }
     }
 
-    /** The PK is the room's now, created (status 1); the room is told with the message's second type. */
+    /**
+     * The PK is the room's now, created (status 1): each team's member on a seat has the seat marked with the
+     * team (its IM queue item's groupType), and the room is told with the message's second type.
+     */
     private void start(long room, Pk pk, int second) {
         pk.pkId = room + "-" + ++made;
         pk.status = 1;
         pks.put(room, pk);
+        String roomId = String.valueOf(s.room.roomInfo(room).get("roomId"));
+        s.room.micQueue(room).forEach((pos, uid) -> {
+            int team = pk.teams.get(0).contains(uid) ? 1 : pk.teams.get(1).contains(uid) ? 2 : 0;
+            if (team == 0) return;
+            Map<String, Object> u = s.profile(uid);
+            NimServer.get().offerQueue(roomId, String.valueOf(uid), String.valueOf(pos), s.gson.toJson(TestServer.obj("uid",
+                    String.valueOf(uid), "nick", u.get("nick"), "avatar", u.get("avatar"), "gender", u.get("gender"), "groupType", team)));
+        });
         s.play.tellRoom(room, 31, second, data(room, pk));
     }
 

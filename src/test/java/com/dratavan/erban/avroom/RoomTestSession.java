@@ -105,12 +105,13 @@ public final class RoomTestSession {
         return room;
     }
 
-    /** A guest's own client: signed up with a profile, it comes into the app's room (server and IM) and sits; gives {uid, ticket}. */
+    /** A guest's own client: signed up with a profile, it comes into the app's room (server and IM) and sits (server and IM); gives {uid, ticket}. */
     public static String[] guestSits(TestServer server, String phone, String nick, int position) {
         String[] guest = AccountTestSession.signUp(server, phone);
         post(server, "user/v2/update", "ticket", guest[1], "nick", nick, "avatar", "g.png", "gender", "2");
         String roomId = String.valueOf(AvRoomDataManager.get().mCurrentRoomInfo.getRoomId());
         post(server, "userroom/in", "ticket", guest[1], "roomUid", roomId);
+        post(server, "room/mic/upmic", "ticket", guest[1], "roomId", roomId, "micUid", guest[0], "position", String.valueOf(position));
         sits(roomId, guest[0], nick, "g.png", 2, position);
         waitFor(() -> AvRoomDataManager.get().isOnMic(guest[0]));
         return guest;

@@ -37,8 +37,8 @@ public class RoomTeamPkTest extends RoomServerTest {
     public void createsATeamPkCountsAGiftAndEnds() {
         AVRoomActivity room = RoomTestSession.enterOwnRoom(server, "13800000611", "团战房", 100);
         long me = AuthModel.get().getCurrentUid();
-        RoomTestSession.guestSits(server, "13800000612", "蓝蓝", 0);
-        RoomTestSession.guestSits(server, "13800000613", "红红", 1);
+        String[] blue = RoomTestSession.guestSits(server, "13800000612", "蓝蓝", 0);
+        String[] red = RoomTestSession.guestSits(server, "13800000613", "红红", 1);
 
         // ··· → PK模式 opens the page that creates it: a team each, the gifts' value counted, 5 minutes
         room.findViewById(R.id.icon_room_game).performClick();
@@ -56,9 +56,10 @@ public class RoomTeamPkTest extends RoomServerTest {
         create.findViewById(R.id.ok_btn).performClick();
         RoomTestSession.waitFor(create::isFinishing);
 
-        // the board shows the teams; the owner starts the PK from it
+        // the board shows the teams, and their seats are marked with them; the owner starts the PK from the board
         View board = room.findViewById(R.id.layout_pk_board);
         RoomTestSession.waitFor(() -> board.getVisibility() == View.VISIBLE && board.findViewById(R.id.civ_red_team_member_1).getVisibility() == View.VISIBLE);
+        RoomTestSession.waitFor(() -> PkModel.get().getTeamIdInPKMemberList(blue[0]) == 1 && PkModel.get().getTeamIdInPKMemberList(red[0]) == 2);
         board.findViewById(R.id.iv_pk_begin).performClick();
         RoomTestSession.choose("确定");
         RoomTestSession.waitFor(PkModel.get()::isFighting);
