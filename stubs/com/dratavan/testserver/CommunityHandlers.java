@@ -297,13 +297,7 @@ public class CommunityHandlers {
                 // a machine with no fonts for AWT: the card keeps its colour, without words
             }
             g.dispose();
-            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-            try {
-                javax.imageio.ImageIO.write(card, "png", png);
-            } catch (java.io.IOException e) {
-                throw new IllegalStateException(e);
-            }
-            return s.publish("world" + id(w) + "-" + System.nanoTime() + ".png", png.toByteArray());
+            return s.publish("world" + id(w) + "-" + System.nanoTime() + ".png", TestServer.png(card));
         });
         // the group chat's owner names it or sets its topic; the topics offered are those the worlds' chats of the type set
         s.on("world/groupChat/update", r -> {

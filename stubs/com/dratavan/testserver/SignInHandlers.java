@@ -100,7 +100,7 @@ public class SignInHandlers {
             String svg = "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"540\" height=\"300\"><rect width=\"540\" height=\"300\""
                     + " fill=\"#9B40FC\"/><text x=\"30\" y=\"120\" font-size=\"32\" fill=\"#FFFFFF\">" + s.profile(uid).get("nick")
                     + " 签到" + days + "</text><text x=\"30\" y=\"190\" font-size=\"32\" fill=\"#FFFFFF\">" + reward + "</text></svg>";
-            return s.publishFile("sign-share-" + uid + "-" + System.nanoTime() + ".svg", svg.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return s.publish("sign-share-" + uid + "-" + System.nanoTime() + ".svg", svg.getBytes(java.nio.charset.StandardCharsets.UTF_8));
         });
         s.on("/sign/doSign", r -> sign(own(r)));
         s.on("/sign/baseInfo", r -> detail(own(r)));

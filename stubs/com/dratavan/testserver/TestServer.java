@@ -74,6 +74,7 @@ public class TestServer {
     public final HallHandlers halls;
     public final RoomPlayHandlers play;
     public final SignInHandlers signIn;
+    public final RoomPkHandlers teamPk;
 
     private TestServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -102,7 +103,10 @@ public class TestServer {
         new BroadcasterHandlers(this, wallet);
         new RoomOpsHandlers(this);
         play = new RoomPlayHandlers(this); // after the others: it hands gifts on to the /gift/sendV4 they made
-        new RoomPermitHandlers(this); // after RoomPlayHandlers: its gifts and wish lists
+        // these after it, each handing gifts on too
+        new RoomPermitHandlers(this); // its gifts and wish lists
+        teamPk = new RoomPkHandlers(this);
+        new GiftValueHandlers(this);
         on("/client/init", r -> initConfig());
         on("/version/get", r -> newest == null || !newer(newest, r.need("appVersion")) ? obj("updateStatus", 1)
                 : obj("updateStatus", newestForced ? 3 : 4, "updateVersion", newest, "updateVersionDesc", newestDesc,
@@ -182,18 +186,17 @@ public class TestServer {
         }
     }
 
-    /** Serves the bytes under /files/NAME; gives their URL. */
-    String publishFile(String name, byte[] bytes) {
-        files.put(name, bytes);
-        return baseUrl() + "files/" + name;
-    }
-
     /** A small picture (PNG) of one colour (0xAARRGGBB). */
     static byte[] png(int argb) {
         java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(120, 40, java.awt.image.BufferedImage.TYPE_INT_ARGB);
         for (int x = 0; x < img.getWidth(); x++) {
             for (int y = 0; y < img.getHeight(); y++) img.setRGB(x, y, argb);
         }
+        return png(img);
+    }
+
+    /** The picture as a PNG file's bytes. */
+    static byte[] png(java.awt.image.BufferedImage img) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             javax.imageio.ImageIO.write(img, "png", out);

@@ -560,7 +560,7 @@ public class WalletHandlers {
         d.put("id", id);
         d.put("name", name);
         // the nameplates, info cards and chat bubbles show a picture of their own (a plain colour, served under /files/)
-        d.put("pic", type < 2 ? "" : s.publishFile("dress" + id + ".png", TestServer.png(0xFF000000 | (id * 0x35A7E1 & 0xFFFFFF))));
+        d.put("pic", type < 2 ? "" : s.publish("dress" + id + ".png", TestServer.png(0xFF000000 | (id * 0x35A7E1 & 0xFFFFFF))));
         d.put("dressType", type);
         d.put("dressDay", days);
         d.put("dressPrice", price);

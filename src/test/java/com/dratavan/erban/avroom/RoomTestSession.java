@@ -22,6 +22,7 @@ import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.testserver.TestServer;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
+import com.dratavan.xchat_android_core.pay.PayModel;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -95,12 +96,22 @@ public final class RoomTestSession {
         return enter(uid, title);
     }
 
-    /** A guest's own client: signed up with a profile, it comes into the app's room (server and IM) and sits; gives {uid, ticket}. */
+    /** As {@link #enterOwnRoom(TestServer, String, String)}, the owner holding the diamonds, their wallet loaded as the app loads it. */
+    public static AVRoomActivity enterOwnRoom(TestServer server, String phone, String title, double diamonds) {
+        AVRoomActivity room = enterOwnRoom(server, phone, title);
+        long me = AuthModel.get().getCurrentUid();
+        server.wallet.credit(me, diamonds);
+        AccountTestSession.await(PayModel.get().getWalletInfo(me));
+        return room;
+    }
+
+    /** A guest's own client: signed up with a profile, it comes into the app's room (server and IM) and sits (server and IM); gives {uid, ticket}. */
     public static String[] guestSits(TestServer server, String phone, String nick, int position) {
         String[] guest = AccountTestSession.signUp(server, phone);
         post(server, "user/v2/update", "ticket", guest[1], "nick", nick, "avatar", "g.png", "gender", "2");
         String roomId = String.valueOf(AvRoomDataManager.get().mCurrentRoomInfo.getRoomId());
         post(server, "userroom/in", "ticket", guest[1], "roomUid", roomId);
+        post(server, "room/mic/upmic", "ticket", guest[1], "roomId", roomId, "micUid", guest[0], "position", String.valueOf(position));
         sits(roomId, guest[0], nick, "g.png", 2, position);
         waitFor(() -> AvRoomDataManager.get().isOnMic(guest[0]));
         return guest;

@@ -1,0 +1,121 @@
+package com.dratavan.erban.avroom.pk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dratavan.erban.R;
+import com.dratavan.erban.avroom.RoomServerTest;
+import com.dratavan.erban.avroom.RoomTestSession;
+import com.dratavan.erban.avroom.activity.AVRoomActivity;
+import com.dratavan.erban.avroom.activity.CreatePKActivity;
+import com.dratavan.erban.ui.im.ChatTestSession;
+import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
+import com.dratavan.xchat_android_core.room.pk.model.PkModel;
+import com.google.gson.JsonObject;
+import com.jzxiang.pickerview.wheel.WheelView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The room's own team PK: the owner picks a blue and a red team from the seats, starts it, a gift counts for blue, and blue wins. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomTeamPkTest extends RoomServerTest {
+
+    @Test
+    public void createsATeamPkCountsAGiftAndEnds() {
+        AVRoomActivity room = RoomTestSession.enterOwnRoom(server, "13800000611", "团战房", 100);
+        long me = AuthModel.get().getCurrentUid();
+        String[] blue = RoomTestSession.guestSits(server, "13800000612", "蓝蓝", 0);
+        String[] red = RoomTestSession.guestSits(server, "13800000613", "红红", 1);
+
+        // ··· → PK模式 opens the page that creates it: a team each, the gifts' value counted, 5 minutes
+        room.findViewById(R.id.icon_room_game).performClick();
+        RoomTestSession.choose("PK模式");
+        CreatePKActivity create = Robolectric.buildActivity(CreatePKActivity.class, shadowOf(room).getNextStartedActivity()).setup().get();
+        pick(create, R.id.gl_blue_team, "蓝蓝");
+        pick(create, R.id.gl_red_team, "红红");
+        assertEquals("蓝蓝", ((TextView) create.findViewById(R.id.tv_blue_name_1)).getText().toString());
+        create.findViewById(R.id.rb_vote_type_gift_value).performClick();
+        create.findViewById(R.id.ll_select_time).performClick();
+        ((WheelView) ShadowDialog.getLatestDialog().findViewById(R.id.wv_minute)).setCurrentItem(5, false);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        assertEquals("5分钟", ((TextView) create.findViewById(R.id.tv_pk_time)).getText().toString());
+        assertTrue(AccountTestSession.tappable(create.findViewById(R.id.ok_btn)));
+        create.findViewById(R.id.ok_btn).performClick();
+        RoomTestSession.waitFor(create::isFinishing);
+
+        // the board shows the teams, and their seats are marked with them; the owner starts the PK from the board
+        View board = room.findViewById(R.id.layout_pk_board);
+        RoomTestSession.waitFor(() -> board.getVisibility() == View.VISIBLE && board.findViewById(R.id.civ_red_team_member_1).getVisibility() == View.VISIBLE);
+        RoomTestSession.waitFor(() -> PkModel.get().getTeamIdInPKMemberList(blue[0]) == 1 && PkModel.get().getTeamIdInPKMemberList(red[0]) == 2);
+        board.findViewById(R.id.iv_pk_begin).performClick();
+        RoomTestSession.choose("确定");
+        RoomTestSession.waitFor(PkModel.get()::isFighting);
+        assertTrue(RoomTestSession.lastLine(room).startsWith("PK开始啦！本次PK时间 300 秒"));
+
+        // a rose (10) for blue; the time is up, blue wins 10 : 0
+        String started = RoomTestSession.lastLine(room);
+        RoomTestSession.sendTo(RoomTestSession.openGifts(room), 1);
+        RoomTestSession.waitFor(() -> !started.equals(RoomTestSession.lastLine(room)));
+        server.teamPk.finishTeamPk(me);
+        RoomTestSession.waitFor(() -> RoomTestSession.lastLine(room).startsWith("本场PK结果：蓝队胜利！"));
+        assertTrue(RoomTestSession.lastLine(room).contains("PK值 10 : 0"));
+        assertEquals("10", ((TextView) board.findViewById(R.id.tv_blue_team_score)).getText().toString());
+        assertEquals("0", ((TextView) board.findViewById(R.id.tv_red_team_score)).getText().toString());
+        // the ended PK's board opens its result: the winners' score and protector
+        ((ViewGroup) board).getChildAt(0).performClick();
+        View result = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("10", ((TextView) result.findViewById(R.id.tv_score)).getText().toString());
+        assertEquals("房主", ((TextView) result.findViewById(R.id.tv_guardian_name)).getText().toString());
+    }
+
+    @Test
+    public void signsUpForTheBlueTeamAndIsInvitedOntoASeat() {
+        JsonObject opened = RoomTestSession.roomOf(server, "13800000617", "房主", "排麦房");
+        String owner = AccountTestSession.ticket(server, "13800000617");
+        RoomTestSession.post(server, "room/pk/mode", "ticket", owner, "roomUid", opened.get("uid").getAsString(), "state", "1");
+        long me = AccountTestSession.logIn(server, "13800000618", "小鹿");
+        AVRoomActivity room = RoomTestSession.enter(opened.get("uid").getAsLong(), "排麦房");
+
+        // the board's blue + opens the PK mic queue; 加入蓝队 signs up
+        View board = room.findViewById(R.id.layout_pk_board);
+        RoomTestSession.waitFor(() -> board.getVisibility() == View.VISIBLE);
+        board.findViewById(R.id.iv_add_blue_team_member).performClick();
+        View queue = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        RoomTestSession.waitFor(() -> "申请排麦，等待上麦".contentEquals(((TextView) queue.findViewById(R.id.tv_mic_queue_tip)).getText()));
+        assertTrue(AccountTestSession.tappable(queue.findViewById(R.id.tv_join_blue)));
+        queue.findViewById(R.id.tv_join_blue).performClick();
+        RoomTestSession.waitFor(() -> "我的排麦位置：1".contentEquals(((TextView) queue.findViewById(R.id.tv_mic_queue_tip)).getText()));
+
+        // the owner, on their own client, takes me onto the third seat of the blue team
+        RoomTestSession.post(server, "room/pk/invite", "ticket", owner, "roomUid", opened.get("uid").getAsString(),
+                "members", "[{\"uid\":\"" + me + "\",\"nick\":\"小鹿\",\"position\":2,\"groupType\":1}]");
+        RoomTestSession.waitFor(() -> AvRoomDataManager.get().getMicPosition(me) == 2 && PkModel.get().getTeamIdInPKMemberList(String.valueOf(me)) == 1);
+        RoomTestSession.waitFor(() -> RoomTestSession.lastLine(room).equals("房主/管理员邀请小鹿进入蓝队"));
+        assertEquals("[]", RoomTestSession.post(server, "room/pk/queue/list", "roomUid", opened.get("uid").getAsString()).get("queue").toString());
+    }
+
+    /** Taps the team's box on the create page, picks the seated user of the nick and confirms. */
+    private static void pick(CreatePKActivity create, int team, String nick) {
+        create.findViewById(team).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ChatTestSession.layOut(dialog);
+        RecyclerView seats = dialog.findViewById(R.id.rv_list);
+        for (int i = 0; i < seats.getChildCount(); i++) {
+            if (RoomTestSession.has(seats.getChildAt(i), nick)) seats.getChildAt(i).performClick();
+        }
+        dialog.findViewById(R.id.tv_ok).performClick();
+    }
+}
