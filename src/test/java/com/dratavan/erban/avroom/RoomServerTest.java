@@ -11,11 +11,8 @@ import com.netease.nimlib.local.NimServer;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
-
-/** A room test: a fresh server and IM, the microphone allowed; the app's delayed work runs out and it leaves the room after each test. */
+/** A room test: a fresh server and IM, the microphone allowed; the app leaves the room after each test. */
 public abstract class RoomServerTest extends ServerTest {
 
     @Before
@@ -26,8 +23,6 @@ public abstract class RoomServerTest extends ServerTest {
 
     @After
     public void leaveRoom() {
-        // the app's delayed room work (gift messages are handled one every 150 ms) finishes before the room is left
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         AvRoomDataManager.get().release();
     }
 }

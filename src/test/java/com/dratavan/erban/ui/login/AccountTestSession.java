@@ -22,8 +22,10 @@ import com.dratavan.xchat_android_core.UriProvider;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.auth.entity.AccountInfo;
 import com.dratavan.xchat_android_core.auth.entity.TicketInfo;
+import com.dratavan.xchat_android_core.gift.GiftModel;
 import com.dratavan.xchat_android_core.initial.InitialModel;
 import com.dratavan.xchat_android_core.user.UserModel;
+import com.dratavan.xchat_android_library.utils.FastClickUtils;
 import com.dratavan.xchat_android_library.utils.config.BasicConfig;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -75,6 +77,15 @@ public final class AccountTestSession {
      */
     public static void keepOneProcess() {
         try {
+            // what an earlier test left in the app's statics, which a new start of the app doesn't have: the tap guard's
+            // last tap (FastClickUtils), of a clock that may have run further than this test's new one, and the room's
+            // gift queue, whose next turn that test's main looper dropped (a queue left so never turns again)
+            Field lastTap = FastClickUtils.class.getDeclaredField("lastClickTime");
+            lastTap.setAccessible(true);
+            lastTap.setLong(null, 0);
+            Field gifts = GiftModel.class.getDeclaredField("giftQueue");
+            gifts.setAccessible(true);
+            ((java.util.List<?>) gifts.get(GiftModel.get())).clear();
             Field model = InitialModel.class.getDeclaredField("model");
             Field receiver = InitialModel.class.getDeclaredField("receiver");
             model.setAccessible(true);
