@@ -23,8 +23,8 @@ import java.util.Set;
  * (diamonds of the gifts the members received, from {@link WalletHandlers}' bills) by member, by gift and by
  * anchor and room; the hall's team chats (HTeamModel: the limits, an owner or manager making one, {@link #teams}),
  * and a clan's halls and its income by hall for its elder (clans are made by a test: {@link #addClan}; a user's
- * clan is that of their hall, or the one they are the elder of). The halls themselves are
- * {@link GamesHandlers}' ({@link GamesHandlers#addHall}).
+ * clan is that of their hall, or the one they are the elder of); a user's hall as their page shows it (OwnerHallInfo).
+ * The halls themselves are {@link GamesHandlers}' ({@link GamesHandlers#addHall}).
  */
 public class HallHandlers {
 
@@ -204,8 +204,15 @@ public class HallHandlers {
                 for (Map<String, Object> t : made) if (t.get("tid").equals(r.need("tid"))) team = t;
             }
             if (team == null) throw new TestServer.Fail(404, "群聊不存在");
-            return TestServer.obj("chatId", team.get("chatId"), "tid", team.get("tid"), "name", team.get("name"),
-                    "type", team.get("type"), "inChat", chatMembers(team).contains(r.num("uid")));
+            return chatInfo(team, r.num("uid"));
+        });
+        // the hall of the user whose page it is (targetUid), whether the caller is in it, and its open team chats
+        s.on("/hall/getOwnerHallInfo", r -> {
+            long uid = r.num("uid"), hallId = hallOf(r.num("targetUid"));
+            List<Map<String, Object>> chats = new ArrayList<>();
+            for (Map<String, Object> t : teams(hallId)) if (((Number) t.get("type")).intValue() == 1) chats.add(chatInfo(t, uid));
+            return TestServer.obj("hallId", hallId, "hallName", s.games.hallNames.get(hallId),
+                    "inHall", find(hallId, uid) != null, "groupChats", chats);
         });
         s.on("/hall/chat/notInChatMembers", r -> {
             Map<String, Object> team = chat(r.num("chatId"));
@@ -375,6 +382,12 @@ public class HallHandlers {
             for (Map<String, Object> t : made) if (((Number) t.get("chatId")).longValue() == chatId) return t;
         }
         throw new TestServer.Fail(404, "群聊不存在");
+    }
+
+    /** The team chat as HTeamInfo, with whether the user is in it. */
+    private static Map<String, Object> chatInfo(Map<String, Object> team, long uid) {
+        return TestServer.obj("chatId", team.get("chatId"), "tid", team.get("tid"), "name", team.get("name"),
+                "type", team.get("type"), "inChat", chatMembers(team).contains(uid));
     }
 
     @SuppressWarnings("unchecked")

@@ -4,15 +4,18 @@ import static com.dratavan.erban.ui.login.AccountTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
 import com.dratavan.erban.community.CommunityTestSession;
+import com.dratavan.erban.community.square.DeleteOwnDynamicTest;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.erban.ui.user.adapter.UserInfoCarAdapter;
@@ -26,10 +29,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The old user page, which nothing starts, opened as its intent is read (the "userId" extra): its car tab lists
- * the cars the user bought in the shop, and its profile tab shows the worlds the user joined.
+ * the cars the user bought in the shop, and its profile tab shows the worlds the user joined and the hall the user
+ * is in, which a visitor applies to join.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -68,6 +73,30 @@ public class UserInfoOldActivityTest extends ServerTest {
         waitFor(() -> CommunityTestSession.find(desc, "读书会") != null);
         assertNotNull(CommunityTestSession.find(desc, "TA的世界"));
         assertNull(CommunityTestSession.find(desc, "跑步团"));
+    }
+
+    @Test
+    public void aHallMembersPageShowsTheHallToApplyTo() {
+        String[] owner = CommunityTestSession.otherUser(server, "13600004021", "厅主");
+        String[] member = CommunityTestSession.otherUser(server, "13600004022", "厅员");
+        server.games.addHall(9, "星河厅", Long.parseLong(owner[0]), Long.parseLong(member[0]));
+        AccountTestSession.post(server, "hall/chat/create", "uid", owner[0], "hallId", "9", "name", "星河公开群",
+                "icon", "icon.png", "isOpen", "1", "ticket", owner[1]);
+        // the apply button reads the certification of the page's user
+        server.user.certify(Long.parseLong(member[0]));
+        long me = AccountTestSession.logIn(server, "13600004023", "访客");
+
+        UserInfoOldActivity page = open(member[0]);
+        CommunityTestSession.find(page.findViewById(R.id.mi_user_info), "资料").performClick();
+        RecyclerView desc = page.findViewById(R.id.rv_desc);
+        waitFor(() -> CommunityTestSession.find(desc, "星河厅") != null);
+        assertEquals("星河公开群", ((TextView) desc.findViewById(R.id.tv_public_team_name)).getText().toString());
+        View apply = desc.findViewById(R.id.stv_apply_hall);
+        assertTrue(AccountTestSession.tappable(apply));
+        assertEquals("申请入厅", ((TextView) apply).getText().toString());
+        apply.performClick();
+        DeleteOwnDynamicTest.click(ShadowDialog.getLatestDialog(), "确定");
+        waitFor(() -> server.halls.applicants(9).contains(me));
     }
 
     private ActivityController<UserInfoOldActivity> page;
