@@ -160,6 +160,17 @@ final class LocalMsgService implements MsgService, MsgServiceObserve, SystemMess
         received.notify(NimServer.listOf(message));
     }
 
+    /** The session itself changed (a team's rename): the observers are told its recent contact again, if it has one. */
+    void changed(String sessionId, SessionTypeEnum type) {
+        LocalRecentContact recent;
+        synchronized (this) {
+            recent = recents.get(key(sessionId, type));
+        }
+        if (recent != null) {
+            recentChanges.notify(NimServer.listOf(recent));
+        }
+    }
+
     void receipt(MessageReceipt receipt) {
         synchronized (this) {
             for (IMMessage message : session(receipt.getSessionId(), SessionTypeEnum.P2P)) {

@@ -13,6 +13,7 @@ import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.BroadcastMessage;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -159,9 +160,10 @@ public final class NimServer {
         team.addMembers(teamId, accounts);
     }
 
-    /** Server side: the team gets a new name; its members are told. */
+    /** Server side: the team gets a new name; its members are told, and so are the observers of its recent contact. */
     public void renameTeam(String teamId, String name) {
         team.rename(teamId, name);
+        msg.changed(teamId, SessionTypeEnum.Team);
     }
 
     /** Server side: an account leaves a team or is removed from it. */

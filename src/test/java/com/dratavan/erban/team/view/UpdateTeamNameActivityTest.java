@@ -9,7 +9,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dratavan.erban.R;
+import com.dratavan.erban.MainActivity;
+import com.dratavan.erban.home.fragment.ContactsListFragment;
+import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.erban.ui.widget.MainTabLayout;
 import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.testserver.TestServer;
 import com.dratavan.xchat_android_core.team.model.TeamModel;
@@ -21,7 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The team's owner renames the team: the new name is saved, the screen closes and the team's chat shows it. */
+/**
+ * The team's owner renames the team: the new name is saved, the screen closes, and the team's chat and its row in
+ * the messages tab show it.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class UpdateTeamNameActivityTest {
@@ -34,6 +43,15 @@ public class UpdateTeamNameActivityTest {
         NimTeamMessageActivity chat = ChatTestSession.open(NimTeamMessageActivity.class,
                 from -> NimTeamMessageActivity.start(from, teamId));
         ChatTestSession.waitFor(() -> "Friends(1人)".contentEquals(chat.getTitle()));
+        // a message in the team puts its row in the main screen's messages tab
+        ((EditText) chat.findViewById(R.id.nim_input_edit)).setText("hello");
+        chat.findViewById(R.id.nim_input_send).performClick();
+        MainActivity main = AccountTestSession.openMain().get();
+        ((MainTabLayout) main.findViewById(R.id.main_tab_layout)).getChildAt(MainActivity.TAB_MESSAGE).performClick();
+        ContactsListFragment tab = (ContactsListFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ContactsListFragment).findFirst().get();
+        RecyclerView recents = tab.getView().findViewById(R.id.recycler_view);
+        AccountTestSession.waitFor(main, () -> recents.getChildCount() == 1 && "Friends".equals(rowName(recents)));
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpdateTeamNameActivity.class)
                 .putExtra("EXTRA_TEAM_ID", teamId);
@@ -45,6 +63,12 @@ public class UpdateTeamNameActivityTest {
         assertEquals("Best friends", ChatTestSession.await(TeamModel.get().getTeamInfo(teamId)).getName());
         // the IM's team has the new name too: the open chat's title shows it
         ChatTestSession.waitFor(() -> "Best friends(1人)".contentEquals(chat.getTitle()));
+        // and the messages tab's row, told by the IM's recent-contact observers
+        AccountTestSession.waitFor(main, () -> "Best friends".equals(rowName(recents)));
+    }
+
+    private static String rowName(RecyclerView recents) {
+        return ((TextView) recents.getChildAt(0).findViewById(R.id.tv_nickname)).getText().toString();
     }
 
     private static View findText(View view, String text) {
