@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dratavan.erban.R;
@@ -72,7 +73,10 @@ public class GiftDialogTest extends RoomServerTest {
         RoomTestSession.post(server, "box/draw", "uid", String.valueOf(me), "ticket", AuthModel.get().getTicket(), "keyNum", "1");
 
         GiftDialog gifts = RoomTestSession.openGifts(room);
-        find(gifts.findViewById(R.id.gift_indicator), "限时活动").performClick();
+        // the panel's first opening dims it under its guide, which a tap anywhere closes; then 限时活动 is tapped
+        ViewGroup window = (ViewGroup) gifts.getWindow().getDecorView();
+        MoneyTestSession.tap(window.getChildAt(window.getChildCount() - 1));
+        MoneyTestSession.tap(find(gifts.findViewById(R.id.gift_indicator), "限时活动"));
         RoomTestSession.waitFor(() -> RoomTestSession.has(gifts.findViewById(R.id.gridView), "跑车"));
         RoomTestSession.sendTo(gifts, 1);
 
