@@ -17,6 +17,11 @@ import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.erban.ui.relation.AttentionListActivity;
 import com.dratavan.erban.ui.relation.adapter.AttentionListAdapter;
+import com.dratavan.xchat_android_core.praise.event.IsLikedEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,12 +44,18 @@ public class UserInfoFollowTest extends ServerTest {
 
         UserInfoActivity.Starter.start(main, Long.parseLong(other[0]));
         Intent open = shadowOf(main).getNextStartedActivity();
+        FollowState followState = new FollowState();
+        EventBus.getDefault().register(followState);
         UserInfoActivity page = Robolectric.buildActivity(UserInfoActivity.class, open).setup().get();
         TextView nick = page.findViewById(R.id.tv_nick);
         waitFor(() -> "idol".equals(nick.getText().toString()));
 
+        // the button's state has come (the answer of the page's isPraised, its IsLikedEvent) before the user taps it: a tap
+        // before would have that answer, asked before the follow, overwrite 已关注
         TextView follow = page.findViewById(R.id.attention_layout);
-        waitFor(() -> page.getString(R.string.attention).equals(follow.getText().toString()));
+        waitFor(() -> followState.of == Long.parseLong(other[0]));
+        EventBus.getDefault().unregister(followState);
+        assertEquals(page.getString(R.string.attention), follow.getText().toString());
         follow.performClick();
         waitFor(() -> page.getString(R.string.already_attention).equals(follow.getText().toString()));
         assertTrue(AccountTestSession.post(server, "fans/islike", "uid", String.valueOf(me),
@@ -54,5 +65,15 @@ public class UserInfoFollowTest extends ServerTest {
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         waitFor(() -> rows.getAdapter().getItemCount() > 0);
         assertEquals(Long.parseLong(other[0]), ((AttentionListAdapter) rows.getAdapter()).getData().get(0).getUid());
+    }
+
+    /** Tells whose follow state last came. */
+    public static class FollowState {
+        volatile long of;
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onIsLiked(IsLikedEvent event) {
+            of = event.likedUid;
+        }
     }
 }
