@@ -144,7 +144,7 @@ public class HomePartyRoomSeatsTest extends RoomServerTest {
         RoomInviteActivity invite = Robolectric.buildActivity(RoomInviteActivity.class, asked).setup().get();
         RecyclerView members = invite.findViewById(R.id.recycler_view);
         RoomInviteAdapter adapter = (RoomInviteAdapter) members.getAdapter();
-        RoomTestSession.waitFor(() -> adapter.getMembers().stream().anyMatch(m -> "小羊".equals(m.getNick())));
+        RoomTestSession.waitFor(() -> adapter.getMembers() != null && adapter.getMembers().stream().anyMatch(m -> "小羊".equals(m.getNick())));
         int row = adapter.getMembers().indexOf(adapter.getMembers().stream().filter(m -> "小羊".equals(m.getNick())).findFirst().get());
         @SuppressWarnings("unchecked")
         RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) (RecyclerView.Adapter<?>) adapter;
