@@ -43,10 +43,12 @@ public class NimTeamManagementRolesTest {
         NimTeamManagementActivity manage = ChatTestSession.open(NimTeamManagementActivity.class,
                 from -> NimTeamManagementActivity.start(from, teamId));
         View statistics = manage.findViewById(R.id.rl_group_statistics);
-        ChatTestSession.waitFor(() -> statistics.getVisibility() == View.GONE);
+        TextView name = (TextView) ((ViewGroup) manage.findViewById(R.id.rl_team_name)).getChildAt(1);
+        // the row starts hidden: the team's name shows that its info (and family) has come
+        ChatTestSession.waitFor(() -> "Club".contentEquals(name.getText()));
 
+        assertEquals(View.GONE, statistics.getVisibility());
         assertTrue(manage.findViewById(R.id.rl_set_team_managers).isShown());
-        assertEquals("Club", ((TextView) ((ViewGroup) manage.findViewById(R.id.rl_team_name)).getChildAt(1)).getText().toString());
     }
 
     @Test
