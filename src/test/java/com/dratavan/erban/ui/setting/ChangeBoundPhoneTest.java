@@ -10,7 +10,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.dratavan.erban.R;
+import com.dratavan.erban.pay.MoneyTestSession;
 import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.ui.login.ServerTest;
@@ -26,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Changing the bound phone from settings: the bound-phone page leads to the check of a code sent to the old
- * phone, then a code sent to the new one binds it on the server.
+ * phone, then a code sent to the new one binds it on the server; the success dialog's close ends the page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -71,5 +74,10 @@ public class ChangeBoundPhoneTest extends ServerTest {
         waitFor(() -> verify.getSupportFragmentManager().findFragmentByTag("bindSuccess") != null);
         assertEquals("13600001012", AccountTestSession.post(server, "user/get", "uid", String.valueOf(uid))
                 .get("phone").getAsString());
+
+        // the success dialog ignores back and outside taps: its close button is the way out, and it ends the page
+        DialogFragment success = (DialogFragment) verify.getSupportFragmentManager().findFragmentByTag("bindSuccess");
+        MoneyTestSession.tap(success.getDialog().findViewById(R.id.tv_dialog_close));
+        assertTrue(verify.isFinishing());
     }
 }
