@@ -11,10 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
 import com.dratavan.erban.games.GamesTestSession;
+import com.dratavan.erban.pay.MoneyTestSession;
 import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.ui.user.UserInfoActivity;
+import com.dratavan.erban.ui.webview.CommonWebViewActivity;
 import com.dratavan.testserver.TestServer;
+import com.dratavan.xchat_android_core.UriProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +47,7 @@ public class MentoringRelationshipActivityTest {
         ChatTestSession.layOut(mine);
         assertEquals("徒弟小吴", ((TextView) mine.getLayoutManager().findViewByPosition(0)).getText().toString());
 
-        centre.findViewById(R.id.ll_go_to_pick_up_apprentice).performClick();
+        MoneyTestSession.tap(centre.findViewById(R.id.ll_go_to_pick_up_apprentice));
         GamesTestSession.waitFor(() -> "已为你匹配到徒弟".equals(ShadowToast.getTextOfLatestToast()));
         Intent page = shadowOf(centre).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), page.getComponent().getClassName());
@@ -61,6 +64,20 @@ public class MentoringRelationshipActivityTest {
         centre.findViewById(R.id.ll_go_to_pick_up_apprentice).performClick();
         GamesTestSession.waitFor(() -> "暂时没有找到徒弟".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(centre).getNextStartedActivity());
+        server.stop();
+    }
+
+    @Test
+    public void rulesOpenTheMentoringGuide() {
+        TestServer server = GamesTestSession.startServer();
+        AccountTestSession.logIn(server, "13800002335", "师父小孙");
+
+        MentoringRelationshipActivity centre = AccountTestSession.open(MentoringRelationshipActivity.class,
+                MentoringRelationshipActivity::start);
+        MoneyTestSession.tap(centre.findViewById(R.id.tv_rules));
+        Intent guide = shadowOf(centre).getNextStartedActivity();
+        assertEquals(CommonWebViewActivity.class.getName(), guide.getComponent().getClassName());
+        assertEquals(UriProvider.getMentoringRelationshipGuide(), guide.getStringExtra(CommonWebViewActivity.EXTRA_URL));
         server.stop();
     }
 

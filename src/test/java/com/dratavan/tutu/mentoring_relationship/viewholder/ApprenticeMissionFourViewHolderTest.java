@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
 import com.dratavan.erban.application.XChatApplication;
+import com.dratavan.erban.pay.MoneyTestSession;
 import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.ui.im.avtivity.NimP2PMessageActivity;
 import com.dratavan.testserver.TestServer;
@@ -51,7 +52,7 @@ public class ApprenticeMissionFourViewHolderTest {
         View row = ChatTestSession.layOut(list).getLayoutManager().findViewByPosition(0);
         assertEquals("拜师", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
 
-        row.findViewById(R.id.tv_agree).performClick();
+        MoneyTestSession.tap(row.findViewById(R.id.tv_agree));
         TextView state = row.findViewById(R.id.tv_state);
         ChatTestSession.waitFor(() -> "已同意".contentEquals(state.getText()));
         assertEquals(View.GONE, row.findViewById(R.id.tv_agree).getVisibility());

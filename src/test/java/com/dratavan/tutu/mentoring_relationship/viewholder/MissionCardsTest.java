@@ -16,6 +16,7 @@ import com.dratavan.erban.R;
 import com.dratavan.erban.application.XChatApplication;
 import com.dratavan.erban.avroom.activity.AVRoomActivity;
 import com.dratavan.erban.home.dialog.CreateRoomDialog;
+import com.dratavan.erban.pay.MoneyTestSession;
 import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.ui.im.avtivity.NimP2PMessageActivity;
 import com.dratavan.erban.ui.user.UserInfoActivity;
@@ -84,27 +85,41 @@ public class MissionCardsTest {
     public void apprenticeOpensTheMastersPage() {
         View card = missionCard("13800005221", false, 342, "{\"nick\":\"师父\",\"avatar\":\"\",\"gender\":2}");
 
-        card.findViewById(R.id.iv_pic).performClick();
+        MoneyTestSession.tap(card.findViewById(R.id.iv_pic));
         Intent page = started(UserInfoActivity.class);
         assertEquals(master, page.getLongExtra("userId", 0));
     }
 
+    /** The master reports the apprentice from his card, and the apprentice the master from hers. */
     @Test
-    public void masterReportsTheApprentice() {
+    public void eachSideReportsTheOther() {
         View card = missionCard("13800005291", true, 341, "{\"nick\":\"小徒\",\"avatar\":\"\",\"gender\":1}");
-
-        card.findViewById(R.id.tv_report).performClick();
+        MoneyTestSession.tap(card.findViewById(R.id.tv_report));
         Intent report = started(CommonWebViewActivity.class);
         assertTrue(report.getStringExtra(CommonWebViewActivity.EXTRA_URL).endsWith("?reportUid=" + apprentice + "&source="));
+
+        card = missionCard("13800005293", false, 342, "{\"nick\":\"师父\",\"avatar\":\"\",\"gender\":2}");
+        MoneyTestSession.tap(card.findViewById(R.id.tv_report));
+        report = started(CommonWebViewActivity.class);
+        assertTrue(report.getStringExtra(CommonWebViewActivity.EXTRA_URL).endsWith("?reportUid=" + master + "&source="));
     }
 
+    /** 攻略 on the master's card and on each of the apprentice's cards opens the mentoring guide. */
     @Test
-    public void cardOpensTheMentoringGuide() {
+    public void eachCardOpensTheMentoringGuide() {
         View card = missionCard("13800005301", true, 348, "{}");
+        MoneyTestSession.tap(card.findViewById(R.id.tv_raiders));
+        assertEquals(UriProvider.getMentoringRelationshipGuide(),
+                started(CommonWebViewActivity.class).getStringExtra(CommonWebViewActivity.EXTRA_URL));
 
-        card.findViewById(R.id.tv_raiders).performClick();
-        Intent guide = started(CommonWebViewActivity.class);
-        assertEquals(UriProvider.getMentoringRelationshipGuide(), guide.getStringExtra(CommonWebViewActivity.EXTRA_URL));
+        int[] seconds = {342, 345, 347, 349};
+        String[] data = {"{\"nick\":\"师父\",\"avatar\":\"\",\"gender\":2}", ROSE, ROSE, "{}"};
+        for (int i = 0; i < seconds.length; i++) {
+            card = missionCard("1380000530" + (3 + 2 * i), false, seconds[i], data[i]);
+            MoneyTestSession.tap(card.findViewById(R.id.tv_raiders));
+            assertEquals(UriProvider.getMentoringRelationshipGuide(),
+                    started(CommonWebViewActivity.class).getStringExtra(CommonWebViewActivity.EXTRA_URL));
+        }
     }
 
     @Test
@@ -120,7 +135,7 @@ public class MissionCardsTest {
         View card = missionCard("13800005241", false, 345, ROSE);
 
         TextView thanks = card.findViewById(R.id.tv_thanks);
-        thanks.performClick();
+        MoneyTestSession.tap(thanks);
         List<IMMessage> sent = ChatTestSession.stored(master, 2);
         assertEquals("说点什么", sent.get(1).getContent());
         ChatTestSession.waitFor(() -> !thanks.isEnabled());
@@ -131,7 +146,7 @@ public class MissionCardsTest {
         View card = missionCard("13800005321", false, 345, ROSE);
         server.wallet.credit(apprentice, 150);
 
-        card.findViewById(R.id.tv_rebate).performClick();
+        MoneyTestSession.tap(card.findViewById(R.id.tv_rebate));
         ChatTestSession.giveGift((GiftDialog) ShadowDialog.getLatestDialog(), 1); // 棒棒糖, 100
 
         List<IMMessage> sent = ChatTestSession.stored(master, 2);
@@ -164,7 +179,7 @@ public class MissionCardsTest {
         server.games.seekMaster(apprentice);
         View card = card(master, 349, "{\"content\":[\"拜师\"],\"masterUid\":" + master + ",\"apprenticeUid\":" + apprentice + "}");
 
-        card.findViewById(R.id.tv_reject).performClick();
+        MoneyTestSession.tap(card.findViewById(R.id.tv_reject));
         TextView state = card.findViewById(R.id.tv_state);
         ChatTestSession.waitFor(() -> "已拒绝".contentEquals(state.getText()));
         assertEquals(View.GONE, card.findViewById(R.id.tv_reject).getVisibility());
@@ -255,7 +270,7 @@ public class MissionCardsTest {
     private TextView givesTheRose(String phone, boolean iAmMaster, int second, double diamonds, int count) {
         TextView button = missionCard(phone, iAmMaster, second, ROSE).findViewById(R.id.btn_action);
         server.wallet.credit(iAmMaster ? master : apprentice, diamonds);
-        button.performClick();
+        MoneyTestSession.tap(button);
         assertTrue(ChatTestSession.stored(iAmMaster ? apprentice : master, count).get(1).getAttachment() instanceof GiftAttachment);
         return button;
     }
