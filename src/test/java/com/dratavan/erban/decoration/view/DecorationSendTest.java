@@ -29,7 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Send a decoration: from the shop's send button, the friend picked by search or from the friend list gets it, paid by the sender. */
+/**
+ * Send a decoration: from the shop's send button, the friend picked by search (a head wear) or from the friend list (an
+ * info card) gets it, paid by the sender.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DecorationSendTest {
 
@@ -73,7 +76,11 @@ public class DecorationSendTest {
         AccountTestSession.post(server, "fans/like", "likedUid", String.valueOf(me), "type", "1", "ticket", friend[1]);
         server.wallet.credit(me, 500);
 
-        RecyclerView rows = pickFriend().findViewById(com.xuanyi.accompany.R.id.recycler_view);
+        // this time an info card, from its row on the 资料卡 tab
+        DecorationStoreActivity store = DecorationStoreActivityTest.open();
+        MoneyTestSession.tap(DecorationStoreActivityTest.infoCards(store).getChildAt(0).findViewById(R.id.tv_send));
+        RecyclerView rows = Robolectric.buildActivity(FansListActivity.class, shadowOf(store).getNextStartedActivity()).setup().get()
+                .findViewById(com.xuanyi.accompany.R.id.recycler_view);
         MoneyTestSession.waitFor(() -> rows.getAdapter().getItemCount() == 1);
         ChatTestSession.layOut(rows.getRootView());
         View row = rows.getChildAt(0);
@@ -82,7 +89,7 @@ public class DecorationSendTest {
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
 
         MoneyTestSession.waitFor(() -> "赠送成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertTrue(server.wallet.ownedBy(Long.parseLong(friend[0])).contains("0:1"));
+        assertTrue(server.wallet.ownedBy(Long.parseLong(friend[0])).contains("3:31"));
     }
 
     /** The shop's first head wear: its send button opens the friend picker. */
