@@ -96,14 +96,20 @@ public class MyDecorationActivityTest {
         long uid = MoneyTestSession.logIn(server, "13800000644");
         RecyclerView cards = bought(server, uid, "31", 3, MyUserCardWearFragment.class);
         MoneyTestSession.tap(cards.getChildAt(0).findViewById(R.id.tv_used));
-        MoneyTestSession.waitFor(() -> ((MyUserCardWearAdapter) cards.getAdapter()).getData().get(0).isUsed());
+        // each row, drawn again, says 使用中 on its button
+        MoneyTestSession.waitFor(() -> "使用中".equals(usedLabel(cards)));
         RecyclerView bubbles = bought(server, uid, "41", 4, MyChatBubbleFragment.class);
         MoneyTestSession.tap(bubbles.getChildAt(0).findViewById(R.id.tv_used));
-        MoneyTestSession.waitFor(() -> ((MyChatBubbleAdapter) bubbles.getAdapter()).getData().get(0).isHasUsed());
+        MoneyTestSession.waitFor(() -> "使用中".equals(usedLabel(bubbles)));
 
         JsonObject me = AccountTestSession.post(server, "user/get", "uid", String.valueOf(uid));
         assertEquals(((MyUserCardWearAdapter) cards.getAdapter()).getData().get(0).getPic(), me.get("userInfoCardPic").getAsString());
         assertEquals(((MyChatBubbleAdapter) bubbles.getAdapter()).getData().get(0).getBubbleUrl(), me.get("androidBubbleUrl").getAsString());
+    }
+
+    /** The word on the use button of the list's first row, as the list lays it out. */
+    private static String usedLabel(RecyclerView list) {
+        return ((TextView) ChatTestSession.layOut(list).getChildAt(0).findViewById(R.id.tv_used)).getText().toString();
     }
 
     /**
