@@ -16,6 +16,7 @@ import com.dratavan.erban.ui.widget.GiftDialog;
 
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.testserver.TestServer;
+import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachParser;
 import com.dratavan.xchat_android_core.team.model.TeamModel;
 import com.dratavan.xchat_android_library.utils.config.BasicConfig;
 import com.google.gson.JsonObject;
@@ -113,6 +114,13 @@ public final class ChatTestSession {
     public static void receive(String session, SessionTypeEnum type, String from, String text) {
         IMMessage message = MessageBuilder.createTextMessage(session, type, text);
         message.setFromAccount(from);
+        NimServer.get().receive(message);
+    }
+
+    /** The peer's card (a custom message: {first, second, data}) comes into my private chat with them, as the IM delivers it. */
+    public static void receiveCard(String peer, String card) {
+        IMMessage message = MessageBuilder.createCustomMessage(peer, SessionTypeEnum.P2P, new CustomAttachParser().parse(card));
+        message.setFromAccount(peer);
         NimServer.get().receive(message);
     }
 

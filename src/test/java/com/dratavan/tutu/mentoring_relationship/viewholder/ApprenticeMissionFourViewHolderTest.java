@@ -13,11 +13,6 @@ import com.dratavan.erban.pay.MoneyTestSession;
 import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.ui.im.avtivity.NimP2PMessageActivity;
 import com.dratavan.testserver.TestServer;
-import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachParser;
-import com.netease.nimlib.local.NimServer;
-import com.netease.nimlib.sdk.msg.MessageBuilder;
-import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
-import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,11 +34,8 @@ public class ApprenticeMissionFourViewHolderTest {
         long master = server.auth.signUp("13800002341", "pw-13800002341");
         long apprentice = ChatTestSession.logIn(server, "13800002342");
         server.games.seekMaster(apprentice);
-        IMMessage card = MessageBuilder.createCustomMessage(String.valueOf(master), SessionTypeEnum.P2P,
-                new CustomAttachParser().parse("{\"first\":34,\"second\":349,\"data\":{\"content\":[\"拜师\"],"
-                        + "\"masterUid\":" + master + ",\"apprenticeUid\":" + apprentice + "}}"));
-        card.setFromAccount(String.valueOf(master));
-        NimServer.get().receive(card);
+        ChatTestSession.receiveCard(String.valueOf(master), "{\"first\":34,\"second\":349,\"data\":{\"content\":[\"拜师\"],"
+                + "\"masterUid\":" + master + ",\"apprenticeUid\":" + apprentice + "}}");
 
         NimP2PMessageActivity chat = ChatTestSession.open(NimP2PMessageActivity.class,
                 from -> NimP2PMessageActivity.start(from, String.valueOf(master)));

@@ -8,9 +8,9 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.dratavan.erban.R;
+import com.dratavan.erban.community.CommunityTestSession;
 import com.dratavan.erban.pay.MoneyTestSession;
 import com.dratavan.erban.ui.im.ChatTestSession;
-import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.ui.webview.CommonWebViewActivity;
 import com.dratavan.testserver.TestServer;
 import com.dratavan.xchat_android_core.UriProvider;
@@ -29,8 +29,7 @@ public class AddBlackListActivityTest {
     @Test
     public void reportsTheUserFromTheirChat() {
         TestServer server = ChatTestSession.startServer();
-        String[] peer = AccountTestSession.signUp(server, "13800009811");
-        ChatTestSession.post(server, "user/v2/update", "ticket", peer[1], "nick", "小吵");
+        String[] peer = CommunityTestSession.otherUser(server, "13800009811", "小吵");
         ChatTestSession.logIn(server, "13800009812");
 
         NimP2PMessageActivity chat = ChatTestSession.open(NimP2PMessageActivity.class,

@@ -13,11 +13,7 @@ import com.dratavan.erban.pay.MoneyTestSession;
 import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.ui.im.avtivity.NimP2PMessageActivity;
 import com.dratavan.testserver.TestServer;
-import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachParser;
 import com.dratavan.xchat_android_core.im.custom.bean.VoiceBottleShakeHeartAttachment;
-import com.netease.nimlib.local.NimServer;
-import com.netease.nimlib.sdk.msg.MessageBuilder;
-import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import org.junit.Test;
@@ -34,11 +30,8 @@ public class MsgViewHolderVoiceBottleSayHiTest {
         TestServer server = ChatTestSession.startServer();
         long peer = server.auth.signUp("13800009821", "pw-13800009821");
         ChatTestSession.logIn(server, "13800009822");
-        IMMessage hello = MessageBuilder.createCustomMessage(String.valueOf(peer), SessionTypeEnum.P2P,
-                new CustomAttachParser().parse("{\"first\":45,\"second\":451,\"data\":{\"uid\":" + peer
-                        + ",\"message\":\"喜欢你的声音\",\"voiceLength\":5}}"));
-        hello.setFromAccount(String.valueOf(peer));
-        NimServer.get().receive(hello);
+        ChatTestSession.receiveCard(String.valueOf(peer),
+                "{\"first\":45,\"second\":451,\"data\":{\"uid\":" + peer + ",\"message\":\"喜欢你的声音\",\"voiceLength\":5}}");
 
         NimP2PMessageActivity chat = ChatTestSession.open(NimP2PMessageActivity.class,
                 from -> NimP2PMessageActivity.start(from, String.valueOf(peer)));
