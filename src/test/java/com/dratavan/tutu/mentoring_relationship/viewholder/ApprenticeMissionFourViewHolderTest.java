@@ -9,14 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
 import com.dratavan.erban.application.XChatApplication;
+import com.dratavan.erban.pay.MoneyTestSession;
 import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.ui.im.avtivity.NimP2PMessageActivity;
 import com.dratavan.testserver.TestServer;
-import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachParser;
-import com.netease.nimlib.local.NimServer;
-import com.netease.nimlib.sdk.msg.MessageBuilder;
-import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
-import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,11 +34,8 @@ public class ApprenticeMissionFourViewHolderTest {
         long master = server.auth.signUp("13800002341", "pw-13800002341");
         long apprentice = ChatTestSession.logIn(server, "13800002342");
         server.games.seekMaster(apprentice);
-        IMMessage card = MessageBuilder.createCustomMessage(String.valueOf(master), SessionTypeEnum.P2P,
-                new CustomAttachParser().parse("{\"first\":34,\"second\":349,\"data\":{\"content\":[\"拜师\"],"
-                        + "\"masterUid\":" + master + ",\"apprenticeUid\":" + apprentice + "}}"));
-        card.setFromAccount(String.valueOf(master));
-        NimServer.get().receive(card);
+        ChatTestSession.receiveCard(String.valueOf(master), "{\"first\":34,\"second\":349,\"data\":{\"content\":[\"拜师\"],"
+                + "\"masterUid\":" + master + ",\"apprenticeUid\":" + apprentice + "}}");
 
         NimP2PMessageActivity chat = ChatTestSession.open(NimP2PMessageActivity.class,
                 from -> NimP2PMessageActivity.start(from, String.valueOf(master)));
@@ -51,7 +44,7 @@ public class ApprenticeMissionFourViewHolderTest {
         View row = ChatTestSession.layOut(list).getLayoutManager().findViewByPosition(0);
         assertEquals("拜师", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
 
-        row.findViewById(R.id.tv_agree).performClick();
+        MoneyTestSession.tap(row.findViewById(R.id.tv_agree));
         TextView state = row.findViewById(R.id.tv_state);
         ChatTestSession.waitFor(() -> "已同意".contentEquals(state.getText()));
         assertEquals(View.GONE, row.findViewById(R.id.tv_agree).getVisibility());
