@@ -15,6 +15,7 @@ import com.dratavan.erban.avroom.RoomServerTest;
 import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.avroom.activity.AVRoomActivity;
 import com.dratavan.erban.avroom.activity.CreatePKActivity;
+import com.dratavan.erban.avroom.dialog.PKScoreBoardDialog;
 import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.xchat_android_core.auth.AuthModel;
@@ -28,8 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
-/** The room's own team PK: the owner picks a blue and a red team from the seats, starts it, a gift counts for blue, and blue wins. */
+import java.util.concurrent.TimeUnit;
+
+/** The room's own team PK: the owner picks a blue and a red team from the seats, starts it, a gift counts for blue on the board while it runs, and blue wins. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomTeamPkTest extends RoomServerTest {
 
@@ -65,15 +69,23 @@ public class RoomTeamPkTest extends RoomServerTest {
         RoomTestSession.waitFor(PkModel.get()::isFighting);
         assertTrue(RoomTestSession.lastLine(room).startsWith("PK开始啦！本次PK时间 300 秒"));
 
-        // a rose (10) for blue; the time is up, blue wins 10 : 0
-        String started = RoomTestSession.lastLine(room);
+        // the start opens the score dialog; a rose (10) for blue: while the PK runs, the board and the dialog show 10 : 0
+        // (the room's gift messages are handled one every 150 ms)
+        RoomTestSession.waitFor(() -> ShadowDialog.getLatestDialog() instanceof PKScoreBoardDialog);
+        View scores = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         RoomTestSession.sendTo(RoomTestSession.openGifts(room), 1);
-        RoomTestSession.waitFor(() -> !started.equals(RoomTestSession.lastLine(room)));
+        RoomTestSession.waitFor(() -> {
+            ShadowLooper.idleMainLooper(150, TimeUnit.MILLISECONDS);
+            return "10".contentEquals(((TextView) board.findViewById(R.id.tv_blue_team_score)).getText());
+        });
+        assertEquals("0", ((TextView) board.findViewById(R.id.tv_red_team_score)).getText().toString());
+        assertEquals("10", ((TextView) scores.findViewById(R.id.tv_blue_team_score)).getText().toString());
+        assertEquals("0", ((TextView) scores.findViewById(R.id.tv_red_team_score)).getText().toString());
+
+        // the time is up: blue wins 10 : 0
         server.teamPk.finishTeamPk(me);
         RoomTestSession.waitFor(() -> RoomTestSession.lastLine(room).startsWith("本场PK结果：蓝队胜利！"));
         assertTrue(RoomTestSession.lastLine(room).contains("PK值 10 : 0"));
-        assertEquals("10", ((TextView) board.findViewById(R.id.tv_blue_team_score)).getText().toString());
-        assertEquals("0", ((TextView) board.findViewById(R.id.tv_red_team_score)).getText().toString());
         // the ended PK's board opens its result: the winners' score and protector
         ((ViewGroup) board).getChildAt(0).performClick();
         View result = ShadowDialog.getLatestDialog().getWindow().getDecorView();

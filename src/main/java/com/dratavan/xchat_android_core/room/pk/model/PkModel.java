@@ -6,6 +6,8 @@ import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.base.BaseModel;
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
+import com.dratavan.xchat_android_core.manager.IMNetEaseManager;
+import com.dratavan.xchat_android_core.manager.RoomEvent;
 import com.dratavan.xchat_android_core.room.pk.bean.PKMemberInfo;
 import com.dratavan.xchat_android_core.room.pk.bean.PKRecordListInfo;
 import com.dratavan.xchat_android_core.room.pk.bean.PKRespQueuingMicListInfo;
@@ -23,6 +25,7 @@ import com.google.gson.Gson;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import io.reactivex.Single;
@@ -34,7 +37,7 @@ import retrofit2.http.Query;
 
 /**
  * 房间内 PK：当前 PK（状态 1 已创建，2 进行中，3 已出结果）、参赛成员及其队伍（1 蓝队，2 红队），
- * 进行中时按秒倒计时；以及开关 PK 模式、创建/开始/重开、PK 排麦与邀请入队的接口。
+ * 进行中时按秒倒计时，房间里每到一条礼物消息就向服务端取一次两队比分；以及开关 PK 模式、创建/开始/重开、PK 排麦与邀请入队的接口。
  */
 public class PkModel extends BaseModel {
     public static final int STATUS_CREATED = 1;
@@ -56,6 +59,20 @@ public class PkModel extends BaseModel {
 
     private PkModel() {
         api = RetrofitServiceFactory.create(Api.class);
+        // 比分只在服务端累计：进行中收到礼物消息（单人、全麦、多人、幸运礼物）时取当前 PK，更新两队比分
+        List<Integer> giftEvents = Arrays.asList(RoomEvent.RECEIVE_NORMALE_GIFT, RoomEvent.RECEIVE_ALL_MIC__NORMALEI_GIFT,
+                RoomEvent.RECEIVE_MUTLT_NORMALEI_GIFT, RoomEvent.RECEIVE_LUCKY_GIFT, RoomEvent.RECEIVE_MULTI_LUCKY_GIFT,
+                RoomEvent.RECEIVE_ALL_MIC_LUCKY_GIFT);
+        IMNetEaseManager.get().getChatRoomEventObservable()
+                .filter(event -> isFighting() && giftEvents.contains(event.getEvent()))
+                .subscribe(event -> api.getPk(roomUid()).compose(RxHelper.handleBeanData()).compose(RxHelper.handleSchedulers())
+                        .subscribe(this::onReceivePKScores, Throwable::printStackTrace));
+    }
+
+    private void onReceivePKScores(RoomPkData data) {
+        if (!isFighting()) return;
+        curPkInfo.setTeams(data.getTeams());
+        EventBus.getDefault().post(new PKDataUpdateEvent());
     }
 
     public RoomPkData getCurPkInfo() {
