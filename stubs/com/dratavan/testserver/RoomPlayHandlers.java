@@ -19,7 +19,8 @@ import java.util.Map;
  * both rooms are in PK (roomModeType 7) and each gift sent in either room (/gift/sendV4, handed on to
  * the route made before, e.g. {@link WalletHandlers}) adds its diamonds to that room's score; both chat rooms are told the new board
  * (custom message 84/844, RoomPkBean seen from each room). When the time is up ({@link #finishPk}, the
- * server's clock) the side with more wins and both rooms get the result (84/845). Wish lists: the owner
+ * server's clock) the side with more wins and both rooms get the result (84/845). A single room's random match that
+ * finds no other room times out ({@link #matchTimesOut}, 84/8415). Wish lists: the owner
  * puts up to 3 gifts of the catalogue (by level) with a target count on the room's list, then creates it
  * (its info's hasOpenWishGift), after which it can't be changed. Situation puzzles: the owner plays a puzzle of the
  * list in puzzle mode (roomModeType 8). A monster appears in a room ({@link #monsterAppears}) for a while.
@@ -456,6 +457,15 @@ public class RoomPlayHandlers {
             mode(c, 0);
             mode(a, 0);
             tell(round, 845);
+        }
+    }
+
+    /** A single room's random match has found no other room in time (the server's clock): it stops waiting, and its owner is told (84/8415). */
+    public void matchTimesOut(long owner) {
+        synchronized (s) {
+            if (matching.remove(owner) == null) throw new IllegalStateException("no match waiting in " + owner);
+            s.room.operate(owner, "pkMatchStartTime", 0L);
+            tellRoom(owner, 84, 8415, TestServer.obj("cUid", owner));
         }
     }
 

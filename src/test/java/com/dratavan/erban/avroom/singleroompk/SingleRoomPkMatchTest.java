@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** Single-room PK from the room's more-menu (主播PK): a random match, cancelling it, and ending a PK whose result is shown. */
+/** Single-room PK from the room's more-menu (主播PK): a random match, cancelling it or its timing out, and ending a PK whose result is shown. */
 @RunWith(RobolectricTestRunner.class)
 public class SingleRoomPkMatchTest extends RoomServerTest {
 
@@ -76,6 +76,23 @@ public class SingleRoomPkMatchTest extends RoomServerTest {
         String[] theirs = SingleRoomPkFinishDialogTest.owner(server, "13800000622", "乙");
         RoomTestSession.post(server, "singleRoomPk/match", "ticket", theirs[1], "roomUid", theirs[0]);
         assertNull(server.play.pkRound(1));
+    }
+
+    @Test
+    public void aMatchWithNoOtherRoomTimesOut() {
+        AVRoomActivity room = ownSingleRoomMenu("13800000651");
+        randomMatch(room);
+        View waiting = room.findViewById(R.id.ll_room_pk_order);
+        RoomTestSession.waitFor(() -> waiting.getVisibility() == View.VISIBLE);
+
+        // no other single room asks in time: the server's clock ends the match, and the owner is asked whether to go on
+        server.play.matchTimesOut(AuthModel.get().getCurrentUid());
+        RoomTestSession.waitFor(() -> waiting.getVisibility() == View.GONE
+                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
+        View asked = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("暂未匹配到合适的PK对象是否继续？", ((TextView) asked.findViewById(android.R.id.message)).getText().toString());
+        MoneyTestSession.tap(asked.findViewById(android.R.id.button1));
+        RoomTestSession.waitFor(() -> waiting.getVisibility() == View.VISIBLE);
     }
 
     @Test
