@@ -15,7 +15,9 @@ import java.util.Map;
  * Part of the stand-in for the app's server ({@link TestServer}): the plays of a voice room. Cross-room PK
  * (RoomPKModel; single rooms, type 6, the same under singleRoomPk/ with SingleRoomPKModel): the rooms that may PK (their info's isPermitRoom is 1, set by the operators with
  * {@link RoomHandlers#operate}) are searched by title or the owner's erbanNo, and an owner invites one of
- * them for a number of minutes; the invite waits as a round until the other side's owner accepts it. Then
+ * them for a number of minutes; the invited room is asked (84/841, single rooms 84/847) and the invite waits as a
+ * round until the other side's owner accepts it (both rooms told 84/843, 84/849) or refuses it (the inviting room
+ * told 84/842, 84/848). Then
  * both rooms are in PK (roomModeType 7) and each gift sent in either room (/gift/sendV4, handed on to
  * the route made before, e.g. {@link WalletHandlers}) adds its diamonds to that room's score; both chat rooms are told the new board
  * (custom message 84/844, RoomPkBean seen from each room). When the time is up ({@link #finishPk}, the
@@ -76,17 +78,26 @@ public class RoomPlayHandlers {
                 }
                 long minutes = r.num("duration");
                 if (minutes < 5 || minutes > 180) throw new TestServer.Fail(400, "PK时长在5-180分钟内");
-                return String.valueOf(newRound(pk, (Long) room.get("uid"), (Long) target.get("uid"), minutes, r.str("message")));
+                long roundId = newRound(pk, (Long) room.get("uid"), (Long) target.get("uid"), minutes, r.str("message"));
+                // the invited room's owner and managers are asked
+                tellRoom((Long) target.get("uid"), 84, pk.equals("singleRoomPk") ? 847 : 841, pkBean(pkRounds.get(roundId), (Long) target.get("uid")));
+                return String.valueOf(roundId);
             });
             s.on(pk + "/accept", r -> {
                 Map<String, Object> round = pkRounds.get(r.num("roundId"));
                 if (round == null || (Long) round.get("targetRoomUid") != r.caller() || (Integer) round.get("status") != 0) {
                     throw new TestServer.Fail(400, "邀请已失效");
                 }
+                boolean single = pk.equals("singleRoomPk");
                 if (r.num("status") != 1) {
                     round.put("status", 3);
+                    long inviting = (Long) round.get("roomUid");
+                    Map<String, Object> refused = pkBean(round, inviting);
+                    refused.put("msg", s.room.roomInfo(r.caller()).get("title") + "拒绝了你的PK邀请");
+                    tellRoom(inviting, 84, single ? 848 : 842, refused);
                     return "已拒绝";
                 }
+                tell(round, single ? 849 : 843);
                 startPk(round);
                 return "已接受";
             });
@@ -377,6 +388,7 @@ public class RoomPlayHandlers {
         Map<String, Object> cRoom = s.room.roomInfo(c), aRoom = s.room.roomInfo(a);
         long cAmount = (Long) round.getOrDefault("amount" + c, 0L), aAmount = (Long) round.getOrDefault("amount" + a, 0L);
         return TestServer.obj("roundId", round.get("roundId"), "pkState", round.get("status"), "endTime", round.get("endTime"),
+                "inviteRoomTitle", s.room.roomInfo((Long) round.get("roomUid")).get("title"),
                 "winUid", round.getOrDefault("winUid", 0L), "inviteUid", round.get("inviteUid"), "pkDuration", round.get("duration"),
                 "pkDesc", round.get("message"), "cUid", c, "cTitle", cRoom.get("title"), "cAvatar", cRoom.get("avatar"),
                 "cAmount", cAmount, "cPercent", cAmount + aAmount == 0 ? 0.5 : (double) cAmount / (cAmount + aAmount),
