@@ -21,8 +21,9 @@ import java.util.Map;
  * both rooms are in PK (roomModeType 7) and each gift sent in either room (/gift/sendV4, handed on to
  * the route made before, e.g. {@link WalletHandlers}) adds its diamonds to that room's score; both chat rooms are told the new board
  * (custom message 84/844, RoomPkBean seen from each room). When the time is up ({@link #finishPk}, the
- * server's clock) the side with more wins and both rooms get the result (84/845). A single room's random match that
- * finds no other room times out ({@link #matchTimesOut}, 84/8415). Wish lists: the owner
+ * server's clock) the side with more wins and both rooms get the result (84/845); ended early by force
+ * ({@link #forceFinishPk}) no side wins. A single room's random match that finds no other room times out
+ * ({@link #matchTimesOut}, 84/8415). Wish lists: the owner
  * puts up to 3 gifts of the catalogue (by level) with a target count on the room's list, then creates it
  * (its info's hasOpenWishGift), after which it can't be changed. Situation puzzles: the owner plays a puzzle of the
  * list in puzzle mode (roomModeType 8). A monster appears in a room ({@link #monsterAppears}) for a while.
@@ -388,7 +389,7 @@ public class RoomPlayHandlers {
         Map<String, Object> cRoom = s.room.roomInfo(c), aRoom = s.room.roomInfo(a);
         long cAmount = (Long) round.getOrDefault("amount" + c, 0L), aAmount = (Long) round.getOrDefault("amount" + a, 0L);
         return TestServer.obj("roundId", round.get("roundId"), "pkState", round.get("status"), "endTime", round.get("endTime"),
-                "inviteRoomTitle", s.room.roomInfo((Long) round.get("roomUid")).get("title"),
+                "force", round.getOrDefault("force", false), "inviteRoomTitle", s.room.roomInfo((Long) round.get("roomUid")).get("title"),
                 "winUid", round.getOrDefault("winUid", 0L), "inviteUid", round.get("inviteUid"), "pkDuration", round.get("duration"),
                 "pkDesc", round.get("message"), "cUid", c, "cTitle", cRoom.get("title"), "cAvatar", cRoom.get("avatar"),
                 "cAmount", cAmount, "cPercent", cAmount + aAmount == 0 ? 0.5 : (double) cAmount / (cAmount + aAmount),
@@ -455,12 +456,22 @@ public class RoomPlayHandlers {
 
     /** The round's time is up (the server's clock): the side with more diamonds wins (0 on a draw), and both rooms are told. */
     public void finishPk(long roundId) {
+        finish(roundId, false);
+    }
+
+    /** The round is ended early by force (the operators): no side wins, and both rooms are told the scores as they stand. */
+    public void forceFinishPk(long roundId) {
+        finish(roundId, true);
+    }
+
+    private void finish(long roundId, boolean force) {
         synchronized (s) {
             Map<String, Object> round = pkRounds.get(roundId);
             long c = (Long) round.get("roomUid"), a = (Long) round.get("targetRoomUid");
             long cAmount = (Long) round.getOrDefault("amount" + c, 0L), aAmount = (Long) round.getOrDefault("amount" + a, 0L);
             round.put("status", 2);
-            round.put("winUid", cAmount == aAmount ? 0L : cAmount > aAmount ? c : a);
+            round.put("force", force);
+            round.put("winUid", force || cAmount == aAmount ? 0L : cAmount > aAmount ? c : a);
             if (Boolean.TRUE.equals(round.get("single"))) {
                 // single rooms keep the board with the result (84/8411) until an owner ends the PK
                 tell(round, 8411);

@@ -9,6 +9,7 @@ import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.RoomServerTest;
 import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.avroom.activity.AVRoomActivity;
+import com.dratavan.erban.pay.MoneyTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
 
 import org.junit.Before;
@@ -16,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Cross-room PK seen from a room in it: the board's scores as gifts come in, and the result when time is up. */
+/** Cross-room PK seen from a room in it: the board's scores as gifts come in, and the result when time is up or when it is ended by force. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomPKBoardViewTest extends RoomServerTest {
 
@@ -78,5 +79,20 @@ public class RoomPKBoardViewTest extends RoomServerTest {
         assertEquals("1000", ((TextView) result.findViewById(R.id.tv_blue_amount)).getText().toString());
         assertEquals(View.VISIBLE, result.findViewById(R.id.iv_blue_win).getVisibility());
         assertEquals(View.GONE, result.findViewById(R.id.iv_red_win).getVisibility());
+    }
+
+    @Test
+    public void bothRoomsScoresShowWhenEndedByForce() {
+        gift(red, "2");
+        gift(blue, "3");
+        server.play.forceFinishPk(1);
+
+        View result = RoomTestSession.shown(room, RoomPkForceFinishDialog.class);
+        assertEquals("红方的房间", ((TextView) result.findViewById(R.id.tv_red_title)).getText().toString());
+        assertEquals("100", ((TextView) result.findViewById(R.id.tv_red_amount)).getText().toString());
+        assertEquals("蓝方的房间", ((TextView) result.findViewById(R.id.tv_blue_title)).getText().toString());
+        assertEquals("1000", ((TextView) result.findViewById(R.id.tv_blue_amount)).getText().toString());
+        MoneyTestSession.tap(result.findViewById(R.id.iv_close));
+        RoomTestSession.waitFor(() -> RoomTestSession.fragment(room, RoomPkForceFinishDialog.class) == null);
     }
 }
