@@ -31,6 +31,8 @@ import java.util.Map;
 public class RoomPlayHandlers {
 
     private final TestServer s;
+    /** The minutes an invited PK may last, and those of a random single-room match. */
+    private static final long MIN_MINUTES = 5, MAX_MINUTES = 180, MATCH_MINUTES = 10;
     /** Cross-room PK rounds by roundId: the inviting room, the invited one, minutes, message, whether single rooms PK, and status (0 waiting, 1 running, 2 result shown, 3 ended). */
     private final Map<Long, Map<String, Object>> pkRounds = new LinkedHashMap<>();
     /** The single rooms waiting for a random PK match (owner uid to the time the match began). */
@@ -78,7 +80,7 @@ public class RoomPlayHandlers {
                     throw new TestServer.Fail(400, "该房间不能PK");
                 }
                 long minutes = r.num("duration");
-                if (minutes < 5 || minutes > 180) throw new TestServer.Fail(400, "PK时长在5-180分钟内");
+                if (minutes < MIN_MINUTES || minutes > MAX_MINUTES) throw new TestServer.Fail(400, "PK时长在" + MIN_MINUTES + "-" + MAX_MINUTES + "分钟内");
                 long roundId = newRound(pk, (Long) room.get("uid"), (Long) target.get("uid"), minutes, r.str("message"));
                 // the invited room's owner and managers are asked
                 tellRoom((Long) target.get("uid"), 84, pk.equals("singleRoomPk") ? 847 : 841, pkBean(pkRounds.get(roundId), (Long) target.get("uid")));
@@ -115,7 +117,7 @@ public class RoomPlayHandlers {
                 s.room.operate(room, "pkMatchStartTime", matching.get(room));
                 return String.valueOf(matching.get(room));
             }
-            startPk(pkRounds.get(newRound("singleRoomPk", other, room, 10, null)));
+            startPk(pkRounds.get(newRound("singleRoomPk", other, room, MATCH_MINUTES, null)));
             // matched at once: no match is pending
             return "0";
         });
@@ -125,6 +127,11 @@ public class RoomPlayHandlers {
             s.room.operate(room, "pkMatchStartTime", 0L);
             return "取消匹配成功";
         });
+        // the single-room PK's rules, from the times above; its line breaks come escaped (backslash, n), as the app reads them
+        s.on("singleRoomPk/rule", r -> "1. 主播可邀请其他个播房PK，PK时长" + MIN_MINUTES + "-" + MAX_MINUTES + "分钟\\n"
+                + "2. 随机匹配到对手后，PK时长" + MATCH_MINUTES + "分钟\\n"
+                + "3. PK期间房间收到的礼物钻石计入本房PK值，PK值高的一方获胜，相同为平局\\n"
+                + "4. 结果公布后，由房主结束PK");
         // an owner ends a single-room PK whose result is shown: both rooms leave PK mode and take the board down (84/8413)
         s.on("singleRoomPk/end", r -> {
             long room = ownRoom(r);

@@ -15,6 +15,7 @@ import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.RoomServerTest;
 import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.avroom.activity.AVRoomActivity;
+import com.dratavan.erban.pay.MoneyTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Map;
 
-/** Cross-room PK: an owner who may PK searches a room that may too, picks it and invites it for 20 minutes. */
+/** Cross-room PK: an owner who may PK searches a room that may too, picks it and invites it for 20 minutes; the page's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomPKCreateActivityTest extends RoomServerTest {
 
@@ -76,5 +77,16 @@ public class RoomPKCreateActivityTest extends RoomServerTest {
         assertEquals(me, round.get("roomUid"));
         assertEquals(20L, round.get("duration"));
         assertEquals("来战", round.get("message"));
+    }
+
+    @Test
+    public void theRulesOpenFromTheCreatePage() {
+        RoomPKCreateActivity create = AccountTestSession.open(RoomPKCreateActivity.class, RoomPKCreateActivity::start);
+        MoneyTestSession.tap(create.findViewById(R.id.tv_pk_rule));
+        View rules = RoomTestSession.shown(create, RoomPkRuleDialog.class);
+        assertEquals("PK规则", ((TextView) rules.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(RoomTestSession.has(rules, create.getString(R.string.room_pk_help)));
+        MoneyTestSession.tap(rules.findViewById(R.id.iv_icon));
+        RoomTestSession.waitFor(() -> RoomTestSession.fragment(create, RoomPkRuleDialog.class) == null);
     }
 }

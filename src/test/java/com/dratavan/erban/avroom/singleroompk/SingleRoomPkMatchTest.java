@@ -2,6 +2,7 @@ package com.dratavan.erban.avroom.singleroompk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** Single-room PK from the room's more-menu (主播PK): a random match, cancelling it or its timing out, and ending a PK whose result is shown. */
+/** Single-room PK from the room's more-menu (主播PK): a random match, cancelling it or its timing out, the rules, and ending a PK whose result is shown. */
 @RunWith(RobolectricTestRunner.class)
 public class SingleRoomPkMatchTest extends RoomServerTest {
 
@@ -93,6 +94,19 @@ public class SingleRoomPkMatchTest extends RoomServerTest {
         assertEquals("暂未匹配到合适的PK对象是否继续？", ((TextView) asked.findViewById(android.R.id.message)).getText().toString());
         MoneyTestSession.tap(asked.findViewById(android.R.id.button1));
         RoomTestSession.waitFor(() -> waiting.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void theRulesOpenFromThePkSheet() {
+        AVRoomActivity room = ownSingleRoomMenu("13800000661");
+        RoomTestSession.menuItem("主播PK");
+        MoneyTestSession.tap(RoomTestSession.shown(room, SingleRoomPkSelectTypeDialog.class).findViewById(R.id.iv_help));
+        View rules = RoomTestSession.shown(room, SingleRoomPkRuleDialog.class);
+        TextView rule = rules.findViewById(R.id.tv_rule);
+        RoomTestSession.waitFor(() -> rule.length() > 0);
+        assertTrue(rule.getText().toString().startsWith("1. 主播可邀请其他个播房PK，PK时长5-180分钟\n2. "));
+        MoneyTestSession.tap(rules.findViewById(R.id.iv_close));
+        RoomTestSession.waitFor(() -> RoomTestSession.fragment(room, SingleRoomPkRuleDialog.class) == null);
     }
 
     @Test
