@@ -14,7 +14,7 @@ import com.dratavan.xchat_android_core.utils.subAndReplaceDot
 /**
  * pk结束结果
  */
-class RoomPkFinishDialog : BaseDialog<DialogRoomPkFinishBinding>() {
+open class RoomPkFinishDialog : BaseDialog<DialogRoomPkFinishBinding>() {
 
     companion object {
         /**

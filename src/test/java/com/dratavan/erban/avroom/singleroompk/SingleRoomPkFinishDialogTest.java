@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Single-room PK: a user in one of two single rooms in PK sees the single-room board's scores after gifts, and the result when the time is up. */
+/** Single-room PK: a user in one of two single rooms in PK sees the single-room board's scores after gifts, and the result when the time is up, with each room's top giver and receiver. */
 @RunWith(RobolectricTestRunner.class)
 public class SingleRoomPkFinishDialogTest extends RoomServerTest {
 
@@ -84,5 +84,10 @@ public class SingleRoomPkFinishDialogTest extends RoomServerTest {
         assertEquals("0", ((TextView) result.findViewById(R.id.tv_blue_amount)).getText().toString());
         assertEquals(View.VISIBLE, result.findViewById(R.id.iv_red_win).getVisibility());
         assertEquals(View.GONE, result.findViewById(R.id.iv_blue_win).getVisibility());
+        // this room's top giver and receiver
+        assertEquals("粉丝", ((TextView) result.findViewById(R.id.tv_rich_nick)).getText().toString());
+        assertEquals("神豪值:100", ((TextView) result.findViewById(R.id.tv_rich_value)).getText().toString());
+        assertEquals("甲", ((TextView) result.findViewById(R.id.tv_charm_nick)).getText().toString());
+        assertEquals("魅力值:100", ((TextView) result.findViewById(R.id.tv_charm_value)).getText().toString());
     }
 }
