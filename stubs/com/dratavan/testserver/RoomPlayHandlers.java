@@ -15,11 +15,15 @@ import java.util.Map;
  * Part of the stand-in for the app's server ({@link TestServer}): the plays of a voice room. Cross-room PK
  * (RoomPKModel; single rooms, type 6, the same under singleRoomPk/ with SingleRoomPKModel): the rooms that may PK (their info's isPermitRoom is 1, set by the operators with
  * {@link RoomHandlers#operate}) are searched by title or the owner's erbanNo, and an owner invites one of
- * them for a number of minutes; the invite waits as a round until the other side's owner accepts it. Then
+ * them for a number of minutes; the invited room is asked (84/841, single rooms 84/847) and the invite waits as a
+ * round until the other side's owner accepts it (both rooms told 84/843, 84/849) or refuses it (the inviting room
+ * told 84/842, 84/848). Then
  * both rooms are in PK (roomModeType 7) and each gift sent in either room (/gift/sendV4, handed on to
  * the route made before, e.g. {@link WalletHandlers}) adds its diamonds to that room's score; both chat rooms are told the new board
  * (custom message 84/844, RoomPkBean seen from each room). When the time is up ({@link #finishPk}, the
- * server's clock) the side with more wins and both rooms get the result (84/845). Wish lists: the owner
+ * server's clock) the side with more wins and both rooms get the result (84/845); ended early by force
+ * ({@link #forceFinishPk}) no side wins. A single room's random match that finds no other room times out
+ * ({@link #matchTimesOut}, 84/8415). Wish lists: the owner
  * puts up to 3 gifts of the catalogue (by level) with a target count on the room's list, then creates it
  * (its info's hasOpenWishGift), after which it can't be changed. Situation puzzles: the owner plays a puzzle of the
  * list in puzzle mode (roomModeType 8). A monster appears in a room ({@link #monsterAppears}) for a while.
@@ -27,6 +31,8 @@ import java.util.Map;
 public class RoomPlayHandlers {
 
     private final TestServer s;
+    /** The minutes an invited PK may last, and those of a random single-room match. */
+    private static final long MIN_MINUTES = 5, MAX_MINUTES = 180, MATCH_MINUTES = 10;
     /** Cross-room PK rounds by roundId: the inviting room, the invited one, minutes, message, whether single rooms PK, and status (0 waiting, 1 running, 2 result shown, 3 ended). */
     private final Map<Long, Map<String, Object>> pkRounds = new LinkedHashMap<>();
     /** The single rooms waiting for a random PK match (owner uid to the time the match began). */
@@ -74,18 +80,27 @@ public class RoomPlayHandlers {
                     throw new TestServer.Fail(400, "该房间不能PK");
                 }
                 long minutes = r.num("duration");
-                if (minutes < 5 || minutes > 180) throw new TestServer.Fail(400, "PK时长在5-180分钟内");
-                return String.valueOf(newRound(pk, (Long) room.get("uid"), (Long) target.get("uid"), minutes, r.str("message")));
+                if (minutes < MIN_MINUTES || minutes > MAX_MINUTES) throw new TestServer.Fail(400, "PK时长在" + MIN_MINUTES + "-" + MAX_MINUTES + "分钟内");
+                long roundId = newRound(pk, (Long) room.get("uid"), (Long) target.get("uid"), minutes, r.str("message"));
+                // the invited room's owner and managers are asked
+                tellRoom((Long) target.get("uid"), 84, pk.equals("singleRoomPk") ? 847 : 841, pkBean(pkRounds.get(roundId), (Long) target.get("uid")));
+                return String.valueOf(roundId);
             });
             s.on(pk + "/accept", r -> {
                 Map<String, Object> round = pkRounds.get(r.num("roundId"));
                 if (round == null || (Long) round.get("targetRoomUid") != r.caller() || (Integer) round.get("status") != 0) {
                     throw new TestServer.Fail(400, "邀请已失效");
                 }
+                boolean single = pk.equals("singleRoomPk");
                 if (r.num("status") != 1) {
                     round.put("status", 3);
+                    long inviting = (Long) round.get("roomUid");
+                    Map<String, Object> refused = pkBean(round, inviting);
+                    refused.put("msg", s.room.roomInfo(r.caller()).get("title") + "拒绝了你的PK邀请");
+                    tellRoom(inviting, 84, single ? 848 : 842, refused);
                     return "已拒绝";
                 }
+                tell(round, single ? 849 : 843);
                 startPk(round);
                 return "已接受";
             });
@@ -102,7 +117,7 @@ public class RoomPlayHandlers {
                 s.room.operate(room, "pkMatchStartTime", matching.get(room));
                 return String.valueOf(matching.get(room));
             }
-            startPk(pkRounds.get(newRound("singleRoomPk", other, room, 10, null)));
+            startPk(pkRounds.get(newRound("singleRoomPk", other, room, MATCH_MINUTES, null)));
             // matched at once: no match is pending
             return "0";
         });
@@ -112,6 +127,11 @@ public class RoomPlayHandlers {
             s.room.operate(room, "pkMatchStartTime", 0L);
             return "取消匹配成功";
         });
+        // the single-room PK's rules, from the times above; its line breaks come escaped (backslash, n), as the app reads them
+        s.on("singleRoomPk/rule", r -> "1. 主播可邀请其他个播房PK，PK时长" + MIN_MINUTES + "-" + MAX_MINUTES + "分钟\\n"
+                + "2. 随机匹配到对手后，PK时长" + MATCH_MINUTES + "分钟\\n"
+                + "3. PK期间房间收到的礼物钻石计入本房PK值，PK值高的一方获胜，相同为平局\\n"
+                + "4. 结果公布后，由房主结束PK");
         // an owner ends a single-room PK whose result is shown: both rooms leave PK mode and take the board down (84/8413)
         s.on("singleRoomPk/end", r -> {
             long room = ownRoom(r);
@@ -376,6 +396,7 @@ public class RoomPlayHandlers {
         Map<String, Object> cRoom = s.room.roomInfo(c), aRoom = s.room.roomInfo(a);
         long cAmount = (Long) round.getOrDefault("amount" + c, 0L), aAmount = (Long) round.getOrDefault("amount" + a, 0L);
         return TestServer.obj("roundId", round.get("roundId"), "pkState", round.get("status"), "endTime", round.get("endTime"),
+                "force", round.getOrDefault("force", false), "inviteRoomTitle", s.room.roomInfo((Long) round.get("roomUid")).get("title"),
                 "winUid", round.getOrDefault("winUid", 0L), "inviteUid", round.get("inviteUid"), "pkDuration", round.get("duration"),
                 "pkDesc", round.get("message"), "cUid", c, "cTitle", cRoom.get("title"), "cAvatar", cRoom.get("avatar"),
                 "cAmount", cAmount, "cPercent", cAmount + aAmount == 0 ? 0.5 : (double) cAmount / (cAmount + aAmount),
@@ -442,12 +463,22 @@ public class RoomPlayHandlers {
 
     /** The round's time is up (the server's clock): the side with more diamonds wins (0 on a draw), and both rooms are told. */
     public void finishPk(long roundId) {
+        finish(roundId, false);
+    }
+
+    /** The round is ended early by force (the operators): no side wins, and both rooms are told the scores as they stand. */
+    public void forceFinishPk(long roundId) {
+        finish(roundId, true);
+    }
+
+    private void finish(long roundId, boolean force) {
         synchronized (s) {
             Map<String, Object> round = pkRounds.get(roundId);
             long c = (Long) round.get("roomUid"), a = (Long) round.get("targetRoomUid");
             long cAmount = (Long) round.getOrDefault("amount" + c, 0L), aAmount = (Long) round.getOrDefault("amount" + a, 0L);
             round.put("status", 2);
-            round.put("winUid", cAmount == aAmount ? 0L : cAmount > aAmount ? c : a);
+            round.put("force", force);
+            round.put("winUid", force || cAmount == aAmount ? 0L : cAmount > aAmount ? c : a);
             if (Boolean.TRUE.equals(round.get("single"))) {
                 // single rooms keep the board with the result (84/8411) until an owner ends the PK
                 tell(round, 8411);
@@ -456,6 +487,15 @@ public class RoomPlayHandlers {
             mode(c, 0);
             mode(a, 0);
             tell(round, 845);
+        }
+    }
+
+    /** A single room's random match has found no other room in time (the server's clock): it stops waiting, and its owner is told (84/8415). */
+    public void matchTimesOut(long owner) {
+        synchronized (s) {
+            if (matching.remove(owner) == null) throw new IllegalStateException("no match waiting in " + owner);
+            s.room.operate(owner, "pkMatchStartTime", 0L);
+            tellRoom(owner, 84, 8415, TestServer.obj("cUid", owner));
         }
     }
 
