@@ -437,7 +437,7 @@ public class GamesHandlers {
         return uids;
     }
 
-    private Map<String, Object> member(long hallId, long uid, int roleType) {
+    Map<String, Object> member(long hallId, long uid, int roleType) {
         Map<String, Object> u = s.users.get(uid);
         if (u != null) u.put("hallId", hallId);
         return TestServer.obj("uid", uid, "nick", u == null ? "用户" + uid : u.get("nick"),

@@ -2,6 +2,7 @@ package com.dratavan.testserver;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachParser;
 import com.netease.nimlib.local.NimServer;
 import com.netease.nimlib.sdk.team.constant.TeamTypeEnum;
 
@@ -19,7 +20,8 @@ import java.util.Set;
  * Part of the stand-in for the app's server ({@link TestServer}): what a hall's owner and managers do in it, at the
  * paths and with the fields of HallModel, HallNameModel and the income presenters: the rights of each role
  * (AuthInfo; the owner holds all but quitting, a manager those the owner gave it, a member only quitting), the
- * owner giving rights to a manager, renaming the hall, searching its members, inviting a user, and the income
+ * owner giving rights to a manager, renaming the hall, searching its members, inviting a user and a user applying
+ * (each a hall notice, IM message 32/322 or 32/321, to the one who decides it, whose url agrees or rejects), and the income
  * (diamonds of the gifts the members received, from {@link WalletHandlers}' bills) by member, by gift and by
  * anchor and room; the hall's team chats (HTeamModel: the limits, an owner or manager making one, {@link #teams}),
  * and a clan's halls and its income by hall for its elder (clans are made by a test: {@link #addClan}; a user's
@@ -40,8 +42,14 @@ public class HallHandlers {
     private final TestServer s;
     /** manager uid to the codes of the rights its owner gave it. */
     private final Map<Long, Set<String>> rights = new LinkedHashMap<>();
-    /** hallId to the uids invited into it, in the order invited. */
-    private final Map<Long, List<Long>> invites = new LinkedHashMap<>();
+    /**
+     * The applications to join a hall (/hall/apply) and the invitations into one (/hall/invite) by id, in the order
+     * made: kind (the hall notice's second type: 321 an application, 322 an invitation), hallId, the uid who would
+     * join, and state (as the notice's type: 0 waiting, 3 agreed, 4 rejected).
+     */
+    private final Map<Long, Map<String, Object>> requests = new LinkedHashMap<>();
+    /** The answer (ApplyResult's code) to deciding a request that is no longer waiting. */
+    private static final int HANDLED = 90122;
     /** How many open (public) and inner team chats a hall may have, and how many members one may hold. */
     private static final int PUBLIC_MAX = 1, PRIVATE_MAX = 3, MEMBER_MAX = 200;
     /**
@@ -49,8 +57,6 @@ public class HallHandlers {
      * setting), in the order made; each is an IM team of the same id (tid) in the IM stand-in, with the same members.
      */
     private final Map<Long, List<Map<String, Object>>> teams = new LinkedHashMap<>();
-    /** hallId to the uids who applied to join it (/hall/apply), in the order applied. */
-    private final Map<Long, List<Long>> applies = new LinkedHashMap<>();
     /** clanId to its name, its elder (who sees its income) and its halls. */
     private final Map<Long, Map<String, Object>> clans = new LinkedHashMap<>();
 
@@ -88,32 +94,46 @@ public class HallHandlers {
             }
             return TestServer.obj("members", r.page(found), "count", found.size());
         });
+        // the invited user gets the invitation's notice (322) from the inviter at each invite (again: the same invitation)
         s.on("/hall/invite", r -> {
-            long hallId = may(r.num("uid"), "member_join_manager");
+            long uid = r.num("uid"), hallId = may(uid, "member_join_manager");
             long target = r.num("targetUid");
             s.profile(target);
-            for (List<Map<String, Object>> list : s.games.halls.values()) {
-                for (Map<String, Object> m : list) {
-                    if (((Number) m.get("uid")).longValue() == target) throw new TestServer.Fail(400, "对方已加入公会");
-                }
-            }
-            List<Long> invited = invites.computeIfAbsent(hallId, k -> new ArrayList<>());
-            if (!invited.contains(target)) invited.add(target);
+            if (inHall(target)) throw new TestServer.Fail(400, "对方已加入公会");
+            Map<String, Object> invitation = waiting(322, hallId, target);
+            notice(invitation == null ? request(322, hallId, target) : invitation, uid, target, null);
             return null;
         });
-        // a user not in any hall applies to join one; the hall keeps the application
+        // a user not in any hall applies to join one; its owner gets the application's notice (321) from the user
         s.on("/hall/apply", r -> {
             long uid = r.num("uid"), hallId = r.num("hallId");
             if (!s.games.halls.containsKey(hallId)) throw new TestServer.Fail(404, "厅不存在");
-            for (List<Map<String, Object>> hall : s.games.halls.values()) {
-                for (Map<String, Object> m : hall) {
-                    if (((Number) m.get("uid")).longValue() == uid) throw new TestServer.Fail(400, "你已加入公会");
+            if (inHall(uid)) throw new TestServer.Fail(400, "你已加入公会");
+            if (waiting(321, hallId, uid) != null) throw new TestServer.Fail(400, "已申请，请等待审核");
+            long owner = ((Number) s.games.halls.get(hallId).get(0).get("uid")).longValue();
+            notice(request(321, hallId, uid), uid, owner, s.profile(uid).get("nick"));
+            return null;
+        });
+        // the notice's url: its owner (or a manager who may let members in) decides an application, the invited user
+        // an invitation (type 1 agree, 0 reject); agreeing puts the user in the hall and its open team chats
+        s.on("/hall/dealApply", r -> {
+            Map<String, Object> q = requests.get(r.num("requestId"));
+            if (q == null) throw new TestServer.Fail(404, "申请不存在");
+            long uid = r.num("uid"), hallId = ((Number) q.get("hallId")).longValue(), joiner = ((Number) q.get("uid")).longValue();
+            boolean application = ((Number) q.get("kind")).intValue() == 321;
+            if (application ? may(uid, "member_join_manager") != hallId : joiner != uid) throw new TestServer.Fail(403, "没有权限");
+            if (((Number) q.get("state")).intValue() != 0) return TestServer.obj("code", HANDLED);
+            boolean agree = r.num("type") == 1;
+            if (agree) {
+                if (inHall(joiner)) throw new TestServer.Fail(400, application ? "对方已加入公会" : "你已加入公会");
+                s.games.halls.get(hallId).add(s.games.member(hallId, joiner, 3));
+                for (Map<String, Object> t : teams(hallId)) {
+                    if (((Number) t.get("type")).intValue() == 1 && !chatMembers(t).contains(joiner)
+                            && chatMembers(t).size() < MEMBER_MAX) join(t, joiner);
                 }
             }
-            List<Long> applied = applies.computeIfAbsent(hallId, k -> new ArrayList<>());
-            if (applied.contains(uid)) throw new TestServer.Fail(400, "已申请，请等待审核");
-            applied.add(uid);
-            return null;
+            q.put("state", agree ? 3 : 4);
+            return TestServer.obj("code", TestServer.CODE_OK);
         });
         s.on("/hall/income/total", r -> {
             long hallId = may(r.caller(), "look_hall_income");
@@ -244,8 +264,7 @@ public class HallHandlers {
             if (((Number) team.get("type")).intValue() != 1) throw new TestServer.Fail(403, "内部群只能由群成员邀请加入");
             if (chatMembers(team).contains(uid)) throw new TestServer.Fail(400, "已在群中");
             if (chatMembers(team).size() >= MEMBER_MAX) throw new TestServer.Fail(400, "群成员超过上限");
-            chatMembers(team).add(uid);
-            NimServer.get().addTeamMembers((String) team.get("tid"), Collections.singletonList(String.valueOf(uid)));
+            join(team, uid);
             return "加入成功";
         });
         s.on("/hall/chat/prompt", r -> {
@@ -315,9 +334,7 @@ public class HallHandlers {
 
     /** The uids who applied to join the hall, in the order applied. */
     public List<Long> applicants(long hallId) {
-        synchronized (s) {
-            return new ArrayList<>(applies.getOrDefault(hallId, new ArrayList<>()));
-        }
+        return joiners(321, hallId);
     }
 
     /** The clan (ClanInfo) of the user's hall (0: none) or that the user is the elder of; null when neither. */
@@ -333,9 +350,71 @@ public class HallHandlers {
 
     /** The uids invited into the hall, in the order invited. */
     public List<Long> invited(long hallId) {
+        return joiners(322, hallId);
+    }
+
+    /** The uids of the hall's requests of the kind (321 applications, 322 invitations), in the order made. */
+    private List<Long> joiners(int kind, long hallId) {
         synchronized (s) {
-            return new ArrayList<>(invites.getOrDefault(hallId, new ArrayList<>()));
+            List<Long> uids = new ArrayList<>();
+            for (Map<String, Object> q : requests.values()) {
+                if (((Number) q.get("kind")).intValue() == kind && ((Number) q.get("hallId")).longValue() == hallId) {
+                    uids.add(((Number) q.get("uid")).longValue());
+                }
+            }
+            return uids;
         }
+    }
+
+    /** A new request (see {@link #requests}), waiting. */
+    private Map<String, Object> request(int kind, long hallId, long uid) {
+        long id = requests.size() + 1;
+        Map<String, Object> q = TestServer.obj("id", id, "kind", kind, "hallId", hallId, "uid", uid, "state", 0);
+        requests.put(id, q);
+        return q;
+    }
+
+    /** The user's request of the kind into the hall that still waits, or null. */
+    private Map<String, Object> waiting(int kind, long hallId, long uid) {
+        for (Map<String, Object> q : requests.values()) {
+            if (((Number) q.get("kind")).intValue() == kind && ((Number) q.get("hallId")).longValue() == hallId
+                    && ((Number) q.get("uid")).longValue() == uid && ((Number) q.get("state")).intValue() == 0) return q;
+        }
+        return null;
+    }
+
+    /**
+     * The request's hall notice (IM message 32, HallImMsgInfo) from the user who made it to the one who decides it: its
+     * title (入厅申请, 入厅邀请), "<from's nick>申请加入/邀请你加入<hall>", the nick the decider confirms letting in
+     * (applyNick; none for an invitation), the request's state and the url that decides it.
+     */
+    private void notice(Map<String, Object> q, long from, long to, Object applyNick) {
+        long hallId = ((Number) q.get("hallId")).longValue();
+        boolean application = ((Number) q.get("kind")).intValue() == 321;
+        String title = application ? "入厅申请" : "入厅邀请", what = application ? "申请加入" : "邀请你加入";
+        List<Map<String, Object>> contents = Arrays.asList(
+                TestServer.obj("content", s.profile(from).get("nick"), "fontColor", "#FFA027"),
+                TestServer.obj("content", what + s.games.hallNames.get(hallId), "fontColor", "#333333"));
+        String layout = s.gson.toJson(TestServer.obj("title", TestServer.obj("content", title, "fontColor", "#333333",
+                "fontSize", 15, "fontBold", true), "contents", contents));
+        Map<String, Object> data = TestServer.obj("url", s.baseUrl() + "hall/dealApply?requestId=" + q.get("id"),
+                "type", q.get("state"), "layout", layout, "applyNick", applyNick);
+        NimServer.get().receiveCustom(String.valueOf(from), String.valueOf(to), new CustomAttachParser().parse(
+                s.gson.toJson(TestServer.obj("first", 32, "second", q.get("kind"), "data", data))));
+    }
+
+    /** Whether the user is in a hall. */
+    private boolean inHall(long uid) {
+        for (List<Map<String, Object>> hall : s.games.halls.values()) {
+            for (Map<String, Object> m : hall) if (((Number) m.get("uid")).longValue() == uid) return true;
+        }
+        return false;
+    }
+
+    /** The user joins the team chat and its IM team. */
+    private static void join(Map<String, Object> team, long uid) {
+        chatMembers(team).add(uid);
+        NimServer.get().addTeamMembers((String) team.get("tid"), Collections.singletonList(String.valueOf(uid)));
     }
 
     /** The rights of the user in its hall (or, with only, those of that list), each with whether it holds it. */

@@ -9,6 +9,8 @@ import android.os.Looper;
 
 import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
@@ -116,6 +118,17 @@ public final class NimServer {
         message.setDirect(MsgDirectionEnum.In);
         message.setStatus(MsgStatusEnum.success);
         msg.receive(message);
+    }
+
+    /**
+     * Server side: the app's server sends the account a private custom message from another user; it reaches the
+     * account when it is the one logged in on this device.
+     */
+    public void receiveCustom(String from, String to, MsgAttachment attachment) {
+        if (!to.equals(currentAccount())) return;
+        IMMessage message = MessageBuilder.createCustomMessage(from, SessionTypeEnum.P2P, attachment);
+        message.setFromAccount(from);
+        receive(message);
     }
 
     /** Server side: a message the app's server sent for this user (on their behalf) reaches them as sent. */
