@@ -214,7 +214,8 @@ public class HallHandlers {
                     "icon", icon, "creator", uid, "members", members, "prompts", new LinkedHashMap<Long, Boolean>()));
             List<String> accounts = new ArrayList<>();
             for (long m : members) if (m != uid) accounts.add(String.valueOf(m));
-            NimServer.get().createTeam(tid, name, icon, String.valueOf(uid), TeamTypeEnum.Advanced, null, accounts);
+            // its extension marks it a hall's team (TeamExt type 1), as the chat lists read it to open the hall's chat
+            NimServer.get().createTeam(tid, name, icon, String.valueOf(uid), TeamTypeEnum.Advanced, "{\"type\":1}", accounts);
             return TestServer.obj("chatId", chatId, "tid", tid, "name", name, "type", open, "inChat", true);
         });
         s.on("/hall/chat/detail", r -> {

@@ -1,18 +1,22 @@
 package com.dratavan.tutu.room_chat.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
+import com.dratavan.erban.pay.MoneyTestSession;
 import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.testserver.TestServer;
 import com.dratavan.tutu.room_chat.fragment.RoomMsgRecentContactsFragment;
 import com.dratavan.tutu.room_chat.fragment.RoomMsgRecentListFragment;
+import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -30,7 +34,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The room-side chat panel: its messages tab lists who wrote; tapping one opens the room's private chat (or
- * the room's team chat), where the message shows and the user's reply is sent.
+ * the room's team chat), where the message shows and the user's reply is sent; a hall's team chat opens as the hall's
+ * room chat, whose bar's back closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomMsgActivityTest {
@@ -59,6 +64,23 @@ public class RoomMsgActivityTest {
         assertEquals("me!", ChatTestSession.stored(teamId, SessionTypeEnum.Team).get(1).getContent());
     }
 
+    @Test
+    public void recentHallTeamOpensTheHallsRoomChat() {
+        TestServer server = ChatTestSession.startServer();
+        long me = ChatTestSession.logIn(server, "13800003335");
+        long bob = server.auth.signUp("13800003336", "pw-13800003336");
+        server.games.addHall(44, "房间厅", me, bob);
+        String teamId = ChatTestSession.post(server, "hall/chat/create", "uid", String.valueOf(me), "hallId", "44", "name", "厅里的群",
+                "icon", "i.png", "isOpen", "1", "memberUids", String.valueOf(bob), "ticket", AuthModel.get().getTicket()).get("tid").getAsString();
+        ChatTestSession.receive(teamId, SessionTypeEnum.Team, String.valueOf(bob), "今晚开会");
+
+        // the hall's team chat: its name and head count in the bar above the chat, whose back closes it
+        NimHallTeamRoomMessageActivity chat = openRecentChat(NimHallTeamRoomMessageActivity.class);
+        assertEquals("厅里的群(2人)", ((TextView) chat.findViewById(R.id.tv_toolbar_title)).getText().toString());
+        MoneyTestSession.tap(chat.findViewById(R.id.iv_back));
+        assertTrue(chat.isFinishing());
+    }
+
     /** The room's message panel as the room opens it; the user taps its one recent chat; gives the chat screen that opens. */
     private static <T extends Activity> T openRecentChat(Class<T> chat) {
         RoomMsgActivity panel = ChatTestSession.open(RoomMsgActivity.class, RoomMsgActivity::start);
@@ -66,6 +88,7 @@ public class RoomMsgActivityTest {
         ChatTestSession.waitFor(() -> recent.getAdapter().getItemCount() == 1);
         ChatTestSession.layOut(recent).getLayoutManager().findViewByPosition(0).performClick();
         ChatTestSession.waitFor(() -> shadowOf(panel).peekNextStartedActivity() != null);
+        assertEquals(chat.getName(), shadowOf(panel).peekNextStartedActivity().getComponent().getClassName());
         return Robolectric.buildActivity(chat, shadowOf(panel).getNextStartedActivity()).setup().get();
     }
 
