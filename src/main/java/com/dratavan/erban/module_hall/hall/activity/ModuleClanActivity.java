@@ -22,7 +22,7 @@ import com.dratavan.xchat_android_core.module_hall.hall.bean.HallInfo;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
 
 /**
- * A user's clan: its name as the title and the halls that belong to it. Tapping a hall opens the
+ * A user's clan: its name in the title bar (with back) and the halls that belong to it. Tapping a hall opens the
  * hall's page, seen as the user whose clan this is.
  */
 public class ModuleClanActivity extends BaseActivity {
@@ -53,7 +53,9 @@ public class ModuleClanActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         uid = getIntent().getLongExtra(EXTRA_UID, AuthModel.get().getCurrentUid());
-        RecyclerView recyclerView = new RecyclerView(this);
+        setContentView(R.layout.activity_module_clan);
+        initTitleBar("");
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new HallListAdapter();
         adapter.setOnItemClickListener((a, view, position) -> {
@@ -63,7 +65,6 @@ public class ModuleClanActivity extends BaseActivity {
             }
         });
         recyclerView.setAdapter(adapter);
-        setContentView(recyclerView);
         HallModel.get().getUserHallAndClan(uid)
                 .compose(RxHelper.handleSchedulers())
                 .compose(bindToLifecycle())
@@ -79,7 +80,7 @@ public class ModuleClanActivity extends BaseActivity {
             finish();
             return;
         }
-        setTitle(clan.getName());
+        mTitleBar.setTitle(clan.getName());
         HallModel.get().getClanHallList(clan.getId())
                 .compose(RxHelper.handleSchedulers())
                 .compose(bindToLifecycle())

@@ -1,8 +1,10 @@
 package com.dratavan.erban.module_hall.hall.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -10,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.MainActivity;
 import com.dratavan.erban.R;
+import com.dratavan.erban.base.TitleBar;
 import com.dratavan.erban.databinding.FragmentMeBinding;
 import com.dratavan.erban.games.GamesTestSession;
 import com.dratavan.erban.home.fragment.MeFragment;
@@ -27,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** A hall owner whose hall is in a clan taps 我的家族 on the me tab: the clan's name and its halls show. */
+/** A hall owner whose hall is in a clan taps 我的家族 on the me tab: the clan's name (in its title bar, whose back closes it) and its halls show. */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleClanActivityTest extends ServerTest {
 
@@ -52,10 +55,17 @@ public class ModuleClanActivityTest extends ServerTest {
                 .itemView.performClick();
 
         ModuleClanActivity clan = Robolectric.buildActivity(ModuleClanActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        RecyclerView halls = (RecyclerView) ((android.view.ViewGroup) clan.findViewById(android.R.id.content)).getChildAt(0);
+        RecyclerView halls = clan.findViewById(R.id.recycler_view);
         GamesTestSession.waitFor(() -> ChatTestSession.layOut(halls).getChildCount() == 2);
-        assertEquals("星河家族", clan.getTitle().toString());
+        TitleBar bar = clan.findViewById(R.id.title_bar);
+        assertEquals("星河家族", bar.getTitle().toString());
         assertEquals("甲厅", ((TextView) halls.getChildAt(0).findViewById(R.id.tv_hall_name)).getText().toString());
         assertEquals("乙厅", ((TextView) halls.getChildAt(1).findViewById(R.id.tv_hall_name)).getText().toString());
+        // the bar's back (its left) closes the page
+        ChatTestSession.layOut(clan.getWindow().getDecorView());
+        View back = bar.getChildAt(0);
+        assertTrue(back.getWidth() > 0 && back.getHeight() > 0);
+        back.performClick();
+        assertTrue(clan.isFinishing());
     }
 }
