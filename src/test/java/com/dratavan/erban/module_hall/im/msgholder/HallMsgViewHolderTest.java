@@ -80,12 +80,7 @@ public class HallMsgViewHolderTest extends ServerTest {
 
     @Test
     public void invitedUserAgreesToJoin() {
-        String[] owner = CommunityTestSession.otherUser(server, "13800002621", "厅主阿月");
-        server.games.addHall(42, "月亮厅", Long.parseLong(owner[0]));
-        long me = logIn("13800002622");
-        MainActivity main = messagesTab();
-        AccountTestSession.post(server, "hall/invite", "uid", owner[0], "targetUid", String.valueOf(me), "ticket", owner[1]);
-
+        MainActivity main = invited("13800002621", "厅主阿月", 42, "月亮厅", 1);
         RecyclerView chat = chat(main, 1);
         assertEquals("厅主阿月邀请你加入月亮厅", text(chat, 0, R.id.tv_content));
         MoneyTestSession.tap(card(chat, 0).findViewById(R.id.stv_agree));
@@ -97,14 +92,7 @@ public class HallMsgViewHolderTest extends ServerTest {
     /** Invited twice into the hall, the user agrees on one notice; the other's 同意 answers that it was handled. */
     @Test
     public void aNoticeAlreadyDecidedShowsHandled() {
-        String[] owner = CommunityTestSession.otherUser(server, "13800002631", "厅主阿星");
-        server.games.addHall(43, "星星厅", Long.parseLong(owner[0]));
-        long me = logIn("13800002632");
-        MainActivity main = messagesTab();
-        for (int i = 0; i < 2; i++) {
-            AccountTestSession.post(server, "hall/invite", "uid", owner[0], "targetUid", String.valueOf(me), "ticket", owner[1]);
-        }
-
+        MainActivity main = invited("13800002631", "厅主阿星", 43, "星星厅", 2);
         RecyclerView chat = chat(main, 2);
         MoneyTestSession.tap(card(chat, 1).findViewById(R.id.stv_agree));
         GamesTestSession.waitFor(() -> "已同意".equals(text(chat, 1, R.id.tv_result)));
@@ -113,11 +101,21 @@ public class HallMsgViewHolderTest extends ServerTest {
         assertEquals(View.GONE, card(chat, 0).findViewById(R.id.ll_op_layout).getVisibility());
     }
 
-    /** Logs the phone in through the app with a fresh IM; gives its uid. */
-    private long logIn(String phone) {
+    /**
+     * The owner (the phone, with the nick) of a new hall invites me (the next phone, logged in through the app with a
+     * fresh IM) the times into it while my main screen shows its messages tab; gives that screen.
+     */
+    private MainActivity invited(String phone, String nick, long hallId, String hallName, int times) {
+        String[] owner = CommunityTestSession.otherUser(server, phone, nick);
+        server.games.addHall(hallId, hallName, Long.parseLong(owner[0]));
         NimServer.get().reset();
         XChatApplication.initSdks();
-        return AccountTestSession.logIn(server, phone, "小王");
+        long me = AccountTestSession.logIn(server, String.valueOf(Long.parseLong(phone) + 1), "小王");
+        MainActivity main = messagesTab();
+        for (int i = 0; i < times; i++) {
+            AccountTestSession.post(server, "hall/invite", "uid", owner[0], "targetUid", String.valueOf(me), "ticket", owner[1]);
+        }
+        return main;
     }
 
     /** Opens the main screen and taps its messages tab. */
