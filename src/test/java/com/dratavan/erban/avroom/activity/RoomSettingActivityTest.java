@@ -65,9 +65,9 @@ public class RoomSettingActivityTest extends RoomServerTest {
         MoneyTestSession.tap(binding.settingsIconTwo);
         RoomTestSession.choose("确定");
 
-        // the settings read the room back: the switch is on and its tip shows
-        RoomTestSession.waitFor(() -> binding.settingsTextSeven.getVisibility() == View.VISIBLE);
-        assertTrue(binding.settingsIconTwo.isSelected());
+        // the settings read the room back: the switch is on and its tip shows (the page's own first load, asked
+        // before the switch, may still come between and show the room as it was, until the room is read back)
+        RoomTestSession.waitFor(() -> binding.settingsIconTwo.isSelected() && binding.settingsTextSeven.getVisibility() == View.VISIBLE);
         assertTrue(RoomTestSession.post(server, "/room/get", "uid", String.valueOf(uid)).get("leaveMode").getAsBoolean());
     }
 
@@ -86,8 +86,10 @@ public class RoomSettingActivityTest extends RoomServerTest {
         MoneyTestSession.tap(RoomTestSession.find(tags, "K歌"));
         MoneyTestSession.tap(settings.findViewById(R.id.tv_select_lable));
 
-        RoomTestSession.waitFor(() -> "K歌".equals(
-                RoomTestSession.post(server, "/room/get", "uid", String.valueOf(uid)).get("roomTag").getAsString()));
+        RoomTestSession.waitFor(() -> {
+            JsonObject room = RoomTestSession.post(server, "/room/get", "uid", String.valueOf(uid));
+            return room.has("roomTag") && "K歌".equals(room.get("roomTag").getAsString());
+        });
         RoomTestSession.waitFor(() -> "K歌".contentEquals(binding.settingsTextThree.getText()));
     }
 
