@@ -2,13 +2,15 @@ package com.pelridor.erban.sadmin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dratavan.erban.MainActivity;
 import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.RoomServerTest;
 import com.dratavan.erban.avroom.RoomTestSession;
@@ -27,6 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /** A super admin in someone's room opens the room's 超管 page from its more-menu: taking a member off the room's black list, hiding the room, lifting its limit, closing it; and black-lists a member from the member's card. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,8 +71,23 @@ public class RoomSAdminManagerActivityTest extends RoomServerTest {
 
         RoomTestSession.waitFor(() -> ((TutuSwitchView) page.findViewById(R.id.switch_hide_room)).isOn());
         assertEquals(1, RoomTestSession.post(server, "/room/get", "uid", String.valueOf(owner)).get("hideFlag").getAsInt());
-        // a hidden room is left out of the room lists
-        assertTrue(server.room.openRooms().isEmpty());
+        // a hidden room is left out of the room lists: the home tab's 推荐 list shows only another open room
+        String other = AccountTestSession.signUp(server, "13800000449")[1];
+        RoomTestSession.post(server, "room/open", "ticket", other, "title", "夜聊房", "type", "3");
+        server.home.addTag("推荐");
+        MainActivity main = AccountTestSession.openMain().get();
+        RecyclerView[] rooms = new RecyclerView[1];
+        AccountTestSession.waitFor(main, () -> {
+            View pages = main.findViewById(R.id.main_fragment).findViewById(R.id.view_pager);
+            rooms[0] = pages == null ? null : pages.findViewById(R.id.recycler_view);
+            return rooms[0] != null && rooms[0].findViewById(R.id.tv_title) != null;
+        });
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < rooms[0].getChildCount(); i++) {
+            TextView title = rooms[0].getChildAt(i).findViewById(R.id.tv_title);
+            if (title != null) titles.add(title.getText().toString());
+        }
+        assertEquals(Collections.singletonList("夜聊房"), titles);
     }
 
     @Test
