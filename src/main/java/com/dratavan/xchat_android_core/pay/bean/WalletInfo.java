@@ -19,8 +19,6 @@ public class WalletInfo implements Serializable {
     private int amount;
     public double chargeGoldNum;
     public double nobleGoldNum;
-    /** Diamonds that may be given to another user: all those held, also after a wallet notice, which carries no more. */
-    public double getCanGiveGoldNum() {
-        return diamondNum;
-    }
+    /** Diamonds that may be given to another user. */
+    private double canGiveGoldNum;
 }

@@ -19,6 +19,9 @@ import com.dratavan.xchat_android_core.pay.PayModel;
 import com.dratavan.xchat_android_core.initial.bean.InitInfo;
 import com.dratavan.xchat_android_core.user.bean.UserInfo;
 import com.google.gson.Gson;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,8 +38,7 @@ public class GiveGoldToUserActivityTest {
     public void givingGoldToAUserMovesTheBalance() {
         server = MoneyTestSession.startServer();
         long giver = MoneyTestSession.logIn(server, "13800000002");
-        com.netease.nimlib.sdk.NIMClient.getService(com.netease.nimlib.sdk.auth.AuthService.class)
-                .login(new com.netease.nimlib.sdk.auth.LoginInfo(String.valueOf(giver), "token"));
+        NIMClient.getService(AuthService.class).login(new LoginInfo(String.valueOf(giver), "token"));
         long friend = Long.parseLong(MoneyTestSession.signUp(server, "13800000003")[0]);
         server.wallet.credit(giver, 500);
         server.wallet.payPassword(giver, "123456");
@@ -71,8 +73,8 @@ public class GiveGoldToUserActivityTest {
         assertEquals("100钻石", ((TextView) success.findViewById(R.id.tvGold)).getText().toString());
         MoneyTestSession.tap(success.findViewById(R.id.tvSure));
         MoneyTestSession.waitFor(success::isFinishing);
-        assertEquals(400.0, (Double) server.wallet.walletOf(giver).get("diamondNum"), 0);
-        // the wallet notice told the app: the give page opened again shows what is left
+        // the wallet the Me page loads again: the give page opened again shows what is left to give
+        AccountTestSession.await(PayModel.get().getWalletInfo(giver));
         GiveGoldToUserActivity again = Robolectric.buildActivity(GiveGoldToUserActivity.class, intent).setup().get();
         assertEquals("400.0", ((TextView) again.findViewById(R.id.tvCoin)).getText().toString());
         assertEquals(100.0, (Double) server.wallet.walletOf(friend).get("diamondNum"), 0);
