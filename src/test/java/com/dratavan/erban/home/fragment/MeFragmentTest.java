@@ -13,6 +13,7 @@ import com.dratavan.erban.R;
 import com.dratavan.erban.databinding.FragmentMeBinding;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.ui.login.ServerTest;
+import com.dratavan.xchat_android_core.auth.AuthModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +46,7 @@ public class MeFragmentTest extends ServerTest {
         long uid = AccountTestSession.logIn(server, "13800000022", "升级");
         server.wallet.credit(uid, 300);
         AccountTestSession.post(server, "gift/sendV4", "targetUids", friend[0], "giftId", "2", "giftNum", "3",
-                "ticket", com.dratavan.xchat_android_core.auth.AuthModel.get().getTicket());
+                "ticket", AuthModel.get().getTicket());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         FragmentMeBinding binding = DataBindingUtil.getBinding(AccountTestSession.meTab(main).getView());

@@ -266,6 +266,7 @@ public class NimTeamManagementActivityTest {
         ChatTestSession.waitFor(() -> String.valueOf(ChatTestSession.post(server, "family/team/info", "teamId", teamId,
                 "ticket", ticket).get("icon")).startsWith("\"" + server.baseUrl() + "files/"));
     }
+
     @Test
     public void ownerSearchesAMember() {
         TestServer server = ChatTestSession.startServer();

@@ -11,15 +11,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
-import com.dratavan.erban.community.CommunityTestSession;
-import com.dratavan.xchat_android_core.DemoCache;
 import com.dratavan.erban.base.TitleBar;
-
+import com.dratavan.erban.community.CommunityTestSession;
 import com.dratavan.erban.family.view.adapter.FamilyMemberAdapter;
 import com.dratavan.erban.games.GamesTestSession;
 import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.ui.login.ServerTest;
+import com.dratavan.xchat_android_core.DemoCache;
 import com.dratavan.xchat_android_core.family.bean.FamilyMemberInfo;
 import com.dratavan.xchat_android_core.family.model.FamilyModel;
 
@@ -96,6 +95,7 @@ public class FamilyHomeActivityTest extends ServerTest {
         GamesTestSession.waitFor(() -> "加入成功.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, AccountTestSession.post(server, "family/member/list", "familyId", "F8").get("count").getAsInt());
     }
+
     @Test
     public void aMemberLeavesTheFamily() {
         long me = AccountTestSession.logIn(server, "13800002325", "小周");
