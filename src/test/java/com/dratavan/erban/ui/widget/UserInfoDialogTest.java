@@ -92,10 +92,12 @@ public class UserInfoDialogTest extends RoomServerTest {
         // someone's room with a guest on the first seat; the app's user is a super admin of the platform
         String owner = AccountTestSession.signUp(server, "13800000437")[1];
         JsonObject opened = RoomTestSession.post(server, "room/open", "ticket", owner, "title", "巡查房", "type", "3");
-        long me = AccountTestSession.logIn(server, "13800000438", "超管");
-        server.messages.makeSuperAdmin(me);
-        UserModel.get().updateCurrentUserInfo().subscribe((u, t) -> { });
-        RoomTestSession.waitFor(() -> UserModel.get().getCacheLoginUserInfo().isSuperAdmin());
+        server.messages.makeSuperAdmin(AccountTestSession.logIn(server, "13800000438", "超管"));
+        // the app reloads the user (a load that the log-in started may answer after a reload asked later)
+        RoomTestSession.waitFor(() -> {
+            UserModel.get().updateCurrentUserInfo().subscribe((u, t) -> { });
+            return UserModel.get().getCacheLoginUserInfo().isSuperAdmin();
+        });
         AVRoomActivity room = RoomTestSession.enter(opened.get("uid").getAsLong());
         String[] guest = RoomTestSession.guestSits(server, "13800000439", "小羊", 0);
         RoomTestSession.cardOn(room, 1);
