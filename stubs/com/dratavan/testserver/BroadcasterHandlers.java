@@ -1,5 +1,7 @@
 package com.dratavan.testserver;
 
+import com.dratavan.xchat_android_core.room.bean.RoomInfo;
+
 import java.time.DayOfWeek;
 import java.time.Instant;
 import java.time.LocalDate;
@@ -16,8 +18,8 @@ import java.util.Map;
  * worked out from the gifts the broadcaster received ({@link WalletHandlers}' gift income bills): the income of
  * today, this week (from Monday) and this month, the grade by all income ({@link #GRADES}), the senders' rank
  * (type 1 this week, 2 all time) with each sender's gift wall, and the growth tasks (a daily and a weekly
- * gift-income task in phases, {@link #DAY_TARGETS} and {@link #WEEK_TARGETS}). No on-mic time is held here,
- * so the broadcast-time figures stay empty.
+ * gift-income task in phases, {@link #DAY_TARGETS} and {@link #WEEK_TARGETS}). The broadcast income of the same
+ * periods is the part received while broadcasting: in the broadcaster's own room while it was a single anchor's room.
  */
 public class BroadcasterHandlers {
 
@@ -42,6 +44,9 @@ public class BroadcasterHandlers {
                     "goldIncomeDay", String.valueOf(income(uid, LocalDate.now())),
                     "goldIncomeWeek", String.valueOf(income(uid, weekStart())),
                     "goldIncomeMonth", String.valueOf(income(uid, LocalDate.now().withDayOfMonth(1))),
+                    "broadcastIncomeDay", String.valueOf(broadcastIncome(uid, LocalDate.now())),
+                    "broadcastIncomeWeek", String.valueOf(broadcastIncome(uid, weekStart())),
+                    "broadcastIncomeMonth", String.valueOf(broadcastIncome(uid, LocalDate.now().withDayOfMonth(1))),
                     "taskList", open);
         });
         s.on("/anchorinfo/giftTopRank", r -> {
@@ -103,6 +108,18 @@ public class BroadcasterHandlers {
     private long income(long uid, LocalDate from) {
         long sum = 0;
         for (Map<String, Object> b : received(uid, from)) sum += value(b);
+        return sum;
+    }
+
+    /** What the broadcaster received from that day on in their own room while it was a single anchor's room (type 6). */
+    private long broadcastIncome(long uid, LocalDate from) {
+        long sum = 0;
+        for (Map<String, Object> b : received(uid, from)) {
+            if (String.valueOf(uid).equals(b.get("roomUid")) && b.get("roomType") instanceof Number
+                    && ((Number) b.get("roomType")).intValue() == RoomInfo.ROOM_TYPE_SINGLE) {
+                sum += value(b);
+            }
+        }
         return sum;
     }
 

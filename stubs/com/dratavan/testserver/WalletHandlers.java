@@ -648,8 +648,12 @@ public class WalletHandlers {
         if (r.num("giftSource", 1) != BACKPACK) pay(uid, each * targets.size()); // a backpack gift is paid from the backpack (RoomOpsHandlers)
         Map<String, Object> me = s.profile(uid);
         List<Map<String, Object>> users = new ArrayList<>();
+        // the room's type at the time (a single anchor's room is type 6), kept on the income bills
+        Map<String, Object> room = s.room.roomInfo(r.num("roomUid", 0));
         for (Map<String, Object> t : targets) {
-            deliver(me, t, gift, num, each).put("roomUid", r.str("roomUid"));
+            Map<String, Object> income = deliver(me, t, gift, num, each);
+            income.put("roomUid", r.str("roomUid"));
+            income.put("roomType", room == null ? null : room.get("type"));
             Map<String, Object> u = new LinkedHashMap<>();
             for (String k : new String[]{"uid", "nick", "avatar", "gender"}) u.put(k, t.get(k));
             users.add(u);

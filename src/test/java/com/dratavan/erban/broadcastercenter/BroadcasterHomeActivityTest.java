@@ -21,19 +21,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The broadcaster centre: income (today's, this month's) and open tasks from the gifts received, the senders' rank with each one's gifts, the growth tasks. */
+/**
+ * The broadcaster centre: income (today's, this month's) and the broadcast income (the gifts received in my single
+ * anchor's room) and open tasks from the gifts received, the senders' rank with each one's gifts, the growth tasks.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BroadcasterHomeActivityTest {
 
-    /** A fan sent me three roses (10) and a lollipop (100) today. */
+    /** A fan sent me three roses (10) and, in my single anchor's room while I broadcast, a lollipop (100) today. */
     private static TestServer giftsReceived(String me, String fan, String fanNick) {
         TestServer server = MoneyTestSession.startServer();
-        long uid = MoneyTestSession.logIn(server, me);
+        String[] anchor = MoneyTestSession.signUp(server, me);
+        long uid = AccountTestSession.keep(anchor);
+        AccountTestSession.post(server, "room/open", "type", "6", "title", "我的直播间", "ticket", anchor[1]);
         String[] sender = MoneyTestSession.signUp(server, fan);
         AccountTestSession.post(server, "user/v2/update", "nick", fanNick, "ticket", sender[1]);
         server.wallet.credit(Long.parseLong(sender[0]), 1000);
         AccountTestSession.post(server, "gift/sendV4", "targetUids", String.valueOf(uid), "giftId", "1", "giftNum", "3", "ticket", sender[1]);
-        AccountTestSession.post(server, "gift/sendV4", "targetUids", String.valueOf(uid), "giftId", "2", "giftNum", "1", "ticket", sender[1]);
+        AccountTestSession.post(server, "gift/sendV4", "targetUids", String.valueOf(uid), "giftId", "2", "giftNum", "1",
+                "roomUid", String.valueOf(uid), "ticket", sender[1]);
         return server;
     }
 
@@ -48,7 +54,9 @@ public class BroadcasterHomeActivityTest {
         giftsReceived("13800000651", "13800000652", "fan1");
         BroadcasterHomeActivity home = openCentre();
         TextView income = home.findViewById(R.id.tv_income);
+        TextView broadcast = home.findViewById(R.id.tv_broadcaster_time);
         MoneyTestSession.waitFor(() -> "130".equals(income.getText().toString()));
+        assertEquals("100", broadcast.getText().toString());
 
         RecyclerView tasks = home.findViewById(R.id.rv_task);
         MoneyTestSession.waitFor(() -> tasks.getAdapter().getItemCount() == 2);
@@ -61,6 +69,7 @@ public class BroadcasterHomeActivityTest {
         assertEquals("the name spans the bar, clear of the back mark", 1080, ChatTestSession.layOut(screen).findViewById(R.id.title_bar).getWidth());
         ChatTestSession.tappable(screen, R.id.rb_month).performClick();
         assertEquals("130", income.getText().toString());
+        assertEquals("100", broadcast.getText().toString());
         assertTrue("the tasks' entry has a size", AccountTestSession.tappable(home.findViewById(R.id.fl_more)));
         home.findViewById(R.id.fl_more).performClick();
         BroadcasterTaskActivity page = Robolectric.buildActivity(BroadcasterTaskActivity.class,
