@@ -46,6 +46,11 @@ public class CommunityHandlers {
     private final Map<String, byte[]> files = new LinkedHashMap<>();
     private long nextId = 1;
     private long lastTime;
+    /**
+     * A world's group chat is an IM team whose id is a number, as the other teams' are (a family's count from 1, a
+     * hall's from 1000 times the hall's id); the worlds' count on from here.
+     */
+    static final long WORLD_TEAMS = 800000000L;
 
     CommunityHandlers(TestServer s) {
         this.s = s;
@@ -363,7 +368,7 @@ public class CommunityHandlers {
         synchronized (s) {
             long id = nextId++;
             worlds.put(id, TestServer.obj("id", id, "name", name, "description", description, "notice", notice,
-                    "icon", icon, "ownerUid", ownerUid, "typeId", typeId, "typeName", typeName, "tid", "team" + id,
+                    "icon", icon, "ownerUid", ownerUid, "typeId", typeId, "typeName", typeName, "tid", String.valueOf(WORLD_TEAMS + id),
                     "groupChatName", name + "群聊"));
             members.put(id, new LinkedHashSet<>());
             members.get(id).add(ownerUid);

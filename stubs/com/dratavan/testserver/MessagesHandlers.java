@@ -4,6 +4,7 @@ import com.netease.nimlib.local.NimServer;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.constant.TeamTypeEnum;
 
 import java.util.ArrayList;
@@ -31,7 +32,7 @@ import java.util.Set;
  * made in the IM server too ({@link NimServer}), as the real server does, so its chat works. A room's owner
  * invites the room's fans (GET /room/inviteFans/get, POST /room/inviteFans/send: roomUid): a few times a
  * day, with a wait between two invitations. Private chat: GET /privateChat/limit (receiverUid: whether the caller
- * chats freely, and the levels for it), GET /privateChat/limitSend (receiverUid, content: the first text of a chat,
+ * chats freely, and the levels for it; in a team's chat, whose id it is, the caller chats freely), GET /privateChat/limitSend (receiverUid, content: the first text of a chat,
  * which the server sends in the IM for the caller). Newbies: GET /newbie/poolList (page, pageSize: users signed up
  * in the last days, newest first, and whether they may still be greeted), GET /newbie/messageList (start, pageSize:
  * greeting lines), POST /newbie/hello (helloUid, message: sent in the IM for the caller). Super admins (platformRole 1):
@@ -136,8 +137,10 @@ public class MessagesHandlers {
         });
         s.on("/privateChat/limit", r -> {
             Map<String, Object> me = s.profile(r.caller());
-            s.profile(r.num("receiverUid"));
-            boolean chat = level(me, "experLevel") >= CHAT_WEALTH_LEVEL || level(me, "charmLevel") >= CHAT_CHARM_LEVEL;
+            // a team's chat asks too, with the team's id: a team sets no threshold for chatting in it
+            boolean team = ((TeamService) NimServer.get().service(TeamService.class)).queryTeamBlock(r.need("receiverUid")) != null;
+            if (!team) s.profile(r.num("receiverUid"));
+            boolean chat = team || level(me, "experLevel") >= CHAT_WEALTH_LEVEL || level(me, "charmLevel") >= CHAT_CHARM_LEVEL;
             return TestServer.obj("chat", chat, "wealthLevel", CHAT_WEALTH_LEVEL, "charmLevel", CHAT_CHARM_LEVEL);
         });
         s.on("/privateChat/limitSend", r -> {

@@ -61,6 +61,8 @@ public class TestServer {
     /** The start-up splash that /client/init gives (what a test publishes), and the files served under /files/. */
     private Map<String, Object> splash;
     private final Map<String, byte[]> files = new HashMap<>();
+    /** The error answers given, "path answer", in the order given ({@link #errors}). */
+    private final java.util.List<String> errors = new java.util.ArrayList<>();
 
     public final AuthHandlers auth;
     public final RoomHandlers room;
@@ -178,6 +180,13 @@ public class TestServer {
         }
     }
 
+    /** The error answers given so far ("path answer"), oldest first: a test checks that a screen met none. */
+    public java.util.List<String> errors() {
+        synchronized (this) {
+            return new java.util.ArrayList<>(errors);
+        }
+    }
+
     /** Serves the file under /files/ with the name; gives its address. */
     String publish(String name, byte[] bytes) {
         synchronized (this) {
@@ -259,13 +268,13 @@ public class TestServer {
         String target = ex.getRequestURI().toString();
         Route route = routes.get(trim(target.replaceAll("[?#].*", "")));
         String body;
-        int status = 200;
+        int status = 200, code = 404;
         if (route == null) {
             status = 404;
             body = "{\"code\":404,\"message\":\"no such endpoint\"}";
         } else {
             Object data = null;
-            int code = CODE_OK;
+            code = CODE_OK;
             String message = "success";
             try {
                 Req r = new Req(ex);
@@ -282,7 +291,13 @@ public class TestServer {
             try {
                 body = gson.toJson(obj("code", code, "message", message, "data", data));
             } catch (RuntimeException e) {
+                code = 500;
                 body = gson.toJson(obj("code", 500, "message", String.valueOf(e)));
+            }
+        }
+        if (code != CODE_OK) {
+            synchronized (this) {
+                errors.add(ex.getRequestURI().getPath() + " " + body);
             }
         }
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);

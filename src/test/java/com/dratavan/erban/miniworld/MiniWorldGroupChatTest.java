@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,9 +29,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
 import java.util.List;
 
-/** A world's group chat: a member joins it from the world's page, and what they type there goes to the world's team. */
+/**
+ * A world's group chat: a member joins it from the world's page and it opens, empty, with no error answer from the
+ * server (it asks whether the user may chat there, with the team's id); what they type there goes to the world's team.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MiniWorldGroupChatTest extends CommunityServerTest {
@@ -38,16 +44,16 @@ public class MiniWorldGroupChatTest extends CommunityServerTest {
     public void joinsTheGroupChatAndSends() {
         String[] bob = CommunityTestSession.otherUser(server, "13900000172", "Bob");
         long worldId = server.community.addWorld(Long.parseLong(bob[0]), "摄影社", "拍照交流", "");
+        String tid = AccountTestSession.post(server, "world/detail", "worldId", String.valueOf(worldId)).get("tid").getAsString();
+        // a world of three has its group chat
         String[] carol = CommunityTestSession.otherUser(server, "13900000173", "Carol");
         AccountTestSession.post(server, "world/join", "worldId", String.valueOf(worldId), "ticket", carol[1]);
-        AccountTestSession.post(server, "world/groupChat/join", "worldId", String.valueOf(worldId), "ticket", carol[1]);
-        String tid = "team" + worldId;
-        ChatTestSession.receive(tid, SessionTypeEnum.Team, carol[0], "欢迎新朋友");
         String[] me = CommunityTestSession.logInAsMember(server, "13900000171", worldId);
 
         MiniWorldGuestPageActivity page = CommunityTestSession.open(MiniWorldGuestPageActivity.class,
                 host -> MiniWorldGuestPageActivity.start(host, String.valueOf(worldId)));
         CommunityTestSession.waitFor(() -> "3成员".equals(((TextView) page.findViewById(R.id.tv_world_member_count)).getText().toString()));
+        int errors = server.errors().size();
 
         ChatTestSession.tappable(page.getWindow().getDecorView(), R.id.layout_world_bottom_chat).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -59,12 +65,18 @@ public class MiniWorldGroupChatTest extends CommunityServerTest {
         assertEquals(tid, intent.getStringExtra("account"));
 
         MiniWorldTeamMessageActivity chat = Robolectric.buildActivity(MiniWorldTeamMessageActivity.class, intent).setup().get();
-        ChatTestSession.reply(chat, "大家好");
+        // the empty chat's answer about chatting freely came (its notice text is set), and the team's chat is free
+        TextView limit = chat.findViewById(R.id.tv_chat_limit);
+        CommunityTestSession.waitFor(() -> limit.getText().length() > 0);
+        assertEquals(View.GONE, limit.getVisibility());
+        assertEquals(Collections.emptyList(), server.errors().subList(errors, server.errors().size()));
 
-        CommunityTestSession.waitFor(() -> ChatTestSession.stored(tid, SessionTypeEnum.Team).size() == 2);
+        ((EditText) chat.findViewById(R.id.nim_input_edit)).setText("大家好");
+        chat.findViewById(R.id.nim_input_send).performClick();
+        CommunityTestSession.waitFor(() -> ChatTestSession.stored(tid, SessionTypeEnum.Team).size() == 1);
         List<IMMessage> stored = ChatTestSession.stored(tid, SessionTypeEnum.Team);
-        assertEquals("大家好", stored.get(1).getContent());
-        assertEquals(me[0], stored.get(1).getFromAccount());
-        assertEquals(2, ((RecyclerView) chat.findViewById(R.id.messageListView)).getAdapter().getItemCount());
+        assertEquals("大家好", stored.get(0).getContent());
+        assertEquals(me[0], stored.get(0).getFromAccount());
+        assertEquals(1, ((RecyclerView) chat.findViewById(R.id.messageListView)).getAdapter().getItemCount());
     }
 }

@@ -123,7 +123,7 @@ public class MiniWorldOwnerTest extends CommunityServerTest {
                 "topic", "今晚打球吗", "ticket", bob[1]);
         AccountTestSession.post(server, "world/groupChat/join", "worldId", String.valueOf(worldId),
                 "ticket", AccountTestSession.ticket(server, "13900000195"));
-        String tid = "team" + worldId;
+        String tid = AccountTestSession.post(server, "world/detail", "worldId", String.valueOf(worldId)).get("tid").getAsString();
         MiniWorldTeamMessageActivity chat = Robolectric.buildActivity(MiniWorldTeamMessageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MiniWorldTeamMessageActivity.class).putExtra("account", tid)).setup().get();
 
