@@ -1,6 +1,6 @@
 // Stand-in for ShareSDK (a share and sign-in service): a share is accepted and reported to the listener as
-// complete (on the main thread); sign-in (showUser) always reports an error to the listener, as a sign-in
-// service is not rebuilt.
+// complete (on the main thread), and the platform keeps what it was handed last (getSharedParams); sign-in
+// (showUser) always reports an error to the listener, as a sign-in service is not rebuilt.
 package cn.sharesdk.framework;
 
 import android.content.Context;
@@ -26,6 +26,7 @@ public abstract class Platform {
     private final PlatformDb db = new PlatformDb();
     private PlatformActionListener listener;
     private boolean sso = true;
+    private volatile ShareParams shared;
 
     public abstract String getName();
 
@@ -70,7 +71,13 @@ public abstract class Platform {
         db.removeAccount();
     }
 
+    /** What was last handed to {@link #share}, as the platform's app would receive it; null before any share. */
+    public ShareParams getSharedParams() {
+        return shared;
+    }
+
     public void share(final ShareParams params) {
+        shared = params;
         final PlatformActionListener l = listener;
         MAIN.post(() -> {
             if (l == null) {

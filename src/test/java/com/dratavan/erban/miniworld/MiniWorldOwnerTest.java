@@ -97,18 +97,15 @@ public class MiniWorldOwnerTest extends CommunityServerTest {
     @Test
     public void sharesTheWorldsPicture() throws Exception {
         long worldId = myWorld("13900000194");
-        long me = server.community.worldMembers(worldId).get(0);
         MiniWorldGuestPageActivity page = open(worldId);
         Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
-        wechat.setPlatformActionListener(null);
+        Platform.ShareParams before = wechat.getSharedParams();
 
         ChatTestSession.tappable(page.getWindow().getDecorView(), R.id.tv_invite).performClick();
         DeleteOwnDynamicTest.click((ShareDialog) ShadowDialog.getLatestDialog(), "微信");
-        // the picture's address came: the share went to the platform
-        CommunityTestSession.waitFor(() -> wechat.getPlatformActionListener() != null);
-        // the picture is the world's card, served as a PNG
-        String url = AccountTestSession.post(server, "world/share/pic", "worldId", String.valueOf(worldId),
-                "uid", String.valueOf(me)).get("data").getAsString();
+        // the page handed WeChat the picture it got: the world's card, a PNG
+        CommunityTestSession.waitFor(() -> wechat.getSharedParams() != before);
+        String url = wechat.getSharedParams().getImageUrl();
         try (okhttp3.Response png = AccountTestSession.HTTP.newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
             assertEquals("PNG", new String(png.body().bytes(), 1, 3, "US-ASCII"));
         }
