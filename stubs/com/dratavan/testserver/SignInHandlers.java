@@ -16,7 +16,8 @@ import java.util.TreeSet;
  * {@link #POOL_PER_SIGN} diamonds to the shared gold pool. Signing twice a day is refused; POST /sign/remind
  * switches the reminder on and off. Days are the server's calendar days ({@link #passDays} moves its clock on).
  * The radish rewards go to the user's radish wallet (/radish/wallet/get) with a record each (/radish/record/get).
- * Once in a round a missed day of it may be signed later for {@link #REPLENISH_PRICE} radish (/sign/replenish);
+ * Once in a round a missed day of it may be signed later (/sign/replenish): for {@link #REPLENISH_PRICE} radish, or,
+ * when the operators set the make-up's kind to sharing ({@link #setReplenishType}, type 1), for a share of the sign-in;
  * each total reward (7, 14, 21, 28 days signed in the round) is received once (/sign/receiveTotalReward); on the
  * round's last day the gold pool is split among the users who signed in that day, each drawing an equal share
  * of what is left into their diamonds (/sign/drawGold). /sign/shareImage draws the share picture, served under /files/.
@@ -37,6 +38,10 @@ public class SignInHandlers {
     private final Map<Long, List<Map<String, Object>>> radishRecords = new HashMap<>();
     static final int RADISH_INCOME = 2;
     public static final int REPLENISH_PRICE = 20;
+    /** The make-up's kinds (ReplenishSignInfo's type): paid in radish, or made up by sharing the sign-in. */
+    public static final int REPLENISH_BY_RADISH = 0, REPLENISH_BY_SHARE = 1;
+    /** The make-up's kind, as the operators set it. */
+    private int replenishType = REPLENISH_BY_RADISH;
     /** The users who used the round's make-up, the total rewards each received, and each one's draw of the pool. */
     private final java.util.Set<Long> replenished = new java.util.HashSet<>();
     private final Map<Long, java.util.Set<Integer>> received = new HashMap<>();
@@ -57,14 +62,17 @@ public class SignInHandlers {
         });
         s.on("/sign/replenishInfo", r -> {
             missed(own(r), (int) r.num("signDay"));
-            return TestServer.obj("price", REPLENISH_PRICE, "type", 0);
+            return TestServer.obj("price", replenishType == REPLENISH_BY_SHARE ? 0 : REPLENISH_PRICE, "type", replenishType);
         });
         s.on("/sign/replenish", r -> {
             long uid = own(r);
             int day = (int) r.num("signDay");
             missed(uid, day);
-            if (radish.getOrDefault(uid, 0L) < REPLENISH_PRICE) throw new TestServer.Fail(400, "萝卜不足");
-            addRadish(uid, -REPLENISH_PRICE, "补签");
+            // made up by sharing: the share the app made before asking is the make-up's price
+            if (replenishType != REPLENISH_BY_SHARE) {
+                if (radish.getOrDefault(uid, 0L) < REPLENISH_PRICE) throw new TestServer.Fail(400, "萝卜不足");
+                addRadish(uid, -REPLENISH_PRICE, "补签");
+            }
             replenished.add(uid);
             return signOn(uid, roundStart.get(uid).plusDays(day - 1), day);
         });
@@ -171,10 +179,10 @@ public class SignInHandlers {
         }
     }
 
-    /** How many times the user shared their sign-in. */
-    public int shares(long uid) {
+    /** The operators set the make-up's kind ({@link #REPLENISH_BY_RADISH} or {@link #REPLENISH_BY_SHARE}). */
+    public void setReplenishType(int type) {
         synchronized (s) {
-            return shares.getOrDefault(uid, 0);
+            replenishType = type;
         }
     }
 

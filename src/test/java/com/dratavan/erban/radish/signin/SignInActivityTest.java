@@ -2,10 +2,13 @@ package com.dratavan.erban.radish.signin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +23,8 @@ import com.dratavan.erban.pay.MoneyTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.testserver.SignInHandlers;
 import com.dratavan.testserver.TestServer;
+import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.user.UserModel;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -27,6 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.wechat.friends.Wechat;
 
 /** The daily sign-in: the user opens the sign-in page as the app's notices do, taps to sign, and today is signed. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,7 +91,7 @@ public class SignInActivityTest {
     @Test
     public void theSevenDayRewardIsReceived() {
         TestServer server = MoneyTestSession.startServer();
-        String[] user = signedIn(server, "13800000507", 7);
+        signedIn(server, "13800000507", 7);
 
         SignInActivity page = open();
         View first = page.findViewById(R.id.il_first);
@@ -92,32 +101,37 @@ public class SignInActivityTest {
 
         MoneyTestSession.waitFor(() -> page.findViewById(R.id.cl_reward_anim_container).getVisibility() == View.VISIBLE);
         assertEquals("50萝卜", ((TextView) page.findViewById(R.id.tv_detail_prize_name)).getText().toString());
-        assertEquals(400, AccountTestSession.post(server, "sign/receiveTotalReward", "uid", user[0], "id", "7",
-                "ticket", user[1]).get("code").getAsInt());
+        // the prize closed, the card shows the reward received (dimmed), and a second tap asks for nothing
+        MoneyTestSession.tap(page.findViewById(R.id.cl_reward_anim_container));
+        MoneyTestSession.waitFor(() -> first.getAlpha() == 0.5f);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        MoneyTestSession.tap(first);
+        assertSame(shown, ShadowDialog.getLatestDialog());
+        assertEquals(View.GONE, page.findViewById(R.id.cl_reward_anim_container).getVisibility());
     }
 
-    /** The page's share to WeChat: the server draws the share picture of the user's days and the share is reported. */
+    /** The page's share to WeChat: the page hands WeChat the share picture it got, drawn with the user's days. */
     @Test
     public void sharingTheSignIn() {
         TestServer server = MoneyTestSession.startServer();
-        String[] user = signedIn(server, "13800000508", 1);
+        signedIn(server, "13800000508", 1);
+        Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
+        Platform.ShareParams before = wechat.getSharedParams();
 
         SignInActivity page = open();
         MoneyTestSession.tap(page.findViewById(R.id.tv_sign_in_normal_share));
         DeleteOwnDynamicTest.click(ShadowDialog.getLatestDialog(), "微信");
 
-        MoneyTestSession.waitFor(() -> server.signIn.shares(Long.parseLong(user[0])) == 1);
-        String picture = AccountTestSession.post(server, "sign/shareImage", "uid", user[0], "shareType", "1",
-                "ticket", user[1]).get("data").getAsString();
-        assertTrue(get(picture).contains("签到1天"));
+        MoneyTestSession.waitFor(() -> wechat.getSharedParams() != before);
+        assertTrue(get(wechat.getSharedParams().getImageUrl()).contains("签到1天"));
     }
 
     /** A day of the round missed: the user makes it up for radish from its card, and it shows received. */
     @Test
     public void aMissedDayIsMadeUp() {
         TestServer server = MoneyTestSession.startServer();
-        String[] user = signedIn(server, "13800000509", 2);
-        server.signIn.passDays(2); // day 3 skipped, today is day 4
+        server.signIn.setReplenishType(SignInHandlers.REPLENISH_BY_RADISH);
+        String[] user = dayThreeMissed(server, "13800000509");
 
         SignInActivity page = open();
         RecyclerView days = page.findViewById(R.id.rv_reward_list);
@@ -135,14 +149,38 @@ public class SignInActivityTest {
                 "ticket", user[1]).get("amount").getAsInt());
     }
 
+    /** Where the operators make a missed day up by sharing: the user shares the sign-in to WeChat from the day's card, and it shows received. */
+    @Test
+    public void aMissedDayIsMadeUpBySharing() {
+        TestServer server = MoneyTestSession.startServer();
+        server.signIn.setReplenishType(SignInHandlers.REPLENISH_BY_SHARE);
+        dayThreeMissed(server, "13800000511");
+        Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
+        Platform.ShareParams before = wechat.getSharedParams();
+
+        SignInActivity page = open();
+        RecyclerView days = page.findViewById(R.id.rv_reward_list);
+        MoneyTestSession.waitFor(() -> ChatTestSession.layOut(days).getChildCount() == 7
+                && "补签".contentEquals(((TextView) days.getChildAt(2).findViewById(R.id.tv_replenish_status)).getText()));
+        days.getChildAt(2).performClick();
+        MoneyTestSession.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        RoomTestSession.choose("分享好友");
+        DeleteOwnDynamicTest.click(ShadowDialog.getLatestDialog(), "微信");
+
+        MoneyTestSession.waitFor(() -> ChatTestSession.layOut(days).getChildAt(2).findViewById(R.id.iv_is_received).getVisibility() == View.VISIBLE);
+        // what made the day up: the page's share picture, handed to WeChat
+        assertNotSame(before, wechat.getSharedParams());
+        assertTrue(get(wechat.getSharedParams().getImageUrl()).contains("签到2天"));
+    }
+
     /** On the round's last day, signed in, the user tries their luck: a share of the pool goes to their diamonds. */
     @Test
     public void theLastDayDrawsFromThePool() {
         TestServer server = MoneyTestSession.startServer();
         long uid = AccountTestSession.logIn(server, "13800000510", "lucky");
-        String[] user = {String.valueOf(uid), com.dratavan.xchat_android_core.auth.AuthModel.get().getTicket()};
+        String[] user = {String.valueOf(uid), AuthModel.get().getTicket()};
         server.user.certify(uid);
-        AccountTestSession.await(com.dratavan.xchat_android_core.user.UserModel.get().updateCurrentUserInfo());
+        AccountTestSession.await(UserModel.get().updateCurrentUserInfo());
         signDays(server, user, SignInHandlers.ROUND_DAYS);
 
         SignInActivity page = open();
@@ -161,6 +199,16 @@ public class SignInActivityTest {
         String[] user = MoneyTestSession.signUp(server, phone);
         AccountTestSession.keep(user);
         signDays(server, user, days);
+        return user;
+    }
+
+    /** A user kept as logged in, who signed in on the round's first two days and skipped day 3: today is day 4; gives {uid, ticket}. */
+    private static String[] dayThreeMissed(TestServer server, String phone) {
+        String[] user = MoneyTestSession.signUp(server, phone);
+        AccountTestSession.keep(user);
+        server.signIn.passDays(-2);
+        signDays(server, user, 2);
+        server.signIn.passDays(2);
         return user;
     }
 
