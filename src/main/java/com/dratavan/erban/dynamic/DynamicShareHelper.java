@@ -58,7 +58,7 @@ public class DynamicShareHelper {
             return;
         }
 
-        ShareDialog shareDialog = new ShareDialog(activity, false);
+        ShareDialog shareDialog = new ShareDialog(activity);
         shareDialog.setOnShareListener(new ShareDialog.OnShareListener() {
             @Override
             public void onSharePlatformClick(Platform platform) {

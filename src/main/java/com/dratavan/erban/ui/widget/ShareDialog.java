@@ -10,7 +10,7 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dratavan.erban.avroom.activity.AVRoomActivity;
+import com.dratavan.erban.avroom.fragment.HomePartyFragment;
 import com.dratavan.erban.family.view.activity.FamilyHomeActivity;
 import com.dratavan.erban.friend.view.SelectFriendActivity;
 import com.dratavan.erban.miniworld.activity.MiniWorldGuestPageActivity;
@@ -27,8 +27,8 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 
 /**
  * The share sheet: WeChat, Moments, QQ and QZone. A tap closes the sheet and hands the chosen
- * platform to the listener. On the screens that share into the app's chats it also offers 好友,
- * which opens the friend picker for that screen's result.
+ * platform to the listener. Where the listener is a screen that shares its own card into the app's
+ * chats it also offers 好友, which opens the friend picker for that screen's result.
  */
 public class ShareDialog extends BottomSheetDialog {
 
@@ -37,11 +37,20 @@ public class ShareDialog extends BottomSheetDialog {
     };
 
     /**
-     * The screens that send what they share to the friend picked in SelectFriendActivity, with the
-     * request code their onActivityResult reads (the picker gets it as its second operator).
+     * The screens that send their own card to the friend picked in SelectFriendActivity, with the
+     * request code their host's onActivityResult reads (the picker gets it as its second operator),
+     * by the class that listens for the sheet's choice: the room's page, the family and team screens,
+     * and the world page's own listener. Another listener on those screens (a post's share on the
+     * world page) shares something else, which the picker's result would not send.
      */
-    private static final Map<Class<?>, Integer> FRIEND_REQUESTS = Map.of(AVRoomActivity.class, 100,
+    private static final Map<Class<?>, Integer> FRIEND_REQUESTS = Map.of(HomePartyFragment.class, 100,
             FamilyHomeActivity.class, 101, NimTeamManagementActivity.class, 102, MiniWorldGuestPageActivity.class, 104);
+
+    /** The screen the sheet shows on, which starts the friend picker. */
+    private final Context host;
+    private final LinearLayout row;
+    private final int height;
+    private boolean friendsOffered;
 
     private OnShareListener mListener;
     /**
@@ -50,28 +59,15 @@ public class ShareDialog extends BottomSheetDialog {
     private int shareType;
 
     public ShareDialog(Context context) {
-        this(context, true);
-    }
-
-    /** A sheet of what the screen shares of something else (toFriends false): 好友, which sends the screen's own card, is left out. */
-    public ShareDialog(Context context, boolean toFriends) {
         super(context);
-        int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80, context.getResources().getDisplayMetrics());
-        LinearLayout row = new LinearLayout(context);
+        host = context;
+        height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80, context.getResources().getDisplayMetrics());
+        row = new LinearLayout(context);
         for (String[] platform : PLATFORMS) {
             addItem(row, platform[0], height, () -> {
                 if (mListener != null) {
                     mListener.onSharePlatformClick(ShareSDK.getPlatform(platform[1]));
                 }
-            });
-        }
-        Integer friendRequest = toFriends ? FRIEND_REQUESTS.get(context.getClass()) : null;
-        if (friendRequest != null) {
-            addItem(row, "好友", height, () -> {
-                Intent intent = new Intent(context, SelectFriendActivity.class);
-                intent.putExtra("key_type", 4);
-                intent.putExtra("KEY_SECOND_OPERATOR", friendRequest);
-                ((Activity) context).startActivityForResult(intent, friendRequest);
             });
         }
         setContentView(row, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
@@ -99,10 +95,27 @@ public class ShareDialog extends BottomSheetDialog {
 
     public void setOnShareListener(OnShareListener listener) {
         mListener = listener;
+        offerFriends(listener);
     }
 
     public void setOnShareDialogItemClick(OnShareDialogItemClick listener) {
         mListener = listener;
+        offerFriends(listener);
+    }
+
+    /** Adds 好友 when the listener is one of FRIEND_REQUESTS' (the class itself, or the class it is written in). */
+    private void offerFriends(OnShareListener listener) {
+        Class<?> owner = listener == null ? null : listener.getClass();
+        if (owner != null && owner.getEnclosingClass() != null) owner = owner.getEnclosingClass();
+        Integer friendRequest = owner == null ? null : FRIEND_REQUESTS.get(owner);
+        if (friendRequest == null || friendsOffered) return;
+        friendsOffered = true;
+        addItem(row, "好友", height, () -> {
+            Intent intent = new Intent(host, SelectFriendActivity.class);
+            intent.putExtra("key_type", 4);
+            intent.putExtra("KEY_SECOND_OPERATOR", friendRequest);
+            ((Activity) host).startActivityForResult(intent, friendRequest);
+        });
     }
 
     public interface OnShareListener {
