@@ -26,6 +26,7 @@ import com.dratavan.erban.miniworld.activity.MiniWorldGroupThemeActivity;
 import com.dratavan.erban.miniworld.activity.MiniWorldGuestPageActivity;
 import com.dratavan.erban.miniworld.activity.MiniWorldTeamMessageActivity;
 import com.dratavan.erban.miniworld.widget.MiniWorldEditChooseClassifyDialog;
+import com.dratavan.erban.pay.MoneyTestSession;
 import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.ui.widget.ShareDialog;
@@ -62,15 +63,18 @@ public class MiniWorldOwnerTest extends CommunityServerTest {
         menu(page, R.id.tv_world_guest_page_edit);
         Intent intent = shadowOf(page).getNextStartedActivity();
         MiniWorldEditActivity edit = Robolectric.buildActivity(MiniWorldEditActivity.class, intent).setup().get();
-        ((EditText) edit.findViewById(R.id.etv_world_edit_name)).setText("外拍社");
-        edit.findViewById(R.id.layout_world_edit_classify_value).performClick();
+        EditText nameField = edit.findViewById(R.id.etv_world_edit_name);
+        ChatTestSession.layOut(edit.getWindow().getDecorView());
+        assertTrue("the title bar over the fields", top(edit.findViewById(R.id.title_bar)) < top(nameField));
+        nameField.setText("外拍社");
+        MoneyTestSession.tap(edit.findViewById(R.id.layout_world_edit_classify_value));
         edit.getSupportFragmentManager().executePendingTransactions();
         MiniWorldEditChooseClassifyDialog sheet = (MiniWorldEditChooseClassifyDialog) edit.getSupportFragmentManager().findFragmentByTag("classify");
         BaseQuickAdapter<?, ?> types = (BaseQuickAdapter<?, ?>) ((RecyclerView) sheet.getDialog().findViewById(R.id.recycler_view_classify)).getAdapter();
         CommunityTestSession.waitFor(() -> types.getData().size() == 2);
         types.getOnItemClickListener().onItemClick(types, null, 1);
         assertEquals("运动", ((TextView) edit.findViewById(R.id.tv_world_edit_classify_value)).getText().toString());
-        edit.findViewById(R.id.tv_world_edit_save).performClick();
+        MoneyTestSession.tap(edit.findViewById(R.id.tv_world_edit_save));
         CommunityTestSession.waitFor(edit::isFinishing);
 
         // the page loads the world again on the edit's result
@@ -140,11 +144,11 @@ public class MiniWorldOwnerTest extends CommunityServerTest {
         EditText input = theme.findViewById(R.id.et_theme_input);
         // a topic the other chats set, drawn at random once loaded
         CommunityTestSession.waitFor(() -> {
-            theme.findViewById(R.id.tv_theme_random).performClick();
+            MoneyTestSession.tap(theme.findViewById(R.id.tv_theme_random));
             return "今晚打球吗".contentEquals(input.getText());
         });
         input.setText("周六外拍");
-        theme.findViewById(R.id.tv_theme_save).performClick();
+        MoneyTestSession.tap(theme.findViewById(R.id.tv_theme_save));
         CommunityTestSession.waitFor(theme::isFinishing);
         assertEquals("周六外拍", AccountTestSession.post(server, "world/groupChat/info", "tid", tid).get("topic").getAsString());
     }
@@ -180,6 +184,13 @@ public class MiniWorldOwnerTest extends CommunityServerTest {
                 host -> MiniWorldGuestPageActivity.start(host, String.valueOf(worldId)));
         CommunityTestSession.waitFor(() -> "摄影社".contentEquals(((TextView) page.findViewById(R.id.tv_world_nick)).getText()));
         return page;
+    }
+
+    /** The view's top on its screen. */
+    private static int top(android.view.View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     /** Taps the entry of the page's "more" menu. */
