@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
 import com.dratavan.erban.pay.MoneyTestSession;
+import com.dratavan.erban.ui.webview.CommonWebViewActivity;
 import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.testserver.TestServer;
@@ -74,11 +76,15 @@ public class BroadcasterHomeActivityTest {
         home.findViewById(R.id.fl_more).performClick();
         BroadcasterTaskActivity page = Robolectric.buildActivity(BroadcasterTaskActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
-        RecyclerView week = page.findViewById(R.id.rv_week_task);
-        MoneyTestSession.waitFor(() -> week.getAdapter().getItemCount() == 1);
-        layOut(week);
+        RecyclerView day = page.findViewById(R.id.rv_day_task), week = page.findViewById(R.id.rv_week_task);
+        MoneyTestSession.waitFor(() -> week.getAdapter().getItemCount() == 1 && day.getAdapter().getItemCount() == 1);
+        ChatTestSession.layOut(page.getWindow().getDecorView());
+        assertTrue("the week's tasks under the day's", top(week) >= top(day) + day.getHeight() && day.getHeight() > 0);
         assertEquals("本周收礼价值达到1000钻石",
                 ((TextView) week.getChildAt(0).findViewById(com.xuanyi.accompany.R.id.tv_desc)).getText().toString());
+        // the week's rule, beside its heading, opens the rule's page
+        MoneyTestSession.tap(page.findViewById(R.id.tv_week_rule));
+        assertEquals(CommonWebViewActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -92,12 +98,23 @@ public class BroadcasterHomeActivityTest {
         MoneyTestSession.waitFor(() -> senders.getChildCount() == 1);
         assertEquals("fan2", ((TextView) senders.getChildAt(0).findViewById(R.id.tv_nickname)).getText().toString());
 
-        senders.getChildAt(0).performClick();
-        BroadcasterGiftActivity gifts = Robolectric.buildActivity(BroadcasterGiftActivity.class,
-                shadowOf(rank).getNextStartedActivity()).setup().get();
+        // 总榜, the tab over the list: the senders of all time, each opening their gifts of all time
+        MoneyTestSession.tap(rank.findViewById(R.id.rb_all));
+        MoneyTestSession.waitFor(() -> senders.getChildCount() == 1);
+        MoneyTestSession.tap(senders.getChildAt(0));
+        Intent opened = shadowOf(rank).getNextStartedActivity();
+        assertEquals(2, opened.getIntExtra("type", 0));
+        BroadcasterGiftActivity gifts = Robolectric.buildActivity(BroadcasterGiftActivity.class, opened).setup().get();
         RecyclerView wall = gifts.findViewById(R.id.rv_gift);
         MoneyTestSession.waitFor(() -> wall.getChildCount() == 2);
         assertEquals("玫瑰", ((TextView) wall.getChildAt(0).findViewById(R.id.gift_name)).getText().toString());
+    }
+
+    /** The view's top on its screen. */
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     /** Lays the list out on a phone-sized screen, so that its rows are there to read. */
