@@ -1,6 +1,7 @@
 package com.dratavan.erban.home.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +17,7 @@ import com.dratavan.erban.MainActivity;
 import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.activity.AVRoomActivity;
 import com.dratavan.erban.avroom.RoomTestSession;
+import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.auth.AuthModel;
@@ -79,10 +81,25 @@ public class LiveFragmentTest extends ServerTest {
         assertEquals(1, anchors[0].getChildCount());
         View row = anchors[0].getChildAt(0);
         assertEquals("主播小美", ((TextView) row.findViewById(R.id.tv_nickname)).getText().toString());
+        // the row reads as a private row of the messages tab: the avatar at the left, the nick and the room's name beside it
+        ChatTestSession.layOut(main.getWindow().getDecorView());
+        View avatar = row.findViewById(R.id.iv_room_avatar), nick = row.findViewById(R.id.tv_nickname), room = row.findViewById(R.id.tv_room_name);
+        assertEquals("小美的歌", ((TextView) room).getText().toString());
+        assertTrue("the nick beside the avatar", at(nick)[0] >= at(avatar)[0] + avatar.getWidth()
+                && at(nick)[1] < at(avatar)[1] + avatar.getHeight());
+        assertTrue("the room's name under the nick, beside the avatar", at(room)[0] >= at(avatar)[0] + avatar.getWidth()
+                && at(room)[1] >= at(nick)[1] + nick.getHeight() && at(room)[1] < at(avatar)[1] + avatar.getHeight());
         row.performClick();
         Intent enter = shadowOf(main).getNextStartedActivity();
         assertEquals(AVRoomActivity.class.getName(), enter.getComponent().getClassName());
         assertEquals(Long.parseLong(mei[0]), enter.getLongExtra("ROOM_UID", 0));
+    }
+
+    /** Where the view is on its screen (left, top). */
+    private static int[] at(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at;
     }
 
     /** The fragment of the class shown anywhere on the screen (with the argument, when one is named). */
