@@ -133,12 +133,7 @@ public class SignInActivityTest {
         server.signIn.setReplenishType(SignInHandlers.REPLENISH_BY_RADISH);
         String[] user = dayThreeMissed(server, "13800000509");
 
-        SignInActivity page = open();
-        RecyclerView days = page.findViewById(R.id.rv_reward_list);
-        MoneyTestSession.waitFor(() -> ChatTestSession.layOut(days).getChildCount() == 7
-                && "补签".contentEquals(((TextView) days.getChildAt(2).findViewById(R.id.tv_replenish_status)).getText()));
-        days.getChildAt(2).performClick();
-        MoneyTestSession.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        RecyclerView days = tapTheMissedDay();
         RoomTestSession.choose("确定");
 
         MoneyTestSession.waitFor(() -> ChatTestSession.layOut(days).getChildAt(2).findViewById(R.id.iv_is_received).getVisibility() == View.VISIBLE);
@@ -158,12 +153,7 @@ public class SignInActivityTest {
         Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
         Platform.ShareParams before = wechat.getSharedParams();
 
-        SignInActivity page = open();
-        RecyclerView days = page.findViewById(R.id.rv_reward_list);
-        MoneyTestSession.waitFor(() -> ChatTestSession.layOut(days).getChildCount() == 7
-                && "补签".contentEquals(((TextView) days.getChildAt(2).findViewById(R.id.tv_replenish_status)).getText()));
-        days.getChildAt(2).performClick();
-        MoneyTestSession.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        RecyclerView days = tapTheMissedDay();
         RoomTestSession.choose("分享好友");
         DeleteOwnDynamicTest.click(ShadowDialog.getLatestDialog(), "微信");
 
@@ -210,6 +200,17 @@ public class SignInActivityTest {
         signDays(server, user, 2);
         server.signIn.passDays(2);
         return user;
+    }
+
+    /** Opens the page and taps the missed day 3's card (补签) until its make-up asks; gives the list of the week's days. */
+    private static RecyclerView tapTheMissedDay() {
+        SignInActivity page = open();
+        RecyclerView days = page.findViewById(R.id.rv_reward_list);
+        MoneyTestSession.waitFor(() -> ChatTestSession.layOut(days).getChildCount() == 7
+                && "补签".contentEquals(((TextView) days.getChildAt(2).findViewById(R.id.tv_replenish_status)).getText()));
+        days.getChildAt(2).performClick();
+        MoneyTestSession.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        return days;
     }
 
     /** The user signs in (as their app did) on each of the days, one a day, ending today. */
