@@ -61,7 +61,7 @@ public class TestServer {
     /** The start-up splash that /client/init gives (what a test publishes), and the files served under /files/. */
     private Map<String, Object> splash;
     private final Map<String, byte[]> files = new HashMap<>();
-    /** The error answers given, "path answer", in the order given ({@link #errors}). */
+    /** The error answers given, "path?query answer", in the order given ({@link #errors}). */
     private final java.util.List<String> errors = new java.util.ArrayList<>();
 
     public final AuthHandlers auth;
@@ -180,7 +180,7 @@ public class TestServer {
         }
     }
 
-    /** The error answers given so far ("path answer"), oldest first: a test checks that a screen met none. */
+    /** The error answers given so far ("path?query answer"), oldest first: a test checks that a screen met none. */
     public java.util.List<String> errors() {
         synchronized (this) {
             return new java.util.ArrayList<>(errors);
@@ -297,7 +297,7 @@ public class TestServer {
         }
         if (code != CODE_OK) {
             synchronized (this) {
-                errors.add(ex.getRequestURI().getPath() + " " + body);
+                errors.add(ex.getRequestURI() + " " + body);
             }
         }
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
