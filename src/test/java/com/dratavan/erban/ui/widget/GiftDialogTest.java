@@ -77,7 +77,9 @@ public class GiftDialogTest extends RoomServerTest {
         ViewGroup window = (ViewGroup) gifts.getWindow().getDecorView();
         MoneyTestSession.tap(window.getChildAt(window.getChildCount() - 1));
         MoneyTestSession.tap(find(gifts.findViewById(R.id.gift_indicator), "限时活动"));
-        RoomTestSession.waitFor(() -> RoomTestSession.has(gifts.findViewById(R.id.gridView), "跑车"));
+        // (跑车 is in the catalogue too: the tab's grid shows once the backpack has loaded, hidden until then)
+        RoomTestSession.waitFor(() -> gifts.findViewById(R.id.gridView).isShown()
+                && RoomTestSession.has(gifts.findViewById(R.id.gridView), "跑车"));
         RoomTestSession.sendTo(gifts, 1);
 
         // the backpack pays, not the wallet; the room sees the gift
