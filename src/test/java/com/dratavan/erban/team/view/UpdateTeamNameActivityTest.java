@@ -1,6 +1,7 @@
 package com.dratavan.erban.team.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -52,6 +53,7 @@ public class UpdateTeamNameActivityTest {
                 .filter(f -> f instanceof ContactsListFragment).findFirst().get();
         RecyclerView recents = tab.getView().findViewById(R.id.recycler_view);
         AccountTestSession.waitFor(main, () -> recents.getChildCount() == 1 && "Friends".equals(rowName(recents)));
+        assertTrue("the team's row reads across", ChatTestSession.readsAcross(ChatTestSession.layOut(recents).getChildAt(0)));
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpdateTeamNameActivity.class)
                 .putExtra("EXTRA_TEAM_ID", teamId);

@@ -180,6 +180,30 @@ public final class ChatTestSession {
         return shown;
     }
 
+    /** Where the view (by id) sits in the laid-out screen: its box in the screen's own coordinates. */
+    private static android.graphics.Rect place(View screen, int id) {
+        View view = screen.findViewById(id);
+        android.graphics.Rect box = new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight());
+        for (View v = view; v != screen; v = (View) v.getParent()) box.offset(v.getLeft(), v.getTop());
+        return box;
+    }
+
+    /** Whether, on the laid-out screen, the view {@code id} starts below the view {@code above} (none drawn over the other). */
+    public static boolean below(View screen, int id, int above) {
+        return place(screen, id).top >= place(screen, above).bottom;
+    }
+
+    /**
+     * Whether a recent contact's laid-out row reads across as the messages tab's rows do: the name beside the avatar,
+     * the last message under the name, the time at the right on the name's line.
+     */
+    public static boolean readsAcross(View row) {
+        android.graphics.Rect head = place(row, R.id.img_head), name = place(row, R.id.tv_nickname),
+                time = place(row, R.id.tv_date_time);
+        return name.left >= head.right && below(row, R.id.tv_message, R.id.tv_nickname)
+                && time.left >= name.right && time.top < name.bottom;
+    }
+
     /** The messages the IM holds in the session now. */
     public static List<IMMessage> stored(String session, SessionTypeEnum type) {
         List<IMMessage> stored = new ArrayList<>();

@@ -1,6 +1,7 @@
 package com.dratavan.tutu.room_chat.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -64,6 +65,8 @@ public class RoomMsgActivityTest {
         RoomMsgActivity panel = ChatTestSession.open(RoomMsgActivity.class, RoomMsgActivity::start);
         RecyclerView recent = recentList(panel);
         ChatTestSession.waitFor(() -> recent.getAdapter().getItemCount() == 1);
+        assertTrue("the row reads across",
+                ChatTestSession.readsAcross(ChatTestSession.layOut(recent).getLayoutManager().findViewByPosition(0)));
         ChatTestSession.layOut(recent).getLayoutManager().findViewByPosition(0).performClick();
         ChatTestSession.waitFor(() -> shadowOf(panel).peekNextStartedActivity() != null);
         return Robolectric.buildActivity(chat, shadowOf(panel).getNextStartedActivity()).setup().get();
