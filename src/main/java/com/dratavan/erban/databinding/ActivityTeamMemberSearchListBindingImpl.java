@@ -95,6 +95,9 @@ public class ActivityTeamMemberSearchListBindingImpl extends ActivityTeamMemberS
         android.view.View.OnClickListener onClickListener = mOnClickListener;
         // The views whose clicks the screen handles take the listener.
         if ((dirtyFlags & 0x3L) != 0) {
+            this.backIcon.setOnClickListener(onClickListener);
+            this.clearIcon.setOnClickListener(onClickListener);
+            this.emptyText.setOnClickListener(onClickListener);
         }
     }
 

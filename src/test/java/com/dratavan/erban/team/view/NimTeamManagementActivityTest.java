@@ -281,11 +281,16 @@ public class NimTeamManagementActivityTest {
         }
         TeamMemberSearchListActivity search = Robolectric.buildActivity(TeamMemberSearchListActivity.class,
                 shadowOf(members).getNextStartedActivityForResult().intent).setup().get();
-        TextView key = search.findViewById(R.id.search_edit);
-        key.setText("Bob");
-        key.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        TeamMemberListAdapter found = (TeamMemberListAdapter) ((RecyclerView) search.findViewById(R.id.recycler_view)).getAdapter();
-        ChatTestSession.waitFor(() -> found.getData().size() == 1);
-        assertEquals(Long.parseLong(bob[0]), found.getData().get(0).getUid());
+        View screen = search.getWindow().getDecorView();
+        ChatTestSession.<TextView>tappable(screen, R.id.search_edit).setText("Bob");
+        TextView go = ChatTestSession.tappable(screen, R.id.empty_text);
+        assertEquals("搜索", go.getText().toString());
+        go.performClick();
+        // the list shows its header and the one member found, under the search bar
+        RecyclerView found = search.findViewById(R.id.recycler_view);
+        ChatTestSession.waitFor(() -> found.getAdapter().getItemCount() == 2);
+        TextView nick = ChatTestSession.layOut(screen).findViewById(R.id.tv_name);
+        assertEquals("Bob", nick.getText().toString());
+        assertTrue("the member shows below the search bar", nick.isShown() && found.getTop() >= go.getBottom());
     }
 }
