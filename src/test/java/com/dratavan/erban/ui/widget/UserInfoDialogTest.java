@@ -4,23 +4,31 @@ import static com.dratavan.erban.avroom.RoomTestSession.choose;
 import static com.dratavan.erban.avroom.RoomTestSession.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.RoomServerTest;
 import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.avroom.activity.AVRoomActivity;
+import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.tutu.room_chat.activity.NimRoomP2PMessageActivity;
+import com.dratavan.tutu.room_chat.activity.RoomMsgActivity;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.user.UserModel;
 import com.google.gson.JsonObject;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -29,12 +37,13 @@ import org.robolectric.shadows.ShadowDialog;
 public class UserInfoDialogTest extends RoomServerTest {
 
     /** The app's user opens a room and enters it as its owner; a guest sits on the first seat; the owner taps the guest. */
-    private void cardOfGuest(String phone, String guestPhone) {
+    private AVRoomActivity cardOfGuest(String phone, String guestPhone) {
         AVRoomActivity room = RoomTestSession.enterOwnRoom(server, phone, "名片房");
         RoomTestSession.guestSits(server, guestPhone, "小羊", 0);
         RoomTestSession.cardOn(room, 1);
         TextView nick = ShadowDialog.getLatestDialog().findViewById(R.id.nick);
         RoomTestSession.waitFor(() -> "小羊".contentEquals(nick.getText()));
+        return room;
     }
 
     private static long guest() {
@@ -69,6 +78,29 @@ public class UserInfoDialogTest extends RoomServerTest {
         gifts.findViewById(R.id.btn_send).performClick();
         RoomTestSession.waitFor(() -> (Double) server.wallet.walletOf(me).get("diamondNum") < 100);
         assertEquals(90.0, (Double) server.wallet.walletOf(me).get("diamondNum"), 0);
+    }
+
+    @Test
+    public void chatsWithTheUserInTheRoom() {
+        AVRoomActivity room = cardOfGuest("13800000441", "13800000442");
+        String guest = String.valueOf(guest());
+
+        choose("私聊");
+
+        // the card opens the room's messages, which open the private chat with the guest over them
+        RoomMsgActivity messages = Robolectric.buildActivity(RoomMsgActivity.class, shadowOf(room).getNextStartedActivity()).setup().get();
+        NimRoomP2PMessageActivity chat = Robolectric.buildActivity(NimRoomP2PMessageActivity.class,
+                shadowOf(messages).getNextStartedActivity()).setup().get();
+        View screen = chat.getWindow().getDecorView();
+        RoomTestSession.waitFor(() -> "小羊".contentEquals(((TextView) chat.findViewById(R.id.tv_message)).getText()));
+        TextView title = ChatTestSession.tappable(screen, R.id.tv_toolbar_title);
+        assertEquals("小羊", title.getText().toString());
+        assertTrue("the guest's card sits under the title, over the chat", ChatTestSession.below(screen, R.id.tv_message, R.id.tv_toolbar_title)
+                && ChatTestSession.below(screen, R.id.message_fragment_container, R.id.tv_desc));
+        ((EditText) chat.findViewById(R.id.nim_input_edit)).setText("来聊聊");
+        ChatTestSession.tappable(screen, R.id.nim_input_send).performClick();
+        RoomTestSession.waitFor(() -> ChatTestSession.stored(guest, SessionTypeEnum.P2P).size() == 1);
+        assertEquals("来聊聊", ChatTestSession.stored(guest, SessionTypeEnum.P2P).get(0).getContent());
     }
 
     @Test
