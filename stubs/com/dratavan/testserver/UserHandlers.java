@@ -51,6 +51,23 @@ public class UserHandlers {
         return TestServer.obj("id", seq + 1, "levelSeq", seq, "levelName", "LV" + seq, "amount", LEVEL_EXP[seq], "need", LEVEL_EXP[seq]);
     }
 
+    /** The charm level from which the messages tab and the room's messages offer 发现萌新 (the start-up config's findNewbieCharmLevel). */
+    public static final int FIND_NEWBIE_CHARM_LEVEL = 5;
+
+    /**
+     * A user's charm level (UserLevelVo.charmLevelSeq, beside a level set before), as the gifts they receive raise it:
+     * a test's own call.
+     */
+    @SuppressWarnings("unchecked")
+    public void charmLevel(long uid, int level) {
+        synchronized (s) {
+            Object before = s.profile(uid).get("userLevelVo");
+            Map<String, Object> levels = before instanceof Map ? new HashMap<>((Map<String, Object>) before) : new HashMap<>();
+            levels.put("charmLevelSeq", level);
+            s.profile(uid).put("userLevelVo", levels);
+        }
+    }
+
     /** The user passed the real-name certification (a web page of an outside service, not rebuilt): a test's own call. */
     public void certify(long uid) {
         synchronized (s) {
