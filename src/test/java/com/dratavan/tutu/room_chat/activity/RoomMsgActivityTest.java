@@ -86,6 +86,8 @@ public class RoomMsgActivityTest {
         RoomMsgActivity panel = ChatTestSession.open(RoomMsgActivity.class, RoomMsgActivity::start);
         RecyclerView recent = recentList(panel);
         ChatTestSession.waitFor(() -> recent.getAdapter().getItemCount() == 1);
+        assertTrue("the row reads across",
+                ChatTestSession.readsAcross(ChatTestSession.layOut(recent).getLayoutManager().findViewByPosition(0)));
         ChatTestSession.layOut(recent).getLayoutManager().findViewByPosition(0).performClick();
         ChatTestSession.waitFor(() -> shadowOf(panel).peekNextStartedActivity() != null);
         assertEquals(chat.getName(), shadowOf(panel).peekNextStartedActivity().getComponent().getClassName());
