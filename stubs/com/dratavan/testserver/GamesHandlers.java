@@ -42,6 +42,8 @@ public class GamesHandlers {
     private final Map<String, Double> familyMoney = new LinkedHashMap<>();
     /** What a family's money is called. */
     static final String MONEY_NAME = "家族币";
+    /** The operators' level from which a room shows its treasure box (the start-up config's openBoxSwitchLevelNo). */
+    public static final int BOX_OPEN_LEVEL = 5;
     /** users the family invited, in order. */
     private final Map<String, List<Long>> familyInvites = new LinkedHashMap<>();
     private final Map<String, List<Map<String, Object>>> familyBills = new LinkedHashMap<>();

@@ -274,6 +274,10 @@ public class RoomHandlers {
             room.info.put("roomId", nextRoomId);
             room.info.put("type", RoomInfo.ROOM_TYPE_HOME_PARTY);
             room.info.put("valid", false);
+            // the operators' settings of the room's games: the treasure box on, its entry in the room (openBox 1; 2 puts
+            // it in the play sheet), no radish pool or fairy hunt
+            room.info.put("boxSwitchVo", TestServer.obj("openBoxSwitch", true));
+            room.info.put("roomGameConfig", TestServer.obj("openBox", 1, "linearPool", 0, "seizeTreasure", 0));
             byOwner.put(uid, room);
             byId.put(nextRoomId++, room);
         }

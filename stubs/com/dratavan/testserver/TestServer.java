@@ -117,7 +117,7 @@ public class TestServer {
      * The start-up config: the server's time, its red packet limits and give-gold fee (none), the room messages kept
      * (the app's own default), room recommendation on, the splash when one is published, the public chat hall (and
      * its owner, once there is one: the hall's IM chat room is open with them as its creator) and the
-     * diamonds-to-gold rate.
+     * diamonds-to-gold rate; the level from which rooms show the treasure box.
      */
     private Object initConfig() {
         if (publicChatHallOwner != 0) {
@@ -131,7 +131,8 @@ public class TestServer {
                 "roomMessageCount", 10, "roomRecommendSwitch", true, "splashVo", splash,
                 "publicChatRoomId", PUBLIC_CHAT_HALL,
                 "publicChatRoomUid", publicChatHallOwner == 0 ? null : String.valueOf(publicChatHallOwner),
-                "exchangeGoldRate", WalletHandlers.EXCHANGE_GOLD_RATE);
+                "exchangeGoldRate", WalletHandlers.EXCHANGE_GOLD_RATE,
+                "openBoxSwitchLevelNo", GamesHandlers.BOX_OPEN_LEVEL);
     }
 
     /** The user owns the public chat hall: the start-up config names them, and its IM chat room opens with them as its creator. */

@@ -33,10 +33,6 @@ public class RoomPlayDialogTest extends RoomServerTest {
     @Test
     public void thePlaySheetOpensTheTreasureBox() {
         long owner = RoomTestSession.roomOf(server, "13800000431", "房主", "游戏房").get("uid").getAsLong();
-        Map<String, Object> box = new LinkedHashMap<>();
-        box.put("openBoxSwitch", true);
-        box.put("openBoxIcon", "");
-        server.room.operate(owner, "boxSwitchVo", box);
         Map<String, Object> games = new LinkedHashMap<>();
         games.put("openBox", 2);
         games.put("linearPool", 2);

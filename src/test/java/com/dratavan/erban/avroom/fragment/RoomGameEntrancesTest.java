@@ -5,14 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.avroom.activity.AVRoomActivity;
+import com.dratavan.erban.pay.MoneyTestSession;
 import com.dratavan.erban.treasure_box.activity.TreasureBoxActivity;
 import com.dratavan.erban.treasure_box.radish.PullRadishActivity;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.ui.login.ServerTest;
+import com.dratavan.testserver.GamesHandlers;
 import com.dratavan.xchat_android_core.DemoCache;
 import com.dratavan.xchat_android_core.initial.bean.InitInfo;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
@@ -24,12 +27,13 @@ import com.netease.nimlib.local.NimServer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** The room's games: in a room with the treasure box and radish pool on, a user of a high enough level sees both entries and opens them. */
+/** The room's games: a user of a high enough level sees the room's treasure box (on in every room) and, where the operators turned it on, the radish pool, and opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomGameEntrancesTest extends ServerTest {
 
@@ -45,11 +49,30 @@ public class RoomGameEntrancesTest extends ServerTest {
     }
 
     @Test
-    public void showsTheBoxAndRadishEntriesAndOpensThem() {
+    public void aUserOfTheBoxsLevelOpensTheBoxFromTheRoom() {
+        NimServer.get().reset();
+        long ownerUid = RoomTestSession.roomOf(server, "13800000413", "房主", "宝箱房").get("uid").getAsLong();
+        // the app's user has reached the level from which the operators show a room's treasure box, and holds keys
+        long me = AccountTestSession.logIn(server, "13800000414", "开箱人");
+        server.play.experLevel(me, GamesHandlers.BOX_OPEN_LEVEL);
+        server.games.giveKeys(me, 3);
+        AccountTestSession.await(UserModel.get().updateCurrentUserInfo());
+
+        AVRoomActivity room = RoomTestSession.enter(ownerUid);
+        View box = room.findViewById(R.id.iv_treasure_box);
+        RoomTestSession.waitFor(() -> box.getVisibility() == View.VISIBLE);
+        MoneyTestSession.tap(box);
+        TreasureBoxActivity opened = Robolectric.buildActivity(TreasureBoxActivity.class,
+                shadowOf(room).getNextStartedActivity()).setup().get();
+        TextView keys = opened.findViewById(R.id.tv_continuous_open);
+        RoomTestSession.waitFor(() -> "秘钥 x3".contentEquals(keys.getText()));
+    }
+
+    @Test
+    public void showsTheRadishEntryAndOpensIt() {
         NimServer.get().reset();
         long ownerUid = RoomTestSession.roomOf(server, "13800000411", "房主", "游戏房").get("uid").getAsLong();
-        // the operators turn the room's treasure box and radish pool on
-        server.room.operate(ownerUid, "boxSwitchVo", map("openBoxSwitch", true, "openBoxIcon", ""));
+        // the operators turn the room's radish pool on
         server.room.operate(ownerUid, "roomGameConfig", map("openBox", 1, "linearPool", 1, "seizeTreasure", 0));
         // the app's user logs in (a nick of this test's own, so the log-in waits for this user's info, not an earlier test's
         // user kept in the app) and has reached level 10; the app loads the user's info again
@@ -61,12 +84,10 @@ public class RoomGameEntrancesTest extends ServerTest {
         DemoCache.saveInitInfo(new Gson().fromJson("{\"linearlyPoolOpenLevel\":5}", InitInfo.class));
 
         AVRoomActivity room = RoomTestSession.enter(ownerUid);
-        View box = room.findViewById(R.id.iv_treasure_box), radish = room.findViewById(R.id.iv_radish_in);
-        RoomTestSession.waitFor(() -> box.getVisibility() == View.VISIBLE && radish.getVisibility() == View.VISIBLE);
-        assertTrue(AccountTestSession.tappable(box) && AccountTestSession.tappable(radish));
+        View radish = room.findViewById(R.id.iv_radish_in);
+        RoomTestSession.waitFor(() -> radish.getVisibility() == View.VISIBLE);
+        assertTrue(AccountTestSession.tappable(radish));
 
-        box.performClick();
-        assertEquals(TreasureBoxActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
         radish.performClick();
         assertEquals(PullRadishActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
     }
