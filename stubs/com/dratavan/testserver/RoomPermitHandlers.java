@@ -17,9 +17,10 @@ import java.util.Set;
  * on the host seat -1) leads each round through its steps (blindDateState 1 talking, 2 choosing, 3 the picks shown,
  * then a new round); in the choosing step each seated guest picks another seat (their seat in the IM queue then says
  * so, and the picker is told, custom message 72/721); on showing, the room gets every guest's pick (72/722), a pair
- * who picked each other holding hands. Wish lists (WishListModel; hasWishGiftPermit): a wished gift sent in the room
+ * who picked each other holding hands (the effect, a plain animation served under /files/, and its seconds). Wish lists (WishListModel; hasWishGiftPermit): a wished gift sent in the room
  * counts towards its wish and its sender is a helper of the room's list; the room is told the new progress
- * (95/954); the lists created are the room's history.
+ * (95/954), and once every wish has its count, that the list is finished (95/952), which those in the room celebrate
+ * (/wishGift/sendCelebrate, 95/953); the lists created are the room's history.
  */
 public class RoomPermitHandlers {
 
@@ -30,9 +31,13 @@ public class RoomPermitHandlers {
     private final Map<Long, Set<Long>> helpers = new HashMap<>();
     /** Each room's wish lists created (WishHistoryInfo: createTime, wishGifts), newest first. */
     private final Map<Long, List<Map<String, Object>>> history = new HashMap<>();
+    /** The hand-holding effect's frames and frame rate (its length in seconds is their quotient), and its address. */
+    private static final int HANDS_FRAMES = 120, HANDS_FPS = 20;
+    private final String handsEffect;
 
     RoomPermitHandlers(TestServer s) {
         this.s = s;
+        handsEffect = s.publish("blind-date-hands.svga", svga(HANDS_FRAMES, HANDS_FPS));
         s.on("/blind-date/enable", r -> {
             long room = owned(r, r.num("roomUid"));
             if (!Boolean.TRUE.equals(s.room.roomInfo(room).get("canOpenBlindDate"))) throw new TestServer.Fail(403, "房间没有相亲权限");
@@ -92,6 +97,13 @@ public class RoomPermitHandlers {
                     "wishGifts", s.play.wishList(room)));
             return created;
         });
+        // a user in the room celebrates its finished wish list: the room is told (95/953)
+        s.on("/wishGift/sendCelebrate", r -> {
+            long room = ownerOf(r.num("roomUid"));
+            if (room == 0 || !fulfilled(s.play.wishList(room))) throw new TestServer.Fail(400, "心愿单未完成");
+            s.play.tellRoom(room, 95, 953, TestServer.obj("gifts", s.play.wishList(room), "senderUid", r.caller()));
+            return "庆祝成功";
+        });
         TestServer.Route sendGift = s.route("/gift/sendV4");
         s.on("/gift/sendV4", r -> {
             @SuppressWarnings("unchecked")
@@ -109,7 +121,7 @@ public class RoomPermitHandlers {
     private void helped(long room, long sender, Map<String, Object> sent) {
         List<Map<String, Object>> wishes = s.play.wishList(room);
         long got = ((Number) sent.get("giftNum")).longValue() * ((List<?>) sent.get("targetUsers")).size();
-        boolean wished = false;
+        boolean wasFulfilled = fulfilled(wishes), wished = false;
         for (Map<String, Object> wish : wishes) {
             if (String.valueOf(wish.get("giftId")).equals(String.valueOf(sent.get("giftId")))) {
                 wish.put("actualNum", ((Number) wish.get("actualNum")).longValue() + got);
@@ -119,6 +131,16 @@ public class RoomPermitHandlers {
         if (!wished) return;
         helpers.computeIfAbsent(room, k -> new LinkedHashSet<>()).add(sender);
         s.play.tellRoom(room, 95, 954, TestServer.obj("gifts", wishes, "senderUid", sender));
+        // the gift that fulfils the list's last wish finishes the list (95/952)
+        if (!wasFulfilled && fulfilled(wishes)) s.play.tellRoom(room, 95, 952, TestServer.obj("gifts", wishes, "senderUid", sender));
+    }
+
+    /** Whether every wish has got its target count. */
+    private static boolean fulfilled(List<Map<String, Object>> wishes) {
+        for (Map<String, Object> wish : wishes) {
+            if (((Number) wish.get("actualNum")).longValue() < ((Number) wish.get("targetNum")).longValue()) return false;
+        }
+        return !wishes.isEmpty();
     }
 
     /** Every seated guest's pick this round (DatingNotifyInfo), hands held where two picked each other. */
@@ -131,9 +153,28 @@ public class RoomPermitHandlers {
             Map<String, Object> info = round.containsKey(uid) ? pick(room, uid, round.get(uid))
                     : TestServer.obj("uid", uid, "nickname", s.profile(uid).get("nick"), "position", seat.getKey(), "hasSelectUser", false);
             info.put("hasHeart", round.containsKey(uid) && Long.valueOf(uid).equals(round.get(round.get(uid))));
+            if (Boolean.TRUE.equals(info.get("hasHeart"))) {
+                // the hand-holding effect the room plays for the pair, and how long it lasts
+                info.put("svgaUrl", handsEffect);
+                info.put("svgaSecond", HANDS_FRAMES / HANDS_FPS);
+            }
             list.add(info);
         }
         return list;
+    }
+
+    /** A plain SVGA animation (version 1: a zip holding its movie.spec) of a phone's screen size, drawing nothing. */
+    private static byte[] svga(int frames, int fps) {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("movie.spec"));
+            zip.write(("{\"ver\":\"1.1.0\",\"movie\":{\"viewBox\":{\"width\":750,\"height\":1334},\"fps\":" + fps
+                    + ",\"frames\":" + frames + "},\"images\":{},\"sprites\":[]}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            zip.closeEntry();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return bytes.toByteArray();
     }
 
     /** The elector's pick (DatingNotifyInfo): both users and their seats. */

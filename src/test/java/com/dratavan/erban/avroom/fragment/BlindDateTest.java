@@ -9,6 +9,7 @@ import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.RoomServerTest;
 import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.avroom.activity.AVRoomActivity;
+import com.dratavan.erban.pay.MoneyTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
@@ -21,7 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Blind date (相亲) in a room the operators let hold it: the owner, host on the host seat, opens the mode from the room's
- * menu and leads a round's steps; a guest picks a partner from a seat's card; the picks are shown to the room.
+ * menu and leads a round's steps; a guest picks a partner from a seat's card; the picks are shown to the room, and two
+ * guests who picked each other see the hand-holding effect.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BlindDateTest extends RoomServerTest {
@@ -73,6 +75,17 @@ public class BlindDateTest extends RoomServerTest {
         RoomTestSession.choose("确定");
         RoomTestSession.waitFor(() -> AvRoomDataManager.get().isSelectUser(me));
         RoomTestSession.waitFor(() -> RoomTestSession.has(RoomTestSession.seat(room, 1).itemView, "选5号"));
+
+        // 小红 picks me too; once the host shows the picks, we hold hands: the effect plays with its countdown, and I close it
+        RoomTestSession.post(server, "blind-date/connection", "ticket", hong[1], "chosenUserId", String.valueOf(me),
+                "electorUserId", hong[0], "roomUserId", host[0]);
+        RoomTestSession.post(server, "blind-date/state", "ticket", host[1], "roomUserId", host[0]);
+        View effect = room.findViewById(R.id.fl_svga_dating);
+        TextView countdown = room.findViewById(R.id.tv_dating_second);
+        RoomTestSession.waitFor(() -> effect.getVisibility() == View.VISIBLE
+                && room.findViewById(R.id.ll_dating_svga_time).getVisibility() == View.VISIBLE && countdown.getText().toString().endsWith("S"));
+        MoneyTestSession.tap(room.findViewById(R.id.iv_dating_svga_close));
+        assertEquals(View.GONE, effect.getVisibility());
     }
 
     /** I log in as the owner of a room that may hold blind dates, sit on the host seat and open the mode from the menu. */

@@ -1,6 +1,7 @@
 package com.dratavan.erban.avroom.wishlist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -14,9 +15,12 @@ import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.RoomServerTest;
 import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.avroom.activity.AVRoomActivity;
+import com.dratavan.erban.avroom.widget.MessageView;
 import com.dratavan.erban.avroom.wishlist.history.WishListHistoryActivity;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.im.custom.bean.WishListAttachment;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +33,8 @@ import java.util.Map;
 
 /**
  * The wish list: the owner of a room that may hold wishes adds a wish gift with a target count from the room's menu,
- * creates the room's wish list and finds it in the history; a helper's gift shows on the room's wish list sheet.
+ * creates the room's wish list and finds it in the history; a helper's gift shows on the room's wish list sheet, and
+ * the gifts that fulfil the list finish it, which the room celebrates.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WishListCreateActivityTest extends RoomServerTest {
@@ -77,7 +82,7 @@ public class WishListCreateActivityTest extends RoomServerTest {
     }
 
     @Test
-    public void aHelpersGiftShowsOnTheWishSheet() {
+    public void aHelpersGiftsShowOnTheWishSheetAndFinishTheList() {
         String[] owner = AccountTestSession.signUp(server, "13800000397");
         RoomTestSession.post(server, "user/v2/update", "ticket", owner[1], "nick", "房主", "avatar", "o.png", "gender", "1");
         RoomTestSession.post(server, "room/open", "ticket", owner[1], "title", "心愿房", "type", "3");
@@ -102,6 +107,28 @@ public class WishListCreateActivityTest extends RoomServerTest {
         TextView helpers = sheet.findViewById(R.id.tv_call_num);
         RoomTestSession.waitFor(() -> "1人已助力".contentEquals(helpers.getText()));
         RoomTestSession.waitFor(() -> "今日心愿礼物(0/1)".contentEquals(((TextView) sheet.findViewById(R.id.tv_wish_title)).getText()));
+
+        // the helper's next gifts fulfil the wish: the list's finish shows on the public screen, and tapping it celebrates
+        RoomTestSession.fragment(room, WishListPanelDialog.class).dismiss();
+        RoomTestSession.post(server, "gift/sendV4", "ticket", guest[1], "uid", guest[0], "giftId", rose, "giftNum", "3",
+                "targetUids", owner[0], "roomUid", owner[0]);
+        RecyclerView lines = (RecyclerView) ((MessageView) room.findViewById(R.id.message_view)).getChildAt(0);
+        RoomTestSession.waitFor(() -> finishLine(lines) != null);
+        TextView finish = finishLine(lines);
+        assertTrue(AccountTestSession.tappable(finish));
+        finish.performClick();
+        View celebration = room.findViewById(R.id.svga_wish_list);
+        RoomTestSession.waitFor(() -> celebration.getVisibility() == View.VISIBLE);
+    }
+
+    /** The public screen's line that tells the wish list is finished (null while it has none). */
+    private static TextView finishLine(RecyclerView lines) {
+        for (int i = lines.getAdapter().getItemCount() - 1; i >= 0; i--) {
+            TextView line = RoomTestSession.row(lines, i).itemView.findViewById(R.id.tv_content);
+            Object attachment = ((ChatRoomMessage) line.getTag()).getAttachment();
+            if (attachment instanceof WishListAttachment && ((WishListAttachment) attachment).getSecond() == 952) return line;
+        }
+        return null;
     }
 
     private static String textOf(View view, int id) {
