@@ -1,11 +1,14 @@
 package com.dratavan.testserver;
 
+import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachParser;
 import com.google.gson.reflect.TypeToken;
 import com.netease.nimlib.local.NimServer;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
 import com.netease.nimlib.sdk.chatroom.ChatRoomService;
 import com.netease.nimlib.sdk.chatroom.constant.MemberType;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.netease.nimlib.sdk.util.api.RequestResult;
 
 import java.util.ArrayList;
@@ -23,7 +26,7 @@ import java.util.Map;
  * its entry limit, closing it, and black-listing a member or taking them off the list (in the IM chat room). Each
  * other change is the room's info, which the IM chat room carries to those in it ({@link RoomHandlers#operate}). Also each user's backpack: the box prizes that are gifts of
  * the catalogue, sent from the gift panel's 背包 tab (giftSource 2) at the cost of the backpack's count, not the
- * wallet's; and what the room shows on the way: the room recommended on leaving, the welcome line, and whether the
+ * wallet's; and what the room shows on the way: the room recommended on leaving, the welcome line (to the newcomer too), and whether the
  * user is in the room's world.
  */
 public class RoomOpsHandlers {
@@ -135,12 +138,24 @@ public class RoomOpsHandlers {
             }
             return best;
         });
-        // the caller welcomes a newcomer (toUid) into the room the caller is in; fans: the newcomer follows its owner
+        // the caller welcomes a newcomer (toUid) into the room the caller is in; fans: the newcomer follows the caller
+        // (whom the welcome line offers the newcomer to follow). The caller's app shows its own line; the newcomer's
+        // client gets the line as a chat room message aimed at them, sent as the caller (56/561, needAddToMsg)
         s.on("/welcome/room/msg/getOne", r -> {
             Map<String, Object> room = s.room.roomIn(r.caller());
             if (room == null) throw new TestServer.Fail(400, "不在房间内");
-            return TestServer.obj("msg", "欢迎{nick}来到" + room.get("title"),
-                    "fans", s.user.follows(r.num("toUid"), (Long) room.get("uid")));
+            long to = r.num("toUid");
+            Map<String, Object> welcome = TestServer.obj("msg", "欢迎{nick}来到" + room.get("title"), "fans", s.user.follows(to, r.caller()));
+            if (String.valueOf(to).equals(NimServer.get().currentAccount())) {
+                Map<String, Object> info = TestServer.obj("content", welcome.get("msg"), "targetUid", to,
+                        "targetNick", s.profile(to).get("nick"), "fans", welcome.get("fans"));
+                ChatRoomMessage line = ChatRoomMessageBuilder.createChatRoomCustomMessage(String.valueOf(room.get("roomId")),
+                        new CustomAttachParser().parse(s.gson.toJson(TestServer.obj("first", 56, "second", 561,
+                                "data", TestServer.obj("welcomeInfo", info, "needAddToMsg", true)))));
+                line.setFromAccount(String.valueOf(r.caller()));
+                NimServer.get().receiveChatRoomMessage(line);
+            }
+            return welcome;
         });
         // whether the user is in the room's world (the app sends the world's id as roomUid)
         s.on("/world/inWorld", r -> TestServer.obj("inWorld", s.community.worldMembers(r.num("roomUid")).contains(r.num("uid"))));

@@ -56,7 +56,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-/** The voice room: entering it from the room lists, speaking on its public screen, welcoming a newcomer, an apprentice's stay in the master's room, a world's room asking to join the world, going up on a mic, the rooms recommended
+/** The voice room: entering it from the room lists, speaking on its public screen, welcoming a newcomer (and a manager's welcome offering to follow the manager), an apprentice's stay in the master's room, a world's room asking to join the world, going up on a mic, the rooms recommended
  * beside it, a locked room's password, being put out of it. */
 @RunWith(RobolectricTestRunner.class)
 public class AVRoomActivityTest extends RoomServerTest {
@@ -133,6 +133,43 @@ public class AVRoomActivityTest extends RoomServerTest {
         taps[taps.length - 1].onClick(entry);
 
         RoomTestSession.waitFor(() -> RoomTestSession.lastLine(room).contains("欢迎小鹿来到欢迎房"));
+    }
+
+    @Test
+    public void aManagersWelcomeOffersToFollowTheManager() {
+        JsonObject opened = RoomTestSession.roomOf(server, "13800000327", "房主", "迎新房");
+        String roomId = opened.get("roomId").getAsString();
+        long me = AccountTestSession.logIn(server, "13800000328", "新人");
+        // I follow the room's owner already, not its manager
+        RoomTestSession.post(server, "fans/like", "likedUid", opened.get("uid").getAsString(), "type", "1", "ticket", AuthModel.get().getTicket());
+        AVRoomActivity room = RoomTestSession.enter(opened.get("uid").getAsLong(), "迎新房");
+
+        // the manager's own app, in the room, taps the welcome mark on my entry line (it asks the server for the welcome)
+        String[] manager = AccountTestSession.signUp(server, "13800000329");
+        RoomTestSession.post(server, "user/v2/update", "ticket", manager[1], "nick", "管理", "avatar", "m.png", "gender", "2");
+        RoomTestSession.post(server, "userroom/in", "ticket", manager[1], "roomUid", roomId);
+        NimServer.get().enterChatRoom(roomId, manager[0], "管理", "m.png", null);
+        NimServer.get().markManager(roomId, manager[0]);
+        RoomTestSession.post(server, "welcome/room/msg/getOne", "ticket", manager[1], "toUid", String.valueOf(me));
+        RoomTestSession.waitFor(() -> RoomTestSession.lastLine(room).contains("欢迎新人来到迎新房"));
+
+        // the line offers 关注TA (its tap after my nick), which follows the manager; then 已关注 shows in its place
+        assertEquals(3, lastLineTaps(room).length);
+        TextView shown = lastLineView(room);
+        lastLineTaps(room)[2].onClick(shown);
+        RoomTestSession.waitFor(() -> lastLineTaps(room).length == 2);
+    }
+
+    /** The view of the last line on the room's public screen, as its list binds it. */
+    private static TextView lastLineView(AVRoomActivity room) {
+        RecyclerView lines = (RecyclerView) ((MessageView) room.findViewById(R.id.message_view)).getChildAt(0);
+        return RoomTestSession.row(lines, lines.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.tv_content);
+    }
+
+    /** The taps on the last line of the room's public screen. */
+    private static ClickableSpan[] lastLineTaps(AVRoomActivity room) {
+        TextView line = lastLineView(room);
+        return ((Spanned) line.getText()).getSpans(0, line.length(), ClickableSpan.class);
     }
 
     @Test
