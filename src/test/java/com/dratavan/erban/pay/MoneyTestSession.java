@@ -124,7 +124,11 @@ public final class MoneyTestSession {
         waitFor(() -> payType(offer) != null && payType(offer).getView() != null
                 && ((CompoundButton) payType(offer).getView().findViewById(R.id.rb_alipay)).isChecked());
         View sheet = payType(offer).getView();
-        sheet.findViewById(R.id.tv_confirm).performClick();
+        // the pay choices and 确定 each show their word with a size
+        for (int choice : new int[]{R.id.rb_alipay, R.id.rb_wechat}) {
+            if (!AccountTestSession.tappable(sheet.findViewById(choice))) throw new AssertionError("a pay choice has no word or size");
+        }
+        tap(sheet.findViewById(R.id.tv_confirm));
         waitFor(() -> payType(offer) == null);
         ShadowActivity.IntentForResult asked = shadowOf(offer).getNextStartedActivityForResult();
         if (!PaymentActivity.class.getName().equals(asked.intent.getComponent().getClassName())) {

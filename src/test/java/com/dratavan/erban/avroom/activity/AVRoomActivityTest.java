@@ -20,8 +20,10 @@ import com.dratavan.erban.avroom.RoomServerTest;
 import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.avroom.dialog.RecommendRoomPopup;
 import com.dratavan.erban.avroom.fragment.InputPwdDialogFragment;
+import com.dratavan.erban.avroom.widget.AttentionHintDialog;
 import com.dratavan.erban.avroom.widget.MessageView;
 import com.dratavan.erban.avroom.widget.MicroView;
+import com.dratavan.erban.pay.MoneyTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.google.gson.JsonObject;
 import com.dratavan.xchat_android_core.auth.AuthModel;
@@ -44,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -57,7 +60,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 /** The voice room: entering it from the room lists, speaking on its public screen, welcoming a newcomer (and a manager's welcome offering to follow the manager), an apprentice's stay in the master's room, a world's room asking to join the world, going up on a mic, the rooms recommended
- * beside it, a locked room's password, being put out of it. */
+ * beside it, a locked room's password, being put out of it, the hint to follow the owner. */
 @RunWith(RobolectricTestRunner.class)
 public class AVRoomActivityTest extends RoomServerTest {
 
@@ -158,6 +161,30 @@ public class AVRoomActivityTest extends RoomServerTest {
         TextView shown = lastLineView(room);
         lastLineTaps(room)[2].onClick(shown);
         RoomTestSession.waitFor(() -> lastLineTaps(room).length == 2);
+    }
+
+    @Test
+    public void aListenerWhoDoesNotFollowTheOwnerIsAskedToFollowAndFollows() {
+        // the room's five-minute wait runs on the app's timer, which this clock drives
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            long owner = RoomTestSession.roomOf(server, "13800000317", "房主", "聊天室").get("uid").getAsLong();
+            AccountTestSession.logIn(server, "13800000318", "听众");
+            RoomTestSession.enter(owner);
+            RoomTestSession.waitFor(() -> {
+                clock.advanceTimeBy(1, TimeUnit.MINUTES);
+                return ShadowDialog.getLatestDialog() instanceof AttentionHintDialog;
+            });
+            AttentionHintDialog hint = (AttentionHintDialog) ShadowDialog.getLatestDialog();
+            TextView follow = hint.findViewById(R.id.tv_attention);
+            RoomTestSession.waitFor(() -> "房主".contentEquals(((TextView) hint.findViewById(R.id.tv_nickname)).getText()));
+            MoneyTestSession.tap(follow);
+            RoomTestSession.waitFor(() -> !hint.isShowing());
+            assertEquals("已关注", follow.getText().toString());
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null);
+        }
     }
 
     /** The view of the last line on the room's public screen, as its list binds it. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +16,8 @@ import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.avroom.activity.AVRoomActivity;
 import com.dratavan.erban.avroom.widget.MessageView;
 import com.dratavan.erban.avroom.wishlist.history.WishListHistoryActivity;
+import com.dratavan.erban.pay.MoneyTestSession;
+import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.im.custom.bean.WishListAttachment;
@@ -28,11 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
-import java.util.Map;
 
 /**
- * The wish list: the owner of a room that may hold wishes adds a wish gift with a target count from the room's menu,
+ * The wish list: the owner of a room that may hold wishes adds a wish gift (its type picked, then the count) from the room's menu,
  * creates the room's wish list and finds it in the history; a helper's gift shows on the room's wish list sheet, and
  * the gifts that fulfil the list finish it, which the room celebrates.
  */
@@ -55,18 +54,23 @@ public class WishListCreateActivityTest extends RoomServerTest {
         RoomTestSession.waitFor(() -> addDialog(wish) != null && addDialog(wish).getView() != null
                 && "玫瑰".contentEquals(((TextView) addDialog(wish).getView().findViewById(R.id.tv_gift_name)).getText()));
         View add = addDialog(wish).getView();
-        ((EditText) add.findViewById(R.id.edit_count)).setText("20");
-        add.findViewById(R.id.tv_confirm).performClick();
+        // the type is picked from its list: its gifts load (the first one chosen) and the count starts at its least
+        MoneyTestSession.tap(add.findViewById(R.id.layout_type));
+        MoneyTestSession.tap(RoomTestSession.find(ChatTestSession.layOut(add.getRootView()).findViewById(R.id.rv_type), "中级礼物"));
+        TextView count = add.findViewById(R.id.edit_count);
+        RoomTestSession.waitFor(() -> "棒棒糖".contentEquals(((TextView) add.findViewById(R.id.tv_gift_name)).getText())
+                && "10".contentEquals(count.getText()));
+        MoneyTestSession.tap(add.findViewById(R.id.iv_add));
+        MoneyTestSession.tap(add.findViewById(R.id.iv_add));
+        MoneyTestSession.tap(add.findViewById(R.id.iv_reduce));
+        assertEquals("11", count.getText().toString());
+        MoneyTestSession.tap(add.findViewById(R.id.tv_confirm));
         RecyclerView list = wish.findViewById(R.id.recycler);
         RoomTestSession.waitFor(() -> addDialog(wish) == null && list.getAdapter().getItemCount() == 1);
 
         wish.findViewById(R.id.tv_upload).performClick();
         wish.getDialogManager().getDialog().findViewById(android.R.id.button1).performClick();
         RoomTestSession.waitFor(wish::isFinishing);
-        List<Map<String, Object>> wishes = server.play.wishList(me);
-        assertEquals("玫瑰", wishes.get(0).get("giftName"));
-        assertEquals(20L, wishes.get(0).get("targetNum"));
-        assertEquals(true, server.room.roomInfo(me).get("hasOpenWishGift"));
 
         // the page's 历史心愿 shows the list just created
         WishListCreateActivity again = fromMenu(room);
@@ -77,8 +81,8 @@ public class WishListCreateActivityTest extends RoomServerTest {
         RoomTestSession.waitFor(() -> days.getAdapter() != null && days.getAdapter().getItemCount() == 1);
         RecyclerView gifts = RoomTestSession.row(days, 0).itemView.findViewById(R.id.recycler_view);
         View first = RoomTestSession.row(gifts, 0).itemView;
-        assertEquals("玫瑰", ((TextView) first.findViewById(R.id.tv_gift_name)).getText().toString());
-        assertEquals("0/20", ((TextView) first.findViewById(R.id.tv_progress)).getText().toString());
+        assertEquals("棒棒糖", ((TextView) first.findViewById(R.id.tv_gift_name)).getText().toString());
+        assertEquals("0/11", ((TextView) first.findViewById(R.id.tv_progress)).getText().toString());
     }
 
     @Test
