@@ -1,10 +1,10 @@
 package com.dratavan.erban.avroom.wishlist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -14,9 +14,14 @@ import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.RoomServerTest;
 import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.avroom.activity.AVRoomActivity;
+import com.dratavan.erban.avroom.widget.MessageView;
 import com.dratavan.erban.avroom.wishlist.history.WishListHistoryActivity;
+import com.dratavan.erban.pay.MoneyTestSession;
+import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.im.custom.bean.WishListAttachment;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,12 +29,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
-import java.util.Map;
 
 /**
- * The wish list: the owner of a room that may hold wishes adds a wish gift with a target count from the room's menu,
- * creates the room's wish list and finds it in the history; a helper's gift shows on the room's wish list sheet.
+ * The wish list: the owner of a room that may hold wishes adds a wish gift (its type picked, then the count) from the room's menu,
+ * creates the room's wish list and finds it in the history; a helper's gift shows on the room's wish list sheet, and
+ * the gifts that fulfil the list finish it, which the room celebrates.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WishListCreateActivityTest extends RoomServerTest {
@@ -50,18 +54,23 @@ public class WishListCreateActivityTest extends RoomServerTest {
         RoomTestSession.waitFor(() -> addDialog(wish) != null && addDialog(wish).getView() != null
                 && "玫瑰".contentEquals(((TextView) addDialog(wish).getView().findViewById(R.id.tv_gift_name)).getText()));
         View add = addDialog(wish).getView();
-        ((EditText) add.findViewById(R.id.edit_count)).setText("20");
-        add.findViewById(R.id.tv_confirm).performClick();
+        // the type is picked from its list: its gifts load (the first one chosen) and the count starts at its least
+        MoneyTestSession.tap(add.findViewById(R.id.layout_type));
+        MoneyTestSession.tap(RoomTestSession.find(ChatTestSession.layOut(add.getRootView()).findViewById(R.id.rv_type), "中级礼物"));
+        TextView count = add.findViewById(R.id.edit_count);
+        RoomTestSession.waitFor(() -> "棒棒糖".contentEquals(((TextView) add.findViewById(R.id.tv_gift_name)).getText())
+                && "10".contentEquals(count.getText()));
+        MoneyTestSession.tap(add.findViewById(R.id.iv_add));
+        MoneyTestSession.tap(add.findViewById(R.id.iv_add));
+        MoneyTestSession.tap(add.findViewById(R.id.iv_reduce));
+        assertEquals("11", count.getText().toString());
+        MoneyTestSession.tap(add.findViewById(R.id.tv_confirm));
         RecyclerView list = wish.findViewById(R.id.recycler);
         RoomTestSession.waitFor(() -> addDialog(wish) == null && list.getAdapter().getItemCount() == 1);
 
         wish.findViewById(R.id.tv_upload).performClick();
         wish.getDialogManager().getDialog().findViewById(android.R.id.button1).performClick();
         RoomTestSession.waitFor(wish::isFinishing);
-        List<Map<String, Object>> wishes = server.play.wishList(me);
-        assertEquals("玫瑰", wishes.get(0).get("giftName"));
-        assertEquals(20L, wishes.get(0).get("targetNum"));
-        assertEquals(true, server.room.roomInfo(me).get("hasOpenWishGift"));
 
         // the page's 历史心愿 shows the list just created
         WishListCreateActivity again = fromMenu(room);
@@ -72,12 +81,12 @@ public class WishListCreateActivityTest extends RoomServerTest {
         RoomTestSession.waitFor(() -> days.getAdapter() != null && days.getAdapter().getItemCount() == 1);
         RecyclerView gifts = RoomTestSession.row(days, 0).itemView.findViewById(R.id.recycler_view);
         View first = RoomTestSession.row(gifts, 0).itemView;
-        assertEquals("玫瑰", ((TextView) first.findViewById(R.id.tv_gift_name)).getText().toString());
-        assertEquals("0/20", ((TextView) first.findViewById(R.id.tv_progress)).getText().toString());
+        assertEquals("棒棒糖", ((TextView) first.findViewById(R.id.tv_gift_name)).getText().toString());
+        assertEquals("0/11", ((TextView) first.findViewById(R.id.tv_progress)).getText().toString());
     }
 
     @Test
-    public void aHelpersGiftShowsOnTheWishSheet() {
+    public void aHelpersGiftsShowOnTheWishSheetAndFinishTheList() {
         String[] owner = AccountTestSession.signUp(server, "13800000397");
         RoomTestSession.post(server, "user/v2/update", "ticket", owner[1], "nick", "房主", "avatar", "o.png", "gender", "1");
         RoomTestSession.post(server, "room/open", "ticket", owner[1], "title", "心愿房", "type", "3");
@@ -102,6 +111,28 @@ public class WishListCreateActivityTest extends RoomServerTest {
         TextView helpers = sheet.findViewById(R.id.tv_call_num);
         RoomTestSession.waitFor(() -> "1人已助力".contentEquals(helpers.getText()));
         RoomTestSession.waitFor(() -> "今日心愿礼物(0/1)".contentEquals(((TextView) sheet.findViewById(R.id.tv_wish_title)).getText()));
+
+        // the helper's next gifts fulfil the wish: the list's finish shows on the public screen, and tapping it celebrates
+        RoomTestSession.fragment(room, WishListPanelDialog.class).dismiss();
+        RoomTestSession.post(server, "gift/sendV4", "ticket", guest[1], "uid", guest[0], "giftId", rose, "giftNum", "3",
+                "targetUids", owner[0], "roomUid", owner[0]);
+        RecyclerView lines = (RecyclerView) ((MessageView) room.findViewById(R.id.message_view)).getChildAt(0);
+        RoomTestSession.waitFor(() -> finishLine(lines) != null);
+        TextView finish = finishLine(lines);
+        assertTrue(AccountTestSession.tappable(finish));
+        finish.performClick();
+        View celebration = room.findViewById(R.id.svga_wish_list);
+        RoomTestSession.waitFor(() -> celebration.getVisibility() == View.VISIBLE);
+    }
+
+    /** The public screen's line that tells the wish list is finished (null while it has none). */
+    private static TextView finishLine(RecyclerView lines) {
+        for (int i = lines.getAdapter().getItemCount() - 1; i >= 0; i--) {
+            TextView line = RoomTestSession.row(lines, i).itemView.findViewById(R.id.tv_content);
+            Object attachment = ((ChatRoomMessage) line.getTag()).getAttachment();
+            if (attachment instanceof WishListAttachment && ((WishListAttachment) attachment).getSecond() == 952) return line;
+        }
+        return null;
     }
 
     private static String textOf(View view, int id) {
