@@ -136,11 +136,11 @@ public class MessagesHandlers {
             return null;
         });
         s.on("/privateChat/limit", r -> {
-            Map<String, Object> me = s.profile(r.caller());
+            Map<String, Object> me = s.user.levels(r.caller());
             // a team's chat asks too, with the team's id: a team sets no threshold for chatting in it
             boolean team = ((TeamService) NimServer.get().service(TeamService.class)).queryTeamBlock(r.need("receiverUid")) != null;
             if (!team) s.profile(r.num("receiverUid"));
-            boolean chat = team || level(me, "experLevel") >= CHAT_WEALTH_LEVEL || level(me, "charmLevel") >= CHAT_CHARM_LEVEL;
+            boolean chat = team || level(me, "experLevelSeq") >= CHAT_WEALTH_LEVEL || level(me, "charmLevelSeq") >= CHAT_CHARM_LEVEL;
             return TestServer.obj("chat", chat, "wealthLevel", CHAT_WEALTH_LEVEL, "charmLevel", CHAT_CHARM_LEVEL);
         });
         s.on("/privateChat/limitSend", r -> {

@@ -297,13 +297,6 @@ public class RoomPlayHandlers {
         return wishes.computeIfAbsent((Long) room.get("uid"), k -> new ArrayList<>());
     }
 
-    /** A user's experience level (UserLevelVo.experLevelSeq), as spending in the app raises it; the room's games open by level. */
-    public void experLevel(long uid, int level) {
-        synchronized (s) {
-            s.profile(uid).put("userLevelVo", TestServer.obj("experLevelSeq", level));
-        }
-    }
-
     /**
      * A room's own PK ends (the server's clock): the team with the higher score wins (0 on a draw), and the PK is kept in
      * the room's records. Each team: team (1 blue, 2 red), score, teamMembers (uid, nick, avatar, score).

@@ -43,6 +43,8 @@ public class UserHandlers {
     private final Map<Long, Set<Long>> following = new HashMap<>();
     /** The experience each user level starts at (LV0 from 0); experience is the diamonds a user spent on gifts. */
     static final int[] LEVEL_EXP = {0, 100, 500, 2000, 10000, 50000};
+    /** The charm each charm level starts at (0 from 0); charm is the diamonds the gifts a user received are worth. */
+    static final int[] CHARM_EXP = {0, 50, 300, 1000, 5000, 20000};
     /** The next photo's id (POST /photo/upload). */
     private long nextPid = 1;
 
@@ -55,17 +57,28 @@ public class UserHandlers {
     public static final int FIND_NEWBIE_CHARM_LEVEL = 5;
 
     /**
-     * A user's charm level (UserLevelVo.charmLevelSeq, beside a level set before), as the gifts they receive raise it:
-     * a test's own call.
+     * The user's levels as UserLevelVo reads them: the user level (experLevelSeq) from the diamonds spent on gifts
+     * (their expense bills, as /userLevel/getUserExper counts them) and the charm level (charmLevelSeq) from the gifts
+     * received (their income bills).
      */
-    @SuppressWarnings("unchecked")
-    public void charmLevel(long uid, int level) {
-        synchronized (s) {
-            Object before = s.profile(uid).get("userLevelVo");
-            Map<String, Object> levels = before instanceof Map ? new HashMap<>((Map<String, Object>) before) : new HashMap<>();
-            levels.put("charmLevelSeq", level);
-            s.profile(uid).put("userLevelVo", levels);
-        }
+    Map<String, Object> levels(long uid) {
+        s.profile(uid);
+        return TestServer.obj("experLevelSeq", levelOf(LEVEL_EXP, gifts(uid, WalletHandlers.BILL_GIFT_EXPEND, "goldNum")),
+                "charmLevelSeq", levelOf(CHARM_EXP, gifts(uid, WalletHandlers.BILL_GIFT_INCOME, "diamondNum")));
+    }
+
+    /** The diamonds (under key) on the user's gift bills of the type. */
+    private long gifts(long uid, int type, String key) {
+        long sum = 0;
+        for (Map<String, Object> b : s.wallet.billsOf(uid, type)) sum += ((Number) b.get(key)).longValue();
+        return sum;
+    }
+
+    /** The level of the table (each level's start) that the amount reached. */
+    private static int levelOf(int[] table, long amount) {
+        int level = 0;
+        while (level < table.length - 1 && amount >= table[level + 1]) level++;
+        return level;
     }
 
     /** The user passed the real-name certification (a web page of an outside service, not rebuilt): a test's own call. */
@@ -81,18 +94,17 @@ public class UserHandlers {
         s.on("/userLevel/getUserExper", r -> {
             long uid = r.num("uid");
             Map<String, Object> p = s.profile(uid);
-            int exp = 0;
-            for (Map<String, Object> b : s.wallet.billsOf(uid, WalletHandlers.BILL_GIFT_EXPEND)) exp += ((Number) b.get("goldNum")).intValue();
-            int level = 0;
-            while (level < LEVEL_EXP.length - 1 && exp >= LEVEL_EXP[level + 1]) level++;
+            long exp = gifts(uid, WalletHandlers.BILL_GIFT_EXPEND, "goldNum");
+            int level = levelOf(LEVEL_EXP, exp);
             int next = Math.min(level + 1, LEVEL_EXP.length - 1);
             return TestServer.obj("uid", uid, "nick", p.get("nick"), "avatar", p.get("avatar"), "userLevelExperience",
                     TestServer.obj("uid", uid, "amount", exp, "levelExperience", level(level), "nextLevelExperience", level(next)));
         });
         s.on("/user/get", r -> {
-            // with the worlds the user is in (joinWorlds), as the old user page shows them
+            // with the worlds the user is in (joinWorlds), as the old user page shows them, and the user's levels
             Map<String, Object> u = new java.util.LinkedHashMap<>(s.profile(r.num("uid")));
             u.put("joinWorlds", s.community.joinedWorlds(r.num("uid")));
+            u.put("userLevelVo", levels(r.num("uid")));
             return u;
         });
         // the user page's detail (UserModel.getUserInfoDetail): the album, the user's dynamics and the gift wall

@@ -15,8 +15,8 @@ import com.dratavan.erban.treasure_box.activity.TreasureBoxActivity;
 import com.dratavan.erban.treasure_box.radish.PullRadishActivity;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.ui.login.ServerTest;
-import com.dratavan.testserver.GamesHandlers;
 import com.dratavan.xchat_android_core.DemoCache;
+import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.initial.bean.InitInfo;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.user.UserModel;
@@ -48,13 +48,20 @@ public class RoomGameEntrancesTest extends ServerTest {
         return m;
     }
 
+    /** The logged-in user reaches level 5 (GamesHandlers.BOX_OPEN_LEVEL) as spending raises it: 50 跑车 (50000 diamonds) to the owner. */
+    private void reachLevelFive(long me, long ownerUid) {
+        server.wallet.credit(me, 50000);
+        AccountTestSession.post(server, "gift/sendV4", "targetUids", String.valueOf(ownerUid), "giftId", "3", "giftNum", "50",
+                "ticket", AuthModel.get().getTicket());
+    }
+
     @Test
     public void aUserOfTheBoxsLevelOpensTheBoxFromTheRoom() {
         NimServer.get().reset();
         long ownerUid = RoomTestSession.roomOf(server, "13800000413", "房主", "宝箱房").get("uid").getAsLong();
         // the app's user has reached the level from which the operators show a room's treasure box, and holds keys
         long me = AccountTestSession.logIn(server, "13800000414", "开箱人");
-        server.play.experLevel(me, GamesHandlers.BOX_OPEN_LEVEL);
+        reachLevelFive(me, ownerUid);
         server.games.giveKeys(me, 3);
         AccountTestSession.await(UserModel.get().updateCurrentUserInfo());
 
@@ -75,11 +82,11 @@ public class RoomGameEntrancesTest extends ServerTest {
         // the operators turn the room's radish pool on
         server.room.operate(ownerUid, "roomGameConfig", map("openBox", 1, "linearPool", 1, "seizeTreasure", 0));
         // the app's user logs in (a nick of this test's own, so the log-in waits for this user's info, not an earlier test's
-        // user kept in the app) and has reached level 10; the app loads the user's info again
+        // user kept in the app) and has reached level 5; the app loads the user's info again
         long me = AccountTestSession.logIn(server, "13800000412", "寻宝人");
-        server.play.experLevel(me, 10);
+        reachLevelFive(me, ownerUid);
         UserInfo user = AccountTestSession.await(UserModel.get().updateCurrentUserInfo());
-        assertEquals(10, user.getUserLevelVo().getExperLevelSeq());
+        assertEquals(5, user.getUserLevelVo().getExperLevelSeq());
         // the start-up configuration the app keeps: the radish pool opens at level 5
         DemoCache.saveInitInfo(new Gson().fromJson("{\"linearlyPoolOpenLevel\":5}", InitInfo.class));
 

@@ -33,9 +33,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 发现萌新, offered from the charm level the server sets: the newbie list shows users who signed up lately; from the
- * messages tab the user greets one with a greeting line picked on the greeting screen, and the greeting reaches the
- * newbie's chat; in the room's messages the user filters the list by gender.
+ * 发现萌新, offered from the charm level that the gifts a user received reach: the newbie list shows users who signed up
+ * lately; from the messages tab the user greets one with a greeting line picked on the greeting screen, and the greeting
+ * reaches the newbie's chat; in the room's messages the user filters the list by gender.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomNewbieActivityTest {
@@ -43,7 +43,7 @@ public class RoomNewbieActivityTest {
     @Test
     public void greetsANewbie() {
         TestServer server = ChatTestSession.startServer();
-        MainActivity main = logInWithCharm(server, "13800003341");
+        MainActivity main = logInWithCharm(server, "13800003341", "13800003346");
         String newbie = newbie(server, "13800003342", "Lily", "2");
         server.messages.addGreeting("欢迎来到这里");
         server.messages.addGreeting("一起聊聊吧");
@@ -71,7 +71,7 @@ public class RoomNewbieActivityTest {
     @Test
     public void filtersTheNewbiesInTheRoom() {
         TestServer server = ChatTestSession.startServer();
-        logInWithCharm(server, "13800003343");
+        logInWithCharm(server, "13800003343", "13800003347");
         newbie(server, "13800003344", "Tom", "1");
         newbie(server, "13800003345", "Lily", "2");
 
@@ -95,9 +95,16 @@ public class RoomNewbieActivityTest {
         assertEquals("Lily", shownNames(list).get(0));
     }
 
-    /** The phone logs in with the charm level from which 发现萌新 is offered; the main screen opens and has its start-up config. */
-    private static MainActivity logInWithCharm(TestServer server, String phone) {
-        server.user.charmLevel(ChatTestSession.logIn(server, phone), UserHandlers.FIND_NEWBIE_CHARM_LEVEL);
+    /**
+     * The phone logs in and reaches the charm level from which 发现萌新 is offered as a user does: a fan sends it gifts
+     * (20 跑车, 20000 diamonds, charm level 5); the main screen opens and has its start-up config.
+     */
+    private static MainActivity logInWithCharm(TestServer server, String phone, String fanPhone) {
+        long me = ChatTestSession.logIn(server, phone);
+        String[] fan = AccountTestSession.signUp(server, fanPhone);
+        server.wallet.credit(Long.parseLong(fan[0]), 20000);
+        AccountTestSession.post(server, "gift/sendV4", "targetUids", String.valueOf(me), "giftId", "3", "giftNum", "20",
+                "ticket", fan[1]);
         AccountTestSession.post(server, "user/v2/update", "nick", "Ann", "avatar", "a.png",
                 "ticket", DemoCache.readTicketInfo().getTickets().get(0).getTicket());
         ChatTestSession.await(UserModel.get().updateCurrentUserInfo());
