@@ -43,8 +43,11 @@ public class MessagesHandlers {
 
     public static final int CODE_NOT_MEMBER = 3401;
     public static final int INVITE_TIMES_PER_DAY = 3;
-    /** A user chats freely from either level on; below both, the first message of a chat goes through the server. */
-    public static final int CHAT_WEALTH_LEVEL = 10, CHAT_CHARM_LEVEL = 10;
+    /**
+     * A user chats freely from either level on (the user level and the charm level, UserHandlers.levels); below both,
+     * the first message of a chat goes through the server.
+     */
+    public static final int CHAT_WEALTH_LEVEL = 3, CHAT_CHARM_LEVEL = 3;
     public static final long INVITE_INTERVAL_SECONDS = 600;
 
     private final TestServer s;

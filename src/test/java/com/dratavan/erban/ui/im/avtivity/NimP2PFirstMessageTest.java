@@ -1,6 +1,7 @@
 package com.dratavan.erban.ui.im.avtivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
 import com.dratavan.erban.ui.im.ChatTestSession;
+import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.testserver.TestServer;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
@@ -55,5 +57,26 @@ public class NimP2PFirstMessageTest {
         assertEquals("nice to meet you", stored.get(0).getContent());
         assertEquals(String.valueOf(me), stored.get(0).getFromAccount());
         assertEquals(MsgDirectionEnum.Out, stored.get(0).getDirect());
+    }
+
+    /** A user whose gifts received reached the chat's charm level opens an empty private chat with no limit notice. */
+    @Test
+    public void aUserOfTheCharmLevelChatsFreely() {
+        TestServer server = ChatTestSession.startServer();
+        String peer = String.valueOf(server.auth.signUp("13800003323", "pw-13800003323"));
+        long me = ChatTestSession.logIn(server, "13800003324");
+        // a fan sends the user a 跑车 (1000 diamonds: charm level 3, from which a user chats freely)
+        String[] fan = AccountTestSession.signUp(server, "13800003325");
+        server.wallet.credit(Long.parseLong(fan[0]), 1000);
+        ChatTestSession.post(server, "gift/sendV4", "targetUids", String.valueOf(me), "giftId", "3", "giftNum", "1",
+                "ticket", fan[1]);
+
+        NimP2PMessageActivity activity = ChatTestSession.open(NimP2PMessageActivity.class,
+                from -> NimP2PMessageActivity.start(from, peer));
+        // the chat's answer came (its notice text is set): the notice is not shown and the user can write
+        TextView limit = activity.findViewById(R.id.tv_chat_limit);
+        ChatTestSession.waitFor(() -> limit.getText().toString().contains("魅力等级≥3"));
+        assertEquals(View.GONE, limit.getVisibility());
+        assertTrue(activity.findViewById(R.id.nim_input_send).isEnabled());
     }
 }
