@@ -43,8 +43,11 @@ public class MessagesHandlers {
 
     public static final int CODE_NOT_MEMBER = 3401;
     public static final int INVITE_TIMES_PER_DAY = 3;
-    /** A user chats freely from either level on; below both, the first message of a chat goes through the server. */
-    public static final int CHAT_WEALTH_LEVEL = 10, CHAT_CHARM_LEVEL = 10;
+    /**
+     * A user chats freely from either level on (the user level and the charm level, UserHandlers.levels); below both,
+     * the first message of a chat goes through the server.
+     */
+    public static final int CHAT_WEALTH_LEVEL = 3, CHAT_CHARM_LEVEL = 3;
     public static final long INVITE_INTERVAL_SECONDS = 600;
 
     private final TestServer s;
@@ -136,11 +139,11 @@ public class MessagesHandlers {
             return null;
         });
         s.on("/privateChat/limit", r -> {
-            Map<String, Object> me = s.profile(r.caller());
+            Map<String, Object> me = s.user.levels(r.caller());
             // a team's chat asks too, with the team's id: a team sets no threshold for chatting in it
             boolean team = ((TeamService) NimServer.get().service(TeamService.class)).queryTeamBlock(r.need("receiverUid")) != null;
             if (!team) s.profile(r.num("receiverUid"));
-            boolean chat = team || level(me, "experLevel") >= CHAT_WEALTH_LEVEL || level(me, "charmLevel") >= CHAT_CHARM_LEVEL;
+            boolean chat = team || level(me, "experLevelSeq") >= CHAT_WEALTH_LEVEL || level(me, "charmLevelSeq") >= CHAT_CHARM_LEVEL;
             return TestServer.obj("chat", chat, "wealthLevel", CHAT_WEALTH_LEVEL, "charmLevel", CHAT_CHARM_LEVEL);
         });
         s.on("/privateChat/limitSend", r -> {
