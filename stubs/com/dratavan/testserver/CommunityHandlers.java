@@ -241,11 +241,11 @@ public class CommunityHandlers {
             Map<String, Object> w = world(r.num("worldId"));
             long caller = r.caller();
             if (!members.get(id(w)).contains(caller)) throw new TestServer.Fail(7907, "加入世界后才能加入群聊");
-            // the world's IM team, made with its originator when first joined
+            // the world's IM team, made with its originator when first joined; marked a world's team (extension type 2, TeamExt)
             String tid = (String) w.get("tid");
             if (chatters.putIfAbsent(id(w), new LinkedHashSet<>()) == null) {
                 NimServer.get().createTeam(tid, (String) w.get("groupChatName"), "", String.valueOf(w.get("ownerUid")),
-                        TeamTypeEnum.Advanced, null, new ArrayList<>());
+                        TeamTypeEnum.Advanced, "{\"type\":2}", new ArrayList<>());
                 chatters.get(id(w)).add((Long) w.get("ownerUid"));
             }
             if (chatters.get(id(w)).add(caller)) {

@@ -14,10 +14,13 @@ import com.dratavan.erban.MainActivity;
 import com.dratavan.erban.R;
 import com.dratavan.erban.application.XChatApplication;
 import com.dratavan.erban.avroom.RoomTestSession;
+import com.dratavan.erban.community.CommunityTestSession;
+import com.dratavan.erban.miniworld.activity.MiniWorldTeamMessageActivity;
 import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.ui.im.avtivity.NimP2PMessageActivity;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.ui.login.ServerTest;
+import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachParser;
 import com.netease.nimlib.local.NimServer;
 import com.netease.nimlib.sdk.NIMClient;
@@ -28,12 +31,13 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The main screen's messages tab: its trash icon clears the unread messages, and a "收徒啦" message from the server
- * shows its notice and puts the newcomer in the tab's list to grab.
+ * shows its notice and puts the newcomer in the tab's list to grab; a world's group chat opens as the world's chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTabTest extends ServerTest {
@@ -74,6 +78,32 @@ public class MessagesTabTest extends ServerTest {
         Intent chat = shadowOf(main).getNextStartedActivity();
         assertEquals(NimP2PMessageActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(newcomer[0], chat.getStringExtra("account"));
+    }
+
+    /** A member of a world, whose group chat has a message, taps its row (marked a world's) and the world's chat opens. */
+    @Test
+    public void worldsGroupChatOpensAsTheWorldsChat() {
+        MainActivity main = messagesTab("13900000631");
+        String[] bob = CommunityTestSession.otherUser(server, "13900000632", "Bob");
+        String world = String.valueOf(server.community.addWorld(Long.parseLong(bob[0]), "摄影社", "拍照交流", ""));
+        String ticket = AuthModel.get().getTicket();
+        AccountTestSession.post(server, "world/join", "worldId", world, "ticket", ticket);
+        AccountTestSession.post(server, "world/groupChat/join", "worldId", world, "ticket", ticket);
+        String tid = AccountTestSession.post(server, "world/detail", "worldId", world).get("tid").getAsString();
+        ChatTestSession.receive(tid, SessionTypeEnum.Team, bob[0], "周末去拍照吗");
+
+        RecyclerView recents = tab(main).findViewById(R.id.recycler_view);
+        AccountTestSession.waitFor(main, () -> recents.getChildCount() == 1);
+        View row = ChatTestSession.layOut(recents).getChildAt(0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.iv_mini_world_img).getVisibility());
+        row.performClick();
+        AccountTestSession.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(MiniWorldTeamMessageActivity.class.getName(), intent.getComponent().getClassName());
+        MiniWorldTeamMessageActivity chat = Robolectric.buildActivity(MiniWorldTeamMessageActivity.class, intent).setup().get();
+        RecyclerView messages = chat.findViewById(R.id.messageListView);
+        AccountTestSession.waitFor(chat, () -> messages.getAdapter() != null && messages.getAdapter().getItemCount() == 1);
+        assertEquals("摄影社群聊", ((TextView) chat.findViewById(R.id.tv_toolbar_title)).getText().toString());
     }
 
     /** The messages tab's page. */

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
+import com.dratavan.erban.miniworld.activity.MWTeamRoomMessageAct;
 import com.dratavan.erban.pay.MoneyTestSession;
 import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.testserver.TestServer;
@@ -35,7 +36,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * The room-side chat panel: its messages tab lists who wrote; tapping one opens the room's private chat (or
  * the room's team chat), where the message shows and the user's reply is sent; a hall's team chat opens as the hall's
- * room chat, whose bar's back closes it.
+ * room chat, whose bar's back closes it, and a world's group chat as the world's room chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomMsgActivityTest {
@@ -79,6 +80,23 @@ public class RoomMsgActivityTest {
         assertEquals("厅里的群(2人)", ((TextView) chat.findViewById(R.id.tv_toolbar_title)).getText().toString());
         MoneyTestSession.tap(chat.findViewById(R.id.iv_back));
         assertTrue(chat.isFinishing());
+    }
+
+    @Test
+    public void recentWorldTeamOpensTheWorldsRoomChat() {
+        TestServer server = ChatTestSession.startServer();
+        ChatTestSession.logIn(server, "13800003337");
+        long bob = server.auth.signUp("13800003338", "pw-13800003338");
+        String world = String.valueOf(server.community.addWorld(bob, "读书会", "一起读书", ""));
+        String ticket = ChatTestSession.ticket(server, "13800003337");
+        ChatTestSession.post(server, "world/join", "worldId", world, "ticket", ticket);
+        ChatTestSession.post(server, "world/groupChat/join", "worldId", world, "ticket", ticket);
+        String tid = ChatTestSession.post(server, "world/detail", "worldId", world).get("tid").getAsString();
+        ChatTestSession.receive(tid, SessionTypeEnum.Team, String.valueOf(bob), "今晚读哪本");
+
+        // the world's group chat in the room, its name in the bar
+        MWTeamRoomMessageAct chat = openRecentChat(MWTeamRoomMessageAct.class);
+        assertEquals("读书会群聊", ((TextView) chat.findViewById(R.id.tv_toolbar_title)).getText().toString());
     }
 
     /** The room's message panel as the room opens it; the user taps its one recent chat; gives the chat screen that opens. */
