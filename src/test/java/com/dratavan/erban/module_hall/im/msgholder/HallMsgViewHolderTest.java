@@ -56,13 +56,13 @@ public class HallMsgViewHolderTest extends ServerTest {
 
     @Test
     public void ownerAgreesToAnApplication() {
-        String[] applicant = CommunityTestSession.otherUser(server, "13800002611", "小张");
         NimServer.get().reset();
+        String[] applicant = CommunityTestSession.otherUser(server, "13800002611", "小张");
         GamesTestSession.logInHallOwner(server, "13800002612", 41, "星空厅");
         MainActivity main = messagesTab();
         AccountTestSession.post(server, "hall/apply", "uid", applicant[0], "hallId", "41", "ticket", applicant[1]);
 
-        RecyclerView chat = chat(main, 1);
+        RecyclerView chat = chat(main, "小张", 1);
         assertEquals("入厅申请", text(chat, 0, R.id.tv_title));
         assertEquals("小张申请加入星空厅", text(chat, 0, R.id.tv_content));
         MoneyTestSession.tap(card(chat, 0).findViewById(R.id.stv_agree));
@@ -81,7 +81,7 @@ public class HallMsgViewHolderTest extends ServerTest {
     @Test
     public void invitedUserAgreesToJoin() {
         MainActivity main = invited("13800002621", "厅主阿月", 42, "月亮厅", 1);
-        RecyclerView chat = chat(main, 1);
+        RecyclerView chat = chat(main, "厅主阿月", 1);
         assertEquals("厅主阿月邀请你加入月亮厅", text(chat, 0, R.id.tv_content));
         MoneyTestSession.tap(card(chat, 0).findViewById(R.id.stv_agree));
         GamesTestSession.waitFor(() -> "已同意".equals(text(chat, 0, R.id.tv_result)));
@@ -93,7 +93,7 @@ public class HallMsgViewHolderTest extends ServerTest {
     @Test
     public void aNoticeAlreadyDecidedShowsHandled() {
         MainActivity main = invited("13800002631", "厅主阿星", 43, "星星厅", 2);
-        RecyclerView chat = chat(main, 2);
+        RecyclerView chat = chat(main, "厅主阿星", 2);
         MoneyTestSession.tap(card(chat, 1).findViewById(R.id.stv_agree));
         GamesTestSession.waitFor(() -> "已同意".equals(text(chat, 1, R.id.tv_result)));
         MoneyTestSession.tap(card(chat, 0).findViewById(R.id.stv_agree));
@@ -106,10 +106,10 @@ public class HallMsgViewHolderTest extends ServerTest {
      * fresh IM) the times into it while my main screen shows its messages tab; gives that screen.
      */
     private MainActivity invited(String phone, String nick, long hallId, String hallName, int times) {
-        String[] owner = CommunityTestSession.otherUser(server, phone, nick);
-        server.games.addHall(hallId, hallName, Long.parseLong(owner[0]));
         NimServer.get().reset();
         XChatApplication.initSdks();
+        String[] owner = CommunityTestSession.otherUser(server, phone, nick);
+        server.games.addHall(hallId, hallName, Long.parseLong(owner[0]));
         long me = AccountTestSession.logIn(server, String.valueOf(Long.parseLong(phone) + 1), "小王");
         MainActivity main = messagesTab();
         for (int i = 0; i < times; i++) {
@@ -125,14 +125,18 @@ public class HallMsgViewHolderTest extends ServerTest {
         return main;
     }
 
-    /** The user opens the messages tab's one chat, once it holds count messages; gives its message list. */
-    private static RecyclerView chat(MainActivity main, int count) {
+    /**
+     * The user opens the messages tab's one chat, which its row names by the nick of the one it is from, once it holds
+     * count messages; gives its message list.
+     */
+    private static RecyclerView chat(MainActivity main, String from, int count) {
         RecyclerView recents = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof ContactsListFragment) recents = f.getView().findViewById(R.id.recycler_view);
         }
         RecyclerView list = recents;
         AccountTestSession.waitFor(main, () -> list.getChildCount() == 1);
+        assertEquals(from, ((TextView) list.getChildAt(0).findViewById(R.id.tv_nickname)).getText().toString());
         list.getChildAt(0).performClick();
         NimP2PMessageActivity chat = Robolectric.buildActivity(NimP2PMessageActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
