@@ -1,15 +1,20 @@
 package com.dratavan.erban.avroom.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.RoomServerTest;
 import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.avroom.activity.AVRoomActivity;
+import com.dratavan.erban.avroom.widget.MicroView;
 import com.dratavan.erban.pay.MoneyTestSession;
+import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
@@ -35,7 +40,11 @@ public class BlindDateTest extends RoomServerTest {
         hostsBlindDate("13800000622");
         String[] ming = seated("13800000623", "小明", 0), hong = seated("13800000624", "小红", 4);
         next("心动选人");
+        // the host looks at the seats (on a phone's screen), then 小明 picks: the first guest row stays on the screen
+        ChatTestSession.layOut(room.getWindow().getDecorView());
         pick(ming, hong);
+        RoomTestSession.waitFor(() -> RoomTestSession.has(RoomTestSession.seat(room, 1).itemView, "选5号"));
+        firstGuestRowOnScreen();
         pick(hong, ming);
 
         next("公布心动");
@@ -120,6 +129,18 @@ public class BlindDateTest extends RoomServerTest {
         next.performClick();
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         RoomTestSession.waitFor(() -> step.contentEquals(((TextView) room.findViewById(R.id.tv_dating_step)).getText()));
+    }
+
+    /** The room laid out on a phone's screen (1080 x 1920): each seat of the first guest row (items 1 to 4) lies within it. */
+    private void firstGuestRowOnScreen() {
+        ChatTestSession.layOut(room.getWindow().getDecorView());
+        RecyclerView seats = ((MicroView) room.findViewById(R.id.micro_view)).recyclerView;
+        for (int item = 1; item <= 4; item++) {
+            View seat = seats.findViewHolderForAdapterPosition(item).itemView;
+            float left = seat.getLeft() + seat.getTranslationX();
+            assertTrue("seat " + item + " drawn from " + left + " to " + (left + seat.getWidth()),
+                    left >= 0 && left + seat.getWidth() <= seats.getWidth());
+        }
     }
 
     /** The elector's own app picks the other guest in the choosing step. */
