@@ -1,17 +1,22 @@
 // Stand-in for SVGAPlayer: an ImageView that plays an SVGADrawable: startAnimation runs through the
 // animation's frames at its frame rate (loops times, 0 = forever), reporting each step, repeat and the end to
 // the SVGACallback; clearsAfterStop empties the view when it stops. Frames are not drawn (see SVGADrawable).
+// Layout attributes: source (an animation in the app's assets, loaded as the view is made), autoPlay (plays it
+// once loaded; default true), loopCount.
 package com.opensource.svgaplayer;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.animation.LinearInterpolator;
 
 import androidx.appcompat.widget.AppCompatImageView;
+
+import com.dratavan.erban.R;
 
 public class SVGAImageView extends AppCompatImageView {
 
@@ -31,6 +36,33 @@ public class SVGAImageView extends AppCompatImageView {
 
     public SVGAImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        if (attrs != null) {
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SVGAImageView);
+            String source = a.getString(R.styleable.SVGAImageView_source);
+            boolean autoPlay = a.getBoolean(R.styleable.SVGAImageView_autoPlay, true);
+            loops = a.getInt(R.styleable.SVGAImageView_loopCount, 0);
+            a.recycle();
+            if (source != null) {
+                load(source, autoPlay);
+            }
+        }
+    }
+
+    private void load(String source, boolean autoPlay) {
+        new SVGAParser(getContext()).decodeFromAssets(source, new SVGAParser.ParseCompletion() {
+            @Override
+            public void onComplete(SVGAVideoEntity videoItem) {
+                setImageDrawable(new SVGADrawable(videoItem));
+                if (autoPlay) {
+                    startAnimation();
+                }
+            }
+
+            @Override
+            public void onError() {
+                // nothing to play
+            }
+        });
     }
 
     public int getLoops() {

@@ -22,12 +22,17 @@ import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.im.custom.bean.WishListAttachment;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+import com.opensource.svgaplayer.SVGAImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 
 /**
@@ -120,9 +125,20 @@ public class WishListCreateActivityTest extends RoomServerTest {
         RoomTestSession.waitFor(() -> finishLine(lines) != null);
         TextView finish = finishLine(lines);
         assertTrue(AccountTestSession.tappable(finish));
-        finish.performClick();
-        View celebration = room.findViewById(R.id.svga_wish_list);
-        RoomTestSession.waitFor(() -> celebration.getVisibility() == View.VISIBLE);
+        // frames wait for the clock, so the celebration is seen while it plays
+        ShadowChoreographer.setPaused(true);
+        try {
+            finish.performClick();
+            SVGAImageView celebration = room.findViewById(R.id.svga_wish_list);
+            RoomTestSession.waitFor(() -> celebration.getVisibility() == View.VISIBLE && celebration.isAnimating());
+            // it plays once and hides again
+            RoomTestSession.waitFor(() -> {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                return celebration.getVisibility() == View.GONE;
+            });
+        } finally {
+            ShadowChoreographer.setPaused(false);
+        }
     }
 
     /** The public screen's line that tells the wish list is finished (null while it has none). */
