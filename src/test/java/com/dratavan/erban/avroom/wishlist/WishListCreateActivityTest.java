@@ -22,6 +22,7 @@ import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.im.custom.bean.WishListAttachment;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import org.junit.Test;
@@ -29,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -125,20 +125,17 @@ public class WishListCreateActivityTest extends RoomServerTest {
         RoomTestSession.waitFor(() -> finishLine(lines) != null);
         TextView finish = finishLine(lines);
         assertTrue(AccountTestSession.tappable(finish));
-        // frames wait for the clock, so the celebration is seen while it plays
-        ShadowChoreographer.setPaused(true);
-        try {
-            finish.performClick();
-            SVGAImageView celebration = room.findViewById(R.id.svga_wish_list);
-            RoomTestSession.waitFor(() -> celebration.getVisibility() == View.VISIBLE && celebration.isAnimating());
-            // it plays once and hides again
-            RoomTestSession.waitFor(() -> {
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-                return celebration.getVisibility() == View.GONE;
-            });
-        } finally {
-            ShadowChoreographer.setPaused(false);
-        }
+        // the celebration's animation (an asset, read as the room's view is made) has loaded; the tap plays it once to
+        // its last frame, and it hides again
+        SVGAImageView celebration = room.findViewById(R.id.svga_wish_list);
+        RoomTestSession.waitFor(() -> celebration.getDrawable() != null);
+        finish.performClick();
+        SVGADrawable played = (SVGADrawable) celebration.getDrawable();
+        int last = played.getVideoItem().getFrames() - 1;
+        RoomTestSession.waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return played.getCurrentFrame() == last && celebration.getVisibility() == View.GONE;
+        });
     }
 
     /** The public screen's line that tells the wish list is finished (null while it has none). */

@@ -15,6 +15,7 @@ import com.dratavan.erban.avroom.activity.AVRoomActivity;
 import com.dratavan.erban.pay.MoneyTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.gift.GiftModel;
 import com.dratavan.xchat_android_core.pay.PayModel;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.google.gson.JsonObject;
@@ -73,6 +74,8 @@ public class GiftDialogTest extends RoomServerTest {
         RoomTestSession.post(server, "box/draw", "uid", String.valueOf(me), "ticket", AuthModel.get().getTicket(), "keyNum", "1");
 
         GiftDialog gifts = RoomTestSession.openGifts(room);
+        // the panel loads my backpack as it opens (a tab shows what is loaded when it is tapped)
+        RoomTestSession.waitFor(() -> GiftModel.get().getKnapList().stream().anyMatch(g -> "跑车".equals(g.getGiftName())));
         // the panel's first opening dims it under its guide, which a tap anywhere closes; then 限时活动 is tapped
         ViewGroup window = (ViewGroup) gifts.getWindow().getDecorView();
         MoneyTestSession.tap(window.getChildAt(window.getChildCount() - 1));
