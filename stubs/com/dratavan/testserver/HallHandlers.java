@@ -406,10 +406,7 @@ public class HallHandlers {
 
     /** Whether the user is in a hall. */
     private boolean inHall(long uid) {
-        for (List<Map<String, Object>> hall : s.games.halls.values()) {
-            for (Map<String, Object> m : hall) if (((Number) m.get("uid")).longValue() == uid) return true;
-        }
-        return false;
+        return hallIdOf(uid) != null;
     }
 
     /** The user joins the team chat and its IM team. */
@@ -450,10 +447,17 @@ public class HallHandlers {
     }
 
     private long hallOf(long uid) {
+        Long hallId = hallIdOf(uid);
+        if (hallId == null) throw new TestServer.Fail(404, "未加入公会");
+        return hallId;
+    }
+
+    /** The hall the user is in; null when none. */
+    private Long hallIdOf(long uid) {
         for (Map.Entry<Long, List<Map<String, Object>>> e : s.games.halls.entrySet()) {
             for (Map<String, Object> m : e.getValue()) if (((Number) m.get("uid")).longValue() == uid) return e.getKey();
         }
-        throw new TestServer.Fail(404, "未加入公会");
+        return null;
     }
 
     /** The team chat of the id, of any hall. */

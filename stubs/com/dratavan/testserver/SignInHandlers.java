@@ -46,8 +46,6 @@ public class SignInHandlers {
     private final java.util.Set<Long> replenished = new java.util.HashSet<>();
     private final Map<Long, java.util.Set<Integer>> received = new HashMap<>();
     private final Map<Long, Long> drawn = new HashMap<>();
-    /** How many times each user shared their sign-in (/sign/share). */
-    private final Map<Long, Integer> shares = new HashMap<>();
     /** Days the server's clock was moved on. */
     private int shift;
     private final TestServer s;
@@ -57,7 +55,7 @@ public class SignInHandlers {
         this.s = s;
         this.wallet = wallet;
         s.on("/sign/share", r -> {
-            shares.merge(own(r), 1, Integer::sum);
+            own(r);
             return null;
         });
         s.on("/sign/replenishInfo", r -> {
