@@ -20,7 +20,6 @@ import com.dratavan.erban.common.widget.TutuSwitchView;
 import com.dratavan.erban.pay.MoneyTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
-import com.dratavan.xchat_android_core.user.UserModel;
 import com.netease.nimlib.local.NimServer;
 import com.google.gson.JsonObject;
 
@@ -116,7 +115,7 @@ public class RoomSAdminManagerActivityTest extends RoomServerTest {
     public void aSuperAdminBlackListsAMember() {
         String owner = AccountTestSession.signUp(server, "13800000459")[1];
         JsonObject opened = RoomTestSession.post(server, "room/open", "ticket", owner, "title", "巡查房", "type", "3");
-        logInAsSuperAdmin("13800000460");
+        AccountTestSession.logInAsSuperAdmin(server, "13800000460", "超管");
         AVRoomActivity room = RoomTestSession.enter(opened.get("uid").getAsLong());
         String[] guest = RoomTestSession.guestSits(server, "13800000461", "捣乱者", 0);
 
@@ -135,22 +134,10 @@ public class RoomSAdminManagerActivityTest extends RoomServerTest {
     }
 
     private RoomSAdminManagerActivity superAdminPage(JsonObject opened, String adminPhone) {
-        logInAsSuperAdmin(adminPhone);
+        AccountTestSession.logInAsSuperAdmin(server, adminPhone, "超管");
         AVRoomActivity room = RoomTestSession.enter(opened.get("uid").getAsLong());
         room.findViewById(R.id.icon_room_game).performClick();
         RoomTestSession.menuItem("超管");
         return Robolectric.buildActivity(RoomSAdminManagerActivity.class, shadowOf(room).getNextStartedActivity()).setup().get();
-    }
-
-    /**
-     * The app's user logs in and the operators make them a super admin; the app reloads the user until it sees it
-     * (a load that the log-in started may answer after a reload asked later).
-     */
-    private void logInAsSuperAdmin(String phone) {
-        server.messages.makeSuperAdmin(AccountTestSession.logIn(server, phone, "超管"));
-        RoomTestSession.waitFor(() -> {
-            UserModel.get().updateCurrentUserInfo().subscribe((u, t) -> { });
-            return UserModel.get().getCacheLoginUserInfo().isSuperAdmin();
-        });
     }
 }

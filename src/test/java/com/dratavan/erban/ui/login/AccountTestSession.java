@@ -24,6 +24,7 @@ import com.dratavan.xchat_android_core.auth.entity.AccountInfo;
 import com.dratavan.xchat_android_core.auth.entity.TicketInfo;
 import com.dratavan.xchat_android_core.gift.GiftModel;
 import com.dratavan.xchat_android_core.initial.InitialModel;
+import com.dratavan.xchat_android_core.super_admin.util.SuperAdminUtil;
 import com.dratavan.xchat_android_core.user.UserModel;
 import com.dratavan.xchat_android_library.utils.FastClickUtils;
 import com.dratavan.xchat_android_library.utils.config.BasicConfig;
@@ -230,6 +231,20 @@ public final class AccountTestSession {
         await(UserModel.get().updateCurrentUserInfo());
         waitFor(() -> UserModel.get().getCacheLoginUserInfo() != null
                 && nick.equals(UserModel.get().getCacheLoginUserInfo().getNick()));
+        return uid;
+    }
+
+    /**
+     * Logs the phone in and the operators make the user a super admin; the app reloads its user until it sees that (a
+     * load that the log-in started may answer after a reload asked later). Gives the uid.
+     */
+    public static long logInAsSuperAdmin(TestServer server, String phone, String nick) {
+        long uid = logIn(server, phone, nick);
+        server.messages.makeSuperAdmin(uid);
+        waitFor(() -> {
+            UserModel.get().updateCurrentUserInfo().subscribe((u, t) -> { });
+            return SuperAdminUtil.isSuperAdmin();
+        });
         return uid;
     }
 

@@ -10,8 +10,6 @@ import android.widget.TextView;
 import com.dratavan.erban.R;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.testserver.TestServer;
-import com.dratavan.xchat_android_core.super_admin.util.SuperAdminUtil;
-import com.dratavan.xchat_android_core.user.UserModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,12 +27,7 @@ public class UserInfoSuperAdminBlockTest {
         TestServer server = AccountTestSession.startServer();
         String[] other = AccountTestSession.signUp(server, "13800003352");
         AccountTestSession.post(server, "user/v2/update", "nick", "troublemaker", "ticket", other[1]);
-        server.messages.makeSuperAdmin(AccountTestSession.logIn(server, "13800003351", "admin"));
-        // The app reloads the logged-in user (a reload the log-in started may still be on its way).
-        AccountTestSession.waitFor(() -> {
-            UserModel.get().updateCurrentUserInfo().subscribe((u, t) -> { });
-            return SuperAdminUtil.isSuperAdmin();
-        });
+        AccountTestSession.logInAsSuperAdmin(server, "13800003351", "admin");
 
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         UserInfoActivity.Starter.start(from, Long.parseLong(other[0]));

@@ -21,7 +21,6 @@ import com.dratavan.tutu.room_chat.activity.NimRoomP2PMessageActivity;
 import com.dratavan.tutu.room_chat.activity.RoomMsgActivity;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
-import com.dratavan.xchat_android_core.user.UserModel;
 import com.google.gson.JsonObject;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -124,12 +123,7 @@ public class UserInfoDialogTest extends RoomServerTest {
         // someone's room with a guest on the first seat; the app's user is a super admin of the platform
         String owner = AccountTestSession.signUp(server, "13800000437")[1];
         JsonObject opened = RoomTestSession.post(server, "room/open", "ticket", owner, "title", "巡查房", "type", "3");
-        server.messages.makeSuperAdmin(AccountTestSession.logIn(server, "13800000438", "超管"));
-        // the app reloads the user (a load that the log-in started may answer after a reload asked later)
-        RoomTestSession.waitFor(() -> {
-            UserModel.get().updateCurrentUserInfo().subscribe((u, t) -> { });
-            return UserModel.get().getCacheLoginUserInfo().isSuperAdmin();
-        });
+        AccountTestSession.logInAsSuperAdmin(server, "13800000438", "超管");
         AVRoomActivity room = RoomTestSession.enter(opened.get("uid").getAsLong());
         String[] guest = RoomTestSession.guestSits(server, "13800000439", "小羊", 0);
         RoomTestSession.cardOn(room, 1);
