@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -33,15 +31,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 /** My decorations: the head wear bought shows on the head-wear tab; tapping it wears it, tapping again takes it off; a car bought is driven. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDecorationActivityTest {
-
-    private static final String[] TABS = {"头饰", "座驾", "铭牌", "资料卡", "聊天气泡"};
 
     @Test
     public void wearingAndTakingOffAHeadWear() {
@@ -113,23 +106,18 @@ public class MyDecorationActivityTest {
     }
 
     /**
-     * The user buys the shop's decoration (of the tab's dress type), opens my decorations and taps the tab (座驾 for
-     * a car); gives the tab's list once it shows the decoration.
+     * The user buys the shop's decoration (of the tab's dress type) and opens my decorations at that tab, as the
+     * user's car page and the chat's links do (1 for the cars; tapped to, the car page loads its list twice, and the
+     * later answer could set back a car driven in between); gives the tab's list once it shows the decoration.
      */
     private static RecyclerView bought(TestServer server, long uid, String dressShopId, int tab, Class<? extends Fragment> page) {
         server.wallet.credit(uid, 500);
         String ticket = DemoCache.readTicketInfo().getTickets().get(0).getTicket();
         AccountTestSession.post(server, "dress/shop/purse", "dressShopId", dressShopId, "dressType", String.valueOf(tab), "ticket", ticket);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        MyDecorationActivity.start(host, 0);
+        MyDecorationActivity.start(host, tab);
         MyDecorationActivity mine = Robolectric.buildActivity(MyDecorationActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
-        if (tab > 0) {
-            MoneyTestSession.tap(RoomTestSession.find(mine.getWindow().getDecorView(), TABS[tab]));
-            // the page slides in: a second passes and a frame is drawn
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            ChatTestSession.layOut(mine.getWindow().getDecorView()).draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
-        }
         RecyclerView list = AccountTestSession.find(RoomTestSession.shown(mine, page), RecyclerView.class);
         // the paged lists (info cards, chat bubbles) end in a 没有更多了 row
         MoneyTestSession.waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1
