@@ -3,7 +3,6 @@ package com.dratavan.erban.home.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -32,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The home page's party tab after a log-in: its banners (one with a square task opens the square page, its dynamics with no empty-page block), ranking entry, single anchors (cards side by side) and more-rooms, more-play and more-friends lists. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +44,7 @@ public class GameHomeFragmentTest extends ServerTest {
         AccountTestSession.waitFor(main, () -> banners.getVisibility() == View.VISIBLE && banners.getViewPager().getChildCount() == 1);
 
         banners.getViewPager().getChildAt(0).performClick();
-        Intent web = next(main, CommonWebViewActivity.class);
+        Intent web = AccountTestSession.next(main, CommonWebViewActivity.class);
         assertEquals(server.baseUrl() + "anniversary.html", web.getStringExtra("url"));
     }
 
@@ -71,7 +69,7 @@ public class GameHomeFragmentTest extends ServerTest {
     public void rankingEntryOpensTheRanking() {
         MainActivity main = home();
         entry(main, R.id.iv_ranking).performClick();
-        Intent web = next(main, CommonWebViewActivity.class);
+        Intent web = AccountTestSession.next(main, CommonWebViewActivity.class);
         assertEquals(UriProvider.getRanking(), web.getStringExtra("url"));
     }
 
@@ -96,7 +94,7 @@ public class GameHomeFragmentTest extends ServerTest {
         assertEquals("主播小美", ((TextView) row.findViewById(R.id.tv_nickname)).getText().toString());
         assertEquals("唱歌", ((TextView) row.findViewById(R.id.tv_room_name)).getText().toString());
         row.performClick();
-        assertEquals(Long.parseLong(anchor[0]), next(main, AVRoomActivity.class).getLongExtra("ROOM_UID", 0));
+        assertEquals(Long.parseLong(anchor[0]), AccountTestSession.next(main, AVRoomActivity.class).getLongExtra("ROOM_UID", 0));
     }
 
     @Test
@@ -110,7 +108,7 @@ public class GameHomeFragmentTest extends ServerTest {
         entry(main, R.id.tv_room_more).performClick();
 
         HomeMoreRoomActivity more = Robolectric.buildActivity(HomeMoreRoomActivity.class,
-                next(main, HomeMoreRoomActivity.class)).setup().get();
+                AccountTestSession.next(main, HomeMoreRoomActivity.class)).setup().get();
         ViewPager pages = more.findViewById(R.id.view_pager);
         RecyclerView[] rooms = new RecyclerView[1];
         AccountTestSession.waitFor(more, () -> {
@@ -130,7 +128,7 @@ public class GameHomeFragmentTest extends ServerTest {
         entry(main, R.id.iv_party_making_friend).performClick();
 
         MoreMakFriendListActivity more = Robolectric.buildActivity(MoreMakFriendListActivity.class,
-                next(main, MoreMakFriendListActivity.class)).setup().get();
+                AccountTestSession.next(main, MoreMakFriendListActivity.class)).setup().get();
         RecyclerView rooms = more.findViewById(R.id.recycler_view);
         AccountTestSession.waitFor(more, () -> rooms.getChildCount() == 1);
         assertEquals("交个朋友", ((TextView) rooms.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
@@ -145,7 +143,7 @@ public class GameHomeFragmentTest extends ServerTest {
         entry(main, R.id.iv_party_gang_up).performClick();
 
         MorePlayListActivity more = Robolectric.buildActivity(MorePlayListActivity.class,
-                next(main, MorePlayListActivity.class)).setup().get();
+                AccountTestSession.next(main, MorePlayListActivity.class)).setup().get();
         RecyclerView rooms = more.findViewById(R.id.recycler_view);
         AccountTestSession.waitFor(more, () -> rooms.getChildCount() == 1);
         assertEquals("开黑", ((TextView) rooms.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
@@ -177,16 +175,5 @@ public class GameHomeFragmentTest extends ServerTest {
     private static View entry(android.app.Activity activity, int id) {
         AccountTestSession.waitFor(activity, () -> activity.findViewById(id) != null && activity.findViewById(id).hasOnClickListeners());
         return activity.findViewById(id);
-    }
-
-    /** The next screen of the given class that the activity (or the app) started; others started on the way are passed over. */
-    private static Intent next(android.app.Activity activity, Class<?> screen) {
-        for (org.robolectric.shadows.ShadowContextWrapper from : new org.robolectric.shadows.ShadowContextWrapper[]{
-                shadowOf(activity), shadowOf(RuntimeEnvironment.getApplication())}) {
-            for (Intent i = from.getNextStartedActivity(); i != null; i = from.getNextStartedActivity()) {
-                if (screen.getName().equals(i.getComponent().getClassName())) return i;
-            }
-        }
-        throw new AssertionError("not started: " + screen.getSimpleName());
     }
 }

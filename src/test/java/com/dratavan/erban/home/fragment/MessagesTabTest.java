@@ -60,6 +60,7 @@ public class MessagesTabTest extends ServerTest {
     public void grabsTheNewcomerOfTheNotice() {
         // the newcomer (no profile) signs up once I am logged in: before, the app still holds an earlier test's
         // user, whose uid the newcomer's may be, and a late load of that user asks the app to fill the profile in
+        // (even after, now and then: the profile page started on the way is passed over below)
         MainActivity main = messagesTab("13900000621");
         String[] newcomer = AccountTestSession.signUp(server, "13900000622");
         server.games.seekMaster(Long.parseLong(newcomer[0]));
@@ -74,10 +75,9 @@ public class MessagesTabTest extends ServerTest {
         View row = grab.getChildAt(0);
         assertEquals("新人小白", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         row.findViewById(R.id.btn_grab_apprentice).performClick();
-        AccountTestSession.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent chat = shadowOf(main).getNextStartedActivity();
-        assertEquals(NimP2PMessageActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals(newcomer[0], chat.getStringExtra("account"));
+        Intent[] chat = new Intent[1];
+        AccountTestSession.waitFor(() -> (chat[0] = AccountTestSession.next(main, NimP2PMessageActivity.class)) != null);
+        assertEquals(newcomer[0], chat[0].getStringExtra("account"));
     }
 
     /** A member of a world, whose group chat has a message, taps its row (marked a world's) and the world's chat opens. */

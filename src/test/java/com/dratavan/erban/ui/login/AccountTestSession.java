@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.view.View;
@@ -120,6 +121,20 @@ public final class AccountTestSession {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * The next screen of the given class that the activity (or the app) started, or null; others started on the
+     * way are passed over.
+     */
+    public static Intent next(Activity activity, Class<?> screen) {
+        for (org.robolectric.shadows.ShadowContextWrapper from : new org.robolectric.shadows.ShadowContextWrapper[]{
+                shadowOf(activity), shadowOf(RuntimeEnvironment.getApplication())}) {
+            for (Intent i = from.getNextStartedActivity(); i != null; i = from.getNextStartedActivity()) {
+                if (screen.getName().equals(i.getComponent().getClassName())) return i;
+            }
+        }
+        return null;
     }
 
     /** Waits for the condition as {@link #waitFor(BooleanSupplier)} does, laying the screen out (1080 x 4000) meanwhile. */
