@@ -75,9 +75,7 @@ public class MessagesTabTest extends ServerTest {
         View row = grab.getChildAt(0);
         assertEquals("新人小白", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         row.findViewById(R.id.btn_grab_apprentice).performClick();
-        Intent[] chat = new Intent[1];
-        AccountTestSession.waitFor(() -> (chat[0] = AccountTestSession.next(main, NimP2PMessageActivity.class)) != null);
-        assertEquals(newcomer[0], chat[0].getStringExtra("account"));
+        assertEquals(newcomer[0], AccountTestSession.next(main, NimP2PMessageActivity.class).getStringExtra("account"));
     }
 
     /** A member of a world, whose group chat has a message, taps its row (marked a world's) and the world's chat opens. */

@@ -35,6 +35,7 @@ import com.google.gson.JsonParser;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowContextWrapper;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -124,17 +125,27 @@ public final class AccountTestSession {
     }
 
     /**
-     * The next screen of the given class that the activity (or the app) started, or null; others started on the
+     * The next screen of the given class that the activity (or the app) starts, waited for; others started on the
      * way are passed over.
      */
     public static Intent next(Activity activity, Class<?> screen) {
-        for (org.robolectric.shadows.ShadowContextWrapper from : new org.robolectric.shadows.ShadowContextWrapper[]{
-                shadowOf(activity), shadowOf(RuntimeEnvironment.getApplication())}) {
-            for (Intent i = from.getNextStartedActivity(); i != null; i = from.getNextStartedActivity()) {
-                if (screen.getName().equals(i.getComponent().getClassName())) return i;
-            }
+        Intent[] found = new Intent[1];
+        try {
+            waitFor(() -> {
+                for (ShadowContextWrapper from : new ShadowContextWrapper[]{shadowOf(activity),
+                        shadowOf(RuntimeEnvironment.getApplication())}) {
+                    for (Intent i = from.getNextStartedActivity(); i != null; i = from.getNextStartedActivity()) {
+                        if (!screen.getName().equals(i.getComponent().getClassName())) continue;
+                        found[0] = i;
+                        return true;
+                    }
+                }
+                return false;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(screen.getSimpleName() + " was not started", e);
         }
-        return null;
+        return found[0];
     }
 
     /** Waits for the condition as {@link #waitFor(BooleanSupplier)} does, laying the screen out (1080 x 4000) meanwhile. */
