@@ -17,13 +17,13 @@ public abstract class DialogSelectPayTypeBinding extends ViewDataBinding {
   public final android.widget.ImageView ivClose;
 
   @NonNull
-  public final android.widget.CheckBox rbAlipay;
+  public final android.widget.RadioButton rbAlipay;
 
   @NonNull
-  public final android.widget.CheckBox rbWechat;
+  public final android.widget.RadioButton rbWechat;
 
   @NonNull
-  public final android.widget.LinearLayout llPayType;
+  public final android.widget.RadioGroup llPayType;
 
   @NonNull
   public final android.widget.TextView tvConfirm;
@@ -36,9 +36,9 @@ public abstract class DialogSelectPayTypeBinding extends ViewDataBinding {
 
   protected DialogSelectPayTypeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.ImageView ivClose,
-      android.widget.CheckBox rbAlipay,
-      android.widget.CheckBox rbWechat,
-      android.widget.LinearLayout llPayType,
+      android.widget.RadioButton rbAlipay,
+      android.widget.RadioButton rbWechat,
+      android.widget.RadioGroup llPayType,
       android.widget.TextView tvConfirm,
       android.widget.TextView tvDesc,
       android.widget.TextView tvMorePayType) {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The new user's time-limited first-charge offer: the user picks one and pays; the store leaves it unpaid and the offer stays. */
+/** The new user's time-limited first-charge offer: the user picks one and pays by 微信; the store leaves it unpaid and the offer stays. */
 @RunWith(RobolectricTestRunner.class)
 public class NewUserChargeGiftDialogTest extends ServerTest {
 
@@ -41,7 +41,8 @@ public class NewUserChargeGiftDialogTest extends ServerTest {
         assertEquals("首充30元", ((TextView) offer.findViewById(R.id.tv_title)).getText().toString());
 
         MoneyTestSession.tap(offer.findViewById(R.id.btn_charge));
-        MoneyTestSession.payOffer(offer);
+        // 微信 picked on the pay-type sheet pays by 微信
+        MoneyTestSession.payOffer(offer, R.id.rb_wechat);
 
         assertEquals(0.0, (Double) server.wallet.walletOf(me).get("diamondNum"), 0);
         assertFalse(offer.isFinishing());

@@ -117,22 +117,28 @@ public final class MoneyTestSession {
 
     /**
      * Pays a charge offer (first charge, new user's gift) as the user does once it asked to pay: waits for its
-     * pay-type sheet (Alipay chosen), confirms it, lets the payment screen run to its end and hands its result
-     * back to the offer; gives the sheet's view.
+     * pay-type sheet (Alipay chosen), taps the choice (rb_alipay or rb_wechat), confirms it, checks that the payment
+     * screen is asked to pay by that choice, lets it run to its end and hands its result back to the offer; gives the
+     * sheet's view.
      */
-    public static View payOffer(FragmentActivity offer) {
+    public static View payOffer(FragmentActivity offer, int choice) {
         waitFor(() -> payType(offer) != null && payType(offer).getView() != null
                 && ((CompoundButton) payType(offer).getView().findViewById(R.id.rb_alipay)).isChecked());
         View sheet = payType(offer).getView();
         // the pay choices and 确定 each show their word with a size
-        for (int choice : new int[]{R.id.rb_alipay, R.id.rb_wechat}) {
-            if (!AccountTestSession.tappable(sheet.findViewById(choice))) throw new AssertionError("a pay choice has no word or size");
+        for (int each : new int[]{R.id.rb_alipay, R.id.rb_wechat}) {
+            if (!AccountTestSession.tappable(sheet.findViewById(each))) throw new AssertionError("a pay choice has no word or size");
         }
+        tap(sheet.findViewById(choice));
         tap(sheet.findViewById(R.id.tv_confirm));
         waitFor(() -> payType(offer) == null);
         ShadowActivity.IntentForResult asked = shadowOf(offer).getNextStartedActivityForResult();
         if (!PaymentActivity.class.getName().equals(asked.intent.getComponent().getClassName())) {
             throw new AssertionError("no payment screen: " + asked.intent);
+        }
+        String channel = choice == R.id.rb_wechat ? "wx" : "alipay_v2";
+        if (!channel.equals(asked.intent.getStringExtra("payChannel"))) {
+            throw new AssertionError("paid by " + asked.intent.getStringExtra("payChannel") + ", not by " + channel);
         }
         PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, asked.intent).setup().get();
         waitFor(payment::isFinishing);

@@ -47,7 +47,7 @@ public class FirstChargeDialogTest extends RoomServerTest {
         assertEquals("首充30元", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
 
         first.findViewById(R.id.iv_charge).performClick();
-        View pay = MoneyTestSession.payOffer(first);
+        View pay = MoneyTestSession.payOffer(first, R.id.rb_alipay);
         assertEquals("¥30", ((TextView) pay.findViewById(R.id.tv_desc)).getText().toString());
         assertEquals(0.0, (Double) server.wallet.walletOf(me).get("diamondNum"), 0);
         // not paid, so no first-charge event: the offer stays open
