@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +34,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** The room's own team PK: the owner picks a blue and a red team from the seats, starts it, a gift counts for blue on the board while it runs, and blue wins. */
+/**
+ * The room's own team PK: the owner picks a blue and a red team from the seats, starts it, gifts count for each team on the board
+ * and in the score dialog while it runs, and the higher score wins.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RoomTeamPkTest extends RoomServerTest {
 
@@ -69,28 +73,34 @@ public class RoomTeamPkTest extends RoomServerTest {
         RoomTestSession.waitFor(PkModel.get()::isFighting);
         assertTrue(RoomTestSession.lastLine(room).startsWith("PK开始啦！本次PK时间 300 秒"));
 
-        // the start opens the score dialog; a rose (10) for blue: while the PK runs, the board and the dialog show 10 : 0
-        // (the room's gift messages are handled one every 150 ms)
+        // the start opens the score dialog; 蓝蓝's client gives 红红 2 跑车 (2000), 红红's gives 蓝蓝 59 玫瑰 (590), and my
+        // rose (10) for blue brings the board to 600 : 2000 (the room's gift messages are handled one every 150 ms)
         RoomTestSession.waitFor(() -> ShadowDialog.getLatestDialog() instanceof PKScoreBoardDialog);
         View scores = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        give(blue, red[0], "3", "2", me);
+        give(red, blue[0], "1", "59", me);
         RoomTestSession.sendTo(RoomTestSession.openGifts(room), 1);
         RoomTestSession.waitFor(() -> {
             ShadowLooper.idleMainLooper(150, TimeUnit.MILLISECONDS);
-            return "10".contentEquals(((TextView) board.findViewById(R.id.tv_blue_team_score)).getText());
+            return "600".contentEquals(((TextView) board.findViewById(R.id.tv_blue_team_score)).getText());
         });
-        assertEquals("0", ((TextView) board.findViewById(R.id.tv_red_team_score)).getText().toString());
-        assertEquals("10", ((TextView) scores.findViewById(R.id.tv_blue_team_score)).getText().toString());
-        assertEquals("0", ((TextView) scores.findViewById(R.id.tv_red_team_score)).getText().toString());
+        assertEquals("2000", ((TextView) board.findViewById(R.id.tv_red_team_score)).getText().toString());
+        assertEquals("600", ((TextView) scores.findViewById(R.id.tv_blue_team_score)).getText().toString());
+        assertEquals("2000", ((TextView) scores.findViewById(R.id.tv_red_team_score)).getText().toString());
+        // the board's bar fills blue's 23% from its start, where blue's score stands; the dialog's fills red's 76%
+        // from its start, so red's score stands there
+        assertEquals(23, startShare(board));
+        assertEquals(76, startShare(scores));
 
-        // the time is up: blue wins 10 : 0
+        // the time is up: red wins 2000 : 600, 蓝蓝 its protector
         server.teamPk.finishTeamPk(me);
-        RoomTestSession.waitFor(() -> RoomTestSession.lastLine(room).startsWith("本场PK结果：蓝队胜利！"));
-        assertTrue(RoomTestSession.lastLine(room).contains("PK值 10 : 0"));
+        RoomTestSession.waitFor(() -> RoomTestSession.lastLine(room).startsWith("本场PK结果：红队胜利！"));
+        assertTrue(RoomTestSession.lastLine(room).contains("PK值 2000 : 600"));
         // the ended PK's board opens its result: the winners' score and protector
         ((ViewGroup) board).getChildAt(0).performClick();
         View result = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertEquals("10", ((TextView) result.findViewById(R.id.tv_score)).getText().toString());
-        assertEquals("房主", ((TextView) result.findViewById(R.id.tv_guardian_name)).getText().toString());
+        assertEquals("2000", ((TextView) result.findViewById(R.id.tv_score)).getText().toString());
+        assertEquals("蓝蓝", ((TextView) result.findViewById(R.id.tv_guardian_name)).getText().toString());
     }
 
     @Test
@@ -117,6 +127,26 @@ public class RoomTeamPkTest extends RoomServerTest {
         RoomTestSession.waitFor(() -> AvRoomDataManager.get().getMicPosition(me) == 2 && PkModel.get().getTeamIdInPKMemberList(String.valueOf(me)) == 1);
         RoomTestSession.waitFor(() -> RoomTestSession.lastLine(room).equals("房主/管理员邀请小鹿进入蓝队"));
         assertEquals("[]", RoomTestSession.post(server, "room/pk/queue/list", "roomUid", opened.get("uid").getAsString()).get("queue").toString());
+    }
+
+    /** A seated guest's own client gives the other a gift in the owner's room. */
+    private void give(String[] guest, String to, String giftId, String num, long owner) {
+        server.wallet.credit(Long.parseLong(guest[0]), 2000);
+        RoomTestSession.post(server, "gift/sendV4", "ticket", guest[1], "targetUids", to, "giftId", giftId, "giftNum", num,
+                "roomUid", String.valueOf(owner));
+    }
+
+    /**
+     * The share of both scores (in whole percent) that the score standing at the start of the view's bar holds; the bar
+     * must be filled that far from its start.
+     */
+    private static int startShare(View view) {
+        ChatTestSession.layOut(view.getRootView());
+        TextView blue = view.findViewById(R.id.tv_blue_team_score), red = view.findViewById(R.id.tv_red_team_score);
+        long start = Long.parseLong((blue.getLeft() < red.getLeft() ? blue : red).getText().toString());
+        int share = (int) (start * 100 / (Long.parseLong(blue.getText().toString()) + Long.parseLong(red.getText().toString())));
+        assertEquals("the bar's fill from its start", share, ((ProgressBar) view.findViewById(R.id.pb_score)).getProgress());
+        return share;
     }
 
     /** Taps the team's box on the create page, picks the seated user of the nick and confirms. */
