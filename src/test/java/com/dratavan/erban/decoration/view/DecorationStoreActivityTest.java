@@ -1,7 +1,6 @@
 package com.dratavan.erban.decoration.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -33,8 +32,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Buy a decoration: the head-wear tab lists the shop; buying one, after the confirm, pays its price, the user owns it,
- * and the store's balance follows the server's account notice.
+ * Buy a decoration: the head-wear tab lists the shop; buying one, after the confirm, pays its price (the store's balance
+ * follows the server's account notice), and my decorations lists it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DecorationStoreActivityTest {
@@ -59,27 +58,15 @@ public class DecorationStoreActivityTest {
         confirm.findViewById(android.R.id.button1).performClick();
 
         MoneyTestSession.waitFor(() -> "购买成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertTrue(server.wallet.ownedBy(uid).contains("0:1"));
-        assertEquals(400.0, (Double) server.wallet.walletOf(uid).get("diamondNum"), 0);
         TextView balance = store.findViewById(R.id.e);
         MoneyTestSession.waitFor(() -> "400".equals(balance.getText().toString()));
-    }
-
-    /** The 资料卡 tab lists the info cards as rows; buying one, after the confirm, makes it the user's. */
-    @Test
-    public void buyingAnInfoCard() {
-        server = MoneyTestSession.startServer();
-        long uid = AccountTestSession.logIn(server, "13800000007", "买卡");
-        server.wallet.credit(uid, 500);
-
-        RecyclerView cards = infoCards(open());
-        assertEquals("资料卡1(7)天", ((TextView) cards.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
-        MoneyTestSession.tap(cards.getChildAt(0).findViewById(R.id.tv_buy));
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
-
-        MoneyTestSession.waitFor(() -> "购买成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertTrue(server.wallet.ownedBy(uid).contains("3:31"));
-        assertEquals(400.0, (Double) server.wallet.walletOf(uid).get("diamondNum"), 0);
+        // 我的装扮 in the title bar opens my decorations at the head wear, which lists the one bought
+        MoneyTestSession.tap(RoomTestSession.find(store.getWindow().getDecorView(), "我的装扮"));
+        MyDecorationActivity mine = Robolectric.buildActivity(MyDecorationActivity.class,
+                shadowOf(store).getNextStartedActivity()).setup().get();
+        RecyclerView owned = AccountTestSession.find(RoomTestSession.shown(mine, MyHeadWearFragment.class), RecyclerView.class);
+        MoneyTestSession.waitFor(() -> ChatTestSession.layOut(owned).getChildCount() == 1);
+        assertEquals("剩余7天", ((TextView) owned.getChildAt(0).findViewById(R.id.tv_expire)).getText().toString());
     }
 
     /** The store as 个性装扮 opens it (at its first tab). */

@@ -15,7 +15,6 @@ import com.dratavan.erban.pay.password.GiveGoldPassWordFragment;
 import com.dratavan.erban.ui.widget.password.PasswordKeyboardView;
 import com.dratavan.testserver.TestServer;
 import com.dratavan.xchat_android_core.DemoCache;
-import com.dratavan.xchat_android_core.pay.PayModel;
 import com.dratavan.xchat_android_core.initial.bean.InitInfo;
 import com.dratavan.xchat_android_core.user.bean.UserInfo;
 import com.google.gson.Gson;
@@ -44,8 +43,7 @@ public class GiveGoldToUserActivityTest {
         server.wallet.payPassword(giver, "123456");
         // the start-up configuration the app keeps (no transfer fee)
         DemoCache.saveInitInfo(new Gson().fromJson("{\"redEnvelopeConfig\":{\"rate\":0}}", InitInfo.class));
-        // the wallet the Me page loads
-        AccountTestSession.await(PayModel.get().getWalletInfo(giver));
+        meTabShows("500.0");
 
         UserInfo user = new UserInfo();
         user.setUid(friend);
@@ -73,10 +71,16 @@ public class GiveGoldToUserActivityTest {
         assertEquals("100钻石", ((TextView) success.findViewById(R.id.tvGold)).getText().toString());
         MoneyTestSession.tap(success.findViewById(R.id.tvSure));
         MoneyTestSession.waitFor(success::isFinishing);
-        // the wallet the Me page loads again: the give page opened again shows what is left to give
-        AccountTestSession.await(PayModel.get().getWalletInfo(giver));
+        // back on the me tab, which loads the wallet again: the give page opened again shows what is left to give
+        meTabShows("400.0");
         GiveGoldToUserActivity again = Robolectric.buildActivity(GiveGoldToUserActivity.class, intent).setup().get();
         assertEquals("400.0", ((TextView) again.findViewById(R.id.tvCoin)).getText().toString());
         assertEquals(100.0, (Double) server.wallet.walletOf(friend).get("diamondNum"), 0);
+    }
+
+    /** The user opens the app's me tab (from the main screen), which loads the wallet; waits until it shows the diamonds. */
+    private static void meTabShows(String diamonds) {
+        TextView gold = AccountTestSession.meTab(AccountTestSession.openMain().get()).getView().findViewById(R.id.tv_gold);
+        MoneyTestSession.waitFor(() -> diamonds.contentEquals(gold.getText()));
     }
 }
