@@ -355,7 +355,7 @@ public class WalletHandlers {
         notice.setTime(System.currentTimeMillis());
         notice.setContent(s.gson.toJson(TestServer.obj("first", 5, "second", 51, "data", TestServer.obj("uid", uid,
                 "diamonds", w.get("diamondNum"), "golds", w.get("goldNum"), "crystals", w.get("crystals"),
-                "depositNum", w.get("depositNum"), "canGiveGoldNum", w.get("canGiveGoldNum")))));
+                "depositNum", w.get("depositNum")))));
         NimServer.get().receiveCustomNotification(notice);
     }
 
