@@ -20,7 +20,8 @@ import java.util.Set;
 /**
  * Part of the stand-in for the app's server ({@link TestServer}): the community (dynamics, their likes,
  * comments and replies, images uploaded for them), the mini worlds (their members, joining and leaving, the
- * group chat with its name and topic, voice parties; what the originator does: editing with a type of the worlds',
+ * group chat with its name and topic, voice parties, the members' activity reports, which give a world's online
+ * count; what the originator does: editing with a type of the worlds',
  * dissolving; the share picture, drawn and served under /files/) and the contact search and mutes of the public chat hall, at the paths and with the
  * fields of the app's Retrofit interfaces (DynamicModel, DynamicDetailModel, SquareModel, PublishModel,
  * MiniWorldModel, FileModel, ContactModel). Worlds are made by a test ({@link #addWorld}); everything else
@@ -38,6 +39,10 @@ public class CommunityHandlers {
     private final Map<Long, Set<Long>> members = new LinkedHashMap<>();
     /** world id to the uids in its group chat (the originator first). */
     private final Map<Long, Set<Long>> chatters = new LinkedHashMap<>();
+    /** world id to its members' last activity reported there (/world/report): uid to the server's time of it. */
+    private final Map<Long, Map<Long, Long>> active = new LinkedHashMap<>();
+    /** How long a member counts as online in a world after their last report (the app sends a kind once a run). */
+    static final long ONLINE_MILLIS = 30 * 60 * 1000L;
     /** The mutes made in the public chat hall, in the order they came. */
     private final List<Map<String, Object>> mutes = new ArrayList<>();
     /** The shares reported, in the order they came. */
@@ -285,6 +290,7 @@ public class CommunityHandlers {
             worlds.remove(id(w));
             members.remove(id(w));
             chatters.remove(id(w));
+            active.remove(id(w));
             return null;
         });
         // the world's share picture: its name and member count drawn on a card, served under /files/
@@ -323,6 +329,14 @@ public class CommunityHandlers {
                 }
             }
             return topics;
+        });
+        // a member's activity in a world (1 in its chat, 2 a gift there, 4 a voice party), read by its online count
+        s.on("world/report", r -> {
+            Map<String, Object> w = world(r.num("worldId"));
+            long uid = r.num("uid");
+            if (!members.get(id(w)).contains(uid)) throw new TestServer.Fail(403, "加入世界后才能上报");
+            active.computeIfAbsent(id(w), k -> new LinkedHashMap<>()).put(uid, System.currentTimeMillis());
+            return null;
         });
         s.on("world/rooms", r -> {
             world(r.num("worldId"));
@@ -506,9 +520,19 @@ public class CommunityHandlers {
         m.put("ownerNick", owner.get("nick"));
         m.put("ownerGender", owner.get("gender"));
         m.put("memberAvatars", avatars);
-        m.put("onlineNum", 0);
+        m.put("onlineNum", online(id(w)));
         m.put("currentMember", TestServer.obj("memberNo", String.valueOf(in.size()), "admin", false));
         return m;
+    }
+
+    /** The members of the world who reported activity there in the last {@link #ONLINE_MILLIS}. */
+    private int online(long worldId) {
+        int n = 0;
+        for (Map.Entry<Long, Long> e : active.getOrDefault(worldId, Collections.emptyMap()).entrySet()) {
+            boolean recent = System.currentTimeMillis() - e.getValue() < ONLINE_MILLIS;
+            if (recent && members.get(worldId).contains(e.getKey())) n++;
+        }
+        return n;
     }
 
     /** The world of the id, which the user must own. */

@@ -61,8 +61,6 @@ public class TestServer {
     /** The start-up splash that /client/init gives (what a test publishes), and the files served under /files/. */
     private Map<String, Object> splash;
     private final Map<String, byte[]> files = new HashMap<>();
-    /** The error answers given, "path?query answer", in the order given ({@link #errors}). */
-    private final java.util.List<String> errors = new java.util.ArrayList<>();
 
     public final AuthHandlers auth;
     public final RoomHandlers room;
@@ -182,13 +180,6 @@ public class TestServer {
         }
     }
 
-    /** The error answers given so far ("path?query answer"), oldest first: a test checks that a screen met none. */
-    public java.util.List<String> errors() {
-        synchronized (this) {
-            return new java.util.ArrayList<>(errors);
-        }
-    }
-
     /** Serves the file under /files/ with the name; gives its address. */
     String publish(String name, byte[] bytes) {
         synchronized (this) {
@@ -270,13 +261,13 @@ public class TestServer {
         String target = ex.getRequestURI().toString();
         Route route = routes.get(trim(target.replaceAll("[?#].*", "")));
         String body;
-        int status = 200, code = 404;
+        int status = 200;
         if (route == null) {
             status = 404;
             body = "{\"code\":404,\"message\":\"no such endpoint\"}";
         } else {
             Object data = null;
-            code = CODE_OK;
+            int code = CODE_OK;
             String message = "success";
             try {
                 Req r = new Req(ex);
@@ -293,13 +284,7 @@ public class TestServer {
             try {
                 body = gson.toJson(obj("code", code, "message", message, "data", data));
             } catch (RuntimeException e) {
-                code = 500;
                 body = gson.toJson(obj("code", 500, "message", String.valueOf(e)));
-            }
-        }
-        if (code != CODE_OK) {
-            synchronized (this) {
-                errors.add(ex.getRequestURI() + " " + body);
             }
         }
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);

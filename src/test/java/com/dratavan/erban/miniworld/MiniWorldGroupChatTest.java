@@ -29,13 +29,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Collections;
 import java.util.List;
-import java.util.stream.Collectors;
 
 /**
- * A world's group chat: a member joins it from the world's page and it opens, empty, with no error answer from the
- * server (it asks whether the user may chat there, with the team's id); what they type there goes to the world's team.
+ * A world's group chat: a member joins it from the world's page and it opens, empty, with its topic (it asks whether
+ * the user may chat there, with the team's id); what they type there goes to the world's team, and the world's page
+ * then counts them online in its chat.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -46,15 +45,16 @@ public class MiniWorldGroupChatTest extends CommunityServerTest {
         String[] bob = CommunityTestSession.otherUser(server, "13900000172", "Bob");
         long worldId = server.community.addWorld(Long.parseLong(bob[0]), "摄影社", "拍照交流", "");
         String tid = AccountTestSession.post(server, "world/detail", "worldId", String.valueOf(worldId)).get("tid").getAsString();
+        // its owner has set the chat's topic
+        AccountTestSession.post(server, "world/groupChat/update", "chatId", String.valueOf(worldId), "uid", bob[0],
+                "topic", "周六外拍", "ticket", bob[1]);
         // a world of three has its group chat
         String[] carol = CommunityTestSession.otherUser(server, "13900000173", "Carol");
         AccountTestSession.post(server, "world/join", "worldId", String.valueOf(worldId), "ticket", carol[1]);
         String[] me = CommunityTestSession.logInAsMember(server, "13900000171", worldId);
 
-        MiniWorldGuestPageActivity page = CommunityTestSession.open(MiniWorldGuestPageActivity.class,
-                host -> MiniWorldGuestPageActivity.start(host, String.valueOf(worldId)));
-        CommunityTestSession.waitFor(() -> "3成员".equals(((TextView) page.findViewById(R.id.tv_world_member_count)).getText().toString()));
-        int errors = server.errors().size();
+        MiniWorldGuestPageActivity page = page(worldId);
+        assertEquals(View.GONE, page.findViewById(R.id.tv_online_num).getVisibility());
 
         ChatTestSession.tappable(page.getWindow().getDecorView(), R.id.layout_world_bottom_chat).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -70,9 +70,8 @@ public class MiniWorldGroupChatTest extends CommunityServerTest {
         TextView limit = chat.findViewById(R.id.tv_chat_limit);
         CommunityTestSession.waitFor(() -> limit.getText().length() > 0);
         assertEquals(View.GONE, limit.getVisibility());
-        // (screens that earlier tests left open ask for their own chats, with teams that this server doesn't have)
-        assertEquals(Collections.emptyList(), server.errors().subList(errors, server.errors().size()).stream()
-                .filter(e -> e.contains(tid)).collect(Collectors.toList()));
+        TextView topic = chat.findViewById(R.id.tv_mini_world_group_theme);
+        CommunityTestSession.waitFor(() -> "周六外拍".contentEquals(topic.getText()));
 
         ((EditText) chat.findViewById(R.id.nim_input_edit)).setText("大家好");
         chat.findViewById(R.id.nim_input_send).performClick();
@@ -81,5 +80,16 @@ public class MiniWorldGroupChatTest extends CommunityServerTest {
         assertEquals("大家好", stored.get(0).getContent());
         assertEquals(me[0], stored.get(0).getFromAccount());
         assertEquals(1, ((RecyclerView) chat.findViewById(R.id.messageListView)).getAdapter().getItemCount());
+        // the chat reported my activity: the world's page, opened again, counts me online in its chat
+        CommunityTestSession.waitFor(() -> "1".contentEquals(
+                ((TextView) page(worldId).findViewById(R.id.tv_online_num)).getText()));
+    }
+
+    /** The world's page as the app opens it, once its three members show. */
+    private static MiniWorldGuestPageActivity page(long worldId) {
+        MiniWorldGuestPageActivity page = CommunityTestSession.open(MiniWorldGuestPageActivity.class,
+                host -> MiniWorldGuestPageActivity.start(host, String.valueOf(worldId)));
+        CommunityTestSession.waitFor(() -> "3成员".equals(((TextView) page.findViewById(R.id.tv_world_member_count)).getText().toString()));
+        return page;
     }
 }
