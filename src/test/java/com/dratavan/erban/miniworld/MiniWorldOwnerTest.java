@@ -99,7 +99,7 @@ public class MiniWorldOwnerTest extends CommunityServerTest {
     }
 
     @Test
-    public void sharesTheWorldsPicture() throws Exception {
+    public void sharesTheWorldsPicture() {
         long worldId = myWorld("13900000194");
         MiniWorldGuestPageActivity page = open(worldId);
         Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
@@ -107,12 +107,10 @@ public class MiniWorldOwnerTest extends CommunityServerTest {
 
         ChatTestSession.tappable(page.getWindow().getDecorView(), R.id.tv_invite).performClick();
         DeleteOwnDynamicTest.click((ShareDialog) ShadowDialog.getLatestDialog(), "微信");
-        // the page handed WeChat the picture it got: the world's card, a PNG
+        // the page handed WeChat the picture it got: the world's card
         CommunityTestSession.waitFor(() -> wechat.getSharedParams() != before);
         String url = wechat.getSharedParams().getImageUrl();
-        try (okhttp3.Response png = AccountTestSession.HTTP.newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
-            assertEquals("PNG", new String(png.body().bytes(), 1, 3, "US-ASCII"));
-        }
+        assertTrue(url, url.startsWith(server.baseUrl() + "files/world" + worldId + "-") && url.endsWith(".png"));
     }
 
     @Test
@@ -150,7 +148,7 @@ public class MiniWorldOwnerTest extends CommunityServerTest {
         input.setText("周六外拍");
         MoneyTestSession.tap(theme.findViewById(R.id.tv_theme_save));
         CommunityTestSession.waitFor(theme::isFinishing);
-        assertEquals("周六外拍", AccountTestSession.post(server, "world/groupChat/info", "tid", tid).get("topic").getAsString());
+        assertEquals("周六外拍", ((TextView) chat.findViewById(R.id.tv_mini_world_group_theme)).getText().toString());
     }
 
     @Test

@@ -12,11 +12,14 @@ import com.dratavan.erban.databinding.ActMiniWorldGroupThemeBinding;
 import com.dratavan.erban.miniworld.presenter.MWThemePresenter;
 import com.dratavan.erban.miniworld.view.TopicView;
 import com.dratavan.xchat_android_core.miniworld.bean.TopicInfo;
+import com.dratavan.xchat_android_core.miniworld.event.MWChatTopicEvent;
 import com.dratavan.xchat_android_library.base.annotation.BindPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The theme of a world's group chat: typed, or one of the suggested themes drawn at random.
@@ -30,6 +33,7 @@ public class MiniWorldGroupThemeActivity extends BaseMvpActivity<TopicView, MWTh
     private final List<TopicInfo> topics = new ArrayList<>();
     private final Random random = new Random();
     private long chatId;
+    private String topic;
 
     public static void start(Context context, long chatId) {
         Intent intent = new Intent(context, MiniWorldGroupThemeActivity.class);
@@ -69,6 +73,7 @@ public class MiniWorldGroupThemeActivity extends BaseMvpActivity<TopicView, MWTh
                 toast("请输入群聊主题");
                 return;
             }
+            this.topic = topic;
             getMvpPresenter().updateGroupChat(chatId, topic);
         });
         getMvpPresenter().loadTopics(0);
@@ -85,9 +90,13 @@ public class MiniWorldGroupThemeActivity extends BaseMvpActivity<TopicView, MWTh
         toast(error);
     }
 
-    /** The theme was saved. */
+    /** The theme was saved: the open chat shows it (a world has one group chat, whose id is the world's). */
     @Override
     public void hideTopicLoading() {
+        MWChatTopicEvent event = new MWChatTopicEvent();
+        event.setWorldId(chatId);
+        event.setTopic(topic);
+        EventBus.getDefault().post(event);
         toast("修改成功");
         finish();
     }
