@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -71,6 +72,14 @@ public class P2PChatActionsTest {
         ChatTestSession.waitFor(() -> list.getAdapter().getItemCount() == 1);
         List<IMMessage> sent = ChatTestSession.stored(peer, 1);
         assertTrue(sent.get(0).getAttachment() instanceof GiftAttachment);
+        // my gift's name and count show whole on my (right) side of the screen
+        View screen = ChatTestSession.layOut(chat.getWindow().getDecorView());
+        for (int id : new int[]{R.id.gift_name, R.id.gift_number}) {
+            View text = screen.findViewById(id);
+            int[] at = new int[2];
+            text.getLocationInWindow(at);
+            assertTrue("the gift's words show at my side", at[0] >= 540 && at[0] + text.getWidth() <= 1080);
+        }
     }
 
     @Test
