@@ -292,6 +292,15 @@ public class NimTeamManagementActivityTest {
         ChatTestSession.waitFor(() -> found.getAdapter().getItemCount() == 2);
         TextView nick = ChatTestSession.layOut(screen).findViewById(R.id.tv_name);
         assertEquals("Bob", nick.getText().toString());
-        assertTrue("the member shows below the search bar", nick.isShown() && found.getTop() >= go.getBottom());
+        assertTrue("the member shows below the search bar", nick.isShown() && ChatTestSession.below(screen, R.id.recycler_view, R.id.empty_text));
+
+        // a nick that no member has: the page says so, over Bob's row
+        ((TextView) search.findViewById(R.id.search_edit)).setText("Zed");
+        go.performClick();
+        ChatTestSession.waitFor(() -> search.findViewById(R.id.no_data_text) != null);
+        TextView none = ChatTestSession.layOut(screen).findViewById(R.id.no_data_text);
+        View page = (View) none.getParent();
+        assertEquals("暂无数据", none.getText().toString());
+        assertTrue("the page hides the old rows", page.getBackground() != null && page.getHeight() == found.getHeight());
     }
 }
