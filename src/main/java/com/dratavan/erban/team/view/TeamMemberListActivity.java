@@ -190,7 +190,7 @@ public class TeamMemberListActivity extends BaseBindingActivity<ActivityTeamMemb
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only request code 100 with RESULT_OK is handled here. A null selected list is ignored.
+        // Request code 100 with RESULT_OK adds the members picked. A null selected list is ignored.
         if (resultCode == Activity.RESULT_OK && requestCode == 100) {
             List<FamilyMemberInfo> members = (ArrayList<FamilyMemberInfo>) data.getSerializableExtra("EXTRA_SELECTED_MEMBER");
             if (members != null) {
@@ -204,6 +204,12 @@ public class TeamMemberListActivity extends BaseBindingActivity<ActivityTeamMemb
                 memberService.addMembers(extraId, uids)
                         .subscribe((s, throwable) -> onInviteResult(s, throwable));
             }
+        }
+        // Request 16 is the member search: its pick goes on to this screen's caller as one picked
+        // here (type 2).
+        if (resultCode == Activity.RESULT_OK && requestCode == 16) {
+            setResult(resultCode, data.putExtra("type", 2));
+            finish();
         }
     }
 
