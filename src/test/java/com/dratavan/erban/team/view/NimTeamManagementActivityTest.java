@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -286,6 +288,9 @@ public class NimTeamManagementActivityTest {
         ChatTestSession.<TextView>tappable(screen, R.id.search_edit).setText("Bob");
         TextView go = ChatTestSession.tappable(screen, R.id.empty_text);
         assertEquals("搜索", go.getText().toString());
+        ImageView back = screen.findViewById(R.id.back_icon);
+        assertTrue("back shows its picture (返回) whole", back.getDrawable() instanceof BitmapDrawable
+                && back.getDrawable().getIntrinsicWidth() <= back.getWidth());
         go.performClick();
         // the list shows its header and the one member found, under the search bar
         RecyclerView found = search.findViewById(R.id.recycler_view);
