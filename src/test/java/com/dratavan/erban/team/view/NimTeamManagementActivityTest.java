@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -286,12 +288,24 @@ public class NimTeamManagementActivityTest {
         ChatTestSession.<TextView>tappable(screen, R.id.search_edit).setText("Bob");
         TextView go = ChatTestSession.tappable(screen, R.id.empty_text);
         assertEquals("搜索", go.getText().toString());
+        ImageView back = screen.findViewById(R.id.back_icon);
+        assertTrue("back shows its picture (返回) whole", back.getDrawable() instanceof BitmapDrawable
+                && back.getDrawable().getIntrinsicWidth() <= back.getWidth());
         go.performClick();
         // the list shows its header and the one member found, under the search bar
         RecyclerView found = search.findViewById(R.id.recycler_view);
         ChatTestSession.waitFor(() -> found.getAdapter().getItemCount() == 2);
         TextView nick = ChatTestSession.layOut(screen).findViewById(R.id.tv_name);
         assertEquals("Bob", nick.getText().toString());
-        assertTrue("the member shows below the search bar", nick.isShown() && found.getTop() >= go.getBottom());
+        assertTrue("the member shows below the search bar", nick.isShown() && ChatTestSession.below(screen, R.id.recycler_view, R.id.empty_text));
+
+        // a nick that no member has: the page says so, over Bob's row
+        ((TextView) search.findViewById(R.id.search_edit)).setText("Zed");
+        go.performClick();
+        ChatTestSession.waitFor(() -> search.findViewById(R.id.no_data_text) != null);
+        TextView none = ChatTestSession.layOut(screen).findViewById(R.id.no_data_text);
+        View page = (View) none.getParent();
+        assertEquals("暂无数据", none.getText().toString());
+        assertTrue("the page hides the old rows", page.getBackground() != null && page.getHeight() == found.getHeight());
     }
 }
