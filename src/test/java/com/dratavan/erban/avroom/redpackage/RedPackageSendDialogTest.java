@@ -15,11 +15,9 @@ import com.dratavan.erban.avroom.activity.AVRoomActivity;
 import com.dratavan.erban.pay.password.GiveGoldPassWordFragment;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.ui.widget.password.PasswordKeyboardView;
-import com.dratavan.xchat_android_core.DemoCache;
-import com.dratavan.xchat_android_core.initial.bean.InitInfo;
+import com.dratavan.xchat_android_core.initial.InitialModel;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.user.UserModel;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,9 +39,9 @@ public class RedPackageSendDialogTest extends RoomServerTest {
         server.wallet.payPassword(me, "123456");
         UserModel.get().updateCurrentUserInfo().subscribe((u, t) -> { });
         RoomTestSession.waitFor(() -> UserModel.get().getCacheLoginUserInfo().isBindPaymentPwd());
-        // the start-up configuration the app keeps: the room's red packet limits
-        DemoCache.saveInitInfo(new Gson().fromJson("{\"redEnvelopeConfig\":{\"roomRedEnvelopeMinNum\":1,\"roomRedEnvelopeMaxNum\":50,"
-                + "\"roomRedEnvelopeMinAmount\":100,\"roomRedEnvelopeMaxAmount\":10000,\"exchangeDiamondsRate\":0.68}}", InitInfo.class));
+        // the app starts: its main screen loads the start-up config, with the room's red packet limits
+        AccountTestSession.openMain();
+        RoomTestSession.waitFor(() -> InitialModel.get().getCacheInitInfo() != null);
 
         AVRoomActivity room = RoomTestSession.enter(ownerUid, "红包房");
         RoomTestSession.waitFor(() -> AvRoomDataManager.get().isRedEnvelopeOpen());

@@ -14,10 +14,8 @@ import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.pay.password.GiveGoldPassWordFragment;
 import com.dratavan.erban.ui.widget.password.PasswordKeyboardView;
 import com.dratavan.testserver.TestServer;
-import com.dratavan.xchat_android_core.DemoCache;
-import com.dratavan.xchat_android_core.initial.bean.InitInfo;
+import com.dratavan.xchat_android_core.initial.InitialModel;
 import com.dratavan.xchat_android_core.user.bean.UserInfo;
-import com.google.gson.Gson;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
@@ -41,9 +39,9 @@ public class GiveGoldToUserActivityTest {
         long friend = Long.parseLong(MoneyTestSession.signUp(server, "13800000003")[0]);
         server.wallet.credit(giver, 500);
         server.wallet.payPassword(giver, "123456");
-        // the start-up configuration the app keeps (no transfer fee)
-        DemoCache.saveInitInfo(new Gson().fromJson("{\"redEnvelopeConfig\":{\"rate\":0}}", InitInfo.class));
+        // the main screen loads the start-up config (no transfer fee) and the me tab the wallet
         meTabShows("500.0");
+        MoneyTestSession.waitFor(() -> InitialModel.get().getCacheInitInfo() != null);
 
         UserInfo user = new UserInfo();
         user.setUid(friend);
