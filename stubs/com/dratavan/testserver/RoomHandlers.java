@@ -78,8 +78,12 @@ public class RoomHandlers {
             // a user who never opened a room has one too: a party room, closed until it is opened
             Room room = find(r.num("uid"));
             if (room == null && s.users.containsKey(r.num("uid"))) room = record(r.num("uid"));
-            // a copy: the answer is written after the handler, while others may change the room
-            return room == null ? null : new LinkedHashMap<>(room.info);
+            if (room == null) return null;
+            // a copy: the answer is written after the handler, while others may change the room; it tells whether the
+            // one entering (intoUid) is the room's fan, who collected it (fans/fansRoom)
+            Map<String, Object> info = new LinkedHashMap<>(room.info);
+            info.put("isRoomFans", s.home.collected(r.num("intoUid", 0)).contains(room.owner));
+            return info;
         });
         s.on("/userroom/get", r -> roomIn(r.num("uid")));
         s.on("room/update", r -> update(r.caller(), r));

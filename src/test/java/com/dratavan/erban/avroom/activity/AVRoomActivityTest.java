@@ -55,12 +55,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 /** The voice room: entering it from the room lists, speaking on its public screen, welcoming a newcomer (and a manager's welcome offering to follow the manager), an apprentice's stay in the master's room, a world's room asking to join the world, going up on a mic, the rooms recommended
- * beside it, a locked room's password, being put out of it, the hint to follow the owner. */
+ * beside it, a locked room's password, being put out of it, the hint to follow the owner (not for the room's fans). */
 @RunWith(RobolectricTestRunner.class)
 public class AVRoomActivityTest extends RoomServerTest {
 
@@ -165,10 +166,7 @@ public class AVRoomActivityTest extends RoomServerTest {
 
     @Test
     public void aListenerWhoDoesNotFollowTheOwnerIsAskedToFollowAndFollows() {
-        // the room's five-minute wait runs on the app's timer, which this clock drives
-        TestScheduler clock = new TestScheduler();
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
-        try {
+        onTimerClock(clock -> {
             long owner = RoomTestSession.roomOf(server, "13800000317", "房主", "聊天室").get("uid").getAsLong();
             AccountTestSession.logIn(server, "13800000318", "听众");
             RoomTestSession.enter(owner);
@@ -182,6 +180,35 @@ public class AVRoomActivityTest extends RoomServerTest {
             MoneyTestSession.tap(follow);
             RoomTestSession.waitFor(() -> !hint.isShowing());
             assertEquals("已关注", follow.getText().toString());
+        });
+    }
+
+    @Test
+    public void theRoomsFanIsNotAskedToFollow() {
+        onTimerClock(clock -> {
+            long owner = RoomTestSession.roomOf(server, "13800000330", "房主", "聊天室").get("uid").getAsLong();
+            AccountTestSession.logIn(server, "13800000331", "听众");
+            // I collected the room before (its fan), but do not follow its owner
+            RoomTestSession.post(server, "fans/fansRoom", "roomUid", String.valueOf(owner), "type", "1",
+                    "ticket", AuthModel.get().getTicket());
+            AVRoomActivity room = RoomTestSession.enter(owner);
+            // the room's third-minute line asks me to follow the owner; the fifth minute's hint (for those not the room's
+            // fans) does not come
+            RoomTestSession.waitFor(() -> {
+                clock.advanceTimeBy(1, TimeUnit.MINUTES);
+                return RoomTestSession.lastLine(room).contains("关注房主不迷路哦");
+            });
+            clock.advanceTimeBy(5, TimeUnit.MINUTES);
+            assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(shown -> shown instanceof AttentionHintDialog));
+        });
+    }
+
+    /** Runs the steps with the app's timers (the room's minute waits) driven by the clock handed to them. */
+    private static void onTimerClock(Consumer<TestScheduler> steps) {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            steps.accept(clock);
         } finally {
             RxJavaPlugins.setComputationSchedulerHandler(null);
         }
