@@ -33,6 +33,7 @@ import com.dratavan.xchat_android_core.room.bean.SimplePartyRoomInfo;
 import com.dratavan.xchat_android_core.room.event.RoomClearScreenEvent;
 import com.dratavan.xchat_android_core.room.giftvalue.bean.GiftValueData;
 import com.dratavan.xchat_android_core.room.giftvalue.helper.GiftValueMrg;
+import com.dratavan.xchat_android_core.room.pk.model.PkModel;
 import com.dratavan.xchat_android_core.room.queue.bean.MicMemberInfo;
 import com.dratavan.xchat_android_core.room.wishlist.WishItemInfo;
 import com.dratavan.xchat_android_core.super_admin.SuperAdminDataMrg;
@@ -918,6 +919,7 @@ public final class AvRoomDataManager {
         SuperAdminDataMrg.get().clearData();
         // setValue must run on the main thread, so clear and release are only safe to call there.
         roomPkLiveData.setValue(null);
+        PkModel.get().onClosePk();
         wishGiftLiveData.setValue(null);
         isFirstFollow = true;
     }

@@ -15,6 +15,7 @@ import com.dratavan.erban.avroom.RoomServerTest;
 import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.avroom.activity.AVRoomActivity;
 import com.dratavan.erban.avroom.activity.CreatePKActivity;
+import com.dratavan.erban.avroom.dialog.ExitRoomRecommendDialog;
 import com.dratavan.erban.avroom.dialog.PKScoreBoardDialog;
 import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
@@ -33,7 +34,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** The room's own team PK: the owner picks a blue and a red team from the seats, starts it, a gift counts for blue on the board while it runs, and blue wins. */
+/**
+ * The room's own team PK: the owner picks a blue and a red team from the seats, starts it, a gift counts for blue on the
+ * board while it runs, and blue wins; the next room entered shows its own PK.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RoomTeamPkTest extends RoomServerTest {
 
@@ -117,6 +121,39 @@ public class RoomTeamPkTest extends RoomServerTest {
         RoomTestSession.waitFor(() -> AvRoomDataManager.get().getMicPosition(me) == 2 && PkModel.get().getTeamIdInPKMemberList(String.valueOf(me)) == 1);
         RoomTestSession.waitFor(() -> RoomTestSession.lastLine(room).equals("房主/管理员邀请小鹿进入蓝队"));
         assertEquals("[]", RoomTestSession.post(server, "room/pk/queue/list", "roomUid", opened.get("uid").getAsString()).get("queue").toString());
+    }
+
+    @Test
+    public void aRoomEnteredAfterAPkShowsItsOwnBoard() {
+        long me = AccountTestSession.logIn(server, "13800000614", "小鹿");
+        // two rooms in PK mode, each with its PK: one a side in the first, two against one in the next
+        long first = pkRoom("13800000619", "前一房", me);
+        long next = pkRoom("13800000620", "后一房", first, me);
+        AVRoomActivity room = RoomTestSession.enter(first, "前一房");
+        View board = room.findViewById(R.id.layout_pk_board);
+        RoomTestSession.waitFor(() -> board.getVisibility() == View.VISIBLE
+                && board.findViewById(R.id.civ_red_team_member_1).getVisibility() == View.VISIBLE);
+
+        // I leave it (退出房间, not going to the room offered) and enter the next: its board shows its own blue pair
+        room.findViewById(R.id.room_more).performClick();
+        RoomTestSession.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出房间").performClick();
+        RoomTestSession.shown(room, ExitRoomRecommendDialog.class).findViewById(R.id.tv_exit).performClick();
+        RoomTestSession.waitFor(room::isFinishing);
+        View nextBoard = RoomTestSession.enter(next, "后一房").findViewById(R.id.layout_pk_board);
+        RoomTestSession.waitFor(() -> nextBoard.getVisibility() == View.VISIBLE
+                && nextBoard.findViewById(R.id.civ_blue_team_member_2).getVisibility() == View.VISIBLE);
+    }
+
+    /** An owner's own app opens a room in PK mode with a PK: the owner and moreBlue blue, red red; gives the owner's uid. */
+    private long pkRoom(String phone, String title, long red, long... moreBlue) {
+        String owner = RoomTestSession.roomOf(server, phone, "房主", title).get("uid").getAsString();
+        String ticket = AccountTestSession.ticket(server, phone);
+        StringBuilder blue = new StringBuilder("[" + owner);
+        for (long uid : moreBlue) blue.append(',').append(uid);
+        RoomTestSession.post(server, "room/pk/mode", "ticket", ticket, "roomUid", owner, "state", "1");
+        RoomTestSession.post(server, "room/pk/create", "ticket", ticket, "roomUid", owner, "blueTeam", blue + "]",
+                "redTeam", "[" + red + "]", "voteMode", "1", "duration", "300");
+        return Long.parseLong(owner);
     }
 
     /** Taps the team's box on the create page, picks the seated user of the nick and confirms. */
