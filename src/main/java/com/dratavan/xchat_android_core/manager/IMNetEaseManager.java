@@ -943,7 +943,7 @@ public final class IMNetEaseManager {
                                 }
                                 // 逐条展示结果，每条之间按动画时长间隔
                                 datingDisposable = Observable.fromIterable(batchAttachment.getDatingNotifyInfos())
-                                        .flatMap((Function<DatingNotifyInfo, ObservableSource<Long>>) datingNotifyInfo -> {
+                                        .concatMap((Function<DatingNotifyInfo, ObservableSource<Long>>) datingNotifyInfo -> {
                                             DatingAttachment resultAttachment = new DatingAttachment(datingNotifyInfo.getHasHeart() ? 724 : 723);
                                             resultAttachment.setDatingNotifyInfo(datingNotifyInfo);
                                             ChatRoomMessage message = ChatRoomMessageBuilder.createChatRoomCustomMessage(String.valueOf(AvRoomDataManager.get().getRoomId()), resultAttachment);
@@ -955,9 +955,9 @@ public final class IMNetEaseManager {
                                             // svgaSecond 3 gives 3 * 1000 + 1000 = 4000 ms. A
                                             // chosen user without a heart waits
                                             // BATCH_INTEVAL_TIME, and anything else waits 0.
-                                            // Because flatMap runs the timers at the same time,
-                                            // each result is posted straight away and only the
-                                            // timer completion is staggered.
+                                            // concatMap maps the next result only once this
+                                            // timer has ended, so each result is posted after
+                                            // the one before has had its time.
                                             return Observable.timer(datingNotifyInfo.getHasHeart() ? (datingNotifyInfo.getSvgaSecond() * 1000 + 1000) : (datingNotifyInfo.getHasSelectUser() ? Constants.BATCH_INTEVAL_TIME : 0), TimeUnit.MILLISECONDS);
                                         })
                                         .subscribe(aLong -> {

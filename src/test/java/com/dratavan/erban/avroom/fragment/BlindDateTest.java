@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Blind date (相亲) in a room the operators let hold it: the owner, host on the host seat, opens the mode from the room's
  * menu and leads a round's steps; a guest picks a partner from a seat's card; the picks are shown to the room, and two
- * guests who picked each other see the hand-holding effect.
+ * guests who picked each other see the hand-holding effect, as the host does in a fuller room.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BlindDateTest extends RoomServerTest {
@@ -39,6 +39,7 @@ public class BlindDateTest extends RoomServerTest {
     public void theHostLeadsARoundToItsResult() {
         hostsBlindDate("13800000622");
         String[] ming = seated("13800000623", "小明", 0), hong = seated("13800000624", "小红", 4);
+        seated("13800000628", "小刚", 7);
         next("心动选人");
         // the host looks at the seats (on a phone's screen), then 小明 picks: the first guest row stays on the screen
         ChatTestSession.layOut(room.getWindow().getDecorView());
@@ -50,6 +51,9 @@ public class BlindDateTest extends RoomServerTest {
         next("公布心动");
         RoomTestSession.waitFor(() -> RoomTestSession.lastLine(room).contains("恭喜 小红 和 小明")
                 || RoomTestSession.lastLine(room).contains("恭喜 小明 和 小红"));
+        // the pair's hand-holding effect plays with its countdown, though 小刚's result (no pick) comes after it
+        RoomTestSession.waitFor(() -> room.findViewById(R.id.fl_svga_dating).getVisibility() == View.VISIBLE
+                && room.findViewById(R.id.ll_dating_svga_time).getVisibility() == View.VISIBLE);
 
         // a new round forgets the picks; the mode is closed from the menu
         next("嘉宾交流");
