@@ -121,9 +121,6 @@ public class MicroView extends RelativeLayout implements View.OnLayoutChangeList
         RelativeLayout.inflate(context, R.layout.layout_micro_view, this);
         mBinding = DataBindingUtil.bind(findViewById(R.id.container));
         recyclerView = findViewById(com.xuanyi.accompany.R.id.recycler_view);
-        // Seats are fixed places, bound again on every room event: an item animator would draw each
-        // seat where the grid last laid it out until a leaving row's fade had ended.
-        recyclerView.setItemAnimator(null);
         // Overlay positions depend on where the list lies, so any vertical change triggers
         // onLayoutChange.
         recyclerView.addOnLayoutChangeListener(this);

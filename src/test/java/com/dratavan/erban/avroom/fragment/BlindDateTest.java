@@ -135,10 +135,16 @@ public class BlindDateTest extends RoomServerTest {
         RoomTestSession.waitFor(() -> step.contentEquals(((TextView) room.findViewById(R.id.tv_dating_step)).getText()));
     }
 
-    /** The room laid out on a phone's screen (1080 x 1920): each seat of the first guest row (items 1 to 4) lies within it. */
+    /**
+     * The room laid out on a phone's screen (1080 x 1920), once the seats have settled (their moves take a fraction of a
+     * second): each seat of the first guest row (items 1 to 4) lies within it.
+     */
     private void firstGuestRowOnScreen() {
-        ChatTestSession.layOut(room.getWindow().getDecorView());
         RecyclerView seats = ((MicroView) room.findViewById(R.id.micro_view)).recyclerView;
+        RoomTestSession.waitFor(() -> {
+            ChatTestSession.layOut(room.getWindow().getDecorView());
+            return !seats.getItemAnimator().isRunning();
+        });
         for (int item = 1; item <= 4; item++) {
             View seat = seats.findViewHolderForAdapterPosition(item).itemView;
             float left = seat.getLeft() + seat.getTranslationX();
