@@ -31,6 +31,9 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.chatroom.ChatRoomService;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -174,6 +177,25 @@ public final class RoomTestSession {
         RecyclerView lines = (RecyclerView) ((MessageView) room.findViewById(R.id.message_view)).getChildAt(0);
         int count = lines.getAdapter().getItemCount();
         return count == 0 ? "" : ((TextView) row(lines, count - 1).itemView.findViewById(R.id.tv_content)).getText().toString();
+    }
+
+    /**
+     * The last custom message of the attachment's type in a room's chat (its roomId), read back from the IM as the room's
+     * clients get it.
+     */
+    public static <T> T lastCustom(String roomId, Class<T> type) {
+        AtomicReference<List<ChatRoomMessage>> history = new AtomicReference<>();
+        waitFor(() -> {
+            NIMClient.getService(ChatRoomService.class).pullMessageHistoryExType(roomId, System.currentTimeMillis() + 1000, 10,
+                    QueryDirectionEnum.QUERY_OLD, new MsgTypeEnum[]{MsgTypeEnum.custom}).setCallback(new RequestCallbackWrapper<List<ChatRoomMessage>>() {
+                @Override
+                public void onResult(int code, List<ChatRoomMessage> result, Throwable exception) {
+                    history.set(result);
+                }
+            });
+            return history.get() != null && history.get().stream().anyMatch(m -> type.isInstance(m.getAttachment()));
+        });
+        return type.cast(history.get().stream().filter(m -> type.isInstance(m.getAttachment())).findFirst().get().getAttachment());
     }
 
     /** The screen's fragment of the type (null while it has none). */

@@ -13,6 +13,7 @@ import com.dratavan.erban.avroom.activity.AVRoomActivity;
 import com.dratavan.erban.pay.MoneyTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.im.custom.bean.RoomPKAttachment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 public class RoomPkReceivedDialogTest extends RoomServerTest {
 
     private AVRoomActivity room;
+    /** The inviting room's chat (its roomId in the IM). */
+    private String theirChat;
 
     /**
      * The app's user is in their own room that may PK (phone {@code prefix} + 2); the owner of another such room
@@ -31,7 +34,8 @@ public class RoomPkReceivedDialogTest extends RoomServerTest {
     private View invited(String prefix) {
         String[] theirs = AccountTestSession.signUp(server, prefix + "1");
         RoomTestSession.post(server, "user/v2/update", "ticket", theirs[1], "nick", "对手", "avatar", "a.png");
-        RoomTestSession.post(server, "room/open", "ticket", theirs[1], "title", "对手的房间", "type", "3");
+        theirChat = RoomTestSession.post(server, "room/open", "ticket", theirs[1], "title", "对手的房间", "type", "3")
+                .get("roomId").getAsString();
         server.room.operate(Long.parseLong(theirs[0]), "isPermitRoom", 1);
         room = RoomTestSession.enterOwnRoom(server, prefix + "2", "我的房间");
         String me = String.valueOf(AuthModel.get().getCurrentUid());
@@ -61,7 +65,9 @@ public class RoomPkReceivedDialogTest extends RoomServerTest {
         MoneyTestSession.tap(invite.findViewById(R.id.tv_reject));
 
         RoomTestSession.waitFor(() -> RoomTestSession.fragment(room, RoomPkReceivedDialog.class) == null);
-        assertEquals(3, server.play.pkRound(1).get("status"));
+        // the inviting room is told
+        assertEquals("我的房间拒绝了你的PK邀请",
+                RoomTestSession.lastCustom(theirChat, RoomPKAttachment.class).getRoomPkBean().getMsg());
         assertEquals(View.GONE, AccountTestSession.find(room.getWindow().getDecorView(), RoomPKBoardView.class).getVisibility());
     }
 }

@@ -29,15 +29,6 @@ import com.netease.nimlib.local.NimServer;
 import com.dratavan.erban.avroom.activity.RoomInviteActivity;
 import com.dratavan.erban.avroom.adapter.RoomInviteAdapter;
 import com.dratavan.xchat_android_core.bean.attachmsg.RoomQueueMsgAttachment;
-import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.RequestCallbackWrapper;
-import com.netease.nimlib.sdk.chatroom.ChatRoomService;
-import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
-import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
-import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
-
-import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -155,7 +146,8 @@ public class HomePartyRoomSeatsTest extends RoomServerTest {
         shadowOf(room).receiveResult(asked, shadowOf(invite).getResultCode(), shadowOf(invite).getResultIntent());
 
         // the invitation goes to the room for the guest's client: uid and seat
-        RoomQueueMsgAttachment sent = lastCustom(RoomQueueMsgAttachment.class);
+        String roomId = String.valueOf(AvRoomDataManager.get().mCurrentRoomInfo.getRoomId());
+        RoomQueueMsgAttachment sent = RoomTestSession.lastCustom(roomId, RoomQueueMsgAttachment.class);
         assertEquals(String.valueOf(guest), sent.uid);
         assertEquals(2, sent.micPosition);
     }
@@ -187,22 +179,5 @@ public class HomePartyRoomSeatsTest extends RoomServerTest {
 
         RoomTestSession.waitFor(() -> AvRoomDataManager.get().getRoomQueueMemberInfoByMicPosition(5).mRoomMicInfo.isMicMute());
         assertTrue(AvRoomDataManager.get().isOnMic(guest));
-    }
-
-    /** The last custom message of the room the app is in, read back from the IM as the other clients get it. */
-    private static <T> T lastCustom(Class<T> type) {
-        AtomicReference<List<ChatRoomMessage>> history = new AtomicReference<>();
-        String roomId = String.valueOf(AvRoomDataManager.get().mCurrentRoomInfo.getRoomId());
-        RoomTestSession.waitFor(() -> {
-            NIMClient.getService(ChatRoomService.class).pullMessageHistoryExType(roomId, System.currentTimeMillis() + 1000, 10,
-                    QueryDirectionEnum.QUERY_OLD, new MsgTypeEnum[]{MsgTypeEnum.custom}).setCallback(new RequestCallbackWrapper<List<ChatRoomMessage>>() {
-                @Override
-                public void onResult(int code, List<ChatRoomMessage> result, Throwable exception) {
-                    history.set(result);
-                }
-            });
-            return history.get() != null && history.get().stream().anyMatch(m -> type.isInstance(m.getAttachment()));
-        });
-        return type.cast(history.get().stream().filter(m -> type.isInstance(m.getAttachment())).findFirst().get().getAttachment());
     }
 }

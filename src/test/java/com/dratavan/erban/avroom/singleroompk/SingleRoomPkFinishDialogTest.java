@@ -12,6 +12,7 @@ import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.avroom.activity.AVRoomActivity;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.testserver.TestServer;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,12 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SingleRoomPkFinishDialogTest extends RoomServerTest {
 
-    /** An anchor's own app: a single room (type 6) of that anchor's; gives {uid, ticket}. */
+    /** An anchor's own app: a single room (type 6) of that anchor's; gives {uid, ticket, the room's roomId}. */
     static String[] owner(TestServer server, String phone, String name) {
         String ticket = AccountTestSession.signUp(server, phone)[1];
         RoomTestSession.post(server, "user/v2/update", "ticket", ticket, "nick", name, "avatar", "a.png");
-        long uid = RoomTestSession.post(server, "room/open", "ticket", ticket, "title", name + "的个播", "type", "6").get("uid").getAsLong();
-        return new String[]{String.valueOf(uid), ticket};
+        JsonObject room = RoomTestSession.post(server, "room/open", "ticket", ticket, "title", name + "的个播", "type", "6");
+        return new String[]{room.get("uid").getAsString(), ticket, room.get("roomId").getAsString()};
     }
 
     /** The two owners' rooms (甲's, 乙's) and a fan with diamonds, of the phones {@code prefix} + 1, 2, 3. */

@@ -13,6 +13,7 @@ import com.dratavan.erban.avroom.activity.AVRoomActivity;
 import com.dratavan.erban.pay.MoneyTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.im.custom.bean.RoomPKAttachment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 public class SingleRoomPkReceivedDialogTest extends RoomServerTest {
 
     private AVRoomActivity room;
+    /** The inviting room's chat (its roomId in the IM). */
+    private String theirChat;
 
     /**
      * The app's user is in their own single room (phone {@code prefix} + 2); another anchor (phone {@code prefix} + 1),
@@ -30,6 +33,7 @@ public class SingleRoomPkReceivedDialogTest extends RoomServerTest {
      */
     private View invited(String prefix) {
         String[] theirs = SingleRoomPkFinishDialogTest.owner(server, prefix + "1", "乙");
+        theirChat = theirs[2];
         long me = AccountTestSession.logIn(server, prefix + "2", "甲");
         RoomTestSession.post(server, "room/open", "ticket", AuthModel.get().getTicket(), "title", "甲的个播", "type", "6");
         room = RoomTestSession.enter(me, "甲的个播");
@@ -58,7 +62,9 @@ public class SingleRoomPkReceivedDialogTest extends RoomServerTest {
         MoneyTestSession.tap(invite.findViewById(R.id.btn_reject));
 
         RoomTestSession.waitFor(() -> RoomTestSession.fragment(room, SingleRoomPkReceivedDialog.class) == null);
-        assertEquals(3, server.play.pkRound(1).get("status"));
+        // the inviting room is told
+        assertEquals("甲的个播拒绝了你的PK邀请",
+                RoomTestSession.lastCustom(theirChat, RoomPKAttachment.class).getRoomPkBean().getMsg());
         assertEquals(View.GONE, room.findViewById(R.id.view_pk_board).getVisibility());
     }
 }
