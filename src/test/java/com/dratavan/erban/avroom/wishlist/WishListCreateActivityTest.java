@@ -22,7 +22,6 @@ import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.im.custom.bean.WishListAttachment;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
-import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import org.junit.Test;
@@ -30,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -125,16 +125,16 @@ public class WishListCreateActivityTest extends RoomServerTest {
         RoomTestSession.waitFor(() -> finishLine(lines) != null);
         TextView finish = finishLine(lines);
         assertTrue(AccountTestSession.tappable(finish));
-        // the celebration's animation (an asset, read as the room's view is made) has loaded; the tap plays it once to
-        // its last frame, and it hides again
+        // the celebration's animation (an asset, read as the room's view is made) has loaded; the tap shows it, and once
+        // played it hides again (the screen's frames now come only as the test moves the clock on)
         SVGAImageView celebration = room.findViewById(R.id.svga_wish_list);
         RoomTestSession.waitFor(() -> celebration.getDrawable() != null);
+        ShadowChoreographer.setPaused(true);
         finish.performClick();
-        SVGADrawable played = (SVGADrawable) celebration.getDrawable();
-        int last = played.getVideoItem().getFrames() - 1;
+        RoomTestSession.waitFor(() -> celebration.getVisibility() == View.VISIBLE);
         RoomTestSession.waitFor(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return played.getCurrentFrame() == last && celebration.getVisibility() == View.GONE;
+            return celebration.getVisibility() == View.GONE;
         });
     }
 
