@@ -44,6 +44,8 @@ public class GamesHandlers {
     static final String MONEY_NAME = "家族币";
     /** The operators' level from which a room shows its treasure box (the start-up config's openBoxSwitchLevelNo). */
     public static final int BOX_OPEN_LEVEL = 5;
+    /** The operators' level from which a room shows its radish pool (the start-up config's linearlyPoolOpenLevel). */
+    public static final int RADISH_OPEN_LEVEL = 5;
     /** users the family invited, in order. */
     private final Map<String, List<Long>> familyInvites = new LinkedHashMap<>();
     private final Map<String, List<Map<String, Object>>> familyBills = new LinkedHashMap<>();

@@ -119,8 +119,8 @@ public class TestServer {
      * The start-up config: the server's time, its red packet limits and give-gold fee (none), the room messages kept
      * (the app's own default), room recommendation on, the splash when one is published, the public chat hall (and
      * its owner, once there is one: the hall's IM chat room is open with them as its creator) and the
-     * diamonds-to-gold rate, the charm level from which 发现萌新 is offered and the level from which rooms show the
-     * treasure box.
+     * diamonds-to-gold rate, the charm level from which 发现萌新 is offered and the levels from which rooms show the
+     * treasure box and the radish pool.
      */
     private Object initConfig() {
         if (publicChatHallOwner != 0) {
@@ -135,7 +135,7 @@ public class TestServer {
                 "publicChatRoomId", PUBLIC_CHAT_HALL,
                 "publicChatRoomUid", publicChatHallOwner == 0 ? null : String.valueOf(publicChatHallOwner),
                 "exchangeGoldRate", WalletHandlers.EXCHANGE_GOLD_RATE, "findNewbieCharmLevel", UserHandlers.FIND_NEWBIE_CHARM_LEVEL,
-                "openBoxSwitchLevelNo", GamesHandlers.BOX_OPEN_LEVEL);
+                "openBoxSwitchLevelNo", GamesHandlers.BOX_OPEN_LEVEL, "linearlyPoolOpenLevel", GamesHandlers.RADISH_OPEN_LEVEL);
     }
 
     /** The user owns the public chat hall: the start-up config names them, and its IM chat room opens with them as its creator. */

@@ -15,13 +15,12 @@ import com.dratavan.erban.treasure_box.activity.TreasureBoxActivity;
 import com.dratavan.erban.treasure_box.radish.PullRadishActivity;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.ui.login.ServerTest;
-import com.dratavan.xchat_android_core.DemoCache;
+import com.dratavan.testserver.GamesHandlers;
 import com.dratavan.xchat_android_core.auth.AuthModel;
-import com.dratavan.xchat_android_core.initial.bean.InitInfo;
+import com.dratavan.xchat_android_core.initial.InitialModel;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.user.UserModel;
 import com.dratavan.xchat_android_core.user.bean.UserInfo;
-import com.google.gson.Gson;
 import com.netease.nimlib.local.NimServer;
 
 import org.junit.After;
@@ -87,8 +86,10 @@ public class RoomGameEntrancesTest extends ServerTest {
         reachLevelFive(me, ownerUid);
         UserInfo user = AccountTestSession.await(UserModel.get().updateCurrentUserInfo());
         assertEquals(5, user.getUserLevelVo().getExperLevelSeq());
-        // the start-up configuration the app keeps: the radish pool opens at level 5
-        DemoCache.saveInitInfo(new Gson().fromJson("{\"linearlyPoolOpenLevel\":5}", InitInfo.class));
+        // the app starts: its main screen loads the start-up config, where the radish pool opens at level 5
+        AccountTestSession.openMain();
+        RoomTestSession.waitFor(() -> InitialModel.get().getCacheInitInfo() != null
+                && InitialModel.get().getCacheInitInfo().getLinearlyPoolOpenLevel() == GamesHandlers.RADISH_OPEN_LEVEL);
 
         AVRoomActivity room = RoomTestSession.enter(ownerUid);
         View radish = room.findViewById(R.id.iv_radish_in);
