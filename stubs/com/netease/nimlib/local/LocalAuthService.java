@@ -42,6 +42,7 @@ final class LocalAuthService implements AuthService, AuthServiceObserver, MixPus
         }
         onlineStatus.notify(StatusCode.LOGINING);
         onlineStatus.notify(StatusCode.LOGINED);
+        server.signedIn(info.getAccount());
         return LocalFuture.success(info);
     }
 

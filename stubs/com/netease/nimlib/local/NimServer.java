@@ -41,6 +41,8 @@ public final class NimServer {
     final LocalUserService user = new LocalUserService(this);
 
     private final Map<String, String> tokens = new HashMap<>();
+    /** The P2P messages for accounts not on this device, kept until each signs in. */
+    private final Map<String, List<IMMessage>> held = new HashMap<>();
     private String account;
     StatusCode status = StatusCode.UNLOGIN;
     MsgAttachmentParser parser;
@@ -122,13 +124,34 @@ public final class NimServer {
 
     /**
      * Server side: the app's server sends the account a private custom message from another user; it reaches the
-     * account when it is the one logged in on this device.
+     * account now when it is the one logged in on this device, else when it signs in.
      */
     public void receiveCustom(String from, String to, MsgAttachment attachment) {
-        if (!to.equals(currentAccount())) return;
         IMMessage message = MessageBuilder.createCustomMessage(from, SessionTypeEnum.P2P, attachment);
         message.setFromAccount(from);
+        deliver(to, message);
+    }
+
+    /** A P2P message for the account: received now when it is the one on this device, else kept until it signs in. */
+    void deliver(String to, IMMessage message) {
+        synchronized (this) {
+            if (!to.equals(account)) {
+                held.computeIfAbsent(to, k -> new ArrayList<>()).add(message);
+                return;
+            }
+        }
         receive(message);
+    }
+
+    /** The account signed in on this device: the messages kept for it reach it, oldest first. */
+    void signedIn(String account) {
+        List<IMMessage> kept;
+        synchronized (this) {
+            kept = held.remove(account);
+        }
+        for (int i = 0; kept != null && i < kept.size(); i++) {
+            receive(kept.get(i));
+        }
     }
 
     /** Server side: a message the app's server sent for this user (on their behalf) reaches them as sent. */
@@ -241,6 +264,7 @@ public final class NimServer {
     public void reset() {
         synchronized (this) {
             tokens.clear();
+            held.clear();
             account = null;
             status = StatusCode.UNLOGIN;
             parser = null;

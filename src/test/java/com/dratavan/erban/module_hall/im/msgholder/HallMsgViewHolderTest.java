@@ -41,8 +41,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * The hall notice in the messages tab: the hall's owner agrees to a user's application, an invited user to the hall's
- * invitation, each from the notice in their own app (同意 on the notice's card), and the one who joined is in the hall.
+ * The hall notice in the messages tab: the hall's owner agrees to a user's application (made while the owner was signed
+ * out), an invited user to the hall's invitation, each from the notice in their own app (同意 on the notice's card), and
+ * the one who joined is in the hall.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HallMsgViewHolderTest extends ServerTest {
@@ -54,13 +55,16 @@ public class HallMsgViewHolderTest extends ServerTest {
         AuthModel.get().logout().subscribe((s, t) -> { });
     }
 
+    /** The application is made while the owner is signed out: its notice waits in the IM until they sign in again. */
     @Test
-    public void ownerAgreesToAnApplication() {
+    public void ownerSigningInLaterAgreesToAnApplication() {
         NimServer.get().reset();
         String[] applicant = CommunityTestSession.otherUser(server, "13800002611", "小张");
         GamesTestSession.logInHallOwner(server, "13800002612", 41, "星空厅");
-        MainActivity main = messagesTab();
+        AuthModel.get().logout().subscribe((s, t) -> { });
         AccountTestSession.post(server, "hall/apply", "uid", applicant[0], "hallId", "41", "ticket", applicant[1]);
+        GamesTestSession.logInHallOwner(server, "13800002612", 41, "星空厅");
+        MainActivity main = messagesTab();
 
         RecyclerView chat = chat(main, "小张", 1);
         assertEquals("入厅申请", text(chat, 0, R.id.tv_title));
