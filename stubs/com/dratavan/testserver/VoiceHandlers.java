@@ -1,5 +1,8 @@
 package com.dratavan.testserver;
 
+import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachParser;
+import com.netease.nimlib.local.NimServer;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -12,7 +15,9 @@ import java.util.Map;
  * /voice/save keeps a recorded voice (the file's url from /file/upload), replacing the caller's voice
  * voiceId when it names one; GET /voice/my/list gives the caller's voices, newest first. GET
  * /voice/match/list gives other users' newest voices (gender 1/2 keeps that gender, 0 any), leaving out
- * those the caller already kept or threw back (POST /voice/like).
+ * those the caller already kept or threw back (POST /voice/like). Keeping one (like 1) puts the hello card (IM 45/451,
+ * VoiceBottleSayHiInfo) in the caller's chat with the voice's owner: the caller's newest voice, which the card's 打个招呼
+ * sends the owner with a heart.
  */
 public class VoiceHandlers {
 
@@ -64,8 +69,10 @@ public class VoiceHandlers {
         s.on("/voice/like", r -> {
             long uid = own(r);
             long id = r.num("voiceId");
-            if (voices.stream().noneMatch(v -> id == (Long) v.get("id"))) throw new TestServer.Fail(404, "声音不存在");
+            Map<String, Object> liked = voices.stream().filter(v -> id == (Long) v.get("id")).findFirst()
+                    .orElseThrow(() -> new TestServer.Fail(404, "声音不存在"));
             likes.computeIfAbsent(uid, k -> new LinkedHashMap<>()).put(id, (int) r.num("like"));
+            if (r.num("like") == 1) hello(uid, (Long) liked.get("uid"));
             return "";
         });
         s.on("/voice/history", r -> TestServer.obj("hasVoice", !voicesOf(own(r)).isEmpty()));
@@ -97,6 +104,16 @@ public class VoiceHandlers {
         v.put("cardId", r.str("cardId") == null || r.str("cardId").isEmpty() ? null : r.num("cardId"));
         voices.add(v);
         return v;
+    }
+
+    /** The hello card in the liker's chat with the voice's owner (from the owner's account), carrying the liker's newest voice. */
+    private void hello(long liker, long owner) {
+        List<Map<String, Object>> mine = voicesOf(liker);
+        Map<String, Object> voice = mine.isEmpty() ? new LinkedHashMap<>() : mine.get(0);
+        Map<String, Object> info = TestServer.obj("uid", liker, "message", "我喜欢你的声音，也听听我的吧~",
+                "voiceUrl", voice.get("voiceUrl"), "voiceLength", voice.get("voiceLength"));
+        NimServer.get().receiveCustom(String.valueOf(owner), String.valueOf(liker), new CustomAttachParser().parse(
+                s.gson.toJson(TestServer.obj("first", 45, "second", 451, "data", info))));
     }
 
     /** A user's voices, newest first. */

@@ -47,6 +47,21 @@ public class LocalMessage implements ChatRoomMessage {
         this.time = System.currentTimeMillis();
     }
 
+    /** The receiver's copy of a P2P message: in its session with the sender, as sent (the sender's local extension stays). */
+    LocalMessage forReceiver() {
+        LocalMessage copy = new LocalMessage(fromAccount, sessionType, msgType);
+        copy.fromAccount = fromAccount;
+        copy.fromNick = fromNick;
+        copy.content = content;
+        copy.attachment = attachment;
+        copy.time = time;
+        copy.remoteExtension = remoteExtension;
+        copy.pushContent = pushContent;
+        copy.pushPayload = pushPayload;
+        copy.config = config;
+        return copy;
+    }
+
     @Override
     public String getUuid() {
         return uuid;

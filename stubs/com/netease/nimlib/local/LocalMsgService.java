@@ -1,5 +1,6 @@
-// Stand-in for the NetEase IM SDK (no network, in memory): P2P and team messages kept per session,
-// the recent contacts with their unread counts, and the system messages.
+// Stand-in for the NetEase IM SDK (no network, in memory): P2P and team messages kept per session
+// (a P2P message sent reaches its receiver through NimServer.deliver), the recent contacts with their
+// unread counts, and the system messages.
 package com.netease.nimlib.local;
 
 import com.netease.nimlib.sdk.InvocationFuture;
@@ -131,6 +132,10 @@ final class LocalMsgService implements MsgService, MsgServiceObserve, SystemMess
             }
         }
         statuses.notify(message);
+        if (code == LocalFuture.OK && message.getSessionType() == SessionTypeEnum.P2P && message instanceof LocalMessage
+                && !message.getSessionId().equals(message.getFromAccount())) {
+            server.deliver(message.getSessionId(), ((LocalMessage) message).forReceiver());
+        }
         return code == LocalFuture.OK ? LocalFuture.success(null) : LocalFuture.failed(code);
     }
 

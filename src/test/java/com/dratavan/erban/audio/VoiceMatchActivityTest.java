@@ -1,49 +1,105 @@
 package com.dratavan.erban.audio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dratavan.erban.R;
+import com.dratavan.erban.application.XChatApplication;
 import com.dratavan.erban.pay.MoneyTestSession;
+import com.dratavan.erban.ui.im.ChatTestSession;
+import com.dratavan.erban.ui.im.avtivity.NimP2PMessageActivity;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.testserver.TestServer;
-import com.dratavan.xchat_android_core.user.UserModel;
+import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.utils.SharedPreferenceUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Voice match: the user opens the voice bottles as the app's notices do and is shown another user's recorded voice. */
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Voice match: the user, who recorded a voice, opens the voice bottles as the app's notices do, is shown another user's
+ * voice and keeps it. The chat with its owner opens with the hello card, whose 打个招呼 sends the owner a heart: the user
+ * sees it sent, and the owner, signing in on the phone later, sees it come.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceMatchActivityTest {
 
+    private static final String WORDS = "我喜欢你的声音，也听听我的吧~";
+
     @Test
-    public void showsAnotherUsersVoiceFromTheServer() {
-        TestServer server = MoneyTestSession.startServer();
-        String[] other = MoneyTestSession.signUp(server, "13800000504");
-        AccountTestSession.post(server, "user/v2/update", "nick", "阿明", "gender", "1", "ticket", other[1]);
-        AccountTestSession.post(server, "voice/save", "uid", other[0], "voiceUrl", server.baseUrl() + "files/hello.aac",
-                "voiceLength", "5", "ticket", other[1]);
-        String[] user = MoneyTestSession.signUp(server, "13800000503");
-        AccountTestSession.post(server, "user/v2/update", "nick", "小雨", "avatar", "a.png", "ticket", user[1]);
-        long me = AccountTestSession.keep(user);
-        UserModel.get().updateCurrentUserInfo().subscribe((u, t) -> { });
-        MoneyTestSession.waitFor(() -> UserModel.get().getCacheLoginUserInfo() != null
-                && UserModel.get().getCacheLoginUserInfo().getUid() == me);
+    public void keepingAVoiceBringsTheHelloAndItsHeart() {
+        XChatApplication.initSdks();
+        TestServer server = ChatTestSession.startServer();
+        // the owner of the voice records it on their phone, which the user then signs in on
+        long owner = AccountTestSession.logIn(server, "13800000504", "阿明");
+        AccountTestSession.post(server, "user/v2/update", "gender", "1", "ticket", AuthModel.get().getTicket());
+        recordVoice(server, owner);
+        long me = AccountTestSession.logIn(server, "13800000503", "小雨");
+        recordVoice(server, me);
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         VoiceMatchActivity.startVoiceMatch(host);
-        VoiceMatchActivity match = Robolectric.buildActivity(VoiceMatchActivity.class, shadowOf(host).getNextStartedActivity())
-                .setup().get();
-        View voices = match.findViewById(R.id.group_voice_layout);
-        MoneyTestSession.waitFor(() -> voices.getVisibility() == View.VISIBLE);
-
-        TextView nick = match.findViewById(R.id.bottle_container).findViewById(R.id.tv_nick);
+        ActivityController<VoiceMatchActivity> match = Robolectric.buildActivity(VoiceMatchActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        View voices = match.get().findViewById(R.id.group_voice_layout);
+        // the voice shown, and the screen has found the user's recorded voice (no prompt to record one)
+        MoneyTestSession.waitFor(() -> voices.getVisibility() == View.VISIBLE
+                && !(Boolean) SharedPreferenceUtils.get("voice_must_limit_" + me, Boolean.TRUE));
+        TextView nick = match.get().findViewById(R.id.bottle_container).findViewById(R.id.tv_nick);
         assertEquals("阿明", nick.getText().toString());
+
+        // a new user is first shown the guide over the screen: a tap puts it away
+        ViewGroup decor = (ViewGroup) match.get().getWindow().getDecorView();
+        MoneyTestSession.waitFor(() -> decor.getChildCount() == 2);
+        MoneyTestSession.tap(decor.getChildAt(1));
+        MoneyTestSession.tap(match.get().findViewById(R.id.svga_group_voice_like));
+        AtomicReference<Intent> opened = new AtomicReference<>();
+        MoneyTestSession.waitFor(() -> opened.updateAndGet(i -> i != null ? i
+                : AccountTestSession.next(match.get(), NimP2PMessageActivity.class)) != null);
+        ActivityController<NimP2PMessageActivity> chat = Robolectric.buildActivity(NimP2PMessageActivity.class, opened.get()).setup();
+        RecyclerView list = chat.get().findViewById(R.id.messageListView);
+        AccountTestSession.waitFor(chat.get(), () -> list.getAdapter().getItemCount() == 1);
+        TextView sayHi = ChatTestSession.layOut(list).getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_voice_say_hi);
+        MoneyTestSession.tap(sayHi);
+        assertHeart(chat.get(), 2, "已向对方发送一颗小心心~");
+        assertFalse("the hello is said once", sayHi.isEnabled());
+        chat.pause().stop().destroy();
+        match.pause().stop().destroy();
+
+        assertEquals(owner, AccountTestSession.logIn(server, "13800000504", "阿明"));
+        NimP2PMessageActivity theirs = ChatTestSession.open(NimP2PMessageActivity.class,
+                from -> NimP2PMessageActivity.start(from, String.valueOf(me)));
+        assertHeart(theirs, 1, "Ta向你发送了一颗小心心~");
+    }
+
+    /** The signed-in user records a voice. */
+    private static void recordVoice(TestServer server, long uid) {
+        AccountTestSession.post(server, "voice/save", "uid", String.valueOf(uid), "voiceUrl", server.baseUrl() + "files/" + uid + ".aac",
+                "voiceLength", "5", "ticket", AuthModel.get().getTicket());
+    }
+
+    /** Once the chat shows count messages, the last is the heart with the hello's words, and the heart's dialog told the hint. */
+    private static void assertHeart(NimP2PMessageActivity chat, int count, String hint) {
+        RecyclerView list = chat.findViewById(R.id.messageListView);
+        AccountTestSession.waitFor(chat, () -> list.getAdapter().getItemCount() == count && ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_heart_hint) != null
+                && hint.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_heart_hint)).getText().toString()));
+        View heart = ChatTestSession.layOut(list).getLayoutManager().findViewByPosition(count - 1);
+        assertEquals(WORDS, ((TextView) heart.findViewById(R.id.tv_msg)).getText().toString());
     }
 }
