@@ -199,9 +199,25 @@ public class TestServer {
 
     /** A small picture (PNG) of one colour (0xAARRGGBB). */
     static byte[] png(int argb) {
+        return png(argb, null);
+    }
+
+    /** A small picture (PNG) of one colour (0xAARRGGBB), with the word on it (white, in the middle) when one is given. */
+    static byte[] png(int argb, String word) {
         java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(120, 40, java.awt.image.BufferedImage.TYPE_INT_ARGB);
         for (int x = 0; x < img.getWidth(); x++) {
             for (int y = 0; y < img.getHeight(); y++) img.setRGB(x, y, argb);
+        }
+        if (word != null) {
+            java.awt.Graphics2D g = img.createGraphics();
+            g.setColor(java.awt.Color.WHITE);
+            try {
+                g.setFont(g.getFont().deriveFont(java.awt.Font.BOLD, 26f));
+                g.drawString(word, (img.getWidth() - g.getFontMetrics().stringWidth(word)) / 2, 30);
+            } catch (RuntimeException | LinkageError noFonts) {
+                // a machine with no fonts for AWT: the picture keeps its colour, without the word
+            }
+            g.dispose();
         }
         return png(img);
     }

@@ -6,6 +6,7 @@ import com.netease.nimlib.sdk.uinfo.constant.GenderEnum;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -16,7 +17,8 @@ import java.util.Set;
  * them, and follows: POST /fans/like (uid, likedUid, type 1 follow / 2 unfollow), GET /fans/islike (uid,
  * isLikeUid: Boolean), GET /search/room (key; type 2: the users whose id is the key or whose nick holds it, type 1
  * the open rooms whose roomId or owner's id is the key or whose title holds it, as SearchRoomInfo; no type: both), GET /fans/following (uid, pageNo, pageSize: a list of UserInfo) and /fans/fanslist
- * (the same as {fansList: [UserInfo]}), as AttentionModel and PraiseModel call them; and parental mode:
+ * (the same as {fansList: [UserInfo]}), as AttentionModel and PraiseModel call them (each with the user's levels and their
+ * badges, as /user/get gives them); and parental mode:
  * POST user/openOrClose (uid, password as the app encrypts it, status 1 open / 0 close): opening keeps the
  * password, closing needs the same one; the profile's parentMode and hasSetParentPwd follow. Also a random
  * nick (GET /random/nick/get), the feedback sent from settings (POST /feedback) and the notice and privacy
@@ -59,12 +61,16 @@ public class UserHandlers {
     /**
      * The user's levels as UserLevelVo reads them: the user level (experLevelSeq) from the diamonds spent on gifts
      * (their expense bills, as /userLevel/getUserExper counts them) and the charm level (charmLevelSeq) from the gifts
-     * received (their income bills).
+     * received (their income bills), each with its name and badge (experUrl, charmUrl), which the pages show.
      */
     Map<String, Object> levels(long uid) {
         s.profile(uid);
-        return TestServer.obj("experLevelSeq", levelOf(LEVEL_EXP, gifts(uid, WalletHandlers.BILL_GIFT_EXPEND, "goldNum")),
-                "charmLevelSeq", levelOf(CHARM_EXP, gifts(uid, WalletHandlers.BILL_GIFT_INCOME, "diamondNum")));
+        int exper = levelOf(LEVEL_EXP, gifts(uid, WalletHandlers.BILL_GIFT_EXPEND, "goldNum"));
+        int charm = levelOf(CHARM_EXP, gifts(uid, WalletHandlers.BILL_GIFT_INCOME, "diamondNum"));
+        return TestServer.obj("experLevelSeq", exper, "experLevelName", "LV" + exper,
+                "experUrl", s.publish("level-exper-" + exper + ".png", TestServer.png(0xFFFFA027, "LV" + exper)),
+                "charmLevelSeq", charm, "charmLevelName", "\u2665" + charm,
+                "charmUrl", s.publish("level-charm-" + charm + ".png", TestServer.png(0xFFFF5C93, "\u2665" + charm)));
     }
 
     /** The diamonds (under key) on the user's gift bills of the type. */
@@ -102,9 +108,8 @@ public class UserHandlers {
         });
         s.on("/user/get", r -> {
             // with the worlds the user is in (joinWorlds), as the old user page shows them, and the user's levels
-            Map<String, Object> u = new java.util.LinkedHashMap<>(s.profile(r.num("uid")));
+            Map<String, Object> u = withLevels(r.num("uid"));
             u.put("joinWorlds", s.community.joinedWorlds(r.num("uid")));
-            u.put("userLevelVo", levels(r.num("uid")));
             return u;
         });
         // the user page's detail (UserModel.getUserInfoDetail): the album, the user's dynamics and the gift wall
@@ -316,7 +321,14 @@ public class UserHandlers {
 
     private List<Map<String, Object>> profiles(Iterable<Long> uids) {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Long uid : uids) list.add(s.profile(uid));
+        for (Long uid : uids) list.add(withLevels(uid));
         return list;
+    }
+
+    /** The user's profile with their levels (userLevelVo), as the pages and lists that show the level badges read it. */
+    private Map<String, Object> withLevels(long uid) {
+        Map<String, Object> u = new LinkedHashMap<>(s.profile(uid));
+        u.put("userLevelVo", levels(uid));
+        return u;
     }
 }

@@ -3,12 +3,14 @@ package com.dratavan.erban.ui.user;
 import static com.dratavan.erban.ui.login.AccountTestSession.waitFor;
 import static com.dratavan.erban.ui.im.ChatTestSession.layOut;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,12 +50,16 @@ public class UserInfoGiftWallTest extends ServerTest {
         return Robolectric.buildActivity(UserInfoActivity.class, shadowOf(host).getNextStartedActivity()).setup();
     }
 
+    /** The page shows the gifts on the wall, and the user's level and the charm level (from the gifts) as their badges. */
     @Test
-    public void receivedGiftsShowOnThePage() {
+    public void receivedGiftsAndLevelsShowOnThePage() {
         ActivityController<UserInfoActivity> page = pageOfOneGivenRoses("13800000201", "13800000202", "2");
         RecyclerView wall = page.get().findViewById(R.id.rv_gift);
         waitFor(() -> wall.getAdapter() != null && wall.getAdapter().getItemCount() == 1);
         assertEquals("x4", ((TextView) layOut(wall).getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        ImageView level = page.get().findViewById(R.id.iv_user_level), charm = page.get().findViewById(R.id.iv_user_charm);
+        waitFor(page.get(), () -> level.getDrawable() != null && charm.getDrawable() != null);
+        assertTrue(level.getWidth() > level.getHeight() && charm.getWidth() > charm.getHeight());
         page.get().findViewById(R.id.iv_user_back).performClick();
         page.pause().stop().destroy();
     }
