@@ -1,11 +1,11 @@
 package com.dratavan.testserver;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachParser;
 import com.netease.nimlib.local.NimServer;
 import com.netease.nimlib.sdk.team.constant.TeamTypeEnum;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;

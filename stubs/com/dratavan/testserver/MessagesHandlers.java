@@ -32,7 +32,8 @@ import java.util.Set;
  * made in the IM server too ({@link NimServer}), as the real server does, so its chat works. A room's owner
  * invites the room's fans (GET /room/inviteFans/get, POST /room/inviteFans/send: roomUid): a few times a
  * day, with a wait between two invitations. Private chat: GET /privateChat/limit (receiverUid: whether the caller
- * chats freely, and the levels for it; in a team's chat, whose id it is, the caller chats freely), GET /privateChat/limitSend (receiverUid, content: the first text of a chat,
+ * chats freely, and the levels for it; in a team's chat, whose id it is, the caller chats freely),
+ * GET /privateChat/limitSend (receiverUid, content: the first text of a chat,
  * which the server sends in the IM for the caller). Newbies: GET /newbie/poolList (page, pageSize: users signed up
  * in the last days, newest first, and whether they may still be greeted), GET /newbie/messageList (start, pageSize:
  * greeting lines), POST /newbie/hello (helloUid, message: sent in the IM for the caller). Super admins (platformRole 1):

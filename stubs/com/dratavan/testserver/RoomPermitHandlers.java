@@ -2,6 +2,9 @@ package com.dratavan.testserver;
 
 import com.netease.nimlib.local.NimServer;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -9,6 +12,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * Part of the stand-in for the app's server ({@link TestServer}): the room features that only the operators permit
@@ -17,7 +22,8 @@ import java.util.Set;
  * on the host seat -1) leads each round through its steps (blindDateState 1 talking, 2 choosing, 3 the picks shown,
  * then a new round); in the choosing step each seated guest picks another seat (their seat in the IM queue then says
  * so, and the picker is told, custom message 72/721); on showing, the room gets every guest's pick (72/722), a pair
- * who picked each other holding hands (the effect, a plain animation served under /files/, and its seconds). Wish lists (WishListModel; hasWishGiftPermit): a wished gift sent in the room
+ * who picked each other holding hands (the effect, a plain animation served under /files/, and its seconds).
+ * Wish lists (WishListModel; hasWishGiftPermit): a wished gift sent in the room
  * counts towards its wish and its sender is a helper of the room's list; the room is told the new progress
  * (95/954), and once every wish has its count, that the list is finished (95/952), which those in the room celebrate
  * (/wishGift/sendCelebrate, 95/953); the lists created are the room's history.
@@ -165,13 +171,13 @@ public class RoomPermitHandlers {
 
     /** A plain SVGA animation (version 1: a zip holding its movie.spec) of a phone's screen size, drawing nothing. */
     private static byte[] svga(int frames, int fps) {
-        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
-        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
-            zip.putNextEntry(new java.util.zip.ZipEntry("movie.spec"));
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("movie.spec"));
             zip.write(("{\"ver\":\"1.1.0\",\"movie\":{\"viewBox\":{\"width\":750,\"height\":1334},\"fps\":" + fps
-                    + ",\"frames\":" + frames + "},\"images\":{},\"sprites\":[]}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                    + ",\"frames\":" + frames + "},\"images\":{},\"sprites\":[]}").getBytes(StandardCharsets.UTF_8));
             zip.closeEntry();
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             throw new IllegalStateException(e);
         }
         return bytes.toByteArray();

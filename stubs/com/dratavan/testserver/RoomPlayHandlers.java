@@ -80,10 +80,13 @@ public class RoomPlayHandlers {
                     throw new TestServer.Fail(400, "该房间不能PK");
                 }
                 long minutes = r.num("duration");
-                if (minutes < MIN_MINUTES || minutes > MAX_MINUTES) throw new TestServer.Fail(400, "PK时长在" + MIN_MINUTES + "-" + MAX_MINUTES + "分钟内");
+                if (minutes < MIN_MINUTES || minutes > MAX_MINUTES) {
+                    throw new TestServer.Fail(400, "PK时长在" + MIN_MINUTES + "-" + MAX_MINUTES + "分钟内");
+                }
                 long roundId = newRound(pk, (Long) room.get("uid"), (Long) target.get("uid"), minutes, r.str("message"));
                 // the invited room's owner and managers are asked
-                tellRoom((Long) target.get("uid"), 84, pk.equals("singleRoomPk") ? 847 : 841, pkBean(pkRounds.get(roundId), (Long) target.get("uid")));
+                tellRoom((Long) target.get("uid"), 84, pk.equals("singleRoomPk") ? 847 : 841,
+                        pkBean(pkRounds.get(roundId), (Long) target.get("uid")));
                 return String.valueOf(roundId);
             });
             s.on(pk + "/accept", r -> {

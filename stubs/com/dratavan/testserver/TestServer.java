@@ -5,6 +5,10 @@ import com.netease.nimlib.local.NimServer;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,6 +20,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the app's server (the host behind UriProvider.JAVA_WEB_URL), which can't be had here.
@@ -195,15 +201,15 @@ public class TestServer {
 
     /** A small picture (PNG) of one colour (0xAARRGGBB), with the word on it (white, in the middle) when one is given. */
     static byte[] png(int argb, String word) {
-        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(120, 40, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+        BufferedImage img = new BufferedImage(120, 40, BufferedImage.TYPE_INT_ARGB);
         for (int x = 0; x < img.getWidth(); x++) {
             for (int y = 0; y < img.getHeight(); y++) img.setRGB(x, y, argb);
         }
         if (word != null) {
-            java.awt.Graphics2D g = img.createGraphics();
-            g.setColor(java.awt.Color.WHITE);
+            Graphics2D g = img.createGraphics();
+            g.setColor(Color.WHITE);
             try {
-                g.setFont(g.getFont().deriveFont(java.awt.Font.BOLD, 26f));
+                g.setFont(g.getFont().deriveFont(Font.BOLD, 26f));
                 g.drawString(word, (img.getWidth() - g.getFontMetrics().stringWidth(word)) / 2, 30);
             } catch (RuntimeException | LinkageError noFonts) {
                 // a machine with no fonts for AWT: the picture keeps its colour, without the word
@@ -214,10 +220,10 @@ public class TestServer {
     }
 
     /** The picture as a PNG file's bytes. */
-    static byte[] png(java.awt.image.BufferedImage img) {
+    static byte[] png(BufferedImage img) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
-            javax.imageio.ImageIO.write(img, "png", out);
+            ImageIO.write(img, "png", out);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

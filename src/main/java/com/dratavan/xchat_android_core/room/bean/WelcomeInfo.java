@@ -8,7 +8,8 @@ import lombok.Data;
 
 /**
  * 欢迎新人进房的公屏消息：content 中 {nick} 前后两段分别为 lastConent 与 nextContent，
- * 中间显示被欢迎者；fans 表示被欢迎者已关注发出欢迎的人（关注TA 关注的就是他），showAttentedBtn 显示已关注按钮
+ * 中间显示被欢迎者；fans 表示被欢迎者已关注发出欢迎的人（关注TA 关注的就是他），
+ * showAttentedBtn 显示已关注按钮
  */
 @Data
 public class WelcomeInfo implements Serializable {

@@ -22,8 +22,8 @@ import com.dratavan.xchat_android_core.module_hall.hall.bean.HallInfo;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
 
 /**
- * A user's clan: its name in the title bar (with back) and the halls that belong to it. Tapping a hall opens the
- * hall's page, seen as the user whose clan this is.
+ * A user's clan: its name in the title bar (with back) and the halls that belong to it. Tapping a hall
+ * opens the hall's page, seen as the user whose clan this is.
  */
 public class ModuleClanActivity extends BaseActivity {
 

@@ -37,7 +37,8 @@ import retrofit2.http.Query;
 
 /**
  * 房间内 PK：当前 PK（状态 1 已创建，2 进行中，3 已出结果）、参赛成员及其队伍（1 蓝队，2 红队），
- * 进行中时按秒倒计时，房间里每到一条礼物消息就向服务端取一次两队比分；以及开关 PK 模式、创建/开始/重开、PK 排麦与邀请入队的接口。
+ * 进行中时按秒倒计时，房间里每到一条礼物消息就向服务端取一次两队比分；
+ * 以及开关 PK 模式、创建/开始/重开、PK 排麦与邀请入队的接口。
  */
 public class PkModel extends BaseModel {
     public static final int STATUS_CREATED = 1;
