@@ -203,6 +203,22 @@ public class AVRoomActivityTest extends RoomServerTest {
         });
     }
 
+    @Test
+    public void aListenerCollectsTheRoomFromItsLine() {
+        onTimerClock(clock -> {
+            long owner = RoomTestSession.roomOf(server, "13800000334", "房主", "聊天室").get("uid").getAsLong();
+            AccountTestSession.logIn(server, "13800000335", "听众");
+            AVRoomActivity room = RoomTestSession.enter(owner);
+            // seven minutes in, not following the owner, a line asks me to collect the room; its tap collects it
+            RoomTestSession.waitFor(() -> {
+                clock.advanceTimeBy(1, TimeUnit.MINUTES);
+                return RoomTestSession.lastLine(room).contains("收藏房间下次不迷路哦");
+            });
+            lastLineView(room).performClick();
+            RoomTestSession.waitFor(() -> "收藏成功!".equals(ShadowToast.getTextOfLatestToast()));
+        });
+    }
+
     /** Runs the steps with the app's timers (the room's minute waits) driven by the clock handed to them. */
     private static void onTimerClock(Consumer<TestScheduler> steps) {
         TestScheduler clock = new TestScheduler();

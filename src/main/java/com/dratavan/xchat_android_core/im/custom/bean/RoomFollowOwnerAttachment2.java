@@ -12,7 +12,7 @@ public class RoomFollowOwnerAttachment2 extends CustomAttachment {
     private boolean follow;
 
     public RoomFollowOwnerAttachment2() {
-        super(CUSTOM_MSG_MINI_WORLD, CUSTOM_MSG_ROOM_FOLLOW_SUCCESS);
+        super(CUSTOM_MSG_MINI_WORLD, CUSTOM_MSG_ROOM_FOLLOW_2);
     }
 
     public RoomFollowOwnerAttachment2(int first, int second) {
