@@ -190,6 +190,25 @@ public final class RoomTestSession {
         return fragment(screen, type).getView();
     }
 
+    /**
+     * The position of the last line on the room's public screen that contains the text (-1 while none does). A test finds
+     * its line by what it says, not as the last one: the late work of rooms entered before (a room's follow prompt three
+     * minutes in) can put lines after it.
+     */
+    public static int lineWith(AVRoomActivity room, String text) {
+        RecyclerView lines = (RecyclerView) ((MessageView) room.findViewById(R.id.message_view)).getChildAt(0);
+        for (int i = lines.getAdapter().getItemCount() - 1; i >= 0; i--) {
+            if (line(room, i).getText().toString().contains(text)) return i;
+        }
+        return -1;
+    }
+
+    /** The line at {@code position} on the room's public screen, as its list binds it. */
+    public static TextView line(AVRoomActivity room, int position) {
+        RecyclerView lines = (RecyclerView) ((MessageView) room.findViewById(R.id.message_view)).getChildAt(0);
+        return row(lines, position).itemView.findViewById(R.id.tv_content);
+    }
+
     /** The list's row at {@code position}, as its adapter makes and binds it. */
     public static RecyclerView.ViewHolder row(RecyclerView list, int position) {
         @SuppressWarnings("unchecked")

@@ -101,9 +101,9 @@ public class AVRoomActivityTest extends RoomServerTest {
         ((EditText) room.findViewById(R.id.input_edit)).setText("大家好");
         room.findViewById(R.id.input_send).performClick();
 
-        RoomTestSession.waitFor(() -> RoomTestSession.lastLine(room).contains("大家好"));
+        RoomTestSession.waitFor(() -> RoomTestSession.lineWith(room, "大家好") >= 0);
         // under the user's own nick, which the IM knows from the profile
-        assertTrue(RoomTestSession.lastLine(room).contains("小鹿"));
+        assertTrue(RoomTestSession.line(room, RoomTestSession.lineWith(room, "大家好")).getText().toString().contains("小鹿"));
         AtomicReference<List<ChatRoomMessage>> history = new AtomicReference<>();
         String roomId = String.valueOf(AvRoomDataManager.get().mCurrentRoomInfo.getRoomId());
         NIMClient.getService(ChatRoomService.class).pullMessageHistoryExType(roomId, System.currentTimeMillis() + 1000, 10,
@@ -120,22 +120,24 @@ public class AVRoomActivityTest extends RoomServerTest {
     @Test
     public void theOwnerOnTheMicWelcomesANewcomer() {
         AVRoomActivity room = RoomTestSession.enterOwnRoom(server, "13800000320", "欢迎房");
+        // the room's entry tells the server in the background that the owner is in (it can come a second after the room
+        // shows), and the server welcomes only for a user in a room
+        String me = String.valueOf(AuthModel.get().getCurrentUid());
+        RoomTestSession.waitFor(() -> RoomTestSession.post(server, "userroom/get", "uid", me).has("roomId"));
         String roomId = String.valueOf(AvRoomDataManager.get().mCurrentRoomInfo.getRoomId());
-        RoomTestSession.sits(roomId, String.valueOf(AuthModel.get().getCurrentUid()), "房主", "a.png", 1, -1);
+        RoomTestSession.sits(roomId, me, "房主", "a.png", 1, -1);
         RoomTestSession.waitFor(() -> AvRoomDataManager.get().isOwnerOnMic());
         String[] guest = AccountTestSession.signUp(server, "13800000321");
         RoomTestSession.post(server, "user/v2/update", "ticket", guest[1], "nick", "小鹿", "avatar", "g.png", "gender", "2");
         RoomTestSession.post(server, "userroom/in", "ticket", guest[1], "roomUid", roomId);
         NimServer.get().enterChatRoom(roomId, guest[0], "小鹿", "g.png", null);
-        RoomTestSession.waitFor(() -> RoomTestSession.lastLine(room).contains("进入了房间"));
+        RoomTestSession.waitFor(() -> RoomTestSession.lineWith(room, "小鹿 进入了房间") >= 0);
 
-        // the entry line's welcome mark (the last tap span on it)
-        RecyclerView lines = (RecyclerView) ((MessageView) room.findViewById(R.id.message_view)).getChildAt(0);
-        TextView entry = RoomTestSession.row(lines, lines.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.tv_content);
-        ClickableSpan[] taps = ((Spanned) entry.getText()).getSpans(0, entry.length(), ClickableSpan.class);
-        taps[taps.length - 1].onClick(entry);
-
-        RoomTestSession.waitFor(() -> RoomTestSession.lastLine(room).contains("欢迎小鹿来到欢迎房"));
+        // the newcomer's entry line's welcome mark (the last tap span on it); the welcome comes after that line
+        int entry = RoomTestSession.lineWith(room, "小鹿 进入了房间");
+        ClickableSpan[] marks = taps(room, entry);
+        marks[marks.length - 1].onClick(RoomTestSession.line(room, entry));
+        RoomTestSession.waitFor(() -> RoomTestSession.lineWith(room, "欢迎小鹿来到欢迎房") > entry);
     }
 
     @Test
@@ -154,13 +156,13 @@ public class AVRoomActivityTest extends RoomServerTest {
         NimServer.get().enterChatRoom(roomId, manager[0], "管理", "m.png", null);
         NimServer.get().markManager(roomId, manager[0]);
         RoomTestSession.post(server, "welcome/room/msg/getOne", "ticket", manager[1], "toUid", String.valueOf(me));
-        RoomTestSession.waitFor(() -> RoomTestSession.lastLine(room).contains("欢迎新人来到迎新房"));
+        RoomTestSession.waitFor(() -> RoomTestSession.lineWith(room, "欢迎新人来到迎新房") >= 0);
 
         // the line offers 关注TA (its tap after my nick), which follows the manager; then 已关注 shows in its place
-        assertEquals(3, lastLineTaps(room).length);
-        TextView shown = lastLineView(room);
-        lastLineTaps(room)[2].onClick(shown);
-        RoomTestSession.waitFor(() -> lastLineTaps(room).length == 2);
+        int welcome = RoomTestSession.lineWith(room, "欢迎新人来到迎新房");
+        assertEquals(3, taps(room, welcome).length);
+        taps(room, welcome)[2].onClick(RoomTestSession.line(room, welcome));
+        RoomTestSession.waitFor(() -> taps(room, welcome).length == 2);
     }
 
     @Test
@@ -187,15 +189,9 @@ public class AVRoomActivityTest extends RoomServerTest {
         }
     }
 
-    /** The view of the last line on the room's public screen, as its list binds it. */
-    private static TextView lastLineView(AVRoomActivity room) {
-        RecyclerView lines = (RecyclerView) ((MessageView) room.findViewById(R.id.message_view)).getChildAt(0);
-        return RoomTestSession.row(lines, lines.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.tv_content);
-    }
-
-    /** The taps on the last line of the room's public screen. */
-    private static ClickableSpan[] lastLineTaps(AVRoomActivity room) {
-        TextView line = lastLineView(room);
+    /** The taps on the line at {@code position} of the room's public screen. */
+    private static ClickableSpan[] taps(AVRoomActivity room, int position) {
+        TextView line = RoomTestSession.line(room, position);
         return ((Spanned) line.getText()).getSpans(0, line.length(), ClickableSpan.class);
     }
 
@@ -248,7 +244,7 @@ public class AVRoomActivityTest extends RoomServerTest {
         List<ChatRoomMessage> shown = AvRoomDataManager.get().getChatRoomMessages();
         RoomTestSession.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-            return !shown.isEmpty() && shown.get(shown.size() - 1).getAttachment() instanceof JoinMiniWorldAttachment;
+            return shown.stream().anyMatch(message -> message.getAttachment() instanceof JoinMiniWorldAttachment);
         });
         assertTrue(lines.getAdapter().getItemCount() > before);
     }
@@ -278,7 +274,7 @@ public class AVRoomActivityTest extends RoomServerTest {
 
         RoomTestSession.waitFor(() -> (Double) server.wallet.walletOf(me).get("diamondNum") < 100);
         assertEquals(90.0, (Double) server.wallet.walletOf(me).get("diamondNum"), 0);
-        RoomTestSession.waitFor(() -> RoomTestSession.lastLine(room).contains("用户0317"));
+        RoomTestSession.waitFor(() -> RoomTestSession.lineWith(room, "送给 用户0317") >= 0);
     }
 
     @Test

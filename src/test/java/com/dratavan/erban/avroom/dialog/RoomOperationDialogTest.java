@@ -32,12 +32,12 @@ public class RoomOperationDialogTest extends RoomServerTest {
         room.findViewById(R.id.icon_room_game).performClick();
         RoomTestSession.menuItem("关闭公屏");
 
-        RoomTestSession.waitFor(() -> RoomTestSession.lastLine(room).endsWith("管理员已关闭聊天公屏"));
+        RoomTestSession.waitFor(() -> RoomTestSession.lineWith(room, "管理员已关闭聊天公屏") >= 0);
         assertTrue(ownersRoom().get("isCloseScreen").getAsBoolean());
         // the menu now offers to open it again
         room.findViewById(R.id.icon_room_game).performClick();
         RoomTestSession.menuItem("开启公屏");
-        RoomTestSession.waitFor(() -> RoomTestSession.lastLine(room).endsWith("管理员已开启聊天公屏"));
+        RoomTestSession.waitFor(() -> RoomTestSession.lineWith(room, "管理员已开启聊天公屏") >= 0);
     }
 
     @Test
@@ -48,13 +48,13 @@ public class RoomOperationDialogTest extends RoomServerTest {
                 String.valueOf(AvRoomDataManager.get().mCurrentRoomInfo.getRoomId()), "先占个楼");
         said.setFromAccount(guest[0]);
         NimServer.get().receiveChatRoomMessage(said);
-        RoomTestSession.waitFor(() -> RoomTestSession.lastLine(room).contains("先占个楼"));
+        RoomTestSession.waitFor(() -> RoomTestSession.lineWith(room, "先占个楼") >= 0);
 
         room.findViewById(R.id.icon_room_game).performClick();
         RoomTestSession.menuItem("清空公屏");
         RoomTestSession.choose("确定");
 
-        RoomTestSession.waitFor(() -> "房主(房主) 已清空公屏消息".equals(RoomTestSession.lastLine(room)));
+        RoomTestSession.waitFor(() -> RoomTestSession.lineWith(room, "房主(房主) 已清空公屏消息") >= 0);
         assertFalse(shows(room, "先占个楼"));
         assertTrue(ownersRoom().get("clearScreenTime").getAsLong() > 0);
     }

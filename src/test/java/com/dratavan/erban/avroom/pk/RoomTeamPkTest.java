@@ -67,7 +67,7 @@ public class RoomTeamPkTest extends RoomServerTest {
         board.findViewById(R.id.iv_pk_begin).performClick();
         RoomTestSession.choose("确定");
         RoomTestSession.waitFor(PkModel.get()::isFighting);
-        assertTrue(RoomTestSession.lastLine(room).startsWith("PK开始啦！本次PK时间 300 秒"));
+        assertTrue(RoomTestSession.lineWith(room, "PK开始啦！本次PK时间 300 秒") >= 0);
 
         // the start opens the score dialog; a rose (10) for blue: while the PK runs, the board and the dialog show 10 : 0
         // (the room's gift messages are handled one every 150 ms)
@@ -84,8 +84,8 @@ public class RoomTeamPkTest extends RoomServerTest {
 
         // the time is up: blue wins 10 : 0
         server.teamPk.finishTeamPk(me);
-        RoomTestSession.waitFor(() -> RoomTestSession.lastLine(room).startsWith("本场PK结果：蓝队胜利！"));
-        assertTrue(RoomTestSession.lastLine(room).contains("PK值 10 : 0"));
+        RoomTestSession.waitFor(() -> RoomTestSession.lineWith(room, "本场PK结果：蓝队胜利！") >= 0);
+        assertTrue(RoomTestSession.line(room, RoomTestSession.lineWith(room, "本场PK结果：蓝队胜利！")).getText().toString().contains("PK值 10 : 0"));
         // the ended PK's board opens its result: the winners' score and protector
         ((ViewGroup) board).getChildAt(0).performClick();
         View result = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -115,7 +115,7 @@ public class RoomTeamPkTest extends RoomServerTest {
         RoomTestSession.post(server, "room/pk/invite", "ticket", owner, "roomUid", opened.get("uid").getAsString(),
                 "members", "[{\"uid\":\"" + me + "\",\"nick\":\"小鹿\",\"position\":2,\"groupType\":1}]");
         RoomTestSession.waitFor(() -> AvRoomDataManager.get().getMicPosition(me) == 2 && PkModel.get().getTeamIdInPKMemberList(String.valueOf(me)) == 1);
-        RoomTestSession.waitFor(() -> RoomTestSession.lastLine(room).equals("房主/管理员邀请小鹿进入蓝队"));
+        RoomTestSession.waitFor(() -> RoomTestSession.lineWith(room, "房主/管理员邀请小鹿进入蓝队") >= 0);
         assertEquals("[]", RoomTestSession.post(server, "room/pk/queue/list", "roomUid", opened.get("uid").getAsString()).get("queue").toString());
     }
 

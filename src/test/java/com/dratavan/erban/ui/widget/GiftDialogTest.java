@@ -45,7 +45,7 @@ public class GiftDialogTest extends RoomServerTest {
         RoomTestSession.waitFor(() -> (Double) server.wallet.walletOf(me).get("diamondNum") < 100);
         assertEquals(50.0, (Double) server.wallet.walletOf(me).get("diamondNum"), 0);
         // the public screen tells what the bag burst into
-        RoomTestSession.waitFor(() -> RoomTestSession.lastLine(room).contains("福袋给房主,爆出了"));
+        RoomTestSession.waitFor(() -> RoomTestSession.lineWith(room, "福袋给房主,爆出了") >= 0);
     }
 
     @Test
@@ -89,7 +89,7 @@ public class GiftDialogTest extends RoomServerTest {
         RoomTestSession.waitFor(() -> RoomTestSession.post(server, "backpack/listUserBackpackV2", "uid", String.valueOf(me))
                 .getAsJsonArray("data").isEmpty());
         assertEquals(0.0, (Double) server.wallet.walletOf(me).get("diamondNum"), 0);
-        RoomTestSession.waitFor(() -> RoomTestSession.lastLine(room).contains("送给 房主"));
+        RoomTestSession.waitFor(() -> RoomTestSession.lineWith(room, "送给 房主") >= 0);
     }
 
     /**
