@@ -172,13 +172,6 @@ public final class RoomTestSession {
         gifts.findViewById(R.id.btn_send).performClick();
     }
 
-    /** The last line on the room's public screen ("" while it has none). */
-    public static String lastLine(AVRoomActivity room) {
-        RecyclerView lines = (RecyclerView) ((MessageView) room.findViewById(R.id.message_view)).getChildAt(0);
-        int count = lines.getAdapter().getItemCount();
-        return count == 0 ? "" : ((TextView) row(lines, count - 1).itemView.findViewById(R.id.tv_content)).getText().toString();
-    }
-
     /**
      * The last custom message of the attachment's type in a room's chat (its roomId), read back from the IM as the room's
      * clients get it.
@@ -210,6 +203,25 @@ public final class RoomTestSession {
     public static View shown(FragmentActivity screen, Class<? extends Fragment> type) {
         waitFor(() -> fragment(screen, type) != null && fragment(screen, type).getView() != null);
         return fragment(screen, type).getView();
+    }
+
+    /**
+     * The position of the last line on the room's public screen that contains the text (-1 while none does). A test finds
+     * its line by what it says, not as the last one: the late work of rooms entered before (a room's follow prompt three
+     * minutes in) can put lines after it.
+     */
+    public static int lineWith(AVRoomActivity room, String text) {
+        RecyclerView lines = (RecyclerView) ((MessageView) room.findViewById(R.id.message_view)).getChildAt(0);
+        for (int i = lines.getAdapter().getItemCount() - 1; i >= 0; i--) {
+            if (line(room, i).getText().toString().contains(text)) return i;
+        }
+        return -1;
+    }
+
+    /** The line at {@code position} on the room's public screen, as its list binds it. */
+    public static TextView line(AVRoomActivity room, int position) {
+        RecyclerView lines = (RecyclerView) ((MessageView) room.findViewById(R.id.message_view)).getChildAt(0);
+        return row(lines, position).itemView.findViewById(R.id.tv_content);
     }
 
     /** The list's row at {@code position}, as its adapter makes and binds it. */

@@ -49,8 +49,8 @@ public class BlindDateTest extends RoomServerTest {
         pick(hong, ming);
 
         next("公布心动");
-        RoomTestSession.waitFor(() -> RoomTestSession.lastLine(room).contains("恭喜 小红 和 小明")
-                || RoomTestSession.lastLine(room).contains("恭喜 小明 和 小红"));
+        RoomTestSession.waitFor(() -> RoomTestSession.lineWith(room, "恭喜 小红 和 小明") >= 0
+                || RoomTestSession.lineWith(room, "恭喜 小明 和 小红") >= 0);
         // the pair's hand-holding effect plays with its countdown, though 小刚's result (no pick) comes after it
         RoomTestSession.waitFor(() -> room.findViewById(R.id.fl_svga_dating).getVisibility() == View.VISIBLE
                 && room.findViewById(R.id.ll_dating_svga_time).getVisibility() == View.VISIBLE);

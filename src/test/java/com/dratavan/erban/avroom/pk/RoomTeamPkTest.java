@@ -72,7 +72,7 @@ public class RoomTeamPkTest extends RoomServerTest {
         board.findViewById(R.id.iv_pk_begin).performClick();
         RoomTestSession.choose("确定");
         RoomTestSession.waitFor(PkModel.get()::isFighting);
-        assertTrue(RoomTestSession.lastLine(room).startsWith("PK开始啦！本次PK时间 300 秒"));
+        assertTrue(RoomTestSession.lineWith(room, "PK开始啦！本次PK时间 300 秒") >= 0);
 
         // the start opens the score dialog; 蓝蓝's client gives 红红 2 跑车 (2000), 红红's gives 蓝蓝 59 玫瑰 (590), and my
         // rose (10) for blue brings the board to 600 : 2000 (the room's gift messages are handled one every 150 ms)
@@ -95,8 +95,8 @@ public class RoomTeamPkTest extends RoomServerTest {
 
         // the time is up: red wins 2000 : 600, 蓝蓝 its protector
         server.teamPk.finishTeamPk(me);
-        RoomTestSession.waitFor(() -> RoomTestSession.lastLine(room).startsWith("本场PK结果：红队胜利！"));
-        assertTrue(RoomTestSession.lastLine(room).contains("PK值 2000 : 600"));
+        RoomTestSession.waitFor(() -> RoomTestSession.lineWith(room, "本场PK结果：红队胜利！") >= 0);
+        assertTrue(RoomTestSession.line(room, RoomTestSession.lineWith(room, "本场PK结果：红队胜利！")).getText().toString().contains("PK值 2000 : 600"));
         // the ended PK's board opens its result: the winners' score and protector
         ((ViewGroup) board).getChildAt(0).performClick();
         View result = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -126,7 +126,7 @@ public class RoomTeamPkTest extends RoomServerTest {
         RoomTestSession.post(server, "room/pk/invite", "ticket", owner, "roomUid", opened.get("uid").getAsString(),
                 "members", "[{\"uid\":\"" + me + "\",\"nick\":\"小鹿\",\"position\":2,\"groupType\":1}]");
         RoomTestSession.waitFor(() -> AvRoomDataManager.get().getMicPosition(me) == 2 && PkModel.get().getTeamIdInPKMemberList(String.valueOf(me)) == 1);
-        RoomTestSession.waitFor(() -> RoomTestSession.lastLine(room).equals("房主/管理员邀请小鹿进入蓝队"));
+        RoomTestSession.waitFor(() -> RoomTestSession.lineWith(room, "房主/管理员邀请小鹿进入蓝队") >= 0);
         assertEquals("[]", RoomTestSession.post(server, "room/pk/queue/list", "roomUid", opened.get("uid").getAsString()).get("queue").toString());
     }
 
