@@ -241,6 +241,7 @@ public class TestServer {
             ex.close();
             return;
         }
+        ex.getResponseHeaders().set("Connection", "close");
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
@@ -311,6 +312,9 @@ public class TestServer {
         }
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        // a fresh connection for each request: the JDK's server takes a kept-alive connection's next request late (seen
+        // up to a second under load, so that a request reached the server after one the app sent later)
+        ex.getResponseHeaders().set("Connection", "close");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
