@@ -44,6 +44,8 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 /** For the room tests (see {@link RoomServerTest}): a user logged in, the user's own room, and the steps in a room. */
 public final class RoomTestSession {
 
@@ -82,13 +84,24 @@ public final class RoomTestSession {
                 "{\"uid\":\"" + uid + "\",\"nick\":\"" + nick + "\",\"avatar\":\"" + avatar + "\",\"gender\":" + gender + "}");
     }
 
-    /** The app's user enters the room as the room lists start it; gives the room screen once its seats have loaded. */
+    /**
+     * The app's user enters the room as the room lists start it; gives the room screen once its seats have loaded and
+     * the server has the user in the room (the entry tells it in the background, which can come a second after the room
+     * shows; what others do with the user in the room needs it). Where a test drives the app's timers, the entry's last
+     * steps wait for its clock, so the screen is given with the seats.
+     */
     public static AVRoomActivity enter(long roomUid) {
         AVRoomActivity.startRoom(RuntimeEnvironment.getApplication(), roomUid);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         AVRoomActivity room = Robolectric.buildActivity(AVRoomActivity.class, intent).setup().get();
         waitFor(() -> AvRoomDataManager.get().mCurrentRoomInfo != null && AvRoomDataManager.get().mCurrentRoomInfo.getUid() == roomUid
                 && AvRoomDataManager.get().mMicQueueMemberMap.size() > 0);
+        if (RxJavaPlugins.getComputationSchedulerHandler() != null) return room;
+        String me = String.valueOf(AuthModel.get().getCurrentUid());
+        waitFor(() -> {
+            JsonObject in = post(AccountTestSession.pointed(), "userroom/get", "uid", me);
+            return in.has("uid") && in.get("uid").getAsLong() == roomUid;
+        });
         return room;
     }
 

@@ -121,10 +121,7 @@ public class AVRoomActivityTest extends RoomServerTest {
     @Test
     public void theOwnerOnTheMicWelcomesANewcomer() {
         AVRoomActivity room = RoomTestSession.enterOwnRoom(server, "13800000320", "欢迎房");
-        // the room's entry tells the server in the background that the owner is in (it can come a second after the room
-        // shows), and the server welcomes only for a user in a room
         String me = String.valueOf(AuthModel.get().getCurrentUid());
-        RoomTestSession.waitFor(() -> RoomTestSession.post(server, "userroom/get", "uid", me).has("roomId"));
         String roomId = String.valueOf(AvRoomDataManager.get().mCurrentRoomInfo.getRoomId());
         RoomTestSession.sits(roomId, me, "房主", "a.png", 1, -1);
         RoomTestSession.waitFor(() -> AvRoomDataManager.get().isOwnerOnMic());

@@ -61,8 +61,12 @@ public final class AccountTestSession {
         return point(TestServer.start());
     }
 
+    /** The server the app was pointed at last. */
+    private static TestServer pointed;
+
     /** Points the app at the server (every part's tests start here). */
     public static TestServer point(TestServer server) {
+        pointed = server;
         XChatApplication.handleRxErrors();
         System.setProperty(UriProvider.KEY_SERVER_URL, server.baseUrl());
         BasicConfig.INSTANCE.setAppContext(RuntimeEnvironment.getApplication());
@@ -278,6 +282,11 @@ public final class AccountTestSession {
     public static final OkHttpClient HTTP = new OkHttpClient();
 
     /** A request as another client would send it; gives the answer's data. */
+    /** The server the app was pointed at last. */
+    public static TestServer pointed() {
+        return pointed;
+    }
+
     public static JsonObject post(TestServer server, String path, String... kv) {
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
