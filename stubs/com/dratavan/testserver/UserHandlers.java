@@ -36,6 +36,8 @@ public class UserHandlers {
     private final java.util.Random random = new java.util.Random();
     /** uid to its notice and privacy settings (POST /user/setting/update: key, value true / false). */
     private final Map<Long, Map<String, Boolean>> settings = new HashMap<>();
+    /** The level badges published so far, by file name, to their addresses. */
+    private final Map<String, String> badges = new HashMap<>();
     /** The feedback sent from settings (uid, feedbackDesc, contact), oldest first. */
     private final List<Map<String, Object>> feedbacks = new ArrayList<>();
     private final TestServer s;
@@ -68,9 +70,14 @@ public class UserHandlers {
         int exper = levelOf(LEVEL_EXP, gifts(uid, WalletHandlers.BILL_GIFT_EXPEND, "goldNum"));
         int charm = levelOf(CHARM_EXP, gifts(uid, WalletHandlers.BILL_GIFT_INCOME, "diamondNum"));
         return TestServer.obj("experLevelSeq", exper, "experLevelName", "LV" + exper,
-                "experUrl", s.publish("level-exper-" + exper + ".png", TestServer.png(0xFFFFA027, "LV" + exper)),
+                "experUrl", badge("level-exper-" + exper + ".png", 0xFFFFA027, "LV" + exper),
                 "charmLevelSeq", charm, "charmLevelName", "\u2665" + charm,
-                "charmUrl", s.publish("level-charm-" + charm + ".png", TestServer.png(0xFFFF5C93, "\u2665" + charm)));
+                "charmUrl", badge("level-charm-" + charm + ".png", 0xFFFF5C93, "\u2665" + charm));
+    }
+
+    /** The address of a level's badge, drawn and published the first time it is asked for. */
+    private String badge(String name, int argb, String word) {
+        return badges.computeIfAbsent(name, n -> s.publish(n, TestServer.png(argb, word)));
     }
 
     /** The diamonds (under key) on the user's gift bills of the type. */
