@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,8 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Voice match: the user, who recorded a voice, opens the voice bottles as the app's notices do, is shown another user's
@@ -68,10 +65,8 @@ public class VoiceMatchActivityTest {
         MoneyTestSession.waitFor(() -> decor.getChildCount() == 2);
         MoneyTestSession.tap(decor.getChildAt(1));
         MoneyTestSession.tap(match.get().findViewById(R.id.svga_group_voice_like));
-        AtomicReference<Intent> opened = new AtomicReference<>();
-        MoneyTestSession.waitFor(() -> opened.updateAndGet(i -> i != null ? i
-                : AccountTestSession.next(match.get(), NimP2PMessageActivity.class)) != null);
-        ActivityController<NimP2PMessageActivity> chat = Robolectric.buildActivity(NimP2PMessageActivity.class, opened.get()).setup();
+        ActivityController<NimP2PMessageActivity> chat = Robolectric.buildActivity(NimP2PMessageActivity.class,
+                AccountTestSession.next(match.get(), NimP2PMessageActivity.class)).setup();
         RecyclerView list = chat.get().findViewById(R.id.messageListView);
         AccountTestSession.waitFor(chat.get(), () -> list.getAdapter().getItemCount() == 1);
         TextView sayHi = ChatTestSession.layOut(list).getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_voice_say_hi);
