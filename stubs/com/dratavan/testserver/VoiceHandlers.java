@@ -15,9 +15,9 @@ import java.util.Map;
  * /voice/save keeps a recorded voice (the file's url from /file/upload), replacing the caller's voice
  * voiceId when it names one; GET /voice/my/list gives the caller's voices, newest first. GET
  * /voice/match/list gives other users' newest voices (gender 1/2 keeps that gender, 0 any), leaving out
- * those the caller already kept or threw back (POST /voice/like). Keeping one (like 1) puts the hello card (IM 45/451,
- * VoiceBottleSayHiInfo) in the caller's chat with the voice's owner: the caller's newest voice, which the card's 打个招呼
- * sends the owner with a heart.
+ * those the caller already kept or threw back (POST /voice/like). Keeping one (like 1) puts the hello
+ * card (IM 45/451, VoiceBottleSayHiInfo) in the caller's chat with the voice's owner: the caller's newest
+ * voice, which the card's 打个招呼 sends the owner with a heart.
  */
 public class VoiceHandlers {
 
@@ -106,7 +106,10 @@ public class VoiceHandlers {
         return v;
     }
 
-    /** The hello card in the liker's chat with the voice's owner (from the owner's account), carrying the liker's newest voice. */
+    /**
+     * The hello card in the liker's chat with the voice's owner (from the owner's account), carrying the
+     * liker's newest voice.
+     */
     private void hello(long liker, long owner) {
         List<Map<String, Object>> mine = voicesOf(liker);
         Map<String, Object> voice = mine.isEmpty() ? new LinkedHashMap<>() : mine.get(0);

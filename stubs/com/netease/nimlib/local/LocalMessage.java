@@ -47,7 +47,10 @@ public class LocalMessage implements ChatRoomMessage {
         this.time = System.currentTimeMillis();
     }
 
-    /** The receiver's copy of a P2P message: in its session with the sender, as sent (the sender's local extension stays). */
+    /**
+     * The receiver's copy of a P2P message: in its session with the sender, as sent (the sender's
+     * local extension stays).
+     */
     LocalMessage forReceiver() {
         LocalMessage copy = new LocalMessage(fromAccount, sessionType, msgType);
         copy.fromAccount = fromAccount;

@@ -54,15 +54,15 @@ import okhttp3.Request;
 /** For the account tests: the app pointed at a fresh local server, and a user logged in through the app by phone and code. */
 public final class AccountTestSession {
 
+    /** The server the app was pointed at last. */
+    private static TestServer pointed;
+
     private AccountTestSession() {
     }
 
     public static TestServer startServer() {
         return point(TestServer.start());
     }
-
-    /** The server the app was pointed at last. */
-    private static TestServer pointed;
 
     /** Points the app at the server (every part's tests start here). */
     public static TestServer point(TestServer server) {
@@ -74,6 +74,11 @@ public final class AccountTestSession {
         UriProvider.initUri(server.baseUrl(), server.baseUrl(), server.baseUrl());
         keepOneProcess();
         return server;
+    }
+
+    /** The server the app was pointed at last. */
+    public static TestServer pointed() {
+        return pointed;
     }
 
     /**
@@ -282,11 +287,6 @@ public final class AccountTestSession {
     public static final OkHttpClient HTTP = new OkHttpClient();
 
     /** A request as another client would send it; gives the answer's data. */
-    /** The server the app was pointed at last. */
-    public static TestServer pointed() {
-        return pointed;
-    }
-
     public static JsonObject post(TestServer server, String path, String... kv) {
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
