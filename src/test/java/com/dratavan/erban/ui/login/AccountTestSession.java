@@ -31,6 +31,7 @@ import com.dratavan.xchat_android_library.utils.FastClickUtils;
 import com.dratavan.xchat_android_library.utils.config.BasicConfig;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.netease.nimlib.local.NimServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -64,9 +65,13 @@ public final class AccountTestSession {
         return point(TestServer.start());
     }
 
-    /** Points the app at the server (every part's tests start here). */
+    /**
+     * Points the app at the server (every part's tests start here), with a fresh IM: a new server numbers its users
+     * from 100001 again, and a message kept for an earlier test's account would reach this test's user of that number.
+     */
     public static TestServer point(TestServer server) {
         pointed = server;
+        NimServer.get().reset();
         XChatApplication.handleRxErrors();
         System.setProperty(UriProvider.KEY_SERVER_URL, server.baseUrl());
         BasicConfig.INSTANCE.setAppContext(RuntimeEnvironment.getApplication());
