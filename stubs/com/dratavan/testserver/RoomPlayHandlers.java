@@ -270,12 +270,17 @@ public class RoomPlayHandlers {
         r.caller();
         List<Map<String, Object>> goods = new ArrayList<>();
         for (Map<String, Object> p : (List<Map<String, Object>>) ((Map<String, Object>) products.handle(r)).get("list")) {
-            goods.add(TestServer.obj("chargeProdId", String.valueOf(p.get("chargeProdId")), "chargeMoney", String.valueOf(p.get("money")),
-                    "chargeProdTitle", "首充" + p.get("money") + "元", "chargeProdDesc", p.get("prodName") + "\\n再送座驾", "isFinishCharge", false,
-                    "firstChargeRewardList", List.of(TestServer.obj("showText", p.get("prodName"), "showTime", ""),
-                            TestServer.obj("showText", "座驾", "showTime", "7天"))));
+            goods.add(firstChargeGoods(p));
         }
         return goods;
+    }
+
+    /** A store product as a first-charge offer (FirstChargeGoods): its title and the rewards that its first top-up brings. */
+    static Map<String, Object> firstChargeGoods(Map<String, Object> p) {
+        return TestServer.obj("chargeProdId", String.valueOf(p.get("chargeProdId")), "chargeMoney", String.valueOf(p.get("money")),
+                "chargeProdTitle", "首充" + p.get("money") + "元", "chargeProdDesc", p.get("prodName") + "\\n再送座驾", "isFinishCharge", false,
+                "firstChargeRewardList", List.of(TestServer.obj("showText", p.get("prodName"), "showTime", ""),
+                        TestServer.obj("showText", "座驾", "showTime", "7天")));
     }
 
     /** The gifts a wish may ask for at a level: 1 below 100 diamonds, 2 below 1000, 3 the dearer ones (the gift catalogue's). */

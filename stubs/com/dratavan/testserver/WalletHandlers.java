@@ -1,5 +1,7 @@
 package com.dratavan.testserver;
 
+import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachParser;
+import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachment;
 import com.dratavan.xchat_android_library.utils.crypto.DesCipher;
 import com.netease.nimlib.local.NimServer;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -34,6 +36,8 @@ public class WalletHandlers {
     public static final int CODE_NO_BALANCE = 2103;
     /** The giftSource of a gift sent from the backpack (GiftModel.sendRoomGift). */
     static final int BACKPACK = 2;
+    /** The IM account that the server's own notices to a user (the first charge's prize) come from. */
+    static final String NOTICE_ACCOUNT = "10000";
     /** Gold got for each diamond exchanged (/change/gold); the app reads it from its start-up config. */
     public static final double EXCHANGE_GOLD_RATE = 1;
     /** The tips shown above the withdrawal bank card form (/withDraw/bankCard/tips). */
@@ -318,7 +322,9 @@ public class WalletHandlers {
     /**
      * A test's own call, for the store that never pays here: pays the user's latest open top-up order as the
      * payment's end would. The product's diamonds reach the wallet, a charge bill is made, the user is no longer a
-     * first charger, and the user's IM gets the account notice ({@link #walletChanged}).
+     * first charger, and the user's IM gets the account notice ({@link #walletChanged}); a first charge also sends
+     * the user the first charge's prize (IM 76/761: the product's first-charge title and rewards, as
+     * /first/charge/list offers them), from the server's notice account.
      */
     public void payOrder(long uid) {
         synchronized (s) {
@@ -337,8 +343,13 @@ public class WalletHandlers {
             long now = System.currentTimeMillis();
             bills.add(TestServer.obj("uid", uid, "type", BILL_CHARGE, "recordTime", now, "createTime", now,
                     "goldNum", diamonds, "showStr", "¥" + product.get("money")));
-            s.profile(uid).put("isFirstCharge", false);
+            boolean first = Boolean.TRUE.equals(s.profile(uid).put("isFirstCharge", false));
             walletChanged(uid);
+            if (first) {
+                NimServer.get().receiveCustom(NOTICE_ACCOUNT, String.valueOf(uid), new CustomAttachParser().parse(s.gson.toJson(
+                        TestServer.obj("first", CustomAttachment.CUSTOM_MSG_FIRST_CHARGE, "second",
+                                CustomAttachment.CUSTOM_MSG_SUB_FIRST_CHARGE_PRIZE, "data", RoomPlayHandlers.firstChargeGoods(product)))));
+            }
         }
     }
 

@@ -67,6 +67,7 @@ import com.dratavan.xchat_android_core.im.custom.bean.CarAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.DatingAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.DatingPublishAttachment;
+import com.dratavan.xchat_android_core.im.custom.bean.FirstChargeAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.GiftAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.GiftBatchAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.InAppSharingFamilyAttachment;
@@ -110,7 +111,10 @@ import com.dratavan.xchat_android_core.msg.sys.ErbanSysMsgInfo;
 import com.dratavan.xchat_android_core.msg.sysv2.ErbanSysMsgV2Info;
 import com.dratavan.xchat_android_core.noble.NobleInfo;
 import com.dratavan.xchat_android_core.noble.NobleUtil;
+import com.dratavan.xchat_android_core.pay.bean.FirstChargeGoods;
 import com.dratavan.xchat_android_core.pay.event.ChargeCustomNotificationEvent;
+import com.dratavan.xchat_android_core.pay.event.FirstChargeEvent;
+import com.dratavan.xchat_android_core.pay.event.FirstRechargeEvent;
 import com.dratavan.xchat_android_core.public_chat_hall.manager.PublicChatHallDataManager;
 import com.dratavan.xchat_android_core.retry.ImRetryManager;
 import com.dratavan.xchat_android_core.retry.ReconnectListener;
@@ -479,6 +483,11 @@ public final class IMNetEaseManager {
                             MentoringRelationshipModel.get().getGrabApprenticesInfoList()
                                     .add(0, ((GrabApprenticesAttachment) attachment).getGrabApprenticesInfo());
                             EventBus.getDefault().post(new GrabApprenticesDataEvent());
+                        } else if (attachment instanceof FirstChargeAttachment) {
+                            // 首充奖励: the first charge is done; the screens offering it close it and show the prize
+                            FirstChargeGoods goods = ((FirstChargeAttachment) attachment).getGoods();
+                            EventBus.getDefault().post(new FirstChargeEvent(goods.getChargeProdTitle(), goods.getFirstChargeRewardList()));
+                            EventBus.getDefault().post(new FirstRechargeEvent());
                         }
                     }
                 }, true);

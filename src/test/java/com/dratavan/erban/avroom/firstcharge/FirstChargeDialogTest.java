@@ -13,31 +13,42 @@ import com.dratavan.erban.avroom.RoomServerTest;
 import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.avroom.activity.AVRoomActivity;
 import com.dratavan.erban.pay.MoneyTestSession;
+import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.erban.ui.widget.GiftDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * First charge: a user who never topped up sees the room's first-charge icon, picks an offer in its dialog and pays; the
- * store leaves it unpaid.
+ * First charge: a user who never topped up sees the room's first-charge icon and the gift panel's, picks an offer in
+ * the dialog and pays; the store leaves it unpaid until the payment ends, and then the dialog closes, the prize shows
+ * the product and its rewards, and the first-charge entries go.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FirstChargeDialogTest extends RoomServerTest {
 
     @Test
-    public void picksAnOfferAndThePaymentStaysUnpaid() {
+    public void paysAnOfferAndThePrizeShows() {
         long owner = RoomTestSession.roomOf(server, "13800000396", "房主", "首充房").get("uid").getAsLong();
         long me = AccountTestSession.logIn(server, "13800000395", "新人");
 
-        // in a room, the first-charge icon shows to a user who never topped up, and starts the dialog
+        // in a room, the first-charge icon shows to a user who never topped up, and starts the dialog; so does the
+        // gift panel's first-charge entry
         AVRoomActivity room = RoomTestSession.enter(owner, "首充房");
         View icon = room.findViewById(R.id.iv_first_charge_enter);
         RoomTestSession.waitFor(() -> icon.getVisibility() == View.VISIBLE);
         icon.performClick();
-        FirstChargeDialog first = Robolectric.buildActivity(FirstChargeDialog.class, shadowOf(room).getNextStartedActivity()).setup().get();
+        AccountTestSession.next(room, FirstChargeDialog.class);
+        GiftDialog gifts = RoomTestSession.openGifts(room);
+        View entry = gifts.findViewById(R.id.iv_first_recharge);
+        RoomTestSession.waitFor(() -> entry.getVisibility() == View.VISIBLE);
+        entry.performClick();
+        FirstChargeDialog first = Robolectric.buildActivity(FirstChargeDialog.class,
+                AccountTestSession.next(room, FirstChargeDialog.class)).setup().get();
         TextView planB = first.findViewById(R.id.rb_plan_b);
         RoomTestSession.waitFor(() -> "30元".contentEquals(planB.getText()));
         assertTrue(AccountTestSession.tappable(planB) && AccountTestSession.tappable(first.findViewById(R.id.iv_charge)));
@@ -52,5 +63,14 @@ public class FirstChargeDialogTest extends RoomServerTest {
         assertEquals(0.0, (Double) server.wallet.walletOf(me).get("diamondNum"), 0);
         // not paid, so no first-charge event: the offer stays open
         assertFalse(first.isFinishing());
+
+        // the payment ends: the server tells the user the first charge's prize
+        server.wallet.payOrder(me);
+        RoomTestSession.waitFor(() -> first.isFinishing() && ShadowDialog.getLatestDialog() instanceof FirstChargePrizeDialog);
+        View prize = ChatTestSession.layOut(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertEquals("首充30元", ((TextView) prize.findViewById(R.id.tv_desc)).getText().toString());
+        assertTrue(RoomTestSession.has(prize, "300钻石") && RoomTestSession.has(prize, "座驾") && RoomTestSession.has(prize, "7天"));
+        assertEquals(View.GONE, icon.getVisibility());
+        assertEquals(View.GONE, entry.getVisibility());
     }
 }

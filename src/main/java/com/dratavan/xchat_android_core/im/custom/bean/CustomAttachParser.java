@@ -274,6 +274,8 @@ public class CustomAttachParser implements MsgAttachmentParser {
                 return new FairyMsgAttachment(first, second);
             case CustomAttachment.CUSTOM_MSG_HEADER_TYPE_LOTTERY:
                 return new LotteryAttachment(first, second);
+            case CustomAttachment.CUSTOM_MSG_FIRST_CHARGE:
+                return new FirstChargeAttachment(first, second);
             default:
                 return new CustomAttachment(first, second);
         }
