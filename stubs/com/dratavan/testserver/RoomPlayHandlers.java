@@ -152,9 +152,9 @@ public class RoomPlayHandlers {
         // the first-charge offers (FirstChargeGoods): the store's products with the rewards a first top-up brings
         TestServer.Route products = s.route("/chargeprod/listV2");
         s.on("/first/charge/list", r -> firstCharge(r, products));
-        // the new user's time-limited offers (NewUserChargeInfo): the same goods, for a day from now
+        // the new user's time-limited offers (NewUserChargeInfo): the same goods, until the user's offer ends
         s.on("/first/charge/limit/list", r -> TestServer.obj("limitFirstChargeTaskList", firstCharge(r, products),
-                "limitEndTime", System.currentTimeMillis() + 24 * 3600 * 1000L));
+                "limitEndTime", s.user.limitChargeEnd(r.caller())));
         s.on("/wishGift/listConfig", r -> wishGifts(r, r.need("level")));
         s.on("/wishGift/list", r -> {
             Map<String, Object> room = s.room.roomInfo(r.num("roomUid"));

@@ -59,6 +59,8 @@ public class UserHandlers {
 
     /** The charm level from which the messages tab and the room's messages offer 发现萌新 (the start-up config's findNewbieCharmLevel). */
     public static final int FIND_NEWBIE_CHARM_LEVEL = 5;
+    /** How long a new user's offer (/first/charge/limit/list, the me tab's entry) lasts from the sign-up: a day. */
+    static final long LIMIT_CHARGE_MILLIS = 24 * 3600 * 1000L;
 
     /**
      * The user's levels as UserLevelVo reads them: the user level (experLevelSeq) from the diamonds spent on gifts
@@ -94,6 +96,11 @@ public class UserHandlers {
         return level;
     }
 
+    /** When the user's new user's offer ends: {@link #LIMIT_CHARGE_MILLIS} after the sign-up. */
+    long limitChargeEnd(long uid) {
+        return ((Number) s.profile(uid).get("createTime")).longValue() + LIMIT_CHARGE_MILLIS;
+    }
+
     /** The user passed the real-name certification (a web page of an outside service, not rebuilt): a test's own call. */
     public void certify(long uid) {
         synchronized (s) {
@@ -117,6 +124,10 @@ public class UserHandlers {
             // with the worlds the user is in (joinWorlds), as the old user page shows them, and the user's levels
             Map<String, Object> u = withLevels(r.num("uid"));
             u.put("joinWorlds", s.community.joinedWorlds(r.num("uid")));
+            // the new user's offer and its end: shown until it ends or a top-up is paid (it sells the store's products)
+            long end = limitChargeEnd(r.num("uid"));
+            u.put("limitChargeEndTime", end);
+            u.put("showLimitCharge", Boolean.TRUE.equals(u.get("isFirstCharge")) && System.currentTimeMillis() < end);
             return u;
         });
         // the user page's detail (UserModel.getUserInfoDetail): the album, the user's dynamics and the gift wall

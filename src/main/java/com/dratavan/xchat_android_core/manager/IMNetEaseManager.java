@@ -484,10 +484,12 @@ public final class IMNetEaseManager {
                                     .add(0, ((GrabApprenticesAttachment) attachment).getGrabApprenticesInfo());
                             EventBus.getDefault().post(new GrabApprenticesDataEvent());
                         } else if (attachment instanceof FirstChargeAttachment) {
-                            // 首充奖励: the first charge is done; the screens offering it close it and show the prize
+                            // 首充奖励: the first charge is done; the screens offering it close it and show the prize, and
+                            // the user is loaded again (no longer a first charger, nor offered the new user's charge)
                             FirstChargeGoods goods = ((FirstChargeAttachment) attachment).getGoods();
                             EventBus.getDefault().post(new FirstChargeEvent(goods.getChargeProdTitle(), goods.getFirstChargeRewardList()));
                             EventBus.getDefault().post(new FirstRechargeEvent());
+                            UserModel.get().updateCurrentUserInfo().subscribe();
                         }
                     }
                 }, true);

@@ -1,50 +1,61 @@
 package com.dratavan.erban.newuserchargegift;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import com.dratavan.erban.MainActivity;
 import com.dratavan.erban.R;
-import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.pay.MoneyTestSession;
+import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.ui.login.ServerTest;
-import com.dratavan.xchat_android_core.auth.AuthModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-/** The new user's time-limited first-charge offer: the user picks one and pays by 微信; the store leaves it unpaid and the offer stays. */
+/**
+ * The new user's time-limited first-charge offer: the me tab shows it with the time left of its day from the sign-up;
+ * the user opens it, picks one and pays by 微信; once the payment ends the me tab's entry is gone.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NewUserChargeGiftDialogTest extends ServerTest {
 
     @Test
-    public void picksAnOfferAndThePaymentStaysUnpaid() {
-        RoomTestSession.logIn(server, "13800000421");
-        long me = AuthModel.get().getCurrentUid();
+    public void buysTheOfferFromTheMeTab() {
+        long me = AccountTestSession.logIn(server, "13800000421", "新人");
+        ActivityController<MainActivity> main = AccountTestSession.openMain();
+        View mePage = AccountTestSession.meTab(main.get()).getView();
+        TextView left = mePage.findViewById(R.id.tv_limit_charge_time);
+        AccountTestSession.waitFor(main.get(), () -> left.getText().toString().startsWith("23:5"));
 
-        // the me page's new-user gift entry starts it (MeFragment: fl_new_user_charge)
-        Activity mePage = Robolectric.buildActivity(Activity.class).setup().get();
-        NewUserChargeGiftDialog.Companion.start(mePage);
+        MoneyTestSession.tap(mePage.findViewById(R.id.fl_new_user_charge));
+        main.pause();
         NewUserChargeGiftDialog offer = Robolectric.buildActivity(NewUserChargeGiftDialog.class,
-                shadowOf(mePage).getNextStartedActivity()).setup().get();
+                AccountTestSession.next(main.get(), NewUserChargeGiftDialog.class)).setup().get();
         CompoundButton second = offer.findViewById(R.id.rb_charge2);
-        RoomTestSession.waitFor(() -> "30元".contentEquals(second.getText()));
+        MoneyTestSession.waitFor(() -> "30元".contentEquals(second.getText()));
         assertEquals(View.GONE, offer.findViewById(R.id.rb_charge4).getVisibility());
+        // the offer counts down to the same end
+        assertTrue(((TextView) offer.findViewById(R.id.tv_countdown)).getText().toString().startsWith("限时23:5"));
         MoneyTestSession.tap(second);
         assertEquals("首充30元", ((TextView) offer.findViewById(R.id.tv_title)).getText().toString());
 
         MoneyTestSession.tap(offer.findViewById(R.id.btn_charge));
-        // 微信 picked on the pay-type sheet pays by 微信
+        // 微信 picked on the pay-type sheet pays by 微信; the store leaves it unpaid until the payment ends
         MoneyTestSession.payOffer(offer, R.id.rb_wechat);
-
         assertEquals(0.0, (Double) server.wallet.walletOf(me).get("diamondNum"), 0);
-        assertFalse(offer.isFinishing());
+        server.wallet.payOrder(me);
+
+        // the user closes the offer and is back on the me tab, where the entry is gone
+        MoneyTestSession.tap(offer.findViewById(R.id.iv_close));
+        main.resume();
+        AccountTestSession.waitFor(main.get(), () -> mePage.findViewById(R.id.dl_new_user_charge).getVisibility() == View.GONE);
+        assertEquals(300.0, (Double) server.wallet.walletOf(me).get("diamondNum"), 0);
     }
 }

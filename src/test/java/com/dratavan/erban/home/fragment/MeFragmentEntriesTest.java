@@ -1,7 +1,6 @@
 package com.dratavan.erban.home.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** The me tab's entries: the avatar opens the user's own page; the new-user charge entry shows only while an offer runs; a broadcaster's entrance opens the centre. */
+/** The me tab's entries: the avatar opens the user's own page; a broadcaster's entrance opens the centre. */
 @RunWith(RobolectricTestRunner.class)
 public class MeFragmentEntriesTest extends ServerTest {
 
@@ -46,13 +45,6 @@ public class MeFragmentEntriesTest extends ServerTest {
         Intent page = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(uid, page.getLongExtra("userId", 0));
-    }
-
-    @Test
-    public void newUserChargeEntryStaysHiddenWithoutAnOffer() {
-        AccountTestSession.logIn(server, "13900000532", "Ann");
-        MeFragment me = meTab();
-        assertFalse(me.getView().findViewById(R.id.fl_new_user_charge).isShown());
     }
 
     @Test
