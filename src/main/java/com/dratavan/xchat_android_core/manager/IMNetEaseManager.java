@@ -115,6 +115,7 @@ import com.dratavan.xchat_android_core.pay.bean.FirstChargeGoods;
 import com.dratavan.xchat_android_core.pay.event.ChargeCustomNotificationEvent;
 import com.dratavan.xchat_android_core.pay.event.FirstChargeEvent;
 import com.dratavan.xchat_android_core.pay.event.FirstRechargeEvent;
+import com.dratavan.xchat_android_core.pay.event.NewUserChargeEvent;
 import com.dratavan.xchat_android_core.public_chat_hall.manager.PublicChatHallDataManager;
 import com.dratavan.xchat_android_core.retry.ImRetryManager;
 import com.dratavan.xchat_android_core.retry.ReconnectListener;
@@ -484,11 +485,13 @@ public final class IMNetEaseManager {
                                     .add(0, ((GrabApprenticesAttachment) attachment).getGrabApprenticesInfo());
                             EventBus.getDefault().post(new GrabApprenticesDataEvent());
                         } else if (attachment instanceof FirstChargeAttachment) {
-                            // 首充奖励: the first charge is done; the screens offering it close it and show the prize, and
-                            // the user is loaded again (no longer a first charger, nor offered the new user's charge)
+                            // 首充奖励: the first charge is done; the screens offering it (the new user's offer too) close
+                            // it and show the prize, and the user is loaded again (no longer a first charger, nor offered
+                            // the new user's charge)
                             FirstChargeGoods goods = ((FirstChargeAttachment) attachment).getGoods();
                             EventBus.getDefault().post(new FirstChargeEvent(goods.getChargeProdTitle(), goods.getFirstChargeRewardList()));
                             EventBus.getDefault().post(new FirstRechargeEvent());
+                            EventBus.getDefault().post(new NewUserChargeEvent());
                             UserModel.get().updateCurrentUserInfo().subscribe();
                         }
                     }

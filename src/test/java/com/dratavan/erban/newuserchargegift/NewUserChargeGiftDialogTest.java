@@ -21,7 +21,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * The new user's time-limited first-charge offer: the me tab shows it with the time left of its day from the sign-up;
- * the user opens it, picks one and pays by 微信; once the payment ends the me tab's entry is gone.
+ * the user opens it, picks one and pays by 微信; once the payment ends the offer closes and the me tab's entry is
+ * gone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewUserChargeGiftDialogTest extends ServerTest {
@@ -52,8 +53,8 @@ public class NewUserChargeGiftDialogTest extends ServerTest {
         assertEquals(0.0, (Double) server.wallet.walletOf(me).get("diamondNum"), 0);
         server.wallet.payOrder(me);
 
-        // the user closes the offer and is back on the me tab, where the entry is gone
-        MoneyTestSession.tap(offer.findViewById(R.id.iv_close));
+        // the offer closes, and back on the me tab the entry is gone
+        MoneyTestSession.waitFor(offer::isFinishing);
         main.resume();
         AccountTestSession.waitFor(main.get(), () -> mePage.findViewById(R.id.dl_new_user_charge).getVisibility() == View.GONE);
         assertEquals(300.0, (Double) server.wallet.walletOf(me).get("diamondNum"), 0);
