@@ -1,10 +1,12 @@
 package com.dratavan.erban.home.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -37,7 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The main screen's messages tab: its trash icon clears the unread messages, and a "收徒啦" message from the server
- * shows its notice and puts the newcomer in the tab's list to grab; a world's group chat opens as the world's chat.
+ * shows its notice and puts the newcomer in the tab's list to grab; a world's group chat opens as the world's chat;
+ * a contact's level badges show small beside the nick.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTabTest extends ServerTest {
@@ -102,6 +105,37 @@ public class MessagesTabTest extends ServerTest {
         RecyclerView messages = chat.findViewById(R.id.messageListView);
         AccountTestSession.waitFor(chat, () -> messages.getAdapter() != null && messages.getAdapter().getItemCount() == 1);
         assertEquals("摄影社群聊", ((TextView) chat.findViewById(R.id.tv_toolbar_title)).getText().toString());
+    }
+
+    /**
+     * Bob, who has sent a gift (his user level), writes: his row shows the user level's badge (held by iv_noble_level)
+     * and the charm level's, 16dp high beside his nick, with his message under the nick.
+     */
+    @Test
+    public void aContactsLevelBadgesShowSmallBesideTheNick() {
+        MainActivity main = messagesTab("13900000641");
+        String[] bob = CommunityTestSession.otherUser(server, "13900000642", "Bob");
+        server.wallet.credit(Long.parseLong(bob[0]), 1000);
+        String me = String.valueOf(AuthModel.get().getCurrentUid());
+        AccountTestSession.post(server, "gift/sendV4", "uid", bob[0], "targetUids", me, "giftId", "3", "giftNum", "1",
+                "ticket", bob[1]);
+        ChatTestSession.receive(bob[0], SessionTypeEnum.P2P, bob[0], "今晚开黑吗");
+
+        RecyclerView recents = tab(main).findViewById(R.id.recycler_view);
+        int[] badges = {R.id.iv_noble_level, R.id.iv_charm_level};
+        AccountTestSession.waitFor(main, () -> recents.getChildCount() == 1
+                && ((ImageView) recents.getChildAt(0).findViewById(badges[0])).getDrawable() != null
+                && ((ImageView) recents.getChildAt(0).findViewById(badges[1])).getDrawable() != null);
+        View row = recents.getChildAt(0), nick = row.findViewById(R.id.tv_nickname);
+        for (int id : badges) {
+            View badge = row.findViewById(id);
+            assertEquals(16, badge.getHeight());
+            assertTrue(badge.getWidth() > badge.getHeight());
+            assertTrue(badge.getLeft() >= nick.getRight() && badge.getTop() < nick.getBottom());
+        }
+        // the badges leave the nick's line as high as the nick, so the message comes right under it
+        assertEquals(nick.getHeight(), ((View) nick.getParent()).getHeight());
+        assertTrue(ChatTestSession.readsAcross(row));
     }
 
     /** The messages tab's page. */
