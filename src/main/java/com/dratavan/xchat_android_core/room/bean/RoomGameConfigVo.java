@@ -17,6 +17,9 @@ public class RoomGameConfigVo implements Parcelable, Serializable {
     // 抢夺宝贝功能
     private int seizeTreasure;
 
+    public RoomGameConfigVo() {
+    }
+
     /**
      * Reads openBox, linearPool, seizeTreasure in the order writeToParcel writes them; adding a
      * field means changing both places.
