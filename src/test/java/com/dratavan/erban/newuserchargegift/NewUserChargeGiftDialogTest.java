@@ -1,7 +1,6 @@
 package com.dratavan.erban.newuserchargegift;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.CompoundButton;
@@ -42,8 +41,9 @@ public class NewUserChargeGiftDialogTest extends ServerTest {
         CompoundButton second = offer.findViewById(R.id.rb_charge2);
         MoneyTestSession.waitFor(() -> "30元".contentEquals(second.getText()));
         assertEquals(View.GONE, offer.findViewById(R.id.rb_charge4).getVisibility());
-        // the offer counts down to the same end
-        assertTrue(((TextView) offer.findViewById(R.id.tv_countdown)).getText().toString().startsWith("限时23:5"));
+        // the offer counts down to the same end (its first tick comes from the timer's thread)
+        TextView countdown = offer.findViewById(R.id.tv_countdown);
+        MoneyTestSession.waitFor(() -> countdown.getText().toString().startsWith("限时23:5"));
         MoneyTestSession.tap(second);
         assertEquals("首充30元", ((TextView) offer.findViewById(R.id.tv_title)).getText().toString());
 
