@@ -41,6 +41,8 @@ public class RoomBlackListActivityTest extends RoomServerTest {
         RoomTestSession.waitFor(() -> RoomTestSession.member(roomId, guest[0]).isInBlackList());
         assertFalse(RoomTestSession.member(roomId, guest[0]).isOnline());
         RoomTestSession.waitFor(() -> !AvRoomDataManager.get().isOnMic(guest[0]));
+        // the room learns it from the IM's black-list notice, which can come after the server has it
+        RoomTestSession.waitFor(() -> AvRoomDataManager.get().containsBlackMember(guest[0]));
 
         // the black list, as the room's settings open it
         RoomBlackListActivity.launch(room);
