@@ -117,14 +117,14 @@ public class TeamMemberListAdapter extends BaseAdapter<TeamMemberInfo> {
                 if (item.getRole() == 2) {
                     btnOperation.setImageResource(R.drawable.ic_family_remove_manager);
                 } else {
-                    btnOperation.setImageResource(R.drawable.ic_team_member_set_manager);
+                    btnOperation.setImageResource(R.drawable.ic_family_add_manager);
                 }
                 break;
             case 3://设置成员禁言 移除禁言
                 if (item.isDisable()) {
                     btnOperation.setImageResource(R.drawable.ic_family_remove_mute);
                 } else {
-                    btnOperation.setImageResource(R.drawable.ic_team_member_mute);
+                    btnOperation.setImageResource(R.drawable.ic_family_add_mute);
                 }
                 break;
             default:

@@ -89,14 +89,20 @@ public class NimTeamManagementActivityTest {
                 shadowOf(manage).getNextStartedActivity()).setup().get();
     }
 
-    /** The owner taps the operation of the second member of the list (2 members) and confirms it; gives the list's adapter. */
-    private static TeamMemberListAdapter operateOnSecond(TeamMemberListActivity members) {
+    /**
+     * The owner taps the operation of the second member of the list (2 members), which shows its word's picture
+     * ({@code picture}: 移除, 设管, 禁言), and confirms it; gives the list's adapter.
+     */
+    private static TeamMemberListAdapter operateOnSecond(TeamMemberListActivity members, int picture) {
         RecyclerView list = members.findViewById(R.id.member_recycler_view);
         TeamMemberListAdapter adapter = (TeamMemberListAdapter) list.getAdapter();
         ChatTestSession.waitFor(() -> adapter.getData().size() == 2);
         ChatTestSession.layOut(list);
         ChatTestSession.waitFor(() -> !adapter.isLoading());
-        list.getChildAt(1).findViewById(R.id.btn_member_operation).performClick();
+        ImageView operation = list.getChildAt(1).findViewById(R.id.btn_member_operation);
+        assertTrue("the operation reads its word", operation.getDrawable() instanceof BitmapDrawable
+                && shadowOf(operation.getDrawable()).getCreatedFromResId() == picture);
+        operation.performClick();
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         return adapter;
     }
@@ -161,7 +167,7 @@ public class NimTeamManagementActivityTest {
         String teamId = ChatTestSession.createTeam("Club", bob);
 
         TeamMemberListActivity members = openMembers(teamId, R.id.rl_team_member_count);
-        TeamMemberListAdapter adapter = operateOnSecond(members);
+        TeamMemberListAdapter adapter = operateOnSecond(members, R.drawable.ic_family_remove_person);
         ChatTestSession.waitFor(() -> adapter.getData().size() == 1);
 
         assertEquals("成员（1）", ((TextView) members.findViewById(R.id.empty_hint_text)).getText().toString());
@@ -176,9 +182,9 @@ public class NimTeamManagementActivityTest {
         long bob = server.auth.signUp("13800003318", "pw-13800003318");
         String teamId = ChatTestSession.createTeam("Club", bob);
 
-        TeamMemberListAdapter managers = operateOnSecond(openMembers(teamId, R.id.rl_set_team_managers));
+        TeamMemberListAdapter managers = operateOnSecond(openMembers(teamId, R.id.rl_set_team_managers), R.drawable.ic_family_add_manager);
         ChatTestSession.waitFor(() -> managers.getData().get(1).getRole() == 2);
-        TeamMemberListAdapter muting = operateOnSecond(openMembers(teamId, R.id.rl_team_mute_member));
+        TeamMemberListAdapter muting = operateOnSecond(openMembers(teamId, R.id.rl_team_mute_member), R.drawable.ic_family_add_mute);
         ChatTestSession.waitFor(() -> muting.getData().get(1).isDisable());
 
         List<TeamMemberInfo> members = ChatTestSession.await(TeamModel.get().getTeamMemberList(teamId, "1")).getMemberList();
