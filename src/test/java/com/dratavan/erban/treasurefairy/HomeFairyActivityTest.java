@@ -71,6 +71,8 @@ public class HomeFairyActivityTest extends ServerTest {
             TextView button = forest.findViewById(id);
             assertTrue("the forest's buttons have a word and a size", button.length() > 0 && button.getWidth() > 0);
         }
+        assertTrue("the forest opens on level 1: no 上一级, its cost shown", !forest.findViewById(R.id.iv_previous).isShown()
+                && "(初级球X1)".contentEquals(((TextView) forest.findViewById(R.id.tv_one_cost)).getText()));
         TextView balls = forest.findViewById(R.id.tv_low_ball_num);
         GamesTestSession.waitFor(() -> "1".equals(balls.getText().toString()));
         forest.findViewById(R.id.btn_play_one).performClick();
