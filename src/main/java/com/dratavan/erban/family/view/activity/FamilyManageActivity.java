@@ -32,7 +32,7 @@ public class FamilyManageActivity extends BaseActivity {
         initTitleBar("家族管理");
         List<FamilyManageItemInfo> items = new ArrayList<>();
         items.add(item(R.drawable.ic_my_family, getString(R.string.family_info)));
-        items.add(item(R.drawable.ic_family_remove_person, "移除成员"));
+        items.add(item(R.drawable.ic_family_remove_member, "移除成员"));
         items.add(item(R.drawable.ic_family_currency, getString(R.string.family_currency)));
         RecyclerView recyclerView = findViewById(R.id.rv_family_manage);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
