@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,10 +28,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * Voice match: the user, who recorded a voice, opens the voice bottles as the app's notices do, is shown another user's
- * voice and keeps it. The chat with its owner opens with the hello card, whose 打个招呼 sends the owner a heart: the user
+ * voice, plays it and keeps it. The chat with its owner opens with the hello card, whose 打个招呼 sends the owner a heart: the user
  * sees it sent, and the owner, signing in on the phone later, sees it come.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +70,17 @@ public class VoiceMatchActivityTest {
         ViewGroup decor = (ViewGroup) match.get().getWindow().getDecorView();
         MoneyTestSession.waitFor(() -> decor.getChildCount() == 2);
         MoneyTestSession.tap(decor.getChildAt(1));
+        // the voice's button reads 暂停 while it plays, 播放 once a second tap pauses it and once it has played to its end
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.baseUrl() + "files/" + owner + ".aac"),
+                new ShadowMediaPlayer.MediaInfo(5000, 0));
+        ImageView play = match.get().findViewById(R.id.pliv_play);
+        for (int picture : new int[]{R.drawable.ic_voice_bar_pause, R.drawable.ic_voice_bar_play, R.drawable.ic_voice_bar_pause}) {
+            MoneyTestSession.tap(play);
+            ShadowLooper.idleMainLooper();
+            assertEquals(picture, shadowOf(play.getDrawable()).getCreatedFromResId());
+        }
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(R.drawable.ic_voice_bar_play, shadowOf(play.getDrawable()).getCreatedFromResId());
         MoneyTestSession.tap(match.get().findViewById(R.id.svga_group_voice_like));
         ActivityController<NimP2PMessageActivity> chat = Robolectric.buildActivity(NimP2PMessageActivity.class,
                 AccountTestSession.next(match.get(), NimP2PMessageActivity.class)).setup();

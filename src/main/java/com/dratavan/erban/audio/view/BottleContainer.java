@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.dratavan.erban.R;
 import com.dratavan.erban.audio.recorder.BottleManager;
 import com.dratavan.erban.databinding.LayoutItemVoiceBottleBinding;
 import com.dratavan.xchat_android_core.audio.bean.VoiceMatchInfo;
@@ -58,6 +59,7 @@ public class BottleContainer extends FrameLayout {
 
     private void showCurrent() {
         BottleManager.getInstance().getBottleAudio().stop();
+        showPlaying(false);
         VoiceMatchInfo info = current();
         if (info == null) {
             binding.getRoot().setVisibility(INVISIBLE);
@@ -78,8 +80,14 @@ public class BottleContainer extends FrameLayout {
         } else if (audio.getState() == BottleManager.STATE_PAUSED) {
             audio.resume();
         } else {
-            audio.play(info.getVoiceUrl(), null);
+            audio.play(info.getVoiceUrl(), () -> showPlaying(false));
         }
+        showPlaying(audio.isPlaying());
+    }
+
+    /** The play button reads 暂停 while the bottle's voice plays, 播放 otherwise. */
+    private void showPlaying(boolean playing) {
+        binding.playLoading.setImageResource(playing ? R.drawable.ic_voice_bar_pause : R.drawable.ic_voice_bar_play);
     }
 
     /**
