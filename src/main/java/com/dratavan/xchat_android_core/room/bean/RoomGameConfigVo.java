@@ -17,9 +17,6 @@ public class RoomGameConfigVo implements Parcelable, Serializable {
     // 抢夺宝贝功能
     private int seizeTreasure;
 
-    public RoomGameConfigVo() {
-    }
-
     /**
      * Reads openBox, linearPool, seizeTreasure in the order writeToParcel writes them; adding a
      * field means changing both places.
@@ -28,6 +25,9 @@ public class RoomGameConfigVo implements Parcelable, Serializable {
         this.openBox = in.readInt();
         this.linearPool = in.readInt();
         this.seizeTreasure = in.readInt();
+    }
+
+    public RoomGameConfigVo() {
     }
 
     public int getLinearPool() {
