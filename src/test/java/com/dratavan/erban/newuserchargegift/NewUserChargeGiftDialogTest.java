@@ -20,8 +20,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * The new user's time-limited first-charge offer: the me tab shows it with the time left of its day from the sign-up;
- * the user opens it, picks one and pays by 微信; once the payment ends the offer closes and the me tab's entry is
- * gone.
+ * the user opens it, picks one and pays by 微信; once the payment ends the offer closes, the me tab's entry is
+ * gone and its balance shows the diamonds bought.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewUserChargeGiftDialogTest extends ServerTest {
@@ -53,10 +53,11 @@ public class NewUserChargeGiftDialogTest extends ServerTest {
         assertEquals(0.0, (Double) server.wallet.walletOf(me).get("diamondNum"), 0);
         server.wallet.payOrder(me);
 
-        // the offer closes, and back on the me tab the entry is gone
+        // the offer closes, and back on the me tab the entry is gone and the balance shows the 300 diamonds
         MoneyTestSession.waitFor(offer::isFinishing);
         main.resume();
         AccountTestSession.waitFor(main.get(), () -> mePage.findViewById(R.id.dl_new_user_charge).getVisibility() == View.GONE);
-        assertEquals(300.0, (Double) server.wallet.walletOf(me).get("diamondNum"), 0);
+        TextView balance = mePage.findViewById(R.id.tv_gold);
+        AccountTestSession.waitFor(main.get(), () -> "300.0".contentEquals(balance.getText()));
     }
 }
