@@ -70,14 +70,16 @@ public class VoiceMatchActivityTest {
         ViewGroup decor = (ViewGroup) match.get().getWindow().getDecorView();
         MoneyTestSession.waitFor(() -> decor.getChildCount() == 2);
         MoneyTestSession.tap(decor.getChildAt(1));
-        // the voice's button reads 暂停 while it plays, 播放 once a second tap pauses it and once it has played to its end
+        // the voice's button reads 暂停 while it plays, 播放 once a second tap pauses it (here while it loads, a second
+        // long) and once it has played to its end
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.baseUrl() + "files/" + owner + ".aac"),
-                new ShadowMediaPlayer.MediaInfo(5000, 0));
+                new ShadowMediaPlayer.MediaInfo(5000, 1000));
         ImageView play = match.get().findViewById(R.id.pliv_play);
         for (int picture : new int[]{R.drawable.ic_voice_bar_pause, R.drawable.ic_voice_bar_play, R.drawable.ic_voice_bar_pause}) {
             MoneyTestSession.tap(play);
             ShadowLooper.idleMainLooper();
             assertEquals(picture, shadowOf(play.getDrawable()).getCreatedFromResId());
+            ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         }
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertEquals(R.drawable.ic_voice_bar_play, shadowOf(play.getDrawable()).getCreatedFromResId());

@@ -82,6 +82,7 @@ public class BottleManager {
                 player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 player.setDataSource(url);
                 player.setOnPreparedListener(mp -> {
+                    if (state != STATE_PREPARING) return; // paused or stopped while it prepared
                     state = STATE_PLAYING;
                     mp.start();
                 });
