@@ -48,11 +48,11 @@ public class LocalMessage implements ChatRoomMessage {
     }
 
     /**
-     * The receiver's copy of a P2P message: in its session with the sender, as sent (the sender's
-     * local extension stays).
+     * The receiver's copy of a P2P message, in its session with the sender, or of a team message, in
+     * the team: as sent (the sender's local extension stays).
      */
     LocalMessage forReceiver() {
-        LocalMessage copy = new LocalMessage(fromAccount, sessionType, msgType);
+        LocalMessage copy = new LocalMessage(sessionType == SessionTypeEnum.Team ? sessionId : fromAccount, sessionType, msgType);
         copy.fromAccount = fromAccount;
         copy.fromNick = fromNick;
         copy.content = content;

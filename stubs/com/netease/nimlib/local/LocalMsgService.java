@@ -1,6 +1,7 @@
 // Stand-in for the NetEase IM SDK (no network, in memory): P2P and team messages kept per session
-// (a P2P message sent reaches its receiver through NimServer.deliver), the recent contacts with their
-// unread counts, and the system messages.
+// (a P2P message sent reaches its receiver through NimServer.deliver, a team message each member through
+// NimServer.toTeam), the recent contacts with their unread counts, and the system messages, each
+// account's apart (the store of the account signed in on the device).
 package com.netease.nimlib.local;
 
 import com.netease.nimlib.sdk.InvocationFuture;
@@ -37,9 +38,8 @@ final class LocalMsgService implements MsgService, MsgServiceObserve, SystemMess
     private static final int RES_TEAM_NO_ACCESS = 802;
 
     private final NimServer server;
-    private final Map<String, List<IMMessage>> sessions = new HashMap<>();
-    private final Map<String, LocalRecentContact> recents = new LinkedHashMap<>();
-    private final List<SystemMessage> systemMessages = new ArrayList<>();
+    /** Each account's store, by account. */
+    private final Map<String, Store> stores = new HashMap<>();
     private long nextSystemMessageId = 1;
     private String chattingAccount;
     private SessionTypeEnum chattingType = SessionTypeEnum.None;
@@ -59,16 +59,28 @@ final class LocalMsgService implements MsgService, MsgServiceObserve, SystemMess
         this.server = server;
     }
 
+    /** What the IM keeps for one account: its sessions' messages, its recent contacts, its system messages. */
+    private static final class Store {
+        final Map<String, List<IMMessage>> sessions = new HashMap<>();
+        final Map<String, LocalRecentContact> recents = new LinkedHashMap<>();
+        final List<SystemMessage> systemMessages = new ArrayList<>();
+    }
+
+    /** The store of the account signed in on this device. */
+    private Store mine() {
+        return stores.computeIfAbsent(String.valueOf(server.currentAccount()), k -> new Store());
+    }
+
     private static String key(String sessionId, SessionTypeEnum type) {
         return type.getValue() + "|" + sessionId;
     }
 
     private List<IMMessage> session(String sessionId, SessionTypeEnum type) {
         String key = key(sessionId, type);
-        List<IMMessage> list = sessions.get(key);
+        List<IMMessage> list = mine().sessions.get(key);
         if (list == null) {
             list = new ArrayList<>();
-            sessions.put(key, list);
+            mine().sessions.put(key, list);
         }
         return list;
     }
@@ -95,11 +107,11 @@ final class LocalMsgService implements MsgService, MsgServiceObserve, SystemMess
             list.add(message);
         }
         String key = key(message.getSessionId(), message.getSessionType());
-        LocalRecentContact recent = recents.remove(key);
+        LocalRecentContact recent = mine().recents.remove(key);
         if (recent == null) {
             recent = new LocalRecentContact(message.getSessionId(), message.getSessionType());
         }
-        recents.put(key, recent);
+        mine().recents.put(key, recent);
         if (recent.getLast() == null || recent.getLast().getTime() <= message.getTime()) {
             recent.setLast(message);
         }
@@ -132,8 +144,8 @@ final class LocalMsgService implements MsgService, MsgServiceObserve, SystemMess
             }
         }
         statuses.notify(message);
-        if (code == LocalFuture.OK && message.getSessionType() == SessionTypeEnum.P2P && message instanceof LocalMessage
-                && !message.getSessionId().equals(message.getFromAccount())) {
+        if (code == LocalFuture.OK && !server.toTeam(message) && message.getSessionType() == SessionTypeEnum.P2P
+                && message instanceof LocalMessage && !message.getSessionId().equals(message.getFromAccount())) {
             server.deliver(message.getSessionId(), ((LocalMessage) message).forReceiver());
         }
         return code == LocalFuture.OK ? LocalFuture.success(null) : LocalFuture.failed(code);
@@ -169,7 +181,7 @@ final class LocalMsgService implements MsgService, MsgServiceObserve, SystemMess
     void changed(String sessionId, SessionTypeEnum type) {
         LocalRecentContact recent;
         synchronized (this) {
-            recent = recents.get(key(sessionId, type));
+            recent = mine().recents.get(key(sessionId, type));
         }
         if (recent != null) {
             recentChanges.notify(NimServer.listOf(recent));
@@ -213,7 +225,7 @@ final class LocalMsgService implements MsgService, MsgServiceObserve, SystemMess
 
     @Override
     public synchronized void updateIMMessage(IMMessage message) {
-        List<IMMessage> list = sessions.get(key(message.getSessionId(), message.getSessionType()));
+        List<IMMessage> list = mine().sessions.get(key(message.getSessionId(), message.getSessionType()));
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).isTheSame(message)) {
@@ -231,7 +243,7 @@ final class LocalMsgService implements MsgService, MsgServiceObserve, SystemMess
 
     @Override
     public synchronized void deleteChattingHistory(IMMessage message) {
-        List<IMMessage> list = sessions.get(key(message.getSessionId(), message.getSessionType()));
+        List<IMMessage> list = mine().sessions.get(key(message.getSessionId(), message.getSessionType()));
         if (list == null) {
             return;
         }
@@ -240,7 +252,7 @@ final class LocalMsgService implements MsgService, MsgServiceObserve, SystemMess
                 list.remove(i);
             }
         }
-        LocalRecentContact recent = recents.get(key(message.getSessionId(), message.getSessionType()));
+        LocalRecentContact recent = mine().recents.get(key(message.getSessionId(), message.getSessionType()));
         if (recent != null && recent.getLast() != null && recent.getLast().isTheSame(message)) {
             recent.setLast(list.isEmpty() ? null : list.get(list.size() - 1));
         }
@@ -248,7 +260,7 @@ final class LocalMsgService implements MsgService, MsgServiceObserve, SystemMess
 
     @Override
     public synchronized void clearChattingHistory(String account, SessionTypeEnum sessionType) {
-        sessions.remove(key(account, sessionType));
+        mine().sessions.remove(key(account, sessionType));
     }
 
     @Override
@@ -257,7 +269,7 @@ final class LocalMsgService implements MsgService, MsgServiceObserve, SystemMess
         if (uuids == null) {
             return found;
         }
-        for (List<IMMessage> list : sessions.values()) {
+        for (List<IMMessage> list : mine().sessions.values()) {
             for (IMMessage message : list) {
                 if (uuids.contains(message.getUuid())) {
                     found.add(message);
@@ -307,14 +319,14 @@ final class LocalMsgService implements MsgService, MsgServiceObserve, SystemMess
 
     @Override
     public synchronized List<RecentContact> queryRecentContactsBlock() {
-        List<RecentContact> list = new ArrayList<>(recents.values());
+        List<RecentContact> list = new ArrayList<>(mine().recents.values());
         Collections.sort(list, (a, b) -> Long.compare(b.getTime(), a.getTime()));
         return list;
     }
 
     @Override
     public synchronized RecentContact queryRecentContact(String contactId, SessionTypeEnum sessionType) {
-        return recents.get(key(contactId, sessionType));
+        return mine().recents.get(key(contactId, sessionType));
     }
 
     @Override
@@ -328,7 +340,7 @@ final class LocalMsgService implements MsgService, MsgServiceObserve, SystemMess
     public void deleteRecentContact2(String account, SessionTypeEnum sessionType) {
         LocalRecentContact removed;
         synchronized (this) {
-            removed = recents.remove(key(account, sessionType));
+            removed = mine().recents.remove(key(account, sessionType));
         }
         if (removed != null) {
             recentDeletes.notify(removed);
@@ -339,7 +351,7 @@ final class LocalMsgService implements MsgService, MsgServiceObserve, SystemMess
     public void updateRecent(RecentContact recent) {
         LocalRecentContact kept;
         synchronized (this) {
-            kept = recents.get(key(recent.getContactId(), recent.getSessionType()));
+            kept = mine().recents.get(key(recent.getContactId(), recent.getSessionType()));
             if (kept != null && kept != recent) {
                 kept.setTag(recent.getTag());
                 kept.setExtension(recent.getExtension());
@@ -354,7 +366,7 @@ final class LocalMsgService implements MsgService, MsgServiceObserve, SystemMess
     public void clearUnreadCount(String account, SessionTypeEnum sessionType) {
         LocalRecentContact recent;
         synchronized (this) {
-            recent = recents.get(key(account, sessionType));
+            recent = mine().recents.get(key(account, sessionType));
             if (recent == null || recent.getUnreadCount() == 0) {
                 return;
             }
@@ -367,7 +379,7 @@ final class LocalMsgService implements MsgService, MsgServiceObserve, SystemMess
     public void clearAllUnreadCount() {
         List<RecentContact> changed = new ArrayList<>();
         synchronized (this) {
-            for (LocalRecentContact recent : recents.values()) {
+            for (LocalRecentContact recent : mine().recents.values()) {
                 if (recent.getUnreadCount() > 0) {
                     recent.setUnreadCount(0);
                     changed.add(recent);
@@ -382,7 +394,7 @@ final class LocalMsgService implements MsgService, MsgServiceObserve, SystemMess
     @Override
     public synchronized int getTotalUnreadCount() {
         int total = 0;
-        for (LocalRecentContact recent : recents.values()) {
+        for (LocalRecentContact recent : mine().recents.values()) {
             total += recent.getUnreadCount();
         }
         return total;
@@ -452,7 +464,7 @@ final class LocalMsgService implements MsgService, MsgServiceObserve, SystemMess
                 message.setTime(System.currentTimeMillis());
             }
             message.setUnread(true);
-            systemMessages.add(0, message);
+            mine().systemMessages.add(0, message);
             unread = querySystemMessageUnreadCountBlock();
         }
         systemReceived.notify(message);
@@ -461,15 +473,15 @@ final class LocalMsgService implements MsgService, MsgServiceObserve, SystemMess
 
     @Override
     public synchronized List<SystemMessage> querySystemMessagesBlock(int offset, int limit) {
-        int from = Math.min(Math.max(offset, 0), systemMessages.size());
-        int to = Math.min(from + Math.max(limit, 0), systemMessages.size());
-        return new ArrayList<>(systemMessages.subList(from, to));
+        int from = Math.min(Math.max(offset, 0), mine().systemMessages.size());
+        int to = Math.min(from + Math.max(limit, 0), mine().systemMessages.size());
+        return new ArrayList<>(mine().systemMessages.subList(from, to));
     }
 
     @Override
     public synchronized int querySystemMessageUnreadCountBlock() {
         int count = 0;
-        for (SystemMessage message : systemMessages) {
+        for (SystemMessage message : mine().systemMessages) {
             if (message.isUnread()) {
                 count++;
             }
@@ -480,7 +492,7 @@ final class LocalMsgService implements MsgService, MsgServiceObserve, SystemMess
     @Override
     public void resetSystemMessageUnreadCount() {
         synchronized (this) {
-            for (SystemMessage message : systemMessages) {
+            for (SystemMessage message : mine().systemMessages) {
                 message.setUnread(false);
             }
         }
@@ -489,16 +501,16 @@ final class LocalMsgService implements MsgService, MsgServiceObserve, SystemMess
 
     @Override
     public synchronized void deleteSystemMessage(long messageId) {
-        for (int i = systemMessages.size() - 1; i >= 0; i--) {
-            if (systemMessages.get(i).getMessageId() == messageId) {
-                systemMessages.remove(i);
+        for (int i = mine().systemMessages.size() - 1; i >= 0; i--) {
+            if (mine().systemMessages.get(i).getMessageId() == messageId) {
+                mine().systemMessages.remove(i);
             }
         }
     }
 
     @Override
     public synchronized void clearSystemMessages() {
-        systemMessages.clear();
+        mine().systemMessages.clear();
     }
 
     @Override
@@ -512,9 +524,7 @@ final class LocalMsgService implements MsgService, MsgServiceObserve, SystemMess
     }
 
     synchronized void reset() {
-        sessions.clear();
-        recents.clear();
-        systemMessages.clear();
+        stores.clear();
         chattingAccount = null;
         chattingType = SessionTypeEnum.None;
         filter = null;

@@ -41,7 +41,7 @@ public final class NimServer {
     final LocalUserService user = new LocalUserService(this);
 
     private final Map<String, String> tokens = new HashMap<>();
-    /** The P2P messages for accounts not on this device, kept until each signs in. */
+    /** The P2P and team messages for accounts not on this device, kept until each signs in. */
     private final Map<String, List<IMMessage>> held = new HashMap<>();
     private String account;
     StatusCode status = StatusCode.UNLOGIN;
@@ -112,8 +112,15 @@ public final class NimServer {
         user.befriend(a, b, friends);
     }
 
-    /** Server side: another user sent this user a P2P or team message. */
+    /** Server side: another user sent this user a P2P message, or a team message, which reaches each member. */
     public void receive(IMMessage message) {
+        if (!toTeam(message)) {
+            arrive(message);
+        }
+    }
+
+    /** A message reaches the account signed in on this device. */
+    private void arrive(IMMessage message) {
         if (message.getMsgType() == MsgTypeEnum.custom && message.getAttachment() != null && parser != null) {
             message.setAttachment(parser.parse(message.getAttachment().toJson(false)));
         }
@@ -132,7 +139,7 @@ public final class NimServer {
         deliver(to, message);
     }
 
-    /** A P2P message for the account: received now when it is the one on this device, else kept until it signs in. */
+    /** A P2P or team message for the account: received now when it is the one on this device, else kept until it signs in. */
     void deliver(String to, IMMessage message) {
         synchronized (this) {
             if (!to.equals(account)) {
@@ -140,7 +147,28 @@ public final class NimServer {
                 return;
             }
         }
-        receive(message);
+        arrive(message);
+    }
+
+    /**
+     * A message in a team the IM knows reaches each member but its sender, as {@link #deliver} does (a member other than
+     * the one signed in on this device gets its own copy); false for any other message.
+     */
+    boolean toTeam(IMMessage message) {
+        LocalTeam to = message.getSessionType() == SessionTypeEnum.Team ? team.find(message.getSessionId()) : null;
+        if (to == null) {
+            return false;
+        }
+        List<String> members;
+        synchronized (team) {
+            members = new ArrayList<>(to.members.keySet());
+        }
+        for (String member : members) {
+            if (!member.equals(message.getFromAccount())) {
+                deliver(member, member.equals(currentAccount()) ? message : ((LocalMessage) message).forReceiver());
+            }
+        }
+        return true;
     }
 
     /** The account signed in on this device: the messages kept for it reach it, oldest first. */
@@ -150,7 +178,7 @@ public final class NimServer {
             kept = held.remove(account);
         }
         for (int i = 0; kept != null && i < kept.size(); i++) {
-            receive(kept.get(i));
+            arrive(kept.get(i));
         }
     }
 

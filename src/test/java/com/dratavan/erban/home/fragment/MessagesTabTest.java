@@ -22,6 +22,7 @@ import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.ui.im.avtivity.NimP2PMessageActivity;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.ui.login.ServerTest;
+import com.dratavan.erban.ui.setting.SettingActivity;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachParser;
 import com.netease.nimlib.local.NimServer;
@@ -37,10 +38,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * The main screen's messages tab: its trash icon clears the unread messages, and a "收徒啦" message from the server
  * shows its notice and puts the newcomer in the tab's list to grab; a world's group chat opens as the world's chat;
- * a contact's level badges show small beside the nick.
+ * a contact's level badges show small beside the nick; a second account on the phone sees only its own chats.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTabTest extends ServerTest {
@@ -138,6 +143,62 @@ public class MessagesTabTest extends ServerTest {
         assertTrue(ChatTestSession.readsAcross(row));
     }
 
+    /**
+     * Ann logs out in the me tab's settings and Ben logs in on the same phone: his tab lists his own hall invitation and
+     * none of Ann's chats. Bob writes in Ann's team meanwhile; when Ann logs in again her tab lists her chats with it.
+     */
+    @Test
+    public void aSecondAccountOnThePhoneSeesOnlyItsOwnChats() {
+        MainActivity main = messagesTab("13900000651");
+        String[] bob = CommunityTestSession.otherUser(server, "13900000652", "Bob");
+        String[] carol = CommunityTestSession.otherUser(server, "13900000653", "Carol");
+        String club = ChatTestSession.createTeam("Club", Long.parseLong(bob[0]));
+        ChatTestSession.receive(bob[0], SessionTypeEnum.P2P, bob[0], "在吗");
+        server.games.addHall(44, "星空厅", Long.parseLong(carol[0]));
+        invite(carol);
+        RecyclerView recents = tab(main).findViewById(R.id.recycler_view);
+        List<String> anns = Arrays.asList("Carol [您收到一条厅消息]", "Bob 在吗");
+        AccountTestSession.waitFor(main, () -> rows(recents).equals(anns));
+
+        logOutAndIn(main, "13900000654", "Ben");
+        invite(carol);
+        AccountTestSession.waitFor(main, () -> rows(recents).equals(anns.subList(0, 1)));
+        ChatTestSession.receive(club, SessionTypeEnum.Team, bob[0], "周末聚会");
+        assertEquals(anns.subList(0, 1), rows(recents));
+
+        logOutAndIn(main, "13900000651", "Ann");
+        List<String> back = Arrays.asList("Club Bob: 周末聚会", anns.get(0), anns.get(1));
+        AccountTestSession.waitFor(main, () -> rows(recents).equals(back));
+    }
+
+    /** The hall's owner invites the user logged in into the hall. */
+    private void invite(String[] owner) {
+        String me = String.valueOf(AuthModel.get().getCurrentUid());
+        AccountTestSession.post(server, "hall/invite", "uid", owner[0], "targetUid", me, "ticket", owner[1]);
+    }
+
+    /** Each row of the list: its name and its last message. */
+    private static List<String> rows(RecyclerView recents) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < recents.getChildCount(); i++) {
+            View row = recents.getChildAt(i);
+            rows.add(((TextView) row.findViewById(R.id.tv_nickname)).getText() + " "
+                    + ((TextView) row.findViewById(R.id.tv_message)).getText());
+        }
+        return rows;
+    }
+
+    /** The user logs out in the me tab's settings, the phone's user logs in, and the main screen shows its messages tab. */
+    private void logOutAndIn(MainActivity main, String phone, String nick) {
+        View settings = AccountTestSession.meTab(main).getView().findViewById(R.id.me_item_setting);
+        AccountTestSession.waitFor(settings::hasOnClickListeners);
+        settings.performClick();
+        Robolectric.buildActivity(SettingActivity.class, AccountTestSession.next(main, SettingActivity.class)).setup().get()
+                .findViewById(R.id.btn_login_out).performClick();
+        AccountTestSession.logIn(server, phone, nick);
+        showMessages(main);
+    }
+
     /** The messages tab's page. */
     private static View tab(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -156,7 +217,11 @@ public class MessagesTabTest extends ServerTest {
         NimServer.get().reset();
         XChatApplication.initSdks();
         AccountTestSession.logIn(server, phone, "Ann");
-        MainActivity main = AccountTestSession.openMain().get();
+        return showMessages(AccountTestSession.openMain().get());
+    }
+
+    /** The user taps the main screen's messages tab. */
+    private static MainActivity showMessages(MainActivity main) {
         ((com.dratavan.erban.ui.widget.MainTabLayout) main.findViewById(R.id.main_tab_layout))
                 .getChildAt(MainActivity.TAB_MESSAGE).performClick();
         return main;

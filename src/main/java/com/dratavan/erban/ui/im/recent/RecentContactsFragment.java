@@ -23,6 +23,7 @@ import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.dratavan.erban.databinding.FragmentRecentContactsBinding;
 import com.dratavan.erban.home.event.ClearUnreadEvent;
 import com.dratavan.erban.ui.im.recent.adapter.RecentContactAdapter;
+import com.dratavan.xchat_android_core.auth.event.LoginEvent;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -183,6 +184,12 @@ public class RecentContactsFragment extends TFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onClearUnread(ClearUnreadEvent event) {
         NIMClient.getService(MsgService.class).clearAllUnreadCount();
+    }
+
+    /** Another account logged in on the phone (the main screen stays under the log-in screen): the list is its own. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLogin(LoginEvent event) {
+        requestMessages();
     }
 
     /** The unread bubble was dragged away: that session's messages count as read. */
