@@ -19,6 +19,10 @@ import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.miniworld.activity.MiniWorldGuestPageActivity;
 import com.dratavan.erban.miniworld.activity.MiniWorldTeamMessageActivity;
 import com.dratavan.erban.ui.login.AccountTestSession;
+import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
@@ -34,7 +38,7 @@ import java.util.List;
 /**
  * A world's group chat: a member joins it from the world's page and it opens, empty, with its topic (it asks whether
  * the user may chat there, with the team's id); what they type there goes to the world's team, and the world's page
- * then counts them online in its chat.
+ * then counts them online in its chat, and a second account that writes there on the same phone as well.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -55,7 +59,31 @@ public class MiniWorldGroupChatTest extends CommunityServerTest {
 
         MiniWorldGuestPageActivity page = page(worldId);
         assertEquals(View.GONE, page.findViewById(R.id.tv_online_num).getVisibility());
+        MiniWorldTeamMessageActivity chat = joinChat(page, tid);
+        // the empty chat's answer about chatting freely came (its notice text is set), and the team's chat is free
+        TextView limit = chat.findViewById(R.id.tv_chat_limit);
+        CommunityTestSession.waitFor(() -> limit.getText().length() > 0);
+        assertEquals(View.GONE, limit.getVisibility());
 
+        send(chat, "大家好");
+        CommunityTestSession.waitFor(() -> ChatTestSession.stored(tid, SessionTypeEnum.Team).size() == 1);
+        List<IMMessage> stored = ChatTestSession.stored(tid, SessionTypeEnum.Team);
+        assertEquals("大家好", stored.get(0).getContent());
+        assertEquals(me[0], stored.get(0).getFromAccount());
+        assertEquals(1, ((RecyclerView) chat.findViewById(R.id.messageListView)).getAdapter().getItemCount());
+        // the chat reported my activity: the world's page, opened again, counts me online in its chat
+        online(worldId, "1");
+
+        // Carol, logged in on the same phone after me, joins the chat and writes there: she is counted online too
+        AuthModel.get().logout().subscribe((s, t) -> { });
+        AccountTestSession.keep(carol);
+        NIMClient.getService(AuthService.class).login(new LoginInfo(carol[0], "token"));
+        send(joinChat(page(worldId), tid), "我也来了");
+        online(worldId, "2");
+    }
+
+    /** On the world's page the user taps 群聊 and 立即加入; the chat opens, once its topic shows. */
+    private static MiniWorldTeamMessageActivity joinChat(MiniWorldGuestPageActivity page, String tid) {
         ChatTestSession.tappable(page.getWindow().getDecorView(), R.id.layout_world_bottom_chat).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("立即加入", ((TextView) confirm.findViewById(R.id.tv_confirm_btn)).getText().toString());
@@ -64,25 +92,20 @@ public class MiniWorldGroupChatTest extends CommunityServerTest {
         Intent intent = shadowOf(page).getNextStartedActivity();
         assertEquals(MiniWorldTeamMessageActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(tid, intent.getStringExtra("account"));
-
         MiniWorldTeamMessageActivity chat = Robolectric.buildActivity(MiniWorldTeamMessageActivity.class, intent).setup().get();
-        // the empty chat's answer about chatting freely came (its notice text is set), and the team's chat is free
-        TextView limit = chat.findViewById(R.id.tv_chat_limit);
-        CommunityTestSession.waitFor(() -> limit.getText().length() > 0);
-        assertEquals(View.GONE, limit.getVisibility());
         TextView topic = chat.findViewById(R.id.tv_mini_world_group_theme);
         CommunityTestSession.waitFor(() -> "周六外拍".contentEquals(topic.getText()));
+        return chat;
+    }
 
-        ((EditText) chat.findViewById(R.id.nim_input_edit)).setText("大家好");
+    private static void send(MiniWorldTeamMessageActivity chat, String text) {
+        ((EditText) chat.findViewById(R.id.nim_input_edit)).setText(text);
         chat.findViewById(R.id.nim_input_send).performClick();
-        CommunityTestSession.waitFor(() -> ChatTestSession.stored(tid, SessionTypeEnum.Team).size() == 1);
-        List<IMMessage> stored = ChatTestSession.stored(tid, SessionTypeEnum.Team);
-        assertEquals("大家好", stored.get(0).getContent());
-        assertEquals(me[0], stored.get(0).getFromAccount());
-        assertEquals(1, ((RecyclerView) chat.findViewById(R.id.messageListView)).getAdapter().getItemCount());
-        // the chat reported my activity: the world's page, opened again, counts me online in its chat
-        CommunityTestSession.waitFor(() -> "1".contentEquals(
-                ((TextView) page(worldId).findViewById(R.id.tv_online_num)).getText()));
+    }
+
+    /** The world's page, opened again, counts that many members online in its chat. */
+    private static void online(long worldId, String count) {
+        CommunityTestSession.waitFor(() -> count.contentEquals(((TextView) page(worldId).findViewById(R.id.tv_online_num)).getText()));
     }
 
     /** The world's page as the app opens it, once its three members show. */

@@ -1,5 +1,7 @@
 package com.dratavan.xchat_android_core.miniworld.model;
 
+import com.dratavan.xchat_android_core.auth.AuthModel;
+
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -7,20 +9,21 @@ import java.util.Set;
 
 /**
  * Reports the user's activity in a mini world (1 active in its chat, 2 sent a message, 4 joined a
- * voice party) once per world and type for as long as the app runs.
+ * voice party) once per signed-in user, world and type for as long as the app runs.
  */
 public class MiniWorldHelper {
 
-    private static final Map<Long, Set<Integer>> reported = new HashMap<>();
+    private static final Map<String, Set<Integer>> reported = new HashMap<>();
 
     /**
-     * The types already reported for worldId (an empty set is kept for a new world).
+     * The types the signed-in user already reported for worldId (an empty set is kept for a new world).
      */
     public static synchronized Set<Integer> getReportMap(long worldId) {
-        Set<Integer> types = reported.get(worldId);
+        String key = AuthModel.get().getCurrentUid() + "/" + worldId;
+        Set<Integer> types = reported.get(key);
         if (types == null) {
             types = new HashSet<>();
-            reported.put(worldId, types);
+            reported.put(key, types);
         }
         return types;
     }
