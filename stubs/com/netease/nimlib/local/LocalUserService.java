@@ -1,5 +1,5 @@
 // Stand-in for the NetEase IM SDK (no network, in memory): the IM's user data, who is friends with
-// whom, and the user's black list.
+// whom, and each account's black list.
 package com.netease.nimlib.local;
 
 import com.netease.nimlib.sdk.InvocationFuture;
@@ -21,7 +21,8 @@ import java.util.Set;
 final class LocalUserService implements UserService, FriendService, FriendServiceObserve {
     private final NimServer server;
     private final Map<String, LocalUser> users = new HashMap<>();
-    private final Set<String> blackList = new LinkedHashSet<>();
+    /** each account to the accounts it black-listed. */
+    private final Map<String, Set<String>> blackLists = new HashMap<>();
     /** each account to its friends (friendship goes both ways). */
     private final Map<String, Set<String>> friends = new HashMap<>();
     private final ObserverList<BlackListChangedNotify> blackListChanges = new ObserverList<>();
@@ -48,8 +49,13 @@ final class LocalUserService implements UserService, FriendService, FriendServic
         return friends.computeIfAbsent(account, k -> new LinkedHashSet<>());
     }
 
+    /** The black list of the account signed in on this device. */
+    private Set<String> blackList() {
+        return blackLists.computeIfAbsent(String.valueOf(server.currentAccount()), k -> new LinkedHashSet<>());
+    }
+
     synchronized boolean blocked(String account) {
-        return account != null && blackList.contains(account);
+        return account != null && blackList().contains(account);
     }
 
     @Override
@@ -82,7 +88,7 @@ final class LocalUserService implements UserService, FriendService, FriendServic
         if (!server.isLogined()) {
             return LocalFuture.failed(1000);
         }
-        if (blackList.add(account)) {
+        if (blackList().add(account)) {
             blackListChanges.notify(new BlackListChangedNotify(NimServer.listOf(account), Collections.emptyList()));
         }
         return LocalFuture.success(null);
@@ -93,7 +99,7 @@ final class LocalUserService implements UserService, FriendService, FriendServic
         if (!server.isLogined()) {
             return LocalFuture.failed(1000);
         }
-        if (blackList.remove(account)) {
+        if (blackList().remove(account)) {
             blackListChanges.notify(new BlackListChangedNotify(Collections.emptyList(), NimServer.listOf(account)));
         }
         return LocalFuture.success(null);
@@ -101,12 +107,12 @@ final class LocalUserService implements UserService, FriendService, FriendServic
 
     @Override
     public synchronized boolean isInBlackList(String account) {
-        return blackList.contains(account);
+        return blackList().contains(account);
     }
 
     @Override
     public synchronized List<String> getBlackList() {
-        return new ArrayList<>(blackList);
+        return new ArrayList<>(blackList());
     }
 
     @Override
@@ -126,7 +132,7 @@ final class LocalUserService implements UserService, FriendService, FriendServic
 
     synchronized void reset() {
         users.clear();
-        blackList.clear();
+        blackLists.clear();
         friends.clear();
     }
 }
