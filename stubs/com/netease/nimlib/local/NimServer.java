@@ -267,7 +267,6 @@ public final class NimServer {
             held.clear();
             account = null;
             status = StatusCode.UNLOGIN;
-            parser = null;
         }
         msg.reset();
         chatRoom.reset();
