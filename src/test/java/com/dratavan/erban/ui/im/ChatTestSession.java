@@ -16,6 +16,7 @@ import com.dratavan.erban.ui.widget.GiftDialog;
 
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.testserver.TestServer;
+import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachParser;
 import com.dratavan.xchat_android_core.team.model.TeamModel;
 import com.dratavan.xchat_android_library.utils.config.BasicConfig;
@@ -59,7 +60,6 @@ public final class ChatTestSession {
             server = TestServer.start();
         }
         AccountTestSession.point(server);
-        NimServer.get().reset();
         return server;
     }
 
@@ -103,9 +103,10 @@ public final class ChatTestSession {
         return await(TeamModel.get().createTeam(name, "", "", "", false, uids));
     }
 
-    /** The IM alone (no server), fresh, with the account logged in. */
+    /** The IM alone (no server), fresh, with the account logged in and the app's attachment parser (AuthModel registers it). */
     public static void logInIm(String account) {
         BasicConfig.INSTANCE.setAppContext(RuntimeEnvironment.getApplication());
+        AuthModel.get();
         NimServer.get().reset();
         NIMClient.getService(AuthService.class).login(new LoginInfo(account, "token"));
     }
