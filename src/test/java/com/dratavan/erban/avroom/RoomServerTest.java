@@ -6,7 +6,6 @@ import android.Manifest;
 
 import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
-import com.netease.nimlib.local.NimServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,7 +16,6 @@ public abstract class RoomServerTest extends ServerTest {
 
     @Before
     public void resetRoom() {
-        NimServer.get().reset();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
     }
 

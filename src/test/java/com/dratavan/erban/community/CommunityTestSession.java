@@ -34,9 +34,7 @@ public final class CommunityTestSession {
     }
 
     public static TestServer startServer() {
-        TestServer server = AccountTestSession.startServer();
-        NimServer.get().reset();
-        return server;
+        return AccountTestSession.startServer();
     }
 
     /**
