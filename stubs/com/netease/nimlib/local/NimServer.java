@@ -295,7 +295,6 @@ public final class NimServer {
             held.clear();
             account = null;
             status = StatusCode.UNLOGIN;
-            parser = null;
         }
         msg.reset();
         chatRoom.reset();
