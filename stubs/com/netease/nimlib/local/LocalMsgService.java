@@ -76,13 +76,7 @@ final class LocalMsgService implements MsgService, MsgServiceObserve, SystemMess
     }
 
     private List<IMMessage> session(String sessionId, SessionTypeEnum type) {
-        String key = key(sessionId, type);
-        List<IMMessage> list = mine().sessions.get(key);
-        if (list == null) {
-            list = new ArrayList<>();
-            mine().sessions.put(key, list);
-        }
-        return list;
+        return mine().sessions.computeIfAbsent(key(sessionId, type), k -> new ArrayList<>());
     }
 
     private boolean isChatting(IMMessage message) {
@@ -473,9 +467,10 @@ final class LocalMsgService implements MsgService, MsgServiceObserve, SystemMess
 
     @Override
     public synchronized List<SystemMessage> querySystemMessagesBlock(int offset, int limit) {
-        int from = Math.min(Math.max(offset, 0), mine().systemMessages.size());
-        int to = Math.min(from + Math.max(limit, 0), mine().systemMessages.size());
-        return new ArrayList<>(mine().systemMessages.subList(from, to));
+        List<SystemMessage> messages = mine().systemMessages;
+        int from = Math.min(Math.max(offset, 0), messages.size());
+        int to = Math.min(from + Math.max(limit, 0), messages.size());
+        return new ArrayList<>(messages.subList(from, to));
     }
 
     @Override
@@ -501,11 +496,7 @@ final class LocalMsgService implements MsgService, MsgServiceObserve, SystemMess
 
     @Override
     public synchronized void deleteSystemMessage(long messageId) {
-        for (int i = mine().systemMessages.size() - 1; i >= 0; i--) {
-            if (mine().systemMessages.get(i).getMessageId() == messageId) {
-                mine().systemMessages.remove(i);
-            }
-        }
+        mine().systemMessages.removeIf(message -> message.getMessageId() == messageId);
     }
 
     @Override
