@@ -10,10 +10,6 @@ public class ObservableField<T> extends BaseObservable {
     public ObservableField() {
     }
 
-    public ObservableField(T value) {
-        mValue = value;
-    }
-
     @Nullable
     public T get() {
         return mValue;

@@ -77,12 +77,6 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         view.setTag(BINDING_TAG_KEY, this);
     }
 
-    protected void setRootTag(View[] views) {
-        for (View view : views) {
-            view.setTag(BINDING_TAG_KEY, this);
-        }
-    }
-
     static ViewDataBinding getBinding(View v) {
         if (v != null) {
             Object tag = v.getTag(BINDING_TAG_KEY);
@@ -224,10 +218,6 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
 
     protected static int safeUnbox(Integer boxed) {
         return boxed == null ? 0 : boxed;
-    }
-
-    protected static long safeUnbox(Long boxed) {
-        return boxed == null ? 0L : boxed;
     }
 
     /** Binds an already inflated view of the layout layoutId, as a binding's static bind(View) does. */

@@ -12,13 +12,11 @@ import androidx.annotation.Nullable;
 public class ViewStubProxy {
     private ViewStub mViewStub;
     private ViewDataBinding mViewDataBinding;
-    private View mRoot;
     private ViewDataBinding mContainingBinding;
 
     private final ViewStub.OnInflateListener mProxyListener = new ViewStub.OnInflateListener() {
         @Override
         public void onInflate(ViewStub stub, View inflated) {
-            mRoot = inflated;
             mViewDataBinding = DataBindingUtil.bind(mContainingBinding.mBindingComponent, inflated,
                     stub.getLayoutResource());
             mViewStub = null;

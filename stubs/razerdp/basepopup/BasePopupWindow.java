@@ -35,10 +35,6 @@ public abstract class BasePopupWindow {
         popupWindow.setContentView(view);
     }
 
-    public View getContentView() {
-        return contentView;
-    }
-
     @SuppressWarnings("unchecked")
     public <T extends View> T findViewById(int id) {
         return contentView == null ? null : (T) contentView.findViewById(id);
@@ -60,18 +56,9 @@ public abstract class BasePopupWindow {
         return this;
     }
 
-    public BasePopupWindow setHeight(int height) {
-        popupWindow.setHeight(height);
-        return this;
-    }
-
     public BasePopupWindow setPopupGravity(int gravity) {
         this.popupGravity = gravity;
         return this;
-    }
-
-    public boolean isShowing() {
-        return popupWindow.isShowing();
     }
 
     public void showPopupWindow(View anchor) {

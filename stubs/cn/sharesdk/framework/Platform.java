@@ -17,7 +17,6 @@ public abstract class Platform {
     public static final int SHARE_IMAGE = 2;
     public static final int SHARE_WEBPAGE = 4;
 
-    public static final int ACTION_AUTHORIZING = 1;
     public static final int ACTION_USER_INFOR = 8;
     public static final int ACTION_SHARE = 9;
 
@@ -25,7 +24,6 @@ public abstract class Platform {
 
     private final PlatformDb db = new PlatformDb();
     private PlatformActionListener listener;
-    private boolean sso = true;
     private volatile ShareParams shared;
 
     public abstract String getName();
@@ -41,12 +39,7 @@ public abstract class Platform {
         this.listener = listener;
     }
 
-    public PlatformActionListener getPlatformActionListener() {
-        return listener;
-    }
-
     public void SSOSetting(boolean disable) {
-        this.sso = !disable;
     }
 
     /** Whether the platform's client app is installed. */
@@ -106,13 +99,9 @@ public abstract class Platform {
 
     public static class ShareParams {
         private String text;
-        private String title;
-        private String titleUrl;
         private String imageUrl;
         private String imagePath;
         private String url;
-        private String site;
-        private String siteUrl;
         private int shareType;
 
         public String getText() {
@@ -123,20 +112,10 @@ public abstract class Platform {
             this.text = text;
         }
 
-        public String getTitle() {
-            return title;
-        }
-
         public void setTitle(String title) {
-            this.title = title;
-        }
-
-        public String getTitleUrl() {
-            return titleUrl;
         }
 
         public void setTitleUrl(String titleUrl) {
-            this.titleUrl = titleUrl;
         }
 
         public String getImageUrl() {
@@ -151,10 +130,6 @@ public abstract class Platform {
             return imagePath;
         }
 
-        public void setImagePath(String imagePath) {
-            this.imagePath = imagePath;
-        }
-
         public String getUrl() {
             return url;
         }
@@ -163,20 +138,10 @@ public abstract class Platform {
             this.url = url;
         }
 
-        public String getSite() {
-            return site;
-        }
-
         public void setSite(String site) {
-            this.site = site;
-        }
-
-        public String getSiteUrl() {
-            return siteUrl;
         }
 
         public void setSiteUrl(String siteUrl) {
-            this.siteUrl = siteUrl;
         }
 
         public int getShareType() {

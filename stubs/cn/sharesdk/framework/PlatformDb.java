@@ -12,10 +12,6 @@ public class PlatformDb {
         return values.get(key);
     }
 
-    public void put(String key, Object value) {
-        values.put(key, value);
-    }
-
     public String getUserId() {
         return (String) values.get("userID");
     }

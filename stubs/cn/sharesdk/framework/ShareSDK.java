@@ -16,14 +16,6 @@ public class ShareSDK {
     private static final Map<String, Platform> PLATFORMS = new HashMap<>();
     private static Context context;
 
-    private ShareSDK() {
-    }
-
-    /** Gives the SDK the context it checks client apps with. */
-    public static void initSDK(Context context) {
-        ShareSDK.context = context.getApplicationContext();
-    }
-
     static Context context() {
         return context;
     }

@@ -19,10 +19,6 @@ public class SuperTextView extends AppCompatTextView {
     private int strokeWidth;
     private int strokeColor = Color.TRANSPARENT;
 
-    public SuperTextView(Context context) {
-        this(context, null);
-    }
-
     public SuperTextView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -42,14 +38,6 @@ public class SuperTextView extends AppCompatTextView {
                 applyBackground();
             }
         }
-    }
-
-    public float getCorner() {
-        return corner;
-    }
-
-    public int getSolid() {
-        return solid;
     }
 
     /** Fills the background with this colour. */

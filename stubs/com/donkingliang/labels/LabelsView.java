@@ -30,10 +30,6 @@ public class LabelsView extends ViewGroup {
     private final int padH;
     private final int padV;
 
-    public LabelsView(Context context) {
-        this(context, null);
-    }
-
     public LabelsView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = context.getResources().getDisplayMetrics().density;

@@ -28,11 +28,9 @@ public class BroadcasterHandlers {
     static final String[] GRADES = {"见习主播", "新星主播", "人气主播"};
     static final long[] GRADE_INCOME = {0, 1000, 10000};
 
-    private final TestServer s;
     private final WalletHandlers wallet;
 
     BroadcasterHandlers(TestServer s, WalletHandlers wallet) {
-        this.s = s;
         this.wallet = wallet;
         s.on("/anchorinfo/enterAnchorCenter", r -> {
             long uid = own(r);

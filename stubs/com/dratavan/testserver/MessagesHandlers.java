@@ -380,13 +380,6 @@ public class MessagesHandlers {
         return true;
     }
 
-    /** The applications to join the team: uid to its message, in the order they came. */
-    public Map<Long, String> applications(String teamId) {
-        synchronized (s) {
-            return new LinkedHashMap<>(applications.getOrDefault(teamId, new LinkedHashMap<>()));
-        }
-    }
-
     private static int level(Map<String, Object> user, String name) {
         Object level = user.get(name);
         return level instanceof Number ? ((Number) level).intValue() : 0;

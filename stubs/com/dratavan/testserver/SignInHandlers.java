@@ -49,11 +49,9 @@ public class SignInHandlers {
     /** Days the server's clock was moved on. */
     private int shift;
     private final TestServer s;
-    private final WalletHandlers wallet;
 
     SignInHandlers(TestServer s, WalletHandlers wallet) {
         this.s = s;
-        this.wallet = wallet;
         s.on("/sign/share", r -> {
             own(r);
             return null;

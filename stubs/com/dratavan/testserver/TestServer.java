@@ -164,11 +164,6 @@ public class TestServer {
         return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
 
-    /** Publishes a newer app version: /version/get then offers it (forced or not) to older versions. */
-    public void publishVersion(String version, boolean forced, String desc) {
-        publishVersion(version, forced, desc, new byte[0]);
-    }
-
     /** Publishes a newer app version with its package, which its download link (/download/VERSION.apk) serves. */
     public void publishVersion(String version, boolean forced, String desc, byte[] apk) {
         synchronized (this) {

@@ -17,10 +17,6 @@ public class StickyHeadersLinearLayoutManager<T extends RecyclerView.Adapter & S
 
     private final HeaderDecoration decoration = new HeaderDecoration();
 
-    public StickyHeadersLinearLayoutManager(Context context) {
-        super(context);
-    }
-
     public StickyHeadersLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
         super(context, orientation, reverseLayout);
     }

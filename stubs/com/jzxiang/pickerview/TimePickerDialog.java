@@ -255,23 +255,8 @@ public class TimePickerDialog extends DialogFragment {
             return this;
         }
 
-        public Builder setCancelStringId(String left) {
-            config.mCancelString = left;
-            return this;
-        }
-
-        public Builder setSureStringId(String right) {
-            config.mSureString = right;
-            return this;
-        }
-
         public Builder setTitleStringId(String title) {
             config.mTitleString = title;
-            return this;
-        }
-
-        public Builder setToolBarTextColor(int color) {
-            config.mToolBarTVColor = color;
             return this;
         }
 
@@ -282,31 +267,6 @@ public class TimePickerDialog extends DialogFragment {
 
         public Builder setWheelItemTextSelectorColor(int color) {
             config.mWheelTVSelectorColor = color;
-            return this;
-        }
-
-        public Builder setWheelItemTextSize(int size) {
-            config.mWheelTVSize = size;
-            return this;
-        }
-
-        public Builder setCyclic(boolean cyclic) {
-            config.cyclic = cyclic;
-            return this;
-        }
-
-        public Builder setMinMillseconds(long millseconds) {
-            config.mMinCalendar = new WheelCalendar(millseconds);
-            return this;
-        }
-
-        public Builder setMaxMillseconds(long millseconds) {
-            config.mMaxCalendar = new WheelCalendar(millseconds);
-            return this;
-        }
-
-        public Builder setCurrentMillseconds(long millseconds) {
-            config.mCurrentCalendar = new WheelCalendar(millseconds);
             return this;
         }
 

@@ -10,13 +10,11 @@ import android.graphics.drawable.Drawable;
 public class SVGADrawable extends Drawable {
 
     private final SVGAVideoEntity videoItem;
-    private final SVGADynamicEntity dynamicItem;
     private int currentFrame;
     private boolean cleared = true;
 
     public SVGADrawable(SVGAVideoEntity videoItem, SVGADynamicEntity dynamicItem) {
         this.videoItem = videoItem;
-        this.dynamicItem = dynamicItem;
     }
 
     public SVGADrawable(SVGAVideoEntity videoItem) {
@@ -27,23 +25,11 @@ public class SVGADrawable extends Drawable {
         return videoItem;
     }
 
-    public SVGADynamicEntity getDynamicItem() {
-        return dynamicItem;
-    }
-
-    public int getCurrentFrame() {
-        return currentFrame;
-    }
-
     public void setCurrentFrame(int currentFrame) {
         if (this.currentFrame != currentFrame) {
             this.currentFrame = currentFrame;
             invalidateSelf();
         }
-    }
-
-    public boolean getCleared() {
-        return cleared;
     }
 
     public void setCleared(boolean cleared) {

@@ -2,7 +2,6 @@
 // The stand-in keeps them (by layer key) for the drawable; it does not render them.
 package com.opensource.svgaplayer;
 
-import android.graphics.Bitmap;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 
@@ -15,7 +14,6 @@ public class SVGADynamicEntity {
     final Map<String, CharSequence> dynamicText = new HashMap<>();
     final Map<String, TextPaint> dynamicTextPaint = new HashMap<>();
     final Map<String, StaticLayout> dynamicStaticLayoutText = new HashMap<>();
-    final Map<String, Bitmap> dynamicImage = new HashMap<>();
     final Map<String, String> dynamicImageUrl = new HashMap<>();
 
     public void setHidden(boolean value, String forKey) {
@@ -32,25 +30,8 @@ public class SVGADynamicEntity {
         dynamicText.put(forKey, layoutText.getText());
     }
 
-    public void setDynamicImage(Bitmap bitmap, String forKey) {
-        dynamicImage.put(forKey, bitmap);
-    }
-
     public void setDynamicImage(String url, String forKey) {
         dynamicImageUrl.put(forKey, url);
     }
 
-    /** The text set for a layer, or null. */
-    public CharSequence getDynamicText(String forKey) {
-        return dynamicText.get(forKey);
-    }
-
-    public void clearDynamicObjects() {
-        dynamicHidden.clear();
-        dynamicText.clear();
-        dynamicTextPaint.clear();
-        dynamicStaticLayoutText.clear();
-        dynamicImage.clear();
-        dynamicImageUrl.clear();
-    }
 }

@@ -11,12 +11,10 @@ import org.json.JSONObject;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.InflaterInputStream;
@@ -32,7 +30,6 @@ public class SVGAParser {
     }
 
     public interface PlayCallback {
-        void onPlay(List<File> file);
     }
 
     /** Kotlin's companion, as Java callers reach it: SVGAParser.Companion.shareParser(). */
@@ -95,25 +92,6 @@ public class SVGAParser {
                 deliver(parse(readAll(in)), callback);
             } catch (Exception e) {
                 deliver(null, callback);
-            }
-        });
-    }
-
-    public void decodeFromInputStream(final InputStream inputStream, String cacheKey, final ParseCompletion callback,
-                                      boolean closeInputStream) {
-        WORKER.execute(() -> {
-            try {
-                deliver(parse(readAll(inputStream)), callback);
-            } catch (Exception e) {
-                deliver(null, callback);
-            } finally {
-                if (closeInputStream) {
-                    try {
-                        inputStream.close();
-                    } catch (IOException ignored) {
-                        // nothing to do
-                    }
-                }
             }
         });
     }

@@ -4,14 +4,12 @@ package com.opensource.svgaplayer;
 
 public class SVGAVideoEntity {
 
-    private final byte[] data;
     private final double videoWidth;
     private final double videoHeight;
     private final int fps;
     private final int frames;
 
     SVGAVideoEntity(byte[] data, double videoWidth, double videoHeight, int fps, int frames) {
-        this.data = data;
         this.videoWidth = videoWidth;
         this.videoHeight = videoHeight;
         this.fps = fps;
@@ -34,7 +32,4 @@ public class SVGAVideoEntity {
         return videoHeight;
     }
 
-    byte[] getData() {
-        return data;
-    }
 }

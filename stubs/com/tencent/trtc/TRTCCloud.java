@@ -22,10 +22,8 @@ public class TRTCCloud {
     private int role = TRTCCloudDef.TRTCRoleAudience;
     private boolean localAudio;
     private boolean localMuted;
-    private boolean allRemoteMuted;
     private final Set<String> mutedRemotes = new HashSet<>();
     private int volumeInterval;
-    private int captureVolume = 100;
 
     public static synchronized TRTCCloud sharedInstance(Context context) {
         if (instance == null) instance = new TRTCCloud();
@@ -94,7 +92,6 @@ public class TRTCCloud {
     }
 
     public void muteAllRemoteAudio(boolean mute) {
-        allRemoteMuted = mute;
     }
 
     public void enableAudioVolumeEvaluation(int intervalMs) {
@@ -102,7 +99,6 @@ public class TRTCCloud {
     }
 
     public void setAudioCaptureVolume(int volume) {
-        captureVolume = Math.max(0, Math.min(150, volume));
     }
 
     private void reportVolume() {

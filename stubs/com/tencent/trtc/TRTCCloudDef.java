@@ -11,7 +11,6 @@ public class TRTCCloudDef {
     public static class TRTCParams {
         public int sdkAppId;
         public String userId;
-        public String userSig;
         public int roomId;
         public String strRoomId;
         public int role = TRTCRoleAudience;
@@ -19,6 +18,5 @@ public class TRTCCloudDef {
 
     public static class TRTCVolumeInfo {
         public String userId;
-        public int volume;
     }
 }

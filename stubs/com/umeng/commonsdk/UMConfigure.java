@@ -10,9 +10,6 @@ import com.umeng.commonsdk.listener.OnGetOaidListener;
 
 public class UMConfigure {
 
-    private UMConfigure() {
-    }
-
     public static void getOaid(Context context, OnGetOaidListener listener) {
         if (listener == null) {
             return;

@@ -22,25 +22,18 @@ import java.util.Set;
 
 public class ZegoLiveRoom {
     private static String userId;
-    private static String userName;
 
     private final Handler callbacks = new Handler(Looper.getMainLooper());
     private boolean initialized;
-    private IZegoRoomCallback roomCallback;
     private IZegoLivePublisherCallback publisherCallback;
     private String roomId;
-    private int role;
     private String publishingStreamId;
     private boolean micOn = true;
-    private boolean speakerOn = true;
-    private int playVolume = 100;
-    private int captureVolume = 100;
     private final Set<String> playing = new HashSet<>();
 
     public static boolean setUser(String id, String name) {
         if (TextUtils.isEmpty(id)) return false;
         userId = id;
-        userName = name;
         return true;
     }
 
@@ -58,7 +51,6 @@ public class ZegoLiveRoom {
     }
 
     public void setZegoRoomCallback(IZegoRoomCallback callback) {
-        roomCallback = callback;
     }
 
     public void setZegoLivePublisherCallback(IZegoLivePublisherCallback callback) {
@@ -71,7 +63,6 @@ public class ZegoLiveRoom {
     public boolean loginRoom(String roomID, int role, IZegoLoginCompletionCallback callback) {
         if (!initialized || TextUtils.isEmpty(roomID) || roomId != null) return false;
         roomId = roomID;
-        this.role = role;
         callbacks.post(() -> {
             if (callback != null && roomID.equals(roomId)) {
                 callback.onLoginCompletion(0, new ZegoStreamInfo[0]);
@@ -122,13 +113,6 @@ public class ZegoLiveRoom {
     }
 
     public boolean enableSpeaker(boolean enable) {
-        speakerOn = enable;
-        return true;
-    }
-
-    public boolean setPlayVolume(int volume) {
-        if (volume < 0 || volume > 100) return false;
-        playVolume = volume;
         return true;
     }
 
@@ -138,7 +122,6 @@ public class ZegoLiveRoom {
 
     public boolean setCaptureVolume(int volume) {
         if (volume < 0 || volume > 100) return false;
-        captureVolume = volume;
         return true;
     }
 

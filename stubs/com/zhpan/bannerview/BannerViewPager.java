@@ -30,7 +30,6 @@ public class BannerViewPager<T> extends FrameLayout implements LifecycleEventObs
     private int interval = 3000;
     private boolean autoPlay = true;
     private boolean running;
-    private int pageMargin;
     private final int[] indicatorMargin = new int[4];
 
     private final Runnable turnPage = new Runnable() {
@@ -44,10 +43,6 @@ public class BannerViewPager<T> extends FrameLayout implements LifecycleEventObs
         }
     };
 
-    public BannerViewPager(Context context) {
-        this(context, null);
-    }
-
     public BannerViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         viewPager = new ViewPager2(context);
@@ -55,7 +50,6 @@ public class BannerViewPager<T> extends FrameLayout implements LifecycleEventObs
     }
 
     public BannerViewPager<T> setPageMargin(int pageMargin) {
-        this.pageMargin = pageMargin;
         return this;
     }
 
@@ -74,11 +68,6 @@ public class BannerViewPager<T> extends FrameLayout implements LifecycleEventObs
 
     public BannerViewPager<T> setInterval(int interval) {
         this.interval = interval;
-        return this;
-    }
-
-    public BannerViewPager<T> setAutoPlay(boolean autoPlay) {
-        this.autoPlay = autoPlay;
         return this;
     }
 
@@ -123,10 +112,6 @@ public class BannerViewPager<T> extends FrameLayout implements LifecycleEventObs
 
     public List<T> getData() {
         return adapter.getData();
-    }
-
-    public int getCurrentItem() {
-        return viewPager.getCurrentItem();
     }
 
     public void startLoop() {

@@ -80,21 +80,9 @@ public class EasyPopup {
         return this;
     }
 
-    public View getContentView() {
-        return contentView;
-    }
-
     @SuppressWarnings("unchecked")
     public <T extends View> T getView(int viewId) {
         return contentView == null ? null : (T) contentView.findViewById(viewId);
-    }
-
-    public PopupWindow getPopupWindow() {
-        return popupWindow;
-    }
-
-    public boolean isShowing() {
-        return popupWindow != null && popupWindow.isShowing();
     }
 
     public void showAtAnchorView(View anchor, int vertGravity, int horizGravity, int x, int y) {

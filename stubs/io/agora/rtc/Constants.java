@@ -3,7 +3,6 @@
 package io.agora.rtc;
 
 public class Constants {
-    public static final int CHANNEL_PROFILE_COMMUNICATION = 0;
     public static final int CHANNEL_PROFILE_LIVE_BROADCASTING = 1;
 
     public static final int CLIENT_ROLE_BROADCASTER = 1;
@@ -21,5 +20,4 @@ public class Constants {
     public static final int MEDIA_ENGINE_AUDIO_EVENT_MIXING_PLAY = 710;
     public static final int MEDIA_ENGINE_AUDIO_EVENT_MIXING_PAUSED = 711;
     public static final int MEDIA_ENGINE_AUDIO_EVENT_MIXING_STOPPED = 713;
-    public static final int MEDIA_ENGINE_AUDIO_EVENT_MIXING_ERROR = 714;
 }

@@ -15,8 +15,6 @@ public abstract class IRtcEngineEventHandler {
     }
 
     public static class RtcStats {
-        public int totalDuration;
-        public int users;
     }
 
     public static class LocalAudioStats {

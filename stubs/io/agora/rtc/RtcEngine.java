@@ -52,14 +52,10 @@ public abstract class RtcEngine {
 
     private String channel;
     private int uid;
-    private long joinedAt;
     private int role = Constants.CLIENT_ROLE_AUDIENCE;
     private boolean localMuted;
-    private boolean allRemoteMuted;
     private final Set<Integer> mutedRemotes = new HashSet<>();
     private int volumeIndicationInterval;
-    private int mixingVolume = 100;
-    private int recordingVolume = 100;
     private String recordingPath;
 
     private String mixingFile;
@@ -106,7 +102,6 @@ public abstract class RtcEngine {
         if (channel != null) return ERR_JOIN_CHANNEL_REJECTED;
         channel = channelName;
         uid = optionalUid != 0 ? optionalUid : 1 + new Random().nextInt(Integer.MAX_VALUE - 1);
-        joinedAt = SystemClock.uptimeMillis();
         final String joined = channel;
         final int joinedUid = uid;
         post(() -> handler.onJoinChannelSuccess(joined, joinedUid, 0));
@@ -119,8 +114,6 @@ public abstract class RtcEngine {
         stopMixing(true);
         channel = null;
         final IRtcEngineEventHandler.RtcStats stats = new IRtcEngineEventHandler.RtcStats();
-        stats.totalDuration = (int) ((SystemClock.uptimeMillis() - joinedAt) / 1000);
-        stats.users = 1;
         post(() -> handler.onLeaveChannel(stats));
         return 0;
     }
@@ -149,7 +142,6 @@ public abstract class RtcEngine {
     }
 
     public int muteAllRemoteAudioStreams(boolean mute) {
-        allRemoteMuted = mute;
         return 0;
     }
 
@@ -291,13 +283,11 @@ public abstract class RtcEngine {
 
     public int adjustAudioMixingVolume(int volume) {
         if (volume < 0 || volume > 100) return ERR_INVALID_ARGUMENT;
-        mixingVolume = volume;
         return 0;
     }
 
     public int adjustRecordingSignalVolume(int volume) {
         if (volume < 0 || volume > 400) return ERR_INVALID_ARGUMENT;
-        recordingVolume = volume;
         return 0;
     }
 

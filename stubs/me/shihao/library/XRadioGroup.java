@@ -26,11 +26,6 @@ public class XRadioGroup extends LinearLayout {
         setCheckedId(button.getId());
     };
 
-    public XRadioGroup(Context context) {
-        super(context);
-        setOrientation(VERTICAL);
-    }
-
     public XRadioGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -66,19 +61,11 @@ public class XRadioGroup extends LinearLayout {
         this.listener = listener;
     }
 
-    public int getCheckedRadioButtonId() {
-        return checkedId;
-    }
-
     public void check(int id) {
         if (id != View.NO_ID && id == checkedId) {
             return;
         }
         setCheckedId(id);
-    }
-
-    public void clearCheck() {
-        check(View.NO_ID);
     }
 
     private void setCheckedId(int id) {

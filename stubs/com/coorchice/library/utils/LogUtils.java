@@ -7,9 +7,6 @@ public class LogUtils {
 
     private static final String TAG = "SuperTextView";
 
-    private LogUtils() {
-    }
-
     public static void d(String msg) {
         Log.d(TAG, String.valueOf(msg));
     }

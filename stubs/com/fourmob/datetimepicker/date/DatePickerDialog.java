@@ -23,8 +23,6 @@ public class DatePickerDialog extends DialogFragment {
     private int day;
     private int minYear = 1900;
     private int maxYear = 2100;
-    private boolean vibrate;
-    private boolean closeOnSingleTapDay;
 
     public static DatePickerDialog newInstance(OnDateSetListener listener, int year, int month, int day,
                                                boolean vibrate) {
@@ -33,12 +31,7 @@ public class DatePickerDialog extends DialogFragment {
         dialog.year = year;
         dialog.month = month;
         dialog.day = day;
-        dialog.vibrate = vibrate;
         return dialog;
-    }
-
-    public void setOnDateSetListener(OnDateSetListener listener) {
-        this.listener = listener;
     }
 
     public void setYearRange(int minYear, int maxYear) {
@@ -50,11 +43,6 @@ public class DatePickerDialog extends DialogFragment {
     }
 
     public void setCloseOnSingleTapDay(boolean closeOnSingleTapDay) {
-        this.closeOnSingleTapDay = closeOnSingleTapDay;
-    }
-
-    public void setVibrate(boolean vibrate) {
-        this.vibrate = vibrate;
     }
 
     @NonNull

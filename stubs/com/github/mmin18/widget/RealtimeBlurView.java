@@ -11,19 +11,8 @@ public class RealtimeBlurView extends View {
 
     private int overlayColor = 0xAAFFFFFF;
 
-    public RealtimeBlurView(Context context) {
-        super(context);
-    }
-
     public RealtimeBlurView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void setOverlayColor(int color) {
-        if (overlayColor != color) {
-            overlayColor = color;
-            invalidate();
-        }
     }
 
     @Override

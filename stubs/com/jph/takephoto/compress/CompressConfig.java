@@ -25,16 +25,6 @@ public class CompressConfig {
     public static class Builder {
         private final CompressConfig config = new CompressConfig();
 
-        public Builder setMaxSize(int maxSize) {
-            config.maxSize = maxSize;
-            return this;
-        }
-
-        public Builder setMaxPixel(int maxPixel) {
-            config.maxPixel = maxPixel;
-            return this;
-        }
-
         public CompressConfig create() {
             return config;
         }

@@ -19,10 +19,6 @@ public class TContextWrap {
         return new TContextWrap(activity, null);
     }
 
-    public static TContextWrap of(Fragment fragment) {
-        return new TContextWrap(fragment.getActivity(), fragment);
-    }
-
     public Activity getActivity() {
         return activity;
     }

@@ -3,20 +3,14 @@ package com.jph.takephoto.model;
 
 public class TImage {
 
-    private final String originalPath;
     private String compressPath;
 
     TImage(String originalPath) {
-        this.originalPath = originalPath;
         this.compressPath = originalPath;
     }
 
     public static TImage of(String path) {
         return new TImage(path);
-    }
-
-    public String getOriginalPath() {
-        return originalPath;
     }
 
     public String getCompressPath() {

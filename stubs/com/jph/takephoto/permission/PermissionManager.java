@@ -28,9 +28,6 @@ public class PermissionManager {
 
     static final int REQUEST_CODE = 2000;
 
-    private PermissionManager() {
-    }
-
     private static String[] needed(Method method) {
         String name = method.getName();
         if (name.startsWith("onPickFromCapture")) {

@@ -12,16 +12,12 @@ import java.util.List;
 
 public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
 
-    protected final Context context;
-    protected PickerConfig config;
     private final List<DataSetObserver> observers = new ArrayList<>();
 
     protected AbstractWheelTextAdapter(Context context) {
-        this.context = context;
     }
 
     public void setConfig(PickerConfig config) {
-        this.config = config;
     }
 
     protected abstract CharSequence getItemText(int index);

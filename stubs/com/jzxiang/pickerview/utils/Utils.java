@@ -5,9 +5,6 @@ import android.view.View;
 
 public final class Utils {
 
-    private Utils() {
-    }
-
     public static void hideViews(View... views) {
         for (View view : views) {
             if (view != null) {

@@ -9,7 +9,6 @@ import com.meizu.cloud.pushsdk.platform.message.RegisterStatus;
 
 public abstract class MzPushMessageReceiver extends BroadcastReceiver {
 
-    public static final String ACTION = "com.meizu.flyme.push.intent.MESSAGE";
     static final String EXTRA_STATUS = "register_status";
 
     @Override

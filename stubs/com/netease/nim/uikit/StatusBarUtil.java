@@ -9,9 +9,6 @@ import android.view.Window;
 import android.view.WindowManager;
 
 public final class StatusBarUtil {
-    private StatusBarUtil() {
-    }
-
     /** Lets the screen draw under a transparent status bar. */
     public static void transparencyBar(Activity activity) {
         Window window = activity.getWindow();

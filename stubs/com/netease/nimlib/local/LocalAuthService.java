@@ -16,17 +16,15 @@ final class LocalAuthService implements AuthService, AuthServiceObserver, MixPus
 
     private final NimServer server;
     private final ObserverList<StatusCode> onlineStatus = new ObserverList<>();
-    private boolean pushEnabled;
 
     LocalAuthService(NimServer server) {
         this.server = server;
     }
 
-    /** An empty account or token, or a token other than the account's, is refused (302). */
+    /** An empty account or token is refused (302). */
     @Override
     public AbortableFuture<LoginInfo> login(LoginInfo info) {
-        if (info == null || isEmpty(info.getAccount()) || isEmpty(info.getToken())
-                || !server.checkToken(info.getAccount(), info.getToken())) {
+        if (info == null || isEmpty(info.getAccount()) || isEmpty(info.getToken())) {
             synchronized (server) {
                 server.status = StatusCode.PWD_ERROR;
             }
@@ -67,12 +65,7 @@ final class LocalAuthService implements AuthService, AuthServiceObserver, MixPus
 
     @Override
     public synchronized InvocationFuture<Void> enable(boolean enable) {
-        pushEnabled = enable;
         return LocalFuture.success(null);
     }
 
-    @Override
-    public synchronized boolean isEnable() {
-        return pushEnabled;
-    }
 }

@@ -146,11 +146,6 @@ final class LocalChatRoomService implements ChatRoomService, ChatRoomServiceObse
     }
 
     @Override
-    public AbortableFuture<EnterChatRoomResultData> enterChatRoom(EnterChatRoomData data) {
-        return enterChatRoomEx(data, 0);
-    }
-
-    @Override
     public AbortableFuture<EnterChatRoomResultData> enterChatRoomEx(EnterChatRoomData data, int retryCount) {
         String account = server.currentAccount();
         Room room;
@@ -678,11 +673,6 @@ final class LocalChatRoomService implements ChatRoomService, ChatRoomServiceObse
     @Override
     public void observeReceiveMessage(Observer<List<ChatRoomMessage>> observer, boolean register) {
         received.register(observer, register);
-    }
-
-    @Override
-    public void observeMsgStatus(Observer<ChatRoomMessage> observer, boolean register) {
-        statuses.register(observer, register);
     }
 
     @Override

@@ -56,12 +56,6 @@ public final class LocalFuture<T> implements AbortableFuture<T> {
         });
     }
 
-    @Override
-    public boolean abort() {
-        aborted = true;
-        return true;
-    }
-
     public RequestResult<T> toResult() {
         return new RequestResult<>(code, data, exception);
     }

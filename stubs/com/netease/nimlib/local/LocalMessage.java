@@ -35,7 +35,6 @@ public class LocalMessage implements ChatRoomMessage {
     private Map<String, Object> pushPayload;
     private CustomMessageConfig config;
     private MemberPushOption memberPushOption;
-    private NIMAntiSpamOption antiSpamOption;
     private ChatRoomMessageExtension chatRoomMessageExtension;
     private boolean remoteRead;
 
@@ -93,11 +92,6 @@ public class LocalMessage implements ChatRoomMessage {
     @Override
     public void setFromAccount(String account) {
         this.fromAccount = account;
-    }
-
-    @Override
-    public String getFromNick() {
-        return fromNick;
     }
 
     public void setFromNick(String fromNick) {
@@ -185,18 +179,8 @@ public class LocalMessage implements ChatRoomMessage {
     }
 
     @Override
-    public String getPushContent() {
-        return pushContent;
-    }
-
-    @Override
     public void setPushContent(String pushContent) {
         this.pushContent = pushContent;
-    }
-
-    @Override
-    public Map<String, Object> getPushPayload() {
-        return pushPayload;
     }
 
     @Override
@@ -225,22 +209,12 @@ public class LocalMessage implements ChatRoomMessage {
     }
 
     @Override
-    public NIMAntiSpamOption getNIMAntiSpamOption() {
-        return antiSpamOption;
-    }
-
-    @Override
     public void setNIMAntiSpamOption(NIMAntiSpamOption antiSpamOption) {
-        this.antiSpamOption = antiSpamOption;
     }
 
     @Override
     public boolean isRemoteRead() {
         return remoteRead;
-    }
-
-    void setRemoteRead(boolean remoteRead) {
-        this.remoteRead = remoteRead;
     }
 
     @Override

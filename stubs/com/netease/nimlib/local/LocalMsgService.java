@@ -1,15 +1,13 @@
 // Stand-in for the NetEase IM SDK (no network, in memory): P2P and team messages kept per session
 // (a P2P message sent reaches its receiver through NimServer.deliver, a team message each member through
-// NimServer.toTeam), the recent contacts with their unread counts, and the system messages, each
-// account's apart (the store of the account signed in on the device).
+// NimServer.toTeam) and the recent contacts with their unread counts, each account's apart (the
+// store of the account signed in on the device).
 package com.netease.nimlib.local;
 
 import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
-import com.netease.nimlib.sdk.msg.SystemMessageObserver;
-import com.netease.nimlib.sdk.msg.SystemMessageService;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
@@ -21,7 +19,6 @@ import com.netease.nimlib.sdk.msg.model.IMMessageFilter;
 import com.netease.nimlib.sdk.msg.model.MessageReceipt;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
-import com.netease.nimlib.sdk.msg.model.SystemMessage;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-final class LocalMsgService implements MsgService, MsgServiceObserve, SystemMessageService, SystemMessageObserver {
+final class LocalMsgService implements MsgService, MsgServiceObserve {
     private static final int RES_UNLOGIN = 1000;
     private static final int RES_TEAM_NOT_EXIST = 803;
     private static final int RES_TEAM_NO_ACCESS = 802;
@@ -40,7 +37,6 @@ final class LocalMsgService implements MsgService, MsgServiceObserve, SystemMess
     private final NimServer server;
     /** Each account's store, by account. */
     private final Map<String, Store> stores = new HashMap<>();
-    private long nextSystemMessageId = 1;
     private String chattingAccount;
     private SessionTypeEnum chattingType = SessionTypeEnum.None;
     private IMMessageFilter filter;
@@ -52,18 +48,15 @@ final class LocalMsgService implements MsgService, MsgServiceObserve, SystemMess
     private final ObserverList<List<MessageReceipt>> receipts = new ObserverList<>();
     final ObserverList<CustomNotification> customNotifications = new ObserverList<>();
     final ObserverList<BroadcastMessage> broadcasts = new ObserverList<>();
-    private final ObserverList<SystemMessage> systemReceived = new ObserverList<>();
-    private final ObserverList<Integer> systemUnread = new ObserverList<>();
 
     LocalMsgService(NimServer server) {
         this.server = server;
     }
 
-    /** What the IM keeps for one account: its sessions' messages, its recent contacts, its system messages. */
+    /** What the IM keeps for one account: its sessions' messages and its recent contacts. */
     private static final class Store {
         final Map<String, List<IMMessage>> sessions = new HashMap<>();
         final Map<String, LocalRecentContact> recents = new LinkedHashMap<>();
-        final List<SystemMessage> systemMessages = new ArrayList<>();
     }
 
     /** The store of the account signed in on this device. */
@@ -145,16 +138,6 @@ final class LocalMsgService implements MsgService, MsgServiceObserve, SystemMess
         return code == LocalFuture.OK ? LocalFuture.success(null) : LocalFuture.failed(code);
     }
 
-    @Override
-    public InvocationFuture<Void> sendCustomNotification(CustomNotification notification) {
-        if (!server.isLogined()) {
-            return LocalFuture.failed(RES_UNLOGIN);
-        }
-        notification.setFromAccount(server.currentAccount());
-        notification.setTime(System.currentTimeMillis());
-        return LocalFuture.success(null);
-    }
-
     synchronized void receive(IMMessage message) {
         if (server.user.blocked(message.getFromAccount())) {
             return;
@@ -180,18 +163,6 @@ final class LocalMsgService implements MsgService, MsgServiceObserve, SystemMess
         if (recent != null) {
             recentChanges.notify(NimServer.listOf(recent));
         }
-    }
-
-    void receipt(MessageReceipt receipt) {
-        synchronized (this) {
-            for (IMMessage message : session(receipt.getSessionId(), SessionTypeEnum.P2P)) {
-                if (message.getDirect() == MsgDirectionEnum.Out && message.getTime() <= receipt.getTime()
-                        && message instanceof LocalMessage) {
-                    ((LocalMessage) message).setRemoteRead(true);
-                }
-            }
-        }
-        receipts.notify(NimServer.listOf(receipt));
     }
 
     @Override
@@ -233,23 +204,6 @@ final class LocalMsgService implements MsgService, MsgServiceObserve, SystemMess
     public void updateIMMessageStatus(IMMessage message) {
         updateIMMessage(message);
         statuses.notify(message);
-    }
-
-    @Override
-    public synchronized void deleteChattingHistory(IMMessage message) {
-        List<IMMessage> list = mine().sessions.get(key(message.getSessionId(), message.getSessionType()));
-        if (list == null) {
-            return;
-        }
-        for (int i = list.size() - 1; i >= 0; i--) {
-            if (list.get(i).isTheSame(message)) {
-                list.remove(i);
-            }
-        }
-        LocalRecentContact recent = mine().recents.get(key(message.getSessionId(), message.getSessionType()));
-        if (recent != null && recent.getLast() != null && recent.getLast().isTheSame(message)) {
-            recent.setLast(list.isEmpty() ? null : list.get(list.size() - 1));
-        }
     }
 
     @Override
@@ -311,7 +265,6 @@ final class LocalMsgService implements MsgService, MsgServiceObserve, SystemMess
         return LocalFuture.success(queryRecentContactsBlock());
     }
 
-    @Override
     public synchronized List<RecentContact> queryRecentContactsBlock() {
         List<RecentContact> list = new ArrayList<>(mine().recents.values());
         Collections.sort(list, (a, b) -> Long.compare(b.getTime(), a.getTime()));
@@ -321,24 +274,6 @@ final class LocalMsgService implements MsgService, MsgServiceObserve, SystemMess
     @Override
     public synchronized RecentContact queryRecentContact(String contactId, SessionTypeEnum sessionType) {
         return mine().recents.get(key(contactId, sessionType));
-    }
-
-    @Override
-    public void deleteRecentContact(RecentContact recent) {
-        if (recent != null) {
-            deleteRecentContact2(recent.getContactId(), recent.getSessionType());
-        }
-    }
-
-    @Override
-    public void deleteRecentContact2(String account, SessionTypeEnum sessionType) {
-        LocalRecentContact removed;
-        synchronized (this) {
-            removed = mine().recents.remove(key(account, sessionType));
-        }
-        if (removed != null) {
-            recentDeletes.notify(removed);
-        }
     }
 
     @Override
@@ -448,70 +383,6 @@ final class LocalMsgService implements MsgService, MsgServiceObserve, SystemMess
     @Override
     public void observeBroadcastMessage(Observer<BroadcastMessage> observer, boolean register) {
         broadcasts.register(observer, register);
-    }
-
-    void receiveSystemMessage(SystemMessage message) {
-        int unread;
-        synchronized (this) {
-            message.setMessageId(nextSystemMessageId++);
-            if (message.getTime() == 0) {
-                message.setTime(System.currentTimeMillis());
-            }
-            message.setUnread(true);
-            mine().systemMessages.add(0, message);
-            unread = querySystemMessageUnreadCountBlock();
-        }
-        systemReceived.notify(message);
-        systemUnread.notify(unread);
-    }
-
-    @Override
-    public synchronized List<SystemMessage> querySystemMessagesBlock(int offset, int limit) {
-        List<SystemMessage> messages = mine().systemMessages;
-        int from = Math.min(Math.max(offset, 0), messages.size());
-        int to = Math.min(from + Math.max(limit, 0), messages.size());
-        return new ArrayList<>(messages.subList(from, to));
-    }
-
-    @Override
-    public synchronized int querySystemMessageUnreadCountBlock() {
-        int count = 0;
-        for (SystemMessage message : mine().systemMessages) {
-            if (message.isUnread()) {
-                count++;
-            }
-        }
-        return count;
-    }
-
-    @Override
-    public void resetSystemMessageUnreadCount() {
-        synchronized (this) {
-            for (SystemMessage message : mine().systemMessages) {
-                message.setUnread(false);
-            }
-        }
-        systemUnread.notify(0);
-    }
-
-    @Override
-    public synchronized void deleteSystemMessage(long messageId) {
-        mine().systemMessages.removeIf(message -> message.getMessageId() == messageId);
-    }
-
-    @Override
-    public synchronized void clearSystemMessages() {
-        mine().systemMessages.clear();
-    }
-
-    @Override
-    public void observeReceiveSystemMsg(Observer<SystemMessage> observer, boolean register) {
-        systemReceived.register(observer, register);
-    }
-
-    @Override
-    public void observeUnreadCountChange(Observer<Integer> observer, boolean register) {
-        systemUnread.register(observer, register);
     }
 
     synchronized void reset() {

@@ -46,18 +46,8 @@ final class LocalRecentContact implements RecentContact {
     }
 
     @Override
-    public String getFromNick() {
-        return last == null ? null : last.getFromNick();
-    }
-
-    @Override
     public SessionTypeEnum getSessionType() {
         return sessionType;
-    }
-
-    @Override
-    public String getRecentMessageId() {
-        return last == null ? null : last.getUuid();
     }
 
     @Override
@@ -95,7 +85,6 @@ final class LocalRecentContact implements RecentContact {
         return tag;
     }
 
-    @Override
     public void setTag(long tag) {
         this.tag = tag;
     }

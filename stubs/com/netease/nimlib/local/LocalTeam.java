@@ -15,7 +15,6 @@ public final class LocalTeam implements Team {
     private final String id;
     String name;
     private final String icon;
-    private final String creator;
     private final TeamTypeEnum type;
     private final String extServer;
     final Map<String, Member> members = new LinkedHashMap<>();
@@ -25,7 +24,6 @@ public final class LocalTeam implements Team {
         this.id = id;
         this.name = name;
         this.icon = icon;
-        this.creator = creator;
         this.type = type == null ? TeamTypeEnum.Normal : type;
         this.extServer = extServer;
     }
@@ -51,28 +49,13 @@ public final class LocalTeam implements Team {
     }
 
     @Override
-    public String getCreator() {
-        return creator;
-    }
-
-    @Override
     public String getAnnouncement() {
-        return null;
-    }
-
-    @Override
-    public String getIntroduce() {
         return null;
     }
 
     @Override
     public int getMemberCount() {
         return members.size();
-    }
-
-    @Override
-    public int getMemberLimit() {
-        return 200;
     }
 
     @Override

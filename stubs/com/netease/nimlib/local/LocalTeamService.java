@@ -104,33 +104,10 @@ final class LocalTeamService implements TeamService, TeamServiceObserver {
         return team == null ? LocalFuture.failed(RES_TEAM_NOT_EXIST) : LocalFuture.success(team);
     }
 
-    /** The teams the current user is in. */
-    @Override
-    public synchronized List<Team> queryTeamListBlock() {
-        List<Team> mine = new ArrayList<>();
-        for (LocalTeam team : teams.values()) {
-            if (team.isMyTeam()) {
-                mine.add(team);
-            }
-        }
-        return mine;
-    }
-
-    @Override
-    public InvocationFuture<List<Team>> queryTeamList() {
-        return LocalFuture.success(queryTeamListBlock());
-    }
-
     @Override
     public synchronized TeamMember queryTeamMemberBlock(String teamId, String account) {
         LocalTeam team = teams.get(teamId);
         return team == null ? null : team.members.get(account);
-    }
-
-    @Override
-    public synchronized InvocationFuture<List<TeamMember>> queryMemberList(String teamId) {
-        LocalTeam team = teams.get(teamId);
-        return team == null ? LocalFuture.failed(RES_TEAM_NOT_EXIST) : LocalFuture.success(queryMemberListBlock(teamId));
     }
 
     @Override

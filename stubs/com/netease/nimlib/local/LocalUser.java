@@ -37,13 +37,4 @@ public final class LocalUser implements NimUserInfo {
         return gender;
     }
 
-    @Override
-    public String getSignature() {
-        return null;
-    }
-
-    @Override
-    public String getExtension() {
-        return null;
-    }
 }

@@ -16,11 +16,8 @@ import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
-import com.netease.nimlib.sdk.msg.model.BroadcastMessage;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.netease.nimlib.sdk.msg.model.MessageReceipt;
-import com.netease.nimlib.sdk.msg.model.SystemMessage;
 import com.netease.nimlib.sdk.team.constant.TeamMemberType;
 import com.netease.nimlib.sdk.team.constant.TeamTypeEnum;
 import com.netease.nimlib.sdk.team.model.TeamMember;
@@ -40,7 +37,6 @@ public final class NimServer {
     final LocalTeamService team = new LocalTeamService(this);
     final LocalUserService user = new LocalUserService(this);
 
-    private final Map<String, String> tokens = new HashMap<>();
     /** The P2P and team messages for accounts not on this device, kept until each signs in. */
     private final Map<String, List<IMMessage>> held = new HashMap<>();
     private String account;
@@ -89,17 +85,6 @@ public final class NimServer {
 
     synchronized boolean isLogined() {
         return account != null && status == StatusCode.LOGINED;
-    }
-
-    /** Server side: the app's server gives an account its IM token (a new token replaces the old). */
-    public synchronized void registerAccount(String account, String token) {
-        tokens.put(account, token);
-    }
-
-    /** A token the app's server registered for the account must match; an account it registered none for takes any. */
-    synchronized boolean checkToken(String account, String token) {
-        String known = tokens.get(account);
-        return known == null || known.equals(token);
     }
 
     /** Server side: an IM user's name, avatar and gender as the IM keeps them. */
@@ -189,24 +174,9 @@ public final class NimServer {
         msg.sync(message);
     }
 
-    /** Server side: the other side of a P2P session read it up to a time. */
-    public void readReceipt(String sessionId, long time) {
-        msg.receipt(new MessageReceipt(sessionId, time));
-    }
-
     /** Server side: another user sent this user a custom notification. */
     public void receiveCustomNotification(CustomNotification notification) {
         msg.customNotifications.notify(notification);
-    }
-
-    /** Server side: a broadcast to every online user. */
-    public void broadcast(BroadcastMessage message) {
-        msg.broadcasts.notify(message);
-    }
-
-    /** Server side: a system message for this user. */
-    public void receiveSystemMessage(SystemMessage message) {
-        msg.receiveSystemMessage(message);
     }
 
     /** Server side: a team is made with its owner and members. */
@@ -291,7 +261,6 @@ public final class NimServer {
     /** Drops every account, message, team and room (a new IM server). */
     public void reset() {
         synchronized (this) {
-            tokens.clear();
             held.clear();
             account = null;
             status = StatusCode.UNLOGIN;

@@ -5,9 +5,6 @@ import com.netease.nimlib.sdk.chatroom.ChatRoomService;
 import com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver;
 
 public final class NIMChatRoomSDK {
-    private NIMChatRoomSDK() {
-    }
-
     public static ChatRoomService getChatRoomService() {
         return NIMClient.getService(ChatRoomService.class);
     }

@@ -7,11 +7,6 @@ import com.netease.nimlib.local.NimServer;
 import com.netease.nimlib.sdk.util.api.RequestResult;
 
 public final class NIMClient {
-    private static boolean notificationEnabled = true;
-
-    private NIMClient() {
-    }
-
     @SuppressWarnings("unchecked")
     public static <T> T getService(Class<T> service) {
         return (T) NimServer.get().service(service);
@@ -23,10 +18,6 @@ public final class NIMClient {
     }
 
     public static void toggleNotification(boolean on) {
-        notificationEnabled = on;
     }
 
-    public static StatusCode getStatus() {
-        return NimServer.get().currentAccount() == null ? StatusCode.UNLOGIN : StatusCode.LOGINED;
-    }
 }

@@ -5,9 +5,6 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 
 public final class NIMSDK {
-    private NIMSDK() {
-    }
-
     public static MsgService getMsgService() {
         return NIMClient.getService(MsgService.class);
     }

@@ -6,6 +6,4 @@ public final class ResponseCode {
     public static final int RES_SUCCESS = 200;
     public static final int RES_EXCEPTION = 1000;
 
-    private ResponseCode() {
-    }
 }

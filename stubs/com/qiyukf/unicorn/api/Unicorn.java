@@ -1,4 +1,4 @@
-// Stand-in for the Qiyu customer-service SDK (a remote service): keeps the app key, options and the signed-in
+// Stand-in for the Qiyu customer-service SDK (a remote service): keeps the app key and the signed-in
 // user it is given. There is no service to reach here, so opening the service chat shows nothing: the request
 // is logged and kept as the last consultation.
 package com.qiyukf.unicorn.api;
@@ -12,31 +12,20 @@ public class Unicorn {
     private static final String TAG = "Unicorn";
 
     private static String appKey;
-    private static YSFOptions options;
-    private static UnicornImageLoader imageLoader;
     private static boolean sdkReady;
     private static YSFUserInfo userInfo;
     private static ConsultSource lastConsult;
-
-    private Unicorn() {
-    }
 
     public static boolean init(Context context, String appKey, YSFOptions options, UnicornImageLoader imageLoader) {
         if (context == null || TextUtils.isEmpty(appKey)) {
             return false;
         }
         Unicorn.appKey = appKey;
-        Unicorn.options = options;
-        Unicorn.imageLoader = imageLoader;
         return true;
     }
 
     public static void initSdk() {
         sdkReady = appKey != null;
-    }
-
-    public static boolean isServiceAvailable() {
-        return sdkReady;
     }
 
     public static boolean setUserInfo(YSFUserInfo info) {
@@ -45,10 +34,6 @@ public class Unicorn {
         }
         userInfo = info;
         return true;
-    }
-
-    public static YSFUserInfo getUserInfo() {
-        return userInfo;
     }
 
     public static void logout() {

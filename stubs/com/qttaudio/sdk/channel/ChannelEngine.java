@@ -29,19 +29,10 @@ public class ChannelEngine {
     private String channel;
     private ChannelRole role = ChannelRole.AUDIENCE;
     private boolean localMuted;
-    private boolean allRemoteMuted;
-    private boolean defaultMuteAllRemote;
     private final Set<Long> mutedRemotes = new HashSet<>();
     private int volumeInterval;
-    private int playVolume = 100;
-    private int micVolume = 100;
     private int soundPlayoutVolume = 100;
     private int soundPublishVolume = 100;
-    private int inEarVolume = 100;
-    private boolean inEarMonitoring;
-    private String recordPath;
-    private AudioQuality quality = AudioQuality.AUDIO_QUALITY_SPEECH_MONO;
-    private AudioMode mode = AudioMode.AUDIO_MODE_TALK;
 
     private String sound;
     private int soundDuration;
@@ -49,7 +40,6 @@ public class ChannelEngine {
     private boolean soundPlaying;
     private long soundPlayedBefore;
     private long soundStartedAt;
-    private int soundPitch;
     private final Runnable soundEnd = this::onSoundCycleEnd;
 
     ChannelEngine() {
@@ -128,11 +118,9 @@ public class ChannelEngine {
     }
 
     public void muteAllRemote(boolean mute) {
-        allRemoteMuted = mute;
     }
 
     public void setDefaultMuteAllRemote(boolean mute) {
-        defaultMuteAllRemote = mute;
     }
 
     public void setVolumeDectection(int interval) {
@@ -160,17 +148,13 @@ public class ChannelEngine {
 
     public int setAudioConfig(AudioQuality quality, AudioMode mode) {
         if (quality == null || mode == null) return -1;
-        this.quality = quality;
-        this.mode = mode;
         return 0;
     }
 
     public void adjustPlayVolume(int volume) {
-        playVolume = clamp(volume, 0, 400);
     }
 
     public void adjustMicVolume(int volume) {
-        micVolume = clamp(volume, 0, 400);
     }
 
     public void adjustUserVolume(long uid, int volume) {
@@ -179,26 +163,18 @@ public class ChannelEngine {
     }
 
     public int enableInEarMonitoring(boolean enable) {
-        inEarMonitoring = enable;
         return 0;
     }
 
     public int setInEarMonitoringVolume(int volume) {
         if (volume < 0 || volume > 100) return -1;
-        inEarVolume = volume;
         return 0;
     }
 
-    private static int clamp(int v, int min, int max) {
-        return Math.max(min, Math.min(max, v));
-    }
-
     public void startRecord(String path) {
-        recordPath = path;
     }
 
     public void stopRecord() {
-        recordPath = null;
     }
 
     // The sound (music) mixed into the channel.
@@ -309,7 +285,6 @@ public class ChannelEngine {
 
     public int setSoundPitch(int pitch) {
         if (pitch < -12 || pitch > 12) return -1;
-        soundPitch = pitch;
         return 0;
     }
 

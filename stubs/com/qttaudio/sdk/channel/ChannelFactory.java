@@ -9,8 +9,6 @@ public class ChannelFactory {
     private static Context context;
     private static String appKey;
     private static ChannelEngine instance;
-    static String logFile;
-    static LogLevel logLevel = LogLevel.LOG_OFF;
 
     public static synchronized void SetContext(Context ctx) {
         context = ctx == null ? null : ctx.getApplicationContext();
@@ -37,10 +35,8 @@ public class ChannelFactory {
     }
 
     public static void SetLogFile(String path) {
-        logFile = path;
     }
 
     public static void SetLogLevel(LogLevel level) {
-        logLevel = level;
     }
 }

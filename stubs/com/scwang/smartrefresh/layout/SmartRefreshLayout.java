@@ -162,26 +162,22 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     // ---- RefreshLayout ----
 
-    @Override
     public SmartRefreshLayout setEnableRefresh(boolean enabled) {
         enableRefresh = enabled;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
         loadMoreSetByUser = true;
         enableLoadMore = enabled;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
         if (!loadMoreSetByUser) {
@@ -190,43 +186,31 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         setOnRefreshListener(listener);
         return setOnLoadMoreListener(listener);
     }
 
-    @Override
     public SmartRefreshLayout finishRefresh() {
         setRefreshingState(false);
         return this;
     }
 
-    @Override
-    public SmartRefreshLayout finishRefresh(int delayed) {
-        postDelayed(() -> setRefreshingState(false), Math.max(0, delayed));
-        return this;
-    }
-
-    @Override
     public SmartRefreshLayout finishLoadMore() {
         loading = false;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout finishLoadMore(int delayed) {
         postDelayed(() -> loading = false, Math.max(0, delayed));
         return this;
     }
 
-    @Override
     public boolean autoRefresh() {
         return autoRefresh(0);
     }
 
     /** Starts a refresh after the delay (ms), as if the user had pulled the list down. */
-    @Override
     public boolean autoRefresh(int delayed) {
         if (refreshing) {
             return false;
@@ -235,13 +219,4 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return true;
     }
 
-    @Override
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
-    @Override
-    public boolean isLoading() {
-        return loading;
-    }
 }

@@ -2,7 +2,6 @@
 package com.sleepbot.datetimepicker.time;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class RadialPickerLayout extends FrameLayout {
@@ -11,7 +10,4 @@ public class RadialPickerLayout extends FrameLayout {
         super(context);
     }
 
-    public RadialPickerLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
 }

@@ -2,9 +2,5 @@
 package com.tencent.qgame.animplayer;
 
 public class AnimConfig {
-    public int width;
-    public int height;
-    public int fps = 30;
-    public int totalFrames;
     public long durationMs;
 }

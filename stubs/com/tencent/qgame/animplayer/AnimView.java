@@ -21,13 +21,8 @@ public class AnimView extends FrameLayout {
     public static final int ERROR_FILE = 10007;
 
     private IAnimListener animListener;
-    private ScaleType scaleType = ScaleType.FIT_CENTER;
     private boolean running;
     private final Runnable complete = this::onComplete;
-
-    public AnimView(Context context) {
-        this(context, null);
-    }
 
     public AnimView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -38,11 +33,6 @@ public class AnimView extends FrameLayout {
     }
 
     public void setScaleType(ScaleType scaleType) {
-        this.scaleType = scaleType;
-    }
-
-    public ScaleType getScaleType() {
-        return scaleType;
     }
 
     public boolean isRunning() {
@@ -103,7 +93,6 @@ public class AnimView extends FrameLayout {
         stopPlay();
         AnimConfig config = new AnimConfig();
         config.durationMs = Math.max(0, durationMs);
-        config.totalFrames = (int) (config.durationMs * config.fps / 1000);
         if (animListener != null && !animListener.onVideoConfigReady(config)) {
             return;
         }

@@ -1,6 +1,6 @@
 // Stand-in for the WJ media engine SDK (a device/network voice engine that cannot run here).
-// It keeps the state of the local user in one channel (joined, role, mute, volumes, the music
-// mixed in) and makes the handler's callbacks on the main thread as the engine does for those
+// It keeps the state of the local user in one channel (joined, role, mute, the volume indication,
+// the music mixed in) and makes the handler's callbacks on the main thread as the engine does for those
 // calls: join, role change (a broadcaster's mic gets its unique id), volume indication, end of the
 // music. No audio is captured or played and no other user is ever heard.
 package com.wjhd.wy.audio;
@@ -19,28 +19,15 @@ import java.util.UUID;
 public class AudioEngine {
     private static final int ERR_JOIN = 1001;
     private static AudioEngine instance;
-    private static String logFileDir;
-    private static boolean debugMode;
-    private static int recordSampleRate = 44100;
-    private static int recordChannels = 1;
 
     private final Handler callbacks = new Handler(Looper.getMainLooper());
     private AudioEngineHandler handler;
 
-    private long channel;
     private long uid;
     private boolean joined;
     private AudioRole role = AudioRole.NO_ROLE;
     private boolean localMuted;
-    private boolean allRemoteMuted;
     private int indicationInterval;
-    private boolean speakerphone;
-    private boolean mixingVad;
-    private boolean energyVad;
-    private int denoiseLevel = 75;
-    private int encodeBitRate = 128000;
-    private int mixingVolume = 100;
-    private int recordingVolume = 100;
 
     private String mixing;
     private long mixingDuration;
@@ -67,16 +54,12 @@ public class AudioEngine {
     }
 
     public static void setRecordingAudioFrameParameters(int sampleRate, int channels) {
-        recordSampleRate = sampleRate;
-        recordChannels = channels;
     }
 
     public static void setLogFileDir(String dir) {
-        logFileDir = dir;
     }
 
     public static void setDebugMode(boolean debug) {
-        debugMode = debug;
     }
 
     private void post(Runnable r) {
@@ -90,7 +73,6 @@ public class AudioEngine {
             post(() -> handler.onError(ERR_JOIN));
             return;
         }
-        channel = channelId;
         this.uid = uid;
         joined = true;
         post(() -> handler.onJoinChannelSuccess(channelId, uid, 0));
@@ -121,11 +103,9 @@ public class AudioEngine {
     }
 
     public void muteAllRemoteAudioStreams(boolean mute) {
-        allRemoteMuted = mute;
     }
 
     public void setDefaultAudioRoutetoSpeakerphone(boolean speaker) {
-        speakerphone = speaker;
     }
 
     public void enableAudioVolumeIndication(int interval, int smooth) {
@@ -146,27 +126,21 @@ public class AudioEngine {
     }
 
     public void setAudioMixingVAD(boolean vad) {
-        mixingVad = vad;
     }
 
     public void setEnergyVadFlag(boolean vad) {
-        energyVad = vad;
     }
 
     public void setDenioseLevel(int level) {
-        denoiseLevel = level;
     }
 
     public void setAudioEncodeBitRate(int bitRate) {
-        encodeBitRate = bitRate;
     }
 
     public void adjustAudioMixingVolume(int volume) {
-        mixingVolume = Math.max(0, Math.min(100, volume));
     }
 
     public void adjustRecordingSignalVolume(int volume) {
-        recordingVolume = Math.max(0, Math.min(400, volume));
     }
 
     public int startAudioMixing(String file) {

@@ -3,8 +3,5 @@ package com.xiaomi.mipush.sdk;
 
 public class ErrorCode {
     public static final int SUCCESS = 0;
-    public static final int ERROR_SERVICE_UNAVAILABLE = 70000001;
 
-    private ErrorCode() {
-    }
 }

@@ -21,11 +21,6 @@ public class RollingTextView extends AppCompatTextView {
     private CharOrderStrategy charStrategy = Strategy.SameDirectionAnimation(Direction.SCROLL_DOWN);
     private long animationDuration = 750L;
     private ValueAnimator animator;
-    private CharSequence target = "";
-
-    public RollingTextView(Context context) {
-        super(context);
-    }
 
     public RollingTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -43,19 +38,10 @@ public class RollingTextView extends AppCompatTextView {
         this.animationDuration = duration;
     }
 
-    public long getAnimationDuration() {
-        return animationDuration;
-    }
-
-    public CharSequence getTargetText() {
-        return target;
-    }
-
     /** Shows text, rolling to it from the current text when animate is true. */
     public void setText(CharSequence text, boolean animate) {
         final String from = getText() == null ? "" : getText().toString();
         final String to = text == null ? "" : text.toString();
-        target = to;
         if (animator != null) {
             animator.cancel();
             animator = null;

@@ -1,6 +1,6 @@
 // Stand-in for the ZEGO live-room voice SDK (a device/network voice engine that cannot run here):
-// the media player whose sound is mixed into the published stream. It keeps the file, the play
-// position (by the clock) and the volume, and reports start, pause, resume, stop and the end of
+// the media player whose sound is mixed into the published stream. It keeps the file and the play
+// position (by the clock), and reports start, pause, resume, stop and the end of
 // the file (when its length can be read) to the callback on the main thread. Nothing is played.
 package com.zego.zegoavkit2.mediaplayer;
 
@@ -11,13 +11,11 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 public class ZegoMediaPlayer {
-    public static final int PlayerTypePlayer = 0;
     public static final int PlayerTypeAux = 1;
 
     private final Handler callbacks = new Handler(Looper.getMainLooper());
     private IZegoMediaPlayerCallback callback;
     private boolean ready;
-    private int volume = 60;
     private String path;
     private boolean repeat;
     private long duration;
@@ -91,7 +89,6 @@ public class ZegoMediaPlayer {
     }
 
     public void setVolume(int volume) {
-        this.volume = Math.max(0, Math.min(100, volume));
     }
 
     private void post(Runnable r) {

@@ -4,5 +4,4 @@ package com.zego.zegoavkit2.soundlevel;
 
 public class ZegoSoundLevelInfo {
     public String streamID;
-    public float soundLevel;
 }

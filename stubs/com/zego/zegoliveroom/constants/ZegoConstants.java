@@ -4,14 +4,11 @@ package com.zego.zegoliveroom.constants;
 
 public class ZegoConstants {
     public static class RoomRole {
-        public static final int Anchor = 1;
         public static final int Audience = 2;
     }
 
     public static class PublishFlag {
         public static final int JoinPublish = 0;
-        public static final int MixStream = 2;
-        public static final int SingleAnchor = 4;
     }
 
     public static class StreamUpdateType {

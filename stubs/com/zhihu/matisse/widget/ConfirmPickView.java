@@ -8,10 +8,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 public class ConfirmPickView extends AppCompatTextView {
 
-    public ConfirmPickView(Context context) {
-        super(context);
-    }
-
     public ConfirmPickView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -18,15 +18,8 @@ import com.netease.nim.uikit.impl.cache.ImageLoaderKit;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 
 public final class NimUIKit {
-    private NimUIKit() {
-    }
-
     public static void init(Context context) {
         NimUIKitImpl.init(context, null);
-    }
-
-    public static void init(Context context, UIKitOptions options) {
-        NimUIKitImpl.init(context, options);
     }
 
     public static String getAccount() {

@@ -41,9 +41,6 @@ public final class NimUIKitImpl {
     private static ImageLoaderKit imageLoaderKit;
     private static final Map<String, AvatarClickListener> avatarClickListeners = new HashMap<>();
 
-    private NimUIKitImpl() {
-    }
-
     public static void init(Context appContext, UIKitOptions uiKitOptions) {
         if (uiKitOptions != null) {
             options = uiKitOptions;
@@ -94,10 +91,6 @@ public final class NimUIKitImpl {
 
     public static CustomPushContentProvider getCustomPushContentProvider() {
         return customPushContentProvider;
-    }
-
-    public static void setCustomPushContentProvider(CustomPushContentProvider provider) {
-        customPushContentProvider = provider;
     }
 
     public static boolean enableOnlineState() {

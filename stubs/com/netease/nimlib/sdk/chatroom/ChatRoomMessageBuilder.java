@@ -8,9 +8,6 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 public final class ChatRoomMessageBuilder {
-    private ChatRoomMessageBuilder() {
-    }
-
     public static ChatRoomMessage createChatRoomTextMessage(String roomId, String text) {
         LocalMessage message = new LocalMessage(roomId, SessionTypeEnum.ChatRoom, MsgTypeEnum.text);
         message.setContent(text);

@@ -20,8 +20,6 @@ import java.util.List;
 import java.util.Map;
 
 public interface ChatRoomService {
-    AbortableFuture<EnterChatRoomResultData> enterChatRoom(EnterChatRoomData data);
-
     AbortableFuture<EnterChatRoomResultData> enterChatRoomEx(EnterChatRoomData data, int retryCount);
 
     void exitChatRoom(String roomId);

@@ -12,8 +12,6 @@ import java.util.List;
 public interface ChatRoomServiceObserver {
     void observeReceiveMessage(Observer<List<ChatRoomMessage>> observer, boolean register);
 
-    void observeMsgStatus(Observer<ChatRoomMessage> observer, boolean register);
-
     void observeKickOutEvent(Observer<ChatRoomKickOutEvent> observer, boolean register);
 
     void observeOnlineStatus(Observer<ChatRoomStatusChangeData> observer, boolean register);

@@ -7,5 +7,4 @@ import com.netease.nimlib.sdk.InvocationFuture;
 public interface MixPushService {
     InvocationFuture<Void> enable(boolean enable);
 
-    boolean isEnable();
 }

@@ -15,9 +15,6 @@ import com.netease.nimlib.sdk.robot.model.RobotAttachment;
 import java.io.File;
 
 public final class MessageBuilder {
-    private MessageBuilder() {
-    }
-
     public static IMMessage createTextMessage(String sessionId, SessionTypeEnum sessionType, String text) {
         LocalMessage message = new LocalMessage(sessionId, sessionType, MsgTypeEnum.text);
         message.setContent(text);

@@ -5,7 +5,6 @@ package com.netease.nimlib.sdk.msg;
 import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
-import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.IMMessageFilter;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
@@ -21,8 +20,6 @@ public interface MsgService {
 
     InvocationFuture<Void> sendMessage(IMMessage message, boolean resend);
 
-    InvocationFuture<Void> sendCustomNotification(CustomNotification notification);
-
     InvocationFuture<Void> saveMessageToLocal(IMMessage message, boolean notify);
 
     InvocationFuture<Void> saveMessageToLocalEx(IMMessage message, boolean notify, long time);
@@ -30,8 +27,6 @@ public interface MsgService {
     void updateIMMessage(IMMessage message);
 
     void updateIMMessageStatus(IMMessage message);
-
-    void deleteChattingHistory(IMMessage message);
 
     void clearChattingHistory(String account, SessionTypeEnum sessionType);
 
@@ -41,13 +36,7 @@ public interface MsgService {
 
     InvocationFuture<List<RecentContact>> queryRecentContacts();
 
-    List<RecentContact> queryRecentContactsBlock();
-
     RecentContact queryRecentContact(String contactId, SessionTypeEnum sessionType);
-
-    void deleteRecentContact(RecentContact recent);
-
-    void deleteRecentContact2(String account, SessionTypeEnum sessionType);
 
     void updateRecent(RecentContact recent);
 

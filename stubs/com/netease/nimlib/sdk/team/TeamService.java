@@ -13,13 +13,7 @@ public interface TeamService {
 
     InvocationFuture<Team> queryTeam(String teamId);
 
-    List<Team> queryTeamListBlock();
-
-    InvocationFuture<List<Team>> queryTeamList();
-
     TeamMember queryTeamMemberBlock(String teamId, String account);
-
-    InvocationFuture<List<TeamMember>> queryMemberList(String teamId);
 
     List<TeamMember> queryMemberListBlock(String teamId);
 }

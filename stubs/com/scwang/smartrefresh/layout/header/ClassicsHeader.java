@@ -12,10 +12,6 @@ public class ClassicsHeader extends LinearLayout {
 
     private final TextView title;
 
-    public ClassicsHeader(Context context) {
-        this(context, null);
-    }
-
     public ClassicsHeader(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER);

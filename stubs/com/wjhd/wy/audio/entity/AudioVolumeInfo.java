@@ -4,18 +4,13 @@ package com.wjhd.wy.audio.entity;
 
 public class AudioVolumeInfo {
     private final long uid;
-    private final int volume;
 
     public AudioVolumeInfo(long uid, int volume) {
         this.uid = uid;
-        this.volume = volume;
     }
 
     public long getUid() {
         return uid;
     }
 
-    public int getVolume() {
-        return volume;
-    }
 }

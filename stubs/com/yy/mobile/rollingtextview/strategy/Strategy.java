@@ -3,9 +3,6 @@ package com.yy.mobile.rollingtextview.strategy;
 
 public final class Strategy {
 
-    private Strategy() {
-    }
-
     /** Every character rolls the same way through its order: up goes forward in the order, down backward. */
     public static CharOrderStrategy SameDirectionAnimation(final Direction direction) {
         return (from, to, order, progress) -> {

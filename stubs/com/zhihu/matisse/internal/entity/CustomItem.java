@@ -45,10 +45,6 @@ public class CustomItem implements Parcelable, Serializable {
         this.path = path;
     }
 
-    public int getFileType() {
-        return fileType;
-    }
-
     public void setFileType(int fileType) {
         this.fileType = fileType;
     }

@@ -30,7 +30,6 @@ public class AitManager implements TextWatcher {
     private static final int TYPE_ROBOT = 1;
     private static final int TYPE_TEAM_MEMBER = 2;
 
-    private final Context context;
     private final String teamId;
     private final boolean robot;
     private final Map<String, String> names = new LinkedHashMap<>();
@@ -41,7 +40,6 @@ public class AitManager implements TextWatcher {
     private boolean ignoreTextChange;
 
     public AitManager(Context context, String teamId, boolean robot) {
-        this.context = context;
         this.teamId = teamId;
         this.robot = robot;
     }

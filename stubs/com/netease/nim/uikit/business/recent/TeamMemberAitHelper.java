@@ -20,9 +20,6 @@ public final class TeamMemberAitHelper {
     private static final String KEY_AIT = "ait";
     private static boolean observing;
 
-    private TeamMemberAitHelper() {
-    }
-
     public static String getAitAlertString(String content) {
         return "[有人@你] " + content;
     }

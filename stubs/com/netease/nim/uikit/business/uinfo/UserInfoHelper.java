@@ -9,9 +9,6 @@ import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 
 public final class UserInfoHelper {
-    private UserInfoHelper() {
-    }
-
     /** The title of a session: "我的电脑" for the user's own P2P session, else the user's or team's name. */
     public static String getUserTitleName(String id, SessionTypeEnum sessionType) {
         if (sessionType == SessionTypeEnum.P2P) {

@@ -10,9 +10,6 @@ import java.util.Set;
 public final class AntiSpamUtil {
     private static final Set<String> WORDS = Collections.emptySet();
 
-    private AntiSpamUtil() {
-    }
-
     /** Whether the message's text holds one of the words. */
     public static boolean checkLocalAntiSpam(IMMessage message) {
         String content = message.getContent();

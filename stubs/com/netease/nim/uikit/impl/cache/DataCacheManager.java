@@ -3,9 +3,6 @@
 package com.netease.nim.uikit.impl.cache;
 
 public final class DataCacheManager {
-    private DataCacheManager() {
-    }
-
     public static void buildDataCacheAsync() {
     }
 }

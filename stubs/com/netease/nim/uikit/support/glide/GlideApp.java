@@ -3,25 +3,15 @@
 // GlideRequests that Glide builds through GeneratedAppGlideModuleImpl's request manager factory.
 package com.netease.nim.uikit.support.glide;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 
 public final class GlideApp {
-
-    private GlideApp() {
-    }
-
-    @NonNull
-    public static Glide get(@NonNull Context context) {
-        return Glide.get(context);
-    }
 
     @NonNull
     public static GlideRequests with(@NonNull Context context) {
@@ -29,18 +19,8 @@ public final class GlideApp {
     }
 
     @NonNull
-    public static GlideRequests with(@NonNull Activity activity) {
-        return (GlideRequests) Glide.with(activity);
-    }
-
-    @NonNull
     public static GlideRequests with(@NonNull FragmentActivity activity) {
         return (GlideRequests) Glide.with(activity);
-    }
-
-    @NonNull
-    public static GlideRequests with(@NonNull Fragment fragment) {
-        return (GlideRequests) Glide.with(fragment);
     }
 
     @NonNull

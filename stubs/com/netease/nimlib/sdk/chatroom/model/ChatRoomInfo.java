@@ -6,9 +6,7 @@ import java.util.Map;
 
 public class ChatRoomInfo implements Serializable {
     private String roomId;
-    private String name;
     private String creator;
-    private String announcement;
     private Map<String, Object> extension;
     private int onlineUserCount;
     private boolean valid = true;
@@ -22,28 +20,12 @@ public class ChatRoomInfo implements Serializable {
         this.roomId = roomId;
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getCreator() {
         return creator;
     }
 
     public void setCreator(String creator) {
         this.creator = creator;
-    }
-
-    public String getAnnouncement() {
-        return announcement;
-    }
-
-    public void setAnnouncement(String announcement) {
-        this.announcement = announcement;
     }
 
     public Map<String, Object> getExtension() {
@@ -74,7 +56,4 @@ public class ChatRoomInfo implements Serializable {
         return mute;
     }
 
-    public void setMute(boolean mute) {
-        this.mute = mute;
-    }
 }

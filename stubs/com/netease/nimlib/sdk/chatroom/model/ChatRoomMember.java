@@ -7,7 +7,6 @@ import java.io.Serializable;
 import java.util.Map;
 
 public class ChatRoomMember implements Serializable {
-    private String roomId;
     private String account;
     private String nick;
     private String avatar;
@@ -21,12 +20,7 @@ public class ChatRoomMember implements Serializable {
     /** Seconds left of a temporary mute (0 when not muted for a time). */
     private long tempMuteDuration;
 
-    public String getRoomId() {
-        return roomId;
-    }
-
     public void setRoomId(String roomId) {
-        this.roomId = roomId;
     }
 
     public String getAccount() {
@@ -89,10 +83,6 @@ public class ChatRoomMember implements Serializable {
         return muted;
     }
 
-    public void setMuted(boolean muted) {
-        this.muted = muted;
-    }
-
     public long getEnterTime() {
         return enterTime;
     }
@@ -113,7 +103,4 @@ public class ChatRoomMember implements Serializable {
         return tempMuteDuration;
     }
 
-    public void setTempMuteDuration(long tempMuteDuration) {
-        this.tempMuteDuration = tempMuteDuration;
-    }
 }

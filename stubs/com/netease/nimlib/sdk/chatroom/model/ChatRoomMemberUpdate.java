@@ -14,16 +14,8 @@ public class ChatRoomMemberUpdate implements Serializable {
         return nick;
     }
 
-    public void setNick(String nick) {
-        this.nick = nick;
-    }
-
     public String getAvatar() {
         return avatar;
-    }
-
-    public void setAvatar(String avatar) {
-        this.avatar = avatar;
     }
 
     public Map<String, Object> getExtension() {

@@ -9,8 +9,6 @@ import java.util.List;
 import java.util.Map;
 
 public class ChatRoomNotificationAttachment extends NotificationAttachment {
-    private final String operator;
-    private final String operatorNick;
     private final List<String> targets;
     private final List<String> targetNicks;
     private final Map<String, Object> extension;
@@ -19,19 +17,9 @@ public class ChatRoomNotificationAttachment extends NotificationAttachment {
                                           List<String> targets, List<String> targetNicks,
                                           Map<String, Object> extension) {
         super(type);
-        this.operator = operator;
-        this.operatorNick = operatorNick;
         this.targets = targets;
         this.targetNicks = targetNicks;
         this.extension = extension;
-    }
-
-    public String getOperator() {
-        return operator;
-    }
-
-    public String getOperatorNick() {
-        return operatorNick;
     }
 
     public List<String> getTargets() {

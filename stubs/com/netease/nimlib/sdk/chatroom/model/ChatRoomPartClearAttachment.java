@@ -17,10 +17,6 @@ public class ChatRoomPartClearAttachment extends ChatRoomNotificationAttachment 
         this.contentMap = contentMap;
     }
 
-    public ChatRoomQueueChangeType getChatRoomQueueChangeType() {
-        return ChatRoomQueueChangeType.PARTCLEAR;
-    }
-
     public Map<String, String> getContentMap() {
         return contentMap;
     }

@@ -48,7 +48,4 @@ public class EnterChatRoomData implements Serializable {
         return notifyExtension;
     }
 
-    public void setNotifyExtension(Map<String, Object> notifyExtension) {
-        this.notifyExtension = notifyExtension;
-    }
 }

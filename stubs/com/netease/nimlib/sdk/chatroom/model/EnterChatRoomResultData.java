@@ -5,20 +5,12 @@ package com.netease.nimlib.sdk.chatroom.model;
 import java.io.Serializable;
 
 public class EnterChatRoomResultData implements Serializable {
-    private final String roomId;
     private final ChatRoomInfo roomInfo;
     private final ChatRoomMember member;
-    private final int resCode;
 
     public EnterChatRoomResultData(String roomId, ChatRoomInfo roomInfo, ChatRoomMember member, int resCode) {
-        this.roomId = roomId;
         this.roomInfo = roomInfo;
         this.member = member;
-        this.resCode = resCode;
-    }
-
-    public String getRoomId() {
-        return roomId;
     }
 
     public ChatRoomInfo getRoomInfo() {
@@ -29,7 +21,4 @@ public class EnterChatRoomResultData implements Serializable {
         return member;
     }
 
-    public int getResCode() {
-        return resCode;
-    }
 }

@@ -27,7 +27,4 @@ public class MemberOption implements Serializable {
         return notifyExtension;
     }
 
-    public void setNotifyExtension(Map<String, Object> notifyExtension) {
-        this.notifyExtension = notifyExtension;
-    }
 }

@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class AudioPlayer {
-    private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private String path;
     private OnPlayListener listener;
@@ -18,7 +17,6 @@ public class AudioPlayer {
     }
 
     public AudioPlayer(Context context, String path, OnPlayListener listener) {
-        this.context = context;
         this.path = path;
         this.listener = listener;
     }

@@ -11,14 +11,6 @@ public class AudioAttachment implements MsgAttachment {
         this.duration = duration;
     }
 
-    public String getPath() {
-        return path;
-    }
-
-    public long getDuration() {
-        return duration;
-    }
-
     @Override
     public String toJson(boolean send) {
         return "{\"path\":\"" + path + "\",\"dur\":" + duration + "}";

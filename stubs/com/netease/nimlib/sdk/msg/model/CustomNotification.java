@@ -9,9 +9,7 @@ import java.io.Serializable;
 public class CustomNotification implements Serializable {
     private String sessionId;
     private SessionTypeEnum sessionType;
-    private String fromAccount;
     private String content;
-    private long time;
 
     public String getSessionId() {
         return sessionId;
@@ -29,14 +27,6 @@ public class CustomNotification implements Serializable {
         this.sessionType = sessionType;
     }
 
-    public String getFromAccount() {
-        return fromAccount;
-    }
-
-    public void setFromAccount(String fromAccount) {
-        this.fromAccount = fromAccount;
-    }
-
     public String getContent() {
         return content;
     }
@@ -45,11 +35,6 @@ public class CustomNotification implements Serializable {
         this.content = content;
     }
 
-    public long getTime() {
-        return time;
-    }
-
     public void setTime(long time) {
-        this.time = time;
     }
 }

@@ -23,8 +23,6 @@ public interface IMMessage extends Serializable {
 
     void setFromAccount(String account);
 
-    String getFromNick();
-
     int getFromClientType();
 
     MsgTypeEnum getMsgType();
@@ -55,11 +53,7 @@ public interface IMMessage extends Serializable {
 
     void setRemoteExtension(Map<String, Object> remoteExtension);
 
-    String getPushContent();
-
     void setPushContent(String pushContent);
-
-    Map<String, Object> getPushPayload();
 
     void setPushPayload(Map<String, Object> pushPayload);
 
@@ -70,8 +64,6 @@ public interface IMMessage extends Serializable {
     MemberPushOption getMemberPushOption();
 
     void setMemberPushOption(MemberPushOption pushOption);
-
-    NIMAntiSpamOption getNIMAntiSpamOption();
 
     void setNIMAntiSpamOption(NIMAntiSpamOption antiSpamOption);
 

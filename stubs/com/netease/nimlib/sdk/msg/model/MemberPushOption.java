@@ -7,7 +7,6 @@ import java.util.List;
 public class MemberPushOption implements Serializable {
     private boolean forcePush;
     private List<String> forcePushList;
-    private String forcePushContent;
 
     public boolean isForcePush() {
         return forcePush;
@@ -17,12 +16,7 @@ public class MemberPushOption implements Serializable {
         this.forcePush = forcePush;
     }
 
-    public String getForcePushContent() {
-        return forcePushContent;
-    }
-
     public void setForcePushContent(String forcePushContent) {
-        this.forcePushContent = forcePushContent;
     }
 
     public List<String> getForcePushList() {

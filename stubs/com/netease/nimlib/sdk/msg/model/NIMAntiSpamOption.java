@@ -4,7 +4,5 @@ package com.netease.nimlib.sdk.msg.model;
 import java.io.Serializable;
 
 public class NIMAntiSpamOption implements Serializable {
-    public boolean enable = true;
-    public String content;
     public String antiSpamConfigId;
 }

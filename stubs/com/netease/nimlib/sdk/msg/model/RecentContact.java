@@ -14,11 +14,7 @@ public interface RecentContact {
 
     String getFromAccount();
 
-    String getFromNick();
-
     SessionTypeEnum getSessionType();
-
-    String getRecentMessageId();
 
     MsgTypeEnum getMsgType();
 
@@ -33,8 +29,6 @@ public interface RecentContact {
     MsgAttachment getAttachment();
 
     long getTag();
-
-    void setTag(long tag);
 
     Map<String, Object> getExtension();
 

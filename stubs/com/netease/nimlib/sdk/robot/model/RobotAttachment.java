@@ -7,17 +7,11 @@ import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 public class RobotAttachment implements MsgAttachment {
 
     private final String robotAccount;
-    private final boolean fromRobot;
     private final String content;
 
     public RobotAttachment(String robotAccount, boolean fromRobot, String content) {
         this.robotAccount = robotAccount;
-        this.fromRobot = fromRobot;
         this.content = content;
-    }
-
-    public boolean isRobotSend() {
-        return fromRobot;
     }
 
     public String getFromRobotAccount() {

@@ -15,15 +15,9 @@ public interface Team extends Serializable {
 
     TeamTypeEnum getType();
 
-    String getCreator();
-
     String getAnnouncement();
 
-    String getIntroduce();
-
     int getMemberCount();
-
-    int getMemberLimit();
 
     boolean isMyTeam();
 

@@ -6,7 +6,4 @@ import com.netease.nimlib.sdk.uinfo.constant.GenderEnum;
 public interface NimUserInfo extends UserInfo {
     GenderEnum getGenderEnum();
 
-    String getSignature();
-
-    String getExtension();
 }

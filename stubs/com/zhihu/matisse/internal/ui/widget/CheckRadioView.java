@@ -8,10 +8,6 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 
 public class CheckRadioView extends AppCompatRadioButton {
 
-    public CheckRadioView(Context context) {
-        super(context);
-    }
-
     public CheckRadioView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -8,10 +8,6 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 public class CheckView extends AppCompatCheckBox {
 
-    public CheckView(Context context) {
-        super(context);
-    }
-
     public CheckView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

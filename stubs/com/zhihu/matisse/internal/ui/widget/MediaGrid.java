@@ -6,10 +6,6 @@ import android.util.AttributeSet;
 
 public class MediaGrid extends SquareFrameLayout {
 
-    public MediaGrid(Context context) {
-        super(context);
-    }
-
     public MediaGrid(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -11,10 +11,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 public class RoundedRectangleImageView extends AppCompatImageView {
 
-    public RoundedRectangleImageView(Context context) {
-        this(context, null);
-    }
-
     public RoundedRectangleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         final float radius = 2 * context.getResources().getDisplayMetrics().density;

@@ -2,7 +2,6 @@
 package com.netease.nim.uikit.api.model.main;
 
 import java.util.List;
-import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class OnlineStateChangeObservable {
@@ -19,9 +18,4 @@ public class OnlineStateChangeObservable {
         }
     }
 
-    public void notifyOnlineStateChange(Set<String> accounts) {
-        for (OnlineStateChangeObserver observer : observers) {
-            observer.onlineStateChange(accounts);
-        }
-    }
 }

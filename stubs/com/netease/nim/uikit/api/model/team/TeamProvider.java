@@ -8,7 +8,6 @@ import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.team.model.TeamMember;
 
-import java.util.List;
 
 public class TeamProvider {
 
@@ -27,15 +26,8 @@ public class TeamProvider {
         });
     }
 
-    public List<Team> getAllTeams() {
-        return NIMClient.getService(TeamService.class).queryTeamListBlock();
-    }
-
     public TeamMember getTeamMember(String teamId, String account) {
         return NIMClient.getService(TeamService.class).queryTeamMemberBlock(teamId, account);
     }
 
-    public List<TeamMember> getTeamMemberList(String teamId) {
-        return NIMClient.getService(TeamService.class).queryMemberListBlock(teamId);
-    }
 }

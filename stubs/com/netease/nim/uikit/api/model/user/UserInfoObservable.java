@@ -18,9 +18,4 @@ public class UserInfoObservable {
         }
     }
 
-    public void notifyUserInfoChanged(List<String> accounts) {
-        for (UserInfoObserver observer : observers) {
-            observer.onUserInfoChanged(accounts);
-        }
-    }
 }

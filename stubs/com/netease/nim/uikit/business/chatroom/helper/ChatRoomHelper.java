@@ -17,9 +17,6 @@ import java.util.Map;
 public final class ChatRoomHelper {
     public static final String KEY_MEMBER_TYPE = "type";
 
-    private ChatRoomHelper() {
-    }
-
     public static void buildMemberTypeInRemoteExt(ChatRoomMessage message, String roomId) {
         RequestResult<List<ChatRoomMember>> result = NIMClient.syncRequest(NIMClient.getService(ChatRoomService.class)
                 .fetchRoomMembersByIds(roomId, Collections.singletonList(NimUIKitImpl.getAccount())));

@@ -42,20 +42,12 @@ public abstract class BaseAction implements Serializable {
         return container.sessionType;
     }
 
-    public Container getContainer() {
-        return container;
-    }
-
     public void setContainer(Container container) {
         this.container = container;
     }
 
     public void setIndex(int index) {
         this.index = index;
-    }
-
-    public int getIndex() {
-        return index;
     }
 
     /** A request code that carries the action's index, so the input panel can hand the result back. */

@@ -19,16 +19,8 @@ public class EmoticonPickerView extends LinearLayout {
     private IEmoticonSelectedListener listener;
     private GridLayout grid;
 
-    public EmoticonPickerView(Context context) {
-        super(context);
-    }
-
     public EmoticonPickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public EmoticonPickerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void show(IEmoticonSelectedListener listener) {

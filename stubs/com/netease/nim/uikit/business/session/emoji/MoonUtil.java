@@ -33,9 +33,6 @@ public final class MoonUtil {
         }
     }
 
-    private MoonUtil() {
-    }
-
     /** Draws the emoji codes in text[start, start + count) as emoji. */
     public static void replaceEmoticons(Context context, Editable editable, int start, int count) {
         if (editable == null || count <= 0) {

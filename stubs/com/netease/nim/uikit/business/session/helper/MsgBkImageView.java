@@ -10,16 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 public class MsgBkImageView extends AppCompatImageView {
 
-    public MsgBkImageView(Context context) {
-        super(context);
-    }
-
     public MsgBkImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MsgBkImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /** An image uri, else the colour (0: no background). */

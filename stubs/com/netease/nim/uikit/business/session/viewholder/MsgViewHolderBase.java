@@ -32,7 +32,6 @@ public abstract class MsgViewHolderBase extends RecyclerViewHolder<BaseMultiItem
     protected View view;
     protected Context context;
     protected IMMessage message;
-    protected BaseViewHolder holder;
     protected final BaseMultiItemFetchLoadAdapter adapter;
 
     protected TextView timeTextView;
@@ -106,7 +105,6 @@ public abstract class MsgViewHolderBase extends RecyclerViewHolder<BaseMultiItem
 
     @Override
     public void convert(BaseViewHolder holder, IMMessage data, int position, boolean isScrolling) {
-        this.holder = holder;
         this.view = holder.getConvertView();
         this.context = view.getContext();
         this.message = data;

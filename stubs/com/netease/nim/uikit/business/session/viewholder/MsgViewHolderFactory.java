@@ -15,9 +15,6 @@ import java.util.Map;
 public final class MsgViewHolderFactory {
     private static final Map<Class<? extends MsgAttachment>, Class<? extends MsgViewHolderBase>> VIEW_HOLDERS = new LinkedHashMap<>();
 
-    private MsgViewHolderFactory() {
-    }
-
     public static void register(Class<? extends MsgAttachment> attach, Class<? extends MsgViewHolderBase> viewHolder) {
         VIEW_HOLDERS.put(attach, viewHolder);
     }

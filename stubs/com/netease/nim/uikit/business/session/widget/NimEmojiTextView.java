@@ -10,16 +10,8 @@ import com.netease.nim.uikit.business.session.emoji.MoonUtil;
 
 public class NimEmojiTextView extends AppCompatTextView {
 
-    public NimEmojiTextView(Context context) {
-        super(context);
-    }
-
     public NimEmojiTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public NimEmojiTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -8,9 +8,6 @@ import com.netease.nim.uikit.impl.NimUIKitImpl;
 import com.netease.nimlib.sdk.team.model.TeamMember;
 
 public final class TeamHelper {
-    private TeamHelper() {
-    }
-
     /** "我" for the user, else the member's team nick, else the user's name. */
     public static String getTeamMemberDisplayName(String teamId, String account) {
         if (account != null && account.equals(NimUIKitImpl.getAccount())) {

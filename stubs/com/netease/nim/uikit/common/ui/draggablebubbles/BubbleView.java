@@ -8,15 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 public class BubbleView extends AppCompatTextView {
 
-    public BubbleView(Context context) {
-        super(context);
-    }
-
     public BubbleView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public BubbleView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
 }

@@ -4,9 +4,6 @@ package com.netease.nim.uikit.common.ui.draggablebubbles;
 import android.view.View;
 
 public final class MessageBubbleView {
-    private MessageBubbleView() {
-    }
-
     public static void attach(View view, BubbleMessageTouchListener.BubbleDisappearListener listener) {
         view.setOnTouchListener(new BubbleMessageTouchListener(listener));
     }

@@ -19,16 +19,8 @@ public class DropFake extends AppCompatTextView {
         void onUp();
     }
 
-    public DropFake(Context context) {
-        super(context);
-    }
-
     public DropFake(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public DropFake(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setTouchListener(ITouchListener listener) {

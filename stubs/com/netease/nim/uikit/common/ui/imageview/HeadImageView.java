@@ -18,18 +18,8 @@ import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 
 public class HeadImageView extends AppCompatImageView {
 
-    public HeadImageView(Context context) {
-        super(context);
-        round();
-    }
-
     public HeadImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        round();
-    }
-
-    public HeadImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         round();
     }
 
@@ -59,8 +49,4 @@ public class HeadImageView extends AppCompatImageView {
         }
     }
 
-    public void resetImageView() {
-        GlideApp.with(getContext()).clear(this);
-        setImageBitmap(null);
-    }
 }

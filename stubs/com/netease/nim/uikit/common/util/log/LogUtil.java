@@ -6,9 +6,6 @@ import android.util.Log;
 public final class LogUtil {
     private static final String TAG = "NimUIKit";
 
-    private LogUtil() {
-    }
-
     public static void print(Object value) {
         Log.d(TAG, String.valueOf(value));
     }

@@ -2,9 +2,6 @@
 package com.netease.nim.uikit.common.util.string;
 
 public final class StringUtil {
-    private StringUtil() {
-    }
-
     /** Null, empty or only blanks. */
     public static boolean isEmpty(String input) {
         return input == null || input.trim().isEmpty();

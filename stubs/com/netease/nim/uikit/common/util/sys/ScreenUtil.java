@@ -16,9 +16,6 @@ public final class ScreenUtil {
         init(Resources.getSystem().getDisplayMetrics());
     }
 
-    private ScreenUtil() {
-    }
-
     public static void init(Context context) {
         init(context.getResources().getDisplayMetrics());
     }
@@ -32,10 +29,6 @@ public final class ScreenUtil {
 
     public static int dip2px(float dipValue) {
         return (int) (dipValue * density + 0.5f);
-    }
-
-    public static int px2dip(float pxValue) {
-        return (int) (pxValue / density + 0.5f);
     }
 
     public static int sp2px(float spValue) {

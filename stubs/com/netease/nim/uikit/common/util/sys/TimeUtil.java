@@ -6,9 +6,6 @@ import java.util.Date;
 import java.util.Locale;
 
 public final class TimeUtil {
-    private TimeUtil() {
-    }
-
     /** The time (milliseconds) in the given SimpleDateFormat pattern. */
     public static String getDateTimeString(long milliseconds, String format) {
         return new SimpleDateFormat(format, Locale.getDefault()).format(new Date(milliseconds));

@@ -47,7 +47,6 @@ public class InputPanel implements IEmoticonSelectedListener, AitTextChangeListe
     protected Container container;
     protected final View view;
     protected List<BaseAction> actions;
-    protected SessionCustomization customization;
 
     protected final EditText messageEditText;
     protected final View sendMessageButton;
@@ -147,7 +146,6 @@ public class InputPanel implements IEmoticonSelectedListener, AitTextChangeListe
     }
 
     public void setCustomization(SessionCustomization customization) {
-        this.customization = customization;
         emojiButton.setVisibility(customization == null || customization.withSticker ? View.VISIBLE : View.GONE);
     }
 
@@ -378,12 +376,4 @@ public class InputPanel implements IEmoticonSelectedListener, AitTextChangeListe
         messageEditText.setSelection(Math.min(at + length, editable.length()));
     }
 
-    @Override
-    public void onTextDelete(int start, int length) {
-        Editable editable = messageEditText.getText();
-        int end = Math.min(start + length, editable.length());
-        if (start >= 0 && start < end) {
-            editable.delete(start, end);
-        }
-    }
 }

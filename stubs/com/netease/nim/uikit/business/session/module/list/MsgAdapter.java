@@ -24,7 +24,6 @@ public class MsgAdapter extends BaseMultiItemFetchLoadAdapter<IMMessage, BaseVie
     private static final long SHOW_TIME_INTERVAL = 5 * 60 * 1000;
 
     private final Map<Class<? extends MsgViewHolderBase>, Integer> holderTypes = new HashMap<>();
-    private final Container container;
     private ViewHolderEventListener eventListener;
 
     public interface ViewHolderEventListener {
@@ -37,17 +36,12 @@ public class MsgAdapter extends BaseMultiItemFetchLoadAdapter<IMMessage, BaseVie
 
     public MsgAdapter(RecyclerView recyclerView, List<IMMessage> data, Container container) {
         super(recyclerView, data);
-        this.container = container;
         int type = 0;
         for (Class<? extends MsgViewHolderBase> holder : MsgViewHolderFactory.getAllViewHolders()) {
             type++;
             holderTypes.put(holder, type);
             addItemType(type, R.layout.nim_kit_message_item, holder);
         }
-    }
-
-    public Container getContainer() {
-        return container;
     }
 
     public void setEventListener(ViewHolderEventListener eventListener) {

@@ -34,11 +34,6 @@ public abstract class BaseMultiItemFetchLoadAdapter<T, K extends BaseViewHolder>
         this.fetchMoreEnable = listener != null;
     }
 
-    public void setOnLoadMoreListener(RequestLoadMoreListener listener) {
-        this.loadMoreListener = listener;
-        this.loadMoreEnable = listener != null;
-    }
-
     /** Older items arrived: they go on top. */
     public void fetchMoreComplete(List<T> older) {
         fetching = false;
@@ -52,27 +47,6 @@ public abstract class BaseMultiItemFetchLoadAdapter<T, K extends BaseViewHolder>
     public void fetchMoreEnd(List<T> older) {
         fetchMoreComplete(older);
         fetchMoreEnable = false;
-    }
-
-    /** Newer items arrived: they go at the end. */
-    public void loadMoreComplete(List<T> newer) {
-        loading = false;
-        if (newer != null && !newer.isEmpty()) {
-            addData(newer);
-        }
-    }
-
-    public void loadMoreEnd(List<T> newer) {
-        loadMoreComplete(newer);
-        loadMoreEnable = false;
-    }
-
-    public boolean isFetchMoreEnable() {
-        return fetchMoreEnable;
-    }
-
-    public boolean isLoadMoreEnable() {
-        return loadMoreEnable;
     }
 
     @Override

@@ -6,9 +6,6 @@ import android.util.Log;
 public final class AbsNimLog {
     private static final String TAG = "NimLog";
 
-    private AbsNimLog() {
-    }
-
     public static void i(String tag, String msg) {
         Log.i(tag, String.valueOf(msg));
     }
