@@ -30,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.concurrent.TimeUnit;
@@ -71,18 +72,24 @@ public class VoiceMatchActivityTest {
         MoneyTestSession.waitFor(() -> decor.getChildCount() == 2);
         MoneyTestSession.tap(decor.getChildAt(1));
         // the voice's button reads 暂停 while it plays, 播放 once a second tap pauses it (here while it loads, a second
-        // long) and once it has played to its end
+        // long) and once it has played to its end; a third tap plays it, once it has loaded, then while it still loads.
+        // The player, as a phone's, answers a call it can't take in its state with an error
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.baseUrl() + "files/" + owner + ".aac"),
                 new ShadowMediaPlayer.MediaInfo(5000, 1000));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(InvalidStateBehavior.EMULATE));
         ImageView play = match.get().findViewById(R.id.pliv_play);
-        for (int picture : new int[]{R.drawable.ic_voice_bar_pause, R.drawable.ic_voice_bar_play, R.drawable.ic_voice_bar_pause}) {
-            MoneyTestSession.tap(play);
-            ShadowLooper.idleMainLooper();
-            assertEquals(picture, shadowOf(play.getDrawable()).getCreatedFromResId());
-            ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        for (int gap : new int[]{600, 300}) {
+            for (int picture : new int[]{R.drawable.ic_voice_bar_pause, R.drawable.ic_voice_bar_play, R.drawable.ic_voice_bar_pause}) {
+                MoneyTestSession.tap(play);
+                ShadowLooper.idleMainLooper();
+                assertEquals(picture, shadowOf(play.getDrawable()).getCreatedFromResId());
+                ShadowLooper.idleMainLooper(gap, TimeUnit.MILLISECONDS);
+            }
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            assertEquals("loaded, it plays", R.drawable.ic_voice_bar_pause, shadowOf(play.getDrawable()).getCreatedFromResId());
+            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+            assertEquals(R.drawable.ic_voice_bar_play, shadowOf(play.getDrawable()).getCreatedFromResId());
         }
-        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-        assertEquals(R.drawable.ic_voice_bar_play, shadowOf(play.getDrawable()).getCreatedFromResId());
         MoneyTestSession.tap(match.get().findViewById(R.id.svga_group_voice_like));
         ActivityController<NimP2PMessageActivity> chat = Robolectric.buildActivity(NimP2PMessageActivity.class,
                 AccountTestSession.next(match.get(), NimP2PMessageActivity.class)).setup();

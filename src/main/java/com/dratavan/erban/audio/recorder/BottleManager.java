@@ -64,6 +64,7 @@ public class BottleManager {
         private MediaPlayer player;
         private int state = STATE_IDLE;
         private Runnable onCompletion;
+        private boolean prepared; // a voice resumed before it is prepared starts once it is
 
         public int getState() {
             return state;
@@ -82,6 +83,7 @@ public class BottleManager {
                 player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 player.setDataSource(url);
                 player.setOnPreparedListener(mp -> {
+                    prepared = true;
                     if (state != STATE_PREPARING) return; // paused or stopped while it prepared
                     state = STATE_PLAYING;
                     mp.start();
@@ -124,8 +126,8 @@ public class BottleManager {
 
         public void resume() {
             if (state != STATE_PAUSED) return;
-            player.start();
-            state = STATE_PLAYING;
+            state = prepared ? STATE_PLAYING : STATE_PREPARING;
+            if (prepared) player.start();
             if (resumeListener != null) {
                 resumeListener.onState(state);
             }
@@ -134,6 +136,7 @@ public class BottleManager {
         public void stop() {
             state = STATE_IDLE;
             onCompletion = null;
+            prepared = false;
             if (player != null) {
                 player.reset();
             }

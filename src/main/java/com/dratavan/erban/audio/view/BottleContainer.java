@@ -85,9 +85,12 @@ public class BottleContainer extends FrameLayout {
         showPlaying(audio.isPlaying());
     }
 
-    /** The play button reads 暂停 while the bottle's voice plays, 播放 otherwise. */
+    /**
+     * The play button reads 暂停 while the bottle's voice plays, 播放 otherwise.
+     */
     private void showPlaying(boolean playing) {
-        binding.playLoading.setImageResource(playing ? R.drawable.ic_voice_bar_pause : R.drawable.ic_voice_bar_play);
+        binding.playLoading.setImageResource(playing ? R.drawable.ic_voice_bar_pause
+                : R.drawable.ic_voice_bar_play);
     }
 
     /**

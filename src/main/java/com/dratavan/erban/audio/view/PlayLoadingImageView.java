@@ -6,7 +6,8 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * The play button of a voice bottle: shows play, or turns while the voice loads.
+ * The play button of a voice bottle, a plain image: BottleContainer shows 暂停 on it while the voice
+ * loads or plays, 播放 otherwise.
  */
 public class PlayLoadingImageView extends AppCompatImageView {
 
