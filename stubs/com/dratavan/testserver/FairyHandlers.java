@@ -181,7 +181,7 @@ public class FairyHandlers {
                 "elfPicUrl", fairy.get("rewardPicUrl"), "targetUid", other, "targetNick", o.get("nick"), "targetAvatar", o.get("avatar")));
     }
 
-    /** The IM message (FairySendAttachment) from the user to the target about the fairy, on the device of whichever is on it. */
+    /** The IM message (FairySendAttachment) from the user to the target about the fairy: the target's copy and the user's own. */
     private void tell(long uid, long target, int second, String content, Map<String, Object> fairy) {
         Map<String, Object> me = s.profile(uid);
         JSONObject data = new JSONObject();
@@ -191,19 +191,14 @@ public class FairyHandlers {
         data.put("nick", me.get("nick"));
         data.put("elfId", fairy.get("rewardId"));
         data.put("elfName", fairy.get("rewardName"));
-        String on = NimServer.get().currentAccount();
-        boolean sender = String.valueOf(uid).equals(on);
-        if (!sender && !String.valueOf(target).equals(on)) return;
+        NimServer.get().receiveCustom(String.valueOf(uid), String.valueOf(target),
+                new CustomAttachParser().parse(CustomAttachParser.packData(CustomAttachment.CUSTOM_MSG_FAIRY, second, data)));
         // the sender's own copy tells what they did: "你赠送了<the friend>一张…"
-        if (sender) data.put("msgContent", "你" + content.replaceFirst("你", String.valueOf(s.profile(target).get("nick"))));
-        IMMessage message = MessageBuilder.createCustomMessage(String.valueOf(sender ? target : uid), SessionTypeEnum.P2P,
+        data.put("msgContent", "你" + content.replaceFirst("你", String.valueOf(s.profile(target).get("nick"))));
+        IMMessage message = MessageBuilder.createCustomMessage(String.valueOf(target), SessionTypeEnum.P2P,
                 new CustomAttachParser().parse(CustomAttachParser.packData(CustomAttachment.CUSTOM_MSG_FAIRY, second, data)));
         message.setFromAccount(String.valueOf(uid));
-        if (sender) {
-            NimServer.get().sendAs(message);
-        } else {
-            NimServer.get().receive(message);
-        }
+        NimServer.get().keepSent(message);
     }
 
     /** A trial (FairyTestParam): three of the user's fairies of its level are spent for the next fairy of the level above. */

@@ -257,7 +257,9 @@ public class MessagesHandlers {
             String id = memberTeam(r);
             long target = r.num("account");
             if (role(id, r.caller()) == 3 || role(id, target) <= role(id, r.caller())) throw new TestServer.Fail(403, "没有权限禁言该成员");
-            if (Boolean.parseBoolean(r.need("mute"))) set(muted, id).add(target); else set(muted, id).remove(target);
+            boolean mute = Boolean.parseBoolean(r.need("mute"));
+            if (mute) set(muted, id).add(target); else set(muted, id).remove(target);
+            NimServer.get().muteTeamMember(id, String.valueOf(target), mute);
             return null;
         });
         s.on("/family/team/notification/mute", r -> {

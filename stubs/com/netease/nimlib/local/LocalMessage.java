@@ -51,7 +51,8 @@ public class LocalMessage implements ChatRoomMessage {
      * the team: as sent (the sender's local extension stays).
      */
     LocalMessage forReceiver() {
-        LocalMessage copy = new LocalMessage(sessionType == SessionTypeEnum.Team ? sessionId : fromAccount, sessionType, msgType);
+        LocalMessage copy = new LocalMessage(
+                sessionType == SessionTypeEnum.Team ? sessionId : fromAccount, sessionType, msgType);
         copy.fromAccount = fromAccount;
         copy.fromNick = fromNick;
         copy.content = content;

@@ -131,7 +131,9 @@ final class LocalMsgService implements MsgService, MsgServiceObserve {
             }
         }
         statuses.notify(message);
-        if (code == LocalFuture.OK && !server.toTeam(message) && message.getSessionType() == SessionTypeEnum.P2P
+        if (code == LocalFuture.OK && message.getSessionType() == SessionTypeEnum.Team) {
+            server.toTeam(message);
+        } else if (code == LocalFuture.OK && message.getSessionType() == SessionTypeEnum.P2P
                 && message instanceof LocalMessage && !message.getSessionId().equals(message.getFromAccount())) {
             server.deliver(message.getSessionId(), ((LocalMessage) message).forReceiver());
         }

@@ -80,6 +80,7 @@ public final class LocalTeam implements Team {
         private final TeamMemberType type;
         private final long joinTime = System.currentTimeMillis();
         boolean inTeam = true;
+        boolean mute;
 
         Member(String tid, String account, TeamMemberType type) {
             this.tid = tid;
@@ -114,7 +115,7 @@ public final class LocalTeam implements Team {
 
         @Override
         public boolean isMute() {
-            return false;
+            return mute;
         }
 
         @Override

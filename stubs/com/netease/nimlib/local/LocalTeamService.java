@@ -74,6 +74,19 @@ final class LocalTeamService implements TeamService, TeamServiceObserver {
         teamUpdates.notify(NimServer.listOf(team));
     }
 
+    void mute(String teamId, String account, boolean mute) {
+        LocalTeam.Member member;
+        synchronized (this) {
+            LocalTeam team = teams.get(teamId);
+            member = team == null ? null : team.members.get(account);
+            if (member == null) {
+                return;
+            }
+            member.mute = mute;
+        }
+        memberUpdates.notify(NimServer.listOf(member));
+    }
+
     void removeMember(String teamId, String account) {
         LocalTeam team;
         LocalTeam.Member removed;

@@ -124,7 +124,10 @@ public final class NimServer {
         deliver(to, message);
     }
 
-    /** A P2P or team message for the account: received now when it is the one on this device, else kept until it signs in. */
+    /**
+     * A P2P or team message for the account: received now when it is the one on this device, else kept until it signs
+     * in.
+     */
     void deliver(String to, IMMessage message) {
         synchronized (this) {
             if (!to.equals(account)) {
@@ -167,11 +170,25 @@ public final class NimServer {
         }
     }
 
-    /** Server side: a message the app's server sent for this user (on their behalf) reaches them as sent. */
+    /**
+     * Server side: a P2P message the app's server sent for a user (on their behalf): the sender keeps it as sent
+     * ({@link #keepSent}), and its receiver gets a copy as {@link #deliver} hands any P2P message on.
+     */
     public void sendAs(IMMessage message) {
-        message.setDirect(MsgDirectionEnum.Out);
-        message.setStatus(MsgStatusEnum.success);
-        msg.sync(message);
+        keepSent(message);
+        deliver(message.getSessionId(), ((LocalMessage) message).forReceiver());
+    }
+
+    /**
+     * Server side: the sender's own copy of a message the app's server sent for them, kept as sent when the sender is
+     * the one signed in on this device (the store the IM keeps here is that account's).
+     */
+    public void keepSent(IMMessage message) {
+        if (message.getFromAccount().equals(currentAccount())) {
+            message.setDirect(MsgDirectionEnum.Out);
+            message.setStatus(MsgStatusEnum.success);
+            msg.sync(message);
+        }
     }
 
     /** Server side: another user sent this user a custom notification. */
@@ -198,6 +215,11 @@ public final class NimServer {
     public void renameTeam(String teamId, String name) {
         team.rename(teamId, name);
         msg.changed(teamId, SessionTypeEnum.Team);
+    }
+
+    /** Server side: a member of a team is muted in it, or no longer (解禁); its members are told. */
+    public void muteTeamMember(String teamId, String account, boolean mute) {
+        team.mute(teamId, account, mute);
     }
 
     /** Server side: an account leaves a team or is removed from it. */

@@ -30,7 +30,6 @@ import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.DemoCache;
 import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.FairySendAttachment;
-import com.netease.nimlib.local.NimServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +51,6 @@ public class FairyFriendsTest extends ServerTest {
 
     @Test
     public void sendsAFairyToAFriendPickedInTheList() {
-        NimServer.get().reset();
         long me = ChatTestSession.logIn(server, "13800000261");
         long friend = friendOf(me, "13800000262");
         long fairy = server.fairy.addFairy("小火龙", 1);
@@ -78,7 +76,6 @@ public class FairyFriendsTest extends ServerTest {
 
     @Test
     public void asksAFriendForAFairyFromItsCard() {
-        NimServer.get().reset();
         long me = ChatTestSession.logIn(server, "13800000268");
         long friend = friendOf(me, "13800000269");
         server.fairy.addFairy("小火龙", 1);
@@ -108,7 +105,6 @@ public class FairyFriendsTest extends ServerTest {
 
     @Test
     public void answersAFriendsAskFromItsCard() {
-        NimServer.get().reset();
         long me = ChatTestSession.logIn(server, "13800000263");
         long friend = friendOf(me, "13800000264");
         long fairy = server.fairy.addFairy("小火龙", 1);

@@ -21,7 +21,6 @@ import com.dratavan.xchat_android_core.initial.InitialModel;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.user.UserModel;
 import com.dratavan.xchat_android_core.user.bean.UserInfo;
-import com.netease.nimlib.local.NimServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -56,7 +55,6 @@ public class RoomGameEntrancesTest extends ServerTest {
 
     @Test
     public void aUserOfTheBoxsLevelOpensTheBoxFromTheRoom() {
-        NimServer.get().reset();
         long ownerUid = RoomTestSession.roomOf(server, "13800000413", "房主", "宝箱房").get("uid").getAsLong();
         // the app's user has reached the level from which the operators show a room's treasure box, and holds keys
         long me = AccountTestSession.logIn(server, "13800000414", "开箱人");
@@ -76,7 +74,6 @@ public class RoomGameEntrancesTest extends ServerTest {
 
     @Test
     public void showsTheRadishEntryAndOpensIt() {
-        NimServer.get().reset();
         long ownerUid = RoomTestSession.roomOf(server, "13800000411", "房主", "游戏房").get("uid").getAsLong();
         // the operators turn the room's radish pool on
         server.room.operate(ownerUid, "roomGameConfig", map("openBox", 1, "linearPool", 1, "seizeTreasure", 0));

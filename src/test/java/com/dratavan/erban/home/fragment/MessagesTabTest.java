@@ -164,7 +164,9 @@ public class MessagesTabTest extends ServerTest {
         invite(carol);
         AccountTestSession.waitFor(main, () -> rows(recents).equals(anns.subList(0, 1)));
         ChatTestSession.receive(club, SessionTypeEnum.Team, bob[0], "周末聚会");
-        assertEquals(anns.subList(0, 1), rows(recents));
+        // Bob writes Ben after: once Ben's list shows that, it has taken the team's message in, with no row of it
+        ChatTestSession.receive(bob[0], SessionTypeEnum.P2P, bob[0], "你好");
+        AccountTestSession.waitFor(main, () -> rows(recents).equals(Arrays.asList("Bob 你好", anns.get(0))));
 
         logOutAndIn(main, "13900000651", "Ann");
         List<String> back = Arrays.asList("Club Bob: 周末聚会", anns.get(0), anns.get(1));
@@ -214,7 +216,6 @@ public class MessagesTabTest extends ServerTest {
 
     /** Logs the phone in (a fresh IM), opens the main screen and taps its messages tab. */
     private MainActivity messagesTab(String phone) {
-        NimServer.get().reset();
         XChatApplication.initSdks();
         AccountTestSession.logIn(server, phone, "Ann");
         return showMessages(AccountTestSession.openMain().get());

@@ -29,7 +29,6 @@ import com.dratavan.erban.ui.widget.MainTabLayout;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.home.bean.HomeMyClassifyInfo;
 import com.dratavan.xchat_android_core.module_hall.hall.bean.MemberInfo;
-import com.netease.nimlib.local.NimServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -58,7 +57,6 @@ public class HallMsgViewHolderTest extends ServerTest {
     /** The application is made while the owner is signed out: its notice waits in the IM until they sign in again. */
     @Test
     public void ownerSigningInLaterAgreesToAnApplication() {
-        NimServer.get().reset();
         String[] applicant = CommunityTestSession.otherUser(server, "13800002611", "小张");
         GamesTestSession.logInHallOwner(server, "13800002612", 41, "星空厅");
         AuthModel.get().logout().subscribe((s, t) -> { });
@@ -110,7 +108,6 @@ public class HallMsgViewHolderTest extends ServerTest {
      * fresh IM) the times into it while my main screen shows its messages tab; gives that screen.
      */
     private MainActivity invited(String phone, String nick, long hallId, String hallName, int times) {
-        NimServer.get().reset();
         XChatApplication.initSdks();
         String[] owner = CommunityTestSession.otherUser(server, phone, nick);
         server.games.addHall(hallId, hallName, Long.parseLong(owner[0]));

@@ -62,6 +62,7 @@ public class InputPanel implements IEmoticonSelectedListener, AitTextChangeListe
     private AudioRecorder audioRecorder;
     private boolean recording;
     private boolean cancelled;
+    private boolean disabled;
 
     public InputPanel(Container container, View view, List<BaseAction> actions) {
         this(container, view, actions, true);
@@ -262,8 +263,9 @@ public class InputPanel implements IEmoticonSelectedListener, AitTextChangeListe
         audioSwitchButton.setEnabled(!robotMode);
     }
 
-    /** Whether the user may write: the input, send and action buttons are on or off. */
+    /** Whether the user may write: the input, send and action buttons are on or off (off for good once disabled). */
     public void setLimitLevel(boolean allowed) {
+        allowed &= !disabled;
         messageEditText.setEnabled(allowed);
         sendMessageButton.setEnabled(allowed);
         moreFunctionButton.setEnabled(allowed);
@@ -271,8 +273,9 @@ public class InputPanel implements IEmoticonSelectedListener, AitTextChangeListe
         audioSwitchButton.setEnabled(allowed && !robotMode);
     }
 
-    /** Turns writing off (e.g. the user is muted in the team). */
+    /** Turns writing off (e.g. the user is muted in the team), whatever the level limit allows later. */
     public void disableButtons() {
+        disabled = true;
         setLimitLevel(false);
         collapse(true);
     }
