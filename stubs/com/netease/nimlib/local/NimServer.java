@@ -125,8 +125,8 @@ public final class NimServer {
     }
 
     /**
-     * A P2P or team message for the account: received now when it is the one on this device, else kept until it signs
-     * in.
+     * A P2P or team message for the account: received now when it is the one on this device, else kept until it
+     * signs in.
      */
     void deliver(String to, IMMessage message) {
         synchronized (this) {
