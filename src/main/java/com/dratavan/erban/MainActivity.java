@@ -54,10 +54,13 @@ public class MainActivity extends BaseMvpActivity<RoomView, MainPresenter> imple
     public static final int TAB_HOME = 0;
     public static final int TAB_MESSAGE = 1;
     public static final int TAB_ME = 2;
+    private static final int REQUEST_LOG_IN = 1;
 
     private ActivityMainBinding binding;
     private final Fragment[] tabFragments = new Fragment[3];
     private PatriarchConfirmDialog pmLimitHelper;
+    /** The log-in screen is open for this screen (a kick-out is followed by a log-out: it opens once). */
+    private boolean loggingIn;
 
     public static void start(Context context) {
         start(context, new Intent());
@@ -104,7 +107,7 @@ public class MainActivity extends BaseMvpActivity<RoomView, MainPresenter> imple
             @Override
             public void accept(String s, String error) {
                 if (error != null) {
-                    LoginPhoneActivity.start(MainActivity.this);
+                    logIn();
                 }
             }
         });
@@ -221,14 +224,31 @@ public class MainActivity extends BaseMvpActivity<RoomView, MainPresenter> imple
         showTab(TAB_HOME);
     }
 
+    /** The room the last user kept (the floating card) is left as the card's close leaves it. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogout(LogoutEvent event) {
-        LoginPhoneActivity.start(this);
+        if (AvRoomDataManager.get().mCurrentRoomInfo != null) getMvpPresenter().exitRoom();
+        logIn();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onKickOut(KickOutEvent event) {
-        LoginPhoneActivity.start(this);
+        logIn();
+    }
+
+    private void logIn() {
+        if (loggingIn) return;
+        loggingIn = true;
+        LoginPhoneActivity.startForResult(this, REQUEST_LOG_IN);
+    }
+
+    /** Back from the log-in screen with nobody signed in: the app closes rather than show the last user's screens. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_LOG_IN) return;
+        loggingIn = false;
+        if (resultCode != RESULT_OK) finish();
     }
 
     /** A user with no nick or avatar yet (just signed up) fills them in first. */

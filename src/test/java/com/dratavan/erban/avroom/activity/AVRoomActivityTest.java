@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dratavan.erban.MainActivity;
 import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.RoomServerTest;
 import com.dratavan.erban.avroom.RoomTestSession;
@@ -61,7 +62,8 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 /** The voice room: entering it from the room lists, speaking on its public screen, welcoming a newcomer (and a manager's welcome offering to follow the manager), an apprentice's stay in the master's room, a world's room asking to join the world, going up on a mic, the rooms recommended
- * beside it, a locked room's password, being put out of it, the hint to follow the owner (not for the room's fans). */
+ * beside it, a locked room's password, being put out of it, the hint to follow the owner (not for the room's fans), the room
+ * that the last user kept, entered by the next user. */
 @RunWith(RobolectricTestRunner.class)
 public class AVRoomActivityTest extends RoomServerTest {
 
@@ -382,6 +384,24 @@ public class AVRoomActivityTest extends RoomServerTest {
         RoomTestSession.choose("确定");
         RoomTestSession.waitFor(() -> AvRoomDataManager.get().mMicQueueMemberMap.size() > 0);
         assertEquals(opened.get("uid").getAsLong(), AvRoomDataManager.get().mCurrentRoomInfo.getUid());
+    }
+
+    /**
+     * Ann leaves a room with back (the main screen keeps it on its card) and logs out; Ben, logged in on the phone next,
+     * opens that room and enters it: the room's IM has him in it, and his own entry line shows.
+     */
+    @Test
+    public void theNextUserEntersTheRoomTheLastOneKept() {
+        JsonObject opened = RoomTestSession.roomOf(server, "13800000336", "房主", "留下的房");
+        AccountTestSession.logIn(server, "13800000337", "Ann");
+        MainActivity main = AccountTestSession.openMain().get();
+        RoomTestSession.enter(opened.get("uid").getAsLong(), "留下的房").onBackPressed();
+        AccountTestSession.logOut(main);
+        long ben = AccountTestSession.logIn(server, "13800000338", "Ben");
+
+        AVRoomActivity room = RoomTestSession.enter(opened.get("uid").getAsLong(), "留下的房");
+        assertTrue(RoomTestSession.member(opened.get("roomId").getAsString(), String.valueOf(ben)).isOnline());
+        RoomTestSession.waitFor(() -> RoomTestSession.lineWith(room, "Ben 进入了房间") >= 0);
     }
 
     /** A manager on another client puts the app's user out of the room it is in (the extension says by whom). */

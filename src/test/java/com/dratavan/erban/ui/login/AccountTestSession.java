@@ -15,6 +15,7 @@ import com.dratavan.erban.R;
 import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.application.XChatApplication;
 import com.dratavan.erban.home.fragment.MeFragment;
+import com.dratavan.erban.ui.setting.SettingActivity;
 import com.dratavan.erban.ui.widget.MainTabLayout;
 import com.dratavan.testserver.TestServer;
 import com.dratavan.xchat_android_core.DemoCache;
@@ -194,6 +195,15 @@ public final class AccountTestSession {
     public static MeFragment meTab(MainActivity main) {
         ((MainTabLayout) main.findViewById(R.id.main_tab_layout)).getChildAt(MainActivity.TAB_ME).performClick();
         return (MeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
+    }
+
+    /** The user logs out in the me tab's settings (设置 → 退出登录). */
+    public static void logOut(MainActivity main) {
+        View settings = meTab(main).getView().findViewById(R.id.me_item_setting);
+        waitFor(settings::hasOnClickListeners);
+        settings.performClick();
+        Robolectric.buildActivity(SettingActivity.class, next(main, SettingActivity.class)).setup().get()
+                .findViewById(R.id.btn_login_out).performClick();
     }
 
     /** Lays the view's screen out at 1080 x 1920; whether the view has a size there and, if it is a text, a word. */

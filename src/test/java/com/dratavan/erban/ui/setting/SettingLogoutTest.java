@@ -2,15 +2,20 @@ package com.dratavan.erban.ui.setting;
 
 import static com.dratavan.erban.ui.login.AccountTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.databinding.DataBindingUtil;
 
 import com.dratavan.erban.AppNavigator;
 import com.dratavan.erban.MainActivity;
 import com.dratavan.erban.R;
+import com.dratavan.erban.databinding.FragmentMeBinding;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.erban.ui.login.LoginPhoneActivity;
@@ -25,7 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Settings: logging out closes the page, the server drops the ticket, and the main screen goes to log-in. */
+/**
+ * Settings: logging out closes the page, the server drops the ticket, and the main screen goes to log-in; back there
+ * closes the app, and a log-in there returns to the main screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SettingLogoutTest extends ServerTest {
@@ -51,5 +59,43 @@ public class SettingLogoutTest extends ServerTest {
             JsonObject answer = AccountTestSession.post(server, "user/v2/update", "nick", "x", "ticket", ticket);
             return answer.has("code") && answer.get("code").getAsInt() == TestServer.CODE_NO_TICKET;
         });
+    }
+
+    /** Back on the log-in screen that the log-out opened: the main screen, with the last user's tabs, closes too. */
+    @Test
+    public void backOnTheLogInClosesTheApp() {
+        AccountTestSession.logIn(server, "13800000052", "leaver");
+        MainActivity main = AccountTestSession.openMain().get();
+        AccountTestSession.logOut(main);
+        Intent open = AccountTestSession.next(main, LoginPhoneActivity.class);
+        LoginPhoneActivity login = Robolectric.buildActivity(LoginPhoneActivity.class, open).setup().get();
+
+        login.onBackPressed();
+        assertTrue(login.isFinishing());
+        shadowOf(main).receiveResult(open, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        assertTrue(main.isFinishing());
+    }
+
+    /** The phone's other user logs in by SMS code on the log-in screen that the log-out opened: the main screen is hers. */
+    @Test
+    public void aLogInThereReturnsToTheMainScreen() {
+        AccountTestSession.logIn(server, "13800000054", "next");
+        AccountTestSession.logIn(server, "13800000053", "leaver");
+        MainActivity main = AccountTestSession.openMain().get();
+        AccountTestSession.logOut(main);
+        Intent open = AccountTestSession.next(main, LoginPhoneActivity.class);
+        LoginPhoneActivity login = Robolectric.buildActivity(LoginPhoneActivity.class, open).setup().get();
+
+        ((EditText) login.findViewById(R.id.et_account)).setText("13800000054");
+        login.findViewById(R.id.tv_get_code).performClick();
+        waitFor(() -> !login.findViewById(R.id.tv_get_code).isEnabled());
+        ((EditText) login.findViewById(R.id.et_code)).setText(server.auth.smsCode("13800000054"));
+        login.findViewById(R.id.btn_next).performClick();
+        waitFor(login::isFinishing);
+        shadowOf(main).receiveResult(open, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+
+        assertFalse(main.isFinishing());
+        FragmentMeBinding me = DataBindingUtil.getBinding(AccountTestSession.meTab(main).getView());
+        waitFor(() -> "next".contentEquals(me.worldNickview.getText()));
     }
 }
