@@ -8,6 +8,7 @@ import com.dratavan.erban.qiyukefu.CustomerServiceHelper;
 import com.dratavan.erban.ui.im.SessionHelper;
 import com.dratavan.xchat_android_core.Env;
 import com.dratavan.xchat_android_core.UriProvider;
+import com.dratavan.xchat_android_core.family.model.FamilyModel;
 import com.dratavan.xchat_android_core.utils.SharedPreferenceUtils;
 import com.dratavan.xchat_android_library.utils.config.BasicConfig;
 import com.netease.nim.uikit.api.NimUIKit;
@@ -52,6 +53,8 @@ public class XChatApplication extends Application {
         if (!EventBus.getDefault().isRegistered(EffectDialogHost.getInstance())) {
             EffectDialogHost.getInstance().register();
         }
+        // made before any log-in, which it listens for to load the user's family
+        FamilyModel.Instance();
         // Before the first agreement SplashActivity starts the SDKs itself, right after the user
         // agrees; on every later launch they start here.
         if (!(boolean) SharedPreferenceUtils.get("show_privacy_agreement", true)) {

@@ -14,12 +14,15 @@ import com.dratavan.erban.community.CommunityTestSession;
 import com.dratavan.erban.hall.HallManager;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.testserver.TestServer;
+import com.dratavan.xchat_android_core.family.bean.FamilyInfo;
+import com.dratavan.xchat_android_core.family.model.FamilyModel;
 import com.dratavan.xchat_android_core.module_hall.hall.HallModel;
 import com.dratavan.xchat_android_core.user.UserModel;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.Objects;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -105,6 +108,14 @@ public final class GamesTestSession {
     /** Another user, signed up with the nick set (not logged in in the app); gives its uid. */
     public static long named(TestServer server, String phone, String nick) {
         return Long.parseLong(CommunityTestSession.otherUser(server, phone, nick)[0]);
+    }
+
+    /** Waits until the app holds the family that it loads at log-in: this one, or none for null. */
+    public static void waitForFamily(String familyId) {
+        waitFor(() -> {
+            FamilyInfo family = FamilyModel.Instance().getMyFamily();
+            return Objects.equals(familyId, family == null ? null : family.getFamilyId());
+        });
     }
 
     public static void waitFor(BooleanSupplier done) {

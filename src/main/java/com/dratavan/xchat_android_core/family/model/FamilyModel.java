@@ -1,6 +1,7 @@
 package com.dratavan.xchat_android_core.family.model;
 
 import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.auth.event.LoginEvent;
 import com.dratavan.xchat_android_core.auth.event.LogoutEvent;
 import com.dratavan.xchat_android_core.base.BaseModel;
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
@@ -19,8 +20,8 @@ import retrofit2.http.GET;
 import retrofit2.http.Query;
 
 /**
- * The family the user belongs to (kept after each sync; null when in none), a family's info, and
- * the family members who are not yet in one of its teams.
+ * The family the user belongs to (loaded at each log-in and kept after each sync; null when in
+ * none), a family's info, and the family members who are not yet in one of its teams.
  */
 public class FamilyModel extends BaseModel {
 
@@ -33,6 +34,12 @@ public class FamilyModel extends BaseModel {
 
     private FamilyModel() {
         EventBus.getDefault().register(this);
+    }
+
+    /** Loads the family of the account that logged in, as the user's other data loads then. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLogin(LoginEvent event) {
+        syncMyFamilyFromServer().subscribe();
     }
 
     /** Forgets the family of the account that logged out, so that a later log-in does not see it. */

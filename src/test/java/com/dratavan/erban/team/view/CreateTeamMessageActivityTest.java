@@ -5,10 +5,11 @@ import static org.junit.Assert.assertEquals;
 import android.widget.EditText;
 
 import com.dratavan.erban.R;
+import com.dratavan.erban.games.GamesTestSession;
 import com.dratavan.erban.ui.im.ChatTestSession;
+import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.testserver.TestServer;
 import com.dratavan.xchat_android_core.auth.AuthModel;
-import com.dratavan.xchat_android_core.family.model.FamilyModel;
 import com.dratavan.xchat_android_core.team.bean.TeamInfo;
 import com.dratavan.xchat_android_core.team.model.TeamModel;
 import com.netease.nimlib.sdk.NIMClient;
@@ -43,9 +44,11 @@ public class CreateTeamMessageActivityTest {
     @Test
     public void createdTeamChatSendsText() {
         TestServer server = ChatTestSession.startServer();
-        long uid = ChatTestSession.logIn(server, "13800003301");
+        long uid = AccountTestSession.logIn(server, "13800003301", "Ann");
         server.games.addFamily("team3-family", "Family", uid);
-        ChatTestSession.await(FamilyModel.Instance().syncMyFamilyFromServer());
+        // the app loads the family at the next log-in
+        AccountTestSession.logIn(server, "13800003301", "Ann");
+        GamesTestSession.waitForFamily("team3-family");
 
         CreateTeamMessageActivity create = ChatTestSession.open(CreateTeamMessageActivity.class,
                 CreateTeamMessageActivity::launch);

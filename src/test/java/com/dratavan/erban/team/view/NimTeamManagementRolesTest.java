@@ -11,12 +11,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
+import com.dratavan.erban.games.GamesTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.xchat_android_core.DemoCache;
 import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.testserver.TestServer;
 import com.dratavan.xchat_android_core.auth.AuthModel;
-import com.dratavan.xchat_android_core.family.model.FamilyModel;
 
 import org.junit.After;
 import org.junit.Test;
@@ -80,10 +80,12 @@ public class NimTeamManagementRolesTest {
     /** The phone logs in as the leader of a family (with family money on or off) and makes a team; gives its id. */
     private String familyOwnersTeam(String phone, boolean money) {
         server = ChatTestSession.startServer();
-        long owner = ChatTestSession.logIn(server, phone);
+        long owner = AccountTestSession.logIn(server, phone, "Owner");
         server.games.addFamily("family-" + phone, "Family", owner);
         server.games.setFamilySwitches("family-" + phone, money, false);
-        ChatTestSession.await(FamilyModel.Instance().syncMyFamilyFromServer());
+        // the app loads the family at the next log-in
+        AccountTestSession.logIn(server, phone, "Owner");
+        GamesTestSession.waitForFamily("family-" + phone);
         return ChatTestSession.createTeam("Club");
     }
 }

@@ -16,7 +16,6 @@ import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.family.bean.TransactionRecordInfo;
 import com.dratavan.xchat_android_core.family.bean.VMBillItemInfo;
-import com.dratavan.xchat_android_core.family.model.FamilyModel;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,7 +40,9 @@ public class FamilyCurrencyActivityTest extends ServerTest {
         String[] leader = AccountTestSession.signUp(server, "13800002342");
         server.games.addFamily("F6", "银河家族", Long.parseLong(leader[0]), me);
         server.games.giveFamilyCoins("F6", me, 20);
-        AccountTestSession.await(FamilyModel.Instance().syncMyFamilyFromServer());
+        // the app loads the family at the next log-in
+        AccountTestSession.logIn(server, "13800002341", "小周");
+        GamesTestSession.waitForFamily("F6");
 
         FamilyCurrencyActivity page = AccountTestSession.open(FamilyCurrencyActivity.class, FamilyCurrencyActivity::start);
         GamesTestSession.waitFor(() -> page.findViewById(R.id.tv_family_currency_balance) != null

@@ -12,7 +12,6 @@ import com.dratavan.erban.games.GamesTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.family.bean.FamilyGameInfo;
-import com.dratavan.xchat_android_core.family.model.FamilyModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,9 +31,9 @@ public class FamilyGameListActivityTest extends ServerTest {
 
     @Test
     public void listsGamesAndRefusesOutsiders() {
-        GamesTestSession.logIn(server, "13800000142");
-        // my family as the app keeps it (none): an earlier test's user may have left its family there
-        AccountTestSession.await(FamilyModel.Instance().syncMyFamilyFromServer());
+        AccountTestSession.logIn(server, "13800000142", "小游");
+        // the family the app loads at log-in (none): an earlier test's user may have left its family there
+        GamesTestSession.waitForFamily(null);
         server.games.addFamilyGame("飞行棋", "https://games.invalid/ludo");
         server.games.addFamilyGame("你画我猜", "https://games.invalid/draw");
 

@@ -20,7 +20,6 @@ import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.DemoCache;
 import com.dratavan.xchat_android_core.family.bean.FamilyMemberInfo;
-import com.dratavan.xchat_android_core.family.model.FamilyModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +49,8 @@ public class FamilyHomeActivityTest extends ServerTest {
         server.games.setFamilySwitches("F9", true, false);
         server.games.giveFamilyCoins("F9", me, 30);
         AccountTestSession.post(server, "family/money/contribute", "familyId", "F9", "uid", String.valueOf(me), "amount", "20");
+        // the app loads the family at the next log-in
+        AccountTestSession.logIn(server, "13800002321", "小李");
 
         FamilyHomeActivity home = AccountTestSession.open(FamilyHomeActivity.class, from -> FamilyHomeActivity.start(from, "F9"));
         TextView name = home.findViewById(R.id.tv_name);
@@ -64,8 +65,8 @@ public class FamilyHomeActivityTest extends ServerTest {
         for (FamilyMemberInfo m : members.getData()) names.add(m.getName());
         assertEquals(Arrays.asList("族长老王", "小李"), names);
 
-        // all members: each row shows the member's ID
-        AccountTestSession.await(FamilyModel.Instance().syncMyFamilyFromServer());
+        // all members (of the family that the app loaded at log-in): each row shows the member's ID
+        GamesTestSession.waitForFamily("F9");
         home.findViewById(R.id.tv_all_member).performClick();
         FamilyMemberListActivity all = Robolectric.buildActivity(FamilyMemberListActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
@@ -76,9 +77,9 @@ public class FamilyHomeActivityTest extends ServerTest {
 
     @Test
     public void anOutsiderSeesTheLeaderAndJoins() {
-        GamesTestSession.logIn(server, "13800002323");
-        // the app's kept family is the outsider's own (none), whatever an earlier test left
-        AccountTestSession.await(FamilyModel.Instance().syncMyFamilyFromServer());
+        AccountTestSession.logIn(server, "13800002323", "小郑");
+        // the family the app loads at log-in is the outsider's own (none), whatever an earlier test left
+        GamesTestSession.waitForFamily(null);
         String[] leader = AccountTestSession.signUp(server, "13800002324");
         AccountTestSession.post(server, "user/v2/update", "nick", "族长老赵", "ticket", leader[1]);
         server.games.addFamily("F8", "远方家族", Long.parseLong(leader[0]));

@@ -14,7 +14,6 @@ import com.dratavan.erban.games.GamesTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.auth.AuthModel;
-import com.dratavan.xchat_android_core.family.model.FamilyModel;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,9 +36,11 @@ public class FamilyInfoActivityTest extends ServerTest {
 
     @Test
     public void patriarchRenamesTheFamily() {
-        long me = GamesTestSession.logIn(server, "13800002331");
+        long me = AccountTestSession.logIn(server, "13800002331", "族长小陈");
         server.games.addFamily("F7", "旧名家族", me);
-        AccountTestSession.await(FamilyModel.Instance().syncMyFamilyFromServer());
+        // the app loads the family at the next log-in
+        AccountTestSession.logIn(server, "13800002331", "族长小陈");
+        GamesTestSession.waitForFamily("F7");
 
         FamilyInfoActivity info = AccountTestSession.open(FamilyInfoActivity.class, FamilyInfoActivity::start);
         TextView name = info.findViewById(R.id.tv_family_name);

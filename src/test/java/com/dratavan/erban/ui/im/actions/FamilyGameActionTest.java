@@ -11,11 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dratavan.erban.R;
 import com.dratavan.erban.family.view.activity.FamilyGameListActivity;
 import com.dratavan.erban.family.view.adapter.FamilyGameListAdapter;
+import com.dratavan.erban.games.GamesTestSession;
 import com.dratavan.erban.team.view.NimTeamMessageActivity;
 import com.dratavan.erban.ui.im.ChatTestSession;
+import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.testserver.TestServer;
 import com.dratavan.xchat_android_core.auth.AuthModel;
-import com.dratavan.xchat_android_core.family.model.FamilyModel;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,12 +41,14 @@ public class FamilyGameActionTest {
     @Test
     public void familyGameActionOpensTheFamilyGames() {
         TestServer server = ChatTestSession.startServer();
-        long uid = ChatTestSession.logIn(server, "13800005101");
+        long uid = AccountTestSession.logIn(server, "13800005101", "Ann");
         long peer = server.auth.signUp("13800005102", "pw-13800005102");
         server.games.addFamily("game5-family", "Family", uid, peer);
         server.games.setFamilySwitches("game5-family", true, true);
         server.games.addFamilyGame("五子棋", "https://games.invalid/gomoku");
-        ChatTestSession.await(FamilyModel.Instance().syncMyFamilyFromServer());
+        // the app loads the family at the next log-in
+        AccountTestSession.logIn(server, "13800005101", "Ann");
+        GamesTestSession.waitForFamily("game5-family");
         String teamId = ChatTestSession.createTeam("Players", peer);
 
         NimTeamMessageActivity chat = ChatTestSession.open(NimTeamMessageActivity.class,
