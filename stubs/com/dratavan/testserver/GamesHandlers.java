@@ -13,9 +13,10 @@ import java.util.Objects;
  * game switches (/family/simpleInfo, set by {@link #setFamilySwitches}), the family as
  * the caller sees it (with its groups: the family teams of {@link MessagesHandlers}), joining it or one of its groups,
  * leaving it, the plaza of all families, its members, the patriarch's edits and invitations, and family coins: a member's
- * own ({@link #giveFamilyCoins}), contributed to the family's money, with the bill of contributions), at the paths and with the fields of TreasureBoxModel, HallModel and the
- * family presenters; and masters and apprentices (MentoringRelationshipModel: whether the user may take
- * apprentices, the results marquee, the masters' ranking, the user's masters and apprentices, picking up
+ * own ({@link #giveFamilyCoins}), contributed to the family's money, which the patriarch transfers to a member, with the
+ * bill of both), at the paths and with the fields of TreasureBoxModel, HallModel and the family presenters; and masters
+ * and apprentices (MentoringRelationshipModel: whether the user may take apprentices, the results marquee, the masters'
+ * ranking, the user's masters and apprentices, picking up
  * or grabbing an apprentice from those who seek a master ({@link #seekMaster}), the mission steps between the two ({@link #missionSteps};
  * the mission gifts are paid from the wallet), and the apprentice's answer that builds the relation). Keys are
  * only given by a test ({@link #giveKeys}); a draw spends them and hands out the prizes in turn from the
@@ -37,7 +38,7 @@ public class GamesHandlers {
     final Map<Long, String> hallNames = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> families = new LinkedHashMap<>();
     private final List<Map<String, Object>> familyGames = new ArrayList<>();
-    /** family coins: each member's own, each family's money, and the records (newest first) of contributions. */
+    /** family coins: each member's own, each family's money, and the records (newest first) of contributions and transfers. */
     private final Map<String, Map<Long, Double>> familyCoins = new LinkedHashMap<>();
     private final Map<String, Double> familyMoney = new LinkedHashMap<>();
     /** What a family's money is called. */
@@ -238,11 +239,21 @@ public class GamesHandlers {
             if (amount <= 0 || amount > have) throw new TestServer.Fail(400, "家族币不足");
             coins(id).put(uid, have - amount);
             familyMoney.merge(id, amount, Double::sum);
-            Map<String, Object> u = s.profile(uid);
-            familyBills.computeIfAbsent(id, k -> new ArrayList<>()).add(0, TestServer.obj("uid", uid, "avatar", u.get("avatar"),
-                    "title", "贡献家族币", "desc", String.valueOf(u.get("nick")), "data", -amount, "moneyName", MONEY_NAME,
-                    "date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()), "time", System.currentTimeMillis()));
+            bill(id, uid, "贡献家族币", -amount);
             return "贡献成功";
+        });
+        // the patriarch gives a member some of the family's money (转让), up to what the family has
+        s.on("/family/money/transfer", r -> {
+            String id = r.need("familyId");
+            if (position(id, r.num("uid")) != 10) throw new TestServer.Fail(403, "只有族长可以转让");
+            long target = r.num("targetUid");
+            position(id, target);
+            double amount = Double.parseDouble(r.need("amount")), have = familyMoney.getOrDefault(id, 0.0);
+            if (amount <= 0 || amount > have) throw new TestServer.Fail(400, "家族币不足");
+            familyMoney.put(id, have - amount);
+            coins(id).merge(target, amount, Double::sum);
+            bill(id, target, "家族币转让", amount);
+            return "转让成功";
         });
         s.on("/family/money/bill", r -> {
             String id = r.need("familyId");
@@ -525,7 +536,15 @@ public class GamesHandlers {
         throw new TestServer.Fail(403, "不是家族成员");
     }
 
-    /** The family's bill as the leader sees it (all of it, as the family's income), or the member's own records. */
+    /** Adds a record to the family's bill as the member sees it: data is what the member's own coins gained (or lost). */
+    private void bill(String familyId, long uid, String title, double data) {
+        Map<String, Object> u = s.profile(uid);
+        familyBills.computeIfAbsent(familyId, k -> new ArrayList<>()).add(0, TestServer.obj("uid", uid, "avatar", u.get("avatar"),
+                "title", title, "desc", String.valueOf(u.get("nick")), "data", data, "moneyName", MONEY_NAME,
+                "date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()), "time", System.currentTimeMillis()));
+    }
+
+    /** The family's bill as the leader sees it (all of it, turned round: what a member gave is the family's income), or the member's own. */
     private List<Map<String, Object>> bills(String familyId, long uid, boolean leader) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> b : familyBills.getOrDefault(familyId, new ArrayList<>())) {

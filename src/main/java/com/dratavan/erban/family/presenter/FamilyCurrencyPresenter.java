@@ -1,5 +1,9 @@
 package com.dratavan.erban.family.presenter;
 
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
 import com.dratavan.erban.base.BaseMvpPresenter;
 import com.dratavan.erban.family.contract.FamilyBillView;
 import com.dratavan.xchat_android_core.auth.AuthModel;
@@ -7,9 +11,14 @@ import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.dratavan.xchat_android_core.family.bean.TransactionRecordInfo;
 import com.dratavan.xchat_android_core.family.bean.VMBillItemInfo;
 import com.dratavan.xchat_android_core.family.bean.response.moneyManagement.FamilyMoneyManagementInfo;
+import com.dratavan.xchat_android_core.family.event.FamilyMoneyChangedEvent;
 import com.dratavan.xchat_android_core.family.model.FamilyModel;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
 import com.dratavan.xchat_android_library.net.retrofit.RetrofitServiceFactory;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +30,7 @@ import retrofit2.http.Query;
 
 /**
  * The family currency: its balance, the user's contributions to it and its bill, a page at a
- * time up to the picked time.
+ * time up to the picked time; loaded again when the patriarch has given some to a member.
  */
 public class FamilyCurrencyPresenter extends BaseMvpPresenter<FamilyBillView> {
 
@@ -32,6 +41,24 @@ public class FamilyCurrencyPresenter extends BaseMvpPresenter<FamilyBillView> {
 
     private String familyId() {
         return FamilyModel.Instance().getMyFamily() == null ? null : FamilyModel.Instance().getMyFamily().getFamilyId();
+    }
+
+    @Override
+    public void onCreatePresenter(@Nullable Bundle savedInstanceState) {
+        super.onCreatePresenter(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroyPresenter() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyPresenter();
+    }
+
+    /** The patriarch gave a member some of the family's money (the member list's 转让): loads the page again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMoneyChanged(FamilyMoneyChangedEvent event) {
+        if (mMvpView != null) mMvpView.onLoadFinished();
     }
 
     public FamilyMoneyManagementInfo getMoneyInfo() {

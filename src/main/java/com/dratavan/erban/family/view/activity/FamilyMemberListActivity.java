@@ -1,23 +1,30 @@
 package com.dratavan.erban.family.view.activity;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dratavan.erban.R;
 import com.dratavan.erban.base.BaseActivity;
-import com.dratavan.erban.common.widget.dialog.ConfirmDialog;
+import com.dratavan.erban.family.dialog.TransferDialog;
 import com.dratavan.erban.family.view.adapter.FamilyMemberListAdapter;
+import com.dratavan.erban.ui.user.UserInfoActivity;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.dratavan.xchat_android_core.family.bean.FamilyInfo;
 import com.dratavan.xchat_android_core.family.bean.FamilyMemberInfo;
+import com.dratavan.xchat_android_core.family.bean.response.moneyManagement.FamilyMoneyManagementInfo;
+import com.dratavan.xchat_android_core.family.event.FamilyMoneyChangedEvent;
 import com.dratavan.xchat_android_core.family.model.FamilyModel;
 import com.dratavan.xchat_android_core.family.bean.response.memberList.RespFamilymember;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
 import com.dratavan.xchat_android_library.net.retrofit.RetrofitServiceFactory;
+
+import org.greenrobot.eventbus.EventBus;
 
 import io.reactivex.Single;
 import retrofit2.http.GET;
@@ -25,7 +32,9 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
- * A family's member list; in remove mode (3) the patriarch removes a member after confirming.
+ * A family's member list; a tap on a member's avatar opens the member's page. In mode 2 the
+ * patriarch picks the member who gets some of the family's currency (转让), in remove mode (3)
+ * removes a member after confirming.
  */
 public class FamilyMemberListActivity extends BaseActivity {
 
@@ -45,30 +54,34 @@ public class FamilyMemberListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         FamilyInfo myFamily = FamilyModel.Instance().getMyFamily();
         familyId = myFamily == null ? null : myFamily.getFamilyId();
-        RecyclerView recyclerView = new RecyclerView(this);
+        setContentView(R.layout.activity_family_member_list);
+        initTitleBar(getString(R.string.family_member_list));
+        RecyclerView recyclerView = findViewById(R.id.rv_member);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new FamilyMemberListAdapter(this, null, getIntent().getIntExtra(EXTRA_MODE, 1));
         adapter.setMemberClickListener(new FamilyMemberListAdapter.MemberClickListener() {
             @Override
             public void onMemberClick(FamilyMemberInfo memberInfo) {
+                showTransferDialog(memberInfo);
             }
 
             @Override
             public void onMemberSelect(FamilyMemberInfo memberInfo) {
+                UserInfoActivity.Starter.start(FamilyMemberListActivity.this, memberInfo.getUid());
             }
 
             @Override
             public void onAvatarClick(FamilyMemberInfo memberInfo) {
+                UserInfoActivity.Starter.start(FamilyMemberListActivity.this, memberInfo.getUid());
             }
 
             @Override
             public void onRemoveClick(FamilyMemberInfo memberInfo) {
                 getDialogManager().showOkCancelDialog("确定移除" + memberInfo.getName() + "吗？",
-                        (ConfirmDialog.OkListener) () -> FamilyMemberListActivity.this.onRemoveClick(memberInfo));
+                        new FamilyMemberRemoveListener(FamilyMemberListActivity.this, memberInfo));
             }
         });
         recyclerView.setAdapter(adapter);
-        setContentView(recyclerView);
         api.getMembers(familyId, AuthModel.get().getCurrentUid())
                 .compose(RxHelper.handleBeanData())
                 .compose(RxHelper.handleSchedulers())
@@ -80,12 +93,39 @@ public class FamilyMemberListActivity extends BaseActivity {
     /** Removes the member once the patriarch has confirmed. */
     public void onRemoveClick(FamilyMemberInfo memberInfo) {
         api.removeMember(familyId, AuthModel.get().getCurrentUid(), memberInfo.getUid())
-                .compose(RxHelper.handleBeanData())
+                .compose(RxHelper.handleStringData())
                 .compose(RxHelper.handleSchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(msg -> {
                     adapter.getData().remove(memberInfo);
                     adapter.notifyDataSetChanged();
+                }, e -> toast(e.getMessage()));
+    }
+
+    /** The patriarch picked the member who gets the currency: the transfer dialog, with the family's balance. */
+    private void showTransferDialog(FamilyMemberInfo memberInfo) {
+        api.getMoneyInfo(familyId, AuthModel.get().getCurrentUid())
+                .compose(RxHelper.handleBeanData())
+                .compose(RxHelper.handleSchedulers())
+                .compose(bindToLifecycle())
+                .subscribe((FamilyMoneyManagementInfo info) -> {
+                    TransferDialog dialog = new TransferDialog(this, info, memberInfo);
+                    dialog.setListener((d, amount) -> transfer(d, memberInfo, amount));
+                    dialog.show();
+                }, e -> toast(e.getMessage()));
+    }
+
+    /** Moves the amount to the member; the currency page under this list loads the new balance. */
+    private void transfer(DialogInterface dialog, FamilyMemberInfo memberInfo, double amount) {
+        api.transfer(familyId, AuthModel.get().getCurrentUid(), memberInfo.getUid(), amount)
+                .compose(RxHelper.handleStringData())
+                .compose(RxHelper.handleSchedulers())
+                .compose(bindToLifecycle())
+                .subscribe(msg -> {
+                    dialog.dismiss();
+                    toast("转让成功");
+                    EventBus.getDefault().post(new FamilyMoneyChangedEvent());
+                    finish();
                 }, e -> toast(e.getMessage()));
     }
 
@@ -98,5 +138,13 @@ public class FamilyMemberListActivity extends BaseActivity {
         Single<ServiceResult<String>> removeMember(@Query("familyId") String familyId,
                                                    @Query("uid") long uid,
                                                    @Query("targetUid") long targetUid);
+
+        @GET("/family/money/info")
+        Single<ServiceResult<FamilyMoneyManagementInfo>> getMoneyInfo(@Query("familyId") String familyId,
+                                                                     @Query("uid") long uid);
+
+        @POST("/family/money/transfer")
+        Single<ServiceResult<String>> transfer(@Query("familyId") String familyId, @Query("uid") long uid,
+                                               @Query("targetUid") long targetUid, @Query("amount") double amount);
     }
 }

@@ -70,7 +70,7 @@ public class FamilyHomeActivityTest extends ServerTest {
         home.findViewById(R.id.tv_all_member).performClick();
         FamilyMemberListActivity all = Robolectric.buildActivity(FamilyMemberListActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
-        RecyclerView rows = (RecyclerView) ((ViewGroup) all.findViewById(android.R.id.content)).getChildAt(0);
+        RecyclerView rows = all.findViewById(R.id.rv_member);
         GamesTestSession.waitFor(() -> ChatTestSession.layOut(rows).getChildCount() == 2);
         assertEquals("ID:" + leader[0], ((TextView) rows.getChildAt(0).findViewById(R.id.tv_erban_id)).getText().toString());
     }
