@@ -28,6 +28,7 @@ import com.dratavan.xchat_android_core.gift.GiftModel;
 import com.dratavan.xchat_android_core.initial.InitialModel;
 import com.dratavan.xchat_android_core.super_admin.util.SuperAdminUtil;
 import com.dratavan.xchat_android_core.user.UserModel;
+import com.dratavan.xchat_android_core.user.bean.UserInfo;
 import com.dratavan.xchat_android_library.utils.FastClickUtils;
 import com.dratavan.xchat_android_library.utils.config.BasicConfig;
 import com.google.gson.JsonObject;
@@ -277,10 +278,15 @@ public final class AccountTestSession {
         long uid = AuthModel.get().getCurrentUid();
         post(server, "user/v2/update", "uid", String.valueOf(uid), "nick", nick, "avatar", "a.png",
                 "ticket", AuthModel.get().getTicket());
-        // waits for this load itself: an earlier test's user that the app still keeps may have the same uid and nick
+        // waits for this load itself: an earlier test's user that the app still keeps may have the same uid and nick;
+        // a load for the phone's last user that answers late may land after it, so it loads again until it is this one
         await(UserModel.get().updateCurrentUserInfo());
-        waitFor(() -> UserModel.get().getCacheLoginUserInfo() != null
-                && nick.equals(UserModel.get().getCacheLoginUserInfo().getNick()));
+        waitFor(() -> {
+            UserInfo info = UserModel.get().getCacheLoginUserInfo();
+            if (info != null && nick.equals(info.getNick())) return true;
+            await(UserModel.get().updateCurrentUserInfo());
+            return false;
+        });
         return uid;
     }
 
