@@ -22,7 +22,6 @@ import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.ui.im.avtivity.NimP2PMessageActivity;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.ui.login.ServerTest;
-import com.dratavan.erban.ui.setting.SettingActivity;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachParser;
 import com.netease.nimlib.local.NimServer;
@@ -192,11 +191,7 @@ public class MessagesTabTest extends ServerTest {
 
     /** The user logs out in the me tab's settings, the phone's user logs in, and the main screen shows its messages tab. */
     private void logOutAndIn(MainActivity main, String phone, String nick) {
-        View settings = AccountTestSession.meTab(main).getView().findViewById(R.id.me_item_setting);
-        AccountTestSession.waitFor(settings::hasOnClickListeners);
-        settings.performClick();
-        Robolectric.buildActivity(SettingActivity.class, AccountTestSession.next(main, SettingActivity.class)).setup().get()
-                .findViewById(R.id.btn_login_out).performClick();
+        AccountTestSession.logOut(main);
         AccountTestSession.logIn(server, phone, nick);
         showMessages(main);
     }
