@@ -53,6 +53,6 @@ public class ViewAdapter {
     }
 
     public static void setIsOn(IOSSwitchView view, boolean isOn) {
-        view.setOn(isOn);
+        view.setOn(isOn, true, false);
     }
 }

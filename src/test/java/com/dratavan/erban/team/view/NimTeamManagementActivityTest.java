@@ -1,6 +1,7 @@
 package com.dratavan.erban.team.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,11 +16,13 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.RoomTestSession;
 import com.dratavan.erban.base.TitleBar;
+import com.dratavan.erban.databinding.ActivityTeamManagementBinding;
 import com.dratavan.erban.team.adapter.AddTeamMemberAdapter;
 import com.dratavan.erban.team.adapter.TeamMemberListAdapter;
 import com.dratavan.erban.ui.im.ChatTestSession;
@@ -57,7 +60,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * member leaves the list, the server's team and the IM team), or adds family members picked from the family (their
  * picker's search box, rows and 确定 as they show);
  * clears the team's chat history; makes a manager and mutes a member, turns join verification on, changes the icon,
- * dissolves the team; a member quits it.
+ * dissolves the team; a member quits it; a manager's opening of the team's info sends nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NimTeamManagementActivityTest {
@@ -244,6 +247,34 @@ public class NimTeamManagementActivityTest {
         ChatTestSession.waitFor(() -> manage.getString(R.string.text_team_join_auth_on).contentEquals(joining.getText()));
         assertTrue(ChatTestSession.await(TeamModel.get().getTeamInfo(teamId)).isVerify());
         assertEquals(false, chat.isFinishing());
+    }
+
+    /**
+     * A manager opens the team's info from its chat, with join verification on and the team's notices off: the page
+     * shows both switches on and sends neither (the server lets only the owner change the verification).
+     */
+    @Test
+    public void aManagerOpensTheTeamInfoAndSendsNothing() {
+        TestServer server = ChatTestSession.startServer();
+        String[] owner = AccountTestSession.signUp(server, "13800003368");
+        long me = ChatTestSession.logIn(server, "13800003369");
+        String teamId = ChatTestSession.post(server, "family/team/create", "ticket", owner[1], "name", "Club",
+                "members", String.valueOf(me), "verify", "true").get("data").getAsString();
+        ChatTestSession.post(server, "family/team/manager", "ticket", owner[1], "teamId", teamId,
+                "account", String.valueOf(me), "isManager", "true");
+        ChatTestSession.await(TeamModel.get().muteNotification(teamId, String.valueOf(me), true));
+        ChatTestSession.open(NimTeamMessageActivity.class, from -> NimTeamMessageActivity.start(from, teamId));
+        ChatTestSession.waitFor(() -> TeamModel.get().getCurrentTeamInfo() != null
+                && teamId.equals(TeamModel.get().getCurrentTeamInfo().getTid()));
+
+        NimTeamManagementActivity manage = manage(teamId, "退出群聊");
+        ActivityTeamManagementBinding page = DataBindingUtil.getBinding(
+                ((ViewGroup) manage.findViewById(android.R.id.content)).getChildAt(0));
+        // a switch that sent its update stays disabled until the answer
+        ChatTestSession.waitFor(() -> page.switchMessageNotify.isOn() && page.switchTeamVerify.isOn()
+                && page.switchMessageNotify.isEnabled() && page.switchTeamVerify.isEnabled());
+
+        assertNull(ShadowToast.getLatestToast());
     }
 
     /** The owner changes the team's icon with a picture from the gallery: it is uploaded and the server keeps it. */
