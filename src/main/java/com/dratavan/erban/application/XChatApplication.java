@@ -53,7 +53,7 @@ public class XChatApplication extends Application {
         if (!EventBus.getDefault().isRegistered(EffectDialogHost.getInstance())) {
             EffectDialogHost.getInstance().register();
         }
-        // made before any log-in, which it listens for to load the user's family
+        // The family model is made before any log-in, which it listens for to load the user's family.
         FamilyModel.Instance();
         // Before the first agreement SplashActivity starts the SDKs itself, right after the user
         // agrees; on every later launch they start here.
