@@ -1,7 +1,7 @@
 // Stand-in for the ZEGO live-room voice SDK (a device/network voice engine that cannot run here):
 // the media player whose sound is mixed into the published stream. It keeps the file and the play
-// position (by the clock), and reports start, pause, resume, stop and the end of
-// the file (when its length can be read) to the callback on the main thread. Nothing is played.
+// position (by the clock), and reports start, pause, resume, stop and the end of the file (when
+// its length can be read) to the callback on the main thread. Nothing is played.
 package com.zego.zegoavkit2.mediaplayer;
 
 import android.media.MediaMetadataRetriever;
