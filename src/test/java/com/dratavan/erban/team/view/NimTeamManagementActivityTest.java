@@ -52,6 +52,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -72,6 +73,16 @@ public class NimTeamManagementActivityTest {
         ChatTestSession.waitFor(() -> action.contentEquals(((TextView) manage.findViewById(R.id.btn_operation)).getText()));
         ChatTestSession.tappable(manage.getWindow().getDecorView(), R.id.btn_operation);
         return manage;
+    }
+
+    /**
+     * The owner (signed up elsewhere: {uid, ticket}) makes the team Club with the member in it, as the owner's app does,
+     * with its other fields (name, value, ...); gives its id.
+     */
+    private static String ownersTeam(TestServer server, String[] owner, long member, String... fields) {
+        List<String> form = new ArrayList<>(Arrays.asList("ticket", owner[1], "name", "Club", "members", String.valueOf(member)));
+        form.addAll(Arrays.asList(fields));
+        return ChatTestSession.post(server, "family/team/create", form.toArray(new String[0])).get("data").getAsString();
     }
 
     /** The user taps the team info's action and confirms it; waits for the screen to close. */
@@ -202,8 +213,7 @@ public class NimTeamManagementActivityTest {
         TestServer server = ChatTestSession.startServer();
         String[] owner = AccountTestSession.signUp(server, "13800003360");
         long me = ChatTestSession.logIn(server, "13800003361");
-        String teamId = ChatTestSession.post(server, "family/team/create", "ticket", owner[1], "name", "Club",
-                "members", String.valueOf(me)).get("data").getAsString();
+        String teamId = ownersTeam(server, owner, me);
 
         confirmAction(manage(teamId, "退出群聊"));
 
@@ -258,8 +268,7 @@ public class NimTeamManagementActivityTest {
         TestServer server = ChatTestSession.startServer();
         String[] owner = AccountTestSession.signUp(server, "13800003368");
         long me = ChatTestSession.logIn(server, "13800003369");
-        String teamId = ChatTestSession.post(server, "family/team/create", "ticket", owner[1], "name", "Club",
-                "members", String.valueOf(me), "verify", "true").get("data").getAsString();
+        String teamId = ownersTeam(server, owner, me, "verify", "true");
         ChatTestSession.post(server, "family/team/manager", "ticket", owner[1], "teamId", teamId,
                 "account", String.valueOf(me), "isManager", "true");
         ChatTestSession.await(TeamModel.get().muteNotification(teamId, String.valueOf(me), true));
