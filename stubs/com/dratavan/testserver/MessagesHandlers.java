@@ -1,5 +1,7 @@
 package com.dratavan.testserver;
 
+import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachParser;
+import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachment;
 import com.netease.nimlib.local.NimServer;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -36,7 +38,8 @@ import java.util.Set;
  * GET /privateChat/limitSend (receiverUid, content: the first text of a chat,
  * which the server sends in the IM for the caller). Newbies: GET /newbie/poolList (page, pageSize: users signed up
  * in the last days, newest first, and whether they may still be greeted), GET /newbie/messageList (start, pageSize:
- * greeting lines), POST /newbie/hello (helloUid, message: sent in the IM for the caller). Super admins (platformRole 1):
+ * greeting lines), POST /newbie/hello (helloUid, message: sent in the IM for the caller as the hello card, 62/621, with the
+ * room the caller is in, 0 for none). Super admins (platformRole 1):
  * POST /user/block/super/block (blockUid, roomUid). Chatter box: GET /chat/topicBox/canSend (targetUid: its topics),
  * POST /chat/topicBox/report (targetUid, type: 1 sent, 2 dice thrown).
  */
@@ -193,7 +196,12 @@ public class MessagesHandlers {
             s.profile(newbie);
             if (hellos.getOrDefault(newbie, 0) >= HELLOS_PER_NEWBIE) throw new TestServer.Fail(400, "该用户被打招呼次数太多了，换一个吧~");
             hellos.merge(newbie, 1, Integer::sum);
-            IMMessage hello = MessageBuilder.createTextMessage(String.valueOf(newbie), SessionTypeEnum.P2P, r.need("message"));
+            Map<String, Object> room = s.room.roomIn(me);
+            Map<String, Object> info = TestServer.obj("uid", me, "inRoomUid", room == null ? 0 : room.get("uid"),
+                    "message", r.need("message"));
+            IMMessage hello = MessageBuilder.createCustomMessage(String.valueOf(newbie), SessionTypeEnum.P2P, new CustomAttachParser().parse(
+                    s.gson.toJson(TestServer.obj("first", CustomAttachment.CUSTOM_MSG_NEWBIE, "second",
+                            CustomAttachment.CUSTOM_MSG_RECEIV_NEWBIE_HELLO, "data", TestServer.obj("newbieHelloInfo", info)))));
             hello.setFromAccount(String.valueOf(me));
             NimServer.get().sendAs(hello);
             return null;

@@ -16,6 +16,7 @@ import com.dratavan.erban.MainActivity;
 import com.dratavan.erban.R;
 import com.dratavan.erban.application.XChatApplication;
 import com.dratavan.erban.avroom.RoomTestSession;
+import com.dratavan.erban.avroom.activity.AVRoomActivity;
 import com.dratavan.erban.community.CommunityTestSession;
 import com.dratavan.erban.miniworld.activity.MiniWorldTeamMessageActivity;
 import com.dratavan.erban.ui.im.ChatTestSession;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,7 +46,8 @@ import java.util.List;
 /**
  * The main screen's messages tab: its trash icon clears the unread messages, and a "收徒啦" message from the server
  * shows its notice and puts the newcomer in the tab's list to grab; a world's group chat opens as the world's chat;
- * a contact's level badges show small beside the nick; a second account on the phone sees only its own chats.
+ * a contact's level badges show small beside the nick; a second account on the phone sees only its own chats; a
+ * newbie's hello shows as its card, which enters the sender's room.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTabTest extends ServerTest {
@@ -170,6 +173,36 @@ public class MessagesTabTest extends ServerTest {
         logOutAndIn(main, "13900000651", "Ann");
         List<String> back = Arrays.asList("Club Bob: 周末聚会", anns.get(0), anns.get(1));
         AccountTestSession.waitFor(main, () -> rows(recents).equals(back));
+    }
+
+    /**
+     * Bob, in his room, says hello to me, a newbie: my list reads his hello, my chat with him shows it as the hello card,
+     * and a tap on the card enters his room; once he has left it, the tap asks for a chat instead.
+     */
+    @Test
+    public void aNewbiesHelloShowsAsTheCardThatEntersTheSendersRoom() {
+        MainActivity main = messagesTab("13900000661");
+        String[] bob = CommunityTestSession.otherUser(server, "13900000662", "Bob");
+        AccountTestSession.post(server, "room/open", "title", "Bob的房间", "type", "3", "ticket", bob[1]);
+        AccountTestSession.post(server, "userroom/in", "roomUid", bob[0], "ticket", bob[1]);
+        AccountTestSession.post(server, "newbie/hello", "helloUid", String.valueOf(AuthModel.get().getCurrentUid()),
+                "message", "新人你好呀", "ticket", bob[1]);
+
+        RecyclerView recents = tab(main).findViewById(R.id.recycler_view);
+        AccountTestSession.waitFor(main, () -> rows(recents).equals(Arrays.asList("Bob 新人你好呀")));
+        recents.getChildAt(0).performClick();
+        NimP2PMessageActivity chat = Robolectric.buildActivity(NimP2PMessageActivity.class,
+                AccountTestSession.next(main, NimP2PMessageActivity.class)).setup().get();
+        RecyclerView messages = chat.findViewById(R.id.messageListView);
+        AccountTestSession.waitFor(chat, () -> messages.getChildCount() == 1);
+        TextView card = messages.getChildAt(0).findViewById(R.id.content);
+        assertEquals("新人你好呀", card.getText().toString());
+        card.performClick();
+        assertEquals(Long.parseLong(bob[0]), AccountTestSession.next(chat, AVRoomActivity.class).getLongExtra("ROOM_UID", 0));
+
+        AccountTestSession.post(server, "userroom/out", "roomUid", bob[0], "ticket", bob[1]);
+        card.performClick();
+        AccountTestSession.waitFor(() -> "来聊聊天嘛~".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The hall's owner invites the user logged in into the hall. */

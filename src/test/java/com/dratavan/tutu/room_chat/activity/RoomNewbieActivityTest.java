@@ -19,6 +19,7 @@ import com.dratavan.testserver.TestServer;
 import com.dratavan.testserver.UserHandlers;
 import com.dratavan.tutu.room_chat.fragment.NewbieFilterDialog;
 import com.dratavan.xchat_android_core.DemoCache;
+import com.dratavan.xchat_android_core.im.custom.bean.NewbieHelloAttachment;
 import com.dratavan.xchat_android_core.initial.InitialModel;
 import com.dratavan.xchat_android_core.user.UserModel;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -65,7 +66,8 @@ public class RoomNewbieActivityTest {
         send.performClick();
         ChatTestSession.waitFor(() -> "打招呼成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        assertEquals("欢迎来到这里", ChatTestSession.stored(newbie, SessionTypeEnum.P2P).get(0).getContent());
+        assertEquals("欢迎来到这里", ((NewbieHelloAttachment) ChatTestSession.stored(newbie, SessionTypeEnum.P2P).get(0)
+                .getAttachment()).getNewbieHelloInfo().getMessage());
     }
 
     @Test
