@@ -30,6 +30,11 @@ import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.DemoCache;
 import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.FairySendAttachment;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +77,11 @@ public class FairyFriendsTest extends ServerTest {
         assertEquals("小火龙", sent.getElfName());
         // my own chat tells what I did
         assertEquals("你赠送了小绿一张“小火龙”精灵卡", sent.getMsgContent());
+        // the friend signs in on the phone: her chat with me has the fairy I gave
+        NIMClient.getService(AuthService.class).login(new LoginInfo(String.valueOf(friend), "token"));
+        IMMessage got = ChatTestSession.stored(me, 1).get(0);
+        assertEquals(MsgDirectionEnum.In, got.getDirect());
+        assertEquals("小火龙", ((FairySendAttachment) got.getAttachment()).getElfName());
     }
 
     @Test
