@@ -196,7 +196,7 @@ public class MainActivity extends BaseMvpActivity<RoomView, MainPresenter> imple
      */
     @Override
     public void showRoom(RoomInfo roomInfo) {
-        updateRoomCard(AvRoomDataManager.get().mCurrentRoomInfo);
+        updateRoomCard(null);
     }
 
     /**
@@ -224,7 +224,7 @@ public class MainActivity extends BaseMvpActivity<RoomView, MainPresenter> imple
         showTab(TAB_HOME);
     }
 
-    /** The room the last user kept (the floating card) is left as the card's close leaves it. */
+    /** At log-out: the room the last user kept is left as the card's close leaves it, and the log-in screen opens. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogout(LogoutEvent event) {
         if (AvRoomDataManager.get().mCurrentRoomInfo != null) getMvpPresenter().exitRoom();

@@ -63,7 +63,7 @@ import io.reactivex.schedulers.TestScheduler;
 
 /** The voice room: entering it from the room lists, speaking on its public screen, welcoming a newcomer (and a manager's welcome offering to follow the manager), an apprentice's stay in the master's room, a world's room asking to join the world, going up on a mic, the rooms recommended
  * beside it, a locked room's password, being put out of it, the hint to follow the owner (not for the room's fans), the room
- * that the last user kept, entered by the next user. */
+ * that the last user kept, entered by the next user, and the main screen's card of a room left with back, closed. */
 @RunWith(RobolectricTestRunner.class)
 public class AVRoomActivityTest extends RoomServerTest {
 
@@ -402,6 +402,20 @@ public class AVRoomActivityTest extends RoomServerTest {
         AVRoomActivity room = RoomTestSession.enter(opened.get("uid").getAsLong(), "留下的房");
         assertTrue(RoomTestSession.member(opened.get("roomId").getAsString(), String.valueOf(ben)).isOnline());
         RoomTestSession.waitFor(() -> RoomTestSession.lineWith(room, "Ben 进入了房间") >= 0);
+    }
+
+    /** Back from a room, the main screen shows it on its card; the card's 关闭 takes the card away at once. */
+    @Test
+    public void theCardsCloseTakesTheCardAway() {
+        long owner = RoomTestSession.roomOf(server, "13800000339", "房主", "卡片房").get("uid").getAsLong();
+        AccountTestSession.logIn(server, "13800000340", "小鹿");
+        ActivityController<MainActivity> main = AccountTestSession.openMain();
+        RoomTestSession.enter(owner, "卡片房").onBackPressed();
+        View card = main.pause().resume().get().findViewById(R.id.avatar_image_layout);
+        assertEquals("卡片房", ((TextView) card.findViewById(R.id.tv_name)).getText().toString());
+
+        card.findViewById(R.id.view_close).performClick();
+        assertEquals(View.GONE, card.getVisibility());
     }
 
     /** A manager on another client puts the app's user out of the room it is in (the extension says by whom). */
