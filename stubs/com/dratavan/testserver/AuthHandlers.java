@@ -74,6 +74,7 @@ public class AuthHandlers {
             Long uid = accessTokens.remove(r.need("access_token"));
             if (uid == null) throw new TestServer.Fail(TestServer.CODE_NO_TICKET, "未登录");
             s.tickets.values().removeIf(uid::equals);
+            s.room.leave(uid);
             return null;
         });
         s.on("/acc/pwd/reset", r -> {

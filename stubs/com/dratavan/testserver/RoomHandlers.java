@@ -315,7 +315,8 @@ public class RoomHandlers {
         return room;
     }
 
-    private void leave(long uid) {
+    /** The user leaves the room she is in (userroom/out, or her log-out): off its members, mics and queue. */
+    void leave(long uid) {
         Room room = where.remove(uid);
         if (room != null) {
             room.members.remove(uid);

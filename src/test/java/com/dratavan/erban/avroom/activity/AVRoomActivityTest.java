@@ -387,17 +387,29 @@ public class AVRoomActivityTest extends RoomServerTest {
     }
 
     /**
-     * Ann leaves a room with back (the main screen keeps it on its card) and logs out; Ben, logged in on the phone next,
-     * opens that room and enters it: the room's IM has him in it, and his own entry line shows.
+     * Ann leaves a room with back (the main screen keeps it on its card) and logs out: the card is gone under the log-in
+     * screen, and the room no longer counts her. Ben, logged in on the phone next, sees the room empty on his home list,
+     * opens it and enters it: the room's IM has him in it, and his own entry line shows.
      */
     @Test
     public void theNextUserEntersTheRoomTheLastOneKept() {
         JsonObject opened = RoomTestSession.roomOf(server, "13800000336", "房主", "留下的房");
-        AccountTestSession.logIn(server, "13800000337", "Ann");
-        MainActivity main = AccountTestSession.openMain().get();
+        server.home.addTag("推荐");
+        long ann = AccountTestSession.logIn(server, "13800000337", "Ann");
+        ActivityController<MainActivity> main = AccountTestSession.openMain();
         RoomTestSession.enter(opened.get("uid").getAsLong(), "留下的房").onBackPressed();
-        AccountTestSession.logOut(main);
+        AccountTestSession.logOut(main.pause().resume().get());
+        assertEquals(View.GONE, main.get().findViewById(R.id.avatar_image_layout).getVisibility());
+        // once her log-out reaches the server, it has her in no room
+        RoomTestSession.waitFor(() -> !RoomTestSession.post(server, "userroom/get", "uid", String.valueOf(ann)).has("uid"));
         long ben = AccountTestSession.logIn(server, "13800000338", "Ben");
+        MainActivity home = AccountTestSession.openMain().get();
+        RecyclerView[] rooms = new RecyclerView[1];
+        AccountTestSession.waitFor(home, () -> {
+            rooms[0] = home.findViewById(R.id.main_fragment).findViewById(R.id.view_pager).findViewById(R.id.recycler_view);
+            return rooms[0] != null && rooms[0].findViewById(R.id.tv_online_number) != null;
+        });
+        assertEquals("0", ((TextView) rooms[0].findViewById(R.id.tv_online_number)).getText().toString());
 
         AVRoomActivity room = RoomTestSession.enter(opened.get("uid").getAsLong(), "留下的房");
         assertTrue(RoomTestSession.member(opened.get("roomId").getAsString(), String.valueOf(ben)).isOnline());
