@@ -224,10 +224,14 @@ public class MainActivity extends BaseMvpActivity<RoomView, MainPresenter> imple
         showTab(TAB_HOME);
     }
 
-    /** At log-out: the room the last user kept is left as the card's close leaves it, and the log-in screen opens. */
+    /**
+     * At log-out: the room the last user kept is left as the card's close leaves it, its card goes, and the log-in
+     * screen opens.
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogout(LogoutEvent event) {
         if (AvRoomDataManager.get().mCurrentRoomInfo != null) getMvpPresenter().exitRoom();
+        updateRoomCard(null);
         logIn();
     }
 
