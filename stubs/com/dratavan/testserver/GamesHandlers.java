@@ -130,6 +130,10 @@ public class GamesHandlers {
             }
             f.put("enterStatus", me == null ? 0 : 1);
             f.put("position", me == null ? 0 : me.get("position"));
+            // a member's family coins are her own, as /family/money/info gives them
+            if (me != null && !Objects.equals(me.get("position"), 10)) {
+                f.put("familyMoney", coins(r.need("familyId")).getOrDefault(r.num("uid"), 0.0));
+            }
             f.put("groups", s.messages.familyGroups((String) f.get("familyId"), r.num("uid", 0)));
             return f;
         });

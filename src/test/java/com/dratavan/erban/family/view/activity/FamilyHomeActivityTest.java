@@ -33,8 +33,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * A member opens the family home of their family: its name, id, member count, family money and members show, with no join button;
- * an outsider sees the leader and joins.
+ * A member opens the family home of their family: its name, id, member count, her own family coins (as the page 家族币 shows
+ * her) and members show, with no join button; an outsider sees the leader and joins.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyHomeActivityTest extends ServerTest {
@@ -59,7 +59,8 @@ public class FamilyHomeActivityTest extends ServerTest {
         assertEquals("F9", ((TextView) home.findViewById(R.id.tv_id)).getText().toString());
         assertEquals("2", ((TextView) home.findViewById(R.id.tv_member_count)).getText().toString());
         assertEquals(View.GONE, home.findViewById(R.id.rl_join_family).getVisibility());
-        assertEquals("20家族币", ((TextView) home.findViewById(R.id.tv_my_family_currency)).getText().toString());
+        // her own coins, the 10 she kept (the family has 20)
+        assertEquals("10家族币", ((TextView) home.findViewById(R.id.tv_my_family_currency)).getText().toString());
         FamilyMemberAdapter members = (FamilyMemberAdapter) ((RecyclerView) home.findViewById(R.id.rv_family_member_list)).getAdapter();
         List<String> names = new ArrayList<>();
         for (FamilyMemberInfo m : members.getData()) names.add(m.getName());
