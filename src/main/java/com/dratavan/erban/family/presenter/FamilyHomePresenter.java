@@ -5,6 +5,7 @@ import com.dratavan.erban.home.view.FamilyView;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.dratavan.xchat_android_core.family.bean.FamilyInfo;
+import com.dratavan.xchat_android_core.family.model.FamilyModel;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
 import com.dratavan.xchat_android_library.net.retrofit.RetrofitServiceFactory;
 
@@ -15,7 +16,8 @@ import retrofit2.http.Query;
 
 /**
  * The family home: loads a family and lets the user join it or one of its groups, leave it, or
- * invite a friend; the loaded family is kept for the screen's later reads.
+ * invite a friend; the loaded family is kept for the screen's later reads. After a join (an
+ * outsider's group join may join the family too) or a leave the app loads the user's family again.
  */
 public class FamilyHomePresenter extends BaseMvpPresenter<FamilyView> {
 
@@ -35,15 +37,18 @@ public class FamilyHomePresenter extends BaseMvpPresenter<FamilyView> {
     }
 
     public Single<String> applyJoinFamily(String message) {
-        return call(api.applyJoinFamily(familyInfo.getFamilyId(), AuthModel.get().getCurrentUid(), message));
+        return call(api.applyJoinFamily(familyInfo.getFamilyId(), AuthModel.get().getCurrentUid(), message))
+                .doOnSuccess(s -> FamilyModel.Instance().syncMyFamilyFromServer().subscribe());
     }
 
     public Single<String> applyJoinGroup(String groupId, String message) {
-        return call(api.applyJoinGroup(groupId, AuthModel.get().getCurrentUid(), message));
+        return call(api.applyJoinGroup(groupId, AuthModel.get().getCurrentUid(), message))
+                .doOnSuccess(s -> FamilyModel.Instance().syncMyFamilyFromServer().subscribe());
     }
 
     public Single<String> exitFamily() {
-        return call(api.exitFamily(familyInfo.getFamilyId(), AuthModel.get().getCurrentUid()));
+        return call(api.exitFamily(familyInfo.getFamilyId(), AuthModel.get().getCurrentUid()))
+                .doOnSuccess(s -> FamilyModel.Instance().syncMyFamilyFromServer().subscribe());
     }
 
     public Single<String> inviteToFamily(long targetUid) {

@@ -34,7 +34,7 @@ import java.util.List;
 
 /**
  * A member opens the family home of their family: its name, id, member count, her own family coins (as the page 家族币 shows
- * her) and members show, with no join button; an outsider sees the leader and joins.
+ * her) and members show, with no join button; an outsider sees the leader and joins; a member who leaves joins another family.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyHomeActivityTest extends ServerTest {
@@ -99,10 +99,14 @@ public class FamilyHomeActivityTest extends ServerTest {
     }
 
     @Test
-    public void aMemberLeavesTheFamily() {
+    public void aMemberLeavesTheFamilyAndJoinsAnother() {
         long me = AccountTestSession.logIn(server, "13800002325", "小周");
         long leader = GamesTestSession.named(server, "13800002326", "族长老钱");
         server.games.addFamily("F7", "晨星家族", leader, me);
+        server.games.addFamily("F3", "朝阳家族", GamesTestSession.named(server, "13800002332", "族长老何"));
+        // the app loads the family at the next log-in
+        AccountTestSession.logIn(server, "13800002325", "小周");
+        GamesTestSession.waitForFamily("F7");
 
         FamilyHomeActivity home = AccountTestSession.open(FamilyHomeActivity.class, from -> FamilyHomeActivity.start(from, "F7"));
         TextView name = home.findViewById(R.id.tv_name);
@@ -115,6 +119,15 @@ public class FamilyHomeActivityTest extends ServerTest {
         GamesTestSession.waitFor(home::isFinishing);
         assertEquals("退出家族成功.", ShadowToast.getTextOfLatestToast());
         assertEquals(1, AccountTestSession.post(server, "family/member/list", "familyId", "F7").get("count").getAsInt());
+
+        // the app loads her family again (none), so another family's 加入 takes her in, and the app holds that one
+        GamesTestSession.waitForFamily(null);
+        FamilyHomeActivity other = AccountTestSession.open(FamilyHomeActivity.class, from -> FamilyHomeActivity.start(from, "F3"));
+        TextView leaderName = other.findViewById(R.id.tv_patriarch_name);
+        GamesTestSession.waitFor(() -> "族长老何".contentEquals(leaderName.getText()));
+        other.findViewById(R.id.rl_join_family).performClick();
+        GamesTestSession.waitFor(() -> "加入成功.".equals(ShadowToast.getTextOfLatestToast()));
+        GamesTestSession.waitForFamily("F3");
     }
 
     @Test
