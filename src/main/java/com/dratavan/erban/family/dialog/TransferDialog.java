@@ -12,6 +12,7 @@ import com.dratavan.erban.R;
 import com.dratavan.erban.databinding.DialogFamilyCurrencyTransferBinding;
 import com.dratavan.xchat_android_core.family.bean.FamilyMemberInfo;
 import com.dratavan.xchat_android_core.family.bean.response.moneyManagement.FamilyMoneyManagementInfo;
+import com.dratavan.xchat_android_library.utils.KeyboardUtils;
 import com.dratavan.xchat_android_library.utils.NumberFormatUtils;
 import com.dratavan.xchat_android_library.utils.ToastUtils;
 
@@ -53,8 +54,12 @@ public class TransferDialog extends Dialog {
                 NumberFormatUtils.format(info.getTotalAmount()), moneyName));
         binding.tvCurrencyName.setText(moneyName);
 
-        binding.tvCancel.setOnClickListener(v -> dismiss());
+        binding.tvCancel.setOnClickListener(v -> {
+            KeyboardUtils.hideSoftInput(getContext(), binding.etInput);
+            dismiss();
+        });
         binding.tvOk.setOnClickListener(v -> {
+            KeyboardUtils.hideSoftInput(getContext(), binding.etInput);
             String input = binding.etInput.getText().toString().trim();
             // the input takes digits only, so a number or nothing
             double amount = TextUtils.isEmpty(input) ? 0 : Double.parseDouble(input);

@@ -67,7 +67,6 @@ public class FamilyMemberListActivity extends BaseActivity {
 
             @Override
             public void onMemberSelect(FamilyMemberInfo memberInfo) {
-                UserInfoActivity.Starter.start(FamilyMemberListActivity.this, memberInfo.getUid());
             }
 
             @Override
@@ -144,7 +143,9 @@ public class FamilyMemberListActivity extends BaseActivity {
                                                                      @Query("uid") long uid);
 
         @POST("/family/money/transfer")
-        Single<ServiceResult<String>> transfer(@Query("familyId") String familyId, @Query("uid") long uid,
-                                               @Query("targetUid") long targetUid, @Query("amount") double amount);
+        Single<ServiceResult<String>> transfer(@Query("familyId") String familyId,
+                                               @Query("uid") long uid,
+                                               @Query("targetUid") long targetUid,
+                                               @Query("amount") double amount);
     }
 }
