@@ -10,6 +10,8 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+
 import com.dratavan.erban.MainActivity;
 import com.dratavan.erban.R;
 import com.dratavan.erban.ui.im.ChatTestSession;
@@ -35,6 +37,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.netease.nimlib.local.NimServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -45,6 +48,8 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -115,6 +120,18 @@ public final class AccountTestSession {
                 BasicConfig.INSTANCE.getAppContext().registerReceiver(waiting,
                         new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
             }
+            // an earlier test's screens, which the runner never destroys, still listen on the app's event bus (the main
+            // screen's log-out leaves the room held now, which may be this test's): they stop listening
+            EventBus bus = EventBus.getDefault();
+            Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+            subscribers.setAccessible(true);
+            List<Object> screens = new ArrayList<>();
+            synchronized (bus) {
+                for (Object subscriber : ((Map<?, ?>) subscribers.get(bus)).keySet()) {
+                    if (subscriber instanceof Activity || subscriber instanceof Fragment) screens.add(subscriber);
+                }
+            }
+            for (Object screen : screens) bus.unregister(screen);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
