@@ -225,13 +225,12 @@ public class MainActivity extends BaseMvpActivity<RoomView, MainPresenter> imple
     }
 
     /**
-     * At log-out: the room the last user kept is left as the card's close leaves it, its card goes, and the log-in
-     * screen opens.
+     * At log-out: the room the last user kept is left as the card's close leaves it (which takes its card away), and
+     * the log-in screen opens.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogout(LogoutEvent event) {
         if (AvRoomDataManager.get().mCurrentRoomInfo != null) getMvpPresenter().exitRoom();
-        updateRoomCard(null);
         logIn();
     }
 
