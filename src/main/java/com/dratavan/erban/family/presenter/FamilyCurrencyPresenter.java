@@ -66,8 +66,7 @@ public class FamilyCurrencyPresenter extends BaseMvpPresenter<FamilyBillView> {
     }
 
     public Single<FamilyMoneyManagementInfo> loadMoneyInfo() {
-        return api.getMoneyInfo(familyId(), AuthModel.get().getCurrentUid())
-                .compose(RxHelper.handleBeanData())
+        return FamilyModel.Instance().loadMoneyInfo()
                 .doOnSuccess(info -> moneyInfo = info)
                 .compose(RxHelper.handleSchedulers())
                 .compose(bindToLifecycle());
@@ -112,10 +111,6 @@ public class FamilyCurrencyPresenter extends BaseMvpPresenter<FamilyBillView> {
     }
 
     private interface Api {
-        @GET("/family/money/info")
-        Single<ServiceResult<FamilyMoneyManagementInfo>> getMoneyInfo(@Query("familyId") String familyId,
-                                                                     @Query("uid") long uid);
-
         @POST("/family/money/contribute")
         Single<ServiceResult<String>> contribute(@Query("familyId") String familyId, @Query("uid") long uid,
                                                  @Query("amount") double amount);

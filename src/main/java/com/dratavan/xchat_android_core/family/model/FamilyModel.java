@@ -8,6 +8,7 @@ import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.dratavan.xchat_android_core.family.bean.FamilyCustomServiceInfo;
 import com.dratavan.xchat_android_core.family.bean.FamilyInfo;
 import com.dratavan.xchat_android_core.family.bean.response.memberList.RespFamilymember;
+import com.dratavan.xchat_android_core.family.bean.response.moneyManagement.FamilyMoneyManagementInfo;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
 import com.dratavan.xchat_android_library.net.retrofit.RetrofitServiceFactory;
 
@@ -104,6 +105,12 @@ public class FamilyModel extends BaseModel {
                 .compose(RxHelper.handleSchAndExce());
     }
 
+    /** The family money of the user's family as she sees it (the family's for the patriarch, her own for a member). */
+    public Single<FamilyMoneyManagementInfo> loadMoneyInfo() {
+        return api.getMoneyInfo(myFamily == null ? null : myFamily.getFamilyId(), AuthModel.get().getCurrentUid())
+                .compose(RxHelper.handleBeanData());
+    }
+
     private interface Api {
 
         @GET("/family/my")
@@ -114,6 +121,10 @@ public class FamilyModel extends BaseModel {
 
         @GET("/family/simpleInfo")
         Single<ServiceResult<FamilyInfo>> getFamilyInfo(@Query("familyId") String familyId, @Query("uid") long uid);
+
+        @GET("/family/money/info")
+        Single<ServiceResult<FamilyMoneyManagementInfo>> getMoneyInfo(@Query("familyId") String familyId,
+                                                                     @Query("uid") long uid);
 
         @GET("/family/member/notInTeam")
         Single<ServiceResult<RespFamilymember>> getNotInTeamMember(@Query("teamId") String teamId,

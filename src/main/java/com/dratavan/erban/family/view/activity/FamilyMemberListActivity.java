@@ -103,8 +103,7 @@ public class FamilyMemberListActivity extends BaseActivity {
 
     /** The patriarch picked the member who gets the currency: the transfer dialog, with the family's balance. */
     private void showTransferDialog(FamilyMemberInfo memberInfo) {
-        api.getMoneyInfo(familyId, AuthModel.get().getCurrentUid())
-                .compose(RxHelper.handleBeanData())
+        FamilyModel.Instance().loadMoneyInfo()
                 .compose(RxHelper.handleSchedulers())
                 .compose(bindToLifecycle())
                 .subscribe((FamilyMoneyManagementInfo info) -> {
@@ -137,10 +136,6 @@ public class FamilyMemberListActivity extends BaseActivity {
         Single<ServiceResult<String>> removeMember(@Query("familyId") String familyId,
                                                    @Query("uid") long uid,
                                                    @Query("targetUid") long targetUid);
-
-        @GET("/family/money/info")
-        Single<ServiceResult<FamilyMoneyManagementInfo>> getMoneyInfo(@Query("familyId") String familyId,
-                                                                     @Query("uid") long uid);
 
         @POST("/family/money/transfer")
         Single<ServiceResult<String>> transfer(@Query("familyId") String familyId,
