@@ -218,11 +218,15 @@ public class AuthHandlers {
         return a;
     }
 
-    /** The phone as its owner reads it: the app sends it DES-encrypted (DesCipher), a test's own call may send it plain. */
+    /**
+     * The phone as its owner reads it: the app sends it DES-encrypted (DesCipher), a test's own call or a screen that
+     * reads it from the profile sends it plain. Only digits are a decrypted phone: a plain one may decrypt too, into
+     * garbage.
+     */
     private static String plain(String phone) {
         try {
             String p = DesCipher.decrypt(phone);
-            return p == null || p.isEmpty() ? phone : p;
+            return p != null && p.matches("\\d+") ? p : phone;
         } catch (Exception e) {
             return phone;
         }

@@ -38,8 +38,8 @@ import java.util.Set;
  * GET /privateChat/limitSend (receiverUid, content: the first text of a chat,
  * which the server sends in the IM for the caller). Newbies: GET /newbie/poolList (page, pageSize: users signed up
  * in the last days, newest first, and whether they may still be greeted), GET /newbie/messageList (start, pageSize:
- * greeting lines), POST /newbie/hello (helloUid, message: sent in the IM for the caller as the hello card, 62/621, with the
- * room the caller is in, 0 for none). Super admins (platformRole 1):
+ * greeting lines), POST /newbie/hello (helloUid, message: sent in the IM for the caller as the hello card, 62/621,
+ * with the room the caller is in, 0 for none). Super admins (platformRole 1):
  * POST /user/block/super/block (blockUid, roomUid). Chatter box: GET /chat/topicBox/canSend (targetUid: its topics),
  * POST /chat/topicBox/report (targetUid, type: 1 sent, 2 dice thrown).
  */

@@ -261,7 +261,8 @@ public class NimTeamManagementActivityTest {
 
     /**
      * A manager opens the team's info from its chat, with join verification on and the team's notices off: the page
-     * shows both switches on and sends neither (the server lets only the owner change the verification).
+     * shows both switches on and no verification update is refused (the server lets only the owner change the
+     * verification, and its refusal shows as a toast).
      */
     @Test
     public void aManagerOpensTheTeamInfoAndSendsNothing() {
