@@ -99,6 +99,11 @@ public class MainActivity extends BaseMvpActivity<RoomView, MainPresenter> imple
         binding.avatarImageLayout.setOnClickListener(v -> openCurrentRoom());
         binding.viewClose.setOnClickListener(v -> getMvpPresenter().exitRoom());
 
+        if (savedInstanceState != null) {
+            for (int i = 0; i < tabFragments.length; i++) {
+                tabFragments[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            }
+        }
         int defaultTab = InitialModel.get().getDefaultHomeTab();
         showTab(defaultTab >= TAB_HOME && defaultTab <= TAB_ME ? defaultTab : TAB_HOME);
         handleIntent(getIntent());
@@ -156,7 +161,7 @@ public class MainActivity extends BaseMvpActivity<RoomView, MainPresenter> imple
         if (fragment == null) {
             fragment = createTab(position);
             tabFragments[position] = fragment;
-            transaction.add(R.id.main_fragment, fragment);
+            transaction.add(R.id.main_fragment, fragment, "tab" + position);
         } else {
             transaction.show(fragment);
         }

@@ -8,15 +8,20 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import com.dratavan.erban.home.fragment.ContactsListFragment;
 import com.dratavan.erban.other.activity.SplashActivity;
 import com.dratavan.erban.ui.widget.MainTabLayout;
 import com.dratavan.erban.ui.login.StartServerTest;
+import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.xchat_android_core.utils.SharedPreferenceUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -53,5 +58,19 @@ public class StartTest extends StartServerTest {
 
         tabs.getChildAt(MainActivity.TAB_MESSAGE).performClick();
         assertEquals(MainActivity.TAB_MESSAGE, tabs.getSelectedPosition());
+    }
+
+    /** The main screen made again (a turn of the phone, a restored process) keeps one page per tab: the tab shown is the only one. */
+    @Test
+    public void theMainScreenMadeAgainShowsOnlyTheTabChosen() {
+        ActivityController<MainActivity> controller = AccountTestSession.openMain();
+        controller.recreate();
+        MainActivity main = controller.get();
+        ((MainTabLayout) main.findViewById(R.id.main_tab_layout)).getChildAt(MainActivity.TAB_MESSAGE).performClick();
+        List<String> shown = new ArrayList<>();
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (page.getId() == R.id.main_fragment && !page.isHidden()) shown.add(page.getClass().getSimpleName());
+        }
+        assertEquals(List.of(ContactsListFragment.class.getSimpleName()), shown);
     }
 }
