@@ -46,7 +46,7 @@ public class FaceAnimationFactory {
                     int end = faceInfo.getAnimationIndexEnd();
                     // The total duration is spread over end - start gaps, e.g. 1000 ms with start
                     // 0 and end 4 gives 250 ms per frame, although five frames are added.
-                    int singleDuration = (int) ((faceInfo.getAnimationDuration() + 0f) / (end - start));
+                    int singleDuration = (int) ((faceInfo.getAnimationDuration() + 0f) / Math.max(end - start, 1));
                     int repeatCount = faceInfo.getRepeatCount();
 
                     // The base loop plays each frame from start to end inclusive, repeatCount
