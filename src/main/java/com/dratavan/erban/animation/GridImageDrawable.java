@@ -173,9 +173,9 @@ public class GridImageDrawable extends Drawable {
             Cell cell = new Cell(bitmap, cellRect(bitmap, i));
             cells.add(cell);
         }
-        // The grid is centred using the first cell's size, counting yLineCount across and
+        // The grid is centred using the first cell's size, counting the drawn columns across and
         // xLineCount down.
-        offsetX = (width - yLineCount * cells.get(0).bitmap.getWidth()) / 2;
+        offsetX = (width - (size == 4 ? 2 : yLineCount) * cells.get(0).bitmap.getWidth()) / 2;
         offsetY = (height - xLineCount * cells.get(0).bitmap.getHeight()) / 2;
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     }
