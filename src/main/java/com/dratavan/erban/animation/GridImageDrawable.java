@@ -169,7 +169,10 @@ public class GridImageDrawable extends Drawable {
                 e.printStackTrace();
             }
 
-            // A failed load leaves bitmap null, and cellRect then throws.
+            // A failed load leaves bitmap null, so that cell is skipped.
+            if (bitmap == null) {
+                continue;
+            }
             Cell cell = new Cell(bitmap, cellRect(bitmap, i));
             cells.add(cell);
         }

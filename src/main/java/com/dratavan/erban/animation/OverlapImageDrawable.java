@@ -79,7 +79,7 @@ public class OverlapImageDrawable extends Drawable {
         overlap = 0.5f;
 
         // 算要是width较大,就需要平分
-        if((int) (size / 2f + 0.5f) * targetWidth > width){
+        if((size + 1) / 2f * targetWidth > width){
             overlap =((width - targetWidth)/(size - 1) + 0f)/targetWidth;
         }
 
@@ -101,7 +101,10 @@ public class OverlapImageDrawable extends Drawable {
                 e.printStackTrace();
             }
 
-            // A failed load leaves bitmap null, and cellRect then throws.
+            // A failed load leaves bitmap null, so that cell is skipped.
+            if (bitmap == null) {
+                continue;
+            }
             Cell cell = new Cell(bitmap, cellRect(bitmap, i));
             cells.add(cell);
         }
