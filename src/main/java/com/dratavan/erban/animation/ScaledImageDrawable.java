@@ -38,7 +38,7 @@ public class ScaledImageDrawable extends Drawable {
         this.width = width;
         this.height = height;
         this.context = context;
-        // An empty path leaves paint null, so draw shows nothing but setAlpha and setColorFilter
+        // An empty path leaves paint null, so draw shows nothing but setColorFilter
         // would throw.
         if (!TextUtils.isEmpty(path)) {
             loadBitmap();
@@ -83,7 +83,7 @@ public class ScaledImageDrawable extends Drawable {
             e.printStackTrace();
         }
 
-        // On a failed load cell and paint stay null; draw copes with that but setAlpha does not.
+        // On a failed load cell and paint stay null; draw and setAlpha cope with that but setColorFilter does not.
         if (bitmap == null) {
             return;
         }
@@ -119,7 +119,9 @@ public class ScaledImageDrawable extends Drawable {
 
     @Override
     public void setAlpha(int alpha) {
-        paint.setAlpha(alpha);
+        if (paint != null) {
+            paint.setAlpha(alpha);
+        }
     }
 
     @Override
