@@ -120,7 +120,14 @@ public class EffectDialogHost {
         // without unregister makes EventBus throw, so pair each call with unregister().
         EventBus.getDefault().register(this);
         IMNetEaseManager.get().getChatRoomEffectEventObservable()
-                .subscribe(this::showRoomEffect);
+                .subscribe(roomBannerEvent -> {
+                    try {
+                        showRoomEffect(roomBannerEvent);
+                    } catch (Exception e) {
+                        roomEffectDialog = null;
+                        e.printStackTrace();
+                    }
+                }, Throwable::printStackTrace);
     }
 
     /**
