@@ -45,13 +45,13 @@ public class KeyboardVisibilityObserver {
                 // fire. Example: going from 1800 to 1700 reports nothing and keeps 1800.
                 int minKeyboardSize = 200;
                 // A drop in visible height larger than the threshold is reported through
-                // onKeyboardHidden with the drop as its height. Example: 1800 to 1000 passes 800.
+                // onKeyboardShown with the drop as its height. Example: 1800 to 1000 passes 800.
                 // The baseline moves only when an event fires.
                 if (lastVisibleHeight - currVisibleHeight > minKeyboardSize) {
-                    listener.onKeyboardHidden(lastVisibleHeight - currVisibleHeight);
+                    listener.onKeyboardShown(lastVisibleHeight - currVisibleHeight);
                     lastVisibleHeight = currVisibleHeight;
                 } else if (currVisibleHeight - lastVisibleHeight > minKeyboardSize) {
-                    listener.onKeyboardShown(currVisibleHeight - lastVisibleHeight);
+                    listener.onKeyboardHidden(currVisibleHeight - lastVisibleHeight);
                     lastVisibleHeight = currVisibleHeight;
                 }
             }
