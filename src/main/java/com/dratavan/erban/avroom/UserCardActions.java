@@ -227,7 +227,7 @@ public class UserCardActions {
     static void blockUser(long uid, Context context) {
         new SuperAdminModel().blockUser(uid).compose(RxHelper.bindContext(context))
                 .doOnError(e -> ToastUtils.showMessage(e.getMessage()))
-                .subscribe(result -> ToastUtils.showMessage("用户已被封禁"));
+                .subscribe(result -> ToastUtils.showMessage("用户已被封禁"), e -> { });
     }
 
     /**
