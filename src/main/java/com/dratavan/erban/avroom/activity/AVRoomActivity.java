@@ -334,7 +334,8 @@ public class AVRoomActivity extends BaseMvpActivity<RoomView, AvRoomPresenter> i
                 // 被踢出房间
                 if (AvRoomDataManager.get().haveStartDragon && AvRoomDataManager.get().isOwner(event.getAccount())) {
                     clearDragonBarObservable()
-                            .subscribe(result -> onDragonBallResult(event, result));
+                            .subscribe(result -> onDragonBallResult(event, result),
+                                    throwable -> handleKickOutEvent(event.getReason()));
                 } else {
                     handleKickOutEvent(event.getReason());
                 }
@@ -648,7 +649,7 @@ public class AVRoomActivity extends BaseMvpActivity<RoomView, AvRoomPresenter> i
                 .compose(bindToLifecycle())
                 .doOnComplete(() -> showPendingRedPackage(notifyInfo, redPackMap))
                 .filter(redPackageNotifyInfo -> notifyInfo == null || !redPackageNotifyInfo.getRedEnvelopeId().equals(notifyInfo.getRedEnvelopeId()))
-                .subscribe(this::showRedPackageDialog);
+                .subscribe(this::showRedPackageDialog, Throwable::printStackTrace);
     }
 
     private List<RedPackageOpenDialog> redPackageDialogs;
@@ -964,7 +965,8 @@ public class AVRoomActivity extends BaseMvpActivity<RoomView, AvRoomPresenter> i
         try {
             getDialogManager().dismissDialog();
             if (AvRoomDataManager.get().haveStartDragon) {
-                clearDragonBarObservable();
+                DragonBallModel.get().clearDragonBar()
+                        .subscribe(result -> AvRoomDataManager.get().haveStartDragon = false, Throwable::printStackTrace);
             }
             // The password dialog is dismissed here only when the activity is not finishing.
             if (pwdDialog != null && pwdDialog.isAdded() && !isFinishing()) {
