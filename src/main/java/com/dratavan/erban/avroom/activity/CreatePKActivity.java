@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.dialog.PKSelectPeopleDialog;
 import com.dratavan.erban.avroom.dialog.PKTimePickerDialog;
 import com.dratavan.erban.avroom.presenter.CreatePKPresenter;
@@ -97,6 +98,8 @@ public class CreatePKActivity extends BaseMvpActivity implements Presenter {
             names[i].setText(user == null ? "" : user.getNick());
             if (user != null) {
                 ImageLoader2.loadAvatar(this, user.getAvatar(), avatars[i]);
+            } else {
+                avatars[i].setImageResource(R.mipmap.bg_pk_select_people_seat);
             }
         }
     }
