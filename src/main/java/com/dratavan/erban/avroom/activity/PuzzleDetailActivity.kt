@@ -38,7 +38,7 @@ class PuzzleDetailActivity : BaseActivity() {
             val end = start + puzzle.puzzleTitle.length
             val span = SpannableString(tips)
             span.setSpan(ForegroundColorSpan(ContextCompat.getColor(activity, R.color.appColor)), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-            activity.dialogManager.showOkCancelDialog(tips, "确定选择", "再想想", PuzzleChooseListener(puzzle, activity))
+            activity.dialogManager.showOkCancelDialog(span, "确定选择", "再想想", PuzzleChooseListener(puzzle, activity))
         }
 
         /**
