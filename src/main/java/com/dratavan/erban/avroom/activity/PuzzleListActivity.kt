@@ -16,6 +16,7 @@ import com.dratavan.erban.ui.webview.SimpleWebViewActivity
 import com.dratavan.xchat_android_core.UriProvider
 import com.dratavan.xchat_android_core.home.bean.PuzzleItem
 import com.dratavan.xchat_android_core.room.model.AvRoomModel
+import io.reactivex.disposables.Disposable
 import java.io.Serializable
 
 class PuzzleListActivity : BaseActivity() {
@@ -24,6 +25,8 @@ class PuzzleListActivity : BaseActivity() {
      * This is set only when the load succeeds. The adapter reads it through getPuzzleList.
      */
     private lateinit var puzzleList: List<PuzzleItem>
+
+    private var loadDisposable: Disposable? = null
 
     /**
      * The adapter is attached only after the data arrives, so getItemCount never runs before
@@ -53,9 +56,14 @@ class PuzzleListActivity : BaseActivity() {
 
         // The load runs once, in onCreate. Its result replaces the adapter, and with it the list
         // shown.
-        AvRoomModel.get().puzzleList
+        loadDisposable = AvRoomModel.get().puzzleList
                 .doOnSuccess { onPuzzlesLoaded(it) }
-                .subscribe()
+                .subscribe({ }, { })
+    }
+
+    override fun onDestroy() {
+        loadDisposable?.dispose()
+        super.onDestroy()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
