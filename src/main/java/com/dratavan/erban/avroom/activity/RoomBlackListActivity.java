@@ -106,7 +106,7 @@ public class RoomBlackListActivity extends BaseMvpActivity<ChatRoomMemberView, R
                             }
                         });
                     superAdminModel.roomOperate(11, AccountUtils.parseUid(member.getAccount()))
-                        .subscribe();
+                        .subscribe(o -> { }, throwable -> { });
                 } else {
                     // 非超管通过presenter取消拉黑
                     RoomInfo currentRoomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
