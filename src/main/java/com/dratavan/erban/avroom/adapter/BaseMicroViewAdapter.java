@@ -388,6 +388,7 @@ public abstract class BaseMicroViewAdapter extends RecyclerView.Adapter<Recycler
                 String uid = roomQueueInfo.mChatRoomMember.getAccount();
                 DialogWebViewActivity.start(context, UriProvider.getPersonalCharismaRank() +
                         "?uid=" + uid);
+                return;
             }
             RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
             if (roomInfo == null) {
