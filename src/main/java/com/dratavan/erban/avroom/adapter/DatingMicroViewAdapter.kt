@@ -249,7 +249,7 @@ class DatingMicroViewAdapter(context: Context) : BaseMicroViewAdapter(context) {
                     -1 -> {
                     }
                     else -> {
-                        nickView.text = "号" + (if (isMan) "男神" else "女神") + "位"
+                        nickView.text = (position + 1).toString() + "号" + (if (isMan) "男神" else "女神") + "位"
                     }
                 }
 

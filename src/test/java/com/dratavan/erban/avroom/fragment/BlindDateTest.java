@@ -101,6 +101,13 @@ public class BlindDateTest extends RoomServerTest {
         assertEquals(View.GONE, effect.getVisibility());
     }
 
+    @Test
+    public void anEmptySeatShowsItsNumber() {
+        hostsBlindDate("13800000629");
+        // item 2 is the second guest seat (position 1), a male one
+        RoomTestSession.waitFor(() -> RoomTestSession.has(RoomTestSession.seat(room, 2).itemView, "2号男神位"));
+    }
+
     /** I log in as the owner of a room that may hold blind dates, sit on the host seat and open the mode from the menu. */
     private void hostsBlindDate(String phone) {
         long uid = AccountTestSession.logIn(server, phone, "红娘");
