@@ -48,7 +48,7 @@ public class MicQueueAdapter extends BaseQuickAdapter<QueuingMicMemeberInfo, Bas
         TextView tvOpt = baseViewHolder.getView(R.id.tv_opt);
         // The cast assumes the tv_opt background is a GradientDrawable; its color is changed in
         // place per row.
-        GradientDrawable gradientDrawable = (GradientDrawable) tvOpt.getBackground();
+        GradientDrawable gradientDrawable = (GradientDrawable) tvOpt.getBackground().mutate();
 
         // Group type 1 is shown in the 518EFF blue, 2 in the FF6B82 pink, anything else in the app
         // color.
@@ -74,6 +74,7 @@ public class MicQueueAdapter extends BaseQuickAdapter<QueuingMicMemeberInfo, Bas
             tvOpt.setOnClickListener(v -> onMemberButtonClick(memberInfo, pos, v));
         } else {
             //用户视角
+            tvOpt.setTextColor(mContext.getResources().getColor(R.color.color_white));
             if (memberInfo.getGroupType() == 1) {
                 tvOpt.setText("已选男神");
                 gradientDrawable.setColor(mContext.getResources().getColor(R.color.color_518EFF));

@@ -47,7 +47,7 @@ public class RoomNewbieListAdapter extends BaseQuickAdapter<RoomNewbieInfo, Base
         TextView mAttentionImg = holder.getView(R.id.attention_img);
         // Assumes the button background is a GradientDrawable. Its color is mutated, so recycled
         // rows always get it set again.
-        GradientDrawable background = (GradientDrawable) (mAttentionImg).getBackground();
+        GradientDrawable background = (GradientDrawable) (mAttentionImg).getBackground().mutate();
         // Grey when hello is false, app color when it is true.
         if (!item.isHello()) {
             background.setColor(mContext.getResources().getColor(R.color.color_CCCCCC));
