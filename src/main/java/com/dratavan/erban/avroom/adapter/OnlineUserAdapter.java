@@ -38,8 +38,8 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Online member list with three item types: 4 normal members, 1 noble members, 5 text rows, which
- * convert leaves unbound. It follows chat room events once attached and stops only when release is
- * called.
+ * convert leaves unbound. It follows chat room events once attached and stops when detached or when
+ * release is called.
  */
 public class OnlineUserAdapter extends BaseMultiItemQuickAdapter<OnlineChatMember, BaseViewHolder> {
 
@@ -106,8 +106,8 @@ public class OnlineUserAdapter extends BaseMultiItemQuickAdapter<OnlineChatMembe
     }
 
     /**
-     * Each call makes a new subscription and overwrites the old handle, so attaching again without
-     * release leaves the earlier subscription running.
+     * Each call makes a new subscription and stores its handle; callers dispose the previous one
+     * first.
      */
     private void subscribeRoomEvents() {
         chatRoomEventDisposable = IMNetEaseManager.get().getChatRoomEventObservable()
@@ -262,15 +262,21 @@ public class OnlineUserAdapter extends BaseMultiItemQuickAdapter<OnlineChatMembe
 
     private void bindGender(BaseViewHolder holder, OnlineChatMember item) {
         ImageView ivGender = holder.getView(R.id.sex);
-        // Falls back to a remote lookup on a cache miss; the callback then writes to this holder's
-        // view even if the row has since been recycled, and a null result leaves the icon as it
-        // was.
-        NimUserInfo userInfo = NimUserInfoCache.getInstance().getUserInfo(item.chatRoomMember.getAccount());
+        // Falls back to a remote lookup on a cache miss; the callback only writes to this holder's
+        // view if the row still shows the same account, and a null result hides the icon.
+        final String account = item.chatRoomMember.getAccount();
+        ivGender.setTag(R.id.sex, account);
+        NimUserInfo userInfo = NimUserInfoCache.getInstance().getUserInfo(account);
         if(userInfo == null) {
-            NimUserInfoCache.getInstance().getUserInfoFromRemote(item.chatRoomMember.getAccount(), new RequestCallbackWrapper<NimUserInfo>() {
+            NimUserInfoCache.getInstance().getUserInfoFromRemote(account, new RequestCallbackWrapper<NimUserInfo>() {
                 @Override
                 public void onResult(int code, NimUserInfo result, Throwable exception) {
-                    if ( result != null ) {
+                    if (!TextUtils.equals(account, (String) ivGender.getTag(R.id.sex))) {
+                        return;
+                    }
+                    if ( result == null ) {
+                        ivGender.setVisibility(View.GONE);
+                    } else {
                         if(result.getGenderEnum() == GenderEnum.MALE) {
                             ivGender.setVisibility(View.VISIBLE);
                             ivGender.setImageResource(R.drawable.ic_gender_male);
@@ -340,12 +346,18 @@ public class OnlineUserAdapter extends BaseMultiItemQuickAdapter<OnlineChatMembe
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
+        this.release();
         this.subscribeRoomEvents();
     }
 
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        this.release();
+    }
+
     /**
-     * Must be called by the owner to stop the room event subscription; detaching from the
-     * RecyclerView does not dispose it.
+     * Stops the room event subscription; detaching from the RecyclerView also disposes it.
      */
     public void release() {
         if (chatRoomEventDisposable != null) {
