@@ -112,14 +112,14 @@ public class RoomInviteAdapter extends RecyclerView.Adapter<RoomInviteAdapter.In
             members = addMembers;
             notifyDataSetChanged();
         } else {
-            // refOldDatas is the same list as members, so after addAll the old and new sides given
-            // to the diff callback both already hold the added items.
-            List<ChatRoomMember> refOldDatas = members;
+            // refOldDatas is a copy taken before addAll, so the diff compares the old list with the
+            // full new list.
+            List<ChatRoomMember> refOldDatas = new ArrayList<>(members);
             members.addAll(addMembers);
 
             // 获取差异性
             DiffUtil.DiffResult result =
-                    DiffUtil.calculateDiff(new ChatMemberDiffUtilCallback(refOldDatas, addMembers), true);
+                    DiffUtil.calculateDiff(new ChatMemberDiffUtilCallback(refOldDatas, members), true);
             // Dispatching the diff gives item-level animations instead of a full rebind.
             result.dispatchUpdatesTo(this);
         }
@@ -137,17 +137,20 @@ public class RoomInviteAdapter extends RecyclerView.Adapter<RoomInviteAdapter.In
         final ChatRoomMember member = members.get(position);
         if (null == member) return;
         final ImageView genderView = holder.genderView;
+        genderView.setTag(member.getAccount());
         // The cached user info is used when present; otherwise it is fetched remotely and the
         // gender icon is set in the callback.
         NimUserInfo userInfo = NimUserInfoCache.getInstance().getUserInfo(member.getAccount());
         if (userInfo == null) {
+            genderView.setVisibility(View.GONE);
             NimUserInfoCache.getInstance().getUserInfoFromRemote(member.getAccount(),
                     new RequestCallbackWrapper<NimUserInfo>() {
                         @Override
                         public void onResult(int i, NimUserInfo nimUserInfo, Throwable throwable) {
-                            // The callback holds genderView directly, so if the holder has been
-                            // recycled by then, the icon lands on whichever row now uses it.
-                            if (nimUserInfo != null) {
+                            // The view's tag is checked so that a recycled view bound to another
+                            // member is left untouched.
+                            if (nimUserInfo != null
+                                    && Objects.equals(genderView.getTag(), member.getAccount())) {
                                 if (nimUserInfo.getGenderEnum() == GenderEnum.MALE) {
                                     genderView.setVisibility(View.VISIBLE);
                                     genderView.setImageResource(R.drawable.ic_gender_male);
