@@ -108,7 +108,7 @@ class SingleRoomPKMicroViewAdapter(context: Context) : BaseMicroViewAdapter(cont
                             attentionIcon.visibility = View.VISIBLE
                             toast(it?.message)
                         }
-                        .subscribe()
+                        .subscribe({ }, { })
             }
         }
 
