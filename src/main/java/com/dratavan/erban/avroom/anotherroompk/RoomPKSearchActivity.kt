@@ -68,9 +68,10 @@ class RoomPKSearchActivity : BaseViewBindingActivity<ActivityRoomPkSearchBinding
     }
 
     /**
-     * The failed page number is not rolled back, so the next load-more asks for the page after it.
+     * A failed load-more rolls the page number back, so the next load-more asks for the same page again.
      */
     private fun onLoadError(refresh: Boolean, t: Throwable) {
+        if (!refresh) page--
         this.rvDelegate.loadErr(refresh)
     }
 
