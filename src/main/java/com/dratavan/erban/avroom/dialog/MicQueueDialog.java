@@ -137,6 +137,9 @@ public class MicQueueDialog extends BaseDialog {
             }
         }
         setQueueInfo(queueInfo);
+        if (queueInfo.getMyPos() >= 0) {
+            refreshQueue();
+        }
     }
 
     @Override

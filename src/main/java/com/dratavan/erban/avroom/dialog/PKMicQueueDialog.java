@@ -539,6 +539,9 @@ public class PKMicQueueDialog extends BaseDialog implements PageLoader.PageFetch
         } else {
             updateQueueTip();
         }
+        if (posInQueue >= 0 && posInQueue == mePosInQueue) {
+            refreshQueue();
+        }
     }
 
     /**
