@@ -342,11 +342,11 @@ public class PKMicQueueDialog extends BaseDialog implements PageLoader.PageFetch
         for (int i = 0; i < AvRoomDataManager.get().mMicQueueMemberMap.size(); i++) {
             int key = AvRoomDataManager.get().mMicQueueMemberMap.keyAt(i);
             RoomQueueInfo roomQueueInfo = AvRoomDataManager.get().mMicQueueMemberMap.get(key);
-            // Picks the lowest-indexed seat in map order whose mic info reports locked and that
+            // Picks the lowest-indexed seat in map order whose mic info reports unlocked and that
             // has no chat-room member on it; key -1 is always skipped. The trailing null check on
             // roomQueueInfo can never be reached as true, because the earlier clause already
             // requires it to be non-null.
-            if (key != -1 &&(roomQueueInfo != null && roomQueueInfo.mRoomMicInfo != null && roomQueueInfo.mRoomMicInfo.isMicLock()) && (roomQueueInfo == null || roomQueueInfo.mChatRoomMember == null)) {
+            if (key != -1 &&(roomQueueInfo != null && roomQueueInfo.mRoomMicInfo != null && !roomQueueInfo.mRoomMicInfo.isMicLock()) && (roomQueueInfo == null || roomQueueInfo.mChatRoomMember == null)) {
                 nullPosition = key;
                 break;
             }
