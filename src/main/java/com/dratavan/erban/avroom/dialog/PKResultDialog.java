@@ -205,6 +205,7 @@ public class PKResultDialog extends BaseDialog {
      * be null.
      */
     private void bindTeam(int result, PKTeamInfo team) {
+        teamLoseText.setVisibility(View.GONE);
         updateResultImages();
         fillMemberList(team);
         updateTextColors(team);
@@ -229,8 +230,8 @@ public class PKResultDialog extends BaseDialog {
                 if (result == 1) {
                     teamStatusText.setText("·您胜利了·");
                 } else if (result == -1) {
-                    // The lose text is only ever made visible here, never hidden again, so after
-                    // flipping to the other team it can stay visible.
+                    // The lose text is hidden at the start of every bind and only made visible
+                    // here, so it shows only on the viewer's own losing team.
                     teamLoseText.setVisibility(View.VISIBLE);
                 }
                 seeOtherTeamText.setText("查看对方战绩>");

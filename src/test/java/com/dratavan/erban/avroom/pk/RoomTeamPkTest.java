@@ -171,6 +171,27 @@ public class RoomTeamPkTest extends RoomServerTest {
                 && nextBoard.findViewById(R.id.civ_blue_team_member_2).getVisibility() == View.VISIBLE);
     }
 
+    @Test
+    public void theLosersResultSaysSoButNotOverTheWinnersRecord() {
+        long me = AccountTestSession.logIn(server, "13800000621", "小鹿");
+        long owner = pkRoom("13800000622", "输赢房", me);
+        AVRoomActivity room = RoomTestSession.enter(owner, "输赢房");
+        RoomTestSession.post(server, "room/pk/start", "ticket", AccountTestSession.ticket(server, "13800000622"), "roomUid", String.valueOf(owner));
+        RoomTestSession.waitFor(PkModel.get()::isFighting);
+        // my rose for the owner: blue wins 10 : 0
+        give(new String[]{String.valueOf(me), AuthModel.get().getTicket()}, String.valueOf(owner), "1", "1", owner);
+        server.teamPk.finishTeamPk(owner);
+        RoomTestSession.waitFor(() -> RoomTestSession.lineWith(room, "本场PK结果：蓝队胜利！") >= 0);
+
+        // my (red) result says we lost; the blue record, opened from it, does not
+        ((ViewGroup) room.findViewById(R.id.layout_pk_board)).getChildAt(0).performClick();
+        View result = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(View.VISIBLE, result.findViewById(R.id.tv_team_lose).getVisibility());
+        result.findViewById(R.id.tv_see_other_team).performClick();
+        assertEquals("·蓝队战绩·", ((TextView) result.findViewById(R.id.tv_team_status)).getText().toString());
+        assertEquals(View.GONE, result.findViewById(R.id.tv_team_lose).getVisibility());
+    }
+
     /** An owner's own app opens a room in PK mode with a PK: the owner and moreBlue blue, red red; gives the owner's uid. */
     private long pkRoom(String phone, String title, long red, long... moreBlue) {
         String owner = RoomTestSession.roomOf(server, phone, "房主", title).get("uid").getAsString();
