@@ -183,7 +183,7 @@ public class PKScoreBoardDialog extends BaseDialog {
         // At most four avatars per team are shown; extra slots are hidden, and members beyond the
         // fourth are not shown.
         for (int i = 0; i < redAvatars.size(); i++) {
-            if (i < redTeam.getTeamMembers().size()) {
+            if (redTeam != null && i < redTeam.getTeamMembers().size()) {
                 redAvatars.get(i).setVisibility(View.VISIBLE);
                 PKMemberInfo memberInfo = findMemberInfoByUid(redTeam.getTeamMembers().get(i).getUid());
                 if (memberInfo != null && memberInfo.getUserInfo() != null) {
@@ -197,7 +197,7 @@ public class PKScoreBoardDialog extends BaseDialog {
         //获取蓝队信息
         PKTeamInfo blueTeam = PkModel.get().findTeamByTeamId(1);
         for (int i = 0; i < blueAvatars.size(); i++) {
-            if (i < blueTeam.getTeamMembers().size()) {
+            if (blueTeam != null && i < blueTeam.getTeamMembers().size()) {
                 blueAvatars.get(i).setVisibility(View.VISIBLE);
                 PKMemberInfo memberInfo = findMemberInfoByUid(blueTeam.getTeamMembers().get(i).getUid());
                 if (memberInfo != null && memberInfo.getUserInfo() != null) {
