@@ -103,9 +103,9 @@ class RecommendRoomPopup constructor(val context: Context, private val rootView:
         rvDelegate.setData(roomList)
       }) { throwable ->
         emptyView.visibility = View.VISIBLE
-        // On failure both the empty view and the list are shown, unlike the success path, where
-        // exactly one is visible.
-        recyclerView.visibility = View.VISIBLE
+        // On failure only the empty view is shown, as on the success path, where exactly one is
+        // visible.
+        recyclerView.visibility = View.GONE
       }
     setOnDismissListener { disposable?.dispose() }
     // Blur the right-hand strip of the room behind the popup as its background
