@@ -40,6 +40,7 @@ class FakeSingleRoomBackFragment : BaseViewBindingFragment<FragmentFakeSingleRoo
     private var backgroundStarted = false
 
     private var idleDisposable: Disposable? = null
+    private var requestDisposable: Disposable? = null
 
     /**
      * Milliseconds between fetches: a fetch at time 0 blocks the next until time 60000.
@@ -92,6 +93,9 @@ class FakeSingleRoomBackFragment : BaseViewBindingFragment<FragmentFakeSingleRoo
         EventBus.getDefault().unregister(this)
         backgroundStarted = false
         idleDisposable?.dispose()
+        requestDisposable?.dispose()
+        requesting = false
+        lastRequestTime = 0L
         binding.svgaImageViewBg.stopAnimation(true)
         super.onDestroyView()
     }
@@ -129,7 +133,7 @@ class FakeSingleRoomBackFragment : BaseViewBindingFragment<FragmentFakeSingleRoo
             requesting = true
 
             // The fetched room replaces roomQueue[0], which is still removed when switching.
-            AvRoomModel.get().requestRoomInfo(roomQueue[0].uid.toString())
+            requestDisposable = AvRoomModel.get().requestRoomInfo(roomQueue[0].uid.toString())
                 .subscribe(
                     { info: RoomInfo ->
                         if (pendingSwitch) {
