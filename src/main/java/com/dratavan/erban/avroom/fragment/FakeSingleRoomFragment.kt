@@ -32,6 +32,7 @@ class FakeSingleRoomFragment : BaseViewBindingFragment<FragmentFakeSingleRoomBin
     private var backgroundStarted = false
 
     private var idleDisposable: Disposable? = null
+    private var requestDisposable: Disposable? = null
 
     private val switchIntervalMs = 60_000
     private val roomTags = arrayOf("")
@@ -77,6 +78,9 @@ class FakeSingleRoomFragment : BaseViewBindingFragment<FragmentFakeSingleRoomBin
         // longer exists.
         backgroundStarted = false
         idleDisposable?.dispose()
+        requestDisposable?.dispose()
+        requesting = false
+        lastRequestTime = 0L
         binding.svgaImageViewBg.stopAnimation(true)
         super.onDestroyView()
     }
@@ -100,7 +104,7 @@ class FakeSingleRoomFragment : BaseViewBindingFragment<FragmentFakeSingleRoomBin
 
             // Each call may return a different room, so the cached result is dropped before asking
             // again.
-            AvRoomModel.get().nextSingleRoomInfo
+            requestDisposable = AvRoomModel.get().nextSingleRoomInfo
                 .subscribe(
                     { info: RoomInfo ->
                         if (pendingSwitch) {
