@@ -97,7 +97,7 @@ class HomePartyFragment : AbsRoomFragment(), View.OnClickListener, ShareDialog.O
         RoomContributeListModel.get().getSingleRoomRanking(1,rankType)
                 .compose(bindToLifecycle())
                 .compose(RxHelper.handleBeanData())
-                .subscribe { roomContributeDataInfo -> updateRankings(roomContributeDataInfo) }
+                .subscribe({ roomContributeDataInfo -> updateRankings(roomContributeDataInfo) }, { it.printStackTrace() })
     }
 
     private fun updateRankings(roomContributeDataInfo: RoomContributeDataInfo) {
@@ -558,7 +558,7 @@ class HomePartyFragment : AbsRoomFragment(), View.OnClickListener, ShareDialog.O
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .doOnError {
                     toast(it.message)
-                }.subscribe { _ ->
+                }.subscribe({ _ ->
                     // The local fan state is flipped only after the server call succeeds.
                     // followType follows it, "2" when already a fan and "1" otherwise, so the next
                     // tap sends the opposite action.
@@ -573,7 +573,7 @@ class HomePartyFragment : AbsRoomFragment(), View.OnClickListener, ShareDialog.O
                         StatisticManager.Instance().onEvent(StatisticsProtocol.Event.EVENT_ROOM_FOLLOW_BUTTON_CLICK,
                                 "语音房_收藏顶部按钮")
                     }
-                }
+                }, { })
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
