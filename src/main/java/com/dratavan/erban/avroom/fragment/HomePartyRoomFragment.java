@@ -249,11 +249,11 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
     private KeyboardVisibilityObserver.OnKeyboardChangeListener queueCallback = new KeyboardVisibilityObserver.OnKeyboardChangeListener() {
         @Override
         public void onKeyboardShown(int heightDiff) {
-            inputLayout.setVisibility(View.GONE);
         }
 
         @Override
         public void onKeyboardHidden(int heightDiff) {
+            inputLayout.setVisibility(View.GONE);
         }
     };
     private DynamicFaceDialog dynamicFaceDialog = null;
@@ -989,7 +989,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
             RoomQueueInfo roomQueueInfo = AvRoomDataManager.get().getRoomQueueMemberInfoByMicPosition(-1);
             if (roomQueueInfo != null) {
                 roomQueueInfo.giftValueData.getLdValue().observe(getViewLifecycleOwner(), this::showGiftValue);
-                binding.singleRoomGiftValue.setVisibility(View.GONE);
+                binding.singleRoomGiftValue.setVisibility(View.VISIBLE);
                 binding.singleRoomGiftValue.setOnClickListener(this::openSingleRoomRank);
             }
         } else {
@@ -1409,6 +1409,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
                 StatisticManager.Instance().onEvent(StatisticsProtocol.Event.EVENT_WORLD_VIEW_WORLD_PAGE, "进入话题客态页:语音派对");
                 // Request code 101 comes back in onActivityResult; the item is refreshed only if
                 // miniWorldRequestPosition is not -1.
+                miniWorldRequestPosition = position;
                 MiniWorldGuestPageActivity.startForResult(
                         HomePartyRoomFragment.this,
                         String.valueOf(roomInfo.getWorldId()),
