@@ -114,6 +114,7 @@ public class RoomCharmRankingListFragment extends BaseMvpFragment<RoomRankView, 
         String type = getArguments().getString("type");
         if (AvRoomDataManager.get().mCurrentRoomInfo == null) {
             refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             return;
         }
         getMvpPresenter().loadCharmRanking(pageIndex, type);
@@ -165,6 +166,10 @@ public class RoomCharmRankingListFragment extends BaseMvpFragment<RoomRankView, 
     @Override
     public void onRankError(String error) {
         refreshLayout.finishRefresh();
+        if (loadingMore) {
+            refreshLayout.finishLoadMore();
+            pageIndex--;
+        }
         if (!TextUtils.isEmpty(error)) {
             toast(error);
         }
