@@ -206,7 +206,7 @@ public class RoomContributeFragment extends BaseMvpFragment<RoomContributionView
                     RoomContributeFragment.this.refreshLayout.finishLoadMore();
                     return;
                 }
-                if (CollectionUtils.isEmpty(adapter.getData())) {
+                if (CollectionUtils.isEmpty(adapter.getData()) || CollectionUtils.isEmpty(rankings)) {
                     RoomContributeFragment.this.refreshLayout.finishLoadMore();
                     return;
                 }
