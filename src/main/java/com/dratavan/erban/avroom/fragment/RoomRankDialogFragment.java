@@ -70,10 +70,19 @@ public class RoomRankDialogFragment extends AppCompatDialogFragment implements R
         viewPager = itemView.findViewById(R.id.vp_room_rank);
         List<Fragment> fragments = new ArrayList<>();
         // After recreation the child manager already holds the restored fragments; reusing them
-        // avoids adding duplicates. Restored ones are not given the callback or page listener
+        // avoids adding duplicates. Restored ones are given the callback and page listener
         // again.
         if (!getChildFragmentManager().getFragments().isEmpty()) {
             fragments = getChildFragmentManager().getFragments();
+            for (Fragment restored : fragments) {
+                if (restored instanceof RoomRankSingleAnchorFragment) {
+                    ((RoomRankSingleAnchorFragment) restored).setParentCallback(this);
+                    ((RoomRankSingleAnchorFragment) restored).setPageListener(this);
+                } else if (restored instanceof RoomRankListFragment) {
+                    ((RoomRankListFragment) restored).setParentCallback(this);
+                    ((RoomRankListFragment) restored).setPageListener(this);
+                }
+            }
         } else {
             // Single rooms get only the anchor rank page; other rooms get the rank list.
             if (AvRoomDataManager.get().isSingleRoom()) {
