@@ -31,6 +31,7 @@ public class RoomRankSingleAnchorFragment extends BaseBindingFragment<FragmentRo
     public void initiate() {
         // State-loss commit lets this run after state is saved; the fragment is then dropped
         // without error rather than crashing.
+        if (getChildFragmentManager().findFragmentById(R.id.fragment_container) != null) return;
         FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         fragmentTransaction.add(R.id.fragment_container, RoomContributeFragment.newInstance("month"), null);
         fragmentTransaction.commitAllowingStateLoss();
