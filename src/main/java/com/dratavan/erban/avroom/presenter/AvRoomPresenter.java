@@ -251,8 +251,8 @@ public class AvRoomPresenter extends BaseMvpPresenter<RoomView> {
 
         String roomUid = AvRoomDataManager.get().mCurrentRoomInfo != null ? String.valueOf(AvRoomDataManager.get().mCurrentRoomInfo.getUid()) : "";
         String msg;
-        // This switch throws a NullPointerException if the Throwable has no message.
-        switch (throwable.getMessage()) {
+        // A Throwable with no message is matched as "null" and takes the default branch.
+        switch (String.valueOf(throwable.getMessage())) {
             case "-1101":
                 msg = "云信进入聊天室后,返回的聊天室信息异常";
                 // "-1101" means the chat room data after entering could not be used, so the room
@@ -596,12 +596,14 @@ public class AvRoomPresenter extends BaseMvpPresenter<RoomView> {
         if (TextUtils.isEmpty(targetUid)) {
             return;
         }
-        // Both callbacks run as side effects and the subscribe has no handlers. The 0 argument is
+        // Both callbacks run as side effects and the subscribe handlers do nothing. The 0 argument is
         // passed as given.
         avRoomModel.requestRoomResult(targetUid, 0)
                 .compose(bindUntilEvent(PresenterEvent.DESTROY))
                 .doOnError(e -> showError(e))
                 .doOnSuccess(result -> handleRoomResult(targetUid, result))
-                .subscribe();
+                .subscribe(result -> {
+                }, e -> {
+                });
     }
 }
