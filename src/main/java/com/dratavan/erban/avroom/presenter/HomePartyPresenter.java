@@ -115,7 +115,7 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
                 .getSingleRoomRanking(1, type)
                 .compose(bindToLifecycle())
                 .compose(RxHelper.handleBeanData())
-                .subscribe(this::onRankingLoaded);
+                .subscribe(this::onRankingLoaded, Throwable::printStackTrace);
     }
 
     /**
@@ -130,19 +130,18 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
         if (!canLockMic) {
             return;
         }
-        // The flag is cleared before the room check. If no room is current, the method returns
-        // with canLockMic still false, and later lock calls are ignored.
-        canLockMic = false;
-
         RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
         if (roomInfo == null) return;
+
+        // The flag is cleared only once a room is current, and is set again when the request ends.
+        canLockMic = false;
 
         // The lock request sends the room owner's uid, not the uid of the current user.
         String operatorUid = String.valueOf(roomInfo.getUid());
         homePartyModel.lockMicroPhone(micPosition, operatorUid, AuthModel.get().getTicket())
                 .doOnSuccess(s -> onLockMicSuccess(operatorUid, s))
                 .doOnError(e -> onLockMicFail(operatorUid, e))
-                .subscribe();
+                .subscribe(s -> { }, e -> { });
     }
 
     private void onLockMicSuccess(String operatorUid, String msg) throws Exception {
@@ -190,7 +189,9 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
                 return;
             }
             // 如果是锁麦的坑
-            if (AvRoomDataManager.get().getRoomQueueMemberInfoByMicPosition(position).mRoomMicInfo.isMicLock()) {
+            RoomQueueInfo clickedQueueInfo = AvRoomDataManager.get().getRoomQueueMemberInfoByMicPosition(position);
+            if (clickedQueueInfo == null) return;
+            if (clickedQueueInfo.mRoomMicInfo.isMicLock()) {
                 // 判断是否处于排麦模式
                 if (AvRoomDataManager.get().isQueuingMicro()) {
                     String tip = AvRoomDataManager.get().isOwnerOnMic() ? "你已经在麦上啦" : "要排麦才可以上麦哦~";
@@ -348,7 +349,7 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
         homePartyModel.closeMicroPhone(position, roomInfo.getUid())
                 .doOnSuccess(s -> Logger.e("用户%1$s闭麦成功: %2$s", String.valueOf(roomInfo.getUid()), s))
                 .doOnError(e -> Logger.e("用户%1$s闭麦失败: %2$s", String.valueOf(roomInfo.getUid()), RxHelper.getNotEmptyError(e)))
-                .subscribe();
+                .subscribe(s -> { }, e -> { });
     }
 
     public void downMic(int position, boolean needRequestWhenError) {
@@ -378,17 +379,15 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
         if (!canUnlockMic) {
             return;
         }
-        // As in lockMic, returning early on a missing room or missing rights leaves canUnlockMic
-        // false. After that, every later unlock is ignored.
-        canUnlockMic = false;
-
         RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
         if (roomInfo == null) return;
 
         // The request goes out only when the current user is a room admin or the owner. The uid
-        // sent is the room owner's uid.
+        // sent is the room owner's uid. The flag is cleared only then, and is set again when the
+        // request ends.
         String uid = String.valueOf(roomInfo.getUid());
         if (AvRoomDataManager.get().isRoomAdmin() || AvRoomDataManager.get().isRoomOwner(uid)) {
+            canUnlockMic = false;
             homePartyModel.unLockMicroPhone(position, uid, AuthModel.get().getTicket())
                     .subscribe(new Consumer<String>() {
                         @Override
@@ -413,7 +412,7 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
         homePartyModel.datingNext(roomInfo.getUid())
                 .compose(bindToLifecycle())
                 .doOnError(throwable -> ToastUtils.show(throwable.getMessage()))
-                .subscribe();
+                .subscribe(s -> { }, throwable -> { });
     }
 
     /**
@@ -462,12 +461,12 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
             homePartyModel.datingOpen(roomInfo.getUid())
                     .compose(bindToLifecycle())
                     .doOnError(throwable -> ToastUtils.show(throwable.getMessage()))
-                    .subscribe();
+                    .subscribe(s -> { }, throwable -> { });
         } else {
             homePartyModel.datingClose(roomInfo.getUid())
                     .compose(bindToLifecycle())
                     .doOnError(throwable -> ToastUtils.show(throwable.getMessage()))
-                    .subscribe();
+                    .subscribe(s -> { }, throwable -> { });
         }
     }
 
@@ -507,10 +506,12 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
                                 Logger.e("发送房间信息失败:" + throwable.getMessage());
                             }
                         } else {
-                            // The success branch dereferences the view without a null check. The
+                            // The success branch clears the input only while the view is attached. The
                             // message is added to the local list right away instead of waiting for
                             // an echo.
-                            getMvpView().clearInputText();
+                            if (getMvpView() != null) {
+                                getMvpView().clearInputText();
+                            }
                             IMNetEaseManager.get().addMessagesImmediately(message);
                             Logger.e("发送房间信息成功:" + message.getUuid());
                         }
@@ -630,8 +631,8 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
                 .doOnNext(isPraised -> onPraiseTimeout(isPraised))
                 .filter(aBoolean -> !AvRoomDataManager.get().isSingleRoom())
                 .delay(4L, TimeUnit.MINUTES)
-                .first(false)
-                .flatMap(aLong ->
+                .firstElement()
+                .flatMapSingleElement(aLong ->
                         PraiseModel.get().isPraised(AuthModel.get().getCurrentUid(), uid))
                 .toObservable()
                 .filter(aBoolean -> isRoomOwnerAndNotBlocked(uid, aBoolean))
@@ -640,6 +641,7 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
         Observable.timer(5L, TimeUnit.MINUTES)
                 .compose(bindUntilEvent(PresenterEvent.DESTROY))
                 .filter(aLong -> isNotRoomFans(aLong))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> onDelayedRefresh(aLong));
     }
 
