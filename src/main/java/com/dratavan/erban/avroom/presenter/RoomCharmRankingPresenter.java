@@ -36,9 +36,10 @@ public class RoomCharmRankingPresenter extends BaseRoomRankPresenter<RoomRankVie
                     @Override
                     public void onSuccess(ServiceResult<RoomContributeDataInfo> result) {
                         List<RoomRankMultiItem> list = new ArrayList<>();
-                        // getData() is read before isSuccess() is checked, so a failed result with
-                        // null data throws here.
-                        ArrayList<RoomContributeUserInfo> rankings = result.getData().getRankings();
+                        // getData() is read before isSuccess() is checked; a result with null data
+                        // yields an empty ranking list.
+                        ArrayList<RoomContributeUserInfo> rankings = result.getData() != null
+                                ? result.getData().getRankings() : new ArrayList<RoomContributeUserInfo>();
                         // Rank types 0 and 1 always show a top-three header, even an empty one, so
                         // the view never gets an empty list. Higher types get plain items without
                         // a header.
