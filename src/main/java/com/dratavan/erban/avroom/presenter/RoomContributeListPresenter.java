@@ -21,10 +21,11 @@ public class RoomContributeListPresenter extends BaseRoomRankPresenter<RoomContr
     }
 
     /**
-     * Every branch calls the view without a null check, so it must still be attached. A thrown
+     * Nothing is delivered once the view has detached. A thrown
      * error and a null result both map to code -1 with the same message.
      */
     private void handleRankingResult(ServiceResult<RoomContributeDataInfo> result, Throwable error) throws Exception {
+        if (getMvpView() == null) return;
         if (error != null) {
             error.printStackTrace();
             getMvpView().onContributionDataError(-1, "获取榜单出现异常");
