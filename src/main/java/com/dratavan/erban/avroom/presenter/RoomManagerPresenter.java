@@ -52,8 +52,8 @@ public class RoomManagerPresenter extends BaseMvpPresenter<ChatRoomMemberSearchV
 
     @SuppressLint("CheckResult")
     public void loadManagerList(int num) {
-        // Takes the shared manager list as it is when this runs; it throws if that list is null.
-        Single.just(AvRoomDataManager.get().mRoomManagerList)
+        // Takes a copy of the shared manager list as it is when this runs; it throws if that list is null.
+        Single.just(new ArrayList<ChatRoomMember>(AvRoomDataManager.get().mRoomManagerList))
                 .observeOn(Schedulers.io())
                 .flatMap(new Function<List<ChatRoomMember>, SingleSource<List<ChatRoomMember>>>() {
                     @Override
