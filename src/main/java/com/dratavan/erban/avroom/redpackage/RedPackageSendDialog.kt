@@ -62,7 +62,7 @@ class RedPackageSendDialog : BaseDialog<DialogRedPackageSendBinding>()
     }
 
     private fun onSendSuccess(message: String) {
-        PayModel.get().getWalletInfo(AuthModel.get().currentUid).subscribe()
+        PayModel.get().getWalletInfo(AuthModel.get().currentUid).subscribe({ }, { })
         dialogManager.dismissDialog()
         ToastUtils.show("发送成功")
         this.passwordFragment?.let {
@@ -255,7 +255,7 @@ class RedPackageSendDialog : BaseDialog<DialogRedPackageSendBinding>()
         binding.tvServerType.setOnClickListener { this@RedPackageSendDialog.onServerTypeClick(info, it) }
         binding.tvRoomType.setOnClickListener { this@RedPackageSendDialog.onRoomTypeClick(info, it) }
         binding.etWish.addTextChangedListener(this)
-        binding.etWish.setOnEditorActionListener(TextView.OnEditorActionListener(this::isEnterKey))
+        binding.etWish.setOnEditorActionListener { v, actionId, event -> event != null && isEnterKey(v, actionId, event) }
     }
 
     @SuppressLint("CheckResult")
@@ -274,9 +274,9 @@ class RedPackageSendDialog : BaseDialog<DialogRedPackageSendBinding>()
                 password = DesCipher.DESAndBase64(password)
         ).doOnError { throwable ->
             onSendFailed(throwable)
-        }.subscribe { result ->
+        }.subscribe({ result ->
             onSendSuccess(result)
-        }
+        }, { })
     }
 
     override fun onDestroy() {
@@ -297,7 +297,7 @@ class RedPackageSendDialog : BaseDialog<DialogRedPackageSendBinding>()
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWalletInfoUpdate(event: UpdateWalletInfoEvent) {
-        binding.tvDiamondNum.text = PayModel.get().currentWalletInfo?.diamondNum?.toString() ?: "0"
+        binding.tvDiamondNum.text = PayModel.get().currentWalletInfo?.diamondNum?.toInt()?.toString() ?: "0"
     }
 
     override fun beforeTextChanged(sequence: CharSequence, start: Int, count: Int, after: Int) {
