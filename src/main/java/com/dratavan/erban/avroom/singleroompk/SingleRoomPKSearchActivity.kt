@@ -57,7 +57,10 @@ class SingleRoomPKSearchActivity : BaseViewBindingActivity<ActivitySingleRoomPkS
         page = if (refresh) 1 else page + 1
         SingleRoomPKModel.searchPermitRoom(keyword, AvRoomDataManager.get().roomUid, page, pageSize)
                 .compose(bindToLifecycle())
-                .subscribe({ rvDelegate.loadData(it, refresh) }, { rvDelegate.loadErr(refresh) })
+                .subscribe({ rvDelegate.loadData(it, refresh) }, {
+                    if (!refresh) page--
+                    rvDelegate.loadErr(refresh)
+                })
     }
 
     companion object {
