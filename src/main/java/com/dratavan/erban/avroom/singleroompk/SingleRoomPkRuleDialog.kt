@@ -14,7 +14,7 @@ class SingleRoomPkRuleDialog : BaseDialog<DialogSingleRoomPkRuleBinding>() {
             .compose(bindToLifecycle())
             .doOnSuccess { onRuleLoaded(it) }
             .doOnError { onRuleError(it) }
-            .subscribe()
+            .subscribe({ }, { })
     }
 
     private fun onCloseClick(it: View) {
