@@ -60,13 +60,14 @@ public class AttentionHintDialog extends BaseBsDialog{
     }
 
     /**
-     * Each click starts a new request and replaces followDisposable, so only the latest one is
-     * disposed on detach.
+     * The button stays disabled while a request is pending, so only one request is held in
+     * followDisposable and disposed on detach.
      */
     private void onFollowClick(View v) {
+        attentionView.setEnabled(false);
         followDisposable = PraiseModel.get().praise(AvRoomDataManager.get().getRoomUid(), true)
             .subscribe(data ->{ onFollowSuccess(data); },
-                error ->{ ToastUtils.show(error.getMessage()); });
+                error ->{ attentionView.setEnabled(true); ToastUtils.show(error.getMessage()); });
     }
 
     /**
