@@ -350,13 +350,15 @@ public class BottomView extends FrameLayout implements View.OnClickListener {
     }
 
     /**
-     * Hides the message tip and its pending timer so the popup does not outlive the view.
+     * Hides the message and play tips and their pending timers so the popups do not outlive the view.
      */
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         dismissMsgTip();
         messageIcon.removeCallbacks(hideMsgTipTask);
+        dismissPlayTip();
+        playIcon.removeCallbacks(hidePlayTipTask);
         EventBus.getDefault().unregister(this);
     }
 
