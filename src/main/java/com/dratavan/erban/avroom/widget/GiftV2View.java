@@ -122,6 +122,8 @@ public class GiftV2View extends FrameLayout {
         effectText.setText(effect.text);
         if (effect.picUrl != null) {
             ImageLoader2.loadImageIfAlive(getContext(), effect.picUrl, effectImage);
+        } else {
+            effectImage.setImageDrawable(null);
         }
         effectLayout.setVisibility(View.VISIBLE);
         postDelayed(hideRunnable, SHOW_MILLIS);
