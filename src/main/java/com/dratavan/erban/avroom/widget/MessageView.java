@@ -469,9 +469,11 @@ public class MessageView extends FrameLayout {
         // Messages already held by the room data manager are replayed into the list before
         // subscribing, so a re-attached view shows the earlier chat.
         List<ChatRoomMessage> messages = AvRoomDataManager.get().getChatRoomMessages();
+        this.messages.clear();
         if (!CollectionUtils.isEmpty(messages)) {
             this.messages.addAll(messages);
         }
+        adapter.notifyDataSetChanged();
         recyclerView.scrollToPosition(adapter.getItemCount() - 1);
         // The subscription made here is disposed in onDetachedFromWindow; the two must stay
         // paired.
@@ -1351,7 +1353,7 @@ public class MessageView extends FrameLayout {
                                         })
                                         .doOnError(error -> {
                                             AbsNimLog.e("send welcome msg failed, error: " + error.getMessage());
-                                        }).subscribe();
+                                        }).subscribe(sentMessage -> { }, error -> { });
                             }
                         });
             }
@@ -2128,10 +2130,11 @@ public class MessageView extends FrameLayout {
                 return;
             }
             TextView msgContainer = viewHolder.contentView;
-            // Holders are recycled, so line spacing, text colour, click handler, long-click
-            // handler and tag are reset on every bind. The face branch changes the spacing, and
-            // text rows set the long click.
+            // Holders are recycled, so line spacing, visibility, text colour, click handler,
+            // long-click handler and tag are reset on every bind. The face branch changes the
+            // spacing, and text rows set the long click.
             msgContainer.setLineSpacing(0, 1);
+            msgContainer.setVisibility(VISIBLE);
             msgContainer.setTextColor(Color.WHITE);
             msgContainer.setOnClickListener(this);
             msgContainer.setOnLongClickListener(null);
@@ -2461,7 +2464,7 @@ public class MessageView extends FrameLayout {
                                     org.greenrobot.eventbus.EventBus.getDefault().post(new FollowRoomEvent());
                                     PraiseModel.get()
                                             .setFollowRoomSuccessRoomTip(AccountUtils.toLong(chatRoomMessage.getFromAccount()));
-                                });
+                                }, throwable -> AbsNimLog.e("follow room failed, error: " + throwable.getMessage()));
                     } else if (attachment.getFirst() == 71) {
                         if (attachment instanceof TarotAttachment) {
                             TarotMsgBean msgBean = ((TarotAttachment) attachment).getTarotMsgBean();

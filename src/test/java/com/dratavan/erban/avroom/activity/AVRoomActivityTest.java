@@ -10,6 +10,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -428,6 +429,23 @@ public class AVRoomActivityTest extends RoomServerTest {
 
         card.findViewById(R.id.view_close).performClick();
         assertEquals(View.GONE, card.getVisibility());
+    }
+
+    /** The public screen taken out of its window and put back (as a page of the room is left and shown again) lists each line once. */
+    @Test
+    public void thePublicScreenShownAgainListsEachLineOnce() {
+        AVRoomActivity room = enter("13800000971", "13800000972", "再见房");
+        ((EditText) room.findViewById(R.id.input_edit)).setText("大家好");
+        room.findViewById(R.id.input_send).performClick();
+        RoomTestSession.waitFor(() -> RoomTestSession.lineWith(room, "大家好") >= 0);
+        MessageView screen = room.findViewById(R.id.message_view);
+        int lines = ((RecyclerView) screen.getChildAt(0)).getAdapter().getItemCount();
+
+        ViewGroup parent = (ViewGroup) screen.getParent();
+        int at = parent.indexOfChild(screen);
+        parent.removeView(screen);
+        parent.addView(screen, at);
+        assertEquals(lines, ((RecyclerView) screen.getChildAt(0)).getAdapter().getItemCount());
     }
 
     /** A manager on another client puts the app's user out of the room it is in (the extension says by whom). */
