@@ -527,8 +527,8 @@ class RoomBannerView : FrameLayout {
 
     /**
      * Every event goes through the queue, including non-fairy ones despite the list's name. A new
-     * drain starts when none exists or the queue was empty before this add: size 1 after adding
-     * means the previous drain ended through takeWhile. The interval fires at 0, 1000, 2000 ms…,
+     * drain starts only when none is running: never started, ended through takeWhile, or disposed
+     * on detach. The interval fires at 0, 1000, 2000 ms…,
      * taking one item per tick, and completes on the first tick that finds the queue empty. The
      * end listener then waits 5000 - 1000 = 4000 ms more, so it runs about when the last banner's
      * 5000 ms display ends (one tick already passed before completion).
@@ -537,7 +537,7 @@ class RoomBannerView : FrameLayout {
         val pair = Pair(event, msg)
         fairyMessages.add(pair)
         // 检查是否首次添加
-        if (this.fairyQueueDisposable == null || fairyMessages.size == 1) {
+        if (this.fairyQueueDisposable?.isDisposed != false) {
             this.fairyQueueDisposable = Observable.interval(0, intervalMs, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .takeWhile { it -> fairyMessages.size > 0 }
