@@ -189,6 +189,9 @@ class RoomEffectView @JvmOverloads constructor(
 
     private fun playSvgaEffect(effectUrl: String?) {
         if (TextUtils.isEmpty(effectUrl)) {
+            if (AvRoomDataManager.get().mIsNeedGiftEffect) {
+                playNextCar()
+            }
             return
         }
         if (!AvRoomDataManager.get().mIsNeedGiftEffect) {
@@ -207,10 +210,10 @@ class RoomEffectView @JvmOverloads constructor(
                     binding.roomCarSvga.startAnimation()
                 }
 
-                // On a failed decode the flag is cleared so the next arriving car can start, but
-                // carQueue is not advanced here.
+                // On a failed decode the failed car is dropped from carQueue and the next queued
+                // car starts.
                 override fun onError() {
-                    playing = false
+                    playNextCar()
                     binding.roomCarSvga.visibility = View.GONE
                 }
             })
@@ -227,7 +230,7 @@ class RoomEffectView @JvmOverloads constructor(
     private fun handleCarInfo(uidStr: String?, carInfo: CarInfo?, isSuper: Boolean) {
         if (isSuper) {
             UserModel.get().getUserInfoFromServer(uidStr?.toLongOrNull() ?: 0)
-                    .subscribe { userInfo -> onUserCarInfoLoaded(userInfo) }
+                    .subscribe({ userInfo -> onUserCarInfoLoaded(userInfo) }, { it.printStackTrace() })
         } else {
             carInfo ?: return
             // Cars are queued only while gift effects are enabled. playCarEffect also returns
@@ -252,7 +255,7 @@ class RoomEffectView @JvmOverloads constructor(
                 playCarEffect(userInfo.carInfo)
             }
             //发一条坐骑进场信息
-            IMNetEaseManager.get().sendCarPlayRoomMsgBySdk(userInfo.carInfo, userInfo.uid, userInfo.nick).subscribe()
+            IMNetEaseManager.get().sendCarPlayRoomMsgBySdk(userInfo.carInfo, userInfo.uid, userInfo.nick).subscribe({}, { it.printStackTrace() })
         }
     }
 
@@ -356,13 +359,13 @@ class RoomEffectView @JvmOverloads constructor(
                     // earlier and disposes the chain.
                     binding.flSvgaDating.visibility = View.GONE
                 }
-                .subscribe { second: Long ->
+                .subscribe({ second: Long ->
                     val count = datingNotifyInfo.svgaSecond - second
                     binding.tvDatingSecond.text = "${count}S"
                     if (count == 5L) {
                         binding.llDatingSvgaTime.visibility = View.VISIBLE
                     }
-                }
+                }, { it.printStackTrace() })
     }
 
     private fun playDatingSvga(datingNotifyInfo: DatingNotifyInfo, info: DatingNotifyInfo,
@@ -464,14 +467,14 @@ class RoomEffectView @JvmOverloads constructor(
     }
 
     /**
-     * A new 6-second interval starts when no timer exists yet, or when this message makes the
-     * queue non-empty again. The earlier timer has then stopped through takeWhile. The zero
+     * A new 6-second interval starts when no timer exists yet, or when the earlier timer has
+     * already stopped through takeWhile. The zero
      * initial delay shows the first notice at once. Further messages join the running timer and
      * are drained one per tick, for example three notices show at 0 s, 6 s and 12 s.
      */
     private fun enqueueLevelUp(messages: ChatRoomMessage) {
         messagesLevelUp.add(messages)
-        if (levelUpTimer == null || messagesLevelUp.size == 1) {
+        if (levelUpTimer?.isDisposed != false) {
             // shows one notice every 6 seconds while the queue is not empty
             levelUpTimer = Observable.interval(0, 6, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -559,11 +562,11 @@ class RoomEffectView @JvmOverloads constructor(
 
     /**
      * This works the same way as enqueueLevelUp: one member-in notice every 6 seconds, starting at
-     * once when the queue was empty.
+     * once when no timer is running.
      */
     private fun enqueueMemberIn(memberIn: ChatRoomMessage) {
         messagesMemberIn.add(memberIn)
-        if (memberInTimer == null || messagesMemberIn.size == 1) {
+        if (memberInTimer?.isDisposed != false) {
             // shows one notice every 6 seconds while the queue is not empty
             memberInTimer = Observable.interval(0, 6, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
