@@ -11,6 +11,7 @@ import com.dratavan.erban.image.RecyclerDelegate
 import com.dratavan.xchat_android_core.room.wishlist.WishHistoryInfo
 import com.dratavan.xchat_android_core.room.wishlist.WishListModel
 import com.dratavan.xchat_android_library.utils.ToastUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -38,6 +39,8 @@ class WishListHistoryActivity : BaseViewBindingActivity<ActivityWishListHistoryB
         lifecycleScope.launch {
             try {
                 rvDelegate.loadData(WishListModel.getWisHistoryList(), true)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 ToastUtils.show(e.message)
                 rvDelegate.loadErr(true)
