@@ -40,7 +40,7 @@ public abstract class BaseMsListViewModel<V extends ViewDataBinding,D> {
   public Single<List<D>> loadData(boolean isLode) {
     this.isLode.set(isLode);
     if (isLode) {
-      // The page advances before the request and is not moved back if the request fails.
+      // The page advances before the request and is moved back if the request fails.
       page++;
     } else {
       page = 1;
@@ -66,6 +66,9 @@ public abstract class BaseMsListViewModel<V extends ViewDataBinding,D> {
         public void accept(Throwable throwable) throws Exception {
           // Loading is also cleared on error, so a failed refresh does not leave the spinner on.
           loading.set(false);
+          if (isLode) {
+            page--;
+          }
           BaseMsListViewModel.this.throwable.set(throwable);
         }
       });
@@ -77,7 +80,9 @@ public abstract class BaseMsListViewModel<V extends ViewDataBinding,D> {
   public <E> void loadData(LifecycleProvider<E> provider, boolean isLode) {
     loadData(isLode)
       .compose(provider.bindToLifecycle())
-      .subscribe();
+      .subscribe(result -> {
+      }, error -> {
+      });
   }
 
 }
