@@ -226,10 +226,9 @@ public abstract class BaseMvpFragment<V extends Presenter, P extends BasePresent
             if (f == null) {
                 return true;
             }
-            // A status page is a child of this fragment, not a cover over it, so finding one
-            // counts as top-active.
+            // A status page is a child of this fragment, not a cover over it, so it is skipped.
             if (f instanceof AbsStatusFragment) { // 忽略显示为发生改变的状态页面
-                return true;
+                continue;
             }
             // Any other visible child fragment covers this one, so this is not the top page.
             if (f.isVisible()) {
