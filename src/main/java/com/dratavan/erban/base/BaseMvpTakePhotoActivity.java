@@ -110,6 +110,14 @@ public abstract class BaseMvpTakePhotoActivity<V extends Presenter, P extends Ba
 
     @Override
     @CallSuper
+    protected void onCreate(Bundle savedInstanceState) {
+        // Restores TakePhoto's pending state saved before recreation.
+        getTakePhoto().onCreate(savedInstanceState);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    @CallSuper
     protected void onSaveInstanceState(Bundle outState) {
         // Saves TakePhoto's pending state so a capture survives activity recreation.
         getTakePhoto().onSaveInstanceState(outState);

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -104,6 +106,36 @@ public class CreateHallTeamActivityTest extends ServerTest {
         GamesTestSession.waitFor(() -> !ChatTestSession.stored((String) team.get("tid"), SessionTypeEnum.Team).isEmpty());
         List<IMMessage> sent = ChatTestSession.stored((String) team.get("tid"), SessionTypeEnum.Team);
         assertEquals("今晚八点开会", sent.get(0).getContent());
+    }
+
+    /** The screen is made anew while the camera is open (rotated, or reclaimed); the photo taken still comes back and uploads. */
+    @Test
+    public void aPhotoTakenWhileTheScreenIsMadeAnewUploads() throws Exception {
+        GamesTestSession.logInHallOwner(server, "13800002521", 27, "拍照厅");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(from.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        ActivityController<CreateHallTeamActivity> controller = Robolectric.buildActivity(CreateHallTeamActivity.class,
+                new Intent(from, CreateHallTeamActivity.class)).setup();
+        CreateHallTeamActivity create = controller.get();
+        ChatTestSession.layOut(create.getWindow().getDecorView());
+        create.findViewById(R.id.view_upload).performClick();
+        ViewGroup sheet = ShadowDialog.getLatestDialog().findViewById(R.id.ll_more);
+        for (int i = 0; i < sheet.getChildCount(); i++) {
+            View item = sheet.getChildAt(i);
+            if (item instanceof TextView && "拍照上传".contentEquals(((TextView) item).getText())) item.performClick();
+        }
+        ShadowActivity.IntentForResult capture = shadowOf(create).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        Uri out = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream photo = new FileOutputStream(out.getPath())) {
+            photo.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        }
+
+        controller.recreate();
+        CreateHallTeamActivity again = controller.get();
+        shadowOf(again).callOnActivityResult(capture.requestCode, Activity.RESULT_OK, new Intent());
+        ((EditText) again.findViewById(R.id.et_team_name)).setText("拍照的群");
+        GamesTestSession.waitFor(again.findViewById(R.id.stv_create_team)::isClickable);
     }
 
     @Test
