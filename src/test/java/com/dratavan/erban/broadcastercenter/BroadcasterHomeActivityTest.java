@@ -22,6 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The broadcaster centre: income (today's, this month's) and the broadcast income (the gifts received in my single
@@ -108,6 +111,20 @@ public class BroadcasterHomeActivityTest {
         RecyclerView wall = gifts.findViewById(R.id.rv_gift);
         MoneyTestSession.waitFor(() -> wall.getChildCount() == 2);
         assertEquals("玫瑰", ((TextView) wall.getChildAt(0).findViewById(R.id.gift_name)).getText().toString());
+    }
+
+    /** Leaving the rank before its list comes back ends the request quietly: no toast. */
+    @Test
+    public void leavingTheRankWhileItLoadsShowsNoToast() {
+        giftsReceived("13800000655", "13800000656", "fan3");
+        BroadcasterHomeActivity home = openCentre();
+        ChatTestSession.tappable(home.getWindow().getDecorView(), R.id.tv_rank).performClick();
+        ActivityController<BroadcasterRankActivity> rank = Robolectric.buildActivity(BroadcasterRankActivity.class,
+                shadowOf(home).getNextStartedActivity());
+        int toasts = ShadowToast.shownToastCount();
+        rank.create().destroy();
+        ShadowLooper.idleMainLooper();
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
     /** The view's top on its screen. */
