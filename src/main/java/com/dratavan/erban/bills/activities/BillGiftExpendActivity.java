@@ -46,8 +46,8 @@ public class BillGiftExpendActivity extends BillBaseActivity<ActivityBillsGiftBi
     }
 
     /**
-     * Load-more callback: advances the page before the request, so a failed page is not retried at
-     * the same number.
+     * Load-more callback: advances the page before the request; a failed request steps it back so
+     * the retry asks for the same page.
      */
     private void loadNextPage() {
         page++;
@@ -70,10 +70,12 @@ public class BillGiftExpendActivity extends BillBaseActivity<ActivityBillsGiftBi
     private void handleExpendResult(ExpendResult incomedResult, Throwable throwable) throws Exception {
         if (throwable != null) {
             showError(throwable.getMessage());
+            if (page > 1) page--;
         } else if (incomedResult != null && incomedResult.isSuccess()) {
             showExpendList(incomedResult.getData());
         } else if (incomedResult != null) {
             showError(incomedResult.getError());
+            if (page > 1) page--;
         }
     }
 
