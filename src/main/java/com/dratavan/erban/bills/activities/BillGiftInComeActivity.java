@@ -68,10 +68,12 @@ public class BillGiftInComeActivity extends BillBaseActivity<ActivityBillsGiftBi
     private void handleIncomeResult(IncomedResult incomedResult, Throwable throwable) throws Exception {
         if (throwable != null) {
             showError(throwable.getMessage());
+            if (page > 1) page--;
         } else if (incomedResult != null && incomedResult.isSuccess()) {
             showIncomeList(incomedResult.getData());
         } else if (incomedResult != null) {
             showError(incomedResult.getError());
+            if (page > 1) page--;
         }
     }
 
@@ -161,8 +163,8 @@ public class BillGiftInComeActivity extends BillBaseActivity<ActivityBillsGiftBi
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Page is advanced before the request; on failure the next load-more asks for the
-                // following page.
+                // Page is advanced before the request; on failure it is stepped back so the next
+                // load-more asks for the same page again.
                 page++;
                 loadData();
             }
