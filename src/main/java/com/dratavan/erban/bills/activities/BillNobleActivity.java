@@ -92,11 +92,12 @@ public class BillNobleActivity extends BillBaseActivity<ActivityBillsBinding> {
 
     /**
      * Exactly one of result or throwable is used; an error only shows its message, and billItems
-     * keeps whatever was loaded before.
+     * keeps whatever was loaded before; a later page's error steps the page back for the retry.
      */
     private void handleLoadResult(NobleBillListInfo result, Throwable throwable) throws Exception {
         if (throwable != null) {
             showError(throwable.getMessage());
+            if (page > 1) page--;
         } else {
             showNobleBills(result);
         }
