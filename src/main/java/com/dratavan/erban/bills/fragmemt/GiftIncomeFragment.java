@@ -66,8 +66,8 @@ public class GiftIncomeFragment extends
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Incremented before the request; a failed page is not rolled back, so a retry
-                // asks for the next page number.
+                // Incremented before the request; a failed page is rolled back in
+                // showIncomeError, so a retry asks for the same page number.
                 page++;
                 loadBills();
             }
@@ -165,6 +165,7 @@ public class GiftIncomeFragment extends
         if (page == 1) {
             showNetworkErr();
         } else {
+            page--;
             adapter.loadMoreFail();
         }
     }
