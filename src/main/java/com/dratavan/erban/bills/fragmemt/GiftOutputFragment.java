@@ -45,7 +45,7 @@ public class GiftOutputFragment extends
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page is not restored on failure, so a retry requests the following page.
+                // The page is restored on failure, so a retry requests the same page again.
                 page++;
                 loadBills();
             }
@@ -140,6 +140,7 @@ public class GiftOutputFragment extends
         if (page == 1) {
             showNetworkErr();
         } else {
+            page--;
             adapter.loadMoreFail();
         }
     }
