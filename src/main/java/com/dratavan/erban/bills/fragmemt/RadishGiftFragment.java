@@ -75,8 +75,7 @@ public class RadishGiftFragment extends
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Not rolled back on failure; the next request asks for the page after the failed
-                // one.
+                // Rolled back on failure, so a retry asks for the same page again.
                 page++;
                 loadBills();
             }
@@ -168,6 +167,7 @@ public class RadishGiftFragment extends
         if (page == 1) {
             showNetworkErr();
         } else {
+            page--;
             adapter.loadMoreFail();
         }
     }
