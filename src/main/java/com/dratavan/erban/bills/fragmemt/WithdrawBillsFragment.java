@@ -160,7 +160,7 @@ public class WithdrawBillsFragment extends BaseBindingFragment<FragmentXrexylerv
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Not undone on failure; a retry fetches the next page.
+                // Undone in showError on failure, so a retry fetches the same page.
                 page++;
                 requestBills();
             }
@@ -183,6 +183,7 @@ public class WithdrawBillsFragment extends BaseBindingFragment<FragmentXrexylerv
             swipeRefreshLayout.setRefreshing(false);
             showNetworkErr();
         } else {
+            page--;
             adapter.loadMoreFail();
         }
     }
