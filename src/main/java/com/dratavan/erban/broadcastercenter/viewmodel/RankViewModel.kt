@@ -18,6 +18,8 @@ class RankViewModel : BaseViewModel() {
     var rankType = 1
         private set
 
+    private var requestId = 0
+
     init {
         updateRankInfo(1)
     }
@@ -26,12 +28,16 @@ class RankViewModel : BaseViewModel() {
         // Set before the request starts, so it holds the requested type even while loading or
         // after a failure.
         rankType = type
+        val id = ++requestId
 
         safeLaunch(onError = {
-            rankInfoData.value = null
-            toast(it.message)
+            if (id == requestId) {
+                rankInfoData.value = null
+                toast(it.message)
+            }
         }) {
-            rankInfoData.value = BroadcasterModel.getBroadcasterRank(type)
+            val list = BroadcasterModel.getBroadcasterRank(type)
+            if (id == requestId) rankInfoData.value = list
         }
     }
 
