@@ -31,9 +31,10 @@ public abstract class AbsStatusFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Dropping the listener when the view is destroyed stops the fragment from holding on to
-        // the host after the view goes away.
-        this.clickListener = null;
+        // Detaching the listener from the view when it is destroyed stops the view from holding on
+        // to the host after it goes away.
+        View view = getView();
+        if (view != null) view.setOnClickListener(null);
     }
 
     @Override
