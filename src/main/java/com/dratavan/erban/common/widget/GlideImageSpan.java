@@ -149,21 +149,21 @@ public class GlideImageSpan extends ImageSpan {
                                 TextView mSourceWeakReference = GlideImageSpan.this.textView.get();
                                 if (mSourceWeakReference != null) {
                                     if (resource != null) {
-                                        drawable = addTextLayer(mSourceWeakReference, resource);
-                                        // The new drawable gets the same bounds as the
-                                        // placeholder, so getSize and draw see the intended size.
-                                        drawable.setBounds(0, 0, width, height);
-                                        // On M and above the text is set again so the layout
-                                        // measures the span afresh; below M only a redraw is asked
-                                        // for, so a size change would not be laid out.
-                                        if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ){
-                                            //重新设置文本以刷新显示
-                                            mSourceWeakReference.post( () -> {
+                                        mSourceWeakReference.post( () -> {
+                                            drawable = addTextLayer(mSourceWeakReference, resource);
+                                            // The new drawable gets the same bounds as the
+                                            // placeholder, so getSize and draw see the intended size.
+                                            drawable.setBounds(0, 0, width, height);
+                                            // On M and above the text is set again so the layout
+                                            // measures the span afresh; below M only a redraw is asked
+                                            // for, so a size change would not be laid out.
+                                            if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ){
+                                                //重新设置文本以刷新显示
                                                 mSourceWeakReference.setText( mSourceWeakReference.getText() );
-                                            } );
-                                        }else {
-                                            mSourceWeakReference.postInvalidate();
-                                        }
+                                            }else {
+                                                mSourceWeakReference.invalidate();
+                                            }
+                                        } );
                                     }
                                 }
                                 // Returning true stops Glide from delivering to the target; this
@@ -217,19 +217,19 @@ public class GlideImageSpan extends ImageSpan {
                                         // 300x60 image at height 60px gives width 300. An image
                                         // with zero intrinsic height would make the ratio infinite
                                         // or NaN.
-                                        width = (int)(height * (imageRealWidth / imageReadlHeight));
-                                        // Width must be updated before this call, because
-                                        // addScaledTextLayer uses it to centre the text.
-                                        drawable = addScaledTextLayer(mSourceWeakReference, resource);
-                                        drawable.setBounds(0, 0, width, height);
-                                        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ){
-                                            //重新设置文本以刷新显示
-                                            mSourceWeakReference.post( () -> {
+                                        mSourceWeakReference.post( () -> {
+                                            width = (int)(height * (imageRealWidth / imageReadlHeight));
+                                            // Width must be updated before this call, because
+                                            // addScaledTextLayer uses it to centre the text.
+                                            drawable = addScaledTextLayer(mSourceWeakReference, resource);
+                                            drawable.setBounds(0, 0, width, height);
+                                            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ){
+                                                //重新设置文本以刷新显示
                                                 mSourceWeakReference.setText( mSourceWeakReference.getText() );
-                                            } );
-                                        }else {
-                                            mSourceWeakReference.postInvalidate();
-                                        }
+                                            }else {
+                                                mSourceWeakReference.invalidate();
+                                            }
+                                        } );
                                     }
                                 }
                                 return true;
