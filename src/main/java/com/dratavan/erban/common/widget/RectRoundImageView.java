@@ -18,6 +18,7 @@ import android.widget.ImageView;
 
 import com.dratavan.erban.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 public class RectRoundImageView extends ImageView {
@@ -76,6 +77,10 @@ public class RectRoundImageView extends ImageView {
                     // 100x100.
                     options.inSampleSize = 4;
                     sourceBitmap = BitmapFactory.decodeStream(is, null, options);
+                    try {
+                        is.close();
+                    } catch (IOException ignored) {
+                    }
                     break;
 
                 // 显示类型
@@ -96,9 +101,8 @@ public class RectRoundImageView extends ImageView {
 
         paint.setAntiAlias(true);
 
-        // The RGB_565 target has no alpha, so pixels outside the circle come out black instead of
-        // transparent.
-        Bitmap roundBitmap = Bitmap.createBitmap(R, R, Bitmap.Config.RGB_565);
+        // The ARGB_8888 target keeps alpha, so pixels outside the circle stay transparent.
+        Bitmap roundBitmap = Bitmap.createBitmap(R, R, Bitmap.Config.ARGB_8888);
 
         Canvas canvas = new Canvas(roundBitmap);
 
@@ -117,14 +121,16 @@ public class RectRoundImageView extends ImageView {
 
     public static Bitmap drawableToBitmap(Drawable drawable) {
         // Uses ARGB_8888 unless the drawable reports itself opaque. A drawable with no intrinsic
-        // size (-1) makes createBitmap throw.
-        Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(),
-                drawable.getIntrinsicHeight(),
+        // size (-1) gets a 1x1 bitmap.
+        int width = Math.max(drawable.getIntrinsicWidth(), 1);
+        int height = Math.max(drawable.getIntrinsicHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(width,
+                height,
                 drawable.getOpacity() != PixelFormat.OPAQUE ? Bitmap.Config.ARGB_8888
                         : Bitmap.Config.RGB_565);
         Canvas canvas = new Canvas(bitmap);
-        drawable.setBounds(0, 0, drawable.getIntrinsicWidth(),
-                drawable.getIntrinsicHeight());
+        drawable.setBounds(0, 0, width,
+                height);
         drawable.draw(canvas);
         return bitmap;
     }
@@ -214,9 +220,9 @@ public class RectRoundImageView extends ImageView {
             measuredWidth = widthSize;
 
         } else {
-            // A non-exact mode reads sourceBitmap directly, so it must be non-null by this point.
+            // A non-exact mode sizes to sourceBitmap, or to the padding alone when there is none.
             measuredWidth = getPaddingLeft() + getPaddingRight()
-                    + sourceBitmap.getWidth();
+                    + (sourceBitmap == null ? 0 : sourceBitmap.getWidth());
             if (widthMode == MeasureSpec.AT_MOST) {
                 measuredWidth = Math.min(measuredWidth, widthSize);
             }
@@ -230,7 +236,7 @@ public class RectRoundImageView extends ImageView {
 
         } else {
             measuredHeight = getPaddingTop() + getPaddingBottom()
-                    + sourceBitmap.getHeight();
+                    + (sourceBitmap == null ? 0 : sourceBitmap.getHeight());
             if (heightMode == MeasureSpec.AT_MOST) {
                 measuredHeight = Math.min(measuredHeight, heightSize);
             }
