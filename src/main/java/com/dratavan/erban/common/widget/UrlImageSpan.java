@@ -78,15 +78,18 @@ public class UrlImageSpan extends ImageSpan {
                         if (textView == null) {
                             return true;
                         }
-                        UrlImageSpan.this.drawable = resource;
-                        UrlImageSpan.this.drawable.setBounds(0, 0, drawWidth, drawHeight);
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            // On M and later, setting the same text again forces a re-layout, so
-                            // getSize picks up the new bounds. Older versions only invalidate.
-                            textView.post(() -> textView.setText(textView.getText()));
-                        } else {
-                            textView.postInvalidate();
-                        }
+                        final int width = drawWidth;
+                        textView.post(() -> {
+                            resource.setBounds(0, 0, width, drawHeight);
+                            UrlImageSpan.this.drawable = resource;
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                                // On M and later, setting the same text again forces a re-layout, so
+                                // getSize picks up the new bounds. Older versions only invalidate.
+                                textView.setText(textView.getText());
+                            } else {
+                                textView.invalidate();
+                            }
+                        });
                         return true;
                     }
                 })
