@@ -123,7 +123,8 @@ public class ChooseWorldsDialog extends AppCompatDialogFragment implements TabNa
 
         // One tab and one page only; the two lists must stay the same length, or tabs and pages
         // fall out of step.
-        fragments.add( WorldsChooseFrg.newInstance( (byte) 0).setOnWorldChosenListener( this ));
+        byte type = getArguments() != null ? getArguments().getByte( "type", (byte) 0 ) : (byte) 0;
+        fragments.add( WorldsChooseFrg.newInstance( type ).setOnWorldChosenListener( this ));
 
         TabNavigatorAdapter mTabNavigatorAdapter = new TabNavigatorAdapter( context, dataIndex, 0 );
         mTabNavigatorAdapter.setTabSelectListener( this );
