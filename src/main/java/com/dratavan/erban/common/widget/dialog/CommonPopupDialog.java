@@ -40,6 +40,7 @@ public class CommonPopupDialog extends BottomSheetDialog implements View.OnClick
         // mode 0 and a cancel item with no listener: cancel only closes the sheet.
         this(0, context, title, items, new ActionSheetItem(cancelmsg, null));
         this.dismissOnTouch = dismissOnTouch;
+        setCanceledOnTouchOutside(dismissOnTouch);
     }
 
     public CommonPopupDialog(Context context, String title, List<ActionSheetItem> items, String cancelmsg) {
