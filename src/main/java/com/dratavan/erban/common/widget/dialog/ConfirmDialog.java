@@ -290,8 +290,10 @@ public class ConfirmDialog {
 
     public void showOkCancelWithTitleDialog(String title, CharSequence message, String okLabel, String cancelLabel,
                                             boolean cancelable, boolean canceledOnTouchOutside, ConfirmListener listener) {
+        boolean previous = mCanceledOnClickOutside;
         mCanceledOnClickOutside = canceledOnTouchOutside;
         show(title, message, okLabel, cancelLabel, cancelable, listener);
+        mCanceledOnClickOutside = previous;
     }
 
     public void showCustomOkCancelDialog(CharSequence message, String okLabel, String cancelLabel, OkListener listener) {
