@@ -167,10 +167,13 @@ public class WorldDynamicAdapter extends BaseQuickAdapter<WorldDynamicBean, Base
         holder.getView(R.id.ll_comment).setOnClickListener(v -> onCommentClick(item, holder, v));
         //绑定话题标签
         List<String> labelList = item.getLabelList();
-        // With a null label list the labels of the previous item stay in a recycled row.
+        // With a null label list the label view is hidden so a recycled row shows no old labels.
+        TopicLabelWidget labelView = holder.getView(R.id.topicView);
         if (labelList != null) {
-            TopicLabelWidget labelView = holder.getView(R.id.topicView);
+            labelView.setVisibility(View.VISIBLE);
             labelView.setLabels(labelList);
+        } else {
+            labelView.setVisibility(View.GONE);
         }
         //文本点击跳转到详情页
         View.OnClickListener onContentClick = v -> onContentClick(item, holder, v);

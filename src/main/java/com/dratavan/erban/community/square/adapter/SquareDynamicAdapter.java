@@ -84,9 +84,12 @@ public class SquareDynamicAdapter extends BaseQuickAdapter<WorldDynamicBean, Bas
 
         holder.setGone(R.id.layout_root_mini_world, item.getWorldId() > 0);
         holder.setText(R.id.tv_mini_world_name, "#" + item.getWorldName());
+        TopicLabelWidget labelWidget = holder.getView(R.id.topicView);
         if (item.getLabelList() != null) {
-            TopicLabelWidget labelWidget = holder.getView(R.id.topicView);
+            labelWidget.setVisibility(View.VISIBLE);
             labelWidget.setLabels(item.getLabelList());
+        } else {
+            labelWidget.setVisibility(View.GONE);
         }
         holder.setGone(R.id.iv_in_room, item.getInRoomUid() != null);
 
