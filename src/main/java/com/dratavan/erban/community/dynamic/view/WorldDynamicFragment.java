@@ -202,6 +202,7 @@ public class WorldDynamicFragment extends BaseMvpFragment implements Presenter {
     @Override
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
+        loading = false;
         super.onDestroyView();
     }
 
@@ -246,13 +247,13 @@ public class WorldDynamicFragment extends BaseMvpFragment implements Presenter {
                             // Cleared before the nested load below, otherwise that load would
                             // return immediately.
                             loading = false;
-                            // Increments even on error, so a failed page is skipped on the next
-                            // request.
-                            page++;
                             if (error != null) {
                                 hideFooter();
                                 toast(error);
                             } else {
+                                // Advances only after a successful load, so a failed page is
+                                // requested again.
+                                page++;
                                 List<WorldDynamicBean> items = result.getDynamicList();
                                 // String.valueOf turns the returned id into text; the cursor is
                                 // never null after a successful load.
