@@ -131,15 +131,20 @@ public class DynamicSysHolder extends MsgViewHolderBase {
      * 设置组件text
      */
     public void setupComponent(final TextView textView, String text, String color, float size, int routerType, int routerId) {
-        // The color must be a string Color.parseColor accepts, or this throws; size is in sp, as
+        // A non-null color must be a string Color.parseColor accepts, or this throws; size is in sp, as
         // setTextSize with one argument takes.
         textView.setText(text);
-        textView.setTextColor(Color.parseColor(color));
+        if (color != null) {
+            textView.setTextColor(Color.parseColor(color));
+        }
         textView.setTextSize(size);
-        // Only a positive router type makes the view clickable, but a listener set earlier is
-        // never cleared, so a reused view keeps its old click target.
+        // Only a positive router type makes the view clickable; otherwise a listener set earlier
+        // is cleared so a reused view does not keep its old click target.
         if (routerType > 0) {
             textView.setOnClickListener(v -> ChatJumpHelper.jump(context, routerType, String.valueOf(routerId)));
+        } else {
+            textView.setOnClickListener(null);
+            textView.setClickable(false);
         }
     }
 
