@@ -146,7 +146,7 @@ public class BigPhotoActivity extends BaseActivity implements PhotoItemListener 
             // Moves lastPosition back with the removed item before the adapter is rebuilt; it does
             // not shrink below the removed index otherwise.
             lastPosition--;
-            setupPager(position);
+            setupPager(Math.min(position, dataList.size() - 1));
             toast("已删除");
         }
     }
@@ -212,12 +212,12 @@ public class BigPhotoActivity extends BaseActivity implements PhotoItemListener 
         //判断格式
         String ext = customItem.getFormat();
         if (ext == null) {
-            ext = ".jpg";
+            ext = "jpg";
         }
 
         ext = ext.toLowerCase();
-        // "jpeg" is normalised to ".jpg"; any other format gets a leading dot, so ".jpg" as the
-        // default ends up as "..jpg".
+        // "jpeg" is normalised to ".jpg"; any other format gets a leading dot, so "jpg" as the
+        // default ends up as ".jpg".
         if (!ext.equals("jpeg")) {
             ext = "." + ext;
         } else {
@@ -241,7 +241,7 @@ public class BigPhotoActivity extends BaseActivity implements PhotoItemListener 
                 .download(customItem.getPath(), path.getPath(), name)
                 .doOnSuccess(r -> onDownloadSuccess(path, name, r))
                 .doOnError(e -> onDownloadError(e))
-                .subscribe();
+                .subscribe(r -> { }, e -> { });
     }
 
     private void onDownloadSuccess(File path, String name, String r) throws Exception {
