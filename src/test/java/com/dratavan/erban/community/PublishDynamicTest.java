@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
@@ -65,5 +66,29 @@ public class PublishDynamicTest extends CommunityServerTest {
         List<?> media = (List<?>) dynamic.get("dynamicResList");
         assertEquals(1, media.size());
         assertTrue(String.valueOf(((Map<?, ?>) media.get(0)).get("resUrl")).endsWith(".jpg"));
+    }
+
+    /** The system picker answers with a content uri, not a file path: the photo behind it is sent. */
+    @Test
+    public void publishesAPhotoPickedAsContent() {
+        long me = CommunityTestSession.logIn(server, "13900000022");
+        long worldId = server.community.addWorld(me, "旅行", "走走", "");
+        PublishActivity activity = CommunityTestSession.open(PublishActivity.class,
+                host -> PublishActivity.startPublishWithWorld(host, worldId));
+
+        RecyclerView images = activity.findViewById(R.id.rv_image);
+        images.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        images.layout(0, 0, 1080, 2000);
+        images.getChildAt(0).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        Uri photo = Uri.parse("content://com.android.providers.media.documents/document/image%3A7");
+        shadowOf(activity.getContentResolver()).registerInputStream(photo,
+                new ByteArrayInputStream(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3}));
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo));
+
+        activity.findViewById(R.id.tv_publish).performClick();
+        CommunityTestSession.waitFor(activity::isFinishing);
+        assertEquals(1, ((List<?>) server.community.dynamics().get(0).get("dynamicResList")).size());
     }
 }

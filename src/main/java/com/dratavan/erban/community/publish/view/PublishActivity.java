@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.webkit.MimeTypeMap;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,6 +27,11 @@ import com.dratavan.xchat_android_library.base.annotation.BindPresenter;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -118,9 +124,27 @@ public class PublishActivity extends BaseMvpActivity<PublishWorldsView, PublishP
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode != REQUEST_PICK_IMAGE || resultCode != Activity.RESULT_OK || data == null) return;
         Uri uri = data.getData();
-        if (uri != null && uri.getPath() != null && imagePaths.size() < MAX_IMAGES) {
-            imagePaths.add(uri.getPath());
+        if (uri != null && imagePaths.size() < MAX_IMAGES) {
+            String path = copyToCache(uri);
+            if (path == null) return;
+            imagePaths.add(path);
             imageAdapter.setNewData(buildItems());
+        }
+    }
+
+    private String copyToCache(Uri uri) {
+        String ext = MimeTypeMap.getSingleton().getExtensionFromMimeType(getContentResolver().getType(uri));
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            if (in == null) return null;
+            File file = File.createTempFile("publish_", "." + (ext != null ? ext : "jpg"), getCacheDir());
+            try (OutputStream out = new FileOutputStream(file)) {
+                byte[] buf = new byte[8192];
+                int n;
+                while ((n = in.read(buf)) != -1) out.write(buf, 0, n);
+            }
+            return file.getAbsolutePath();
+        } catch (IOException | SecurityException e) {
+            return null;
         }
     }
 
