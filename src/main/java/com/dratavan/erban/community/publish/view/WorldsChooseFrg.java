@@ -86,6 +86,7 @@ public class WorldsChooseFrg extends BaseMvpFragment<WorldChooseView, WorldChoos
             }
         });
         recyclerView.setAdapter(adapter);
+        adapter.setOnLoadMoreListener(() -> loadWorlds(false), recyclerView);
         recyclerView.addItemDecoration(new HorizontalDecoration(DensityUtils.dpToPx(mContext, 25f), false, true));
         loadWorlds(true);
     }
@@ -130,6 +131,7 @@ public class WorldsChooseFrg extends BaseMvpFragment<WorldChooseView, WorldChoos
             // A later page with zero items marks the end and stops further load-more; a null list
             // here would throw.
             adapter.addData(worlds);
+            adapter.loadMoreComplete();
             if (worlds.size() == 0){
                 adapter.loadMoreComplete();
                 adapter.loadMoreEnd();
@@ -141,6 +143,7 @@ public class WorldsChooseFrg extends BaseMvpFragment<WorldChooseView, WorldChoos
     @Override
     public void onLoadError(String msg) {
         hideStatus();
+        refreshLayout.setRefreshing(false);
         // Errors only show the no-data state on the first page; later pages keep what is shown.
         if (getMvpPresenter().getPage() <= 1){
             showNoData();
