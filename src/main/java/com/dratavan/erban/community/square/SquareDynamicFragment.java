@@ -76,6 +76,7 @@ public class SquareDynamicFragment extends BaseMvpFragment<MiniWorldListView, Mi
     private int              squareType;
 
     private RecommendTopicListAdapter topicAdapter;
+    private boolean topicsLoaded;
     private TextView headerTitle;
     private RecyclerView topicList;
     private View         headerView;
@@ -95,7 +96,7 @@ public class SquareDynamicFragment extends BaseMvpFragment<MiniWorldListView, Mi
      */
     private void loadDynamics(final boolean isRefresh) {
         // A refresh clears the cursor and page; a load-more advances the page before the request,
-        // so a failed load-more still leaves page advanced.
+        // and a failed load-more steps it back.
         if (isRefresh) {
             nextDynamicId = null;
             page = 1;
@@ -126,8 +127,10 @@ public class SquareDynamicFragment extends BaseMvpFragment<MiniWorldListView, Mi
                         if (err != null) {
                             // Only load-more has a visible failure state; a failed refresh just
                             // stops the spinner.
-                            if (!isRefresh)
+                            if (!isRefresh) {
+                                page--;
                                 adapter.loadMoreFail();
+                            }
                             return;
                         }
                         // A null next id becomes the text "null", which is then sent as the next
@@ -177,6 +180,7 @@ public class SquareDynamicFragment extends BaseMvpFragment<MiniWorldListView, Mi
     public void showListData(List<MiniWorldInfo> worldInfos, boolean update, boolean hasMore) {
         // Update and paging flags are ignored; the topic header always shows the full latest list.
         topicAdapter.replaceData(worldInfos);
+        topicsLoaded = true;
     }
 
     @Override
@@ -245,7 +249,7 @@ public class SquareDynamicFragment extends BaseMvpFragment<MiniWorldListView, Mi
 
                 MiniWorldInfo miniWorldInfo = topicAdapter.getItem(position);
                 // Blank or out-of-range items are ignored.
-                if (miniWorldInfo == null) {
+                if (miniWorldInfo == null || !topicsLoaded) {
                     return;
                 }
 
