@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The square's dynamics: another user's dynamic shows in the recommended list, and a like reaches the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,5 +63,26 @@ public class SquareDynamicListTest extends CommunityServerTest {
         CommunityTestSession.waitFor(() -> "1".equals(((TextView) item.findViewById(R.id.tv_like)).getText().toString()));
         assertEquals(1, ((Number) server.community.dynamics().get(0).get("likeCount")).intValue());
         assertEquals(dynamicId, server.community.dynamics().get(0).get("dynamicId"));
+    }
+
+    /** A long paragraph with no line break folds to a few lines, with 全文 under it (real text measuring). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aLongParagraphFolds() {
+        String[] bob = CommunityTestSession.otherUser(server, "13900000003", "Bob");
+        CommunityTestSession.publishAs(server, bob[1], Long.parseLong(bob[0]), "今天天气真好我们去公园散步吧".repeat(40), 0);
+        CommunityTestSession.logIn(server, "13900000004");
+
+        SquareDynamicFragment fragment = CommunityTestSession.square();
+        RecyclerView list = fragment.getView().findViewById(com.xuanyi.accompany.R.id.recycler_view);
+        CommunityTestSession.waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            View content = list.findViewById(R.id.etv_content);
+            return content != null && ((ExpandableTextView) content).getChildAt(1).isShown();
+        });
+        ExpandableTextView content = list.findViewById(R.id.etv_content);
+        assertEquals("全文", ((TextView) content.getChildAt(1)).getText().toString());
     }
 }

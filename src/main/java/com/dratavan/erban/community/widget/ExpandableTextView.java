@@ -68,7 +68,11 @@ public class ExpandableTextView extends LinearLayout {
         int lines = lineCounts.get(position, -1);
         if (lines < 0) {
             lines = countLines(text);
-            lineCounts.put(position, lines);
+            if (textView.getLayout() != null) {
+                lineCounts.put(position, lines);
+            } else {
+                rebindAfterLayout(text, states, position, lineCounts);
+            }
         }
         if (eventType == 3 || lines <= MAX_COLLAPSED_LINES) {
             textView.setMaxLines(Integer.MAX_VALUE);
@@ -81,6 +85,21 @@ public class ExpandableTextView extends LinearLayout {
 
     public void setExpandableText(CharSequence text, SparseBooleanArray states, int position, SparseIntArray lineCounts) {
         bindText(text, states, position, lineCounts);
+    }
+
+    private void rebindAfterLayout(CharSequence text, SparseBooleanArray states, int position, SparseIntArray lineCounts) {
+        textView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(View v, int l, int t, int r, int b, int ol, int ot, int or, int ob) {
+                textView.removeOnLayoutChangeListener(this);
+                textView.post(() -> {
+                    if (ExpandableTextView.this.position == position && ExpandableTextView.this.states == states
+                            && textView.getLayout() != null) {
+                        bindText(text, states, position, lineCounts);
+                    }
+                });
+            }
+        });
     }
 
     private int countLines(CharSequence text) {
