@@ -68,7 +68,9 @@ public class CarShopFragment extends BaseBindingFragment<FragmentRexylerviewBind
      * it push its selection to the activity.
      */
     private void restoreUserVisibleHint(boolean primitive) throws Exception {
-        setUserVisibleHint(primitive);
+        if (primitive) {
+            setUserVisibleHint(true);
+        }
     }
 
     /**

@@ -48,7 +48,9 @@ public class HeadWearFragment extends BaseBindingFragment<FragmentRexylerviewBin
      * position 0.
      */
     private void onHeadWearLoaded(boolean primitive, List headWearInfos) throws Exception {
-        setUserVisibleHint(primitive);
+        if (primitive) {
+            setUserVisibleHint(true);
+        }
 
     }
 
