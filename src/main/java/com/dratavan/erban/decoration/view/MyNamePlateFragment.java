@@ -34,8 +34,8 @@ public class MyNamePlateFragment extends BaseFragment {
     private SwipeRefreshLayout refreshLayout;
     private MyNamePlateAdapter adapter;
     /**
-     * Guards against overlapping list requests. It is cleared only after a non-empty list loads,
-     * so an empty result or an error leaves it set and later refreshes are ignored.
+     * Guards against overlapping list requests. It is cleared once a list request completes,
+     * whether it succeeds, comes back empty or fails.
      */
     private boolean loading = false;
 
@@ -71,10 +71,12 @@ public class MyNamePlateFragment extends BaseFragment {
     }
 
     /**
-     * An empty or missing list shows the empty state and leaves the refresh spinner as it is. A
-     * non-null throwable is ignored.
+     * An empty or missing list shows the empty state. A non-null throwable shows its message.
+     * The refresh spinner is stopped in every case.
      */
     private void onNamePlateLoaded(NamePlateInfo namePlateInfo, Throwable throwable) throws Exception {
+        loading = false;
+        refreshLayout.setRefreshing(false);
         if (throwable == null) {
             List<NamePlateInfo.NameplateListBean> list = namePlateInfo.getNameplateList();
             if (CollectionUtils.isEmpty(list)) {
@@ -84,10 +86,9 @@ public class MyNamePlateFragment extends BaseFragment {
                 // onUseSuccess change these same items.
                 adapter.setNewData(list);
                 adapter.notifyDataSetChanged();
-                refreshLayout.setRefreshing(false);
-
-                loading = false;
             }
+        } else {
+            toast(throwable.getMessage());
         }
     }
 
