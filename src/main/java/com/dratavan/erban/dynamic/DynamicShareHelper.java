@@ -73,9 +73,9 @@ public class DynamicShareHelper {
                         .doOnSuccess(s ->
                                 DynamicModel.get()
                                         .reportShare(worldDynamicBean.getUid(), worldId, worldDynamicBean.getDynamicId())
-                                        .subscribe()
+                                        .subscribe(result -> {}, throwable -> {})
                         )
-                        .subscribe();
+                        .subscribe(r -> {}, e -> {});
             }
         });
         shareDialog.show();
