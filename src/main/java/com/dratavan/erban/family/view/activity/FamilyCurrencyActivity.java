@@ -188,6 +188,8 @@ public class FamilyCurrencyActivity extends BaseMvpActivity<FamilyBillView, Fami
             refreshLayout.setRefreshing(false);
             if (!CollectionUtils.isEmpty(data)) {
                 billAdapter.setNewData(data);
+            } else {
+                billAdapter.setNewData(null);
             }
         } else {
             // A later page with count 0 ends load-more; true hides the end-of-list footer.

@@ -114,4 +114,24 @@ public class FamilyCurrencyActivityTest extends ServerTest {
         assertEquals(5.0, AccountTestSession.post(server, "family/money/info", "familyId", "F5",
                 "uid", String.valueOf(member)).get("totalAmount").getAsDouble(), 0);
     }
+
+    /** A month picked with no bills in it empties the bill list: the bills shown before are not left. */
+    @Test
+    public void aMonthWithNoBillsShowsNone() {
+        long me = AccountTestSession.logIn(server, "13800002345", "小郑");
+        String[] leader = AccountTestSession.signUp(server, "13800002346");
+        server.games.addFamily("F7", "星河家族", Long.parseLong(leader[0]), me);
+        server.games.giveFamilyCoins("F7", me, 20);
+        AccountTestSession.post(server, "family/money/contribute", "familyId", "F7", "uid", String.valueOf(me), "amount", "5");
+        AccountTestSession.logIn(server, "13800002345", "小郑");
+        GamesTestSession.waitForFamily("F7");
+
+        FamilyCurrencyActivity page = AccountTestSession.open(FamilyCurrencyActivity.class, FamilyCurrencyActivity::start);
+        @SuppressWarnings("unchecked")
+        BaseQuickAdapter<VMBillItemInfo, ?> bill = (BaseQuickAdapter<VMBillItemInfo, ?>) ((RecyclerView) page.findViewById(R.id.rv_family_currency)).getAdapter();
+        GamesTestSession.waitFor(() -> bill.getData().size() == 1);
+        // the time picker's answer: a month long before the contribution
+        page.onDateSet(null, 86_400_000L);
+        GamesTestSession.waitFor(() -> bill.getData().isEmpty());
+    }
 }
