@@ -70,8 +70,8 @@ public class FamilyGroupAdapter extends BaseQuickAdapter<FamilyGroupInfo, BaseVi
         // string placeholder.
         tvDesc.setText(String.format(context.getResources().getString(R.string.family_member_count), String.valueOf(item.getMemberCount())));
 
-        // Listeners are only ever added, never cleared; a recycled row that switched state keeps
-        // its old row or join listener.
+        // The row listener is cleared for unjoined groups; a recycled row keeps its old join
+        // listener, but the join button is hidden for joined groups.
         if (item.isExists()) {
             joinGroup.setVisibility(View.GONE);
             iv_arrow_right.setVisibility(View.VISIBLE);
@@ -84,6 +84,8 @@ public class FamilyGroupAdapter extends BaseQuickAdapter<FamilyGroupInfo, BaseVi
         } else {
             joinGroup.setVisibility(View.VISIBLE);
             iv_arrow_right.setVisibility(View.GONE);
+            helper.itemView.setOnClickListener(null);
+            helper.itemView.setClickable(false);
 
             // Only the join button is clickable for groups not yet joined.
             joinGroup.setOnClickListener(v -> {
