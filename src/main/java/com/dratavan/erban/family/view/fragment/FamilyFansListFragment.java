@@ -63,6 +63,7 @@ public class FamilyFansListFragment extends BaseMvpFragment<FansView, FamilyFans
     public void showMessage(String message) {
         adapter.loadMoreComplete();
         adapter.loadMoreFail();
+        toast(message);
     }
 
     @Override
