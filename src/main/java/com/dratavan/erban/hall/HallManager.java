@@ -139,9 +139,9 @@ public class HallManager {
      */
     @SuppressLint("CheckResult")
     public void loadUserHall() {
-        // The result is delivered through onUserHallLoaded. No error consumer is given, so a
-        // failed request is not handled here.
-        HallModel.get().getUserHallAndClan(AuthModel.get().getCurrentUid()).subscribe(this::onUserHallLoaded);
+        // The result is delivered through onUserHallLoaded. A failed request is ignored here and
+        // the current values are kept.
+        HallModel.get().getUserHallAndClan(AuthModel.get().getCurrentUid()).subscribe(this::onUserHallLoaded, throwable -> {});
     }
 
     /**
@@ -168,6 +168,8 @@ public class HallManager {
         } else {
             roleType = 0;
             hallId = -1;
+            hallNameData.setValue("");
+            hallIdData.setValue(0L);
         }
         // An elder counts as having a hall even without one.
         hasHallData.setValue(hallId > 0 || isElder);
