@@ -78,6 +78,7 @@ class MoreMakFriendListActivity : BaseViewBindingActivity<ActivityMoreMakFriendL
     private fun onLoadFailed(refresh: Boolean, throwable: Throwable) {
         // The refresh flag tells the delegate whether the failed load was a refresh or a
         // load-more.
+        if (!refresh) pageNo--
         listDelegate.loadErr(refresh)
     }
 
