@@ -76,6 +76,7 @@ class MorePlayListActivity : BaseViewBindingActivity<ActivityMorePlayListBinding
 
     private fun onLoadFailed(refresh: Boolean, throwable: Throwable) {
         // The refresh flag tells the delegate which kind of load failed.
+        if (!refresh) pageNo--
         listDelegate.loadErr(refresh)
     }
 
