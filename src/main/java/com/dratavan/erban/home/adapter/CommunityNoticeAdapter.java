@@ -60,9 +60,8 @@ public class CommunityNoticeAdapter extends BaseQuickAdapter<CommunityNoticeInfo
                 break;
             case 2:
             case 3:
-                helper.setGone(R.id.rriv_right_content, true);
-                // The image slot is shown even when there is no media, leaving it at whatever
-                // image the view already holds.
+                helper.setGone(R.id.rriv_right_content, dynamicRes != null);
+                // The image slot is only shown when there is media to load into it.
                 if (dynamicRes != null) {
                     GlideImageHelper.loadImageRounded(
                             helper.getView(R.id.rriv_right_content),
