@@ -12,7 +12,7 @@ import com.dratavan.xchat_android_core.home.bean.HomeConcernsInfo;
 
 /**
  * context is never assigned in the shown code and the layout id passed is 0, so convert reaching
- * setBorderColor would need both supplied elsewhere.
+ * setBorderColor would need the layout supplied elsewhere.
  */
 public class HomeConcernsAdapter extends BaseQuickAdapter<HomeConcernsInfo, BaseViewHolder> {
     private Context context;
@@ -41,7 +41,7 @@ public class HomeConcernsAdapter extends BaseQuickAdapter<HomeConcernsInfo, Base
                 .setText(R.id.iv_living, item.getFollowType() == 1 ? "我的房间" : "直播中");
         //背景光圈选择
         CircleImageView view = helper.getView(R.id.civ_avatar_bg);
-        view.setBorderColor(context.getResources().getColor(item.isSingleRoom() ? R.color.color_0ebafe : R.color.color_816AF4));
+        view.setBorderColor(view.getContext().getResources().getColor(item.isSingleRoom() ? R.color.color_0ebafe : R.color.color_816AF4));
         //音浪动画
         if (item.isSingleRoom() && helper.getView(R.id.view_voice_anim).getBackground() instanceof AnimationDrawable) {
             AnimationDrawable animationDrawable = ((AnimationDrawable) helper.getView(R.id.view_voice_anim).getBackground());
