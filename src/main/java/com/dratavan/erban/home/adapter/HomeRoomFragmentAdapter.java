@@ -83,8 +83,13 @@ public class HomeRoomFragmentAdapter extends BaseMultiItemQuickAdapter<HomeTabMa
                 // ignored.
                 List<HomePlayInfo.MicUsersBean> micUsers = item.getMicUsers();
                 String avatarUrl;
-                // Slots are never reset for a shorter or null list, so a recycled row can keep
-                // avatars from a previous room in its unused slots.
+                // All slots are hidden first, so a shorter or null list leaves no avatars from a
+                // previous room in the unused slots of a recycled row.
+                iv_avatar_0.setVisibility(View.GONE);
+                iv_avatar_1.setVisibility(View.GONE);
+                iv_avatar_2.setVisibility(View.GONE);
+                iv_avatar_3.setVisibility(View.GONE);
+                iv_avatar_4.setVisibility(View.GONE);
                 if (micUsers != null ) {
                     for (int i = 0; i< item.getMicUsers().size(); i++){
                         // An empty avatar URL hides its slot instead of showing a blank image.
