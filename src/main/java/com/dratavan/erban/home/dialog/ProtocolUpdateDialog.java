@@ -76,23 +76,26 @@ public class ProtocolUpdateDialog extends BaseSdDialog {
         tvTitle.setText(protocol.getTitle());
 
         String linkText = protocol.getLinkText();
-        // Assumes the link text appears in the content; a missing link text gives index -1 and
-        // setSpan then throws.
-        int index = protocol.getContent().indexOf(linkText);
+        // When the link text is missing or does not appear in the content, the plain text set
+        // above is kept.
+        int index = (linkText == null || protocol.getContent() == null)
+                ? -1 : protocol.getContent().indexOf(linkText);
 
-        // Replaces the plain text set above with a version in which the link text is coloured and
-        // clickable.
-        SpannableString span = new SpannableString(protocol.getContent());
-        span.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, R.color.color_7154EE)), index, index + linkText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        span.setSpan(new ColorClickableSpan() {
-            @Override
-            public void onClick(@NonNull View widget) {
-                CommonWebViewActivity.start(getContext(), protocol.getLinkUrl());
-            }
-        }, index, index + linkText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        tvContent.setText(span);
-        // Clickable spans only react to taps when a LinkMovementMethod is set.
-        tvContent.setMovementMethod(new LinkMovementMethod());
+        if (index >= 0) {
+            // Replaces the plain text set above with a version in which the link text is coloured and
+            // clickable.
+            SpannableString span = new SpannableString(protocol.getContent());
+            span.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, R.color.color_7154EE)), index, index + linkText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            span.setSpan(new ColorClickableSpan() {
+                @Override
+                public void onClick(@NonNull View widget) {
+                    CommonWebViewActivity.start(getContext(), protocol.getLinkUrl());
+                }
+            }, index, index + linkText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            tvContent.setText(span);
+            // Clickable spans only react to taps when a LinkMovementMethod is set.
+            tvContent.setMovementMethod(new LinkMovementMethod());
+        }
     }
 
     @OnClick({R.id.tv_cancel, R.id.tv_confirm})
