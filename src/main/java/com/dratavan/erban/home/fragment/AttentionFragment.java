@@ -69,21 +69,22 @@ public class AttentionFragment extends BaseFragment {
     }
 
     /**
-     * Fetches one page of 20 for the current user; the page passed to the result handlers is read
-     * when the response arrives, so a refresh in between changes which branch handles it.
+     * Fetches one page of 20 for the current user; the page passed to the result handlers is the
+     * one requested, so a refresh in between does not change which branch handles it.
      */
     private void requestAttentionList() {
-        AttentionModel.get().getAttentionList(AuthModel.get().getCurrentUid(), page, 20)
+        final int requestPage = page;
+        AttentionModel.get().getAttentionList(AuthModel.get().getCurrentUid(), requestPage, 20)
                 .subscribe(new SingleObserver<List<AttentionInfo>>() {
 
                     @Override
                     public void onSuccess(List<AttentionInfo> attentionInfos) {
-                        showAttentionList(attentionInfos, page);
+                        showAttentionList(attentionInfos, requestPage);
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
-                        showLoadError(throwable.getMessage(), page);
+                        showLoadError(throwable.getMessage(), requestPage);
                     }
 
                     @Override
@@ -151,16 +152,15 @@ public class AttentionFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginUserInfoUpdateEvent(LoginUserInfoUpdateEvent event) {
-        // Reloads whatever page is current, not page 1, so after load-more this fetches only the
-        // last page.
-        requestAttentionList();
+        // Reloads from page 1 so the list is rebuilt rather than appended to.
+        refresh();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPraise(PraiseEvent event) {
         // A failed praise changes nothing, so the list is only reloaded on success.
         if (!event.isFailed()) {
-            requestAttentionList();
+            refresh();
         }
     }
 
@@ -271,6 +271,7 @@ public class AttentionFragment extends BaseFragment {
             swipeRefreshLayout.setRefreshing(false);
             showNetworkErr();
         } else {
+            this.page = page - 1;
             attentionListAdapter.loadMoreFail();
             toast(error);
         }
