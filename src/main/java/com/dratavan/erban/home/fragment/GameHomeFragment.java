@@ -190,6 +190,7 @@ public class GameHomeFragment extends BaseMvpFragment<HomeView, MainFragmentPres
                 })
                 .subscribe(list -> {
                     showPlaySection(list);
+                }, throwable -> {
                 });
     }
 
@@ -212,6 +213,7 @@ public class GameHomeFragment extends BaseMvpFragment<HomeView, MainFragmentPres
                 })
                 .subscribe(list -> {
                     showSingleAnchors(list);
+                }, throwable -> {
                 });
     }
 
