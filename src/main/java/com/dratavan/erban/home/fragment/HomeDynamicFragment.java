@@ -82,9 +82,10 @@ public class HomeDynamicFragment extends BaseFragment {
             dynamicInfos.clear();
             // Throws if the list is null while no error is reported.
             dynamicInfos.addAll(list);
-            // When the new list is empty, the adapter's old data is kept and only the empty view
+            // When the new list is empty, the adapter is given the emptied list and the empty view
             // is set.
             if (CollectionUtils.isEmpty(dynamicInfos)) {
+                adapter.setNewData(dynamicInfos);
                 adapter.setEmptyView(EmptyViews.createKtvEmptyView(getContext(), "暂无数据"));
             } else {
                 adapter.setNewData(dynamicInfos);
