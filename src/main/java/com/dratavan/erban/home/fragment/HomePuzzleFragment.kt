@@ -39,7 +39,7 @@ class HomePuzzleFragment : BaseFragment() {
                 .doOnError {
                     rvDelegate.loadErr(true)
                 }
-                .subscribe()
+                .subscribe({}, {})
     }
 
     override fun initiate() {
