@@ -99,6 +99,7 @@ public class HomeTabMapFragment extends BaseMvpFragment<IHomeTabMapView, HomeTab
     @Override
     public void homeTabMapFails(String errorMessage) {
         hideStatus();
+        refreshLayout.setRefreshing(false);
         // Only a failure on the first page replaces the list with the empty state; later-page
         // failures keep shown data.
         if (getMvpPresenter().getPage() <= 1) {
@@ -109,6 +110,7 @@ public class HomeTabMapFragment extends BaseMvpFragment<IHomeTabMapView, HomeTab
     @Override
     public void homeTabMapLoadMoreFails(String errorMessage) {
         hideStatus();
+        adapter.loadMoreFail();
         if (getMvpPresenter().getPage() <= 1) {
             showNoData();
         }
@@ -120,7 +122,7 @@ public class HomeTabMapFragment extends BaseMvpFragment<IHomeTabMapView, HomeTab
             // An empty page ends load-more so the adapter stops requesting further pages.
             adapter.loadMoreEnd();
         } else {
-            adapter.addData(homeTabMapInfoList);
+            adapter.addData(filterItems(homeTabMapInfoList));
             adapter.loadMoreComplete();
         }
     }
