@@ -209,6 +209,7 @@ class MeFragment : BaseMvpFragment<HomeView, MainFragmentPresenter>(), View.OnCl
             // A worn headwear takes precedence over the noble headwear. The noble badge is still
             // shown alongside it when noble info exists. The image is cleared first so a slow load
             // never leaves the old picture in place.
+            binding?.ivHeadWear?.visibility = View.VISIBLE
             if (userHeadwear != null) {
                 binding?.ivHeadWear?.setImageDrawable(null)
                 if (nobleInfo != null) {
