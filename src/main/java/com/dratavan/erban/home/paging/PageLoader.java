@@ -3,6 +3,7 @@ package com.dratavan.erban.home.paging;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 /**
  * Hands out pages in order starting from 1 and allows only one request at a time.
@@ -32,13 +33,18 @@ public class PageLoader<T> {
         loading = true;
         return fetcher.fetchPage(pageIndex)
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSuccess(new Consumer<T>() {
+                @Override
+                public void accept(T t) throws Exception {
+                    PageLoader.this.pageIndex++;
+                }
+            })
             .doFinally(new Action() {
-                // 请求结束后页码加一并解除加载状态
+                // 请求结束后解除加载状态
                 @Override
                 public void run() throws Exception {
-                    // Runs when the request ends, so the page index moves on and loading clears
-                    // whether it succeeded or failed.
-                    PageLoader.this.pageIndex++;
+                    // Runs when the request ends, so loading clears whether it succeeded or
+                    // failed; the page index moves on only after a success.
                     loading = false;
                 }
             });
