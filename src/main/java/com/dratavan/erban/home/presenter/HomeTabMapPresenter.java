@@ -18,8 +18,8 @@ public class HomeTabMapPresenter extends BaseMvpPresenter<IHomeTabMapView> {
     }
 
     /**
-     * The page is advanced before the request and is not rolled back on failure, so a failed
-     * load-more skips that page next time.
+     * The page is advanced before the request and is rolled back when a load-more fails, so
+     * the next load-more asks for that page again.
      */
     public void loadHomeTabMap(boolean refresh, String titleCode) {
         if (refresh) {
@@ -61,10 +61,17 @@ public class HomeTabMapPresenter extends BaseMvpPresenter<IHomeTabMapView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors always go to the refresh failure callback, even when loading
-                        // more.
+                        // Errors go to the refresh or load-more failure callback, matching the
+                        // request. The page steps back after the view has read it.
                         if (mMvpView != null) {
-                            mMvpView.homeTabMapFails(e.getMessage());
+                            if (refresh) {
+                                mMvpView.homeTabMapFails(e.getMessage());
+                            } else {
+                                mMvpView.homeTabMapLoadMoreFails(e.getMessage());
+                            }
+                        }
+                        if (!refresh) {
+                            page--;
                         }
                     }
                 });
