@@ -174,6 +174,7 @@ class AnchorCardView @JvmOverloads constructor(
                 if (moveY < -(height / 2)) {
                     animateTranslationY(translationY, -height.toFloat()) {
                         visibility = GONE
+                        translationY = 0f
                     }
                 } else {
                     animateTranslationY(translationY, 0f) { }
