@@ -277,6 +277,16 @@ public class ImageLoader2 {
                 .placeholder(placeHolder)
                 .into(new SimpleTarget<Drawable>() {
                     @Override
+                    public void onLoadStarted(@Nullable Drawable placeholder) {
+                        view.setBackground(placeholder);
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        view.setBackground(errorDrawable);
+                    }
+
+                    @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         view.setBackground(resource);
                     }
@@ -392,7 +402,7 @@ public class ImageLoader2 {
                             @Override
                             public void onLoadCleared(@Nullable Drawable placeholder) {
                                 super.onLoadCleared(placeholder);
-                                emitter.onError(new Throwable("onLoadCleared"));
+                                emitter.tryOnError(new Throwable("onLoadCleared"));
                             }
 
                             @Override
