@@ -49,8 +49,13 @@ public class LuckyMoneyCreationActivity extends BaseActivity {
     private void send() {
         String money = etMoney.getText().toString().trim();
         String count = etCount.getText().toString().trim();
-        if (TextUtils.isEmpty(money) || TextUtils.isEmpty(count)
-                || Double.parseDouble(money) <= 0 || Integer.parseInt(count) <= 0) {
+        try {
+            if (TextUtils.isEmpty(money) || TextUtils.isEmpty(count)
+                    || Double.parseDouble(money) <= 0 || Integer.parseInt(count) <= 0) {
+                toast(getString(R.string.lucky_money_input_tip));
+                return;
+            }
+        } catch (NumberFormatException e) {
             toast(getString(R.string.lucky_money_input_tip));
             return;
         }

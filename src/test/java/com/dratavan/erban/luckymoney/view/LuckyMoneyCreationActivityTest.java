@@ -1,6 +1,7 @@
 package com.dratavan.erban.luckymoney.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
 import android.content.Intent;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,5 +74,20 @@ public class LuckyMoneyCreationActivityTest {
         LuckyMoneyAttachment sent = (LuckyMoneyAttachment) chat.get(0).getAttachment();
         assertEquals(30.0, sent.getLuckyMoneyInfo().getMoney(), 0);
         assertEquals(3, sent.getLuckyMoneyInfo().getCount());
+    }
+
+    @Test
+    public void amountThatIsNoNumberShowsTheTip() {
+        ChatTestSession.logIn(server, "13800000023");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LuckyMoneyCreationActivity.class)
+                .putExtra("account", "1");
+        LuckyMoneyCreationActivity activity = Robolectric.buildActivity(LuckyMoneyCreationActivity.class, intent)
+                .setup().get();
+        ((EditText) activity.findViewById(R.id.et_lucky_money_amount)).setText(".");
+        ((EditText) activity.findViewById(R.id.et_lucky_money_count)).setText("3");
+        activity.findViewById(R.id.btn_lucky_money_send).performClick();
+
+        assertEquals(activity.getString(R.string.lucky_money_input_tip), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 }
