@@ -110,15 +110,15 @@ public class AllTopicActivity extends BaseMvpActivity<MiniWorldCategoryView, Min
             List<Fragment> fragments = new ArrayList<>();
 
             int index = 0;
-            // Null entries are skipped for titles and fragments, but index still uses the raw
-            // position i, so with nulls present the chosen page can be off from the matching tab.
+            // Null entries are skipped for titles and fragments, and index uses the position among
+            // the added pages, so it matches the tab even when nulls are present.
             for (int i = 0; i < categoryInfos.size(); i++) {
                 MiniWorldCategoryInfo info = categoryInfos.get(i);
                 if (info != null) {
                     // If no category matches, or none was requested, index stays 0 and the first
                     // tab is shown.
                     if (-1 != categoryId && info.getId() == categoryId) {
-                        index = i;
+                        index = fragments.size();
                     }
 
                     titles.add(info.getTypeName());
@@ -131,9 +131,9 @@ public class AllTopicActivity extends BaseMvpActivity<MiniWorldCategoryView, Min
             navigator.setAdapter(new CommonNavigatorAdapter() {
                 @Override
                 public int getCount() {
-                    // Counts every entry in the list, including null ones that got no fragment, so
-                    // this can exceed the page count whenever the list holds nulls.
-                    return categoryInfos == null ? 0 : categoryInfos.size();
+                    // Counts only the non-null entries that got a fragment, so this matches the
+                    // page count.
+                    return titles.size();
                 }
 
                 @Override
@@ -150,9 +150,8 @@ public class AllTopicActivity extends BaseMvpActivity<MiniWorldCategoryView, Min
                 @Override
                 public IPagerTitleView getTitleView(Context context, final int position) {
                     SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
-                    // Reads the name straight from the list, so a null entry at this position
-                    // would throw here.
-                    simplePagerTitleView.setText(categoryInfos.get(position).getTypeName());
+                    // Reads the name from the null-free titles list, which lines up with the pages.
+                    simplePagerTitleView.setText(titles.get(position));
                     simplePagerTitleView.setNormalColor(Color.parseColor("#999999"));
                     simplePagerTitleView.setSelectedColor(Color.parseColor("#333333"));
                     simplePagerTitleView.setTextSize(15);
