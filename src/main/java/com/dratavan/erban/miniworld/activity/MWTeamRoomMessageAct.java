@@ -157,7 +157,7 @@ public class MWTeamRoomMessageAct extends BaseMessageActivity implements MiniWor
                                     if (callback != null) {
                                         callback.onSuccess();
                                     }
-                                });
+                                }, Throwable::printStackTrace);
                     } else {
                         UserInfo userInfo = UserModel.get().getCacheLoginUserInfo();
                         int level;
@@ -333,7 +333,7 @@ public class MWTeamRoomMessageAct extends BaseMessageActivity implements MiniWor
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // Listeners are released here and on the back button. onDestroy does not release them.
+        // Listeners are released here, on the back button and in onDestroy.
         releaseListeners();
     }
 
@@ -376,6 +376,7 @@ public class MWTeamRoomMessageAct extends BaseMessageActivity implements MiniWor
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        releaseListeners();
         EventBus.getDefault().unregister(this);
         if (unbinder != null) {
             unbinder.unbind();
