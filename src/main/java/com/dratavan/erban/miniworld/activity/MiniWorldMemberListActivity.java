@@ -264,11 +264,12 @@ public class MiniWorldMemberListActivity extends BaseMvpActivity<MiniWorldMember
             isOwner = getIntent().getBooleanExtra("isOwner", false);
             type = getIntent().getByteExtra("type", (byte) 0);
         }
-        // finish() does not return, so setup below still runs with teamId -1 and sends one request
-        // before the activity closes.
+        // finish() does not return, so return here to skip setup and the member request while
+        // the activity closes.
         if (teamId == -1) {
             toast("话题ID不能为空");
             finish();
+            return;
         }
         getMvpPresenter().setType(type);
         initTitleBar("成员列表");
