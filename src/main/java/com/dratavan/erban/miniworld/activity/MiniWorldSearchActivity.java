@@ -56,6 +56,7 @@ public class MiniWorldSearchActivity extends BaseMvpActivity<MiniWorldSearchView
      * always names the next page to request.
      */
     private int page = 1;
+    private String currentKey;
     public int firstItemOffset;
     public int itemOffset;
 
@@ -126,9 +127,9 @@ public class MiniWorldSearchActivity extends BaseMvpActivity<MiniWorldSearchView
         listAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Load-more uses the current field text, so editing the text between pages mixes
-                // keywords across pages.
-                getMvpPresenter().search(searchEdit.getText().toString(), page);
+                // Load-more uses the keyword of the last submitted search, so all pages share one
+                // keyword.
+                getMvpPresenter().search(currentKey, page);
             }
         }, recyclerView);
         // Load-more stays off until a result reports hasMore.
@@ -176,12 +177,13 @@ public class MiniWorldSearchActivity extends BaseMvpActivity<MiniWorldSearchView
     }
 
     /**
-     * Shared by the search button, pull-to-refresh and reload. An empty keyword only shows a
-     * toast, so a refresh spinner started by the swipe is not stopped.
+     * Shared by the search button, pull-to-refresh and reload. An empty keyword shows a toast
+     * and stops any refresh spinner started by the swipe.
      */
     private void doSearch() {
         String key = searchEdit.getText().toString();
         if (TextUtils.isEmpty(key)) {
+            swipeRefresh.setRefreshing(false);
             ToastUtils.show("请输入搜索内容!");
         } else {
             //执行搜索
@@ -195,6 +197,7 @@ public class MiniWorldSearchActivity extends BaseMvpActivity<MiniWorldSearchView
      */
     private void searchKeyword(String key) {
         page = 1;
+        currentKey = key;
         getMvpPresenter().search(key, page);
     }
 
