@@ -110,6 +110,7 @@ public class MiniWorldNoticeFrg extends BaseMvpFragment implements Presenter {
 
     @Override
     public void onDestroyView() {
+        isViewReady = false;
         super.onDestroyView();
         if (unbinder != null)
             unbinder.unbind();
