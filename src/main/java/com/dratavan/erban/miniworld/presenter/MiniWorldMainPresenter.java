@@ -88,7 +88,7 @@ public class MiniWorldMainPresenter extends BaseMvpPresenter<MiniWorldMainView> 
                 list.add(separatorItem);
             }
 
-            for (MiniWorldInfo world : worlds) {
+            for (MiniWorldInfo world : worlds != null ? worlds : new ArrayList<MiniWorldInfo>()) {
                 MiniWorldMainItemInfo worldItem = new MiniWorldMainItemInfo();
                 worldItem.setType(3);
                 worldItem.setData(world);
