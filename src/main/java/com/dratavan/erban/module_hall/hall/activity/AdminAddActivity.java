@@ -162,9 +162,10 @@ public class AdminAddActivity extends BaseMvpActivity<AdminAddView, AdminAddPres
         int thirdSpanEnd = message.length();
         spannableString.setSpan(blackSpan, 0, firSpanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(blueSpan, firSpanEnd, secSpanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        // The same span object is set twice; Spannable keeps one range for each object, so this
-        // later range replaces the 0 to firSpanEnd range.
-        spannableString.setSpan(blackSpan, secSpanEnd, thirdSpanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // A separate span object is used here; Spannable keeps one range for each object, so
+        // reusing blackSpan would replace the 0 to firSpanEnd range.
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this,
+                R.color.color_333333)), secSpanEnd, thirdSpanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         getDialogManager().showOkCancelDialog("提示", spannableString, "确定",
                 "取消", new ConfirmDialog.ConfirmListener() {
                     @Override
