@@ -64,6 +64,7 @@ public class AdminListActivity extends BaseMvpActivity<AdminListView, AdminListP
 
     @Override
     public void onLoadAdminsFailed(String msg) {
+        srlGroup.setRefreshing(false);
         hideStatus();
         showNoData();
         // On failure the old rows are removed, so stale executives are not left on screen.
@@ -73,7 +74,7 @@ public class AdminListActivity extends BaseMvpActivity<AdminListView, AdminListP
 
     @Override
     public void onLoadAdminsSuccess(List<MemberInfo> adminList) {
-        // Only the success path stops the spinner; the failure path leaves it as it is.
+        // Both the success and the failure path stop the spinner.
         srlGroup.setRefreshing(false);
         hideStatus();
         adapter.setNewData(adminList);
