@@ -91,17 +91,19 @@ public class HallMemberListActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void loadMembers(boolean refresh) {
-        // The page number is raised before the request, so a failed load-more still leaves it
-        // raised and the next load-more skips that page.
+        // The page number is raised before the request; a failed load-more lowers it again so
+        // the next load-more asks for the same page.
         pageNum = refresh ? 1 : pageNum + 1;
 
         HallModel.get().getAllMembers(hallId, pageNum, pageSize)
                 .compose(bindToLifecycle())
-                .doOnError(r -> onLoadError(refresh, r))
-                .subscribe(r -> onMembersLoaded(refresh, r));
+                .subscribe(r -> onMembersLoaded(refresh, r), r -> onLoadError(refresh, r));
     }
 
     private void onLoadError(boolean refresh, Throwable r) throws Exception {
+        if (!refresh) {
+            pageNum--;
+        }
         pageList.loadErr(refresh);
     }
 
