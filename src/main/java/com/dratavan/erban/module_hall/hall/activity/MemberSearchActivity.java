@@ -44,8 +44,8 @@ public class MemberSearchActivity extends BaseActivity {
     private List<MemberInfo> members = new ArrayList<>();
 
     /**
-     * pageIndex is bumped before a load-more request is sent. A failed load-more does not roll it
-     * back, so the next attempt skips a page.
+     * pageIndex is bumped before a load-more request is sent. A failed load-more rolls it back,
+     * so the next attempt asks for the same page again.
      */
     private int pageIndex = 1;
     /**
@@ -62,10 +62,10 @@ public class MemberSearchActivity extends BaseActivity {
             pageIndex++;
         }
         // bindToLifecycle drops results that arrive after the activity ends. The error is handled
-        // in doOnError only; subscribe has no error consumer.
+        // in doOnError; subscribe consumes it so it does not reach the global handler.
         HallModel.get().queryMembers(keyword, pageIndex, pageSize).compose(bindToLifecycle())
                 .doOnError(throwable -> onLoadError(ifRefresh, throwable))
-                .subscribe(listMemberInfo -> onMembersLoaded(ifRefresh, listMemberInfo));
+                .subscribe(listMemberInfo -> onMembersLoaded(ifRefresh, listMemberInfo), throwable -> {});
     }
 
     public static void start(Context context) {
@@ -73,15 +73,24 @@ public class MemberSearchActivity extends BaseActivity {
     }
 
     private void onLoadError(boolean ifRefresh, Throwable throwable) throws Exception {
+        if (!ifRefresh) {
+            pageIndex--;
+        }
         pageLoader.loadErr(ifRefresh);
     }
 
     private void onMembersLoaded(boolean ifRefresh, ListMemberInfo memberInfo) throws Exception {
+        if (ifRefresh) {
+            members.clear();
+        }
+        if (memberInfo.getMembers() != null) {
+            members.addAll(memberInfo.getMembers());
+        }
         pageLoader.setData(memberInfo.getMembers(), ifRefresh);
     }
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        // members is never filled from search results, so this guard keeps item clicks from
+        // members is filled from search results; this guard keeps item clicks from
         // indexing an empty list.
         if (members != null && members.size() > 0) {
             MemberInfo memberInfo = members.get(position);
