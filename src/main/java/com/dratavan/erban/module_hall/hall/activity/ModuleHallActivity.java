@@ -211,8 +211,8 @@ public class ModuleHallActivity extends BaseMvpActivity<ModuleHallView, ModuleHa
 
     @SuppressLint("CheckResult")
     private void requestMembers(boolean isRefresh) {
-        // The page index advances before the request, so a failed load-more still counts that page
-        // and the next attempt skips it; a refresh always restarts at page 1.
+        // The page index advances before the request and a failed load-more steps it back, so the
+        // next attempt asks for the same page; a refresh always restarts at page 1.
         int pageIndex = this.pageIndex;
         this.pageIndex = isRefresh ? 1 : pageIndex + 1;
         loading = true;
@@ -233,6 +233,9 @@ public class ModuleHallActivity extends BaseMvpActivity<ModuleHallView, ModuleHa
             // A failed load-more shows no error page, so the rows already loaded stay visible.
             if (isRefresh) {
                 showNetworkErr();
+            } else {
+                this.pageIndex--;
+                memberAdapter.loadMoreFail();
             }
             return;
         }
@@ -551,10 +554,10 @@ public class ModuleHallActivity extends BaseMvpActivity<ModuleHallView, ModuleHa
         // The title follows later hall-name changes; bindHallInfo also sets it once from the
         // loaded data.
         HallManager.getInstance().observeHallName(this, this::setTitleText);
-        // Loads by owner uid rather than hall id; an error from this request has no handler here.
+        // Loads by owner uid rather than hall id; an error from this request is only logged.
         HallModel.get().getUserHallAndClan(ownerUid)
                 .compose(bindToLifecycle())
-                .subscribe(this::bindHallInfo);
+                .subscribe(this::bindHallInfo, throwable -> Logger.e("大厅信息加载失败..."));
     }
 
     public void goToRealNameCertification() {
