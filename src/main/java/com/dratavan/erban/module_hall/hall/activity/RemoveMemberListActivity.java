@@ -154,6 +154,9 @@ public class RemoveMemberListActivity extends BaseMvpActivity<MemberRemoveView, 
     private void onMembersLoaded(boolean isRefresh, ListMemberInfo info, Throwable throwable) throws Exception {
         if (throwable != null) {
             Logger.e("模厅成员加载失败...");
+            if (!isRefresh) {
+                pageNo--;
+            }
             pageHelper.loadErr(isRefresh);
         } else {
             pageHelper.loadSuccess(info.getMembers(), isRefresh);
