@@ -127,11 +127,12 @@ public class ClanIncomeFragment extends BaseMvpFragment<ClanTotalView,ClanIncome
     public void showClanTotal(ClanTotalIncomeInfo info) {
         hideStatus();
         dispatchTotal(info.getTotal());
-        // A null income list shows the empty state but leaves the old rows in the adapter.
+        // A null income list shows the empty state and clears the old rows from the adapter.
         if (info.getIncome() != null) {
             adapter.setNewData(info.getIncome());
         } else {
             showNoData();
+            adapter.setNewData(null);
         }
     }
 
