@@ -156,8 +156,10 @@ public class DayIncomeFragment extends BaseMvpFragment<IncomeTotalView, IncomePr
             adapter.setNewData(info.getVos());
             adapter.notifyDataSetChanged();
         } else {
-            // A null vos list shows the empty state but keeps the previous rows.
+            // A null vos list shows the empty state and clears the previous rows.
             showNoData();
+            adapter.setNewData(null);
+            adapter.notifyDataSetChanged();
         }
     }
 
