@@ -34,7 +34,7 @@ public class IncomeAdapter extends BaseQuickAdapter<IncomeInfo, BaseViewHolder> 
      */
     private String formatGold(long num) {
         if (num > 10000) {
-            return new BigDecimal((double) num / 10000).setScale(2, RoundingMode.DOWN).toString() + "万";
+            return BigDecimal.valueOf(num).movePointLeft(4).setScale(2, RoundingMode.DOWN).toString() + "万";
         }
         return String.valueOf(num);
     }
