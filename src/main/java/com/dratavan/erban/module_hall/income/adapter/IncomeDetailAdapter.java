@@ -33,7 +33,7 @@ public class IncomeDetailAdapter extends BaseQuickAdapter<IncomeGiftInfo, BaseVi
         ForegroundColorSpan colorSpan2 = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.color_999999));
         SpannableString ss;
         if (price > 10000) {
-            String priceText = new BigDecimal((double) price / 10000).setScale(2, RoundingMode.DOWN).toString();
+            String priceText = BigDecimal.valueOf(price).movePointLeft(4).setScale(2, RoundingMode.DOWN).toString();
             ss = new SpannableString(priceText + "万钻石");
             ss.setSpan(colorSpan1, 0, priceText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // The gray span covers 3 chars, "万钻石". The other branch uses 2 chars, "钻石". These
