@@ -26,7 +26,7 @@ public class SingleRoomIncomeAdapter extends BaseQuickAdapter<SingleRoomIncomeIn
      */
     private String formatIncome(double income) {
         if (income > 10000) {
-            return "+" + new BigDecimal(income / 10000).setScale(2, RoundingMode.DOWN).toString() + "万";
+            return "+" + BigDecimal.valueOf(income).movePointLeft(4).setScale(2, RoundingMode.DOWN).toString() + "万";
         }
         return "+" + income;
     }
