@@ -80,6 +80,7 @@ public class SecretCodeDialog extends BaseBsDialog {
             case R.id.v_click_to_share:
                 // The clipboard is filled before the app opens, so the text is ready to paste. It
                 // is copied even when shareType matches neither case.
+                if (secretCodeInfo == null) break;
                 TextUtils.copyTextToClipboard(context, secretCodeInfo.getShareContent());
                 if (shareType == 1) {
                     StatisticManager.Instance().onEvent(StatisticsProtocol.Event.EVENT_HALL_PASSWORD_SHARE_WX, "分享暗号到微信");
@@ -89,7 +90,7 @@ public class SecretCodeDialog extends BaseBsDialog {
                     AppNavigator.openQq(context);
                 }
 
-                // The dialog closes on every share tap, whichever app was opened, if any.
+                // The dialog closes on every share tap with info, whichever app was opened, if any.
                 this.dismiss();
                 break;
         }
