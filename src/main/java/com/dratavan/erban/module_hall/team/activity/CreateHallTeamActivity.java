@@ -225,6 +225,11 @@ public class CreateHallTeamActivity extends BaseMvpTakePhotoActivity<CreateHallT
                                 "群聊成员最多不超过" + hTeamChatLimit.getMemberMax() + "人。";
                         tvLimitInfo.setText(limitInfo);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // On failure the limit text keeps its layout default.
+                    }
                 });
         // Runs after init with teamIconUrl empty, so create always starts disabled.
         updateCreateButton();
