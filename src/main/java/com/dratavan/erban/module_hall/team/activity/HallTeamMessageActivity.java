@@ -138,7 +138,7 @@ public class HallTeamMessageActivity extends BaseMessageActivity {
         HTeamModel.get().getDetailHTeamInfo(this.sessionAccount)
                 .compose(bindToLifecycle()).subscribe(hTeamInfo -> {
                     setTeamInfo(hTeamInfo);
-                });
+                }, throwable -> Log.e("HallTeamMessageActivity", "getDetailHTeamInfo error", throwable));
     }
 
     private HTeamInfo teamInfo;
