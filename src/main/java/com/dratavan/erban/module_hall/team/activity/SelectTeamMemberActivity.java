@@ -80,19 +80,17 @@ public class SelectTeamMemberActivity extends BaseActivity implements IRecyclerL
     private void onMemberChecked(BaseViewHolder helper, int viewId, MemberInfo data, int position) {
         // Toggles in place and redraws only the icon, not the whole row.
         data.setSelect(!data.isSelect());
+        if (data.isSelect()) {
+            selectedMembers.put(data.getUid(), data);
+        } else {
+            selectedMembers.remove(data.getUid());
+        }
         ImageView ivSelect = (ImageView) helper.getView(R.id.iv_select);
         ivSelect.setImageResource(data.isSelect() ? R.drawable.ic_hall_member_checked : R.drawable.ic_hall_member_unchecked);
 
-        // The count is recomputed from the loaded rows only; pre-selected members on pages not yet
-        // loaded are not counted.
-        List<MemberInfo> list = adapter.getData();
-        int selectedCount = 0;
-        for (MemberInfo memberInfo : list) {
-            if (memberInfo.isSelect()) {
-                selectedCount++;
-            }
-        }
-        showSelectedCount(selectedCount);
+        // The count is taken from the selection map, so pre-selected members on pages not yet
+        // loaded are counted too.
+        showSelectedCount(selectedMembers.size());
     }
 
     @Override
@@ -162,14 +160,11 @@ public class SelectTeamMemberActivity extends BaseActivity implements IRecyclerL
                 if (adapter == null) {
                     return;
                 }
-                List<MemberInfo> list = adapter.getData();
-                // This list shadows the preselection map; only the currently loaded, checked rows
-                // are returned.
+                // This list shadows the selection map; every selected member is returned, whether
+                // its page has been loaded or not.
                 ArrayList<MemberInfo> selectedMembers = new ArrayList<>();
-                for (MemberInfo memberInfo : list) {
-                    if (memberInfo.isSelect()) {
-                        selectedMembers.add(memberInfo);
-                    }
+                for (MemberInfo memberInfo : SelectTeamMemberActivity.this.selectedMembers.values()) {
+                    selectedMembers.add(memberInfo);
                 }
 
                 if (selectedMembers.size() == 0) {
@@ -218,9 +213,8 @@ public class SelectTeamMemberActivity extends BaseActivity implements IRecyclerL
                 getDialogManager().dismissDialog();
             }
         });
-        // The count starts at 0 even when members were preselected, and stays so until the first
-        // toggle.
-        showSelectedCount(0);
+        // The count starts from the preselected members.
+        showSelectedCount(selectedMembers.size());
     }
 
     @Override

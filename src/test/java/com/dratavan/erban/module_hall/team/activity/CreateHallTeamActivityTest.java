@@ -45,7 +45,8 @@ import java.util.Map;
 /**
  * The hall's owner makes a team chat (nothing in the app starts this screen; opened by its Intent): the limits show,
  * an icon picked from the album is uploaded, a name is typed, and creating makes the team on the server and opens
- * its chat, where the owner sends the first message. Picking members lists the hall's members by nick.
+ * its chat, where the owner sends the first message. Picking members lists the hall's members by nick, and picking
+ * again counts those picked before.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateHallTeamActivityTest extends ServerTest {
@@ -166,5 +167,11 @@ public class CreateHallTeamActivityTest extends ServerTest {
         shadowOf(create).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         RecyclerView picked = create.findViewById(R.id.rv_select_members);
         assertEquals(1, picked.getAdapter().getItemCount());
+
+        // picking again, the picker counts the member picked before
+        create.findViewById(R.id.tv_select_member).performClick();
+        SelectTeamMemberActivity again = Robolectric.buildActivity(SelectTeamMemberActivity.class,
+                shadowOf(create).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals("已选择1人", ((TextView) again.findViewById(R.id.tv_has_select_num)).getText().toString());
     }
 }
