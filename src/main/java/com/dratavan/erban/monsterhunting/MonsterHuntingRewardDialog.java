@@ -31,6 +31,7 @@ import com.dratavan.xchat_android_core.monsterhunting.model.MonsterHuntingModel;
 import com.dratavan.xchat_android_library.utils.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -46,6 +47,7 @@ public class MonsterHuntingRewardDialog extends DialogFragment implements View.O
     private RecyclerView rewardRecycler;
 
     private MonsterHuntingRewardsAdapter rewardsAdapter;
+    private Disposable resultDisposable;
 
 
     @Nullable
@@ -82,7 +84,7 @@ public class MonsterHuntingRewardDialog extends DialogFragment implements View.O
         if (currentRoomMonsterInfo != null) {
             // The request runs on the io scheduler and delivers its result on the main thread,
             // where the views are updated.
-            MonsterHuntingModel.get().getRoomMonsterHuntingResult(String.valueOf(currentRoomMonsterInfo.getMonsterId()))
+            resultDisposable = MonsterHuntingModel.get().getRoomMonsterHuntingResult(String.valueOf(currentRoomMonsterInfo.getMonsterId()))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe((res, throwable) -> handleResult(res, throwable));
         }
@@ -143,12 +145,24 @@ public class MonsterHuntingRewardDialog extends DialogFragment implements View.O
                 }
                 break;
             case R.id.rl_check_damage:
-                // This reads the monster info again without a null check, unlike the loading path.
-                AppNavigator.openMonsterPage(getContext(), String.valueOf(MonsterDataManager.get().getCurrentRoomMonsterInfo().getMonsterId()));
+                // This reads the monster info again and opens the page only when it is present.
+                MonsterProtocol.DataBean monsterInfo = MonsterDataManager.get().getCurrentRoomMonsterInfo();
+                if (monsterInfo != null) {
+                    AppNavigator.openMonsterPage(getContext(), String.valueOf(monsterInfo.getMonsterId()));
+                }
                 break;
             default:
                 break;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (resultDisposable != null) {
+            resultDisposable.dispose();
+            resultDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
