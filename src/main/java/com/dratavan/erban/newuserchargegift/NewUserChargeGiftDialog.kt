@@ -51,10 +51,10 @@ class NewUserChargeGiftDialog : BaseViewBindingActivity<DialogNewUserChargeGiftB
 
     @SuppressLint("CheckResult", "SetTextI18n")
     private fun startCountdown(limitTime: Long) {
-        // Minutes left, rounded up by adding one: 90 seconds left gives 1 + 1 = 2 ticks, so the
-        // last partial minute still gets a tick. A deadline already passed gives zero or less and
+        // Minutes left rounded up, plus one: 90 seconds left gives 2 + 1 = 3 ticks, so the last
+        // tick falls at or after the deadline. A deadline already passed gives zero or less and
         // no timer starts.
-        val count = (limitTime - CurrentTimeUtils.getCurrentTime()) / 1000 / 60 + 1// 剩余分钟数
+        val count = (limitTime - CurrentTimeUtils.getCurrentTime() + 59999) / 1000 / 60 + 1// 剩余分钟数
         if (count <= 0)
             return
         // Emits count ticks starting at once, then one per minute. The chain is bound to DESTROY
