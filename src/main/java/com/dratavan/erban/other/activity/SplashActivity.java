@@ -36,7 +36,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     private ActivitySplashBinding binding;
     private SplashComponent splashComponent;
     /**
-     * Set when the user leaves through a button, so the delayed goToMain call does nothing
+     * Set when the user leaves through a button or back, so the delayed goToMain call does nothing
      * afterwards.
      */
     private volatile boolean jumped = false;
@@ -161,7 +161,9 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         // When this is not the task root, the app is already running, so it goes straight to
         // MainActivity without a layout.
         if (!isTaskRoot()) {
+            NimMiddleActivity.splashShowing = false;
             MainActivity.start(this);
+            finish();
             return;
         }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_splash);
@@ -173,6 +175,13 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
             setIntent(intent);
         }
         start();
+    }
+
+    @Override
+    public void onBackPressed() {
+        jumped = true;
+        NimMiddleActivity.splashShowing = false;
+        super.onBackPressed();
     }
 
     @Override

@@ -3,10 +3,12 @@ package com.dratavan.erban.other.activity;
 import static com.dratavan.erban.ui.login.AccountTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.dratavan.erban.MainActivity;
@@ -25,12 +27,14 @@ import org.robolectric.android.controller.ActivityController;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
 /**
  * The start-up config: the main screen asks the server for it at start, and keeps the splash it names with its
- * picture; the next start's splash screen shows that splash, and its jump button opens the main screen on its link.
+ * picture; the next start's splash screen shows that splash, and its jump button opens the main screen on its link;
+ * back on it leaves the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest extends StartServerTest {
@@ -62,5 +66,28 @@ public class SplashActivityTest extends StartServerTest {
         assertTrue(next.get().isFinishing());
         assertFalse(NimMiddleActivity.splashShowing);
         next.pause().stop().destroy();
+
+        // back on the splash leaves the app: the splash's timer opens no main screen after it
+        ActivityController<SplashActivity> left = Robolectric.buildActivity(SplashActivity.class).setup();
+        left.get().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        for (Intent started; (started = shadowOf(left.get()).getNextStartedActivity()) != null; ) {
+            assertNotEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        }
+        assertFalse(NimMiddleActivity.splashShowing);
+        left.pause().stop().destroy();
+    }
+
+    /** A splash started over the running app (not its task's root) opens the main screen and closes. */
+    @Test
+    public void aSplashOverTheRunningAppCloses() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class);
+        shadowOf(splash.get()).setIsTaskRoot(false);
+        splash.setup();
+        Intent toMain = shadowOf(splash.get()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+        assertTrue(splash.get().isFinishing());
+        assertFalse(NimMiddleActivity.splashShowing);
+        splash.pause().stop().destroy();
     }
 }
