@@ -52,10 +52,10 @@ class GiveGoldActivity : BaseActivity() {
                 .doOnError {
                     toast(it.message)
                 }
-                .subscribe { it ->
+                .subscribe({ it ->
                     // Replaces the whole list with the latest result instead of appending to it.
                     adapter.setNewData(it.toMutableList())
-                }
+                }, { })
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
