@@ -89,7 +89,7 @@ class GiveGoldToUserActivity : BaseActivity(), GridPasswordView.OnPasswordChange
                             passwordFragment?.passwordView?.clearPassword()
                             dialogManager.dismissDialog()
                         }
-                        .subscribe { _ ->
+                        .subscribe({ _ ->
                             passwordFragment?.dismissAllowingStateLoss()
                             dialogManager.dismissDialog()
                             // This screen finishes before the success page opens, so Back from
@@ -97,7 +97,7 @@ class GiveGoldToUserActivity : BaseActivity(), GridPasswordView.OnPasswordChange
                             // the text that was sent.
                             finish()
                             GiveGoldSuccessActivity.start(context, editGold.text.toString(), userInfo.nick)
-                        }
+                        }, { })
             }
         }
     }
