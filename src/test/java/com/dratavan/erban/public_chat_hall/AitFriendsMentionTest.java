@@ -16,6 +16,8 @@ import com.dratavan.erban.community.CommunityServerTest;
 import com.dratavan.erban.community.CommunityTestSession;
 import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.community.square.DeleteOwnDynamicTest;
+import com.dratavan.erban.event.chathall.SearchCompleteEvent;
+import com.dratavan.erban.events.friend.FriendSelectEvent;
 import com.dratavan.erban.public_chat_hall.activity.AitFriendsSearchActivity;
 import com.dratavan.erban.public_chat_hall.activity.PublicChatHallAitFriendsActivity;
 import com.dratavan.erban.public_chat_hall.activity.PublicChatHallHomeActivity;
@@ -28,6 +30,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,7 +42,8 @@ import java.util.List;
 
 /**
  * @ mentions in the public chat hall: "@" typed in the input opens the friends to mention, a friend found by search is
- * picked, "@" them goes into the input, and the sent message mentions them.
+ * picked, "@" them goes into the input, and the sent message mentions them. A friend unticked leaves the others'
+ * names with their accounts.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -99,5 +103,24 @@ public class AitFriendsMentionTest extends CommunityServerTest {
         // and Bob is told in a private message that he was mentioned in the hall
         List<IMMessage> toBob = ChatTestSession.stored(Long.parseLong(bob[0]), 1);
         assertEquals(HALL, ((AitMeAttachment) toBob.get(0).getAttachment()).getAitMeInfo().getRoomId());
+    }
+
+    @Test
+    public void untickingOneOfTwoFriendsOfTheSameNameKeepsTheOthersNames() {
+        CommunityTestSession.logIn(server, "13900000221");
+        PublicChatHallHomeActivity hall = CommunityTestSession.openHall();
+        EditText input = hall.findViewById(R.id.nim_input_edit);
+        input.append("@");
+        PublicChatHallAitFriendsActivity picker = Robolectric.buildActivity(PublicChatHallAitFriendsActivity.class,
+                shadowOf(hall).getNextStartedActivity()).setup().get();
+
+        // the friend lists tick Ann, Bob and another Ann, then untick the second Ann
+        String[][] ticks = {{"0", "101", "Ann"}, {"0", "102", "Bob"}, {"0", "103", "Ann"}, {"1", "103", "Ann"}};
+        for (String[] tick : ticks) {
+            EventBus.getDefault().post(new FriendSelectEvent().setType(tick[0]).setUid(tick[1]).setNick(tick[2]));
+        }
+        EventBus.getDefault().post(new SearchCompleteEvent());
+        CommunityTestSession.waitFor(picker::isFinishing);
+        assertEquals("@Ann @Bob ", input.getText().toString());
     }
 }

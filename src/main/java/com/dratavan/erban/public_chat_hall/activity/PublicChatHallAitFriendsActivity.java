@@ -65,10 +65,10 @@ public class PublicChatHallAitFriendsActivity extends BaseBindingActivity<Activi
 
             case "1":
                 if (selectedIds.contains(event.getUid())) {
-                    selectedIds.remove(event.getUid());
-                    // Names are removed by value; two selected friends with the same name could
-                    // leave the lists out of step.
-                    selectedNames.remove(event.getNick());
+                    int index = selectedIds.indexOf(event.getUid());
+                    selectedIds.remove(index);
+                    // Names are removed at the same index as the id, so the lists stay in step.
+                    selectedNames.remove(index);
                 }
 
                 break;
