@@ -225,7 +225,7 @@ public class PublicChatHallMessageFragment extends TFragment implements ModulePr
             String message = throwable.getMessage();
             // The error text is matched for the server code 13004, which is treated as a mute; the
             // remaining mute time is shown in minutes, e.g. 600 seconds becomes 10.
-            if (throwable.getMessage().contains("13004")) {
+            if (message != null && message.contains("13004")) {
                 message = "你已被禁言，剩余" + PublicChatHallDataManager.get().mOwnerMember.getTempMuteDuration() / 60 + "分钟。66星球提醒您文明用语";
                 ToastUtils.showLongToast(message);
             }
@@ -515,6 +515,9 @@ public class PublicChatHallMessageFragment extends TFragment implements ModulePr
         // The room id comes from the data manager, so the hall id must be known before the
         // activity is created.
         init(String.valueOf(PublicChatHallDataManager.get().getPublicChatHallId()));
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
@@ -545,7 +548,7 @@ public class PublicChatHallMessageFragment extends TFragment implements ModulePr
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         subscription = new CompositeDisposable();
-        // Registered once in onCreate, but unregistered in both onDestroyView and onDestroy.
+        // Registered in onCreate and again when a view is recreated; unregistered in both onDestroyView and onDestroy.
         EventBus.getDefault().register(this);
         StatisticManager.Instance().onEvent(BasicConfig.INSTANCE.getAppContext(), StatisticsProtocol.Event.EVENT_FRIENDSHIP_HALL_CLICK,
                 "进入交友大厅", null);
