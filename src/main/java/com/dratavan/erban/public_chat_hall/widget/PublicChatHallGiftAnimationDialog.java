@@ -73,7 +73,12 @@ public class PublicChatHallGiftAnimationDialog extends BaseSdDialog {
 
                 @Override
                 public void onError() {
-
+                    if (!ActivityUtil.isValidContext(context)) {
+                        return;
+                    }
+                    if (isShowing()) {
+                        dismiss();
+                    }
                 }
             });
         } catch (MalformedURLException e) {
