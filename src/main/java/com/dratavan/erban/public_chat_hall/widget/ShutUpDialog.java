@@ -42,6 +42,7 @@ public class ShutUpDialog extends BaseBindingDialog<DialogPubRoomShutupBinding> 
             public void accept(UserInfo userInfo) throws Exception {
                 binding.nickText.setText("禁言 " + userInfo.getNick());
             }
+        }, throwable -> {
         });
         binding.timeText.setOnClickListener(this);
         binding.cancelButton.setOnClickListener(this);
@@ -66,7 +67,7 @@ public class ShutUpDialog extends BaseBindingDialog<DialogPubRoomShutupBinding> 
                 // 禁言
                 PublicChatHallModel.get()
                         .userMute(PublicChatHallDataManager.get().getPublicChatHallId(), userId, muteDurationSeconds, binding.reasonEdit.getText().toString())
-                        .subscribe(this::onMuteSuccess);
+                        .subscribe(this::onMuteSuccess, throwable -> ToastUtils.show("禁言失败"));
                 break;
             case R.id.btn_cancel:
                 // 取消
