@@ -37,6 +37,9 @@ public class GlideUnicornImageLoader implements UnicornImageLoader {
 
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                if (callback != null) {
+                    callback.onLoadFailed(null);
+                }
             }
 
             @Override
