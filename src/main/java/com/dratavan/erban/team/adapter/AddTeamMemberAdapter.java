@@ -54,6 +54,8 @@ public class AddTeamMemberAdapter extends BaseAdapter<FamilyMemberInfo> {
         // on the real last row.
         if (mData.indexOf(item) == mData.size() - 1) {
             helper.getView(R.id.diver).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.diver).setVisibility(View.VISIBLE);
         }
     }
 
