@@ -73,9 +73,8 @@ public class TeamMemberListAdapter extends BaseAdapter<TeamMemberInfo> {
         mIvUserExperg = helper.getView(R.id.iv_user_level);
         mIvUserCharming = helper.getView(R.id.iv_user_charm);
         mIvUserExperg.setVisibility(levelInfo == null ? View.GONE : View.VISIBLE);
-        // Only the experience icon is set here; the charm icon keeps its recycled visibility when
-        // levelInfo is null.
-        mIvUserExperg.setVisibility(levelInfo == null ? View.GONE : View.VISIBLE);
+        // Both icons are hidden here when levelInfo is null.
+        mIvUserCharming.setVisibility(levelInfo == null ? View.GONE : View.VISIBLE);
         if (levelInfo != null) {
             // With level data, each icon is shown only when its URL is non-empty.
             mIvUserExperg.setVisibility(TextUtils.isEmpty(levelInfo.getExperUrl()) ? View.GONE : View.VISIBLE);
@@ -135,6 +134,8 @@ public class TeamMemberListAdapter extends BaseAdapter<TeamMemberInfo> {
         //最后一项隐藏分割线
         if (mData != null && mData.size() > 0 && mData.indexOf(item) == mData.size() - 1) {
             helper.getView(R.id.diver).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.diver).setVisibility(View.VISIBLE);
         }
         // The position is read at click time through getAdapterPosition, not captured at bind
         // time.
