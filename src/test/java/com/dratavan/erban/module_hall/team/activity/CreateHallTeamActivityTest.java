@@ -167,6 +167,7 @@ public class CreateHallTeamActivityTest extends ServerTest {
         shadowOf(create).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         RecyclerView picked = create.findViewById(R.id.rv_select_members);
         assertEquals(1, picked.getAdapter().getItemCount());
+        assertEquals("the picked member's avatar shows", 1, ChatTestSession.rowsShown(picked));
 
         // picking again, the picker counts the member picked before
         create.findViewById(R.id.tv_select_member).performClick();
