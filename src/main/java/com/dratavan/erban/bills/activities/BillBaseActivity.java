@@ -102,7 +102,8 @@ public abstract class BillBaseActivity<T extends ViewDataBinding> extends BaseBi
 
     /**
      * On the first page a failure replaces the list with the network error view; on later pages
-     * only the load-more footer shows failure and loaded rows stay.
+     * only the load-more footer shows failure and loaded rows stay. A failed later page is then
+     * stepped back, so the next load-more asks for it again.
      */
     public void showError(String msg) {
         if (page == 1) {
@@ -110,6 +111,7 @@ public abstract class BillBaseActivity<T extends ViewDataBinding> extends BaseBi
         } else {
             adapter.loadMoreFail();
         }
+        if (page > 1) page--;
     }
 
     @Override

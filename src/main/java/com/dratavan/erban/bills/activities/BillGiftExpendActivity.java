@@ -70,12 +70,10 @@ public class BillGiftExpendActivity extends BillBaseActivity<ActivityBillsGiftBi
     private void handleExpendResult(ExpendResult incomedResult, Throwable throwable) throws Exception {
         if (throwable != null) {
             showError(throwable.getMessage());
-            if (page > 1) page--;
         } else if (incomedResult != null && incomedResult.isSuccess()) {
             showExpendList(incomedResult.getData());
         } else if (incomedResult != null) {
             showError(incomedResult.getError());
-            if (page > 1) page--;
         }
     }
 

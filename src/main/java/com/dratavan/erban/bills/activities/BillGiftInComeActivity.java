@@ -68,12 +68,10 @@ public class BillGiftInComeActivity extends BillBaseActivity<ActivityBillsGiftBi
     private void handleIncomeResult(IncomedResult incomedResult, Throwable throwable) throws Exception {
         if (throwable != null) {
             showError(throwable.getMessage());
-            if (page > 1) page--;
         } else if (incomedResult != null && incomedResult.isSuccess()) {
             showIncomeList(incomedResult.getData());
         } else if (incomedResult != null) {
             showError(incomedResult.getError());
-            if (page > 1) page--;
         }
     }
 

@@ -97,7 +97,6 @@ public class BillNobleActivity extends BillBaseActivity<ActivityBillsBinding> {
     private void handleLoadResult(NobleBillListInfo result, Throwable throwable) throws Exception {
         if (throwable != null) {
             showError(throwable.getMessage());
-            if (page > 1) page--;
         } else {
             showNobleBills(result);
         }

@@ -126,13 +126,11 @@ public class ChargeBillsActivity extends BillBaseActivity<ActivityBillsBinding> 
     private void handleResult(ChargeResult result, Throwable throwable) throws Exception {
         if (throwable != null) {
             showError(throwable.getMessage());
-            if (page > 1) page--;
         } else {
             if (result != null && result.isSuccess()) {
                 showExpendBills(result.getData());
             } else if (result != null) {
                 showError(result.getError());
-                if (page > 1) page--;
             }
         }
     }

@@ -93,13 +93,11 @@ public class ChatBillsActivity extends BillBaseActivity<ActivityBillsBinding> {
     private void handleResult(IncomedResult result, Throwable throwable) throws Exception {
         if (throwable != null) {
             showError(throwable.getMessage());
-            if (page > 1) page--;
         } else {
             if (result != null && result.isSuccess()) {
                 showIncomeBills(result.getData());
             } else if (result != null) {
                 showError(result.getError());
-                if (page > 1) page--;
             }
         }
     }

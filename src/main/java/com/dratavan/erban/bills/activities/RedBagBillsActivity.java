@@ -111,13 +111,11 @@ public class RedBagBillsActivity extends BillBaseActivity<ActivityBillsBinding> 
     private void handleResult(RedBagResult result, Throwable throwable) throws Exception {
         if (throwable != null) {
             showError(throwable.getMessage());
-            if (page > 1) page--;
         } else {
             if (result != null && result.isSuccess()) {
                 showRedBags(result.getData());
             } else if (result != null) {
                 showError(result.getError());
-                if (page > 1) page--;
             }
         }
     }
