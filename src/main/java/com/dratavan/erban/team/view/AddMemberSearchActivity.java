@@ -118,7 +118,7 @@ public class AddMemberSearchActivity extends BaseBindingActivity<ActivityAddTeam
         if (actionId != EditorInfo.IME_ACTION_SEARCH && (event == null || event.getKeyCode() != KeyEvent.KEYCODE_ENTER)) {
             return false;
         }
-        if (!searchMembers(v.getText().toString())) {
+        if (searchMembers(v.getText().toString())) {
             return false;
         }
         hideIME();
@@ -159,11 +159,13 @@ public class AddMemberSearchActivity extends BaseBindingActivity<ActivityAddTeam
                 adapter.setNewData(members);
                 adapter.notifyDataSetChanged();
             } else {
-                // An error only logs and leaves the previous results on screen.
+                // No match shows the no-data state.
                 showNoData();
             }
         } else {
             throwable.printStackTrace();
+            ToastUtils.show("搜索失败,请重试");
+            showNoData();
         }
     }
 
