@@ -58,11 +58,11 @@ public class CreateTeamMessageActivity extends BaseBindingTakePhotoActivity<Acti
             @Override
             public void afterTextChanged(Editable s) {
                 if (!Objects.equals(s.toString(), "")) {
-                    // Names longer than 15 characters only raise a toast; the button keeps its
-                    // last enabled state.
+                    // Names longer than 15 characters raise a toast and disable the button.
                     if (s.toString().length() <= 15) {
                         mBinding.confirmButton.setEnabled(true);
                     } else {
+                        mBinding.confirmButton.setEnabled(false);
                         toast("最多15字");
                     }
                 } else {

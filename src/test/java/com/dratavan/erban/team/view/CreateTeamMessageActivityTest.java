@@ -1,6 +1,7 @@
 package com.dratavan.erban.team.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.widget.EditText;
 
@@ -71,5 +72,19 @@ public class CreateTeamMessageActivityTest {
         List<IMMessage> stored = ChatTestSession.stored(teamId, SessionTypeEnum.Team);
         assertEquals(2, stored.size());
         assertEquals("see you all", stored.get(1).getContent());
+    }
+
+    /** A name typed on past 15 characters turns the create button off. */
+    @Test
+    public void overLongNameTurnsCreateOff() {
+        TestServer server = ChatTestSession.startServer();
+        AccountTestSession.logIn(server, "13800003303", "Ann");
+
+        CreateTeamMessageActivity create = ChatTestSession.open(CreateTeamMessageActivity.class,
+                CreateTeamMessageActivity::launch);
+        EditText name = create.findViewById(R.id.edit_text);
+        name.setText("Weekend");
+        name.append(" in the hills");
+        assertFalse(create.findViewById(R.id.confirm_button).isEnabled());
     }
 }
