@@ -101,12 +101,13 @@ public class NimTeamManagementActivity extends BaseBindingTakePhotoActivity<Acti
             @Override
             public void onStateSwitched(boolean isChecked) {
                 // The switch stays disabled until the request answers, so a second tap cannot
-                // start an overlapping request. If teamInfo is null it stays disabled for good,
-                // because the early return below never re-enables it.
-                mBinding.switchMessageNotify.setEnabled(false);
+                // start an overlapping request. If teamInfo is null the tap is undone and no
+                // request is sent.
                 if (teamInfo == null) {
+                    mBinding.switchMessageNotify.setOn(!isChecked, true, false);
                     return;
                 }
+                mBinding.switchMessageNotify.setEnabled(false);
                 // Captured before the request so a failed call can put the switch back to the
                 // state it had when the user tapped it.
                 final boolean previousPrompt = teamInfo.isPromt();
@@ -134,13 +135,16 @@ public class NimTeamManagementActivity extends BaseBindingTakePhotoActivity<Acti
         mBinding.switchTeamVerify.setOnSwitchStateChangeListener(new IOSSwitchView.OnSwitchStateChangeListener() {
             @Override
             public void onStateSwitched(boolean isChecked) {
+                if (teamInfo == null) {
+                    mBinding.switchTeamVerify.setOn(!isChecked, true, false);
+                    return;
+                }
                 mBinding.switchTeamVerify.setEnabled(false);
-                TeamInfo mCurrentTeamInfo = TeamModel.get().getCurrentTeamInfo();
-                // The rollback value is read from TeamModel's current team, not from this screen's
-                // teamInfo, so the two can differ if the current team is another group.
+                TeamInfo mCurrentTeamInfo = teamInfo;
+                // The rollback value is read from this screen's teamInfo, the same team the
+                // request below updates.
                 final boolean previousVerify = mCurrentTeamInfo.isVerify();
-                // The request uses this screen's teamInfo id, while the rollback value above came
-                // from the current team in TeamModel.
+                // The request uses this screen's teamInfo id.
                 teamService.updateJoinAuthMethod(teamInfo.getId(), isChecked)
                         .compose(NimTeamManagementActivity.this.bindToLifecycle())
                         .subscribe((info, throwable) -> {
@@ -206,8 +210,9 @@ public class NimTeamManagementActivity extends BaseBindingTakePhotoActivity<Acti
             }
             break;
             case R.id.rl_group_statistics://群统计
-                // Unlike the other cases, this reads teamInfo without a null check, so tapping
-                // before the info loads would fail.
+                if (teamInfo == null) {
+                    return;
+                }
                 TeamWeeklyBillActivity.start(this, teamInfo.getId());
                 break;
             case R.id.rl_set_team_managers:
@@ -348,9 +353,10 @@ public class NimTeamManagementActivity extends BaseBindingTakePhotoActivity<Acti
         // On a cache miss the team is loaded from the server. A failure closes the screen, because
         // every action below depends on teamInfo.
         if (cacheTeam == null) {
-            // This request is not bound to the lifecycle, so its callback can still run after the
+            // This request is bound until destroy, so its callback does not run after the
             // activity is gone.
             teamService.getTeamInfo2(teamId)
+                    .compose(bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe((teamInfo1, throwable) -> {
                         if (throwable != null) {
                             toast(throwable.getMessage());

@@ -259,6 +259,22 @@ public class NimTeamManagementActivityTest {
         assertEquals(false, chat.isFinishing());
     }
 
+    /** The owner turns join verification on from a team's info that no team chat opened before (as a hall team's chat opens it). */
+    @Test
+    public void ownerTurnsJoinVerificationOnWithNoChatOpen() {
+        TestServer server = ChatTestSession.startServer();
+        ChatTestSession.logIn(server, "13800003371");
+        String teamId = ChatTestSession.createTeam("Club");
+        TeamModel.get().setCurrentTeamInfo(null);
+
+        NimTeamManagementActivity manage = manage(teamId, "解散群聊");
+        ActivityTeamManagementBinding page = DataBindingUtil.getBinding(
+                ((ViewGroup) manage.findViewById(android.R.id.content)).getChildAt(0));
+        page.switchTeamVerify.performClick();
+        ChatTestSession.waitFor(() -> manage.getString(R.string.text_team_join_auth_on).contentEquals(page.tvTeamJoinAuth.getText()));
+        assertTrue(ChatTestSession.await(TeamModel.get().getTeamInfo(teamId)).isVerify());
+    }
+
     /**
      * A manager opens the team's info from its chat, with join verification on and the team's notices off: the page
      * shows both switches on and no verification update is refused (the server lets only the owner change the
