@@ -366,10 +366,13 @@ public class NimTeamMessageActivity extends BaseMessageActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void openAitTeamMemberPage(AitContactActionEvent teamMemberEvent){
         String content = teamMemberEvent.getContent();
-        // The member picker opens only when the input ends with "@". This relies on cacheTeamInfo
-        // having already stored TeamInfo for this session.
+        // The member picker opens only when the input ends with "@", and only once cacheTeamInfo
+        // has stored TeamInfo for this session.
         if (content != null && !Objects.equals(content, "") && content.endsWith("@")) {
-            TeamMemberListActivity.start(this, sessionAccount, TeamModel.get().getTeamInfoCache(sessionAccount).getId(), 0);
+            TeamInfo teamInfo = TeamModel.get().getTeamInfoCache(sessionAccount);
+            if (teamInfo != null) {
+                TeamMemberListActivity.start(this, sessionAccount, teamInfo.getId(), 0);
+            }
         }
     }
 
