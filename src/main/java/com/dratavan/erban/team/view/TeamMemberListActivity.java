@@ -327,6 +327,9 @@ public class TeamMemberListActivity extends BaseBindingActivity<ActivityTeamMemb
         mBinding.swipeRefreshLayout.setRefreshing(false);
         if(throwable != null) {
             toast(throwable.getMessage());
+            if (page > 1) {
+                adapter.loadMoreFail();
+            }
             return;
         }
         List<TeamMemberInfo> items = s.getMemberList();
