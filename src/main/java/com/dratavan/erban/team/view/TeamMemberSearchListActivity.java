@@ -112,7 +112,7 @@ public class TeamMemberSearchListActivity extends BaseBindingActivity<ActivityTe
         // Accepts the search IME action or a hardware Enter. Returns true only when a search
         // actually started, and only then is the keyboard hidden.
         if (actionId == EditorInfo.IME_ACTION_SEARCH || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-            if (!search(v.getText().toString())) {
+            if (search(v.getText().toString())) {
                 return false;
             }
             hideIME();
