@@ -159,7 +159,7 @@ public class TreasureBoxHonourActivity extends BaseBindingActivity<ActivityTreas
     private void loadKeyInfo() {
         TreasureBoxModel.get().getKeyInfo(boxType)
                 .compose(bindToLifecycle())
-                .subscribe(info -> updateKeyInfo(info));
+                .subscribe(info -> updateKeyInfo(info), throwable -> toast(throwable.getMessage()));
     }
 
     @SuppressLint("CheckResult")
@@ -206,14 +206,18 @@ public class TreasureBoxHonourActivity extends BaseBindingActivity<ActivityTreas
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(openResult -> handleOpenResult(openResult))
                 .filter(prizeItem -> prizeItem.getPrizeLevel() > 2)
-                .subscribe(prizeItem -> enqueueHint(prizeItem));
+                .subscribe(prizeItem -> enqueueHint(prizeItem), throwable -> {
+                    // The open error is already shown by onOpenBoxError.
+                });
     }
 
     private void updateDiamondNum(double diamondNum) {
         mBinding.tvDiamondNum.setText(NumberFormatUtils.format(diamondNum));
         // The cached wallet info is updated as well so other screens read the same diamond count.
         WalletInfo walletInfo = PayModel.get().getCurrentWalletInfo();
-        walletInfo.setDiamondNum(diamondNum);
+        if (walletInfo != null) {
+            walletInfo.setDiamondNum(diamondNum);
+        }
     }
 
     @SuppressLint("CheckResult")
@@ -328,8 +332,8 @@ public class TreasureBoxHonourActivity extends BaseBindingActivity<ActivityTreas
                     mBinding.etCount.setSelection(3);
                     ToastUtils.show("一次性最多只能许愿200次");
                 } else {
-                    // The shown cost is the count times 10, e.g. 15 shows 150.
-                    mBinding.tvCost.setText("消耗" + count * 10);
+                    // The shown cost is the count times the key price.
+                    mBinding.tvCost.setText("消耗" + count * keyPrice);
                 }
             }
         });

@@ -235,7 +235,10 @@ public class PullRadishActivity extends BaseBindingActivity<ActivityPullRadishBi
     private void updateDiamondCount(double number) {
         mBinding.tvDiamondNum.setText(NumberFormatUtils.format(number));
         // Also writes to the shared wallet object so other screens see the new diamond count.
-        PayModel.get().getCurrentWalletInfo().setDiamondNum(number);
+        WalletInfo walletInfo = PayModel.get().getCurrentWalletInfo();
+        if (walletInfo != null) {
+            walletInfo.setDiamondNum(number);
+        }
     }
 
     public static void start(Context context) {

@@ -42,4 +42,17 @@ public class TreasureBoxHonourActivityTest extends ServerTest {
         GamesTestSession.waitFor(() -> hints.getChildCount() == 1);
         assertEquals("流星", ((TextView) hints.getChildAt(0).findViewById(R.id.tv_prize_name)).getText().toString());
     }
+
+    /** The cost shown for the draws asked is the key's price on the server (20) times their number. */
+    @Test
+    public void costFollowsTheKeyPrice() {
+        long uid = GamesTestSession.logIn(server, "13800000143");
+        server.games.giveKeys(uid, 3);
+
+        TreasureBoxHonourActivity activity = Robolectric.buildActivity(TreasureBoxHonourActivity.class).setup().get();
+        TextView keys = activity.findViewById(R.id.tv_key_num);
+        GamesTestSession.waitFor(() -> "3".equals(keys.getText().toString()));
+        ((EditText) activity.findViewById(R.id.et_count)).setText("3");
+        assertEquals("消耗60", ((TextView) activity.findViewById(R.id.tv_cost)).getText().toString());
+    }
 }
