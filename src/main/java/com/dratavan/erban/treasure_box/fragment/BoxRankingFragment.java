@@ -106,9 +106,12 @@ public class BoxRankingFragment extends BaseMvpFragment<BoxRankingView, BoxRanki
     @Override
     public void showMessage(String message) {
         hideStatus();
+        swipeRefreshLayout.setRefreshing(false);
         // 第一页时才显示没有数据
         if (getMvpPresenter().getPage() <= 1) {
             showNoData(getString(R.string.empty_newbie_list));
+        } else {
+            adapter.loadMoreFail();
         }
     }
 
