@@ -35,7 +35,7 @@ public class ChooseTreasureBoxDialogFragment extends DialogFragment implements V
     private TextView openTimeView;
     /**
      * timeRange must be set before the view is created and must look like "HH:mm-HH:mm". It is
-     * parsed in onViewCreated, and null or a missing "-" throws there.
+     * parsed in onViewCreated, where null leaves the honour box disabled and a missing "-" throws.
      */
     private String timeRange;
     private TextView honourOpenView;
@@ -134,22 +134,26 @@ public class ChooseTreasureBoxDialogFragment extends DialogFragment implements V
         view.findViewById(R.id.iv_close).setOnClickListener(this);
         normalBoxLayout.setOnClickListener(this);
 
-        openTimeView.setText("限时 " + timeRange);
-        // Clock times become plain integers, e.g. "20:00-22:30" gives start 2000 and end 2230.
-        int startTime = Integer.parseInt(timeRange.substring(0, timeRange.indexOf("-")).replace(":", ""));
-        int endTime = Integer.parseInt(timeRange.substring(timeRange.indexOf("-") + 1).replace(":", ""));
+        if (timeRange != null) {
+            openTimeView.setText("限时 " + timeRange);
+            // Clock times become plain integers, e.g. "20:00-22:30" gives start 2000 and end 2230.
+            int startTime = Integer.parseInt(timeRange.substring(0, timeRange.indexOf("-")).replace(":", ""));
+            int endTime = Integer.parseInt(timeRange.substring(timeRange.indexOf("-") + 1).replace(":", ""));
 
-        com.coorchice.library.utils.LogUtils.e("startTime" + startTime);
-        com.coorchice.library.utils.LogUtils.e("endTime" + endTime);
-        com.coorchice.library.utils.LogUtils.e("范围：" + TimeFormatUtils.isInTimeRange(startTime, endTime));
+            com.coorchice.library.utils.LogUtils.e("startTime" + startTime);
+            com.coorchice.library.utils.LogUtils.e("endTime" + endTime);
+            com.coorchice.library.utils.LogUtils.e("范围：" + TimeFormatUtils.isInTimeRange(startTime, endTime));
 
-        // The time check is made only once, when the view is created. If the dialog stays open
-        // past the end, the honour box is still enabled.
-        honourOpenView.setEnabled(TimeFormatUtils.isInTimeRange(startTime, endTime));
+            // The time check is made only once, when the view is created. If the dialog stays open
+            // past the end, the honour box is still enabled.
+            honourOpenView.setEnabled(TimeFormatUtils.isInTimeRange(startTime, endTime));
 
-        // 至尊蛋只在限时范围内可点击
-        if (TimeFormatUtils.isInTimeRange(startTime, endTime))
-            honourBoxLayout.setOnClickListener(this);
+            // 至尊蛋只在限时范围内可点击
+            if (TimeFormatUtils.isInTimeRange(startTime, endTime))
+                honourBoxLayout.setOnClickListener(this);
+        } else {
+            honourOpenView.setEnabled(false);
+        }
 
         view.findViewById(R.id.ll_get_key).setOnClickListener(this::openKeyPage);
     }
