@@ -24,8 +24,8 @@ public class BoxRankingPresenter extends BaseMvpPresenter<BoxRankingView> {
         if (refresh) {
             this.page = 1;
         } else {
-            // Incremented before the request and never rolled back on error, so a failed page is
-            // skipped on the next load.
+            // Incremented before the request and rolled back on error, so a failed page is
+            // requested again on the next load.
             this.page++;
         }
         BoxRankingModel.getInstance()
@@ -63,9 +63,13 @@ public class BoxRankingPresenter extends BaseMvpPresenter<BoxRankingView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors only show a message; page keeps its advanced value.
+                        // Errors show a message; a failed load-more then gives back its page
+                        // (after the view has read it, so it keeps the rows already shown).
                         if (mMvpView != null) {
                             mMvpView.showMessage(e.getMessage());
+                        }
+                        if (!refresh) {
+                            page--;
                         }
                     }
                 });
