@@ -177,7 +177,8 @@ public class PullRadishActivity extends BaseBindingActivity<ActivityPullRadishBi
         // request key information
         TreasureBoxModel.get().getKeyInfo(boxType)
                 .compose(bindToLifecycle())
-                .subscribe((keyInfo) -> onKeyInfoLoaded(keyInfo));
+                .subscribe((keyInfo) -> onKeyInfoLoaded(keyInfo),
+                        (throwable) -> ToastUtils.show(throwable.getMessage()));
     }
 
     @SuppressLint("CheckResult")
@@ -228,7 +229,10 @@ public class PullRadishActivity extends BaseBindingActivity<ActivityPullRadishBi
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap((openBoxResult) -> onBoxOpened(openBoxResult))
                 .filter((prizeInfo) -> prizeInfo.getPrizeLevel() > 2)
-                .subscribe((prizeInfo) -> queueHint(prizeInfo));
+                .subscribe((prizeInfo) -> queueHint(prizeInfo),
+                        (throwable) -> {
+                            // the request error is already shown by doOnError
+                        });
 
     }
 
