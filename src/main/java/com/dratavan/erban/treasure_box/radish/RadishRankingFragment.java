@@ -136,9 +136,12 @@ public class RadishRankingFragment extends BaseMvpFragment<RadishRankingView, Ra
     @Override
     public void onRefreshError(String error) {
         hideStatus();
-        // Errors on later pages show nothing here, and the load-more spinner is not stopped.
+        swipeRefreshLayout.setRefreshing(false);
+        // Errors on later pages show no empty state; the load-more footer switches to its failed state.
         if (getMvpPresenter().getPage() <= 1) {
             showNoData(getString(R.string.empty_newbie_list));
+        } else if (adapter != null) {
+            adapter.loadMoreFail();
         }
     }
 
