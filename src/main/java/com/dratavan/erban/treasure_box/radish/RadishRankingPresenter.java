@@ -25,8 +25,8 @@ public class RadishRankingPresenter extends BaseMvpPresenter<RadishRankingView> 
         if (isRefresh) {
             page = 1;
         } else {
-            // The page moves forward before the request, so a failed load-more is not retried on
-            // the same page.
+            // The page moves forward before the request and steps back if the load-more fails,
+            // so the same page is retried.
             ++page;
         }
         BoxRankingModel.getInstance().getBoxRankings(dateType, page, 20)
@@ -67,6 +67,10 @@ public class RadishRankingPresenter extends BaseMvpPresenter<RadishRankingView> 
                             // Every failure goes to onRefreshError, even when it came from a
                             // load-more request.
                             mMvpView.onRefreshError(e.getMessage());
+                        }
+                        // Stepped back after the view has read the failed page.
+                        if (!isRefresh) {
+                            page--;
                         }
                     }
                 });
