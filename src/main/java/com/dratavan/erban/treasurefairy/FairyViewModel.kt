@@ -174,9 +174,9 @@ class FairyViewModel : BaseViewModel() {
                 fairies.put(fairies.findEmptySlot(), info)
             }
         }
-        // emptyNum only drops when a fairy is placed or the loop breaks, so still being 3 here
-        // means no slot was filled.
-        if (emptyNum == 3) {
+        // emptyNum only drops when a fairy is placed or the loop breaks, so still being at its
+        // starting value here means no slot was filled.
+        if (emptyNum == 3 - selectedNum) {
             toast("精灵数量不足")
             return
         }
