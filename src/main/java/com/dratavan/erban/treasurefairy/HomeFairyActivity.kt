@@ -117,7 +117,7 @@ class HomeFairyActivity : BaseViewBindingActivity<TreasureFairyDialogHomeBinding
         if(event?.getContentIfNotHandled()?.also {
             // -1 means no result yet, -2 means the first drawn prize is not among the shown cells,
             // and 0 or more is the cell the spin should stop on.
-            pendingIndex = viewModel.prizeInfoList.value?.indexOfFirst { prize -> prize.itemIndex == it[0].itemIndex}?:-2
+            pendingIndex = viewModel.prizeInfoList.value?.indexOfFirst { prize -> prize.itemIndex == it[0].itemIndex}?.takeIf { index -> index >= 0 }?:-2
             if(pendingIndex==-2){
                 // The shown cells do not hold the drawn prize, so the prize list is reloaded; the
                 // spin then stops without highlighting a cell.

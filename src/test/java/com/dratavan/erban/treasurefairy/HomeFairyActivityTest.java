@@ -48,6 +48,27 @@ public class HomeFairyActivityTest extends ServerTest {
         assertEquals(2, server.fairy.tickets(uid));
     }
 
+    /** A prize added to the pool after it was shown is drawn: the spin ends, the pool shows it and the draw works again. */
+    @Test
+    public void drawOfAPrizeNotShownEndsTheSpin() {
+        long uid = GamesTestSession.logIn(server, "13800000217");
+        server.fairy.giveTickets(uid, 2);
+        server.fairy.addPrize("萝卜", 1);
+
+        HomeFairyActivity activity = Robolectric.buildActivity(HomeFairyActivity.class).setup().get();
+        TextView keys = activity.findViewById(R.id.tv_key_num);
+        TextView firstCell = activity.findViewById(R.id.fairy_item_0).findViewById(R.id.tv_prize_name);
+        GamesTestSession.waitFor(() -> "2".equals(keys.getText().toString()) && "萝卜".equals(firstCell.getText().toString()));
+        View drawOne = activity.findViewById(R.id.iv_open_1);
+        drawOne.performClick();
+        GamesTestSession.waitFor(() -> "1".equals(keys.getText().toString()) && drawOne.isEnabled());
+
+        server.fairy.addPrize("精灵球", 3);
+        drawOne.performClick();
+        GamesTestSession.waitFor(() -> "0".equals(keys.getText().toString()) && drawOne.isEnabled());
+        assertEquals("精灵球", ((TextView) activity.findViewById(R.id.fairy_item_1).findViewById(R.id.tv_prize_name)).getText().toString());
+    }
+
     /** A ball drawn at home catches a fairy in the forest, which then shows among my fairies. */
     @Test
     public void aBallDrawnCatchesAFairyInTheForest() {
