@@ -153,6 +153,8 @@ class ForestFairyDialog : BaseDialog<TreasureFairyDialogForestBinding>() {
         } else {
             // A missing or already handled result re-enables play so the buttons do not stay
             // locked.
+            binding.animView.removeCallbacks(animEndTask)
+            animationDone = false
             setButtonsEnabled(true)
         }
     }
