@@ -68,7 +68,7 @@ class ForestPrizeDialog : BaseDialog<TreasureFairyDialogForestPrizeBinding>() {
         binding.tvTitle.text = if (isFairyOnly) "恭喜获得" else "意外发现"
         // A multi-prize draw with fairies first shows them under "意外发现", then opens a second
         // dialog for the other prizes.
-        if (!isFairyOnly && !isSingle && hasFairy) {
+        if (!isFairyOnly && !isSingle && hasFairy && prizes.any { it.propType == null || it.propType != 1 }) {
             newInstance(true).show(context)
         }
 
