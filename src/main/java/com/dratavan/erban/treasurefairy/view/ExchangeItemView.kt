@@ -2,6 +2,7 @@ package com.dratavan.erban.treasurefairy.view
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dratavan.erban.databinding.TreasureFairyItemExchangeBinding
@@ -11,7 +12,7 @@ import com.dratavan.xchat_android_core.treasurefairy.FairyInfo
 /**
  * @desc 兑换仙灵物品 View
  */
-class ExchangeItemView protected constructor(context: Context) : ConstraintLayout(context) {
+class ExchangeItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
 
     private var binding: TreasureFairyItemExchangeBinding = TreasureFairyItemExchangeBinding.inflate(LayoutInflater.from(context), this, true)
 
