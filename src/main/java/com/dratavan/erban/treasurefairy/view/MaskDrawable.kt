@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.ColorFilter
 import android.graphics.Paint
 import android.graphics.Path
+import android.graphics.PixelFormat
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.drawable.Drawable
@@ -50,7 +51,7 @@ class MaskDrawable(private val innerDrawable: Drawable) : Drawable() {
         canvas.restoreToCount(save)
     }
 
-    override fun getOpacity(): Int = innerDrawable.opacity
+    override fun getOpacity(): Int = if (maskPath.isEmpty) innerDrawable.opacity else PixelFormat.TRANSLUCENT
 
     override fun setAlpha(alpha: Int) {
         innerDrawable.alpha = alpha
