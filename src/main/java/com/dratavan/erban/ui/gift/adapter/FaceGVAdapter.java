@@ -18,6 +18,7 @@ import com.dratavan.erban.image.ImageLoader2;
 import com.dratavan.erban.ui.gift.widget.GiftListItem;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -65,9 +66,9 @@ public class FaceGVAdapter extends RecyclerView.Adapter<FaceGVAdapter.FaceViewHo
             // Network mode uses the image URL; otherwise the path is opened from assets.
             ImageLoader2.loadImageIfAlive(context, item.getImageUrl(), holder.image);
         } else {
-            try {
+            try (InputStream in = context.getAssets().open(item.getPath())) {
                 // A missing asset only logs; the recycled view keeps its earlier image.
-                Bitmap bitmap = BitmapFactory.decodeStream(context.getAssets().open(item.getPath()));
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
                 holder.image.setImageBitmap(bitmap);
             } catch (IOException e) {
                 e.printStackTrace();
