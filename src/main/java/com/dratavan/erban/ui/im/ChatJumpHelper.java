@@ -155,7 +155,7 @@ public class ChatJumpHelper {
                                 BindPhoneActivity.start(context);
                             }
                         }
-                    });
+                    }, Throwable::printStackTrace);
                 }
 
                 break;
@@ -203,6 +203,7 @@ public class ChatJumpHelper {
 
                             @Override
                             public void onErrorMsg(String message) {
+                                ToastUtils.showToast(message);
                             }
                         });
                 break;
