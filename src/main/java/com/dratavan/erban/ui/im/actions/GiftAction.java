@@ -75,6 +75,7 @@ public class GiftAction extends BaseAction implements GiftDialog.SendListener{
                             StatisticManager.Instance().onEvent(StatisticsProtocol.Event.EVENT_PRIVATECHAT_SENDGIFT, "私聊_送礼物");
                             callBack.onSuccess();
                         }
+                    }, e -> {
                     });
         } else {
             int nobleLevel = 0;
