@@ -84,6 +84,11 @@ public class AddBlackListActivity extends BaseMvpActivity<BlackListSettingView, 
                 ImageLoader2.loadAvatarWithMode(AddBlackListActivity.this, userInfo.getAvatar(), avatarView, true);
                 nameText.setText(NickFormatter.format(userInfo.getNick()));
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                throwable.printStackTrace();
+            }
         });
     }
 
