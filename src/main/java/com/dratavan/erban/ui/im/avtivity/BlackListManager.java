@@ -104,13 +104,14 @@ public class BlackListManager {
                                 if (listRequestResult3.code == 200) {
                                     result.addAll(listRequestResult3.data);
                                 } else {
-                                    // A failed batch reports an error but the loop carries on, and
-                                    // onSuccess is still called at the end; RxJava drops whichever
-                                    // signal comes second.
+                                    // A failed batch reports an error and ends the fetch; no
+                                    // further batch is requested and onSuccess is not called.
                                     emitter.onError(new Exception("错误码: " + listRequestResult3.code));
+                                    return;
                                 }
                             } else {
                                 emitter.onError(listRequestResult3.exception);
+                                return;
                             }
                             blackList2.clear();
                         }
@@ -125,9 +126,11 @@ public class BlackListManager {
                                 result.addAll(listRequestResult3.data);
                             } else {
                                 emitter.onError(new Exception("错误码: " + listRequestResult3.code));
+                                return;
                             }
                         } else {
                             emitter.onError(listRequestResult3.exception);
+                            return;
                         }
                     }
                     emitter.onSuccess(result);
