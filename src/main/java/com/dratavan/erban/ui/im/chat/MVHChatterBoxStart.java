@@ -117,9 +117,9 @@ public class MVHChatterBoxStart extends MsgViewHolderBase implements View.OnClic
         if (v.getId() == R.id.tv_throw_dice) {
             if (tvThrowDice.isEnabled()) {
                 if (isFromHome) {
-                    StatisticManager.Instance().onEvent(StatisticsProtocol.Event.EVENT_MESSAGE_CHATTER_BOX_POINTS, " 消息-发起话匣子-抛点数");
-                } else {
                     StatisticManager.Instance().onEvent(StatisticsProtocol.Event.EVENT_HOME_CHAT_NUMBER_OF_POINTS, "首页-私聊-话匣子游戏-抛点数");
+                } else {
+                    StatisticManager.Instance().onEvent(StatisticsProtocol.Event.EVENT_MESSAGE_CHATTER_BOX_POINTS, " 消息-发起话匣子-抛点数");
                 }
             }
             // Disabled before the send so a second tap cannot send another throw; it is enabled
