@@ -93,8 +93,10 @@ public class MsgViewHolderVoiceBottleSayHi extends MsgViewHolderBase implements 
                 message.setLocalExtension(this.localExtension);
                 IMNetEaseManager.get().updateMessageToLocal(message);
 
-                // Disabled before sending, so a send error still leaves it disabled.
+                // Disabled before sending; a send error clears the flag and enables it again.
                 tvSayHi.setEnabled(false);
+                final IMMessage sayHiMessage = message;
+                final Map<String, Object> sayHiExt = localExtension;
                 IMMessage shakeHeartMessage = MessageBuilder.createCustomMessage(String.valueOf(message.getSessionId()), SessionTypeEnum.P2P, new VoiceBottleShakeHeartAttachment(sayHiInfo));
                 shakeHeartMessage.setFromAccount(String.valueOf(AuthModel.get().getCurrentUid()));
                 Map<String, Object> shakeExt = new HashMap<>();
@@ -118,6 +120,12 @@ public class MsgViewHolderVoiceBottleSayHi extends MsgViewHolderBase implements 
 
                             @Override
                             public void onError(Throwable e) {
+                                sayHiExt.put("key_voice_bottle_have_say_hi", false);
+                                sayHiMessage.setLocalExtension(sayHiExt);
+                                IMNetEaseManager.get().updateMessageToLocal(sayHiMessage);
+                                if (message == sayHiMessage) {
+                                    tvSayHi.setEnabled(true);
+                                }
                                 ToastUtils.show(e.getMessage());
                             }
                         });

@@ -2,6 +2,7 @@ package com.dratavan.erban.ui.im.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.View;
@@ -17,6 +18,8 @@ import com.dratavan.xchat_android_core.gift.bean.GiftReceiveInfo;
 import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.GiftAttachment;
 import com.netease.nimlib.local.NimServer;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 /** A gift sent in a private chat shows in the chat's list through the gift holder: its name and count. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,5 +65,21 @@ public class CustomMessageHolderTest {
         assertNotNull(row);
         assertEquals("Rose", ((TextView) row.findViewById(R.id.gift_name)).getText().toString());
         assertEquals("X3", ((TextView) row.findViewById(R.id.gift_number)).getText().toString());
+    }
+
+    /** The hello card's 打个招呼 fails while the IM is offline: the button comes back, so the hello can be said again. */
+    @Test
+    public void helloThatFailedCanBeSaidAgain() {
+        ChatTestSession.logInIm("1001");
+        SessionHelper.init();
+        ChatTestSession.receiveCard("1002", "{\"first\":45,\"second\":451,\"data\":{\"uid\":1002,\"message\":\"hi\"}}");
+        MessageFragment fragment = ChatTestSession.chatPage("1002");
+        RecyclerView list = ChatTestSession.layOut(fragment.getView().findViewById(R.id.messageListView));
+        View sayHi = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_voice_say_hi);
+
+        NIMClient.getService(AuthService.class).logout();
+        sayHi.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(sayHi.isEnabled());
     }
 }
