@@ -48,8 +48,8 @@ public class SysMsgVoiceViewHolder extends MsgViewHolderBase {
             SysMsgVoiceAttachment attachment = (SysMsgVoiceAttachment) msgAttachment;
             SysMsgVoiceInfo voiceInfo = attachment.getVoiceInfo();
 
-            // Only status 1 and 4 set text; any other status leaves the texts from the view's
-            // previous binding, since holders are recycled.
+            // Only status 1 and 4 set text; any other status clears the texts, since holders are
+            // recycled.
             int status = voiceInfo.status;
             if (status == 1) {
                 tvContent.setText(context.getString(R.string.voice_msg_view_holder_voice_content_pass_verification));
@@ -67,6 +67,9 @@ public class SysMsgVoiceViewHolder extends MsgViewHolderBase {
                 showReason.append("你录制的声音没有通过审核，理由为： ").append(spanTime).append(" 快重新录制一条吧~");
                 tvContent.setText(showReason);
                 button.setText("我的声音");
+            } else {
+                tvContent.setText("");
+                button.setText("");
             }
             // The listener is set for every status, so even an unhandled status jumps using the
             // attachment's router fields.
