@@ -336,7 +336,7 @@ public class MessageFragment extends TFragment implements ModuleProxy, MessageLi
                                         sendMessage(MessageBuilder.createTextMessage(container.account, container.sessionType, text));
                                     }
                                 }
-                            });
+                            }, Throwable::printStackTrace);
                 }
             }
         }
@@ -462,7 +462,7 @@ public class MessageFragment extends TFragment implements ModuleProxy, MessageLi
         // Errors only surface as a toast.
         if (sessionType == SessionTypeEnum.P2P && messageCount == 0 && message.getMsgType() == MsgTypeEnum.text) {
             PrivateChatLimitModel.getInstance().sendLimitedMessage(sessionAccount, message.getContent())
-                    .doOnError(throwable -> ToastUtils.show(throwable.getMessage())).subscribe();
+                    .doOnError(throwable -> ToastUtils.show(throwable.getMessage())).subscribe(result -> { }, throwable -> { });
             return true;
         }
 
@@ -696,8 +696,7 @@ public class MessageFragment extends TFragment implements ModuleProxy, MessageLi
                 chatAllowed = true;
             } else {
                 // The reply arrives asynchronously and may come after the fragment has left its
-                // activity. onChatLimitLoaded uses getContext() and getResources() without a
-                // check.
+                // activity. onChatLimitLoaded then returns without touching the views.
                 PrivateChatLimitModel.getInstance()
                         .fetchLimitInfo(sessionAccount)
                         .subscribe((limitInfo, throwable) -> onChatLimitLoaded(limitInfo, throwable));
@@ -708,6 +707,9 @@ public class MessageFragment extends TFragment implements ModuleProxy, MessageLi
 
 
     private void onChatLimitLoaded(PrivateChatLimitInfo limitInfo, Throwable throwable) throws Exception {
+        if (getContext() == null) {
+            return;
+        }
         // On error, chatAllowed keeps its previous value, false unless set earlier. The limit text
         // is left unchanged.
         if (throwable != null) {
