@@ -24,7 +24,9 @@ public class ActFriendList extends BaseMvpActivity<Presenter, BaseMvpPresenter<P
         initTitleBar(getString(R.string.message_contact));
         // The contact list is hosted as a fragment inside fl_friend_list rather than drawn by the
         // activity.
-        Fragment contactsListFragment = ContactsListFragment.newInstance();
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_friend_list, contactsListFragment).commit();
+        if (savedInstanceState == null) {
+            Fragment contactsListFragment = ContactsListFragment.newInstance();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_friend_list, contactsListFragment).commit();
+        }
     }
 }
