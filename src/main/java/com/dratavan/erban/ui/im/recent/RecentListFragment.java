@@ -341,6 +341,7 @@ public class RecentListFragment extends BaseFragment {
         // Removes the entry from the model's shared list before the request, so it is not offered
         // again even when the grab fails.
         grabApprenticesList.remove(grabApprentice);
+        grabApprenticesAdapter.notifyDataSetChanged();
 
         StatisticManager.Instance().onEvent(StatisticsProtocol.Event.NEWS_ROB, "抢徒弟");
         // 调用抢徒弟接口
