@@ -139,7 +139,7 @@ public class BindCodeActivity extends BaseLoginAct {
                 .flatMap(s -> UserModel.get().updateCurrentUserInfo())
                 .doOnSuccess(info -> onUserInfoUpdated(info))
                 .doFinally(() -> dismissLoadingDialog())
-                .subscribe();
+                .subscribe(info -> { }, e -> { });
     }
 
     @SuppressLint("CheckResult")
