@@ -247,12 +247,16 @@ public class BindCodeActivity extends BaseLoginAct {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         View v = getCurrentFocus();
+        int[] location = new int[2];
+        if (v != null) {
+            v.getLocationOnScreen(location);
+        }
         // 点击位置在当前输入框内时不收起键盘
         boolean touchInInput = v instanceof EditText
-                && event.getRawX() >= v.getX()
-                && event.getRawX() <= v.getX() + v.getWidth()
-                && event.getRawY() >= v.getY()
-                && event.getRawY() <= v.getY() + v.getHeight();
+                && event.getRawX() >= location[0]
+                && event.getRawX() <= location[0] + v.getWidth()
+                && event.getRawY() >= location[1]
+                && event.getRawY() <= location[1] + v.getHeight();
         if (!touchInInput)
             hideIME();
 

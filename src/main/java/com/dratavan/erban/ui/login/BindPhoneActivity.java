@@ -137,12 +137,16 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         View view = getCurrentFocus();
+        int[] location = new int[2];
+        if (view != null) {
+            view.getLocationOnScreen(location);
+        }
         // 点击位置在当前输入框内时不收起键盘
         boolean touchInInput = view instanceof EditText
-                && event.getRawX() >= view.getX()
-                && event.getRawX() <= view.getX() + view.getWidth()
-                && event.getRawY() >= view.getY()
-                && event.getRawY() <= view.getY() + view.getHeight();
+                && event.getRawX() >= location[0]
+                && event.getRawX() <= location[0] + view.getWidth()
+                && event.getRawY() >= location[1]
+                && event.getRawY() <= location[1] + view.getHeight();
         if (!touchInInput) {
             hideIME();
         }

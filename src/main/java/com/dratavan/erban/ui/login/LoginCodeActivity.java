@@ -273,10 +273,14 @@ public class LoginCodeActivity extends BaseLoginAct {
         float x = event.getRawX();
         float y = event.getRawY();
         // Hides the keyboard unless the touch falls inside the bounds of the focused EditText; raw
-        // screen coordinates are compared with getX/getY, which are relative to the parent.
+        // screen coordinates are compared with the view's location on screen.
+        int[] location = new int[2];
+        if (view != null) {
+            view.getLocationOnScreen(location);
+        }
         if (!(view instanceof EditText)
-                || x < view.getX() || x > view.getX() + view.getWidth()
-                || y < view.getY() || y > view.getY() + view.getHeight()) {
+                || x < location[0] || x > location[0] + view.getWidth()
+                || y < location[1] || y > location[1] + view.getHeight()) {
             hideIME();
         }
         return super.onTouchEvent(event);
