@@ -353,6 +353,7 @@ public class LoginPhoneActivity extends BaseLoginAct implements View.OnClickList
         // Cleared before super.onDestroy(). Any callback that still reads phoneEdit after this
         // point gets null.
         phoneEdit = null;
+        cancelCountDown();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
@@ -371,14 +372,16 @@ public class LoginPhoneActivity extends BaseLoginAct implements View.OnClickList
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         // Hides the keyboard for any touch that falls outside the focused EditText. Raw screen
-        // coordinates are compared with getX and getY, which are relative to the view's parent.
+        // coordinates are compared with the view's position on screen.
         View v = getCurrentFocus();
         boolean isInKeyboard = false;
         if (v instanceof EditText) {
-            isInKeyboard = ev.getRawX() >= v.getX()
-                    && ev.getRawX() <= (v.getX() + v.getWidth())
-                    && ev.getRawY() >= v.getY()
-                    && ev.getRawY() <= (v.getY() + v.getHeight());
+            int[] location = new int[2];
+            v.getLocationOnScreen(location);
+            isInKeyboard = ev.getRawX() >= location[0]
+                    && ev.getRawX() <= (location[0] + v.getWidth())
+                    && ev.getRawY() >= location[1]
+                    && ev.getRawY() <= (location[1] + v.getHeight());
 
         }
 
