@@ -126,7 +126,7 @@ public class PatriarchPwdActivity extends BaseBindingActivity<ActivityPatriarchP
         // the toggle went. A mode of 0 asks to close and 1 asks to open.
         boolean parentMode = UserModel.get().getCacheLoginUserInfo().isParentMode();
         UserModel.get().openOrClosePatriarchMode(DESAndBase64(mBinding.etPwd.getText().toString()), UserModel.get().getCacheLoginUserInfo().isParentMode() ? 0 : 1)
-                .subscribe(s -> onPasswordResult(parentMode, s));
+                .subscribe(s -> onPasswordResult(parentMode, s), e -> { });
     }
 
 
