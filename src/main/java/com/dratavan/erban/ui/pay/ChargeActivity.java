@@ -145,8 +145,8 @@ public class ChargeActivity extends BaseActivity {
 
     private void onQueryResult(ServiceResult result) throws Exception {
         getDialogManager().dismissDialog();
-        // This disposes the whole CompositeDisposable, and a disposed composite rejects anything
-        // added later. A second union-pay query on this screen would then never run.
+        // This clears the finished poll from the CompositeDisposable, which stays usable for a
+        // later union-pay query on this screen.
         disposeQuery();
 
         if (result == null) {
@@ -431,7 +431,7 @@ public class ChargeActivity extends BaseActivity {
             return;
         }
 
-        disposables.dispose();
+        disposables.clear();
     }
 
 
@@ -488,7 +488,7 @@ public class ChargeActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    toast(e.getMessage());
                 }
             });
         }
@@ -507,6 +507,9 @@ public class ChargeActivity extends BaseActivity {
                         // Captured before any big tiers are appended, so later size comparisons
                         // reflect the base list only.
                         chargeListSize = data.getList().size();
+                        if (Objects.equals(payType, "alipay_v2") && !CollectionUtils.isEmpty(bigList)) {
+                            chargeList.addAll(bigList);
+                        }
                         setChargeList(data.getList());
                     }
 
