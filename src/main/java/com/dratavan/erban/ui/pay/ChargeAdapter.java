@@ -21,9 +21,9 @@ public class ChargeAdapter extends BaseQuickAdapter<ChargeBean, BaseViewHolder> 
         }
         // Rows with no product name are hidden but still take up a grid cell.
         helper.setVisible(R.id.ll_gold_charge, !TextUtils.isEmpty(item.getProdName()));
-        // prodName is read directly here, so a null name would throw even though the check above
-        // treats it as empty.
-        helper.setText(R.id.tv_money_gold, item.prodName.replace("钻石", "")).setText(R.id.cb_money, mContext.getString(R.string.charge_number, item.money));
+        // prodName is read directly here, and a null name is shown as empty, matching the check
+        // above.
+        helper.setText(R.id.tv_money_gold, item.prodName == null ? "" : item.prodName.replace("钻石", "")).setText(R.id.cb_money, mContext.getString(R.string.charge_number, item.money));
         ((LinearLayout) helper.getView(R.id.ll_gold_charge)).setSelected(item.isSelected);
     }
 }
