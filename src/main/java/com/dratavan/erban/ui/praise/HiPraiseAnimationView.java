@@ -36,7 +36,7 @@ public class HiPraiseAnimationView extends SurfaceView implements SurfaceHolder.
 
     protected HiPraiseAnimationView() {
         super(null);
-
+        getHolder().addCallback(this);
     }
 
     /**
