@@ -166,11 +166,12 @@ public class RadishRecordFragment extends BaseBillsFragment<RadishRecordView, Ra
     @Override
     public void showError(String errorMsg) {
 
-        // A failed first page replaces the list with the error view; a failed later page only
-        // marks the footer so the user can retry.
+        // A failed first page replaces the list with the error view; a failed later page steps
+        // the page back and marks the footer so the user can retry.
         if (page == 1) {
             showNetworkErr();
         } else {
+            page--;
             billAdapter.loadMoreFail();
         }
     }
