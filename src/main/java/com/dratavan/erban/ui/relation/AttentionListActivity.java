@@ -63,18 +63,19 @@ public class AttentionListActivity extends BaseActivity {
      * 加载关注数据
      */
     private void loadAttentions() {
-        AttentionModel.get().getAttentionList(AuthModel.get().getCurrentUid(), page, 20)
+        final int requestPage = page;
+        AttentionModel.get().getAttentionList(AuthModel.get().getCurrentUid(), requestPage, 20)
                 .subscribe(new SingleObserver<List<AttentionInfo>>() {
                     @Override
                     public void onSuccess(List<AttentionInfo> list) {
                         // Passes the page number this request was made for, so the handler acts on
                         // that page.
-                        AttentionListActivity.this.showAttentions(list, page);
+                        AttentionListActivity.this.showAttentions(list, requestPage);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        AttentionListActivity.this.showLoadError(e.getMessage(), page);
+                        AttentionListActivity.this.showLoadError(e.getMessage(), requestPage);
                     }
 
                     @Override
@@ -146,7 +147,7 @@ public class AttentionListActivity extends BaseActivity {
     }
 
     /**
-     * The page is written back from the request, so the next load continues from there.
+     * A failed later page is rolled back, so a retry loads that page again.
      */
     public void showLoadError(String error, int page) {
         this.page = page;
@@ -154,6 +155,7 @@ public class AttentionListActivity extends BaseActivity {
             refreshLayout.setRefreshing(false);
             showNetworkErr();
         } else {
+            this.page = page - 1;
             adapter.loadMoreFail();
             toast(error);
         }
@@ -232,6 +234,7 @@ public class AttentionListActivity extends BaseActivity {
         this.page = page;
         if (CollectionUtils.isEmpty(attentions)) {
             if (this.page == 1) {
+                refreshLayout.setRefreshing(false);
                 showNoData(com.dratavan.erban.R.drawable.icon_common_failure, getString(com.dratavan.erban.R.string.no_attention_text));
             } else {
                 adapter.loadMoreEnd(true);

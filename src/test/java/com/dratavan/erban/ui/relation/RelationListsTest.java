@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -97,5 +98,16 @@ public class RelationListsTest extends ServerTest {
         AttentionListActivity list = Robolectric.buildActivity(AttentionListActivity.class, openFromMeTab(R.id.tv_user_attentions)).setup().get();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         assertEquals(Long.parseLong(b[0]), rowsThenTapFirst(list, rows, "明星乙", "明星甲"));
+    }
+
+    /** Pulling down an empty attention list stops the spinner once the answer is in. */
+    @Test
+    public void pullingAnEmptyAttentionListStopsTheSpinner() {
+        AccountTestSession.logIn(server, "13800000134", "无关注");
+        AttentionListActivity list = Robolectric.buildActivity(AttentionListActivity.class, openFromMeTab(R.id.tv_user_attentions)).setup().get();
+        SwipeRefreshLayout pull = list.findViewById(R.id.swipe_refresh);
+        pull.setRefreshing(true);
+        list.refreshListener.onRefresh();
+        waitFor(() -> !pull.isRefreshing());
     }
 }
