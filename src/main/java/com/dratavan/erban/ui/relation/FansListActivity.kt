@@ -17,6 +17,7 @@ import com.dratavan.erban.ui.search.SearchActivity
 class FansListActivity : BaseActivity() {
 
     private fun addFragment(fragment: Fragment) {
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container) != null) return
         // The fragment is added rather than replaced, and state loss is allowed, so the commit
         // does not throw after the state has been saved.
         supportFragmentManager.beginTransaction().add(R.id.fragment_container, fragment)

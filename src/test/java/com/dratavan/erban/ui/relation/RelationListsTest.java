@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The fans and attention lists, opened from the "Me" tab: they show those users, and a row opens that user's page. */
@@ -98,6 +100,19 @@ public class RelationListsTest extends ServerTest {
         AttentionListActivity list = Robolectric.buildActivity(AttentionListActivity.class, openFromMeTab(R.id.tv_user_attentions)).setup().get();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         assertEquals(Long.parseLong(b[0]), rowsThenTapFirst(list, rows, "明星乙", "明星甲"));
+    }
+
+    /** The fans page made again (a rotation) shows one list, not the kept one and a new one over it. */
+    @Test
+    public void fansListShowsOnceWhenThePageIsMadeAgain() {
+        AccountTestSession.logIn(server, "13800000124", "偶像");
+        ActivityController<FansListActivity> page = Robolectric.buildActivity(FansListActivity.class, openFromMeTab(R.id.tv_user_fans)).setup();
+        page.recreate();
+        int lists = 0;
+        for (Fragment f : page.get().getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.fragment_container) lists++;
+        }
+        assertEquals(1, lists);
     }
 
     /** Pulling down an empty attention list stops the spinner once the answer is in. */
