@@ -97,6 +97,7 @@ public class FansListFragment extends BaseFragment {
      */
     private void loadFans() {
         // The page size of 20 must match the size checked in showFans for turning off load-more.
+        final int requestPage = page;
         AttentionModel.get().getFansList(AuthModel.get().getCurrentUid(), page, 20).subscribe(new SingleObserver<FansListInfo>() {
 
             @Override
@@ -106,9 +107,12 @@ public class FansListFragment extends BaseFragment {
 
             @Override
             public void onSuccess(FansListInfo fansListInfo) {
-                // Passes the page at reply time; since page is a field, it is the latest value,
-                // not the one at request time.
-                FansListFragment.this.showFans(fansListInfo, pageType, page);
+                // Passes the page at request time; a reply whose page no longer matches the
+                // current page is dropped.
+                if (requestPage != page) {
+                    return;
+                }
+                FansListFragment.this.showFans(fansListInfo, pageType, requestPage);
             }
 
             @Override
@@ -315,6 +319,7 @@ public class FansListFragment extends BaseFragment {
                 refreshLayout.setRefreshing(false);
                 showNetworkErr();
             } else {
+                this.page = page - 1;
                 adapter.loadMoreFail();
                 toast(error);
             }
