@@ -20,7 +20,7 @@ import com.dratavan.xchat_android_core.user.bean.AttentionInfo;
 import java.util.List;
 
 /**
- * One adapter instance listens to every row's room layout; the row index travels in the view tag.
+ * One adapter instance listens to every row's room layout; the row holder travels in the view tag.
  */
 public class AttentionUserLiveAdapter extends RecyclerView.Adapter<AttentionUserLiveAdapter.AttentionUserLiveHolder>
         implements View.OnClickListener {
@@ -60,9 +60,8 @@ public class AttentionUserLiveAdapter extends RecyclerView.Adapter<AttentionUser
                 activity.getResources().getDrawable(R.drawable.ic_gender_male) :
                 activity.getResources().getDrawable(R.drawable.ic_gender_female);
         holder.nick.setCompoundDrawablesWithIntrinsicBounds(null, null, nav_up, null);
-        // The tag holds the bind-time position, so a click after inserts or removals without
-        // rebinding can open the wrong room.
-        holder.roomLayout.setTag(pos);
+        // The tag holds the holder, so a click resolves the row's current position.
+        holder.roomLayout.setTag(holder);
         holder.roomLayout.setOnClickListener(this);
         ImageLoader2.loadAvatarWithMode(holder.imageBg.getContext(), info.getAvatar(), holder.avatar,true);
         ImageLoader2.loadBlurCover(holder.imageBg.getContext(), info.getAvatar(), holder.imageBg);
@@ -75,8 +74,11 @@ public class AttentionUserLiveAdapter extends RecyclerView.Adapter<AttentionUser
 
     @Override
     public void onClick(View v) {
-        // Reads back the index stored by onBindViewHolder.
-        Integer position = (Integer) v.getTag();
+        // Reads the current position from the holder stored by onBindViewHolder.
+        int position = ((AttentionUserLiveHolder) v.getTag()).getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         AttentionInfo info = items.get(position);
 
         AVRoomActivity.startRoom(v.getContext(), info.getUid());
