@@ -460,6 +460,9 @@ public class SearchActivity extends BaseMvpActivity<SearchView, SearchPresenter>
     @Override
     public void onDeleteSuccess() {
         roomHistoryContainer.setVisibility(View.GONE);
+        if (roomHistoryAdapter != null) {
+            roomHistoryAdapter.setNewData(new ArrayList<>());
+        }
     }
 
     private void doSearch(String query) {
@@ -542,8 +545,8 @@ public class SearchActivity extends BaseMvpActivity<SearchView, SearchPresenter>
     }
 
     private void refreshHistoryVisibility() {
+        resetDetailFragments();
         if (showHistory) {
-            resetDetailFragments();
             // Called with an empty box, on clear, and on back; results are hidden and each history
             // panel appears only if it has entries.
             historyContainer.setVisibility(searchHistory != null && searchHistory.size() > 0 ? View.VISIBLE : View.GONE);
@@ -607,20 +610,18 @@ public class SearchActivity extends BaseMvpActivity<SearchView, SearchPresenter>
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             handleBack();
+            return true;
         }
-        // Every key press is consumed here, not just BACK, so other keys never reach the default
-        // handling.
-        return true;
+        // Only BACK is consumed here; other keys reach the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     private void resetDetailFragments() {
         searchDetailContainer.setVisibility(View.GONE);
-        if (roomFragment == null) {
-            return;
+        if (roomFragment != null) {
+            roomFragment.clearResults();
         }
-        roomFragment.clearResults();
-        // Returns before checking userFragment when roomFragment is null, so in mode 8 the user
-        // results are not cleared here.
+        // In mode 8 roomFragment is null and only the user results are cleared here.
         if (userFragment == null) {
             return;
         }

@@ -69,4 +69,23 @@ public class SearchActivityTest extends ServerTest {
         rows.getChildAt(0).findViewById(R.id.user_name).getLocationOnScreen(name);
         assertTrue("the name sits beside the avatar, on its row", name[0] >= at[0] + avatar.getWidth() && name[1] < at[1] + avatar.getHeight());
     }
+
+    /** Opened to pick a user (from a share's friend picker, no history): back hides the results, and back again leaves. */
+    @Test
+    public void searchWithoutHistoryIsLeftByBack() {
+        String[] other = AccountTestSession.signUp(server, "13800000044");
+        AccountTestSession.post(server, "user/v2/update", "nick", "target", "ticket", other[1]);
+        AccountTestSession.logIn(server, "13800000043", "picker");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SearchActivity.startForSecondOperator(main, 101);
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+        ((EditText) search.findViewById(R.id.search_edit)).setText("target");
+        search.findViewById(R.id.tv_search).performClick();
+
+        search.findViewById(R.id.iv_back).performClick();
+        assertEquals(View.GONE, search.findViewById(R.id.ll_search_detail).getVisibility());
+        search.findViewById(R.id.iv_back).performClick();
+        assertTrue(search.isFinishing());
+    }
 }

@@ -74,7 +74,10 @@ public class SearchRoomFromHomeTest extends ServerTest {
         assertEquals(Long.parseLong(owner[0]), enter.getLongExtra("ROOM_UID", 0));
     }
 
-    /** The room the user entered shows among the recent rooms of the home page's search; 清空 clears them. */
+    /**
+     * The room the user entered shows among the recent rooms of the home page's search; 清空 clears them, and they
+     * stay away when the box is emptied after typing.
+     */
     @Test
     public void recentRoomsShowAndAreCleared() {
         String[] owner = AccountTestSession.signUp(server, "13900000543");
@@ -96,5 +99,9 @@ public class SearchRoomFromHomeTest extends ServerTest {
         AccountTestSession.waitFor(() -> search.get().findViewById(R.id.cl_room_history_container).getVisibility() == View.GONE);
         assertEquals(0, AccountTestSession.post(server, "userroom/getInRoomRecord", "uid", String.valueOf(me))
                 .getAsJsonArray("data").size());
+        EditText box = search.get().findViewById(R.id.search_edit);
+        box.setText("午后");
+        box.setText("");
+        assertEquals(View.GONE, search.get().findViewById(R.id.cl_room_history_container).getVisibility());
     }
 }
