@@ -249,11 +249,11 @@ public class SearchHallActivity extends BaseMvpActivity<SearchView, SearchPresen
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 closes the page. Returning true for every key consumes all key-down events,
-        // not just this one.
+        // Key code 4 closes the page. Other keys go to default handling.
         if (keyCode == 4) {
             exitPage();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
