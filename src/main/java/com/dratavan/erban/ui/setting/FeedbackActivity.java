@@ -66,7 +66,9 @@ public class FeedbackActivity extends BaseActivity {
         HomeModel.get().commitFeedback(AuthModel.get().getCurrentUid(),contentEdit.getText().toString(),contactEdit.getText().toString())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new SingleObserver<String>() {
             @Override
-            public void onSubscribe(Disposable d) { }
+            public void onSubscribe(Disposable d) {
+                getDialogManager().showProgressDialog(FeedbackActivity.this, "正在上传请稍后...");
+            }
             @Override
             public void onSuccess(String data) {
                 onFeedbackSuccess();
@@ -79,11 +81,12 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     public void onFeedbackSuccess() {
-        getDialogManager().showProgressDialog(this, "正在上传请稍后...");
+        getDialogManager().dismissDialog();
         toast("提交成功");
         finish();
     }
 
     public void onFeedbackError(String error) {
+        getDialogManager().dismissDialog();
     }
 }
