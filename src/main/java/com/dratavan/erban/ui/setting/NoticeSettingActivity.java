@@ -91,12 +91,12 @@ public class NoticeSettingActivity extends BaseActivity {
                             public void accept(String data, String error) {
                                 super.accept(data, error);
                                 // The local state is updated only after the server accepts the
-                                // change. On failure the switch stays in its new position while
-                                // settings keeps the old value, so the two can differ until
-                                // setupSwitch runs again.
+                                // change. On failure the switch is put back to the value that
+                                // settings still holds.
                                 if (error == null) {
                                     settings.setSysMsgNotify(checked);
                                 } else {
+                                    noticeSwitch.setOn(settings.isSysMsgNotify(), true, false);
                                     toast(error);
                                 }
                             }
