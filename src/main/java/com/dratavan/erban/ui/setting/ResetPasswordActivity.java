@@ -121,6 +121,12 @@ public class ResetPasswordActivity extends BaseBindingActivity<ActivityResetLogi
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        cancelCodeTimer();
+        super.onDestroy();
+    }
+
     private final TextWatcher inputWatcher = new SimpleTextWatcher() {
         @Override
         public void afterTextChanged(Editable s) {
@@ -178,7 +184,9 @@ public class ResetPasswordActivity extends BaseBindingActivity<ActivityResetLogi
                         getDialogManager().dismissDialog();
                         // The user info refresh is fire-and-forget; finishing the screen does not
                         // wait for it.
-                        UserModel.get().updateCurrentUserInfo().subscribe();
+                        UserModel.get().updateCurrentUserInfo().subscribe(userInfo -> {
+                        }, throwable -> {
+                        });
 
                         toast("修改成功");
                         // In the logged-in flow the session is ended after a reset, so the user
