@@ -150,9 +150,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         //更新用户信息
         UserModel.get().updateCurrentUserInfo()
                 .compose(this.bindToLifecycle())
-                .subscribe(userInfo -> onUserInfoLoaded(userInfo));
+                .subscribe(userInfo -> onUserInfoLoaded(userInfo), Throwable::printStackTrace);
 
-        WithdrawModel.get().getWithdrawUserInfo(AuthModel.get().getCurrentUid()).subscribe(withdrawInfo -> onWithdrawInfoLoaded(withdrawInfo));
+        WithdrawModel.get().getWithdrawUserInfo(AuthModel.get().getCurrentUid())
+                .compose(this.bindToLifecycle())
+                .subscribe(withdrawInfo -> onWithdrawInfoLoaded(withdrawInfo), Throwable::printStackTrace);
     }
 
     private void clearCache() {
