@@ -96,6 +96,7 @@ public class PhotoGridAdapter extends BaseAdapter {
         });
         // position 0 is the add-photo slot
         if (position == 0) {
+            GlideApp.with(context).clear(viewHolder.photoView);
             viewHolder.photoView.setImageResource(R.drawable.icon_add_photo);
             viewHolder.deleteView.setVisibility(View.GONE);
         } else {
