@@ -726,6 +726,7 @@ public class UserInfoActivity extends BaseBindingActivity<ActivityUserInfoBindin
      * copied with only its pid and URL.
      */
     private void openPhotoPreview(int clickedIndex) {
+        if (userInfo == null) return;
         final ArrayList<UserPhoto> photoList = new ArrayList<>();
         for (UserPhoto photo : userInfo.getPrivatePhoto()) {
             UserPhoto item = new UserPhoto();
