@@ -87,7 +87,10 @@ public class UserInfoCarFragment extends BaseBindingFragment<LayoutUserCarStoreB
                     // With 2 spans and 15dp spacing, the left cell gets 0/7 and the right cell
                     // 7/0. Integer division drops the odd pixel, giving a 7 or 8 px gap in total.
                     // Each row gets 15dp of bottom space.
-                    if ((position % spanCount) == 0) {
+                    if (((GridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanSize() == spanCount) {
+                        leftM = 0;
+                        rightM = 0;
+                    } else if ((position % spanCount) == 0) {
                         leftM = 0;
                         rightM = spacing / 2;
                     } else {
