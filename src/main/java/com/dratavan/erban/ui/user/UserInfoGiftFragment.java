@@ -102,6 +102,7 @@ public class UserInfoGiftFragment extends BaseBindingFragment<FragmentUserInfoGi
      */
     private void showGiftItems(List<GiftWallInfo> giftWallInfoList) {
         if (userInfo == null) return;
+        giftItems.clear();
         if (CollectionUtils.isEmpty(giftWallInfoList)) {
             UserInfoItem<GiftWallInfo> emptyItem = new UserInfoItem<>(6);
             giftItems.add(emptyItem);
