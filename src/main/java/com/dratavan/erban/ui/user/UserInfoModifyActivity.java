@@ -168,6 +168,7 @@ public class UserInfoModifyActivity extends BaseActivity
 
         @Override
         public void onError(Throwable e) {
+            pendingAvatarReview = false;
             getDialogManager().dismissDialog();
             toast(e.getMessage());
         }
