@@ -169,6 +169,7 @@ public class UserInfoOldActivity extends BaseBindingActivity<ActivityUserInfoOld
                 .subscribe(new BeanObserver<UserInfo>() {
                     @Override
                     public void onErrorMsg(String message) {
+                        toast(message);
                     }
 
                     @Override
