@@ -204,9 +204,10 @@ public class UserModifyPhotosActivity extends TakePhotoActivity implements Photo
         }
         // Grid position minus 1 gives the photo index, because of the add slot at 0.
         UserPhoto userPhoto = userInfo.getPrivatePhoto().get(position - 1);
-        // Unlike uploadPhoto, this request has no lifecycle binding, so callbacks can arrive after
-        // the activity is destroyed.
-        UserModel.get().requestDeletePhoto(userPhoto.getPid()).subscribe(new BeanObserver<UserInfo>() {
+        // Like uploadPhoto, this request is bound to the activity lifecycle and ends at destroy.
+        UserModel.get().requestDeletePhoto(userPhoto.getPid())
+                .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BeanObserver<UserInfo>() {
             @Override
             public void onSuccess(UserInfo data) {
                 photoChanged = true;
