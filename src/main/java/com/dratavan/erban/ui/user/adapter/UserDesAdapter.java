@@ -48,8 +48,7 @@ import java.util.Locale;
 public class UserDesAdapter extends UserTabBaseAdapter implements UserPhotoAdapter.OnPhotoItemClickListener {
 
     /**
-     * Created once and reused for every bind, so the same manager instance is set on each games
-     * list.
+     * The manager most recently created for a games list; each games list gets its own instance.
      */
     private LinearLayoutManager gameLayoutManager;
     private LinearLayoutManager photoLayoutManager;
@@ -58,8 +57,8 @@ public class UserDesAdapter extends UserTabBaseAdapter implements UserPhotoAdapt
     private boolean voicePlaying = false;
     private int tabIndex = 0;
     /**
-     * 0 until the join-worlds list gets its layout manager and decoration; set to 1 afterwards so
-     * the decoration is added only once.
+     * 0 until a join-worlds list gets its layout manager and decoration; set to 1 afterwards. Each
+     * list gets the decoration only once.
      */
     private byte joinWorldsDecorated = 0;
 
@@ -131,10 +130,10 @@ public class UserDesAdapter extends UserTabBaseAdapter implements UserPhotoAdapt
             helper.setGone(R.id.tv_game, true);
             helper.setGone(R.id.rv_game, true);
             RecyclerView mRvGame = (RecyclerView) helper.itemView.findViewById(R.id.rv_game);
-            if (gameLayoutManager == null) {
+            if (mRvGame.getLayoutManager() == null) {
                 gameLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
+                mRvGame.setLayoutManager(gameLayoutManager);
             }
-            mRvGame.setLayoutManager(gameLayoutManager);
             com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter = new BaseAdapter<>(R.layout.item_user_game, 3);
             mRvGame.setAdapter(baseQuickAdapter);
             baseQuickAdapter.setNewData(data);
@@ -221,7 +220,7 @@ public class UserDesAdapter extends UserTabBaseAdapter implements UserPhotoAdapt
             jwRv.setAdapter(jwAdapter);
             // The layout manager and the 15dp decoration are applied only on the first bind with
             // data; adding the decoration on every bind would stack spacing.
-            if (this.joinWorldsDecorated == 0) {
+            if (jwRv.getItemDecorationCount() == 0) {
                 jwRv.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
                 jwRv.addItemDecoration(new VerticalDecoration(DensityUtils.dip2px(mContext, 15f), true, true));
                 joinWorldsDecorated = 1;
@@ -243,19 +242,18 @@ public class UserDesAdapter extends UserTabBaseAdapter implements UserPhotoAdapt
     }
 
     /**
-     * The photo list uses a shared layout manager kept in a field and reused across binds.
+     * Each photo list gets its own layout manager on its first bind, kept in a field.
      */
     private void bindPhotos(final BaseViewHolder helper) {
         if (userInfo == null) {
             return;
         }
 
-        if (photoLayoutManager == null) {
-            photoLayoutManager = new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false);
-
-        }
         RecyclerView photoRecyclerView = (RecyclerView) helper.itemView.findViewById(R.id.photo_recyclerView);
-        photoRecyclerView.setLayoutManager(photoLayoutManager);
+        if (photoRecyclerView.getLayoutManager() == null) {
+            photoLayoutManager = new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false);
+            photoRecyclerView.setLayoutManager(photoLayoutManager);
+        }
 
         List<UserPhoto> photos = userInfo.getPrivatePhoto();
         // On the own profile the list is always shown, even when empty, so the adapter can offer
