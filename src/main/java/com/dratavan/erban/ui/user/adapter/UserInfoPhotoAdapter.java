@@ -50,15 +50,22 @@ public class UserInfoPhotoAdapter extends StaticPagerAdapterWrapper<UserDetailIn
 
     private void showPhotos(int position) {
         List<UserPhoto> photoList = new ArrayList<>();
-        // Every entry is copied, so a null entry here throws NullPointerException even though
-        // createItemView tolerates it.
+        // Null entries are skipped, as in createItemView, and the position is shifted to match.
+        int index = position;
         for (int i = 0; i < list.size(); i++) {
+            UserDetailInfo.DataBean.PrivatePhotoBean bean = list.get(i);
+            if (bean == null) {
+                if (i < position) {
+                    index--;
+                }
+                continue;
+            }
             UserPhoto photo = new UserPhoto();
-            photo.setPhotoUrl(list.get(i).getPhotoUrl());
+            photo.setPhotoUrl(bean.getPhotoUrl());
             photoList.add(photo);
         }
         Intent intent = new Intent(context, ShowPhotoActivity.class);
-        intent.putExtra("position", position);
+        intent.putExtra("position", index);
         // The raw ArrayList cast is needed for the Serializable putExtra overload, which requires
         // UserPhoto to be Serializable.
         intent.putExtra("photoList", (ArrayList)photoList);
