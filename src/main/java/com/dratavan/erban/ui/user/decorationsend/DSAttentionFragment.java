@@ -62,8 +62,8 @@ public class DSAttentionFragment extends BaseFragment {
      * 加载更多的数据
      */
     private void loadNextPage() {
-        // Incremented before the request, so a failed load-more leaves page one ahead of the last
-        // loaded page.
+        // Incremented before the request; a failed load-more steps page back to the last loaded
+        // page.
         page++;
         loadAttentionList();
     }
@@ -76,19 +76,22 @@ public class DSAttentionFragment extends BaseFragment {
      * 请求网络加载关注列表
      */
     private void loadAttentionList() {
+        final int requestPage = page;
         AttentionModel.get().getAttentionList(AuthModel
-                .get().getCurrentUid(), page, 20)
+                .get().getCurrentUid(), requestPage, 20)
                 .subscribe(new SingleObserver<List<AttentionInfo>>() {
                     @Override
                     public void onSuccess(List<AttentionInfo> attentionInfos) {
-                        // Passes the current field value, so page is read when the result arrives
-                        // rather than when the request was made.
-                        onAttentionListLoaded(attentionInfos, page);
+                        // Passes the page the request was made for; a later page that was
+                        // overtaken by a refresh is dropped.
+                        if (requestPage > 1 && requestPage != page) return;
+                        onAttentionListLoaded(attentionInfos, requestPage);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        onAttentionListFailed(e.getMessage(), page);
+                        if (requestPage > 1 && requestPage != page) return;
+                        onAttentionListFailed(e.getMessage(), requestPage);
                     }
 
                     @Override
@@ -151,16 +154,15 @@ public class DSAttentionFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginUserInfoUpdateEvent(LoginUserInfoUpdateEvent event) {
-        // Reloads whatever page is current without resetting it, so with page above 1 the result
-        // is appended instead of replacing the list.
-        loadAttentionList();
+        // Reloads from page 1 so the result replaces the list.
+        refresh();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPraise(PraiseEvent event) {
         // Failed praise events are ignored; only successful ones trigger a reload.
         if (event.isFailed()) return;
-        loadAttentionList();
+        refresh();
     }
 
     @Override
@@ -229,6 +231,7 @@ public class DSAttentionFragment extends BaseFragment {
             showNetworkErr();
         } else {
             // A failed later page marks load-more as failed but keeps the rows already shown.
+            page = pageNum - 1;
             adapter.loadMoreFail();
             toast(msg);
         }
