@@ -73,20 +73,22 @@ public class DSFansListFragment extends BaseFragment {
      * 请求网络加载粉丝列表数据
      */
     private void loadFansList() {
+        final int requestPage = page;
         AttentionModel.get().getFansList(AuthModel
                 .get().getCurrentUid(), page, 20)
                 .subscribe(new SingleObserver<FansListInfo>() {
                     @Override
                     public void onSuccess(FansListInfo fansListInfo) {
-                        // Passes the current pageType and page as they are when the result
-                        // arrives, so the type check in the callback compares the field with
-                        // itself.
-                        onFansListLoaded(fansListInfo, pageType, page);
+                        // Passes the current pageType as it is when the result arrives, so
+                        // the type check in the callback compares the field with itself.
+                        if (requestPage != page) return;
+                        onFansListLoaded(fansListInfo, pageType, requestPage);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        onFansListFailed(e.getMessage(), pageType, page);
+                        if (requestPage != page) return;
+                        onFansListFailed(e.getMessage(), pageType, requestPage);
                     }
 
                     @Override
@@ -241,6 +243,7 @@ public class DSFansListFragment extends BaseFragment {
             showNetworkErr();
         } else {
             adapter.loadMoreFail();
+            page = pageNum - 1;
             toast(errorStr);
         }
     }
