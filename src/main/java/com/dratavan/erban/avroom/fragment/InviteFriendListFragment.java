@@ -82,8 +82,7 @@ public class InviteFriendListFragment extends BaseFragment {
 
     private void onRelationShipEvent(RelationShipEvent relationShipEvent) {
         if (relationShipEvent.event == 2) {
-            List<String> uids = relationShipEvent.accounts;
-            loadUserInfos(uids);
+            loadFriends();
         }
     }
 

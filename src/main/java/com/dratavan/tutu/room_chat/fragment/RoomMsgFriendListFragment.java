@@ -120,10 +120,9 @@ public class RoomMsgFriendListFragment extends BaseFragment {
     }
 
     private void onRelationShipEvent(RelationShipEvent event) {
-        // Only event code 2 triggers a load, and it loads just the accounts carried by the event.
-        // A non-empty result then replaces the whole list with those users.
+        // Only event code 2 triggers a load, and it reloads the whole friend list.
         if (event.event == 2) {
-            loadFriendInfos(event.accounts);
+            reloadFriends();
         }
     }
 

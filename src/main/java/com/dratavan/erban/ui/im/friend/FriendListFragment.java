@@ -205,9 +205,9 @@ public class FriendListFragment extends BaseFragment {
      *
      */
     private void onRelationShipEvent(RelationShipEvent event) {
-        // Only event code 2 triggers a reload. It loads event.accounts, not the full friend list.
+        // Only event code 2 triggers a reload of the full friend list.
         if (event.event == 2)
-            loadUserInfos(event.accounts);
+            reloadFriendsIfAttached();
     }
 
     @Override

@@ -39,11 +39,10 @@ public class DSFriendListFragment extends BaseFragment {
      * if request error notify user
      */
     private void refreshFriends() {
-        // loadFriends only subscribes and returns at once, so the spinner is cleared straight
-        // away, not when the data arrives.
+        // loadFriends only subscribes and returns at once; the spinner is cleared when the
+        // data arrives or the request fails.
         swipeRefreshLayout.setRefreshing(true);
         loadFriends();
-        swipeRefreshLayout.setRefreshing(false);
     }
 
     /**
@@ -82,6 +81,7 @@ public class DSFriendListFragment extends BaseFragment {
     private void loadFriendUserInfo(List<String> uids) {
         // An empty or null account list shows the no-friends state without making a request.
         if (CollectionUtils.isEmpty(uids)) {
+            swipeRefreshLayout.setRefreshing(false);
             showNoData(getString(R.string.no_frenids_text));
             return;
         }
@@ -89,12 +89,14 @@ public class DSFriendListFragment extends BaseFragment {
         UserModel.get().loadUserInfoByUids(uids).subscribe(new SingleObserver<List<UserInfo>>() {
             @Override
             public void onSuccess(List<UserInfo> userInfos) {
+                swipeRefreshLayout.setRefreshing(false);
                 showFriends(userInfos);
             }
 
             @Override
             public void onError(Throwable e) {
                 // Errors show only a toast; the list and status view stay as they were.
+                swipeRefreshLayout.setRefreshing(false);
                 toast(e.getMessage());
             }
 
@@ -106,10 +108,9 @@ public class DSFriendListFragment extends BaseFragment {
     }
 
     private void onRelationShipEvent(RelationShipEvent event) {
-        // Only relationship events of type 2 are handled, and only the accounts carried by the
-        // event are loaded, which then replace the whole list.
+        // Only relationship events of type 2 are handled, and they reload the whole friend list.
         if (event.event == 2) {
-            loadFriendUserInfo(event.accounts);
+            reloadFriends();
         }
     }
 
