@@ -64,7 +64,9 @@ public class LiveTagDialog extends BaseBindingDialog<DialogLiveTagBinding> imple
             case R.id.tv_used:
                 // 使用
                 UserModel.get().useOrDelete(selectedLiveId, 2)
-                        .subscribe(s -> onUseSuccess(s));
+                        .subscribe(s -> onUseSuccess(s), throwable -> {
+                            // useOrDelete has already shown the reason
+                        });
                 break;
             case R.id.tv_delete:
                 dismissSafely();
@@ -82,6 +84,8 @@ public class LiveTagDialog extends BaseBindingDialog<DialogLiveTagBinding> imple
                                 .subscribe(s -> {
                                     UserModel.get().updateCurrentUserInfo().subscribe();
                                     ToastUtils.show("删除成功");
+                                }, throwable -> {
+                                    // useOrDelete has already shown the reason
                                 });
                     }
                 });
