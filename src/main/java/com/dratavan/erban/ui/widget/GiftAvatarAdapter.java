@@ -83,6 +83,7 @@ public class GiftAvatarAdapter extends RecyclerView.Adapter<GiftAvatarAdapter.Vi
 			holder.avatarCover.setVisibility(View.GONE);
 		} else {
 			holder.avatar.setVisibility(View.VISIBLE);
+			holder.micNumber.setVisibility(View.VISIBLE);
 			holder.allIcon.setVisibility(View.GONE);
 			MicMemberInfo member = members.get(position - 1);
 			holder.allMicState.setVisibility(View.GONE);
