@@ -184,6 +184,8 @@ public class GiftDialog extends BottomSheetDialog
     private boolean isTargetOnMic;
     private View sendContainer;
     private int rechargeMode = 0;
+    private boolean messageTooLong;
+    private OnPageSelectedListener pageChangeListener;
 
     private boolean drawMode;
     private @Nullable DrawGiftController drawGiftController;
@@ -382,7 +384,7 @@ public class GiftDialog extends BottomSheetDialog
             // Outside draw mode, the graffiti tab still disables sending and hides the quantity
             // selector. Graffiti gifts are sent only from the drawing canvas.
             boolean drawGiftTab = indicator.getCurrrentType() == 4;
-            sendButton.setEnabled(!drawGiftTab);
+            sendButton.setEnabled(!drawGiftTab && (selectedGift == null || selectedGift.getConsumeType() == 1));
             giftNumberLayout.setVisibility(drawGiftTab ? View.GONE : View.VISIBLE);
         }
     }
@@ -596,11 +598,15 @@ public class GiftDialog extends BottomSheetDialog
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Messages longer than 15 characters after trimming disable sending. This listener
-                // does not re-enable the button when the text becomes shorter again.
+                // Messages longer than 15 characters after trimming disable sending. The button
+                // state is restored when the text becomes short enough again.
                 if(s.toString().trim().length() > 15){
                     ToastUtils.show(getContext().getString(R.string.tips_input_gift_message_limit));
+                    messageTooLong = true;
                     sendButton.setEnabled(false);
+                } else if (messageTooLong) {
+                    messageTooLong = false;
+                    updateSendButton(selectedItem);
                 }
             }
         });
@@ -622,6 +628,13 @@ public class GiftDialog extends BottomSheetDialog
 
     private void loadGiftTab(int type) {
         loadGifts(type, null);
+    }
+
+    private static boolean containsGift(List<GiftInfo> list, GiftInfo giftInfo) {
+        for (GiftInfo info : list) {
+            if (info.getGiftId() == giftInfo.getGiftId()) return true;
+        }
+        return false;
     }
 
     private void showNumberPopup(boolean knap) {
@@ -710,7 +723,8 @@ public class GiftDialog extends BottomSheetDialog
 
         // If no gift is passed in, the first gift in the list becomes selectedGift. buildPages
         // marks that same gift's cell as selected.
-        GiftInfo gift = selectedGiftInfo == null ? giftList.get(0) : selectedGiftInfo;
+        GiftInfo gift = selectedGiftInfo == null || !containsGift(giftList, selectedGiftInfo)
+                ? giftList.get(0) : selectedGiftInfo;
         selectedGift = gift;
         if (gift.isSendMsg()) {
             messageEdit.setVisibility(View.VISIBLE);
@@ -988,10 +1002,10 @@ public class GiftDialog extends BottomSheetDialog
     }
 
     /**
-     * Assumes the dialog's context is a BaseActivity. Any other context fails the cast.
+     * Shows the text as a toast, whatever the dialog's context is.
      */
     private void showToast(String text) {
-        ((BaseActivity) getContext()).toast(text);
+        ToastUtils.show(text);
     }
 
     private void onRoomEvent(RoomEvent event) {
@@ -1152,7 +1166,7 @@ public class GiftDialog extends BottomSheetDialog
                             if (avatarAdapter != null && avatarAdapter.getSelectedMembers().size() > 0) {
                                 List<MicMemberInfo> list = avatarAdapter.getSelectedMembers();
                                 //判断是否是knap，如果礼物数量不够
-                                if (indicator.getCurrrentType() == 5 && sendCount * list.size() > gift.getCount()) {
+                                if (indicator.getCurrrentType() == 5 && (sendCount == -1 ? gift.getCount() : sendCount) * list.size() > gift.getCount()) {
                                     ToastUtils.showLong("礼物数量不足");
                                     sendButton.setText("赠送");
                                     sendButton.setEnabled(true);
@@ -1722,7 +1736,10 @@ public class GiftDialog extends BottomSheetDialog
             }
         });
         giftPager.setCurrentItem(lastPosition);
-        giftPager.addOnPageChangeListener(new OnPageSelectedListener() {
+        if (pageChangeListener != null) {
+            giftPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new OnPageSelectedListener() {
             @Override
             public void onPageSelected(int position) {
                 // The page dots are hidden when there is a single page, so they are only moved
@@ -1731,7 +1748,8 @@ public class GiftDialog extends BottomSheetDialog
                     pageIndicator.setSelectedPage(position);
                 }
             }
-        });
+        };
+        giftPager.addOnPageChangeListener(pageChangeListener);
     }
 
     /**
