@@ -57,13 +57,13 @@ public abstract class LoadingAdapter<B> extends RecyclerView.Adapter<RecyclerVie
 
 	private boolean isFooterPosition(int position) {
 		return footerState == FOOTER_STATE_LOADING &&
-				position == getItemCount();
+				position == getItemCount() - 1;
 	}
 
 
 	@Override
 	public int getItemViewType(int position) {
-		return (position == getItemCount() - 2 &&
+		return (position == getItemCount() - 1 &&
 				footerState == FOOTER_STATE_LOADING) ? VIEW_TYPE_LOAD_MORE : VIEW_TYPE_ITEM;
 	}
 
