@@ -50,6 +50,7 @@ public class MagicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         int resId = viewType == 1 ? R.layout.list_item_monster_magic : R.layout.list_item_magic;
+        context = parent.getContext();
         View view = LayoutInflater.from(context).inflate(resId, parent, false);
         return new MagicViewHolder(view, viewType);
     }
