@@ -273,7 +273,7 @@ public class UserInfoDialog extends AppCompatDialog implements View.OnClickListe
                             if (!UserInfoDialog.this.isFollowed) {
                                 onFollowSuccess(true);
                             } else {
-                                onUnfollowSuccess(true);
+                                updateFollowButton();
                             }
                         }
                     });
