@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import androidx.annotation.Nullable;
 
@@ -111,18 +112,32 @@ public class DrawGiftView extends View {
             case MotionEvent.ACTION_DOWN:
                 strokeHasPoint = false;
                 maxReportedInStroke = false;
-                addPoint(x, y);
+                lastX = x;
+                lastY = y;
                 return true;
             case MotionEvent.ACTION_MOVE:
                 float dx = x - lastX;
                 float dy = y - lastY;
+                if (!strokeHasPoint) {
+                    int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+                    if (dx * dx + dy * dy > slop * slop) {
+                        addPoint(lastX, lastY);
+                    }
+                    return true;
+                }
                 if (dx * dx + dy * dy >= iconSize * iconSize) {
                     addPoint(x, y);
                 }
                 return true;
             case MotionEvent.ACTION_UP:
-                if (!strokeHasPoint && points.isEmpty() && onDrawListener != null) {
-                    onDrawListener.onClose(this);
+                if (!strokeHasPoint) {
+                    if (points.isEmpty()) {
+                        if (onDrawListener != null) {
+                            onDrawListener.onClose(this);
+                        }
+                    } else {
+                        addPoint(lastX, lastY);
+                    }
                 }
                 return true;
             default:
