@@ -103,7 +103,7 @@ public class DynamicFaceDialog extends BottomSheetDialog implements FaceGridAdap
         Log.d("getNormalFaceList", allFaceList.size() + "--------");
         for (int i = 0; i < allFaceList.size(); i++) {
             //非贵族表情
-            if (allFaceList.get(i).isNobleFace() && (allFaceList.get(i).getNobleId() != 0)) {
+            if (allFaceList.get(i).isNobleFace() || allFaceList.get(i).getNobleId() > 0) {
                 continue;
             }
 
@@ -194,9 +194,9 @@ public class DynamicFaceDialog extends BottomSheetDialog implements FaceGridAdap
             }
         }
 
-        // The leftover page is always added when it holds fewer than 15. With no matching faces
+        // The leftover page is added when it holds any faces. With no matching faces
         // this gives one empty page, so the pager and indicator still get a single page.
-        if (faceInfoList.size() < 15) {
+        if (!faceInfoList.isEmpty() || dataList.isEmpty()) {
             dataList.add(faceInfoList);
         }
 
