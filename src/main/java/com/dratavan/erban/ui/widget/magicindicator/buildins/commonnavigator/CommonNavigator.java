@@ -143,6 +143,9 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             return;
         }
         int count = mAdapter.getCount();
+        if (mCurrentIndex >= count) {
+            mCurrentIndex = Math.max(0, count - 1);
+        }
         for (int i = 0; i < count; i++) {
             IPagerTitleView titleView = mAdapter.getTitleView(getContext(), i);
             if (!(titleView instanceof View)) {
@@ -173,9 +176,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         if (indicator instanceof View) {
             mIndicator = indicator;
             mIndicatorContainer.addView((View) indicator, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        }
-        if (mCurrentIndex >= count) {
-            mCurrentIndex = Math.max(0, count - 1);
         }
     }
 
