@@ -66,7 +66,9 @@ public class BindWithdrawBankCardActivity extends BaseActivity {
         WithdrawModel.get().getBindBankCardTips()
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .doOnSuccess(this::showBindTips)
-                .subscribe();
+                .subscribe(s -> {
+                }, throwable -> {
+                });
     }
 
     /**
