@@ -92,6 +92,8 @@ public class MentoringRelationshipPresenter extends BaseMvpPresenter<IMentoringR
         } else if (throwable instanceof FailReasonException) {
             if (((FailReasonException) throwable).getCode() == 90014) {
                 getMvpView().onGetApprenticeFail(MentoringRelationshipModel.get().getRecentApprenticeUid(), throwable.getMessage());
+            } else {
+                getMvpView().onGetDataFail(throwable.getMessage());
             }
         } else {
             getMvpView().onGetDataFail(throwable.getMessage());
