@@ -105,6 +105,7 @@ public class ApprenticeMissionFourViewHolder extends MissionViewHolderBase{
                 // State 4 keeps both buttons in place but disables them and greys the reject text;
                 // handleError sets this after error 90020.
                 case 4:
+                    displayNormalLayout();
                     tvAgree.setEnabled(false);
                     tvReject.setEnabled(false);
                     tvReject.setTextColor(ContextCompat.getColor(context,R.color.color_DBDBDB));
@@ -121,6 +122,8 @@ public class ApprenticeMissionFourViewHolder extends MissionViewHolderBase{
         viewCentreHolder.setVisibility(View.VISIBLE);
         tvAgree.setVisibility(View.VISIBLE);
         tvReject.setVisibility(View.VISIBLE);
+        tvAgree.setEnabled(true);
+        tvReject.setEnabled(true);
         tvReject.setTextColor(ContextCompat.getColor(context,R.color.appColor));
     }
 
