@@ -82,13 +82,13 @@ public class ApprenticeMissionThreeViewHolder extends MissionViewHolderBase {
         content.removeAllViews();
         List<String> strings = (List<String>) simpleGiftVoMissionVo.getContent();
         for (String string : strings) {
-            // With a non-null root, inflate attaches the row and returns the root itself;
-            // findViewById then finds the first tv_mission_tips in the container, not necessarily
-            // the new row.
+            // The row is inflated without attaching, so inflate returns the row itself and
+            // findViewById finds its own tv_mission_tips; the row is then added to the container.
             View itemView = LayoutInflater.from(context)
-                    .inflate(R.layout.item_mission_content, content);
+                    .inflate(R.layout.item_mission_content, content, false);
             TextView tvTips = itemView.findViewById(R.id.tv_mission_tips);
             tvTips.setText(string.toString());
+            content.addView(itemView);
         }
 
         // With no stored extension, the button keeps whatever state the layout or a previous bind
@@ -150,6 +150,7 @@ public class ApprenticeMissionThreeViewHolder extends MissionViewHolderBase {
                     return IMNetEaseManager.get().sendMessageSingle(customMessage);
                 })
                 .doOnError(throwable -> {
+                    isHandling = false;
                     if (throwable instanceof BalanceNotEnoughExeption) {
                         ToastUtils.show(throwable.getMessage());
                     } else if (throwable instanceof GiftOutOfDateException) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -157,6 +158,33 @@ public class MissionCardsTest {
     @Test
     public void apprenticeGivesTheMasterAGift() {
         TextView button = givesTheRose("13800005251", false, 347, 10, 2);
+        ChatTestSession.waitFor(() -> "已赠送".contentEquals(button.getText()));
+        assertPaid(apprentice, 0, master, 10);
+    }
+
+    /** Each line of the apprentice's gift mission shows in its own row. */
+    @Test
+    public void apprenticeGiftCardShowsEachLine() {
+        long me = logIn("13800005351");
+        long master = server.auth.signUp("13800005352", "pw-13800005352");
+        View card = card(master, 347, "{\"title\":\"任务\",\"tips\":\"完成任务\",\"content\":[\"送玫瑰给师父\",\"对师父说谢谢\"],"
+                + "\"message\":\"说点什么\",\"masterUid\":" + master + ",\"apprenticeUid\":" + me + ",\"data\":" + ROSE + "}");
+
+        ViewGroup steps = card.findViewById(R.id.ll_mission_steps);
+        assertEquals(2, steps.getChildCount());
+        assertEquals("送玫瑰给师父", ((TextView) steps.getChildAt(0).findViewById(R.id.tv_mission_tips)).getText().toString());
+        assertEquals("对师父说谢谢", ((TextView) steps.getChildAt(1).findViewById(R.id.tv_mission_tips)).getText().toString());
+    }
+
+    /** The apprentice short of diamonds is told so, and gives the gift once she has them. */
+    @Test
+    public void apprenticeGivesTheGiftAfterTopUp() {
+        TextView button = missionCard("13800005361", false, 347, ROSE).findViewById(R.id.btn_action);
+        MoneyTestSession.tap(button);
+        ChatTestSession.waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+
+        server.wallet.credit(apprentice, 10);
+        MoneyTestSession.tap(button);
         ChatTestSession.waitFor(() -> "已赠送".contentEquals(button.getText()));
         assertPaid(apprentice, 0, master, 10);
     }
