@@ -75,6 +75,7 @@ public class ApprenticeMissionFourViewHolder extends MissionViewHolderBase{
         // by updateMessageToLocal shows up when the view is bound again. If no stored message is
         // found, the extension stays null and no state is shown.
         IMMessage iMMessage = IMNetEaseManager.get().queryMessageByUuid(message.getUuid());
+        localExtension = null;
         if (iMMessage!=null){
             localExtension = iMMessage.getLocalExtension();
         }
@@ -112,6 +113,8 @@ public class ApprenticeMissionFourViewHolder extends MissionViewHolderBase{
                     break;
                 default:
             }
+        } else {
+            displayNormalLayout();
         }
     }
 

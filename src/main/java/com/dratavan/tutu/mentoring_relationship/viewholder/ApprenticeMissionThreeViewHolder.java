@@ -57,6 +57,7 @@ public class ApprenticeMissionThreeViewHolder extends MissionViewHolderBase {
         // object.
         IMMessage queryMessage =
                 IMNetEaseManager.get().queryMessageByUuid(message.getUuid());
+        localExtension = null;
         if (queryMessage != null) {
             localExtension = queryMessage.getLocalExtension();
         }
@@ -91,8 +92,7 @@ public class ApprenticeMissionThreeViewHolder extends MissionViewHolderBase {
             content.addView(itemView);
         }
 
-        // With no stored extension, the button keeps whatever state the layout or a previous bind
-        // left it in.
+        // With no stored extension, the button is reset to its unsent state.
         if (localExtension != null) {
             // Unboxing throws NullPointerException if the extension exists but has no
             // "key_has_send_gift" entry.
@@ -104,6 +104,9 @@ public class ApprenticeMissionThreeViewHolder extends MissionViewHolderBase {
                 button.setEnabled(true);
                 button.setText(R.string.btn_handsel_now);
             }
+        } else {
+            button.setEnabled(true);
+            button.setText(R.string.btn_handsel_now);
         }
     }
 

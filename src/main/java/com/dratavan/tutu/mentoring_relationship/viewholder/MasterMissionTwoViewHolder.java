@@ -61,7 +61,7 @@ public class MasterMissionTwoViewHolder extends MissionViewHolderBase {
             content.addView(textView);
         }
         // The send state lives in the message's local extension; with no extension the button
-        // keeps whatever state the layout or a previous bind left.
+        // is reset to its unsent state.
         if(localExtension != null) {
             // Unboxing assumes the key is present once an extension exists; a missing key would
             // throw on the cast to boolean.
@@ -72,6 +72,9 @@ public class MasterMissionTwoViewHolder extends MissionViewHolderBase {
                 button.setEnabled(true);
                 button.setText(R.string.btn_handsel_now);
             }
+        } else {
+            button.setEnabled(true);
+            button.setText(R.string.btn_handsel_now);
         }
     }
 
@@ -81,6 +84,7 @@ public class MasterMissionTwoViewHolder extends MissionViewHolderBase {
         // Re-reads the stored message by uuid so the local extension reflects any state saved
         // after this message object was created.
         IMMessage message = IMNetEaseManager.get().queryMessageByUuid(this.message.getUuid());
+        localExtension = null;
         if (message != null) {
             localExtension = message.getLocalExtension();
         }
