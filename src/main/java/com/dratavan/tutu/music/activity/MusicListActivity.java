@@ -158,9 +158,9 @@ public class MusicListActivity extends BaseMvpActivity<IMusicListView, MusicList
 
     public void dispatchToLocalList(LocalMusicBean data) {
         if (fragments == null) return;
-        // With only one fragment added, fewer than two pages always returns here, so nothing is
-        // dispatched.
-        if (fragments.size() < 2) return;
+        // Index 0 exists whenever at least one fragment is present; the check prevents an
+        // out-of-bounds get.
+        if (fragments.isEmpty()) return;
         Fragment fragment = fragments.get(0);
         if (fragment instanceof LocalMusicListFragment) {
             ((LocalMusicListFragment) fragment).onMusicAdded(data);
