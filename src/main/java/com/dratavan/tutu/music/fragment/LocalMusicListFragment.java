@@ -317,6 +317,7 @@ public class LocalMusicListFragment extends BaseMvpFragment<ILocalMusicListView,
         // An empty page 1 shows the empty state, while an empty later page only ends load-more.
         if (CollectionUtils.isEmpty(musicList)) {
             if (page == 1) {
+                localMusicAdapter.setNewData(null);
                 refreshLayout.finishRefresh();
                 setEmptyState(true);
             } else {
@@ -339,6 +340,8 @@ public class LocalMusicListFragment extends BaseMvpFragment<ILocalMusicListView,
 
     @Override
     public void onGetListFail(String error) {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (getDialogManager().isDialogShowing()) {
             getDialogManager().dismissDialog();
         }
