@@ -41,7 +41,6 @@ public class AddLocalMusicListPresenter extends BaseMvpPresenter<IAddLocalMusicL
         if (isScanning()) {
             scanning.dispose();
             scanning = null;
-            if (mMvpView != null) mMvpView.onScanningComplete();
         }
     }
 
