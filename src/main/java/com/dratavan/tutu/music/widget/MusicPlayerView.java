@@ -174,11 +174,12 @@ public class MusicPlayerView extends FrameLayout implements View.OnClickListener
                 // The icon drawn while playing is icon_music_play and otherwise icon_music_pause,
                 // so the image names the current state, not the tap action.
                 playPause.setImageResource(R.drawable.icon_music_play);
+                startRotateAnimation();
             } else {
                 playPause.setImageResource(R.drawable.icon_music_pause);
+                stopRotateAnimation();
             }
-            // Any loaded track, paused or not, restarts the spin; only having no track stops it.
-            startRotateAnimation();
+            // Only a playing track spins the flag; a paused track or no track stops it.
         } else {
             nameText.setText("暂无歌曲播放");
             playPause.setImageResource(R.drawable.icon_music_pause);
@@ -299,7 +300,7 @@ public class MusicPlayerView extends FrameLayout implements View.OnClickListener
     public void onMusicPlaying(MusicPlayingEvent event) {
         PlayerModel.get().getCurrent();
         refreshState();
-        // refreshState already starts the spin when a track exists, so this call starts it once
+        // refreshState already starts the spin when a track is playing, so this call starts it once
         // more.
         startRotateAnimation();
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dratavan.erban.R;
@@ -76,6 +77,25 @@ public class MusicPlayerViewTest extends RoomServerTest {
         RoomTestSession.waitFor(() -> "晴天".contentEquals(name.getText()));
         room.findViewById(R.id.music_play_pause).performClick();
         assertEquals(PlayerModel.STATE_PAUSE, PlayerModel.get().getState());
+    }
+
+    /** The flag spins while a song plays and stops once it is paused. */
+    @Test
+    public void flagStopsWhenTheSongIsPaused() throws IOException {
+        AVRoomActivity room = enterAndGoOnMic();
+        AtomicReference<Object> added = new AtomicReference<>();
+        LocalMusicModel.get().addAll(Arrays.asList(song(1, "晴天"))).subscribe(added::set);
+        RoomTestSession.waitFor(() -> added.get() != null && room.findViewById(R.id.music_play_pause) != null);
+        // the library, opened from the player, hands its song to the player
+        room.findViewById(R.id.music_play_pause).performClick();
+        Robolectric.buildActivity(MusicListActivity.class, shadowOf(room).getNextStartedActivity()).setup().get().finish();
+        RoomTestSession.waitFor(() -> PlayerModel.get().getPlayerListMusicInfos().size() == 1);
+
+        View flag = room.findViewById(R.id.music_flag);
+        room.findViewById(R.id.music_play_pause).performClick();
+        RoomTestSession.waitFor(() -> PlayerModel.get().getState() == PlayerModel.STATE_PLAYING && flag.getAnimation() != null);
+        room.findViewById(R.id.music_play_pause).performClick();
+        RoomTestSession.waitFor(() -> PlayerModel.get().getState() == PlayerModel.STATE_PAUSE && flag.getAnimation() == null);
     }
 
     private AVRoomActivity enterAndGoOnMic() {
