@@ -235,7 +235,7 @@ public class NimHallTeamRoomMessageActivity extends BaseMessageActivity {
         // arrive, hTeamInfo stays null and the @ member picker does nothing.
         HTeamModel.get().getDetailHTeamInfo(sessionAccount).compose(bindToLifecycle()).subscribe(hTeamInfo -> {
             setHTeamInfo(hTeamInfo);
-        });
+        }, Throwable::printStackTrace);
     }
 
     private void updateSettingButton(Team team) {
