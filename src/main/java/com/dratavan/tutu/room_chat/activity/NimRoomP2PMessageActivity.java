@@ -33,6 +33,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.opensource.svgaplayer.SVGADrawable;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.activity.AVRoomActivity;
 import com.dratavan.erban.image.ImageLoader2;
@@ -174,14 +175,16 @@ public class NimRoomP2PMessageActivity extends NewBaseMessageActivity {
         findViewById(R.id.iv_back).setOnClickListener(this::onBackClicked);
         // Only the numeric form of account is sent to the user model, so a non-numeric account
         // makes Long.valueOf throw NumberFormatException here, before either request is made.
-        UserModel.get().getUserInfo(Long.valueOf(account)).subscribe(new Consumer<UserInfo>() {
+        UserModel.get().getUserInfo(Long.valueOf(account)).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Consumer<UserInfo>() {
             @Override
             public void accept(UserInfo userInfo) throws Exception {
                 attentionView = findViewById(R.id.iv_attention);
                 // The praise query runs only when the shown user is someone else; comparing the
                 // current uid with itself would ask whether you praised yourself.
                 if (AuthModel.get().getCurrentUid() != userInfo.getUid()) {
-                    PraiseModel.get().isPraised(AuthModel.get().getCurrentUid(), userInfo.getUid()).subscribe();
+                    PraiseModel.get().isPraised(AuthModel.get().getCurrentUid(), userInfo.getUid()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(praised -> {
+                    }, throwable -> {
+                    });
                 }
                 avatarView = findViewById(R.id.iv_avatar);
                 ImageLoader2.loadAvatar(NimRoomP2PMessageActivity.this, userInfo.getAvatar(), avatarView);
@@ -209,7 +212,7 @@ public class NimRoomP2PMessageActivity extends NewBaseMessageActivity {
                 // description is shown as is.
                 descView.setText(userInfo.getUserDesc() != null ? userInfo.getUserDesc() : getResources().getString(R.string.msg_no_user_desc));
             }
-        });
+        }, throwable -> Log.e("requestBuddyInfo", "getUserInfo failed", throwable));
 
         // Bound to the activity lifecycle, so a reply that arrives after destruction does not
         // touch the released views.
