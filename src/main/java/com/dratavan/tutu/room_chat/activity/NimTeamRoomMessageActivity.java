@@ -382,7 +382,7 @@ public class NimTeamRoomMessageActivity extends BaseMessageActivity {
     public void openAitTeamMemberPage(AitContactActionEvent event){
         String content = event.getContent();
         if (content != null && !Objects.equals(content, "")) {
-            if(content.endsWith("@")){
+            if(content.endsWith("@") && TeamModel.get().getTeamInfoCache(sessionAccount) != null){
                 TeamMemberListActivity.start(this, sessionAccount, TeamModel.get().getTeamInfoCache(sessionAccount).getId(), 0);
             }
         }
