@@ -59,19 +59,20 @@ public class RoomMsgAttentionFragment extends BaseFragment {
      * Pages hold 20 items; the size check in onAttentionListLoaded relies on the same number.
      */
     private void loadAttentionList() {
-        AttentionModel.get().getAttentionList(AuthModel.get().getCurrentUid(), pageIndex, 20)
+        final int requestPage = pageIndex;
+        AttentionModel.get().getAttentionList(AuthModel.get().getCurrentUid(), requestPage, 20)
                 .compose(RxHelper.bindFragment(this))
                 .subscribe(new SingleObserver<List<AttentionInfo>>() {
                     @Override
                     public void onSuccess(List<AttentionInfo> attentionInfo) {
-                        // Passes the page index as it is when the callback runs, so a later
-                        // refresh or load-more may already have changed it.
-                        onAttentionListLoaded(attentionInfo, pageIndex);
+                        // Passes the page index that was requested, even if a later
+                        // refresh or load-more has changed it since.
+                        onAttentionListLoaded(attentionInfo, requestPage);
                     }
 
                     @Override
                     public void onError(Throwable t) {
-                        onAttentionLoadFailed(t.getMessage(), pageIndex);
+                        onAttentionLoadFailed(t.getMessage(), requestPage);
                     }
 
                     @Override
@@ -117,11 +118,11 @@ public class RoomMsgAttentionFragment extends BaseFragment {
     }
 
     /**
-     * Reloads the current page index without resetting it to 1.
+     * Reloads the list starting again from page 1.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginUserInfoUpdateEvent(LoginUserInfoUpdateEvent event) {
-        loadAttentionList();
+        refreshData();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -129,7 +130,7 @@ public class RoomMsgAttentionFragment extends BaseFragment {
         if (event.isFailed()) {
             return;
         }
-        loadAttentionList();
+        refreshData();
     }
 
     @Override
@@ -145,8 +146,8 @@ public class RoomMsgAttentionFragment extends BaseFragment {
         refreshLayout.setOnRefreshListener(refreshListener);
         adapter = new RoomMsgAttentionListAdapter(attentionList);
         adapter.setOnItemChildClickListener((adapter, view, position) -> openChat(adapter, view, position));
-        // Adds one to the page before loading; a failed load keeps the new number, so a retry asks
-        // for the next page after it.
+        // Adds one to the page before loading; a failed load steps the number back, so a retry asks
+        // for the same page again.
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -190,7 +191,7 @@ public class RoomMsgAttentionFragment extends BaseFragment {
     }
 
     public void onAttentionLoadFailed(String error, int pageIndex) {
-        this.pageIndex = pageIndex;
+        this.pageIndex = pageIndex > 1 ? pageIndex - 1 : pageIndex;
         if (pageIndex == 1) {
             refreshLayout.setRefreshing(false);
             showNetworkErr();

@@ -9,15 +9,20 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dratavan.erban.R;
 import com.dratavan.erban.miniworld.activity.MWTeamRoomMessageAct;
 import com.dratavan.erban.pay.MoneyTestSession;
 import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.testserver.TestServer;
+import com.dratavan.tutu.room_chat.fragment.RoomMsgAttentionFragment;
 import com.dratavan.tutu.room_chat.fragment.RoomMsgRecentContactsFragment;
 import com.dratavan.tutu.room_chat.fragment.RoomMsgRecentListFragment;
 import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.user.UserModel;
+import com.dratavan.xchat_android_core.user.bean.AttentionInfo;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -97,6 +102,43 @@ public class RoomMsgActivityTest {
         // the world's group chat in the room, its name in the bar
         MWTeamRoomMessageAct chat = openRecentChat(MWTeamRoomMessageAct.class);
         assertEquals("读书会群聊", ((TextView) chat.findViewById(R.id.tv_toolbar_title)).getText().toString());
+    }
+
+    /**
+     * The following tab, scrolled on to its second page, keeps one row per followed user when the user changes their
+     * profile and the app loads the user again: the list starts again from its first page.
+     */
+    @Test
+    public void followingTabKeepsOneRowPerUserWhenTheProfileReloads() {
+        TestServer server = ChatTestSession.startServer();
+        long me = ChatTestSession.logIn(server, "13800003900");
+        String ticket = ChatTestSession.ticket(server, "13800003900");
+        for (int i = 1; i <= 25; i++) {
+            String phone = String.format("138000039%02d", i);
+            long followed = server.auth.signUp(phone, "pw-" + phone);
+            ChatTestSession.post(server, "/fans/like", "uid", String.valueOf(me), "likedUid", String.valueOf(followed),
+                    "type", "1", "ticket", ticket);
+        }
+        RoomMsgActivity panel = ChatTestSession.open(RoomMsgActivity.class, RoomMsgActivity::start);
+        ((ViewPager) panel.findViewById(R.id.viewpager)).setCurrentItem(3);
+        RecyclerView list = null;
+        for (Fragment tab : panel.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof RoomMsgAttentionFragment) list = tab.getView().findViewById(R.id.recycler_view);
+        }
+        RecyclerView following = ChatTestSession.layOut(list);
+        BaseQuickAdapter<AttentionInfo, ?> rows = (BaseQuickAdapter<AttentionInfo, ?>) following.getAdapter();
+        ChatTestSession.waitFor(() -> rows.getData().size() == 20);
+        // scrolling to the end brings the second page
+        following.scrollToPosition(rows.getItemCount() - 1);
+        ChatTestSession.layOut(following);
+        ChatTestSession.waitFor(() -> rows.getData().size() == 25);
+
+        // the user sets a nick and an avatar, and the app loads the user again
+        ChatTestSession.post(server, "user/v2/update", "uid", String.valueOf(me), "nick", "小关", "avatar", "a.png",
+                "ticket", ticket);
+        ChatTestSession.await(UserModel.get().updateCurrentUserInfo());
+        ChatTestSession.waitFor(() -> rows.getData().size() != 25);
+        assertEquals(rows.getData().stream().mapToLong(info -> info.uid).distinct().count(), rows.getData().size());
     }
 
     /** The room's message panel as the room opens it; the user taps its one recent chat; gives the chat screen that opens. */
