@@ -80,16 +80,17 @@ public class RoomMsgFansListFragment extends BaseFragment {
     }
 
     private void loadFansList() {
+        final int requestPage = pageIndex;
         // 20 per page, the same threshold onFansListLoaded uses to turn off load-more.
-        AttentionModel.get().getFansList(AuthModel.get().getCurrentUid(), pageIndex, 20).subscribe(new SingleObserver<FansListInfo>() {
+        AttentionModel.get().getFansList(AuthModel.get().getCurrentUid(), requestPage, 20).subscribe(new SingleObserver<FansListInfo>() {
             @Override
             public void onSuccess(FansListInfo fansListInfo) {
-                onFansListLoaded(fansListInfo, pageType, pageIndex);
+                onFansListLoaded(fansListInfo, pageType, requestPage);
             }
 
             @Override
             public void onError(Throwable t) {
-                onFansLoadFailed(t.getMessage(), pageType, pageIndex);
+                onFansLoadFailed(t.getMessage(), pageType, requestPage);
             }
 
             @Override
@@ -211,7 +212,7 @@ public class RoomMsgFansListFragment extends BaseFragment {
     }
 
     public void onFansLoadFailed(String error, int pageType, int pageIndex) {
-        this.pageIndex = pageIndex;
+        this.pageIndex = pageIndex > 1 ? pageIndex - 1 : pageIndex;
         if (pageType != this.pageType) {
             return;
         }
