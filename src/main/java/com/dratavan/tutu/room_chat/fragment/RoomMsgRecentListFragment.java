@@ -121,7 +121,7 @@ public class RoomMsgRecentListFragment extends BaseFragment {
     @SuppressLint("CheckResult")
     private void loadUserInfo() {
         UserModel.get().getCurrentUserInfo()
-                .subscribe(this::updateNewbieVisibility);
+                .subscribe(this::updateNewbieVisibility, throwable -> { });
     }
 
     @Override
@@ -236,6 +236,8 @@ public class RoomMsgRecentListFragment extends BaseFragment {
                                 return "[分享群组]";
                             case 225:
                                 return "[分享话题]";
+                            default:
+                                return "[您收到一条分享消息]";
                         }
                     } else if (customAttachment.getFirst() == 21) {
                         switch (customAttachment.getSecond()) {
