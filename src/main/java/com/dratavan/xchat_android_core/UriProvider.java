@@ -319,10 +319,10 @@ public class UriProvider {
      */
     public static String getHallIncomeUrl() {
         // Builds the codes parameter from the current uid. The uid plus 1000 is written as
-        // lowercase hex, and that string's bytes are Base64-encoded with flags 0. For example, uid
+        // lowercase hex, and that string's bytes are Base64-encoded with NO_WRAP. For example, uid
         // 1 gives 1001, then "3e9", then "M2U5". The offset and encoding must match what the
         // statistic page decodes, so change both sides together.
-        return JAVA_WEB_URL.concat("/accompany/modules/statistic/serial.html?codes=" + Base64.encodeToString(Long.toHexString(AuthModel.get().getCurrentUid() + 1000L).getBytes(), 0));
+        return JAVA_WEB_URL.concat("/accompany/modules/statistic/serial.html?codes=" + Base64.encodeToString(Long.toHexString(AuthModel.get().getCurrentUid() + 1000L).getBytes(), Base64.NO_WRAP));
     }
 
     /**

@@ -8,15 +8,22 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.dratavan.erban.MainActivity;
 import com.dratavan.erban.R;
 import com.dratavan.erban.broadcastercenter.BroadcasterHomeActivity;
 import com.dratavan.erban.databinding.FragmentMeBinding;
+import com.dratavan.erban.games.GamesTestSession;
 import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.erban.ui.user.UserInfoActivity;
+import com.dratavan.erban.ui.webview.CommonWebViewActivity;
+import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.home.bean.HomeMyClassifyInfo;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,7 +31,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** The me tab's entries: the avatar opens the user's own page; a broadcaster's entrance opens the centre. */
+import java.util.Base64;
+import java.util.List;
+
+/**
+ * The me tab's entries: the avatar opens the user's own page; a broadcaster's entrance opens the centre; a hall owner's
+ * 牌照房流水 opens the hall's income page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MeFragmentEntriesTest extends ServerTest {
 
@@ -57,6 +70,25 @@ public class MeFragmentEntriesTest extends ServerTest {
         entrance.performClick();
         assertEquals(BroadcasterHomeActivity.class.getName(),
                 shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A hall owner's 牌照房流水 opens the hall's income page, whose address ends in the owner's code, on one line. */
+    @Test
+    public void aHallOwnersIncomeEntryOpensTheIncomePage() {
+        long uid = GamesTestSession.logInHallOwner(server, "13900000535", 53, "流水厅");
+        controller = AccountTestSession.openMain();
+        MeFragment me = AccountTestSession.meTab(controller.get());
+        RecyclerView items = ((FragmentMeBinding) DataBindingUtil.getBinding(me.getView())).rvClassify;
+        List<HomeMyClassifyInfo> entries = ((BaseQuickAdapter<HomeMyClassifyInfo, ?>) items.getAdapter()).getData();
+        HomeMyClassifyInfo income = new HomeMyClassifyInfo("牌照房流水", R.drawable.ic_house_flow);
+        AccountTestSession.waitFor(() -> entries.contains(income));
+        ChatTestSession.layOut(items).findViewHolderForAdapterPosition(entries.indexOf(income)).itemView.performClick();
+
+        Intent page = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(CommonWebViewActivity.class.getName(), page.getComponent().getClassName());
+        String code = Base64.getEncoder().encodeToString(Long.toHexString(uid + 1000).getBytes());
+        assertTrue(page.getStringExtra(CommonWebViewActivity.EXTRA_URL).endsWith("/statistic/serial.html?codes=" + code));
+        AuthModel.get().logout().subscribe((s, t) -> { });
     }
 
     /** The main screen on its me tab, once the logged-in user shows there. */
