@@ -234,7 +234,7 @@ public class AuthModel extends BaseModel implements IAuthModel {
             @Override
             public void subscribe(SingleEmitter<String> e) throws Exception {
                 try {
-                    LoginResult result = api.quickPassLogin(token, accessToken, yiDunToken , shuMeiDeviceId).blockingGet();
+                    LoginResult result = api.quickPassLogin(token, accessToken, shuMeiDeviceId, yiDunToken).blockingGet();
                     if (result.isSuccess()) {
                         currentAccountInfo = result.getData();
                         DemoCache.saveCurrentAccountInfo(currentAccountInfo);
@@ -879,8 +879,10 @@ public class AuthModel extends BaseModel implements IAuthModel {
                             break;
                     }
 
-                    AbsNimLog.e(TAG, "执行im状态-cleanLogInfo");
-                    cleanLogInfo();
+                    if (status != StatusCode.FORBIDDEN) {
+                        AbsNimLog.e(TAG, "执行im状态-cleanLogInfo");
+                        cleanLogInfo();
+                    }
                 } else if ((status.shouldReLogin() && currentAccountInfo.getUid() != 0) && !isInit) {
                     Log.i("IMLogin", "shouldReLogin");
                     //不会自动登陆，需要重新登陆
