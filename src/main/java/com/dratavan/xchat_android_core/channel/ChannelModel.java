@@ -11,6 +11,7 @@ import com.dratavan.xchat_android_library.utils.ChannelUtils;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
+import io.reactivex.functions.BiConsumer;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -71,23 +72,33 @@ public class ChannelModel extends BaseModel implements IChannelModel {
                         // Only a read timeout is set; connecting uses the platform default.
                         con.setReadTimeout(30 * 1000);
                         con.setRequestMethod("GET");
-                        con.connect();
-                        final int responseCode = con.getResponseCode();
-                        if (responseCode == HttpURLConnection.HTTP_OK) {
-                            Logger.e("请求成功->" + responseCode);
-                            emitter.onSuccess("请求成功");
-                        } else {
-                            Logger.e("请求异常->" + responseCode);
-                            emitter.onError(new Throwable("请求异常 code:" + responseCode));
+                        try {
+                            con.connect();
+                            final int responseCode = con.getResponseCode();
+                            if (responseCode == HttpURLConnection.HTTP_OK) {
+                                Logger.e("请求成功->" + responseCode);
+                                emitter.onSuccess("请求成功");
+                            } else {
+                                Logger.e("请求异常->" + responseCode);
+                                emitter.onError(new Throwable("请求异常 code:" + responseCode));
+                            }
+                        } finally {
+                            // Released even when connect or getResponseCode throws.
+                            con.disconnect();
                         }
-                        // Not reached when connect or getResponseCode throws.
-                        con.disconnect();
                     } else {
                         emitter.onSuccess("不是新用户。");
                     }
                 }
             }).subscribeOn(Schedulers.io())
-                    .subscribe();
+                    .subscribe(new BiConsumer<String, Throwable>() {
+                        @Override
+                        public void accept(String result, Throwable throwable) throws Exception {
+                            if (throwable != null) {
+                                Logger.e("渠道统计上报失败->" + throwable);
+                            }
+                        }
+                    });
         }
     }
 
