@@ -16,6 +16,7 @@ import com.dratavan.xchat_android_library.utils.config.BasicConfig;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
+import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
 import retrofit2.http.Field;
@@ -72,7 +73,16 @@ public class ChannelPageModel extends BaseModel implements IChannelPageModel {
             // May be null where the system property is not set; it is still sent as-is.
             final String ua = System.getProperty("http.agent");
             // The clickId is sent as the evenType form field.
-            api.checkKwaiAd(clickId, ip, ua).compose(RxHelper.handleSchedulers()).subscribe();
+            api.checkKwaiAd(clickId, ip, ua).compose(RxHelper.handleSchedulers()).subscribe(new Consumer<Object>() {
+                @Override
+                public void accept(Object result) throws Exception {
+                }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                    throwable.printStackTrace();
+                }
+            });
         } catch (Exception e) {
             e.printStackTrace();
         }
