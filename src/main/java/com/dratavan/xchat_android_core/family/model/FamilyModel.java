@@ -40,7 +40,7 @@ public class FamilyModel extends BaseModel {
     /** Loads the family of the account that logged in, as the user's other data loads then. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogin(LoginEvent event) {
-        syncMyFamilyFromServer().subscribe();
+        syncMyFamilyFromServer().subscribe(info -> { }, throwable -> { });
     }
 
     /** Forgets the family of the account that logged out, so that a later log-in does not see it. */
