@@ -239,7 +239,7 @@ public class GiftToolbox {
     public static Single<ChatRoomMessage> sendGiftPublicChatHallMessage(GiftMultiReceiverInfo giftMultiReceiverInfo) {
         final UserInfo cacheLoginUserInfo = UserModel.get().getCacheLoginUserInfo();
         if (cacheLoginUserInfo == null) {
-            return null;
+            return Single.error(new Throwable("current cached user is null"));
         }
         GiftReceiveInfo receiveInfo = new GiftReceiveInfo();
 
@@ -549,7 +549,7 @@ public class GiftToolbox {
         GiftMultiReceiverInfo giftMultiReceiverInfo = new GiftMultiReceiverInfo();
         giftMultiReceiverInfo.setUid(giftReceiveInfo.getUid());
         giftMultiReceiverInfo.setNick(giftReceiveInfo.getNick());
-        giftMultiReceiverInfo.setAvatar(giftMultiReceiverInfo.getAvatar());
+        giftMultiReceiverInfo.setAvatar(giftReceiveInfo.getAvatar());
         giftMultiReceiverInfo.setGift(giftReceiveInfo.getGift());
         giftMultiReceiverInfo.setGiftId(giftReceiveInfo.getGiftId());
         giftMultiReceiverInfo.setGiftNum(giftReceiveInfo.getGiftNum());
@@ -560,7 +560,7 @@ public class GiftToolbox {
         GiftReceiver receiver = new GiftReceiver();
         receiver.setUid(giftReceiveInfo.getTargetUid());
         receiver.setNick(giftReceiveInfo.getTargetNick());
-        receiver.setAvatar(giftMultiReceiverInfo.getAvatar());
+        receiver.setAvatar(giftReceiveInfo.getTargetAvatar());
         targetList.add(receiver);
         giftMultiReceiverInfo.setTargetUsers(targetList);
         return giftMultiReceiverInfo;
