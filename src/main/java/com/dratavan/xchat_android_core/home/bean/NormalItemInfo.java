@@ -18,7 +18,7 @@ public class NormalItemInfo implements Parcelable, Serializable{
     private String title;
     private HomeRoom homeRoom;
     /**
-     * Row index of the item; it is not included in the parcel.
+     * Row index of the item.
      */
     private int row;//第几行
 
@@ -36,9 +36,9 @@ public class NormalItemInfo implements Parcelable, Serializable{
         dest.writeInt(this.type);
         dest.writeString(this.icon);
         dest.writeString(this.title);
-        // The parcel order must match the reading constructor exactly. row is not written, so it
-        // is lost when the object is parcelled; it is kept only through Serializable.
+        // The parcel order must match the reading constructor exactly.
         dest.writeParcelable(this.homeRoom, flags);
+        dest.writeInt(this.row);
     }
 
     /**
@@ -51,6 +51,7 @@ public class NormalItemInfo implements Parcelable, Serializable{
         this.icon = in.readString();
         this.title = in.readString();
         this.homeRoom = in.readParcelable(HomeRoom.class.getClassLoader());
+        this.row = in.readInt();
     }
 
     public static final Creator<NormalItemInfo> CREATOR = new Creator<NormalItemInfo>() {
