@@ -9,6 +9,7 @@ import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import io.reactivex.functions.Function;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.http.POST;
@@ -59,9 +60,9 @@ public class CommunityNoticeModel implements ICommunityNoticeModel {
                     @Override
                     public SingleSource<List<CommunityNoticeInfo>> apply(ServiceResult<List<CommunityNoticeInfo>> response) throws Exception {
                         if (response.isSuccess()) {
-                            // The emitted list is whatever getData returns, so callers must handle
-                            // a null list from the server.
-                            return Single.just(response.getData());
+                            // A null list from the server is emitted as an empty list.
+                            List<CommunityNoticeInfo> data = response.getData();
+                            return Single.just(data != null ? data : new ArrayList<CommunityNoticeInfo>());
                         } else {
                             return Single.error((new Throwable(response.getMessage())));
                         }
