@@ -366,9 +366,9 @@ public class HomeModel extends BaseModel implements IHomeModel {
                 .map(new Function<HomeBannerInfo, ArrayList<BannerInfo>>() {
                     @Override
                     public ArrayList<BannerInfo> apply(HomeBannerInfo homeBannerInfo) throws Exception {
-                        // A null banner object becomes an empty list. A non-null object with null
-                        // first-page banners passes that null through.
-                        return homeBannerInfo != null ? homeBannerInfo.getFirstPageBannerVos() : new ArrayList<>();
+                        // A null banner object or null first-page banners become an empty list.
+                        ArrayList<BannerInfo> banners = homeBannerInfo != null ? homeBannerInfo.getFirstPageBannerVos() : null;
+                        return banners != null ? banners : new ArrayList<>();
                     }
                 });
     }
