@@ -1,5 +1,7 @@
 package com.dratavan.xchat_android_core.im.custom.bean;
 
+import android.util.Log;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dratavan.xchat_android_core.bean.attachmsg.RoomQueueMsgAttachment;
@@ -52,11 +54,12 @@ public class CustomAttachParser implements MsgAttachmentParser {
     @Override
     public MsgAttachment parse(String json) {
         CustomAttachment attachment;
+        JSONObject data = null;
         try {
             JSONObject object = JSON.parseObject(json);
             int first = object.getIntValue(KEY_FIRST);
             int second = object.getIntValue(KEY_SECOND);
-            JSONObject data = object.getJSONObject(KEY_DATA);
+            data = object.getJSONObject(KEY_DATA);
             attachment = AttachManager.create(first, second);
             if (attachment == null) {
                 attachment = create(first, second);
@@ -66,7 +69,11 @@ public class CustomAttachParser implements MsgAttachmentParser {
             attachment.setData(data);
             attachment.fromJson(data);
         } catch (Exception e) {
+            Log.e("CustomAttachParser", "parse custom attachment failed", e);
+            // first and second stay 0, since callers cast by these numbers to the type's own
+            // class, which a plain CustomAttachment is not; the payload is kept.
             attachment = new CustomAttachment();
+            attachment.setData(data);
         }
         return attachment;
     }
