@@ -57,8 +57,9 @@ public class PhoneCallStateModel extends BaseModel implements IPhoneCallStateMod
     @Override
     public void callStateChanged(String this_state) {
         Log.i(TAG, "onCallStateChanged, now state =" + this_state);
-        // Defaults to IDLE, so an unknown string, or OFFHOOK repeated while already off hook,
-        // reports IDLE.
+        // Defaults to IDLE, so an unknown string reports IDLE; OFFHOOK repeated while already
+        // off hook keeps the previous state.
+        PhoneCallStateEnum last_enum = stateEnum;
         stateEnum = PhoneCallStateEnum.IDLE;
         if (TelephonyManager.EXTRA_STATE_IDLE.equals(this_state)) {
             phoneState = 0;
@@ -78,6 +79,8 @@ public class PhoneCallStateModel extends BaseModel implements IPhoneCallStateMod
             } else if (last_state == 1) {
                 //接入
                 stateEnum = PhoneCallStateEnum.DIALING_IN;
+            } else {
+                stateEnum = last_enum;
             }
         }
         // The listener hears every change, including repeated identical states.
