@@ -330,7 +330,7 @@ public class InitialModel extends BaseModel implements IInitialModel {
 
         if (!new File(picture).exists()) {
             // Starts a new download but returns null now; the splash appears on a later call.
-            downloadSplashPicture(picture);
+            downloadSplashPicture(vo.getPict());
             return null;
 
         }

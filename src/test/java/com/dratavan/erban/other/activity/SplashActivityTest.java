@@ -4,6 +4,7 @@ import static com.dratavan.erban.ui.login.AccountTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.dratavan.erban.MainActivity;
 import com.dratavan.erban.NimMiddleActivity;
 import com.dratavan.erban.R;
 import com.dratavan.erban.ui.login.StartServerTest;
+import com.dratavan.xchat_android_core.DemoCache;
 import com.dratavan.xchat_android_core.initial.InitialModel;
 import com.dratavan.xchat_android_core.utils.SharedPreferenceUtils;
 
@@ -26,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
 
@@ -76,6 +79,25 @@ public class SplashActivityTest extends StartServerTest {
         }
         assertFalse(NimMiddleActivity.splashShowing);
         left.pause().stop().destroy();
+    }
+
+    /** A kept splash whose picture file is gone (the app's cache cleared) is fetched again from its address. */
+    @Test
+    public void aSplashWhosePictureIsGoneIsFetchedAgain() throws IOException {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(4, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+        server.publishSplash(png.toByteArray(), server.baseUrl() + "summer.html", 3);
+        SharedPreferenceUtils.put("show_privacy_agreement", false);
+        ActivityController<SplashActivity> first = Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent toMain = shadowOf(first.get()).getNextStartedActivity();
+        first.pause().stop().destroy();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, toMain).setup();
+        waitFor(() -> InitialModel.get().getLocalSplashVo() != null);
+        main.pause().stop().destroy();
+
+        assertTrue(new File(DemoCache.readSplashPicture()).delete());
+        assertNull(InitialModel.get().getLocalSplashVo());
+        waitFor(() -> InitialModel.get().getLocalSplashVo() != null);
     }
 
     /** A splash started over the running app (not its task's root) opens the main screen and closes. */
