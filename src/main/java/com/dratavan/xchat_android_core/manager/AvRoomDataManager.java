@@ -774,9 +774,8 @@ public final class AvRoomDataManager {
     }
 
     public void addBlackMember(ChatRoomMember chatRoomMember) {
-        // This checks the admin list, not the black list, so an account that is already an admin
-        // is never added to the black list, while a repeated non-admin account can be added twice.
-        if (chatRoomMember == null || containsAdminMember(chatRoomMember.getAccount())) return;
+        // An account that is already on the black list is skipped, so it is not added twice.
+        if (chatRoomMember == null || containsBlackMember(chatRoomMember.getAccount())) return;
         mRoomLimitMemberList.add(chatRoomMember);
     }
 
