@@ -435,8 +435,8 @@ public final class IMNetEaseManager {
                         if (attachment instanceof NobleAttachment) {
                             NobleAttachment attach = (NobleAttachment) attachment;
                             // The role is refreshed for sub-types 142 and 145 only while a room is
-                            // open. Otherwise the whole batch stops with return, so later messages
-                            // in it are skipped.
+                            // open. Otherwise this message is skipped and the rest of the batch is
+                            // still handled.
                             if (attach.getFirst() == 14) {
                                 int second = attach.getSecond();
                                 if (second == 142 || second == 145) {
@@ -444,7 +444,7 @@ public final class IMNetEaseManager {
                                     if (roomInfo != null && roomInfo.getRoomId() != 0) {//是否就在当前房间
                                         updateMyRoomRole();
                                     } else {
-                                        return;
+                                        continue;
                                     }
                                 }
                             }
@@ -544,6 +544,7 @@ public final class IMNetEaseManager {
         // after the loop, instead of one at a time.
         boolean needUpdateGiftValue = false, needUpdateQueue = false;
         List<ChatRoomMessage> needHandleGiftMessages = new ArrayList<>();
+        List<ChatRoomMessage> needHandleFaceMessages = new ArrayList<>();
 
         for (ChatRoomMessage msg : imMsgList) {
             if (filterAnotherChatRoom(msg)) {
@@ -633,7 +634,7 @@ public final class IMNetEaseManager {
                 MsgAttachment attachment = msg.getAttachment();
                 Log.e("msf log", msg.toString());
                 if (attachment == null) {
-                    return;
+                    continue;
                 }
 
                 CustomAttachment customAttachment = (CustomAttachment) msg.getAttachment();
@@ -818,7 +819,7 @@ public final class IMNetEaseManager {
                     }
 
                     case 9:
-                        needHandleGiftMessages.add(msg);
+                        needHandleFaceMessages.add(msg);
                         needUpdateQueue = true;
                         break;
 
@@ -1405,12 +1406,12 @@ public final class IMNetEaseManager {
                 }
             }
         }
-        // The two batch handlers exclude each other. When a batch contains a type-9 message, only
-        // DynamicFaceModel gets the collected list, which may also hold the gift messages, and
-        // GiftModel gets nothing for that batch.
+        // Each batch handler gets its own list: DynamicFaceModel the type-9 face messages and
+        // GiftModel the gift messages.
         if (needUpdateQueue) {
-            DynamicFaceModel.get().onReceiveChatRoomMessages(needHandleGiftMessages);
-        } else if (needUpdateGiftValue) {
+            DynamicFaceModel.get().onReceiveChatRoomMessages(needHandleFaceMessages);
+        }
+        if (needUpdateGiftValue) {
             GiftModel.get().onReceiveChatRoomMessages(needHandleGiftMessages);
         }
     }
@@ -2909,7 +2910,8 @@ public final class IMNetEaseManager {
                                                                      final ReconnectListener reconnectListener) {
         return Single.create((SingleEmitter<RetryChatRoomMessage> e) -> {
             // The counter grows on every attempt, including the first. For example, maxRetryCount
-            // 3 allows 3 attempts in all, since the count is 1 on the first try.
+            // 3 allows 3 retries after the first try, 4 attempts in all (ImRetryManager counts
+            // the last failure at maxRetryCount + 1).
             retryChatRoomMessage.setRetryCount(retryChatRoomMessage.getRetryCount() + 1);
             ImRetryManager.logIde("start send im msg :" + retryChatRoomMessage.getRetryCount());
             if (isExitRoom()) {
