@@ -337,6 +337,10 @@ public class RoomEvent {
         return this;
     }
 
+    public MonsterAttackInfo getMonsterAttackReceiveInfo() {
+        return monsterAttackReceiveInfo;
+    }
+
     public MonsterHuntingResultAttachment getMonsterHuntingResultAttachment() {
         return monsterHuntingResultAttachment;
     }
