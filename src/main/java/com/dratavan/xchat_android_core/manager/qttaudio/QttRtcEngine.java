@@ -42,6 +42,7 @@ import io.agora.rtc.video.VideoCanvas;
 import io.agora.rtc.video.VideoEncoderConfiguration;
 import io.agora.rtc.video.WatermarkOptions;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -313,7 +314,18 @@ public class QttRtcEngine extends RtcEngine {
             return context.getFilesDir() + "/" + filename;
         } catch (IOException e) {
             e.printStackTrace();
+            closeQuietly(os);
+            closeQuietly(is);
+            file.delete();
             return null;
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException ignored) {
         }
     }
 
