@@ -18,5 +18,6 @@ public class TRTCCloudDef {
 
     public static class TRTCVolumeInfo {
         public String userId;
+        public int volume;
     }
 }

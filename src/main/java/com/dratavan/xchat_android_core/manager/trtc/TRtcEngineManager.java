@@ -69,6 +69,7 @@ public class TRtcEngineManager extends BaseEngine {
             speakQueueMembersPosition.clear();
             if (userVolumes != null) {
                 for (TRTCCloudDef.TRTCVolumeInfo info : userVolumes) {
+                    if (info.volume <= 0) continue;
                     long speaker;
                     try {
                         speaker = info.userId == null ? uid : Long.parseLong(info.userId);
