@@ -248,18 +248,20 @@ public class WJAudioEngineManager extends BaseEngine {
             super.onOfflineTimeOut(channel, uid);
             Log.e(TAG, "onOfflineTimeOut~~~");
             final WJAudioEngineManager manager = WJAudioEngineManager.get();
+            final boolean inChannel;
             synchronized (manager.lock) {
                 manager.isServerKicked = true;
+                inChannel = manager.isChaRoomInChannel;
             }
-            if (manager.isChaRoomInChannel) {
+            if (inChannel) {
                 final AudioEngine rtcEngine = manager.mAudioEngine;
                 if (rtcEngine == null) {
                     return;
                 }
                 // The rejoin uses the last channelId, the timed-out uid and the role recorded by
                 // onClientRoleChanged.
-                manager.mAudioEngine.joinChannel(manager.channelId, uid, WJAudioConstant.BUSINESS_UID);
-                manager.mAudioEngine.setRole(manager.curRole);
+                rtcEngine.joinChannel(manager.channelId, uid, WJAudioConstant.BUSINESS_UID);
+                rtcEngine.setRole(manager.curRole);
             }
         }
     }
@@ -396,13 +398,18 @@ public class WJAudioEngineManager extends BaseEngine {
     public void setChatRoomOnlineStatus(boolean online) {
         // This is the deferred rejoin for a server kick that happened while the chat room was
         // offline.
-        if (online && isServerKicked) {
+        final boolean kicked;
+        synchronized (lock) {
+            isChaRoomInChannel = online;
+            kicked = isServerKicked;
+        }
+        if (online && kicked) {
             final AudioEngine rtcEngine = this.mAudioEngine;
             if (rtcEngine == null) {
                 return;
             }
-            mAudioEngine.joinChannel(channelId, uid, WJAudioConstant.BUSINESS_UID);
-            mAudioEngine.setRole(curRole);
+            rtcEngine.joinChannel(channelId, uid, WJAudioConstant.BUSINESS_UID);
+            rtcEngine.setRole(curRole);
             synchronized (lock) {
                 isServerKicked = false;
             }
