@@ -4,4 +4,5 @@ package com.zego.zegoavkit2.soundlevel;
 
 public class ZegoSoundLevelInfo {
     public String streamID;
+    public float soundLevel;
 }

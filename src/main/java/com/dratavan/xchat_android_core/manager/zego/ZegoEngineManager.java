@@ -167,6 +167,7 @@ public class ZegoEngineManager extends BaseEngine {
             if (AvRoomDataManager.get().mCurrentRoomInfo == null || infos == null) return;
             speakQueueMembersPosition.clear();
             for (ZegoSoundLevelInfo info : infos) {
+                if (info == null || info.soundLevel <= 0) continue;
                 for (Map.Entry<String, String> e : userStreams.entrySet()) {
                     if (e.getValue().equals(info.streamID)) addSpeaker(Long.parseLong(e.getKey()));
                 }
@@ -176,8 +177,7 @@ public class ZegoEngineManager extends BaseEngine {
 
         @Override
         public void onCaptureSoundLevelUpdate(ZegoSoundLevelInfo info) {
-            if (AvRoomDataManager.get().mCurrentRoomInfo == null) return;
-            speakQueueMembersPosition.clear();
+            if (AvRoomDataManager.get().mCurrentRoomInfo == null || info == null || info.soundLevel <= 0) return;
             addSpeaker(AuthModel.get().getCurrentUid());
             notifySpeakers();
         }
