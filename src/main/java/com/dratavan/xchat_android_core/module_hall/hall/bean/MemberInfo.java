@@ -37,11 +37,10 @@ public class MemberInfo extends SimpleUserInfo implements Serializable {
     }
 
     /**
-     * This mixes in super.hashCode(), so objects that are equal by erbanNo can still hash
-     * differently and get lost in hash sets.
+     * Hashes erbanNo alone, consistent with equals.
      */
     @Override
     public int hashCode() {
-        return Objects.hash(super.hashCode(), erbanNo);
+        return Objects.hash(erbanNo);
     }
 }
