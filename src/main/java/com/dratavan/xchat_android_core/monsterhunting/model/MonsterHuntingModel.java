@@ -310,7 +310,12 @@ public class MonsterHuntingModel extends BaseModel implements IMonsterHuntingMod
                     Logger.e("全局广播:" + nimbody);
                     if (TextUtils.isEmpty(nimbody))
                         return;
-                    JSONObject jsonObject = JSON.parseObject(nimbody);
+                    JSONObject jsonObject = null;
+                    try {
+                        jsonObject = JSON.parseObject(nimbody);
+                    } catch (Exception e) {
+                        //收到垃圾消息，不需要处理
+                    }
                     if (jsonObject == null) return;
                     // Only broadcasts that wrap a nested "body" JSON string are passed on;
                     // everything else is dropped without notice.
