@@ -73,18 +73,20 @@ public class LocalMusicModel {
     /** 加入曲库，已在曲库中的歌曲跳过；返回新加入歌曲的 id */
     public Single<List<Long>> addAll(List<LocalMusicBean> musics) {
         return Single.fromCallable(() -> {
-            List<LocalMusicBean> library = read();
-            List<Long> added = new ArrayList<>();
-            if (musics != null) {
-                for (LocalMusicBean music : musics) {
-                    if (library.contains(music)) continue;
-                    music.setSelected(false);
-                    library.add(0, music);
-                    added.add(music.getId());
+            synchronized (this) {
+                List<LocalMusicBean> library = read();
+                List<Long> added = new ArrayList<>();
+                if (musics != null) {
+                    for (LocalMusicBean music : musics) {
+                        if (library.contains(music)) continue;
+                        music.setSelected(false);
+                        library.add(0, music);
+                        added.add(music.getId());
+                    }
                 }
+                write(library);
+                return added;
             }
-            write(library);
-            return added;
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -110,12 +112,14 @@ public class LocalMusicModel {
 
     public Single<LocalMusicBean> delete(LocalMusicBean music) {
         return Single.fromCallable(() -> {
-            List<LocalMusicBean> library = read();
-            if (!library.remove(music)) {
-                throw new IllegalStateException("曲库中没有这首歌");
+            synchronized (this) {
+                List<LocalMusicBean> library = read();
+                if (!library.remove(music)) {
+                    throw new IllegalStateException("曲库中没有这首歌");
+                }
+                write(library);
+                return music;
             }
-            write(library);
-            return music;
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
