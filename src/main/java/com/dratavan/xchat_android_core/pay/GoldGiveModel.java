@@ -15,6 +15,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -57,18 +59,19 @@ public class GoldGiveModel extends BaseModel implements IGoldGiveModel {
 
 
     /**
-     * Query parameters, so the payment password travels in the request URL of this POST.
+     * Query parameters, except the payment password, which travels in the form body of this POST.
      */
     private interface Api {
 
         /**
          * 赠送金币
          */
+        @FormUrlEncoded
         @POST("gold/send")
         Single<ServiceResult<Integer>> apiGoldSend(@Query("uid") long uid,
                                                    @Query("targetUid") long targetUid,
                                                    @Query("goldNum") int goldNum,
-                                                   @Query("paymentPwd") String paymentPwd);
+                                                   @Field("paymentPwd") String paymentPwd);
 
         /**
          * 金币赠送项列表
