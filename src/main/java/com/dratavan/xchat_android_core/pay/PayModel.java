@@ -489,11 +489,12 @@ public class PayModel extends BaseModel implements IPayModel {
         /**
          * 宝石钻石兑换
          */
+        @FormUrlEncoded
         @POST("/change/gold")
         Single<WalletInfoResult> changeGold(@Query("uid") String uid,
                                             @Query("diamondNum") String diamondNum,
                                             @Query("keyNum") String keyNum,
-                                            @Query("paymentPwd") String payKey,
+                                            @Field("paymentPwd") String payKey,
                                             @Query("ticket") String ticket);
 
 

@@ -719,13 +719,15 @@ public final class UserModel extends BaseModel implements IUserModel {
         @POST("/photo/delPhoto")
         Single<ServiceResult> deletePhoto(@Query("ticket") String ticket, @Query("uid") String uid, @Query("pid") String pid);
 
+        @FormUrlEncoded
         @POST("user/paymentPasswd/reset")
-        Single<ServiceResult<String>> setPayPwd(@Query("uid") String uid, @Query("newPasswd") String newPasswd,
+        Single<ServiceResult<String>> setPayPwd(@Query("uid") String uid, @Field("newPasswd") String newPasswd,
                                                 @Query("ticket") String ticket, @Query("code") String code);
 
+        @FormUrlEncoded
         @POST("user/paymentPasswd/modify")
-        Single<ServiceResult<String>> resetPayPwd(@Query("uid") String uid, @Query("oldPasswd") String oldPasswd,
-                                                  @Query("newPasswd") String newPasswd, @Query("ticket") String ticket);
+        Single<ServiceResult<String>> resetPayPwd(@Query("uid") String uid, @Field("oldPasswd") String oldPasswd,
+                                                  @Field("newPasswd") String newPasswd, @Query("ticket") String ticket);
 
 
         @GET("/search/user")
