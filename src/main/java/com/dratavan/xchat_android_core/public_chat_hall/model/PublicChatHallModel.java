@@ -47,6 +47,9 @@ public class PublicChatHallModel extends BaseModel {
 
     private final Api api = RetrofitServiceFactory.create(Api.class);
 
+    // The time that page 1 of each history (sent, @ me) was pulled from; later pages pull from it too.
+    private final long[] historyAnchors = new long[2];
+
     private PublicChatHallModel() {
         // IMNetEaseManager leaves the hall's messages out of the room's flow; the hall's screen
         // takes its texts and custom messages from here.
@@ -172,8 +175,13 @@ public class PublicChatHallModel extends BaseModel {
     }
 
     private Single<ServiceResult<List<ChatRoomMessage>>> history(int page, boolean aitMe) {
+        int kind = aitMe ? 1 : 0;
+        if (page <= 1 || historyAnchors[kind] == 0) {
+            historyAnchors[kind] = System.currentTimeMillis();
+        }
+        long anchor = historyAnchors[kind];
         return call(NIMChatRoomSDK.getChatRoomService().pullMessageHistoryExType(hallId(),
-                System.currentTimeMillis(), HISTORY_LIMIT, QueryDirectionEnum.QUERY_OLD,
+                anchor, HISTORY_LIMIT, QueryDirectionEnum.QUERY_OLD,
                 new MsgTypeEnum[]{MsgTypeEnum.text, MsgTypeEnum.custom}))
                 .map(messages -> {
                     List<ChatRoomMessage> matched = new ArrayList<>();
