@@ -118,7 +118,7 @@ public class GiftValueMrg {
                     updateAllMicGiftValueByMsg(roomGiftValue);
                     // The local seats are updated first, and others are told only when asked, so
                     // two clients that both reconnect do not each broadcast.
-                    if (!isNeedNoticeOthers) return;
+                    if (!isNeedNoticeOthers || roomGiftValue == null || !AvRoomDataManager.get().isShowGiftValue()) return;
                     RoomGiftValueAttachment attachment = new RoomGiftValueAttachment();
                     attachment.setRoomGiftValue(roomGiftValue);
                     ChatRoomMessage message = ChatRoomMessageBuilder.createChatRoomCustomMessage(String.valueOf(AvRoomDataManager.get().getRoomId()), attachment);
@@ -178,7 +178,7 @@ public class GiftValueMrg {
                 super.acceptThrowable(roomGiftValue, throwable);
                 // The broadcast goes out at once, but the local seats are only updated after 1200
                 // ms, on a Handler bound to the calling thread's looper.
-                sendRoomGiftValueMsg(roomGiftValue);
+                if (roomGiftValue != null) sendRoomGiftValueMsg(roomGiftValue);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
