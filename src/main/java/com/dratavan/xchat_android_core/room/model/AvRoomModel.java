@@ -602,7 +602,7 @@ public class AvRoomModel extends RoomBaseModel implements IAvRoomModel {
     @Override
     public Observable<String> quitUserRoomV2() {
         String uid = String.valueOf(AuthModel.get().getCurrentUid());
-        long roomUid = AvRoomDataManager.get().mCurrentRoomInfo.getRoomId();
+        long roomUid = AvRoomDataManager.get().mCurrentRoomInfo.getUid();
         String ticket = AuthModel.get().getTicket();
 
         return mRoomService.quitUserRoomV2(uid, roomUid, ticket)
