@@ -95,9 +95,12 @@ public class HomePartyModel extends RoomBaseModel implements IHomePartyModel {
 
 
                         // An empty or null page clears all cached members and the callback is
-                        // never invoked, so callers waiting on it get no reply in that case.
+                        // invoked with that page as it is.
                         if (CollectionUtils.isEmpty(result)) {
                             AvRoomDataManager.get().clearMembers();
+                            if (callback != null) {
+                                callback.onSuccess(result);
+                            }
                             return;
                         }
                         // Results are appended, never replaced, so calling this for successive
@@ -138,7 +141,8 @@ public class HomePartyModel extends RoomBaseModel implements IHomePartyModel {
                 // Lock uses attachment type 2 and mute in openOrCloseMicroPhone uses type 1;
                 // unlocking sends no room message at all.
                 IMNetEaseManager.get().sendChatRoomMessage(SaAttachmentFactory.createMuteOrLockChatRoomMessage(position, 2), false)
-                        .doOnSuccess(chatRoomMessage -> KickModel.get().onSendRoomMessageSuccess(chatRoomMessage)).subscribe();
+                        .doOnSuccess(chatRoomMessage -> KickModel.get().onSendRoomMessageSuccess(chatRoomMessage)).subscribe(chatRoomMessage -> {
+                        }, Throwable::printStackTrace);
             }
         });
     }
@@ -158,7 +162,8 @@ public class HomePartyModel extends RoomBaseModel implements IHomePartyModel {
             // never affects the returned result.
             if (state == 1 && SuperAdminUtil.isSuperAdmin()) {
                 IMNetEaseManager.get().sendChatRoomMessage(SaAttachmentFactory.createMuteOrLockChatRoomMessage(position, 1), false)
-                        .doOnSuccess(chatRoomMessage -> KickModel.get().onSendRoomMessageSuccess(chatRoomMessage)).subscribe();
+                        .doOnSuccess(chatRoomMessage -> KickModel.get().onSendRoomMessageSuccess(chatRoomMessage)).subscribe(chatRoomMessage -> {
+                        }, Throwable::printStackTrace);
             }
         });
     }
