@@ -619,6 +619,10 @@ public class RoomBaseModel extends BaseModel implements IRoomBaseModel {
                         updateQueueEx(position, roomId, callBack, targetUserInfo);
                     }
                 }
+            }, throwable -> {
+                if (callBack != null) {
+                    callBack.onFail(-1, throwable.getMessage());
+                }
             });
         }
     }
@@ -704,7 +708,7 @@ public class RoomBaseModel extends BaseModel implements IRoomBaseModel {
                             updateQueueEx(position, roomId, callBackTmp, targetUserInfo);
                         }
                     }
-                });
+                }, throwable -> callBack.onFail(-1, throwable.getMessage()));
     }
 
     /**
@@ -745,6 +749,7 @@ public class RoomBaseModel extends BaseModel implements IRoomBaseModel {
                     if (o != null) {
                         MicMemberInfo micMemberInfo = gson.fromJson(o, MicMemberInfo.class);
                         mQueueInfo.mChatRoomMember = micMemberInfo;
+                        members.add(o.get("uid").getAsString());
                     }
 
                     // Puts the same RoomQueueInfo object back under the same position; the member
