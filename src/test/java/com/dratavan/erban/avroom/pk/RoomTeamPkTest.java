@@ -192,6 +192,22 @@ public class RoomTeamPkTest extends RoomServerTest {
         assertEquals(View.GONE, result.findViewById(R.id.tv_team_lose).getVisibility());
     }
 
+    @Test
+    public void aPkUnderWayWhenEnteringCountsDownOnTheBoard() {
+        long me = AccountTestSession.logIn(server, "13800000623", "小鹿");
+        long owner = pkRoom("13800000624", "开战房", me);
+        RoomTestSession.post(server, "room/pk/start", "ticket", AccountTestSession.ticket(server, "13800000624"), "roomUid", String.valueOf(owner));
+
+        // entered while the PK runs: the board shows the time left, and it counts down
+        AVRoomActivity room = RoomTestSession.enter(owner, "开战房");
+        TextView timer = room.findViewById(R.id.layout_pk_board).findViewById(R.id.tv_pk_timer);
+        RoomTestSession.waitFor(() -> PkModel.get().isFighting() && !"00:00".contentEquals(timer.getText()));
+        String[] shown = timer.getText().toString().split(":");
+        long left = Long.parseLong(shown[0]) * 60 + Long.parseLong(shown[1]);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(String.format("%02d:%02d", (left - 2) / 60, (left - 2) % 60), timer.getText().toString());
+    }
+
     /** An owner's own app opens a room in PK mode with a PK: the owner and moreBlue blue, red red; gives the owner's uid. */
     private long pkRoom(String phone, String title, long red, long... moreBlue) {
         String owner = RoomTestSession.roomOf(server, phone, "房主", title).get("uid").getAsString();

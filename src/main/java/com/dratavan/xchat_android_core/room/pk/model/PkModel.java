@@ -245,11 +245,11 @@ public class PkModel extends BaseModel {
     public Single<RoomPkData> loadPKDataByRoomId(long roomUid) {
         return api.getPk(roomUid)
                 .compose(RxHelper.handleBeanData())
+                .compose(RxHelper.handleSchedulers())
                 .doOnSuccess(data -> {
                     curPkInfo = data;
                     if (data.getPkStatus() == STATUS_FIGHTING) startTimer();
-                })
-                .compose(RxHelper.handleSchedulers());
+                });
     }
 
     public Single<PKRecordListInfo> loadPKRecordList(long roomUid, int page, int pageSize) {
