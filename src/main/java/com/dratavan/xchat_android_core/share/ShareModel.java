@@ -339,11 +339,13 @@ public class ShareModel extends BaseModel implements IShareModel {
             @Override
             public void subscribe(final SingleEmitter<String> emitter) throws Exception {
                 // The user lookup's subscription is not tied to the emitter, so disposing the
-                // Single does not stop it. An error from the lookup is not routed to the emitter.
+                // Single does not stop it. An error from the lookup or while building the share
+                // is routed to the emitter.
                 UserModel.get().getUserInfo(uid)
                         .subscribe(new Consumer<UserInfo>() {
                             @Override
                             public void accept(UserInfo userInfo) throws Exception {
+                                try {
                                 // Returns without signalling, so the Single never completes here.
                                 if (userInfo == null || platform == null) {
                                     return;
@@ -388,6 +390,14 @@ public class ShareModel extends BaseModel implements IShareModel {
                                     }
                                 });
                                 platform.share(sp);
+                                } catch (Exception e) {
+                                    emitter.onError(new Throwable(MSG.failed));
+                                }
+                            }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                emitter.onError(new Throwable(MSG.failed));
                             }
                         });
             }
