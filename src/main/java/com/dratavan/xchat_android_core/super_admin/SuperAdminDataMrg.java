@@ -65,13 +65,14 @@ public class SuperAdminDataMrg {
         if (sAdminList == null || CollectionUtils.isEmpty(list)) return;
         for (ChatRoomMember member : list) {
             if (member == null || TextUtils.isEmpty(member.getAccount())) continue;
-            if (SuperAdminUtil.isSuperAdmin(member)) sAdminList.add(member.getAccount());
+            if (SuperAdminUtil.isSuperAdmin(member) && !sAdminList.contains(member.getAccount()))
+                sAdminList.add(member.getAccount());
         }
     }
 
     /**
      * Fetches up to 20 online members and 20 guests, then replaces the cache with the super admins
-     * found in both. An account in both lists is added twice.
+     * found in both. An account in both lists is added once.
      */
     private void updateCode() {
         // 合并在线列表和嘉宾列表中的超管账号
@@ -155,8 +156,7 @@ public class SuperAdminDataMrg {
 
 
     /**
-     * remove(Object) drops only the first match, so a duplicate added by updateCode stays in the
-     * list.
+     * remove(Object) drops only the first match; accounts are kept unique, so one removal suffices.
      */
     public void handleMemberOutRoom(String account) {
         if (CollectionUtils.isEmpty(sAdminList)) return;
