@@ -16,6 +16,7 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -38,7 +39,7 @@ public class TeamModel extends BaseModel {
 
     private final Api api = RetrofitServiceFactory.create(Api.class);
 
-    private final Map<String, TeamInfo> teamInfoCache = new HashMap<>();
+    private final Map<String, TeamInfo> teamInfoCache = Collections.synchronizedMap(new HashMap<>());
     private TeamInfo currentTeamInfo;
 
     public static TeamModel get() {
