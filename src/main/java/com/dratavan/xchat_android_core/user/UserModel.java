@@ -64,6 +64,11 @@ import retrofit2.http.Query;
 public final class UserModel extends BaseModel implements IUserModel {
 
     private static final String TAG = "UserModel";
+    private static final Consumer<Object> IGNORE = new Consumer<Object>() {
+        @Override
+        public void accept(Object o) throws Exception {
+        }
+    };
     private volatile UserInfo currentUserInfo;
 
     private volatile LruCache<Long, UserInfo> cache;
@@ -131,7 +136,7 @@ public final class UserModel extends BaseModel implements IUserModel {
                         EventBus.getDefault().post(new LoadLoginUserInfoEvent());
                         EventBus.getDefault().post(new LoginUserInfoUpdateEvent());
                     }
-                });
+                }, IGNORE);
     }
 
     private void onLogout() {
@@ -387,7 +392,7 @@ public final class UserModel extends BaseModel implements IUserModel {
 
     @Override
     public void requestCompleteUserInfo(UserInfo userInfo, String shareChannel, String shareUid, String roomUid) {
-        requestCompleteUserInfo(userInfo, shareChannel, shareUid, roomUid, null).subscribe();
+        requestCompleteUserInfo(userInfo, shareChannel, shareUid, roomUid, null).subscribe(IGNORE, IGNORE);
     }
 
     @Override
@@ -647,12 +652,12 @@ public final class UserModel extends BaseModel implements IUserModel {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserLevelUpEvent(LevelUpEvent event) {
-        updateCurrentUserInfo().subscribe();
+        updateCurrentUserInfo().subscribe(IGNORE, IGNORE);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserCharmLevelUpEvent(CharmLevelUpEvent event) {
-        updateCurrentUserInfo().subscribe();
+        updateCurrentUserInfo().subscribe(IGNORE, IGNORE);
     }
 
     private interface Api {
