@@ -1,9 +1,11 @@
 package com.dratavan.xchat_android_core.community.bean;
 
+import java.io.Serializable;
+
 import lombok.Data;
 
 @Data
-public class DynamicMedia {
+public class DynamicMedia implements Serializable {
 
     private boolean gif;
     private String resUrl;

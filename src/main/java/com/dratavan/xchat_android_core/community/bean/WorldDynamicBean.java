@@ -1,10 +1,11 @@
 package com.dratavan.xchat_android_core.community.bean;
 
+import java.io.Serializable;
 import java.util.List;
 import lombok.Data;
 
 @Data
-public class WorldDynamicBean {
+public class WorldDynamicBean implements Serializable {
 
     private long uid;
     private Long inRoomUid;

@@ -45,7 +45,7 @@ public class UserDetailInfo implements Serializable {
     /**
      * User profile payload, with level, nameplate, photos, dynamics and gift wall.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * Uid is an int here, while roomUid is a long, so mixing the two needs an explicit
@@ -175,7 +175,7 @@ public class UserDetailInfo implements Serializable {
             this.userGiftWall = userGiftWall;
         }
 
-        public static class UserLevelVoBean {
+        public static class UserLevelVoBean implements Serializable {
 
             private int experLevelSeq;
             private int charmLevelSeq;
@@ -272,7 +272,7 @@ public class UserDetailInfo implements Serializable {
         /**
          * A gift wall cell for a multi-type adapter, where getItemType picks the layout.
          */
-        public static class UserGiftWallBean implements MultiItemEntity {
+        public static class UserGiftWallBean implements MultiItemEntity, Serializable {
             /**
              * TYPE_NORMAL is 1 and TYPE_EMPTY is 0; cells default to normal unless setItemType
              * marks them empty.
@@ -361,7 +361,7 @@ public class UserDetailInfo implements Serializable {
         /**
          * A private photo entry with its URL, a review flag and a sequence number.
          */
-        public static class PrivatePhotoBean {
+        public static class PrivatePhotoBean implements Serializable {
             private String photoUrl;
             /**
              * The field is named isReview, but the accessors are isReview() and setReview(), so
