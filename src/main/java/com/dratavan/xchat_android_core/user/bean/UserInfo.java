@@ -417,11 +417,11 @@ public class UserInfo implements Serializable {
     }
 
     /**
-     * The birth value is divided by 1000 before being used as the millisecond value of the Date
-     * handed to StarUtils. Changing the unit of birth changes the result.
+     * The birth value is used as the millisecond value of the Date handed to StarUtils. Changing
+     * the unit of birth changes the result.
      */
     public String getStarStr() {
-        return StarUtils.getConstellation(new Date(Long.valueOf(birth) / 1000));
+        return StarUtils.getConstellation(new Date(Long.valueOf(birth)));
     }
 
     public String getSignture() {
