@@ -45,9 +45,8 @@ public abstract class BaseListRecyclerViewAdapter<T, VH extends RecyclerView.Vie
         synchronized (lock) {
             boolean result = this.items.add(element);
             if(result) {
-                // indexOf finds the first equal element; with duplicates this can point before the
-                // item just appended at the end.
-                notifyItemInserted(items.indexOf(element));
+                // The appended element is always the last one, even when duplicates exist.
+                notifyItemInserted(items.size() - 1);
             }
             return result;
         }
@@ -177,8 +176,16 @@ public abstract class BaseListRecyclerViewAdapter<T, VH extends RecyclerView.Vie
     @Override
     public boolean retainAll(Collection<?> collection) {
         synchronized (lock) {
-            // Returns no notify call, so the RecyclerView is not told which rows went away.
-            return this.items.retainAll(collection);
+            // Walks from the end so each removal is notified at an index that is still valid.
+            boolean result = false;
+            for(int i = this.items.size() - 1; i >= 0; i--) {
+                if(!collection.contains(this.items.get(i))) {
+                    this.items.remove(i);
+                    result = true;
+                    notifyItemRemoved(i);
+                }
+            }
+            return result;
         }
     }
 
