@@ -45,11 +45,11 @@ public class Md5Util {
             return null;
 
         FileInputStream fileInputStream = new FileInputStream(file);
-        FileChannel fileChannel = fileInputStream.getChannel();
-        MappedByteBuffer mappedByteBuffer = fileChannel.map(FileChannel.MapMode.READ_ONLY,
-                0, file.length());
 
         try {
+            FileChannel fileChannel = fileInputStream.getChannel();
+            MappedByteBuffer mappedByteBuffer = fileChannel.map(FileChannel.MapMode.READ_ONLY,
+                    0, file.length());
             MessageDigest messageDigest = MessageDigest.getInstance("MD5");
             messageDigest.update(mappedByteBuffer);
             String md5 = bytesToHex(messageDigest.digest());
@@ -57,6 +57,8 @@ public class Md5Util {
             return md5;
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
+        } finally {
+            fileInputStream.close();
         }
 
         return null;
