@@ -32,6 +32,9 @@ class GiveGoldSearchActivity : BaseActivity(), TextWatcher {
 
     private lateinit var rvDelegate: RecyclerDelegate<SearchRoomInfo>
 
+    // Keyword of the most recent search; responses for any other keyword are ignored.
+    private var latestKeyword: String? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_give_gold_search)
@@ -68,16 +71,19 @@ class GiveGoldSearchActivity : BaseActivity(), TextWatcher {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // Clearing the input empties the list instead of searching for an empty keyword.
         if (s.isNullOrEmpty()) {
+            latestKeyword = null
             rvDelegate.loadData(null)
         } else {
             // Every text change starts a new search, and bindToLifecycle ties each request to this
             // activity's lifecycle.
+            val keyword = s.toString()
+            latestKeyword = keyword
             AvRoomModel.get()
-                    .roomSearch(s.toString())
+                    .roomSearch(keyword)
                     .compose(RxHelper.handleBeanData())
-                    .doOnError { onSearchError(it) }
+                    .doOnError { if (keyword == latestKeyword) onSearchError(it) }
                     .compose(bindToLifecycle())
-                    .subscribe { it -> showSearchResults(it) }
+                    .subscribe({ if (keyword == latestKeyword) showSearchResults(it) }, { })
         }
     }
 
