@@ -33,6 +33,7 @@ public class DownloadManager {
         dialog = new Dialog(activity);
         dialog.setContentView(binding.getRoot());
         dialog.setCancelable(!builder.forcedUpgrade);
+        dialog.setOnCancelListener(d -> UpgradeModel.get().stopDownload());
         dialog.setCanceledOnTouchOutside(false);
         binding.tvTitle.setText("发现新版本 " + (builder.apkVersionName == null ? "" : builder.apkVersionName));
         binding.tvDescription.setText(builder.apkDescription);
