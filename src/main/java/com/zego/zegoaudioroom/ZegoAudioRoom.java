@@ -411,15 +411,17 @@ public class ZegoAudioRoom {
 
         @Override
         public void onAudioRouteChange(int route) {
-            if (mAudioRouteDelegate != null) {
-                mAudioRouteDelegate.onAudioRouteChange(route);
+            ZegoAudioRouteDelegate audioRouteDelegate = mAudioRouteDelegate;
+            if (audioRouteDelegate != null) {
+                audioRouteDelegate.onAudioRouteChange(route);
             }
         }
 
         @Override
         public void onNetTypeChange(int i) {
-            if (mNetTypeDelegate != null) {
-                mNetTypeDelegate.onNetTypeChange(i);
+            ZegoNetTypeDelegate netTypeDelegate = mNetTypeDelegate;
+            if (netTypeDelegate != null) {
+                netTypeDelegate.onNetTypeChange(i);
             }
         }
     }
