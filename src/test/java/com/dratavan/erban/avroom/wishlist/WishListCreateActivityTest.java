@@ -131,7 +131,12 @@ public class WishListCreateActivityTest extends RoomServerTest {
         RoomTestSession.waitFor(() -> celebration.getDrawable() != null);
         ShadowChoreographer.setPaused(true);
         finish.performClick();
-        RoomTestSession.waitFor(() -> celebration.getVisibility() == View.VISIBLE);
+        // a layout asked for after the pause holds the main queue (its barrier) until its frame, which comes a frame's
+        // time on: the wait moves the clock a frame at a time, so that the celebration's IM message is handled
+        RoomTestSession.waitFor(() -> {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            return celebration.getVisibility() == View.VISIBLE;
+        });
         RoomTestSession.waitFor(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             return celebration.getVisibility() == View.GONE;
