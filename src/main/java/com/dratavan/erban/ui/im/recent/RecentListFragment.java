@@ -486,51 +486,51 @@ public class RecentListFragment extends BaseFragment {
                 // returning null leaves the default digest in place.
                 if (attachment instanceof CustomAttachment) {
                     CustomAttachment customAttachment = ((CustomAttachment) attachment);
-                    if (customAttachment.getFirst() == 6){
+                    if (customAttachment.getFirst() == CustomAttachment.CUSTOM_MSG_HEADER_TYPE_OPEN_ROOM_NOTI){
                         return "您关注的TA上线啦，快去围观吧~~~";
-                    }else if (customAttachment.getFirst() == 3){
+                    }else if (customAttachment.getFirst() == CustomAttachment.CUSTOM_MSG_HEADER_TYPE_GIFT){
                         return "[礼物]";
                     }
-                    else if (customAttachment.getFirst() == 10){
+                    else if (customAttachment.getFirst() == CustomAttachment.CUSTOM_MSG_HEADER_TYPE_NOTICE){
                         // Each cast relies on the first code matching that attachment class; a
                         // mismatch throws ClassCastException.
                         return ((NoticeAttachment) attachment).getTitle();
                     }
-                    else if (customAttachment.getFirst() == 11){
+                    else if (customAttachment.getFirst() == CustomAttachment.CUSTOM_MSG_HEADER_TYPE_PACKET){
                         return "您收到一个" + ((RedPacketAttachment) attachment).getRedPacketInfo().getPacketName() + "红包哦!";
                     }
-                    else if (customAttachment.getFirst() == 13){
+                    else if (customAttachment.getFirst() == CustomAttachment.CUSTOM_MSG_HEADER_TYPE_LOTTERY){
                         return "恭喜您，获得抽奖机会";
                     }
-                    else if (customAttachment.getFirst() == 14){
+                    else if (customAttachment.getFirst() == CustomAttachment.CUSTOM_MESS_HEAD_NOBLE){
                         return "提示:" + ((NobleAttachment) attachment).msg;
                     }
-                    else if (customAttachment.getFirst() == 15){
+                    else if (customAttachment.getFirst() == CustomAttachment.CUSTOM_MESS_HEAD_CAR){
                         return ((CarAttachment) attachment).msg;
                     }
-                    else if (customAttachment.getFirst() == 19){
+                    else if (customAttachment.getFirst() == CustomAttachment.CUSTOM_MSG_ASSISTANT_MSG){
                         return ((AssistantAttachment) attachment).title;
                     }
-                    else if (customAttachment.getFirst() == 62){
+                    else if (customAttachment.getFirst() == CustomAttachment.CUSTOM_MSG_NEWBIE){
                         return ((NewbieHelloAttachment) attachment).getNewbieHelloInfo().message;
                     }
-                    else if (customAttachment.getFirst() == 22){
+                    else if (customAttachment.getFirst() == CustomAttachment.CUSTOM_MSG_HEADER_TYPE_SHARE_IN_APP){
                         switch (customAttachment.getSecond()){
-                            case 221:
+                            case CustomAttachment.CUSTOM_MSG_SHARE_ROOM:
                                 return "[分享房间]";
-                            case 222:
+                            case CustomAttachment.CUSTOM_MSG_SHARE_FAMILY:
                                 return "[分享家族]";
-                            case 223:
+                            case CustomAttachment.CUSTOM_MSG_SHARE_TEAM:
                                 return "[分享群组]";
                             default:
                                 return "[您收到一条分享消息]";
                         }
                     }
-                    else if (customAttachment.getFirst() == 21) {
+                    else if (customAttachment.getFirst() == CustomAttachment.CUSTOM_MSG_HEADER_TYPE_LUCKY_MONEY) {
                         switch (customAttachment.getSecond()) {
-                            case 211:
+                            case CustomAttachment.CUSTOM_MSG_SUB_TYPE_SEND_LUCKY_MONEY:
                                 return "[您收到了一个群红包]";
-                            case 212:
+                            case CustomAttachment.CUSTOM_MSG_SUB_TYPE_RECEIVE_LUCKY_MONEY:
                                 LuckyMoneyTipsAttachment luckyMoneyTipsAttachment = ((LuckyMoneyTipsAttachment) attachment);
                                 String curUserId = String.valueOf(AuthModel.get().getCurrentUid());
                                 LuckyMoneyInfo luckyMoneyInfo = luckyMoneyTipsAttachment.getLuckyMoneyInfo();
@@ -549,27 +549,27 @@ public class RecentListFragment extends BaseFragment {
                         }
                     }
 
-                    else if (customAttachment.getFirst() == 23
-                            || customAttachment.getFirst() == 511
-                            || customAttachment.getFirst() == 57
+                    else if (customAttachment.getFirst() == CustomAttachment.CUSTOM_MSG_HEADER_COMMON_SYSTEM_MSG
+                            || customAttachment.getFirst() == CustomAttachment.CUSTOM_MSG_SHIFT_OUT
+                            || customAttachment.getFirst() == CustomAttachment.CUSTOM_MSG_HEADER_COMMON_SYSTEM_MSG_V2
                     ) {
                         return "[您收到一条系统消息]";
                     }
-                    else if (customAttachment.getFirst() == 28){
+                    else if (customAttachment.getFirst() == CustomAttachment.CUSTOM_MSG_PUBLIC_CHAT_HALL){
                         // Only second code 284 in group 28 carries its own text; other codes get a
                         // generic line.
-                        if (customAttachment.getSecond() != 284) {
+                        if (customAttachment.getSecond() != CustomAttachment.CUSTOM_MSG_SUB_PUBLIC_CHAT_HALL_AIT_ME) {
                             return "[您收到一条公聊大厅相关消息]";
                         }
                         return ((AitMeAttachment) customAttachment).getAitMeInfo().getContent();
                     }
-                    else if (customAttachment.getFirst() == 32) {
+                    else if (customAttachment.getFirst() == CustomAttachment.CUSTOM_MSG_MODULE_HALL) {
                         return "[您收到一条厅消息]";
                     }
-                    else if (customAttachment.getFirst() == 35){
+                    else if (customAttachment.getFirst() == CustomAttachment.CUSTOM_MSG_IM_GAME){
                         return "[您收到一条游戏消息]";
                     }
-                    else if (customAttachment.getFirst()==41 && customAttachment.getSecond()==411){
+                    else if (customAttachment.getFirst()==CustomAttachment.CUSTOM_MSG_SIGN_IN && customAttachment.getSecond()==CustomAttachment.CUSTOM_MSG_SUB_JUMP_SIGN_IN_ACTIVITY){
                         return "[签到提醒]";
                     }
                     // 瓜分百万
@@ -584,7 +584,7 @@ public class RecentListFragment extends BaseFragment {
                     else if (WorldDynamicAttachment.isShareMsg(customAttachment)) {
                         return "[分享一条动态]";
                     }
-                    else if (customAttachment.getFirst() == 60) {
+                    else if (customAttachment.getFirst() == CustomAttachment.CUSTOM_MSG_RED_PACKAGE) {
                         return "[您收到一个全服红包]";
                     }else if (customAttachment instanceof ChatHintAttachment) {
                         return "[风险提示]";
