@@ -19,7 +19,6 @@ import com.dratavan.erban.community.square.DeleteOwnDynamicTest;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.erban.ui.user.adapter.UserInfoCarAdapter;
-import com.dratavan.xchat_android_core.bean.UserInfoItem;
 import com.dratavan.xchat_android_core.decoration.car.bean.CarInfo;
 
 import org.junit.After;
@@ -54,7 +53,7 @@ public class UserInfoOldActivityTest extends ServerTest {
         RecyclerView list = (RecyclerView) tab.getView();
         waitFor(() -> list.getChildCount() == 3);
         assertEquals("(1)", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title_number)).getText().toString());
-        assertEquals("座驾2", ((CarInfo) ((UserInfoItem) ((UserInfoCarAdapter) list.getAdapter()).getData().get(1)).getData()).getName());
+        assertEquals("座驾2", ((CarInfo) ((UserInfoCarAdapter) list.getAdapter()).getData().get(1).getData()).getName());
         assertEquals("送TA一部", ((TextView) list.getChildAt(2).findViewById(R.id.tv_send_car)).getText().toString());
     }
 

@@ -364,7 +364,7 @@ public class RecentListFragment extends BaseFragment {
     }
 
     private void onGrabApprenticeChildClick(BaseQuickAdapter adapter, View view, int position) {
-        GrabApprenticesInfo item = (GrabApprenticesInfo)grabApprenticesAdapter.getItem(position);
+        GrabApprenticesInfo item = grabApprenticesAdapter.getItem(position);
         int id = view.getId();
         if(id == R.id.btn_grab_apprentice) {
             grabApprentice(item);
