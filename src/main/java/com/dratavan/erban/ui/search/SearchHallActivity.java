@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -107,13 +108,13 @@ public class SearchHallActivity extends BaseMvpActivity<SearchView, SearchPresen
 
         this.searchEdit = (EditText) findViewById(R.id.search_edit);
         this.searchEdit.addTextChangedListener(this.textWatcher);
-        this.searchEdit.setImeOptions(3);
+        this.searchEdit.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         this.searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                // Searches on IME action 3, which matches the action set on the edit box above, or
-                // on key code 66 from a hardware key. Anything else goes back to default handling.
-                if (i != 3 && (keyEvent == null || keyEvent.getKeyCode() != 66)) {
+                // Searches on the search IME action, which the edit box above sets, or on the enter
+                // key from a hardware key. Anything else goes back to default handling.
+                if (i != EditorInfo.IME_ACTION_SEARCH && (keyEvent == null || keyEvent.getKeyCode() != KeyEvent.KEYCODE_ENTER)) {
                     return false;
                 }
                 SearchHallActivity.this.performSearch();
@@ -249,8 +250,8 @@ public class SearchHallActivity extends BaseMvpActivity<SearchView, SearchPresen
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 closes the page. Other keys go to default handling.
-        if (keyCode == 4) {
+        // The back key closes the page. Other keys go to default handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             exitPage();
             return true;
         }
