@@ -13,6 +13,7 @@ import com.dratavan.erban.image.ImageLoader2;
 import com.dratavan.erban.treasurefairy.dialog.MyFairySendDialog;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.gift.bean.SimpleUserInfo;
+import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.FairySendAttachment;
 import com.dratavan.xchat_android_core.manager.IMNetEaseManager;
 import com.dratavan.xchat_android_core.treasurefairy.FairyInfo;
@@ -77,7 +78,7 @@ public class MsgViewHolderFairy extends MsgViewHolderBase implements View.OnClic
             isSend = (boolean) extensionData.get(IS_SEND);
         }
         // Only attachments whose second type is 9702 are treated as boss fairies.
-        boolean isBoss = fairySendAttachment.getSecond() == 9702;
+        boolean isBoss = fairySendAttachment.getSecond() == CustomAttachment.CUSTOM_MSG_SUB_FAIRY_ASK_FOR;
         // The tap action shows only for unhandled boss fairies from another user; otherwise the
         // listener is cleared so a recycled view does not keep an old click.
         if (!isSend && (isBoss && fairySendAttachment.getUid() != AuthModel.get().getCurrentUid())) {

@@ -9,6 +9,7 @@ import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLo
 import com.dratavan.erban.R;
 import com.dratavan.erban.ui.webview.CommonWebViewActivity;
 import com.dratavan.xchat_android_core.UriProvider;
+import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.LevelUpAttachment;
 
 /**
@@ -29,13 +30,13 @@ public class MsgViewHolderLevel extends MsgViewHolderBase {
         LevelUpAttachment levelUpAttachment = (LevelUpAttachment) message.getAttachment();
         // Any other second type leaves icon, text and click listener untouched, so a recycled view
         // may still show and open the earlier values.
-        if (levelUpAttachment.getSecond() == 241) {
+        if (levelUpAttachment.getSecond() == CustomAttachment.CUSTOM_MSG_EXPER_LEVEL_UP) {
             avatar.setImageResource(R.drawable.ic_chat_user_level);
             giftName.setText("恭喜!您的等级已到达" + levelUpAttachment.levelName);
             // Each level type opens its own level web page when tapped.
             container.setOnClickListener(view ->
                     CommonWebViewActivity.start(context, UriProvider.getUserLevelUrl()));
-        } else if (levelUpAttachment.getSecond() == 242) {
+        } else if (levelUpAttachment.getSecond() == CustomAttachment.CUSTOM_MSG_CHARM_LEVEL_UP) {
             avatar.setImageResource(R.drawable.ic_chat_charm_level);
             giftName.setText("恭喜!您的魅力等级已到达" + levelUpAttachment.levelName);
             container.setOnClickListener(view ->

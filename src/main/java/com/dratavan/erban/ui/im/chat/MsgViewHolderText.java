@@ -19,6 +19,7 @@ import com.dratavan.xchat_android_core.im.custom.bean.AssistantAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.CarAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.CarveUpGoldAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.CarveUpGoldThirdLevelAttachment;
+import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.NobleAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.VoiceBottleShakeHeartAttachment;
 import com.dratavan.xchat_android_core.manager.IMNetEaseManager;
@@ -123,22 +124,22 @@ public class MsgViewHolderText extends MsgViewHolderBase {
         if (mNobleAttachment != null) {
             // Codes with no case here make a tap do nothing.
             switch (mNobleAttachment.getSecond()) {
-                case 144:
+                case CustomAttachment.CUSTOM_MSG_HEADER_TYPE_NOBLE_END:
                     //购买贵族
                     CommonWebViewActivity.start(mTvMsg.getContext(), UriProvider.IM_SERVER_URL + "modules/nobles/order.html");
                     break;
-                case 145:
+                case CustomAttachment.CUSTOM_MESS_SUB_HADEXPIRE:
                     //贵族介绍
                     CommonWebViewActivity.start(mTvMsg.getContext(), UriProvider.getNobleIntro());
                     break;
-                case 147:
+                case CustomAttachment.CUSTOM_MSG_HEADER_TYPE_GOOD_NUMBER_INACTIVE:
                     CommonWebViewActivity.start(mTvMsg.getContext(), UriProvider.IM_SERVER_URL + "modules/nobles/numApply.html");
                     break;
 
             }
         } else if (mCarAttachment != null) {
             switch (mCarAttachment.getSecond()) {
-                case 151:
+                case CustomAttachment.CUSTOM_MESS_SUB_CAR_EXPIRE:
                     // Opens the decoration screen with 1 as its argument.
                     MyDecorationActivity.start(mTvMsg.getContext(), 1);
                     break;
