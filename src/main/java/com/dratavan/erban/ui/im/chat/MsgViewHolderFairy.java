@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Bubble for a sent fairy; others can open a send dialog from boss-type fairies until this message
+ * Bubble for a sent fairy; others can open a send dialog from an ask-for message until this message
  * is marked as handled.
  */
 public class MsgViewHolderFairy extends MsgViewHolderBase implements View.OnClickListener {
@@ -77,11 +77,11 @@ public class MsgViewHolderFairy extends MsgViewHolderBase implements View.OnClic
         if (extensionData != null && extensionData.containsKey(IS_SEND)) {
             isSend = (boolean) extensionData.get(IS_SEND);
         }
-        // Only attachments whose second type is 9702 are treated as boss fairies.
-        boolean isBoss = fairySendAttachment.getSecond() == CustomAttachment.CUSTOM_MSG_SUB_FAIRY_ASK_FOR;
-        // The tap action shows only for unhandled boss fairies from another user; otherwise the
+        // Only attachments whose second type is the ask-for type offer the send dialog.
+        boolean isAskFor = fairySendAttachment.getSecond() == CustomAttachment.CUSTOM_MSG_SUB_FAIRY_ASK_FOR;
+        // The tap action shows only for unhandled ask-for messages from another user; otherwise the
         // listener is cleared so a recycled view does not keep an old click.
-        if (!isSend && (isBoss && fairySendAttachment.getUid() != AuthModel.get().getCurrentUid())) {
+        if (!isSend && (isAskFor && fairySendAttachment.getUid() != AuthModel.get().getCurrentUid())) {
             tvView.setVisibility(View.VISIBLE);
             contentContainer.setOnClickListener(this);
         } else {
