@@ -1871,8 +1871,7 @@ public class GiftDialog extends BottomSheetDialog
     private static MagicDialogItem createMagicItem(Context context,
                                                    MagicInfo magicInfo,
                                                    boolean selected) {
-        MagicDialogItem magicDialogItem = new MagicDialogItem(context, magicInfo, selected);
-        return magicDialogItem;
+        return new MagicDialogItem(context, magicInfo, selected);
     }
 
     private void toggleNumberPopup() {

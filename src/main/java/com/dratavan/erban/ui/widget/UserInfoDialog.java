@@ -768,8 +768,7 @@ public class UserInfoDialog extends AppCompatDialog implements View.OnClickListe
             // kicked. The toast then names the noble rank.
             String level = (String) NobleUtil.getResource("level", info.mChatRoomMember);
             String nobleName = NobleUtil.getNobleName(level);
-            boolean bl = NobleUtil.canKickMicroOrNot(level);
-            if (!bl) {
+            if (!NobleUtil.canKickMicroOrNot(level)) {
                 ToastUtils.showLong("不能踢" + nobleName + "陛下哦");
                 return;
             }
@@ -1306,8 +1305,7 @@ public class UserInfoDialog extends AppCompatDialog implements View.OnClickListe
                         buttons.add(createOpenMicButton(micPosition));
                     } else {
                         //房主的资料卡并且管理员的麦
-                        boolean ownerNotVip = isRoomOwner;
-                        if (!ownerNotVip) {
+                        if (!isRoomOwner) {
                             buttons.add(createCloseMicButton(micPosition));
                         }
 

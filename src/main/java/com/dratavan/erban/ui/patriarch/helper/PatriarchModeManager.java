@@ -80,8 +80,7 @@ public class PatriarchModeManager {
             // With teenager mode value 2 the prompt appears only once per uid. Any other value
             // allows it once per calendar day.
             if (InitialModel.get().getTeenagerMode() == 2) {
-                boolean containsKey = statusMap.containsKey(uid);
-                if (containsKey) {
+                if (statusMap.containsKey(uid)) {
                     //非首次，直接返回
                     return;
                 }
