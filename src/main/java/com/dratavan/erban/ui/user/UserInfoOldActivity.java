@@ -429,9 +429,9 @@ public class UserInfoOldActivity extends BaseBindingActivity<ActivityUserInfoOld
 
     private void onRoomEvent(RoomEvent event) throws Exception {
         if (event == null) return;
-        // Event code 2 carries a kick-out reason. Only an invalid chat room hides the room entry;
+        // The kick-out event carries a reason. Only an invalid chat room hides the room entry;
         // other kick reasons leave it as is.
-        if (event.getEvent() == 2) {
+        if (event.getEvent() == RoomEvent.KICK_OUT_ROOM) {
             ChatRoomKickOutEvent ex = event.getReason();
             if (ex == null) return;
             if (ex.getReason() == ChatRoomKickOutEvent.ChatRoomKickOutReason.CHAT_ROOM_INVALID) {

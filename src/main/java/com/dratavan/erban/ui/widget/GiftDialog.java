@@ -1009,7 +1009,7 @@ public class GiftDialog extends BottomSheetDialog
     }
 
     private void onRoomEvent(RoomEvent event) {
-        if (event.getEvent() == 36) {
+        if (event.getEvent() == RoomEvent.GIFT_OUT_OF_DATE) {
             showToast(event.getMessage());
         }
     }
@@ -1450,8 +1450,8 @@ public class GiftDialog extends BottomSheetDialog
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         this.getWindow().setAttributes(layoutParams);
 
-        // Room events are forwarded to onRoomEvent, which only reacts to event code 36 by showing
-        // its message.
+        // Room events are forwarded to onRoomEvent, which only reacts to GIFT_OUT_OF_DATE by
+        // showing its message.
         chatRoomEventDisposable = IMNetEaseManager.get()
                 .getChatRoomEventObservable()
                 .subscribe(

@@ -251,7 +251,7 @@ public class UserInfoDialog extends AppCompatDialog implements View.OnClickListe
 
     /**
      * Only follows: when already followed this does nothing. onSuccess checks isFollowed again
-     * because a room event (14/15) may have changed it while the request was in flight.
+     * because a FOLLOW or UNFOLLOW room event may have changed it while the request was in flight.
      */
     private void onFollowClick() {
         //  如果获取不到数据直接return
@@ -1097,21 +1097,21 @@ public class UserInfoDialog extends AppCompatDialog implements View.OnClickListe
     }
 
     /**
-     * Event 0 is skipped along with null events.
+     * The NONE event is skipped along with null events.
      */
     private void onChatRoomEvent(RoomEvent roomEvent) {
-        if (roomEvent == null || roomEvent.getEvent() == 0) {
+        if (roomEvent == null || roomEvent.getEvent() == RoomEvent.NONE) {
             return;
         }
 
         switch (roomEvent.getEvent()) {
-            case 14: // followed
+            case RoomEvent.FOLLOW: // followed
                 onFollowSuccess(roomEvent.isSuccess());
                 break;
-            case 15: // unfollowed
+            case RoomEvent.UNFOLLOW: // unfollowed
                 onUnfollowSuccess(roomEvent.isSuccess());
                 break;
-            case 2: // kicked out of the room
+            case RoomEvent.KICK_OUT_ROOM: // kicked out of the room
                 onKickedOut(roomEvent.getReason());
                 break;
         }
