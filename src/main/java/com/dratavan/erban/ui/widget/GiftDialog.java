@@ -235,7 +235,7 @@ public class GiftDialog extends BottomSheetDialog
         // list.
         if (mMicQueueMemberMap == null) mMicQueueMemberMap = new SparseArray<>();
         for (int i = 0; i < mMicQueueMemberMap.size(); i++) {
-            MicMemberInfo micMemberInfo2 = new MicMemberInfo();
+            MicMemberInfo micMemberInfo = new MicMemberInfo();
             MicMemberInfo chartRoomMember = mMicQueueMemberMap.get(mMicQueueMemberMap.keyAt(i)).mChatRoomMember;
             if (chartRoomMember == null || TextUtils.isEmpty(chartRoomMember.getAccount()) ||
                     TextUtils.isEmpty(chartRoomMember.getNick()) || TextUtils.isEmpty(chartRoomMember.getAvatar())) {
@@ -245,35 +245,35 @@ public class GiftDialog extends BottomSheetDialog
             if (AvRoomDataManager.get().isOwner(chartRoomMember.getAccount())) continue;
 
             if (String.valueOf(toUid).equals(chartRoomMember.getAccount())) {
-                micMemberInfo2.setSelected(true);
+                micMemberInfo.setSelected(true);
             }
             if (AvRoomDataManager.get().isRoomOwner(chartRoomMember.getAccount())) {
-                micMemberInfo2.setRoomOwnner(true);
+                micMemberInfo.setRoomOwnner(true);
             }
-            micMemberInfo2.setInPkMode(AvRoomDataManager.get().isOpenPKMode());
-            micMemberInfo2.setTeamId(PkModel.get().getTeamIdInPKMemberList(chartRoomMember.getAccount()));
-            micMemberInfo2.setNick(chartRoomMember.getNick());
-            micMemberInfo2.setAvatar(chartRoomMember.getAvatar());
-            micMemberInfo2.setMicPosition(mMicQueueMemberMap.keyAt(i));
-            micMemberInfo2.setAccount(chartRoomMember.getAccount());
-            micMemberInfo2.setGender(chartRoomMember.getGender());
-            micMemberInfoList.add(micMemberInfo2);
+            micMemberInfo.setInPkMode(AvRoomDataManager.get().isOpenPKMode());
+            micMemberInfo.setTeamId(PkModel.get().getTeamIdInPKMemberList(chartRoomMember.getAccount()));
+            micMemberInfo.setNick(chartRoomMember.getNick());
+            micMemberInfo.setAvatar(chartRoomMember.getAvatar());
+            micMemberInfo.setMicPosition(mMicQueueMemberMap.keyAt(i));
+            micMemberInfo.setAccount(chartRoomMember.getAccount());
+            micMemberInfo.setGender(chartRoomMember.getGender());
+            micMemberInfoList.add(micMemberInfo);
         }
         // In leave mode, when the current user is not the room owner and the owner is not on a
         // mic, a seat for the room owner is added at index 0 with mic position -1. This lets the
         // owner still receive gifts.
         if (AvRoomDataManager.get().isLeaveMode() && !AvRoomDataManager.get().isRoomOwner()
                 && !AvRoomDataManager.get().isOnMic(AvRoomDataManager.get().getRoomUid())) {
-            MicMemberInfo micMemberInfo2 = new MicMemberInfo();
-            micMemberInfo2.setRoomOwnner(true);
-            micMemberInfo2.setInPkMode(AvRoomDataManager.get().isOpenPKMode());
-            micMemberInfo2.setTeamId(PkModel.get().getTeamIdInPKMemberList(String.valueOf(AvRoomDataManager.get().getRoomUid())));
-            micMemberInfo2.setNick(AvRoomDataManager.get().nick);
-            micMemberInfo2.setAvatar(AvRoomDataManager.get().avatar);
-            micMemberInfo2.setMicPosition(-1);
-            micMemberInfo2.setAccount(String.valueOf(AvRoomDataManager.get().getRoomUid()));
-            micMemberInfo2.setGender(AvRoomDataManager.get().gender);
-            micMemberInfoList.add(0,micMemberInfo2);
+            MicMemberInfo micMemberInfo = new MicMemberInfo();
+            micMemberInfo.setRoomOwnner(true);
+            micMemberInfo.setInPkMode(AvRoomDataManager.get().isOpenPKMode());
+            micMemberInfo.setTeamId(PkModel.get().getTeamIdInPKMemberList(String.valueOf(AvRoomDataManager.get().getRoomUid())));
+            micMemberInfo.setNick(AvRoomDataManager.get().nick);
+            micMemberInfo.setAvatar(AvRoomDataManager.get().avatar);
+            micMemberInfo.setMicPosition(-1);
+            micMemberInfo.setAccount(String.valueOf(AvRoomDataManager.get().getRoomUid()));
+            micMemberInfo.setGender(AvRoomDataManager.get().gender);
+            micMemberInfoList.add(0,micMemberInfo);
         }
         return micMemberInfoList;
     }
