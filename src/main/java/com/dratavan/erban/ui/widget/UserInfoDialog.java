@@ -611,7 +611,7 @@ public class UserInfoDialog extends AppCompatDialog implements View.OnClickListe
         }
         // The operation is reported before the close-mic request. Neither result is observed, and
         // the dialog closes right away.
-        superAdminModel.roomOperate(3).subscribe();
+        superAdminModel.roomOperate(SuperAdminModel.CLOSE_MIC).subscribe();
         homePartyModel.closeMicroPhone(micPosition, mRoomInfo.getUid()).subscribe();
         dismiss();
     }
@@ -752,7 +752,7 @@ public class UserInfoDialog extends AppCompatDialog implements View.OnClickListe
 
         // Super-admins skip the on-mic, noble and KTV checks below and kick directly.
         if(SuperAdminUtil.isSuperAdmin()){//超级管理员踢人逻辑
-            superAdminModel.roomOperate(4, uid).subscribe();
+            superAdminModel.roomOperate(SuperAdminModel.TAKE_OUT_MIC, uid).subscribe();
             sendKickMicMessage();
             return;
         }
@@ -800,7 +800,7 @@ public class UserInfoDialog extends AppCompatDialog implements View.OnClickListe
             ToastUtils.showLong("排麦模式不可以锁麦哦！");
             return;
         }
-        superAdminModel.roomOperate(2).subscribe();
+        superAdminModel.roomOperate(SuperAdminModel.LOCK_MIC).subscribe();
         homePartyModel.lockMicroPhone(micPosition, mRoomInfo.getUid() + "", AuthModel.get().getTicket()).subscribe();
         dismiss();
     }
