@@ -1466,8 +1466,7 @@ public class GiftDialog extends BottomSheetDialog
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus eventBus = EventBus.getDefault();
-        eventBus.unregister(this);
+        EventBus.getDefault().unregister(this);
         if (chatRoomEventDisposable != null) {
             chatRoomEventDisposable.dispose();
             chatRoomEventDisposable = null;
@@ -1580,8 +1579,7 @@ public class GiftDialog extends BottomSheetDialog
         operatingAnim.setFillAfter(true);
         operatingAnim.setDuration(1000);
         operatingAnim.setRepeatCount(Animation.INFINITE);
-        LinearInterpolator lin = new LinearInterpolator();
-        operatingAnim.setInterpolator(lin);
+        operatingAnim.setInterpolator(new LinearInterpolator());
         loadingIcon.startAnimation(operatingAnim);
     }
 
