@@ -1181,7 +1181,7 @@ public class UserInfoDialog extends AppCompatDialog implements View.OnClickListe
         boolean isAdmin = AvRoomDataManager.get().isRoomAdmin(account);
         boolean isOwner = AvRoomDataManager.get().isRoomOwner(account);
         //房主 和 管理员
-        boolean isRoomOwner = isAdmin || isOwner;
+        boolean isOwnerOrAdmin = isAdmin || isOwner;
 
         boolean isOnMic = AvRoomDataManager.get().isOnMic(account);
         //true为已经被心动模式选中了的
@@ -1305,7 +1305,7 @@ public class UserInfoDialog extends AppCompatDialog implements View.OnClickListe
                         buttons.add(createOpenMicButton(micPosition));
                     } else {
                         //房主的资料卡并且管理员的麦
-                        if (!isRoomOwner) {
+                        if (!isOwnerOrAdmin) {
                             buttons.add(createCloseMicButton(micPosition));
                         }
 
