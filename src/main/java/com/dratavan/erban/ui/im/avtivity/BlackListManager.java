@@ -94,42 +94,42 @@ public class BlackListManager {
                 emitter ->
                 {
                     List<NimUserInfo> result = new ArrayList<>();
-                    List<String> blackList2 = new ArrayList<>();
+                    List<String> batch = new ArrayList<>();
                     for (String id : blackList) {
                         // A batch is sent when it is full, before the current id is added, so
                         // every batch has at most 150 ids.
-                        if (blackList2.size() == 150) {
-                            RequestResult<List<NimUserInfo>> listRequestResult3 = NIMClient.syncRequest(NIMClient.getService(UserService.class).fetchUserInfo(blackList2));
-                            if (listRequestResult3.exception == null) {
-                                if (listRequestResult3.code == 200) {
-                                    result.addAll(listRequestResult3.data);
+                        if (batch.size() == 150) {
+                            RequestResult<List<NimUserInfo>> batchResult = NIMClient.syncRequest(NIMClient.getService(UserService.class).fetchUserInfo(batch));
+                            if (batchResult.exception == null) {
+                                if (batchResult.code == 200) {
+                                    result.addAll(batchResult.data);
                                 } else {
                                     // A failed batch reports an error and ends the fetch; no
                                     // further batch is requested and onSuccess is not called.
-                                    emitter.onError(new Exception("错误码: " + listRequestResult3.code));
+                                    emitter.onError(new Exception("错误码: " + batchResult.code));
                                     return;
                                 }
                             } else {
-                                emitter.onError(listRequestResult3.exception);
+                                emitter.onError(batchResult.exception);
                                 return;
                             }
-                            blackList2.clear();
+                            batch.clear();
                         }
-                        blackList2.add(id);
+                        batch.add(id);
                     }
                     // Sends the remaining partial batch, for example 320 ids give batches of 150,
                     // 150 and 20.
-                    if (blackList2.size() > 0) {
-                        RequestResult<List<NimUserInfo>> listRequestResult3 = NIMClient.syncRequest(NIMClient.getService(UserService.class).fetchUserInfo(blackList2));
-                        if (listRequestResult3.exception == null) {
-                            if (listRequestResult3.code == 200) {
-                                result.addAll(listRequestResult3.data);
+                    if (batch.size() > 0) {
+                        RequestResult<List<NimUserInfo>> batchResult = NIMClient.syncRequest(NIMClient.getService(UserService.class).fetchUserInfo(batch));
+                        if (batchResult.exception == null) {
+                            if (batchResult.code == 200) {
+                                result.addAll(batchResult.data);
                             } else {
-                                emitter.onError(new Exception("错误码: " + listRequestResult3.code));
+                                emitter.onError(new Exception("错误码: " + batchResult.code));
                                 return;
                             }
                         } else {
-                            emitter.onError(listRequestResult3.exception);
+                            emitter.onError(batchResult.exception);
                             return;
                         }
                     }
