@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.netease.nim.uikit.impl.cache.NimUserInfoCache;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
@@ -863,7 +864,7 @@ public class UserInfoActivity extends BaseBindingActivity<ActivityUserInfoBindin
                 break;
             case R.id.send_msg_layout:
                 // Opens the chat straight away if the IM profile is cached. Otherwise it fetches
-                // the profile and opens the chat only when the result code is 200.
+                // the profile and opens the chat only when the result code is RES_SUCCESS.
                 NimUserInfo nimUserInfo = NimUserInfoCache.getInstance().getUserInfo(String.valueOf(userId));
                 if (nimUserInfo != null) {
                     NimP2PMessageActivity.start(UserInfoActivity.this, String.valueOf(userId));
@@ -872,7 +873,7 @@ public class UserInfoActivity extends BaseBindingActivity<ActivityUserInfoBindin
                             new RequestCallbackWrapper<NimUserInfo>() {
                                 @Override
                                 public void onResult(int code, NimUserInfo result, Throwable exception) {
-                                    if (code == 200) {
+                                    if (code == ResponseCode.RES_SUCCESS) {
                                         NimP2PMessageActivity.start(UserInfoActivity.this, String.valueOf(userId));
                                     } else {
                                         toast("网络异常，请重试");

@@ -30,6 +30,7 @@ import com.netease.nim.uikit.common.util.log.sdk.wrapper.AbsNimLog;
 import com.netease.nim.uikit.impl.cache.NimUserInfoCache;
 import com.netease.nim.uikit.support.glide.GlideApp;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomKickOutEvent;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 import com.opensource.svgaplayer.SVGACallback;
@@ -366,9 +367,9 @@ public class UserInfoOldActivity extends BaseBindingActivity<ActivityUserInfoOld
                     NimUserInfoCache.getInstance().getUserInfoFromRemote(String.valueOf(userId), new RequestCallbackWrapper<NimUserInfo>() {
                         @Override
                         public void onResult(int i, NimUserInfo nimUserInfo, Throwable throwable) {
-                            // A result code of 200 means the remote lookup succeeded; any other
-                            // code shows a retry toast.
-                            if (i == 200) {
+                            // RES_SUCCESS means the remote lookup succeeded; any other code shows
+                            // a retry toast.
+                            if (i == ResponseCode.RES_SUCCESS) {
                                 NimP2PMessageActivity.start(UserInfoOldActivity.this.activity, String.valueOf(userId));
                             } else {
                                 toast("网络异常，请重试");

@@ -1,6 +1,7 @@
 package com.dratavan.erban.ui.im.avtivity;
 
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.friend.FriendService;
 import com.netease.nimlib.sdk.uinfo.UserService;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
@@ -46,9 +47,9 @@ public class BlackListManager {
                     // scheduler set below.
                     RequestResult result = NIMClient.syncRequest(NIMClient.getService(FriendService.class).addToBlackList(account));
                     if (result.exception == null) {
-                        // Only code 200 counts as success; other codes become an error carrying
+                        // Only RES_SUCCESS counts as success; other codes become an error carrying
                         // the code.
-                        if (result.code == 200) {
+                        if (result.code == ResponseCode.RES_SUCCESS) {
                             emitter.onSuccess(true);
                         } else {
                             emitter.onError(new Exception("错误码: " + result.code));
@@ -101,7 +102,7 @@ public class BlackListManager {
                         if (batch.size() == 150) {
                             RequestResult<List<NimUserInfo>> batchResult = NIMClient.syncRequest(NIMClient.getService(UserService.class).fetchUserInfo(batch));
                             if (batchResult.exception == null) {
-                                if (batchResult.code == 200) {
+                                if (batchResult.code == ResponseCode.RES_SUCCESS) {
                                     result.addAll(batchResult.data);
                                 } else {
                                     // A failed batch reports an error and ends the fetch; no
@@ -122,7 +123,7 @@ public class BlackListManager {
                     if (batch.size() > 0) {
                         RequestResult<List<NimUserInfo>> batchResult = NIMClient.syncRequest(NIMClient.getService(UserService.class).fetchUserInfo(batch));
                         if (batchResult.exception == null) {
-                            if (batchResult.code == 200) {
+                            if (batchResult.code == ResponseCode.RES_SUCCESS) {
                                 result.addAll(batchResult.data);
                             } else {
                                 emitter.onError(new Exception("错误码: " + batchResult.code));
@@ -148,7 +149,7 @@ public class BlackListManager {
                 {
                     RequestResult result = NIMClient.syncRequest(NIMClient.getService(FriendService.class).removeFromBlackList(account));
                     if (result.exception == null) {
-                        if (result.code == 200) {
+                        if (result.code == ResponseCode.RES_SUCCESS) {
                             emitter.onSuccess(true);
                         } else {
                             emitter.onError(new Exception("错误码: " + result.code));
