@@ -115,11 +115,11 @@ public class UserInfoActivity extends BaseBindingActivity<ActivityUserInfoBindin
         public static void start(Context context,long userId) {
             Intent intent = new Intent(context, UserInfoActivity.class);
             intent.putExtra("userId",userId);
-            boolean b =
+            boolean fromFamilyScreen =
                     context instanceof FamilyHomeActivity
                     || context instanceof FamilyMemberListActivity
                     || context instanceof FamilyMemberSearchActivity;
-            intent.putExtra("from", b ? 2 : 1);
+            intent.putExtra("from", fromFamilyScreen ? 2 : 1);
             context.startActivity(intent);
         }
     }
