@@ -276,20 +276,20 @@ public class UserInfoModifyActivity extends BaseActivity
             getDialogManager().showProgressDialog(this, "请稍后");
             String nick = data.getStringExtra("contentNick");
             nickView.setText(nick);
-            UserInfo userInfo1 = new UserInfo();
-            userInfo1.setUid(AuthModel.get().getCurrentUid());
-            userInfo1.setNick(nick);
-            UserModel.get().requestUpdateUserInfo(userInfo1).subscribe(userInfoCallback);
+            UserInfo user = new UserInfo();
+            user.setUid(AuthModel.get().getCurrentUid());
+            user.setNick(nick);
+            UserModel.get().requestUpdateUserInfo(user).subscribe(userInfoCallback);
         }
 
         if (requestCode == 4) {
             getDialogManager().showProgressDialog(this, "请稍后");
             String desc = data.getStringExtra("content");
             setDescText(desc);
-            UserInfo userInfo1 = new UserInfo();
-            userInfo1.setUid(AuthModel.get().getCurrentUid());
-            userInfo1.setUserDesc(desc);
-            UserModel.get().requestUpdateUserInfo(userInfo1).subscribe(userInfoCallback);
+            UserInfo user = new UserInfo();
+            user.setUid(AuthModel.get().getCurrentUid());
+            user.setUserDesc(desc);
+            UserModel.get().requestUpdateUserInfo(user).subscribe(userInfoCallback);
         }
 
         if (requestCode == 2) {
@@ -297,11 +297,11 @@ public class UserInfoModifyActivity extends BaseActivity
             setResult(RESULT_OK, data);
             voiceFile = data.getStringExtra("AUDIO_FILE");
             int voiceDura = data.getIntExtra("AUDIO_DURA", 0);
-            UserInfo userInfo1 = new UserInfo();
-            userInfo1.setUid(AuthModel.get().getCurrentUid());
-            userInfo1.setUserVoice(voiceFile);
-            userInfo1.setVoiceDura(voiceDura);
-            UserModel.get().requestUpdateUserInfo(userInfo1).subscribe(userInfoCallback);
+            UserInfo user = new UserInfo();
+            user.setUid(AuthModel.get().getCurrentUid());
+            user.setUserVoice(voiceFile);
+            user.setVoiceDura(voiceDura);
+            UserModel.get().requestUpdateUserInfo(user).subscribe(userInfoCallback);
         }
 
         if (requestCode == 5) {
@@ -365,11 +365,11 @@ public class UserInfoModifyActivity extends BaseActivity
 
     public void onUpload(String url) {
         if (avatarUploading) {
-            UserInfo userInfo1 = new UserInfo();
-            userInfo1.setUid(AuthModel.get().getCurrentUid());
-            userInfo1.setAvatar(url);
+            UserInfo user = new UserInfo();
+            user.setUid(AuthModel.get().getCurrentUid());
+            user.setAvatar(url);
             pendingAvatarReview = true;
-            UserModel.get().requestUpdateUserInfo(userInfo1).subscribe(userInfoCallback);
+            UserModel.get().requestUpdateUserInfo(user).subscribe(userInfoCallback);
         }
     }
 
