@@ -17,25 +17,25 @@ class DeleteDynamicListener implements ConfirmDialog.ConfirmListener {
     final UserInfoDynamicAdapter adapter;
     final int position;
 
-    DeleteDynamicListener(UserInfoActivity activity1,UserInfoDynamicAdapter adapter1,int position1) {
-        this.activity = activity1;
-        this.adapter = adapter1;
-        this.position = position1;
+    DeleteDynamicListener(UserInfoActivity activity,UserInfoDynamicAdapter adapter,int position) {
+        this.activity = activity;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
     public void onOk() {
         // Returns without sending a request when there is no item at the saved position.
-        WorldDynamicBean bean1 = adapter.getItem(position);
-        if (bean1 == null) {
+        WorldDynamicBean bean = adapter.getItem(position);
+        if (bean == null) {
             return ;
         }
         // The request is bound to the activity's DESTROY event, so a result that arrives after the
         // page is destroyed is never delivered.
         DynamicModel.get()
-                .delete(bean1.getWorldId(), bean1.getDynamicId())
+                .delete(bean.getWorldId(), bean.getDynamicId())
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(new DeleteDynamicObserver(this,bean1));
+                .subscribe(new DeleteDynamicObserver(this,bean));
     }
 
     @Override

@@ -14,16 +14,16 @@ class DeleteDynamicObserver extends DontWarnObserver<String> {
     final WorldDynamicBean bean;
     final DeleteDynamicListener listener;
 
-    DeleteDynamicObserver(DeleteDynamicListener deleteDynamicListener, WorldDynamicBean bean1) {
+    DeleteDynamicObserver(DeleteDynamicListener deleteDynamicListener, WorldDynamicBean bean) {
         this.listener = deleteDynamicListener;
-        this.bean = bean1;
+        this.bean = bean;
     }
 
     @Override
-    public void accept(String s1, String t) {
-        super.accept(s1, t);
-        if (t != null) {
-            listener.activity.toast(t);
+    public void accept(String result, String error) {
+        super.accept(result, error);
+        if (error != null) {
+            listener.activity.toast(error);
         } else {
             listener.activity.toast("删除成功");
             // The list may have changed while the request was running. The size check and the
