@@ -189,14 +189,14 @@ public class UserInfoCarFragment extends BaseBindingFragment<LayoutUserCarStoreB
             addCarCountHeader(0);
 
             // empty placeholder
-            UserInfoItem<Object> userInfoItem0 = new UserInfoItem<>(9);
-            carItems.add(userInfoItem0);
+            UserInfoItem<Object> placeholderItem = new UserInfoItem<>(9);
+            carItems.add(placeholderItem);
         } else {
             addCarCountHeader(carInfos.size());
 
             for (CarInfo carInfo : carInfos) {
-                UserInfoItem<Object> userInfoItem0 = new UserInfoItem<>(7, carInfo);
-                carItems.add(userInfoItem0);
+                UserInfoItem<Object> carItem = new UserInfoItem<>(7, carInfo);
+                carItems.add(carItem);
             }
         }
 
@@ -208,8 +208,8 @@ public class UserInfoCarFragment extends BaseBindingFragment<LayoutUserCarStoreB
         } else {
             bi.setContext("送TA一部");
         }
-        UserInfoItem<Object> userInfoItem0 = new UserInfoItem<>(8, bi);
-        carItems.add(userInfoItem0);
+        UserInfoItem<Object> buttonItem = new UserInfoItem<>(8, bi);
+        carItems.add(buttonItem);
 
         // Passes the same list instance back to the adapter.
         adapter.setNewData(carItems);
@@ -220,8 +220,8 @@ public class UserInfoCarFragment extends BaseBindingFragment<LayoutUserCarStoreB
         GiftTitleInfo ti = new GiftTitleInfo();
         ti.setTitle("座驾");
         ti.setNum(String.valueOf(count));
-        UserInfoItem<Object> userInfoItem0 = new UserInfoItem<>(2, ti);
-        carItems.add(userInfoItem0);
+        UserInfoItem<Object> headerItem = new UserInfoItem<>(2, ti);
+        carItems.add(headerItem);
     }
 
     @Override

@@ -157,11 +157,11 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
                 if (userInfoItem.getItemType() == 12) {
                     onVoiceClick(view);
                 } else if (userInfoItem.getItemType() == 13) {
-                    FamilyInfo data1 = (FamilyInfo) userInfoItem.getData();
-                    openFamily(data1);
+                    FamilyInfo familyInfo = (FamilyInfo) userInfoItem.getData();
+                    openFamily(familyInfo);
                 } else if (userInfoItem.getItemType() == 14) {
-                    OwnerHallInfo data1 = (OwnerHallInfo) userInfoItem.getData();
-                    handleHallClick(view, data1);
+                    OwnerHallInfo hallInfo = (OwnerHallInfo) userInfoItem.getData();
+                    handleHallClick(view, hallInfo);
                 }
             }
         });
@@ -496,26 +496,26 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
         items.add(userDescTag);
 
         // tagged items start hidden (type 0) until their data is known
-        UserInfoItem<String> item0 = new UserInfoItem<>(0);
-        item0.setTag(12);
-        items.add(item0);
+        UserInfoItem<String> voiceItem = new UserInfoItem<>(0);
+        voiceItem.setTag(12);
+        items.add(voiceItem);
 
         UserInfoItem<Object> userJoinWorlds = new UserInfoItem<>(0);
         userJoinWorlds.setTag(17);
         items.add(userJoinWorlds);
 
-        UserInfoItem<FamilyInfo> item1 = new UserInfoItem<>(0);
-        item1.setTag(13);
-        items.add(item1);
+        UserInfoItem<FamilyInfo> familyItem = new UserInfoItem<>(0);
+        familyItem.setTag(13);
+        items.add(familyItem);
 
-        UserInfoItem<OwnerHallInfo> item2 = new UserInfoItem<>(0);
-        item2.setTag(14);
-        items.add(item2);
+        UserInfoItem<OwnerHallInfo> hallItem = new UserInfoItem<>(0);
+        hallItem.setTag(14);
+        items.add(hallItem);
 
 
-        UserInfoItem<String> item3 = new UserInfoItem<>(0);
-        item3.setTag(15);
-        items.add(item3);
+        UserInfoItem<String> gameItem = new UserInfoItem<>(0);
+        gameItem.setTag(15);
+        items.add(gameItem);
     }
 
     private void updateVoiceItem(boolean playing) {

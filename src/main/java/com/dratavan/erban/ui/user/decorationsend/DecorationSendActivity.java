@@ -139,13 +139,13 @@ public class DecorationSendActivity extends BaseBindingActivity<ActivityDecorati
                 if (headWearInfo == null) {
                     return;
                 }
-                DecorationDialogHelper.Options options1 = new DecorationDialogHelper.Builder()
+                DecorationDialogHelper.Options headWearOptions = new DecorationDialogHelper.Builder()
                         .type(3)
                         .nick(nick)
                         .decoration(headWearInfo)
                         .targetUid(uid)
                         .build();
-                dialogHelper = new DecorationDialogHelper(context, getDialogManager(), options1);
+                dialogHelper = new DecorationDialogHelper(context, getDialogManager(), headWearOptions);
                 dialogHelper.show();
                 break;
         }
