@@ -52,7 +52,7 @@ class GrantedPermissionsActivity : BaseActivity() {
 
     private fun initView() {
         recyclerView = findViewById(R.id.recycler_view)
-        recyclerView.addItemDecoration(DividerItemDecoration(this, 1, DensityUtil.dip2px(this, 16.0), com.dratavan.erban.R.color.transparent))
+        recyclerView.addItemDecoration(DividerItemDecoration(this, RecyclerView.VERTICAL, DensityUtil.dip2px(this, 16.0), com.dratavan.erban.R.color.transparent))
     }
 
     /**
