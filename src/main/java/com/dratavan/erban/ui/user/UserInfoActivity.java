@@ -314,7 +314,7 @@ public class UserInfoActivity extends BaseBindingActivity<ActivityUserInfoBindin
         int gender = userInfo.getGender();
         // Any gender value other than 1 shows the female icon.
         int drawable =
-                gender == 1 ? R.drawable.ic_gender_male : R.drawable.ic_gender_female;
+                gender == UserInfo.GENDER_MALE ? R.drawable.ic_gender_male : R.drawable.ic_gender_female;
         Drawable sex = ContextCompat.getDrawable(this, drawable);
         mBinding.tvNick.setCompoundDrawablesWithIntrinsicBounds(null, null, sex, null);
 

@@ -734,7 +734,7 @@ public class UserInfoOldActivity extends BaseBindingActivity<ActivityUserInfoOld
 
         Drawable drawable =
                 ContextCompat.getDrawable(this,
-                        userInfo.getGender() == 1 ? R.drawable.ic_gender_male : R.drawable.ic_gender_female);
+                        userInfo.getGender() == UserInfo.GENDER_MALE ? R.drawable.ic_gender_male : R.drawable.ic_gender_female);
         mBinding.tvUserName.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
 
         //关注数量

@@ -394,7 +394,7 @@ public class UserInfoDialog extends AppCompatDialog implements View.OnClickListe
         ImageLoader2.loadUserHead(context, userInfo.getAvatar(), avatarView);
         nickView.setText(NickFormatter.format(userInfo.getNick()));
         erbanIdView.setText("ID:" + userInfo.getErbanNo());
-        genderView.setImageResource(userInfo.getGender() == 1 ? R.drawable.ic_gender_male : R.drawable.ic_gender_female);
+        genderView.setImageResource(userInfo.getGender() == UserInfo.GENDER_MALE ? R.drawable.ic_gender_male : R.drawable.ic_gender_female);
         fansNumberView.setText(userInfo.getFansNum() + "粉丝");
         // family info
         if ("0".equals(userInfo.getFamilyId())

@@ -328,7 +328,7 @@ public class NimP2PMessageActivity extends NewBaseMessageActivity {
                         tvMessage.setText(nickName);
                         // Gender 1 shows the male icon; every other value, including unknown,
                         // shows the female one.
-                        Drawable draw = ContextCompat.getDrawable(NimP2PMessageActivity.this, (userInfo.getGender() == 1) ? R.drawable.ic_gender_male : R.drawable.ic_gender_female);
+                        Drawable draw = ContextCompat.getDrawable(NimP2PMessageActivity.this, (userInfo.getGender() == UserInfo.GENDER_MALE) ? R.drawable.ic_gender_male : R.drawable.ic_gender_female);
                         tvMessage.setCompoundDrawablesWithIntrinsicBounds(null, null, draw, null);
                         String constellation = StarUtils.getConstellation(new Date(userInfo.getBirth()));
                         // The constellation row is hidden when no sign can be derived from the

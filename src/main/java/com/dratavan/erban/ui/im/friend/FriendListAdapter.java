@@ -54,7 +54,7 @@ public class FriendListAdapter extends BaseQuickAdapter<UserInfo, BaseViewHolder
         AppCompatImageView ivGender = helper.getView(R.id.iv_gender);
         // Only gender 1 counts as male. Any other value, including unknown ones, shows the female
         // icon.
-        if (userInfo.getGender() == 1)
+        if (userInfo.getGender() == UserInfo.GENDER_MALE)
             ivGender.setImageResource(R.drawable.ic_gender_male);
         else
             ivGender.setImageResource(R.drawable.ic_gender_female);

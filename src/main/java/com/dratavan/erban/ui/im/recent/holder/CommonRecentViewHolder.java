@@ -20,6 +20,7 @@ import com.dratavan.xchat_android_core.level.UserLevelVo;
 import com.dratavan.xchat_android_core.noble.NobleInfo;
 import com.dratavan.xchat_android_core.noble.NobleUtil;
 import com.dratavan.xchat_android_core.user.UserModel;
+import com.dratavan.xchat_android_core.user.bean.UserInfo;
 import com.dratavan.xchat_android_core.utils.SystemUidUtil;
 
 public class CommonRecentViewHolder extends RecentViewHolder {
@@ -140,7 +141,7 @@ public class CommonRecentViewHolder extends RecentViewHolder {
                         ImageLoader2.loadImageIfAlive(ivCharmLevel.getContext(), userLevelVo.getCharmUrl(), ivCharmLevel);
                     }
                     // Gender 1 shows the male icon. Any other value shows the female icon.
-                    if (userInfo.getGender() == 1) {
+                    if (userInfo.getGender() == UserInfo.GENDER_MALE) {
                         ivUserGender.setImageResource(R.drawable.ic_gender_male);
                     } else {
                         ivUserGender.setImageResource(R.drawable.ic_gender_female);
