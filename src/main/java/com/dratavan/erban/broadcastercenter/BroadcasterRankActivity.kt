@@ -59,7 +59,7 @@ class BroadcasterRankActivity : BaseViewBindingActivity<ActivityBroadcasterRankB
      * passed on, so the gift screen opens in the same tab.
      */
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-        (rvDelegate.adapter.getItem(position) as RankUserInfo?)?.let {
+        rvDelegate.adapter.getItem(position)?.let {
             BroadcasterGiftActivity.start(this, it.uid, viewModel.rankType)
         }
     }

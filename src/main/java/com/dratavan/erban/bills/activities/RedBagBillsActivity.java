@@ -59,9 +59,8 @@ public class RedBagBillsActivity extends BillBaseActivity<ActivityBillsBinding> 
 
     @Override
     public void initTitleBar(String title) {
-        // Takes the title bar from the binding rather than findViewById; the cast matches the
-        // ActivityBillsBinding type parameter.
-        mTitleBar = ((ActivityBillsBinding) mBinding).titleBar;
+        // Takes the title bar from the binding rather than findViewById.
+        mTitleBar = mBinding.titleBar;
         if (mTitleBar != null) {
             mTitleBar.setTitle(title);
             mTitleBar.setImmersive(false);

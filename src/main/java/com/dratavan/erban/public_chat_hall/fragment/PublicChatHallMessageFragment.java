@@ -362,7 +362,7 @@ public class PublicChatHallMessageFragment extends TFragment implements ModulePr
             AitFriendsAttachment attachment = new AitFriendsAttachment();
             attachment.setFirst(28);
             attachment.setSecond(282);
-            chatRoomMessage = (ChatRoomMessage) ChatRoomMessageBuilder.createChatRoomCustomMessage(roomId, attachment);
+            chatRoomMessage = ChatRoomMessageBuilder.createChatRoomCustomMessage(roomId, attachment);
             AitFriendsInfo info = new AitFriendsInfo();
             info.setRoomId(roomId);
             info.setAtUids(aitAccounts);
