@@ -209,9 +209,8 @@ class FairyViewModel : BaseViewModel() {
             }
             prizeListEventData.value = null
         }) {
-            // A null result publishes null rather than an Event. The draw info is reloaded only
-            // after a successful draw.
-            val value = TreasureFairyModel.drawTreasureFairy(drawNum)?.let { Event(it) }
+            // The draw info is reloaded only after a successful draw.
+            val value = TreasureFairyModel.drawTreasureFairy(drawNum).let { Event(it) }
             prizeListEventData.value = value
             drawInfoData.value = TreasureFairyModel.getDrawInfo()
         }
@@ -227,7 +226,7 @@ class FairyViewModel : BaseViewModel() {
             drawResultData.value = null
         }) {
             val prizeInfoList = TreasureFairyModel.drawForestFairy(drawNum, poolLevel)
-            drawResultData.value = prizeInfoList?.let { Event(it) }
+            drawResultData.value = prizeInfoList.let { Event(it) }
             forestInfoData.value = TreasureFairyModel.getForestInfo()
         }
     }
@@ -249,7 +248,7 @@ class FairyViewModel : BaseViewModel() {
      */
     fun exchangeGift(itemId: Long) {
         safeLaunch {
-            exchangedGiftData.value = TreasureFairyModel.exchangeGift(itemId)?.let { Event(it) }
+            exchangedGiftData.value = TreasureFairyModel.exchangeGift(itemId).let { Event(it) }
             myFairyInfoData.value = TreasureFairyModel.getMyFairyInfo()
         }
     }
@@ -553,7 +552,6 @@ class FairyViewModel : BaseViewModel() {
         }) {
             val param = FairyTestParam().apply {
                 for (i in 0 until fairies.size()) {
-                    val key = fairies.keyAt(i)
                     val fairyInfo = fairies.valueAt(i)
                     // Each slot counts as one unit of its elfId. Three slots holding the same
                     // fairy send three Compound entries, one per slot.
@@ -563,9 +561,9 @@ class FairyViewModel : BaseViewModel() {
             }
             val fairyInfo = TreasureFairyModel.testFairy(param)
             if (level == 2) {
-                advancedTestResultData.value = fairyInfo?.let { Event(it) }
+                advancedTestResultData.value = fairyInfo.let { Event(it) }
             } else {
-                primaryTestResultData.value = fairyInfo?.let { Event(it) }
+                primaryTestResultData.value = fairyInfo.let { Event(it) }
             }
 
             // Refreshes the owned counts after the test, because the server has used up the
@@ -581,7 +579,7 @@ class FairyViewModel : BaseViewModel() {
      */
     fun debrisExchange(itemId: Long) {
         safeLaunch {
-            debrisExchangedGiftData.value = TreasureFairyModel.exchangeGift(itemId)?.let { Event(it) }
+            debrisExchangedGiftData.value = TreasureFairyModel.exchangeGift(itemId).let { Event(it) }
             myFairyInfoData.value = TreasureFairyModel.getMyFairyInfo()
         }
     }
