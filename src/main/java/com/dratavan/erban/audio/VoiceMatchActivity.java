@@ -113,7 +113,7 @@ public class VoiceMatchActivity extends BaseActivity implements View.OnClickList
 
     // 启动录制声音页面。
     private void launchRecordVoice() {
-        AppNavigator.openRecordingVoiceForResult(this, 1, -1L);
+        AppNavigator.openRecordingVoiceForResult(this, RECORD_REQUEST_CODE, -1L);
     }
 
     /**
@@ -598,7 +598,7 @@ public class VoiceMatchActivity extends BaseActivity implements View.OnClickList
                         StatisticsProtocol.Event.EVENT_SOUND_MATCH_USE_OLD_POP,
                         "声音瓶子-询问使用弹窗-重新录制");
                 // 重新录制
-                AppNavigator.openRecordingVoiceForResult(VoiceMatchActivity.this, 2, historyVoice.getId());
+                AppNavigator.openRecordingVoiceForResult(VoiceMatchActivity.this, REQUEST_HISTORY_VOICE, historyVoice.getId());
             }
 
             @Override
