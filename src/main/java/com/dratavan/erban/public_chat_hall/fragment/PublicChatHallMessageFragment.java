@@ -57,6 +57,7 @@ import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.gift.GiftModel;
 import com.dratavan.xchat_android_core.gift.bean.GiftInfo;
 import com.dratavan.xchat_android_core.gift.toolbox.GiftToolbox;
+import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachment;
 import com.dratavan.xchat_android_core.initial.InitialModel;
 import com.dratavan.xchat_android_core.public_chat_hall.attachment.AitFriendsAttachment;
 import com.dratavan.xchat_android_core.public_chat_hall.attachment.AitMeAttachment;
@@ -360,8 +361,8 @@ public class PublicChatHallMessageFragment extends TFragment implements ModulePr
         // attachment carries the text, the mentioned uids and names, and the new message's uuid.
         if (aitAccountMap.size() > 0) {
             AitFriendsAttachment attachment = new AitFriendsAttachment();
-            attachment.setFirst(28);
-            attachment.setSecond(282);
+            attachment.setFirst(CustomAttachment.CUSTOM_MSG_PUBLIC_CHAT_HALL);
+            attachment.setSecond(CustomAttachment.CUSTOM_MSG_SUB_PUBLIC_CHAT_HALL_AIT);
             chatRoomMessage = ChatRoomMessageBuilder.createChatRoomCustomMessage(roomId, attachment);
             AitFriendsInfo info = new AitFriendsInfo();
             info.setRoomId(roomId);
