@@ -215,7 +215,7 @@ public class RecordingVoiceActivity extends BaseMvpActivity<RecordingVoiceView, 
                 Log.e("OnSwipeListener", "onSwiping--->" +
                         "VH = " + viewHolder +
                         "   滑动进度的比例 = " + ratio +
-                        "   卡片的滑动方向 = " + (direction == 4 ? "左边" : direction == 8 ? "右边" : "未知方向"));
+                        "   卡片的滑动方向 = " + (direction == ItemTouchHelper.LEFT ? "左边" : direction == ItemTouchHelper.RIGHT ? "右边" : "未知方向"));
                 // Fades the card by up to 20% as it is dragged, e.g. ratio 0.5 gives alpha 0.9.
                 viewHolder.itemView.setAlpha(1 - Math.abs(ratio) * 0.2f);
             }
