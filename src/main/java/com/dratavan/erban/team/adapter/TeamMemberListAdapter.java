@@ -90,12 +90,12 @@ public class TeamMemberListAdapter extends BaseAdapter<TeamMemberInfo> {
         // Role 1 never gets a button, and roles 2 and 3 hide it on the current user's own row. Any
         // other role leaves the badge and button as the recycled view had them.
         switch (item.getRole()) {
-            case 2://管理员
+            case TeamMemberInfo.ROLE_MANAGER://管理员
                 userLevel.setVisibility(View.VISIBLE);
                 userLevel.setImageResource(R.drawable.icon_family_office_position_manager);
                 btnOperation.setVisibility(item.getUid() == AuthModel.get().getCurrentUid() ? View.GONE : View.VISIBLE);
                 break;
-            case 1: //群主
+            case TeamMemberInfo.ROLE_OWNER: //群主
                 userLevel.setVisibility(View.VISIBLE);
                 userLevel.setImageResource(R.drawable.icon_family_office_position_boss);
                 btnOperation.setVisibility(View.GONE);
@@ -113,7 +113,7 @@ public class TeamMemberListAdapter extends BaseAdapter<TeamMemberInfo> {
                 btnOperation.setImageResource(R.drawable.ic_family_remove_person);
                 break;
             case 2: //设置管理员
-                if (item.getRole() == 2) {
+                if (item.getRole() == TeamMemberInfo.ROLE_MANAGER) {
                     btnOperation.setImageResource(R.drawable.ic_family_remove_manager);
                 } else {
                     btnOperation.setImageResource(R.drawable.ic_family_add_manager);

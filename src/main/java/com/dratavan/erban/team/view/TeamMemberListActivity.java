@@ -241,7 +241,7 @@ public class TeamMemberListActivity extends BaseBindingActivity<ActivityTeamMemb
             case 2:
                 // A role value of 2 is treated as manager, so this click demotes a manager and
                 // promotes anyone else.
-                boolean toManager = memberInfo.getRole() != 2;
+                boolean toManager = memberInfo.getRole() != TeamMemberInfo.ROLE_MANAGER;
                 String[] messages = toManager ?
                         new String[]{"成为管理员后将拥有修改群名称的权限，确定设置", memberInfo.getNick(), "为群管理吗？"} :
                         new String[]{"取消管理员后将不再拥有修改群名称的权限，确定取消", memberInfo.getNick(), "为群管理吗？"};
@@ -292,7 +292,7 @@ public class TeamMemberListActivity extends BaseBindingActivity<ActivityTeamMemb
         } else {
             // On success the role becomes 2 or 3 and the local manager count moves by one, so the
             // row and counter match without a reload.
-            item.setRole(toManger ? 2 : 3);
+            item.setRole(toManger ? TeamMemberInfo.ROLE_MANAGER : 3);
             teamInfo.setManagerCount(toManger ? teamInfo.getManagerCount() + 1 : teamInfo.getManagerCount() - 1);
             adapter.notifyItemChanged(position);
         }

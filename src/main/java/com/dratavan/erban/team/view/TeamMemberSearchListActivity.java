@@ -219,7 +219,7 @@ public class TeamMemberSearchListActivity extends BaseBindingActivity<ActivityTe
             case 2:
                 // A role value of 2 means manager here too, so this click demotes a manager and
                 // promotes anyone else.
-                boolean toManager = memberInfo.getRole() != 2;
+                boolean toManager = memberInfo.getRole() != TeamMemberInfo.ROLE_MANAGER;
                 String message = toManager ?
                         getString(R.string.dialog_tips_set_manager, memberInfo.getNick()) :
                         getString(R.string.dialog_tips_cancel_set_manager, memberInfo.getNick());
@@ -241,7 +241,7 @@ public class TeamMemberSearchListActivity extends BaseBindingActivity<ActivityTe
                             throwable.printStackTrace();
                             toast(throwable.getMessage());
                         } else {
-                            memberInfo.setRole(toManger ? 2 : 3);
+                            memberInfo.setRole(toManger ? TeamMemberInfo.ROLE_MANAGER : 3);
                             teamInfo.setManagerCount(toManger ? teamInfo.getManagerCount() + 1 : teamInfo.getManagerCount() - 1);
                             adapter.notifyItemChanged(position);
                         }
