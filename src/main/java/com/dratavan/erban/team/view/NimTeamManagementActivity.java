@@ -140,10 +140,9 @@ public class NimTeamManagementActivity extends BaseBindingTakePhotoActivity<Acti
                     return;
                 }
                 mBinding.switchTeamVerify.setEnabled(false);
-                TeamInfo mCurrentTeamInfo = teamInfo;
                 // The rollback value is read from this screen's teamInfo, the same team the
                 // request below updates.
-                final boolean previousVerify = mCurrentTeamInfo.isVerify();
+                final boolean previousVerify = teamInfo.isVerify();
                 // The request uses this screen's teamInfo id.
                 teamService.updateJoinAuthMethod(teamInfo.getId(), isChecked)
                         .compose(NimTeamManagementActivity.this.bindToLifecycle())
