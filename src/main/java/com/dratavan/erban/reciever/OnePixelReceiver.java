@@ -22,10 +22,10 @@ public class OnePixelReceiver extends BroadcastReceiver {
             // The "finish" broadcast asks the one-pixel activity to close before the home screen
             // is brought forward.
             context.sendBroadcast(new Intent("finish"));
-            Intent intent1 = new Intent(Intent.ACTION_MAIN);
-            intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent1.addCategory(Intent.CATEGORY_HOME);
-            context.startActivity(intent1);
+            Intent homeIntent = new Intent(Intent.ACTION_MAIN);
+            homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            homeIntent.addCategory(Intent.CATEGORY_HOME);
+            context.startActivity(homeIntent);
         }
     }
 }

@@ -97,10 +97,10 @@ public class BillGiftExpendActivity extends BillBaseActivity<ActivityBillsGiftBi
                 // already shown, not with rows built in this batch.
                 int currentSize = billItems.size();
                 for (int i = 0; i < map.size(); i++) {
-                    Map<String, List<ExpendInfo>> map1 = map.get(i);
-                    Set<String> keySet = map1.keySet();
+                    Map<String, List<ExpendInfo>> billsByDate = map.get(i);
+                    Set<String> keySet = billsByDate.keySet();
                     for (String k : keySet) {
-                        List<ExpendInfo> value = map1.get(k);
+                        List<ExpendInfo> value = billsByDate.get(k);
                         if (CollectionUtils.isEmpty(value))
                             continue;
 

@@ -102,11 +102,11 @@ public class BillGiftInComeActivity extends BillBaseActivity<ActivityBillsGiftBi
                 int currentSize = billItems.size();
                 List<BillItemEntity> data = new ArrayList<>();
                 for (int i = 0; i < map.size(); i++) {
-                    Map<String, List<IncomeInfo>> map1 = map.get(i);
-                    Set<String> keySet = map1.keySet();
+                    Map<String, List<IncomeInfo>> billsByDate = map.get(i);
+                    Set<String> keySet = billsByDate.keySet();
                     // Header order within one map follows its key set iteration order.
                     for (String k : keySet) {
-                        List<IncomeInfo> value = map1.get(k);
+                        List<IncomeInfo> value = billsByDate.get(k);
                         if (CollectionUtils.isEmpty(value))
                             continue;
 

@@ -340,12 +340,12 @@ public class PublicChatHallMessageFragment extends TFragment implements ModulePr
         // message was not sent.
         if (loginUserInfo != null && !loginUserInfo.isBindPhone()) {
             ConfirmDialog confirmDialog = new ConfirmDialog(getActivity());
-            String message1 = getString(R.string.tips_need_to_bind_phone);
-            SpannableStringBuilder spannableString = new SpannableStringBuilder(message1);
+            String bindPhoneHint = getString(R.string.tips_need_to_bind_phone);
+            SpannableStringBuilder spannableString = new SpannableStringBuilder(bindPhoneHint);
             ForegroundColorSpan blueSpan = new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.appColor));
             // Only the last five characters of the hint are colored, so the hint string must be at
             // least five characters long.
-            spannableString.setSpan(blueSpan, message1.length() - 5, message1.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(blueSpan, bindPhoneHint.length() - 5, bindPhoneHint.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             confirmDialog.showOk(spannableString, getString(R.string.label_go_to_bind_phone), new ConfirmDialog.OkListener() {
                 @Override
                 public void onOk() {

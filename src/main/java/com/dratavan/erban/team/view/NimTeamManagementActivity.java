@@ -356,21 +356,21 @@ public class NimTeamManagementActivity extends BaseBindingTakePhotoActivity<Acti
             // activity is gone.
             teamService.getTeamInfo2(teamId)
                     .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                    .subscribe((teamInfo1, throwable) -> {
+                    .subscribe((loadedTeamInfo, throwable) -> {
                         if (throwable != null) {
                             toast(throwable.getMessage());
                             finish();
                         } else {
-                            if (teamInfo1 != null) {
+                            if (loadedTeamInfo != null) {
                                 // Fills the cache under teamId so the next resume takes the fast
                                 // branch.
-                                TeamModel.get().setTeamInfoCache(teamId, teamInfo1);
-                                mBinding.setTeamInfo(teamInfo1);
-                                teamInfo = teamInfo1;
-                                mBinding.tvTeamJoinAuth.setText(teamInfo1.isVerify() ? getString(R.string.text_team_join_auth_on) : getString(R.string.text_team_join_auth_off));
+                                TeamModel.get().setTeamInfoCache(teamId, loadedTeamInfo);
+                                mBinding.setTeamInfo(loadedTeamInfo);
+                                teamInfo = loadedTeamInfo;
+                                mBinding.tvTeamJoinAuth.setText(loadedTeamInfo.isVerify() ? getString(R.string.text_team_join_auth_on) : getString(R.string.text_team_join_auth_off));
                                 // Role-based visibility is applied only after team info arrives;
                                 // until then the layout keeps its defaults.
-                                updateActionsByRole(teamInfo1.getRole());
+                                updateActionsByRole(loadedTeamInfo.getRole());
                             }
                         }
                     });

@@ -69,7 +69,7 @@ public class NimTeamMessageActivity extends BaseMessageActivity {
     // 群信息
     private Team team;
     // 消息列表
-    private NimTeamMessageFragment messageFragment4;
+    private NimTeamMessageFragment teamMessageFragment;
 
     private DragLayout avatarImageLayout;
     private ImageView avatarImageView;
@@ -108,7 +108,7 @@ public class NimTeamMessageActivity extends BaseMessageActivity {
 
         // The fragment reads this team in isAllowSendMessage, so it must be updated before the UI
         // reflects the new membership.
-        messageFragment4.setTeam(team);
+        teamMessageFragment.setTeam(team);
 
         // The title shows the name and member count, for example "Chat(12人)" for 12 members. The
         // null branch cannot be reached after the guard above.
@@ -157,7 +157,7 @@ public class NimTeamMessageActivity extends BaseMessageActivity {
         public void onUpdateTeamMember(List<TeamMember> members) {
             // Member changes, such as nicknames or roles, only redraw the list. The team header is
             // left unchanged.
-            messageFragment4.refreshMessageList();
+            teamMessageFragment.refreshMessageList();
         }
 
         @Override
@@ -170,22 +170,22 @@ public class NimTeamMessageActivity extends BaseMessageActivity {
 
         @Override
         public void onAddedOrUpdatedFriends(List<String> accounts) {
-            messageFragment4.refreshMessageList();
+            teamMessageFragment.refreshMessageList();
         }
 
         @Override
         public void onDeletedFriends(List<String> accounts) {
-            messageFragment4.refreshMessageList();
+            teamMessageFragment.refreshMessageList();
         }
 
         @Override
         public void onAddUserToBlackList(List<String> account) {
-            messageFragment4.refreshMessageList();
+            teamMessageFragment.refreshMessageList();
         }
 
         @Override
         public void onRemoveUserFromBlackList(List<String> account) {
-            messageFragment4.refreshMessageList();
+            teamMessageFragment.refreshMessageList();
         }
     };
 
@@ -229,7 +229,7 @@ public class NimTeamMessageActivity extends BaseMessageActivity {
                 refreshTeamInfo();
                 break;
             case 3:
-                MessageListPanelEx messageListPanel = messageFragment4.getMessageListPanel();
+                MessageListPanelEx messageListPanel = teamMessageFragment.getMessageListPanel();
                 messageListPanel.refreshViewHolderByIndex(messageListPanel.getItemIndex(teamEvent.getMsgUuid()));
                 break;
         }
@@ -289,7 +289,7 @@ public class NimTeamMessageActivity extends BaseMessageActivity {
                             commonTeamSessionCustomization.actions = list;
 
                             commonTeamSessionCustomization.withSticker = true;
-                            messageFragment4.updateCustomization(commonTeamSessionCustomization);
+                            teamMessageFragment.updateCustomization(commonTeamSessionCustomization);
                         } else {
                             SessionCustomization commonTeamSessionCustomization = new SessionCustomization();
                             ArrayList<BaseAction> list = new ArrayList<>();
@@ -297,7 +297,7 @@ public class NimTeamMessageActivity extends BaseMessageActivity {
 
                             commonTeamSessionCustomization.actions = list;
                             commonTeamSessionCustomization.withSticker = true;
-                            messageFragment4.updateCustomization(commonTeamSessionCustomization);
+                            teamMessageFragment.updateCustomization(commonTeamSessionCustomization);
                         }
                     }
 
@@ -401,9 +401,9 @@ public class NimTeamMessageActivity extends BaseMessageActivity {
             // extras, the fragment gets null arguments.
             extras.putSerializable("type", SessionTypeEnum.Team);
         }
-        messageFragment4 = new NimTeamMessageFragment();
-        messageFragment4.setArguments(extras);
-        messageFragment4.setContainerId(R.id.message_fragment_container);
+        teamMessageFragment = new NimTeamMessageFragment();
+        teamMessageFragment.setArguments(extras);
+        teamMessageFragment.setContainerId(R.id.message_fragment_container);
 
 
         UserInfo userInfo = UserModel.get().getCacheLoginUserInfo();
@@ -412,16 +412,16 @@ public class NimTeamMessageActivity extends BaseMessageActivity {
             if (userLevel != null) {
                 // The level and chat-limit values are only set when the cached user and init info
                 // exist. Otherwise the fragment defaults apply.
-                messageFragment4.setExperLevel(userLevel.experLevelSeq);
+                teamMessageFragment.setExperLevel(userLevel.experLevelSeq);
             }
         }
 
         InitInfo initInfo = InitialModel.get().getCacheInitInfo();
         if (initInfo != null) {
-            messageFragment4.setPrivateChatLevelNo(initInfo.getPrivateChatLevelNo());
+            teamMessageFragment.setPrivateChatLevelNo(initInfo.getPrivateChatLevelNo());
         }
 
-        return messageFragment4;
+        return teamMessageFragment;
     }
 
     @Override
