@@ -180,7 +180,7 @@ public class SignInActivity extends BaseMvpActivity<SignInView, SignInPresenter>
         }
     }
 
-    private void showShareResult(RsPlatformType rsPlatformType) throws Exception {
+    private void showReplenishProgress(RsPlatformType rsPlatformType) throws Exception {
         getDialogManager().showProgressDialog(context, true);
     }
 
@@ -234,7 +234,7 @@ public class SignInActivity extends BaseMvpActivity<SignInView, SignInPresenter>
         // to the observer with a null SignInfo, and the dialog is dismissed either way.
         Single.<RsPlatformType>create(emitter -> checkReplenishShare(replenishSignInfo, emitter))
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSuccess(rsPlatformType -> showShareResult(rsPlatformType))
+                .doOnSuccess(rsPlatformType -> showReplenishProgress(rsPlatformType))
                 .<SignInfo>flatMap(rsPlatformType -> replenishWithShare(signDay, rsPlatformType))
                 .subscribe(new DontWarnObserver<SignInfo>() {
                     @Override
@@ -280,7 +280,7 @@ public class SignInActivity extends BaseMvpActivity<SignInView, SignInPresenter>
                     @Override
                     public void onSuccess(ReplenishSignInfo replenishSignInfo) {
                         // The day passed here is the card's sign day. It travels on through the
-                        // goldPool parameter into doReplenish as signDay.
+                        // signDay parameter into doReplenish.
                         showReplenishConfirm(replenishSignInfo, noticeInfo.getSignDays());
                     }
 
@@ -482,14 +482,14 @@ public class SignInActivity extends BaseMvpActivity<SignInView, SignInPresenter>
     /**
      * 补签确认后发起补签
      */
-    public void replenish(ReplenishSignInfo replenishSignInfo, int goldPool) {
-        doReplenish(replenishSignInfo, goldPool);
+    public void replenish(ReplenishSignInfo replenishSignInfo, int signDay) {
+        doReplenish(replenishSignInfo, signDay);
     }
 
     /**
      * 展示补签信息dialog
      */
-    private void showReplenishConfirm(ReplenishSignInfo replenishSignInfo, int goldPool) {
+    private void showReplenishConfirm(ReplenishSignInfo replenishSignInfo, int signDay) {
         SpanTextBuilder spanTextBuilder = new SpanTextBuilder();
         String operation;
 
@@ -506,7 +506,7 @@ public class SignInActivity extends BaseMvpActivity<SignInView, SignInPresenter>
             operation = "确定";
         }
 
-        getDialogManager().showOkCancelDialog("补签", spanTextBuilder.build(), operation, true, new ReplenishConfirmListener(this, replenishSignInfo, goldPool));
+        getDialogManager().showOkCancelDialog("补签", spanTextBuilder.build(), operation, true, new ReplenishConfirmListener(this, replenishSignInfo, signDay));
     }
 
     @SuppressLint("CheckResult")
