@@ -48,11 +48,11 @@ public class MediaSizeCalculator {
         return imageSize;
     }
 
-    public static ImageSize calcMediaSize(DynamicMedia media, int r) {
+    public static ImageSize calcMediaSize(DynamicMedia media, int rect) {
         // Null media yields a 0 by 0 size rather than an exception.
         if (media == null) {
             return new ImageSize();
         }
-        return calcSize(media.getWidth(), media.getHeight(), r);
+        return calcSize(media.getWidth(), media.getHeight(), rect);
     }
 }

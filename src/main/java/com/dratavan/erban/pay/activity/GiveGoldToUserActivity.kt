@@ -56,7 +56,7 @@ class GiveGoldToUserActivity : BaseActivity(), GridPasswordView.OnPasswordChange
                 val rate = giveNum * initInfo.redEnvelopeConfig.rate / 100
                 passwordFragment = GiveGoldPassWordFragment.showGoldWithDetails(supportFragmentManager, giveNum.toString(), user?.nick
                         ?: "", if (rate == 0.0) "" else "手续费:(${initInfo.redEnvelopeConfig.rate.toInt()}%): ${rate}钻石").apply {
-                    // The fragment reports keystrokes back through m2, which submits the transfer.
+                    // The fragment hands the password to onInputFinish, which submits the transfer.
                     setPasswordListener(this@GiveGoldToUserActivity)
                 }
             }
