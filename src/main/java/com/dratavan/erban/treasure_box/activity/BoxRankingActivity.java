@@ -12,6 +12,7 @@ import com.dratavan.erban.common.ViewPagerAdapter;
 import com.dratavan.erban.databinding.ActivityRoomBoxRankingBinding;
 import com.dratavan.erban.treasure_box.fragment.BoxRankingFragment;
 import com.dratavan.xchat_android_core.manager.IMNetEaseManager;
+import com.dratavan.xchat_android_core.manager.RoomEvent;
 import com.dratavan.xchat_android_core.room.treasure_box.event.RefreshBoxRankingEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -55,7 +56,7 @@ public class BoxRankingActivity extends BaseActivity {
         // Room event 2 closes the rankings with the room, as the box screens do.
         IMNetEaseManager.get().getChatRoomEventObservable()
                 .compose(bindToLifecycle())
-                .filter(event -> event.getEvent() == 2)
+                .filter(event -> event.getEvent() == RoomEvent.KICK_OUT_ROOM)
                 .subscribe(event -> finish());
     }
 

@@ -145,11 +145,11 @@ public class TreasureBoxHonourActivity extends BaseBindingActivity<ActivityTreas
         // Event 37 reloads the key info and takes the diamond count from the event's wallet info;
         // event 2 closes this screen.
         switch (roomEvent.getEvent()) {
-            case 37:
+            case RoomEvent.WALLET_UPDATE:
                 loadKeyInfo();
                 updateDiamondNum(roomEvent.getWalletInfo().getDiamondNum());
                 break;
-            case 2:
+            case RoomEvent.KICK_OUT_ROOM:
                 finish();
                 break;
         }

@@ -160,10 +160,10 @@ public class PullRadishActivity extends BaseBindingActivity<ActivityPullRadishBi
     private void onRoomEvent(RoomEvent roomEvent) throws Exception {
         // Event 2 closes the page; event 37 carries a wallet update.
         switch (roomEvent.getEvent()) {
-            case 2:
+            case RoomEvent.KICK_OUT_ROOM:
                 finish();
                 break;
-            case 37:
+            case RoomEvent.WALLET_UPDATE:
                 // wallet update
                 WalletInfo walletInfo = roomEvent.getWalletInfo();
                 updateDiamondCount(walletInfo.getDiamondNum());

@@ -83,7 +83,7 @@ public class RadishRankingActivity extends BaseActivity implements IndicatorTabA
         // Closes the rankings when room event 2 arrives, as PullRadishActivity does.
         IMNetEaseManager.get().getChatRoomEventObservable()
                 .compose(bindToLifecycle())
-                .filter((event) -> event.getEvent() == 2)
+                .filter((event) -> event.getEvent() == RoomEvent.KICK_OUT_ROOM)
                 .subscribe((event) -> onRoomClosed(event));
         // Fragments listening for RefreshBoxRankingEvent reload when the refresh button is
         // pressed.
