@@ -48,8 +48,7 @@ class BroadcasterTaskActivity : BaseViewBindingActivity<ActivityBroadcasterTaskB
                 setTextColor(resources.getColor(R.color.color_666666))
                 setPadding(0, 100, 0, 100)
                 gravity = Gravity.CENTER
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT for width and height.
-                layoutParams = LinearLayout.LayoutParams(-1, -2)
+                layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
             }
         }
     }

@@ -70,7 +70,7 @@ class HomeFairyActivity : BaseViewBindingActivity<TreasureFairyDialogHomeBinding
     override fun init() {
         // This fills the screen below the status bar and anchors the window to the bottom, so it
         // looks like a bottom sheet.
-        window.setLayout(-1, ScreenUtil.screenHeight - ScreenUtil.getStatusBarHeight(this))
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtil.screenHeight - ScreenUtil.getStatusBarHeight(this))
         window.setGravity(Gravity.BOTTOM)
         //默认选中第一个
         fairyItems[0].isSelected = true
