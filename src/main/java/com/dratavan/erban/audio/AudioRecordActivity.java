@@ -94,7 +94,6 @@ public class AudioRecordActivity extends BaseBindingActivity<ActivityAudiorecord
         @Override
         public void onRecordReachedMaxTime(int time) {
             Log.d(TAG, "onRecordReachedMaxTime");
-            int s = (int) Math.round(time / 1000.0);
             toast("录音时间过长");
         }
     };

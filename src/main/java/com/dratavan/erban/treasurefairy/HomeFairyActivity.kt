@@ -296,8 +296,7 @@ class HomeFairyActivity : BaseViewBindingActivity<TreasureFairyDialogHomeBinding
         binding.prizeHint.removeCallbacks(clearHintRunnable)
         binding.prizeHint.postDelayed(clearHintRunnable,3000)
 
-        val v = LayoutInflater.from(context).inflate(R.layout.item_fairy_prize_hint,null)
-        val linearLayout = v as LinearLayout
+        val linearLayout = LayoutInflater.from(context).inflate(R.layout.item_fairy_prize_hint,null) as LinearLayout
         linearLayout.let {
             val llp = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ScreenUtil.dip2px(25F))
             llp.setMargins(0,0,0,ScreenUtil.dip2px(5F))
