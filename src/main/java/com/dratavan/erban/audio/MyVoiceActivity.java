@@ -68,7 +68,7 @@ public class MyVoiceActivity extends BaseMvpActivity<MyVoiceView, MyVoicePresent
         if (mTitleBar != null) {
             // An immersive title bar is used only on API 19+ when the activity asks for a steep
             // status bar.
-            if (Build.VERSION.SDK_INT >= 19 && needSteepStateBar()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && needSteepStateBar()) {
                 mTitleBar.setImmersive(true);
             } else {
                 mTitleBar.setImmersive(false);

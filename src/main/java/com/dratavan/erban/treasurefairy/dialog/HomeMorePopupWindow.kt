@@ -1,7 +1,9 @@
 package com.dratavan.erban.treasurefairy.dialog
 
 import android.content.Context
+import android.graphics.Color
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.dratavan.erban.R
 import com.dratavan.erban.ui.webview.DialogWebViewActivity
@@ -13,8 +15,8 @@ class HomeMorePopupWindow(private val context: Context) : BasePopupWindow(contex
     init {
         setContentView(createPopupById(R.layout.treasure_fairy_popup_window_home_more))
         setOutSideDismiss(true)
-        setBackgroundColor(0)
-        setWidth(-1)
+        setBackgroundColor(Color.TRANSPARENT)
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
 
         findViewById<TextView>(R.id.tv_rule).setOnClickListener(::onRuleClick)
         findViewById<TextView>(R.id.tv_record).setOnClickListener(::onRecordClick)

@@ -29,7 +29,7 @@ public class RuleDialog extends BaseBindingDialog<DialogRuleBinding> {
         binding.wvRule.getSettings().setUseWideViewPort(true);
 
         // setMixedContentMode exists only from API 21 onward.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             binding.wvRule.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // A fixed text zoom of 100 keeps the rule page from scaling with the system font size.
