@@ -285,7 +285,7 @@ class FairyViewModel : BaseViewModel() {
         return friendsListLive
     }
 
-    val advancedTestResult: LiveData<SparseArray<FairyInfo>> get() {
+    val selectedFairies: LiveData<SparseArray<FairyInfo>> get() {
         return selectedFairiesLive
     }
 

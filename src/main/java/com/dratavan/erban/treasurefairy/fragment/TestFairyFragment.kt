@@ -171,7 +171,7 @@ class TestFairyFragment : BaseViewBindingFragment<TreasureFairyFragmentTestFairy
             }
         }.observe(viewLifecycleOwner, testResultObserver)
 
-        viewModel.advancedTestResult.observe(viewLifecycleOwner) { testFairyArray ->
+        viewModel.selectedFairies.observe(viewLifecycleOwner) { testFairyArray ->
             for ((index, ivAmFairy) in amFairies.withIndex()) {
                 // get(index) assumes the array holds at least three entries whenever it is not
                 // null.
