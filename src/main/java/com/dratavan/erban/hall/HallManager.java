@@ -11,6 +11,7 @@ import com.dratavan.erban.module_hall.im.msgholder.HallMsgViewHolder;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.auth.event.LogoutEvent;
 import com.dratavan.xchat_android_core.im.custom.AttachManager;
+import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachment;
 import com.dratavan.xchat_android_core.manager.event.HallInfoChangeEvent;
 import com.dratavan.xchat_android_core.module_hall.hall.HallModel;
 import com.dratavan.xchat_android_core.module_hall.hall.bean.ClanAndHallInfo;
@@ -64,7 +65,7 @@ public class HallManager {
     public void registerHallAttachment() {
         // Maps custom attachment type 32 to HallAttachment so incoming messages of that type can
         // be parsed.
-        AttachManager.register(32, HallAttachment.class);
+        AttachManager.register(CustomAttachment.CUSTOM_MSG_MODULE_HALL, HallAttachment.class);
         HallModel.get(); //初始化HallModel
     }
 
