@@ -114,14 +114,14 @@ public class BillGiftInComeActivity extends BillBaseActivity<ActivityBillsGiftBi
                         if (currentSize > 0) {
                             String time = billItems.get(currentSize - 1).time;
                             if (!TextUtils.equals(time, k)) {
-                                data.add(new BillItemEntity(1, k));
+                                data.add(new BillItemEntity(BillItemEntity.ITEM_DATE, k));
                             }
                         } else {
-                            data.add(new BillItemEntity(1, k));
+                            data.add(new BillItemEntity(BillItemEntity.ITEM_DATE, k));
                         }
 
                         for (IncomeInfo v : value) {
-                            BillItemEntity billContentEntity = new BillItemEntity(2);
+                            BillItemEntity billContentEntity = new BillItemEntity(BillItemEntity.ITEM_NORMAL);
                             billContentEntity.mGiftInComeInfo = v;
                             billContentEntity.time = k;
                             data.add(billContentEntity);

@@ -133,14 +133,14 @@ public class BillNobleActivity extends BillBaseActivity<ActivityBillsBinding> {
                         // the last earlier row is checked, not rows built in this loop.
                         if (count > 0) {
                             if (!TextUtils.equals(billItems.get(count - 1).time, key)) {
-                                billItemEntities.add(new BillItemEntity(1, key));
+                                billItemEntities.add(new BillItemEntity(BillItemEntity.ITEM_DATE, key));
                             }
                         } else {
-                            billItemEntities.add(new BillItemEntity(1, key));
+                            billItemEntities.add(new BillItemEntity(BillItemEntity.ITEM_DATE, key));
                         }
 
                         for (NobleBillListInfo.NobleBillInfo info : nobleInfos) {
-                            BillItemEntity billItemEntity = new BillItemEntity(2);
+                            BillItemEntity billItemEntity = new BillItemEntity(BillItemEntity.ITEM_NORMAL);
                             billItemEntity.nobleBillInfo = info;
                             billItemEntity.time = key;
                             billItemEntities.add(billItemEntity);

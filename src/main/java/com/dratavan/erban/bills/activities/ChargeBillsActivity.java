@@ -166,14 +166,14 @@ public class ChargeBillsActivity extends BillBaseActivity<ActivityBillsBinding> 
                         // shown row, so a date split across two pages gets one header.
                         if (count > 0) {
                             if (!TextUtils.equals(billItems.get(count - 1).time, key)) {
-                                billItemEntities.add(new BillItemEntity(1, key));
+                                billItemEntities.add(new BillItemEntity(BillItemEntity.ITEM_DATE, key));
                             }
                         } else {
-                            billItemEntities.add(new BillItemEntity(1, key));
+                            billItemEntities.add(new BillItemEntity(BillItemEntity.ITEM_DATE, key));
                         }
 
                         for (ExpendInfo info : expendInfos) {
-                            BillItemEntity billItemEntity = new BillItemEntity(2);
+                            BillItemEntity billItemEntity = new BillItemEntity(BillItemEntity.ITEM_NORMAL);
                             // Each entry row (type 2) keeps its date in time, so the next page can
                             // compare dates with it.
                             billItemEntity.mChargeExpendInfo = info;

@@ -132,14 +132,14 @@ public class ChatBillsActivity extends BillBaseActivity<ActivityBillsBinding> {
                         // so one date across two pages is not split by a second header.
                         if (count > 0) {
                             if (!TextUtils.equals(billItems.get(count - 1).time, key)) {
-                                billItemEntities.add(new BillItemEntity(1, key));
+                                billItemEntities.add(new BillItemEntity(BillItemEntity.ITEM_DATE, key));
                             }
                         } else {
-                            billItemEntities.add(new BillItemEntity(1, key));
+                            billItemEntities.add(new BillItemEntity(BillItemEntity.ITEM_DATE, key));
                         }
 
                         for (IncomeInfo info : incomeInfos) {
-                            BillItemEntity billItemEntity = new BillItemEntity(2);
+                            BillItemEntity billItemEntity = new BillItemEntity(BillItemEntity.ITEM_NORMAL);
                             billItemEntity.mChatInComeInfo = info;
                             billItemEntity.time = key;
                             billItemEntities.add(billItemEntity);

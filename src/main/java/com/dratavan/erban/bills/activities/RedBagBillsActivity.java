@@ -152,14 +152,14 @@ public class RedBagBillsActivity extends BillBaseActivity<ActivityBillsBinding> 
                         // continues the last row already shown.
                         if (count > 0) {
                             if (!TextUtils.equals(billItems.get(count - 1).time, key)) {
-                                billItemEntities.add(new BillItemEntity(1, key));
+                                billItemEntities.add(new BillItemEntity(BillItemEntity.ITEM_DATE, key));
                             }
                         } else {
-                            billItemEntities.add(new BillItemEntity(1, key));
+                            billItemEntities.add(new BillItemEntity(BillItemEntity.ITEM_DATE, key));
                         }
 
                         for (RedBagInfo info : redBagInfos) {
-                            BillItemEntity billItemEntity = new BillItemEntity(2);
+                            BillItemEntity billItemEntity = new BillItemEntity(BillItemEntity.ITEM_NORMAL);
                             // Each entry row (type 2) keeps its date, so later pages can compare
                             // with it.
                             billItemEntity.mRedBagInfo = info;

@@ -17,7 +17,7 @@ public abstract class BillBaseAdapter extends BaseMultiItemQuickAdapter<BillItem
     public BillBaseAdapter(List<BillItemEntity> data) {
         super(data);
         // item type 1: date header
-        addItemType(1, R.layout.list_income_gift_title);
+        addItemType(BillItemEntity.ITEM_DATE, R.layout.list_income_gift_title);
     }
 
     @Override
@@ -28,12 +28,12 @@ public abstract class BillBaseAdapter extends BaseMultiItemQuickAdapter<BillItem
         }
         // Item types other than 1 and 2 are left unbound.
         switch (item.getItemType()) {
-            case 1:
+            case BillItemEntity.ITEM_DATE:
                 // The header's time is a string of epoch milliseconds; a non-numeric value throws
                 // NumberFormatException.
                 helper.setText(R.id.tv_date, TimeFormatUtils.formatTime(Long.parseLong(item.time), "yyyy-MM-dd"));
                 break;
-            case 2:
+            case BillItemEntity.ITEM_NORMAL:
                 convertContent(helper, item);
                 break;
         }

@@ -16,7 +16,7 @@ public class NobleBillAdapter extends BillBaseAdapter {
 
     public NobleBillAdapter(List<BillItemEntity> data) {
         super(data);
-        addItemType(2, R.layout.list_charge_bills_item);
+        addItemType(BillItemEntity.ITEM_NORMAL, R.layout.list_charge_bills_item);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class RadishGiftAdapter extends BillBaseAdapter {
     public RadishGiftAdapter(List<BillItemEntity> data, byte displayMode) {
         super(data);
         this.displayMode = displayMode;
-        addItemType(2, R.layout.list_expend_gift_item);
+        addItemType(BillItemEntity.ITEM_NORMAL, R.layout.list_expend_gift_item);
     }
 
     @Override

@@ -15,7 +15,7 @@ public class RedBagBillsAdapter extends BillBaseAdapter {
 
     public RedBagBillsAdapter(List<BillItemEntity> data) {
         super(data);
-        addItemType(2, R.layout.list_charge_bills_item);
+        addItemType(BillItemEntity.ITEM_NORMAL, R.layout.list_charge_bills_item);
     }
 
     @Override

@@ -124,15 +124,15 @@ public class GiftIncomeFragment extends
                             //非重复就添加
                             if (!TextUtils.equals(billItems.get(existedItemSize - 1).time,
                                     time)) {
-                                newItems.add(new BillItemEntity(1, time));
+                                newItems.add(new BillItemEntity(BillItemEntity.ITEM_DATE, time));
                             }
                         } else {
-                            newItems.add(new BillItemEntity(1, time));
+                            newItems.add(new BillItemEntity(BillItemEntity.ITEM_DATE, time));
                         }
 
                         for (IncomeInfo info : incomeInfos) {
                             BillItemEntity billItemEntity =
-                                    new BillItemEntity(2);
+                                    new BillItemEntity(BillItemEntity.ITEM_NORMAL);
                             billItemEntity.mGiftInComeInfo = info;
                             billItemEntity.time = time;
                             newItems.add(billItemEntity);

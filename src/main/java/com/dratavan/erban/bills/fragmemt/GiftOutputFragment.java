@@ -104,15 +104,15 @@ public class GiftOutputFragment extends
                             //非重复就添加
                             if (!TextUtils.equals(billItems.get(existedItemSize - 1).time,
                                     time)) {
-                                newItems.add(new BillItemEntity(1, time));
+                                newItems.add(new BillItemEntity(BillItemEntity.ITEM_DATE, time));
                             }
                         } else {
-                            newItems.add(new BillItemEntity(1, time));
+                            newItems.add(new BillItemEntity(BillItemEntity.ITEM_DATE, time));
                         }
 
                         for (ExpendInfo info : expendInfos) {
                             BillItemEntity billItemEntity =
-                                    new BillItemEntity(2);
+                                    new BillItemEntity(BillItemEntity.ITEM_NORMAL);
                             billItemEntity.time = time;
                             billItemEntity.mGiftExpendInfo = info;
                             newItems.add(billItemEntity);

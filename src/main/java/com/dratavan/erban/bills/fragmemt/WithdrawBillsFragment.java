@@ -110,15 +110,15 @@ public class WithdrawBillsFragment extends BaseBindingFragment<FragmentXrexylerv
                             //非重复就添加
                             if (!TextUtils.equals(billItems.get(existedItemSize - 1).time,
                                     time)) {
-                                newItems.add(new BillItemEntity(1, time));
+                                newItems.add(new BillItemEntity(BillItemEntity.ITEM_DATE, time));
                             }
                         } else {
-                            newItems.add(new BillItemEntity(1, time));
+                            newItems.add(new BillItemEntity(BillItemEntity.ITEM_DATE, time));
                         }
 
                         for (IncomeInfo info : giftInComeList) {
                             BillItemEntity billItemEntity =
-                                    new BillItemEntity(2);
+                                    new BillItemEntity(BillItemEntity.ITEM_NORMAL);
                             billItemEntity.mWithdrawInfo = info;
                             billItemEntity.time = time;
                             newItems.add(billItemEntity);

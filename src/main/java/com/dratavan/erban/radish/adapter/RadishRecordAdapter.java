@@ -21,7 +21,7 @@ public class RadishRecordAdapter extends BillBaseAdapter {
     public RadishRecordAdapter(List<BillItemEntity> data,byte type) {
         super(data);
         // Rows of item type 2 use the radish record layout.
-        this.addItemType(2, R.layout.item_radish_record);
+        this.addItemType(BillItemEntity.ITEM_NORMAL, R.layout.item_radish_record);
         this.type = type;
     }
 
