@@ -64,7 +64,7 @@ public class PublishActivity extends BaseMvpActivity<PublishWorldsView, PublishP
     }
 
     /** What the discard confirmation's OK does: close its dialog. */
-    static void access$4100(ConfirmDialog dialog) {
+    static void dismissDiscardDialog(ConfirmDialog dialog) {
         dialog.dismissDialog();
     }
 

@@ -16,7 +16,7 @@ public final class PublishDialogListener implements ConfirmDialog.ConfirmListene
 
 	@Override
 	public final void onOk() {
-		PublishActivity.access$4100(this.dialog);
+		PublishActivity.dismissDiscardDialog(this.dialog);
 	}
 
 	@Override
