@@ -17,6 +17,7 @@ import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.api.model.contact.ContactChangedObserver;
 import com.netease.nim.uikit.api.model.team.TeamDataChangedObserver;
 import com.netease.nim.uikit.api.model.team.TeamMemberDataChangedObserver;
+import com.netease.nim.uikit.business.ait.AitManager;
 import com.netease.nim.uikit.business.ait.event.AitContactActionEvent;
 import com.netease.nim.uikit.impl.NimUIKitImpl;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -394,7 +395,7 @@ public class NimHallTeamRoomMessageActivity extends BaseMessageActivity {
                 return;
             }
 
-            HTeamMemberListActivity.startForAit(this, hTeamInfo, 3, 16);
+            HTeamMemberListActivity.startForAit(this, hTeamInfo, 3, AitManager.REQUEST_CODE);
         }
     }
 }

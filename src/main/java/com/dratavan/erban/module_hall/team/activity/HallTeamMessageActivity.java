@@ -16,6 +16,7 @@ import com.netease.nim.uikit.api.model.contact.ContactChangedObserver;
 import com.netease.nim.uikit.api.model.team.TeamDataChangedObserver;
 import com.netease.nim.uikit.api.model.team.TeamMemberDataChangedObserver;
 import com.netease.nim.uikit.api.wrapper.NimToolBarOptions;
+import com.netease.nim.uikit.business.ait.AitManager;
 import com.netease.nim.uikit.business.ait.event.AitContactActionEvent;
 import com.netease.nim.uikit.common.activity.ToolBarOptions;
 import com.netease.nim.uikit.impl.NimUIKitImpl;
@@ -400,7 +401,7 @@ public class HallTeamMessageActivity extends BaseMessageActivity {
                 return;
             }
             // The picker is opened with result request code 16.
-            HTeamMemberListActivity.startForResult(HallTeamMessageActivity.this, teamInfo, 3, 16);
+            HTeamMemberListActivity.startForResult(HallTeamMessageActivity.this, teamInfo, 3, AitManager.REQUEST_CODE);
         }
     }
 }
