@@ -67,7 +67,7 @@ public class NimHallTeamRoomMessageActivity extends BaseMessageActivity {
     private Team team;
 
     // fragment
-    private NimTeamMessageFragment messageFragment5;
+    private NimTeamMessageFragment teamMessageFragment;
 
     private View invalidTeamTip;
     private TextView invalidTeamText;
@@ -114,9 +114,9 @@ public class NimHallTeamRoomMessageActivity extends BaseMessageActivity {
 
         @Override
         public void onUpdateTeamMember(List<TeamMember> members) {
-            // The observers call messageFragment5 directly, so they must only be registered after
+            // The observers call teamMessageFragment directly, so they must only be registered after
             // createMessageFragment has run.
-            messageFragment5.refreshMessageList();
+            teamMessageFragment.refreshMessageList();
         }
 
         @Override
@@ -128,22 +128,22 @@ public class NimHallTeamRoomMessageActivity extends BaseMessageActivity {
     ContactChangedObserver contactObserver = new ContactChangedObserver() {
         @Override
         public void onAddedOrUpdatedFriends(List<String> account) {
-            messageFragment5.refreshMessageList();
+            teamMessageFragment.refreshMessageList();
         }
 
         @Override
         public void onDeletedFriends(List<String> account) {
-            messageFragment5.refreshMessageList();
+            teamMessageFragment.refreshMessageList();
         }
 
         @Override
         public void onAddUserToBlackList(List<String> account) {
-            messageFragment5.refreshMessageList();
+            teamMessageFragment.refreshMessageList();
         }
 
         @Override
         public void onRemoveUserFromBlackList(List<String> account) {
-            messageFragment5.refreshMessageList();
+            teamMessageFragment.refreshMessageList();
         }
     };
 
@@ -168,7 +168,7 @@ public class NimHallTeamRoomMessageActivity extends BaseMessageActivity {
 
     /**
      * Operations 1 and 2 both reload team data; 3 redraws only the one message whose uuid the
-     * event carries. Other codes are ignored. This assumes messageFragment5 is already created
+     * event carries. Other codes are ignored. This assumes teamMessageFragment is already created
      * when events arrive.
      */
     private void handleTeamEvent(TeamEvent event) throws Exception {
@@ -178,7 +178,7 @@ public class NimHallTeamRoomMessageActivity extends BaseMessageActivity {
                 loadTeamInfo();
                 break;
             case 3:
-                MessageListPanelEx ex = messageFragment5.getMessageListPanel();
+                MessageListPanelEx ex = teamMessageFragment.getMessageListPanel();
                 ex.refreshViewHolderByIndex(ex.getItemIndex(event.getMsgUuid()));
                 break;
             default:
@@ -268,7 +268,7 @@ public class NimHallTeamRoomMessageActivity extends BaseMessageActivity {
         }
         this.team = team;
 
-        messageFragment5.setTeam(this.team);
+        teamMessageFragment.setTeam(this.team);
 
         // this.team was set just above, so it is never null here; the title is always name plus
         // member count, e.g. "Chat(12人)".
@@ -298,10 +298,10 @@ public class NimHallTeamRoomMessageActivity extends BaseMessageActivity {
         if (extras != null) {
             extras.putSerializable("type", SessionTypeEnum.Team);
         }
-        messageFragment5 = new NimTeamMessageFragment();
-        messageFragment5.setArguments(extras);
+        teamMessageFragment = new NimTeamMessageFragment();
+        teamMessageFragment.setArguments(extras);
         //指定 fragment 的容器
-        messageFragment5.setContainerId(R.id.message_fragment_container);
+        teamMessageFragment.setContainerId(R.id.message_fragment_container);
 
         // The level limits are applied only when the cached user and init info exist; otherwise
         // the fragment keeps its defaults.
@@ -309,16 +309,16 @@ public class NimHallTeamRoomMessageActivity extends BaseMessageActivity {
         if (cacheLoginUserInfo != null) {
             UserLevelVo level = cacheLoginUserInfo.getUserLevelVo();
             if (level != null) {
-                messageFragment5.setExperLevel(level.experLevelSeq);
+                teamMessageFragment.setExperLevel(level.experLevelSeq);
             }
         }
 
         InitInfo cacheInitInfo = InitialModel.get().getCacheInitInfo();
         if (cacheInitInfo != null) {
-            messageFragment5.setPrivateChatLevelNo(cacheInitInfo.getPrivateChatLevelNo());
+            teamMessageFragment.setPrivateChatLevelNo(cacheInitInfo.getPrivateChatLevelNo());
         }
 
-        return messageFragment5;
+        return teamMessageFragment;
     }
 
     @Override

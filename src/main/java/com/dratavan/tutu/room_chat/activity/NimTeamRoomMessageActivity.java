@@ -69,7 +69,7 @@ public class NimTeamRoomMessageActivity extends BaseMessageActivity {
 
     private Team currentTeam;
     private TeamVM teamHelper;
-    private NimTeamMessageFragment messageFragment6;
+    private NimTeamMessageFragment teamMessageFragment;
 
     private View invalidTipView = null;
     private TextView invalidTeamText = null;
@@ -116,33 +116,33 @@ public class NimTeamRoomMessageActivity extends BaseMessageActivity {
             Log.e("NimTeamMessageActivity", "onRemoveTeamMember() called with: member = [" + member + "]");
         }
 
-        // Any member change reloads the whole message list. This relies on messageFragment6 having
+        // Any member change reloads the whole message list. This relies on teamMessageFragment having
         // been set by createMessageFragment.
         @Override
         public void onUpdateTeamMember(List<TeamMember> members) {
-            messageFragment6.reloadMessages();
+            teamMessageFragment.reloadMessages();
         }
     };
 
     ContactChangedObserver contactObserver = new ContactChangedObserver() {
         @Override
         public void onAddedOrUpdatedFriends(List<String> accounts) {
-            messageFragment6.reloadMessages();
+            teamMessageFragment.reloadMessages();
         }
 
         @Override
         public void onDeletedFriends(List<String> accounts) {
-            messageFragment6.reloadMessages();
+            teamMessageFragment.reloadMessages();
         }
 
         @Override
         public void onAddUserToBlackList(List<String> account) {
-            messageFragment6.reloadMessages();
+            teamMessageFragment.reloadMessages();
         }
 
         @Override
         public void onRemoveUserFromBlackList(List<String> account) {
-            messageFragment6.reloadMessages();
+            teamMessageFragment.reloadMessages();
         }
     };
 
@@ -170,7 +170,7 @@ public class NimTeamRoomMessageActivity extends BaseMessageActivity {
                 refreshTeamInfo();
                 break;
             case 3:
-                MessageListPanelEx listPanel = messageFragment6.getMessageListPanel();
+                MessageListPanelEx listPanel = teamMessageFragment.getMessageListPanel();
                 listPanel.refreshViewHolderByIndex(listPanel.getItemIndex(event.getMsgUuid()));
                 break;
         }
@@ -314,14 +314,14 @@ public class NimTeamRoomMessageActivity extends BaseMessageActivity {
                             }
                             customization.actions = actions;
                             customization.withSticker = true;
-                            messageFragment6.updateCustomization(customization);
+                            teamMessageFragment.updateCustomization(customization);
                         } else {
                             SessionCustomization customization = new SessionCustomization();
                             ArrayList<BaseAction> actions = new ArrayList<>();
                             actions.add(new ImageAction());
                             customization.actions = actions;
                             customization.withSticker = true;
-                            messageFragment6.updateCustomization(customization);
+                            teamMessageFragment.updateCustomization(customization);
                         }
                     }
 
@@ -396,7 +396,7 @@ public class NimTeamRoomMessageActivity extends BaseMessageActivity {
             return;
         }
         currentTeam = team;
-        messageFragment6.setTeam(currentTeam);
+        teamMessageFragment.setTeam(currentTeam);
         // For example, a team named "abc" with 12 members gives the title "abc(12人)".
         setTitle(currentTeam == null ? sessionAccount : currentTeam.getName() + "(" + currentTeam.getMemberCount() + "人)");
 
@@ -416,7 +416,7 @@ public class NimTeamRoomMessageActivity extends BaseMessageActivity {
     }
 
     /**
-     * Every observer uses messageFragment6, which is set only here. "type" is added to the
+     * Every observer uses teamMessageFragment, which is set only here. "type" is added to the
      * intent's own extras. When there are no extras, the fragment gets null arguments.
      */
     @Override
@@ -430,20 +430,20 @@ public class NimTeamRoomMessageActivity extends BaseMessageActivity {
         fragment.setArguments(arguments);
         fragment.setContainerId(R.id.message_fragment_container);
 
-        this.messageFragment6 = fragment;
+        this.teamMessageFragment = fragment;
         UserInfo userInfo = UserModel.get().getCacheLoginUserInfo();
         if (userInfo != null) {
             UserLevelVo levelVo = userInfo.getUserLevelVo();
             if (levelVo != null) {
                 // Skipped when no login user or level is cached, as is the height call when no
                 // init info is cached.
-                messageFragment6.onInputPanelStateChanged(levelVo.experLevelSeq);
+                teamMessageFragment.onInputPanelStateChanged(levelVo.experLevelSeq);
             }
         }
 
         InitInfo cacheInitInfo = InitialModel.get().getCacheInitInfo();
         if (cacheInitInfo != null) {
-            messageFragment6.onInputPanelHeightChanged(cacheInitInfo.getPrivateChatLevelNo());
+            teamMessageFragment.onInputPanelHeightChanged(cacheInitInfo.getPrivateChatLevelNo());
         }
 
         return fragment;

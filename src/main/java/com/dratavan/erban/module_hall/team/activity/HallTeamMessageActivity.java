@@ -64,7 +64,7 @@ public class HallTeamMessageActivity extends BaseMessageActivity {
 
     private ImageView ivTeamMemberList;
 
-    private NimTeamMessageFragment messageFragment3;
+    private NimTeamMessageFragment teamMessageFragment;
 
     /**
      * 群相关操作辅助类
@@ -111,7 +111,7 @@ public class HallTeamMessageActivity extends BaseMessageActivity {
         public void onUpdateTeamMember(List<TeamMember> member) {
             // Member changes may alter names or roles shown in bubbles, so the whole message list
             // is redrawn.
-            messageFragment3.refreshMessageList();
+            teamMessageFragment.refreshMessageList();
         }
 
         @Override
@@ -170,7 +170,7 @@ public class HallTeamMessageActivity extends BaseMessageActivity {
         }
 
         this.team = team;
-        messageFragment3.setTeam(this.team);
+        teamMessageFragment.setTeam(this.team);
         // The null branch cannot be taken here because team was checked above. For a team named
         // "A" with 12 members the title reads "A(12人)".
         setTitle(this.team == null ? sessionAccount : this.team.getName() + "(" + this.team.getMemberCount() + "人)");
@@ -232,22 +232,22 @@ public class HallTeamMessageActivity extends BaseMessageActivity {
 
         @Override
         public void onAddedOrUpdatedFriends(List<String> accounts) {
-            messageFragment3.refreshMessageList();
+            teamMessageFragment.refreshMessageList();
         }
 
         @Override
         public void onDeletedFriends(List<String> accounts) {
-            messageFragment3.refreshMessageList();
+            teamMessageFragment.refreshMessageList();
         }
 
         @Override
         public void onAddUserToBlackList(List<String> account) {
-            messageFragment3.refreshMessageList();
+            teamMessageFragment.refreshMessageList();
         }
 
         @Override
         public void onRemoveUserFromBlackList(List<String> account) {
-            messageFragment3.refreshMessageList();
+            teamMessageFragment.refreshMessageList();
         }
     };
 
@@ -329,7 +329,7 @@ public class HallTeamMessageActivity extends BaseMessageActivity {
                 loadTeamInfo();
                 break;
             case 3:
-                MessageListPanelEx ex = messageFragment3.getMessageListPanel();
+                MessageListPanelEx ex = teamMessageFragment.getMessageListPanel();
                 ex.refreshViewHolderByIndex(ex.getItemIndex(event.getMsgUuid()));
                 break;
             default:
@@ -361,15 +361,15 @@ public class HallTeamMessageActivity extends BaseMessageActivity {
     protected MessageFragment createMessageFragment() {
         // The fragment is kept in a field because the observers and event handlers call it
         // directly after creation.
-        messageFragment3 = new NimTeamMessageFragment();
+        teamMessageFragment = new NimTeamMessageFragment();
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             // The session type is written into the intent's extras, which then become the fragment
             // arguments.
             extras.putSerializable("type", SessionTypeEnum.Team);
         }
-        messageFragment3.setArguments(extras);
-        messageFragment3.setContainerId(R.id.message_fragment_container);
+        teamMessageFragment.setArguments(extras);
+        teamMessageFragment.setContainerId(R.id.message_fragment_container);
         final UserInfo currentUserInfo = UserModel.get().getCacheLoginUserInfo();
         if (currentUserInfo != null) {
             // 增加个人本身的经验值等级，用于权限验证
@@ -377,15 +377,15 @@ public class HallTeamMessageActivity extends BaseMessageActivity {
             if (currentUserLevelVo != null) {
                 // The user's own experience level is passed to the fragment for permission checks;
                 // it stays unset when there is no cached user or level.
-                messageFragment3.setUserExperLevel(currentUserLevelVo.experLevelSeq);
+                teamMessageFragment.setUserExperLevel(currentUserLevelVo.experLevelSeq);
             }
         }
         // 获取私聊的等级
         final InitInfo initInfo = InitialModel.get().getCacheInitInfo();
         if (initInfo != null) {
-            messageFragment3.setPrivateChatLevelNo(initInfo.getPrivateChatLevelNo());
+            teamMessageFragment.setPrivateChatLevelNo(initInfo.getPrivateChatLevelNo());
         }
-        return messageFragment3;
+        return teamMessageFragment;
     }
 
     /**
