@@ -235,16 +235,16 @@ public class MiniWorldGuestPageActivity extends BaseMvpActivity<AudioPartyView, 
      * Accepts either a Fragment or an Activity, so the result returns to whichever one called. Any
      * other type, or a fragment not attached to an activity, opens nothing.
      */
-    public static void startForResult(Object obj, @NonNull String worldId, int requestCode) {
+    public static void startForResult(Object caller, @NonNull String worldId, int requestCode) {
         StatisticManager.Instance().onEvent(StatisticsProtocol.Event.EVENT_WORLD_VIEW_WORLD_PAGE_B,
                 "进入话题客态页-区分世界:世界id:" + worldId);
         Context context;
         Fragment fragment;
-        if (obj instanceof Fragment) {
-            fragment = (Fragment) obj;
+        if (caller instanceof Fragment) {
+            fragment = (Fragment) caller;
             context = fragment.getActivity();
-        } else if (obj instanceof Activity) {
-            context = (Activity) obj;
+        } else if (caller instanceof Activity) {
+            context = (Activity) caller;
             fragment = null;
         } else {
             return;

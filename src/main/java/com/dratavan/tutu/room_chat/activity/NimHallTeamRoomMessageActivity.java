@@ -384,13 +384,13 @@ public class NimHallTeamRoomMessageActivity extends BaseMessageActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void openAitTeamMemberPage(AitContactActionEvent event) {
-        String str = event.getContent();
+        String content = event.getContent();
         // Empty or null content never opens the picker. Only text ending in "@" opens it, and only
         // once hall info has loaded.
-        if (str == null || Objects.equals(str, "")) {
+        if (content == null || Objects.equals(content, "")) {
             return;
         }
-        if (str.endsWith("@")) {
+        if (content.endsWith("@")) {
             if (hTeamInfo == null) {
                 return;
             }
