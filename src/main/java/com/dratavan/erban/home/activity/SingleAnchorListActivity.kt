@@ -69,9 +69,9 @@ class SingleAnchorListActivity : BaseViewBindingActivity<ActivitySingleAnchorLis
     }
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        // getItem can return null for a position with no row. The cast allows for that, and a
-        // click on such a position does nothing.
-        val data = listDelegate.getAdapter().getItem(position) as HomePlayInfo?
+        // getItem can return null for a position with no row, and a click on such a position
+        // does nothing.
+        val data = listDelegate.getAdapter().getItem(position)
         data?.let {
             // The click is recorded before the room opens, so the event is logged even if opening
             // the room fails.

@@ -207,7 +207,7 @@ public class AudioPartyDialog extends AppCompatDialogFragment implements RetryVi
                 if (list.size() > 0) {
                     AudioPartyItem partyItem = list.get(position);
                     if (null != partyItem) {
-                        AudioPartyInfo partyInfo = (AudioPartyInfo) partyItem.getData();
+                        AudioPartyInfo partyInfo = partyItem.getData();
                         if (null != partyInfo) {
                             MiniWorldHelper.report(worldId, 4);
                             StatisticManager.Instance().onEvent(StatisticsProtocol.Event.EVENT_MINI_WORLD_JOIN_PARTY, "世界客态页-群聊-加入语音派对");

@@ -983,7 +983,7 @@ public class MiniWorldGuestPageActivity extends BaseMvpActivity<AudioPartyView, 
 
         ButterKnife.bind(this);
         initTitleBar();
-        ((MiniWorldGuestPagePresenter) getMvpPresenter()).attachMvpView(this);
+        getMvpPresenter().attachMvpView(this);
 
         // A missing world id closes the page with a toast.
         if (getIntent() != null && getIntent().getStringExtra("world_id") != null) {

@@ -17,7 +17,7 @@ public void loadTopics(int categoryId) {
             if (MWThemePresenter.this.getMvpView() == null) {
                 return;
             }
-            ((TopicView) MWThemePresenter.this.getMvpView()).showTopics(topicInfos);
+            MWThemePresenter.this.getMvpView().showTopics(topicInfos);
         }
 
         @Override

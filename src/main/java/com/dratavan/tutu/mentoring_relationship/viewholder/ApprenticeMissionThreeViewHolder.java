@@ -81,7 +81,7 @@ public class ApprenticeMissionThreeViewHolder extends MissionViewHolderBase {
         // Content rows are inflated into the container on every bind, so old rows must be cleared
         // first or a recycled holder would show duplicates.
         content.removeAllViews();
-        List<String> strings = (List<String>) simpleGiftVoMissionVo.getContent();
+        List<String> strings = simpleGiftVoMissionVo.getContent();
         for (String string : strings) {
             // The row is inflated without attaching, so inflate returns the row itself and
             // findViewById finds its own tv_mission_tips; the row is then added to the container.

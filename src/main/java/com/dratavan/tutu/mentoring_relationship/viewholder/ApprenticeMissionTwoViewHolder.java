@@ -89,7 +89,7 @@ public class ApprenticeMissionTwoViewHolder extends MissionViewHolderBase implem
     protected void bindContentView() {
         super.bindContentView();
         String message = simpleGiftVo.getGiftName();
-        List<String> strings = (List<String>) simpleGiftVoMissionVo.getContent();
+        List<String> strings = simpleGiftVoMissionVo.getContent();
         for (String string : strings) {
             // indexOf returns -1 when the gift name is not in the line, and setSpan then throws;
             // each line must contain the gift name. For "Got a Rose" and gift "Rose", the span
@@ -193,7 +193,7 @@ public class ApprenticeMissionTwoViewHolder extends MissionViewHolderBase implem
                     })
                     .subscribe((o, throwable) -> {
                         if (throwable == null) {
-                            MessageListPanelHelper.getInstance().notifyAddMessage((IMMessage) o);
+                            MessageListPanelHelper.getInstance().notifyAddMessage(o);
                             if (callback != null) {
                                 callback.onSuccess();
                             }

@@ -82,7 +82,7 @@ public class HallMemberListActivity extends BaseActivity {
 
     private void onMemberClick(BaseQuickAdapter adapter, View view, int position) {
         // Any child click in a row opens that member's profile; null rows are skipped.
-        SimpleUserInfo item = (MemberInfo) this.adapter.getItem(position);
+        SimpleUserInfo item = this.adapter.getItem(position);
         if (item != null) {
             UserInfoActivity.Starter.start(context, item.getUid());
         }

@@ -38,10 +38,7 @@ class ApplyHallDialog(private val hallInfos: List<HallInfo>) : BaseDialog<Dialog
         // 添加监听
         hallListAdapter.setOnItemClickListener { _, _, position ->
             hallListAdapter.getItem(position)?.let {
-                // The adapter hands back an untyped item, so it is cast to HallInfo before its
-                // hallId is read.
-                val hallInfo = it as HallInfo
-                applyToJoinHall(hallInfo.hallId)
+                applyToJoinHall(it.hallId)
             }
         }
     }
