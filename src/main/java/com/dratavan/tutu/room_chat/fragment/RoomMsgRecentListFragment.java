@@ -202,48 +202,48 @@ public class RoomMsgRecentListFragment extends BaseFragment {
                     // Each cast below depends on that type number always being deserialised into
                     // the matching attachment class; if it is not, the cast throws
                     // ClassCastException.
-                    if (customAttachment.getFirst() == 6) {
+                    if (customAttachment.getFirst() == CustomAttachment.CUSTOM_MSG_HEADER_TYPE_OPEN_ROOM_NOTI) {
                         return "您关注的TA上线啦，快去围观吧~~~";
-                    } else if (customAttachment.getFirst() == 3) {
+                    } else if (customAttachment.getFirst() == CustomAttachment.CUSTOM_MSG_HEADER_TYPE_GIFT) {
                         return "[礼物]";
-                    } else if (customAttachment.getFirst() == 10) {
+                    } else if (customAttachment.getFirst() == CustomAttachment.CUSTOM_MSG_HEADER_TYPE_NOTICE) {
                         NoticeAttachment noticeAttachment = (NoticeAttachment) attachment;
                         return noticeAttachment.getTitle();
-                    } else if (customAttachment.getFirst() == 11) {
+                    } else if (customAttachment.getFirst() == CustomAttachment.CUSTOM_MSG_HEADER_TYPE_PACKET) {
                         RedPacketAttachment redPacketAttachment = (RedPacketAttachment) attachment;
                         return "您收到一个" + redPacketAttachment.getRedPacketInfo().getPacketName() + "红包哦!";
-                    } else if (customAttachment.getFirst() == 13) {
+                    } else if (customAttachment.getFirst() == CustomAttachment.CUSTOM_MSG_HEADER_TYPE_LOTTERY) {
                         return "恭喜您，获得抽奖机会";
-                    } else if (customAttachment.getFirst() == 14) {
+                    } else if (customAttachment.getFirst() == CustomAttachment.CUSTOM_MESS_HEAD_NOBLE) {
                         NobleAttachment nobleBroadCastAttachment = (NobleAttachment) attachment;
                         return "提示:" + nobleBroadCastAttachment.msg;
-                    } else if (customAttachment.getFirst() == 15) {
+                    } else if (customAttachment.getFirst() == CustomAttachment.CUSTOM_MESS_HEAD_CAR) {
                         CarAttachment carAttachment = (CarAttachment) attachment;
                         return carAttachment.msg;
-                    } else if (customAttachment.getFirst() == 19) {
+                    } else if (customAttachment.getFirst() == CustomAttachment.CUSTOM_MSG_ASSISTANT_MSG) {
                         AssistantAttachment assistantAttachment = (AssistantAttachment) attachment;
                         return assistantAttachment.title;
-                    } else if (customAttachment.getFirst() == 62) {
+                    } else if (customAttachment.getFirst() == CustomAttachment.CUSTOM_MSG_NEWBIE) {
                         NewbieHelloAttachment helloAttachment = (NewbieHelloAttachment) attachment;
                         return helloAttachment.getNewbieHelloInfo().message;
-                    } else if (customAttachment.getFirst() == 22) {
+                    } else if (customAttachment.getFirst() == CustomAttachment.CUSTOM_MSG_HEADER_TYPE_SHARE_IN_APP) {
                         switch (customAttachment.getSecond()) {
-                            case 221:
+                            case CustomAttachment.CUSTOM_MSG_SHARE_ROOM:
                                 return "[分享房间]";
-                            case 222:
+                            case CustomAttachment.CUSTOM_MSG_SHARE_FAMILY:
                                 return "[分享家族]";
-                            case 223:
+                            case CustomAttachment.CUSTOM_MSG_SHARE_TEAM:
                                 return "[分享群组]";
-                            case 225:
+                            case CustomAttachment.CUSTOM_MSG_SHARE_MINI_WORLD:
                                 return "[分享话题]";
                             default:
                                 return "[您收到一条分享消息]";
                         }
-                    } else if (customAttachment.getFirst() == 21) {
+                    } else if (customAttachment.getFirst() == CustomAttachment.CUSTOM_MSG_HEADER_TYPE_LUCKY_MONEY) {
                         switch (customAttachment.getSecond()) {
-                            case 211:
+                            case CustomAttachment.CUSTOM_MSG_SUB_TYPE_SEND_LUCKY_MONEY:
                                 return "[您收到了一个群红包]";
-                            case 212:
+                            case CustomAttachment.CUSTOM_MSG_SUB_TYPE_RECEIVE_LUCKY_MONEY:
                                 LuckyMoneyTipsAttachment attachment1 = (LuckyMoneyTipsAttachment) attachment;
                                 // Both uids are compared as strings. The sender uid is converted
                                 // with String.valueOf, while the receiver uid is already a String.
@@ -264,21 +264,21 @@ public class RoomMsgRecentListFragment extends BaseFragment {
                                     return "[" + info.getReceiveNick() + "领取了" + info.getNick() + "的红包]";
                                 }
                         }
-                    } else if (customAttachment.getFirst() == 23
-                            || customAttachment.getFirst() == 511
-                            || customAttachment.getFirst() == 57) {
+                    } else if (customAttachment.getFirst() == CustomAttachment.CUSTOM_MSG_HEADER_COMMON_SYSTEM_MSG
+                            || customAttachment.getFirst() == CustomAttachment.CUSTOM_MSG_SHIFT_OUT
+                            || customAttachment.getFirst() == CustomAttachment.CUSTOM_MSG_HEADER_COMMON_SYSTEM_MSG_V2) {
                         return "[您收到一条系统消息]";
-                    } else if (customAttachment.getFirst() == 22) {
+                    } else if (customAttachment.getFirst() == CustomAttachment.CUSTOM_MSG_HEADER_TYPE_SHARE_IN_APP) {
                         return "[您收到一条分享消息]";
-                    } else if (customAttachment.getFirst() == 28) {
+                    } else if (customAttachment.getFirst() == CustomAttachment.CUSTOM_MSG_PUBLIC_CHAT_HALL) {
                         // In type 28, only subtype 284 (AitMeAttachment) shows its own content;
                         // every other subtype gets the generic hall text.
-                        if (customAttachment.getSecond() != 284) {
+                        if (customAttachment.getSecond() != CustomAttachment.CUSTOM_MSG_SUB_PUBLIC_CHAT_HALL_AIT_ME) {
                             return "[您收到一条公聊大厅相关消息]";
                         } else {
                             return ((AitMeAttachment) customAttachment).getAitMeInfo().getContent();
                         }
-                    } else if (customAttachment.getFirst() == 32) {
+                    } else if (customAttachment.getFirst() == CustomAttachment.CUSTOM_MSG_MODULE_HALL) {
                         return "[您收到一条厅消息]";
                     } else if (customAttachment instanceof SysMsgVoiceAttachment) {
                         return "[声音瓶子审核消息]";
