@@ -25,6 +25,7 @@ import com.dratavan.erban.common.widget.dialog.ConfirmDialog;
 import com.dratavan.erban.hall.team.HallMsgLocalStore;
 import com.dratavan.erban.ui.im.ChatJumpHelper;
 import com.dratavan.erban.utils.SpanTextBuilder;
+import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachment;
 import com.dratavan.xchat_android_core.manager.IMNetEaseManager;
 import com.dratavan.xchat_android_core.manager.event.HallInfoChangeEvent;
 import com.dratavan.xchat_android_core.module_hall.hall.HallModel;
@@ -93,7 +94,7 @@ public class HallMsgViewHolder extends MsgViewHolderBase {
                         message.setLocalExtension(map);
                         updateMessageToLocal(info);
                         // Only sub-type 322 posts a hall change event after it is handled.
-                        if (second == 322) {
+                        if (second == CustomAttachment.CUSTOM_MSG_SUB_HALL_MANAGER_INVITE) {
                             EventBus.getDefault().post(new HallInfoChangeEvent());
                         }
                     }
@@ -240,14 +241,14 @@ public class HallMsgViewHolder extends MsgViewHolderBase {
 
             // 321, 322 and 323 are actionable; 323 allows agree only. 324 and any other sub-type
             // show neither the buttons nor a result.
-            if (second == 321) {
+            if (second == CustomAttachment.CUSTOM_MSG_SUB_HALL_APPLY_JOIN) {
                 setMsgTypeView(info, second);
-            } else if (second == 322) {
+            } else if (second == CustomAttachment.CUSTOM_MSG_SUB_HALL_MANAGER_INVITE) {
                 setMsgTypeView(info, second);
-            } else if (second == 323) {
+            } else if (second == CustomAttachment.CUSTOM_MSG_SUB_HALL_APPLY_EXIT) {
                 setMsgTypeView(info, second);
                 stvReject.setVisibility(View.GONE);
-            } else if (second == 324) {
+            } else if (second == CustomAttachment.CUSTOM_MSG_SUB_HALL_NOTICE) {
                 llResultLayout.setVisibility(View.GONE);
                 llOpLayout.setVisibility(View.GONE);
             } else {
