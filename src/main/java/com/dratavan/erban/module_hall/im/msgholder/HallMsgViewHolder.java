@@ -80,11 +80,11 @@ public class HallMsgViewHolder extends MsgViewHolderBase {
                         // ("expired") and type 2 ("handled"); any other success code maps flag 1
                         // to type 3 and flag 0 to type 4.
                         if (s.getCode() == 90121) {
-                            info.setType(1);
+                            info.setType(HallImMsgInfo.MSG_TYPE_OUT_OF_DATE);
                         } else if (s.getCode() == 90122) {
-                            info.setType(2);
+                            info.setType(HallImMsgInfo.MSG_TYPE_HAS_HANDLE);
                         } else {
-                            info.setType(flag == 1 ? 3 : 4);
+                            info.setType(flag == 1 ? HallImMsgInfo.MSG_TYPE_HAS_AGREE : HallImMsgInfo.MSG_TYPE_HAS_REJECT);
                         }
                         setMsgTypeView(info, second);
                         // The local extension is written before the local store; bindContentView
@@ -129,16 +129,16 @@ public class HallMsgViewHolder extends MsgViewHolderBase {
     private void setMsgTypeView(HallImMsgInfo info, final int second) {
         llResultLayout.setVisibility(View.VISIBLE);
         llOpLayout.setVisibility(View.GONE);
-        if (info.getType() == 3) {
+        if (info.getType() == HallImMsgInfo.MSG_TYPE_HAS_AGREE) {
             tvResult.setText("已同意");
             tvResult.setTextColor(Color.parseColor("#09BB07"));
-        } else if (info.getType() == 4) {
+        } else if (info.getType() == HallImMsgInfo.MSG_TYPE_HAS_REJECT) {
             tvResult.setText("已拒绝");
             tvResult.setTextColor(Color.parseColor("#FF3852"));
-        } else if (info.getType() == 1) {
+        } else if (info.getType() == HallImMsgInfo.MSG_TYPE_OUT_OF_DATE) {
             tvResult.setText("已过期");
             tvResult.setTextColor(Color.parseColor("#333333"));
-        } else if (info.getType() == 2) {
+        } else if (info.getType() == HallImMsgInfo.MSG_TYPE_HAS_HANDLE) {
             tvResult.setText("已处理");
             tvResult.setTextColor(Color.parseColor("#333333"));
         } else {
