@@ -242,7 +242,7 @@ public class GameHomeFragment extends BaseMvpFragment<HomeView, MainFragmentPres
             switch (certificationType) {
                 // Type 1 offers only the certification page; the room is never opened from this
                 // dialog.
-                case 1:
+                case CertificationModel.CER_TYPE_FORCE:
                     getDialogManager().showOkDialog(buildCertificationTip(), getString(R.string.go_to_certification), new ConfirmDialog.OkListener() {
                         @Override
                         public void onOk() {
@@ -251,7 +251,7 @@ public class GameHomeFragment extends BaseMvpFragment<HomeView, MainFragmentPres
                     });
                     break;
                 // Type 2 lets the user cancel and still open the room.
-                case 2:
+                case CertificationModel.CER_TYPE_GUIDE:
                     getDialogManager().showOkCancelDialog(buildCertificationTip(), getString(R.string.go_to_certification), new ConfirmDialog.ConfirmListener() {
                         @Override
                         public void onCancel() {

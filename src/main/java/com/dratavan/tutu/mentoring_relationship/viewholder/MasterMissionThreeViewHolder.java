@@ -148,7 +148,7 @@ public class MasterMissionThreeViewHolder extends MissionViewHolderBase {
             // creation; any other type skips the prompt. The method still returns false for an
             // uncertified user in every case, since the flow is handled here.
             switch (CertificationModel.get().getCertificationType()) {
-                case 1:
+                case CertificationModel.CER_TYPE_FORCE:
                     dialogManager.showOkCancelDialog(getCertificationTips(), context.getString(R.string.go_to_certification), new ConfirmDialog.ConfirmListener() {
                         @Override
                         public void onCancel() {
@@ -162,7 +162,7 @@ public class MasterMissionThreeViewHolder extends MissionViewHolderBase {
                         }
                     });
                     break;
-                case 2:
+                case CertificationModel.CER_TYPE_GUIDE:
                     dialogManager.showOkCancelDialog(getCertificationTips(), context.getString(R.string.go_to_certification), new ConfirmDialog.ConfirmListener() {
                         @Override
                         public void onCancel() {
