@@ -34,7 +34,7 @@ public class HomeRoomFragmentAdapter extends BaseMultiItemQuickAdapter<HomeTabMa
 
     public HomeRoomFragmentAdapter(Context context, List<HomeTabMapInfo> data, boolean recommendTab) {
         super(data);
-        addItemType(1, R.layout.item_home_tab_map);
+        addItemType(HomeTabMapInfo.TYPE_NORMAL, R.layout.item_home_tab_map);
         this.context = context;
         this.recommendTab = recommendTab;
     }
@@ -60,7 +60,7 @@ public class HomeRoomFragmentAdapter extends BaseMultiItemQuickAdapter<HomeTabMa
         }
 
         switch (helper.getItemViewType()) {
-            case 1:
+            case HomeTabMapInfo.TYPE_NORMAL:
                 helper.itemView.setOnClickListener(view -> onRoomClick(item, view));
                 helper
                         .setText(R.id.tv_online_number, item.getOnlineNum() + "")

@@ -127,7 +127,7 @@ public class HomeTabHomeFragment extends LazyLoadFragment {
             List<HomeTabMapInfo> topRoomList = new ArrayList<>();
             for (int i = 0; i < roomlist.size(); i++) {
                 // Every item is forced to the plain room layout type before splitting.
-                roomlist.get(i).setItemType(1);
+                roomlist.get(i).setItemType(HomeTabMapInfo.TYPE_NORMAL);
             }
             for (int i = 0; i < roomlist.size(); i++) {
                 if (roomlist.get(i).isIsTop()) {

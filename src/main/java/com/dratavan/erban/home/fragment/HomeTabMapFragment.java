@@ -76,7 +76,7 @@ public class HomeTabMapFragment extends BaseMvpFragment<IHomeTabMapView, HomeTab
             return null;
         }
         for (int i = 0; i < roomlist.size(); i++) {
-            roomlist.get(i).setItemType(1);
+            roomlist.get(i).setItemType(HomeTabMapInfo.TYPE_NORMAL);
         }
         return roomlist;
     }
