@@ -49,10 +49,8 @@ import com.dratavan.erban.ui.widget.GiftDialog;
 import com.dratavan.erban.ui.widget.UserInfoDialog;
 import com.dratavan.erban.ui.widget.dialog.OpenNobleDialog;
 import com.dratavan.xchat_android_core.auth.AuthModel;
-import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.dratavan.xchat_android_core.gift.GiftModel;
 import com.dratavan.xchat_android_core.gift.bean.GiftInfo;
-import com.dratavan.xchat_android_core.gift.bean.GiftMultiReceiverInfo;
 import com.dratavan.xchat_android_core.gift.toolbox.GiftToolbox;
 import com.dratavan.xchat_android_core.initial.InitialModel;
 import com.dratavan.xchat_android_core.initial.bean.InitInfo;
@@ -128,20 +126,19 @@ public class MWTeamRoomMessageAct extends BaseMessageActivity implements MiniWor
                 @SuppressLint("CheckResult")
                 @Override
                 public void onSendGiftBtnClick(GiftInfo giftInfo, List<MicMemberInfo> uids, int goldPrice, String comboId, boolean isComboSend, boolean isDrawGift, @Nullable List<List<Integer>> magicGrads, GiftDialog.SendCallback callback) {
-                    final GiftInfo giftInfo1 = giftInfo;
-                    if (giftInfo1 == null)
+                    if (giftInfo == null)
                         return;
                     // Reports the gift action for the current world only once chat info has
                     // loaded; before that the gift still goes out unreported.
                     if (chatInfo != null) {
                         MiniWorldHelper.report(chatInfo.getWorldId(), 2);
                     }
-                    boolean isNobleGift = GiftModel.get().canUseNobleGiftOrNot(giftInfo1);
+                    boolean isNobleGift = GiftModel.get().canUseNobleGiftOrNot(giftInfo);
                     if (isNobleGift) {
                         // Only the first receiver in uids gets the gift, so a multi-receiver
                         // selection sends to one user.
                         GiftModel.get()
-                                .sendTeamGift(giftInfo1.getGiftId(), uids.get(0).getAccount(), goldPrice, comboId, isComboSend, sessionAccount)
+                                .sendTeamGift(giftInfo.getGiftId(), uids.get(0).getAccount(), goldPrice, comboId, isComboSend, sessionAccount)
                                 .doOnError(throwable -> {
                                             if (callback != null) {
                                                 callback.onFailure();
@@ -149,8 +146,7 @@ public class MWTeamRoomMessageAct extends BaseMessageActivity implements MiniWor
                                         }
                                 )
                                 .flatMap(result -> {
-                                    ServiceResult<GiftMultiReceiverInfo> serviceResult = result;
-                                    return GiftToolbox.sendGiftTeamMessage(sessionAccount, serviceResult.getData());
+                                    return GiftToolbox.sendGiftTeamMessage(sessionAccount, result.getData());
                                 })
                                 .subscribe(imMessage -> {
                                     MessageListPanelHelper.getInstance().notifyAddMessage(imMessage);
@@ -169,7 +165,7 @@ public class MWTeamRoomMessageAct extends BaseMessageActivity implements MiniWor
                             level = 0;
                         }
 
-                        new OpenNobleDialog(context, level, giftInfo1.getLevel(), "送该礼物").show();
+                        new OpenNobleDialog(context, level, giftInfo.getLevel(), "送该礼物").show();
                         // Unlike the branches above, callback is not null-checked here.
                         callback.onFailure();
                     }

@@ -156,15 +156,14 @@ public class MiniWorldGuestPagePresenter extends BaseMvpPresenter<AudioPartyView
             RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
             if (roomInfo != null) uid = String.valueOf(roomInfo.getUid());
         }
-        final String worldIdStr = worldId;
         MiniWorldModel.getInstance().worldJoin(Long.valueOf(worldId), uid)
                 .compose(bindUntilEvent(PresenterEvent.DESTROY))
                 .subscribe(new BeanObserver<String>() {
                     @Override
                     public void onSuccess(String s) {
-                        loadWorldDetail(worldIdStr);
+                        loadWorldDetail(worldId);
                         if (getMvpView() != null) {
-                            getMvpView().showPartyNotice(worldIdStr);
+                            getMvpView().showPartyNotice(worldId);
                         }
                     }
 

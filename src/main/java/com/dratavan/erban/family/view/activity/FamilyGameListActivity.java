@@ -165,9 +165,8 @@ public class FamilyGameListActivity extends BaseMvpActivity<FamilyGameView, Fami
                 // here.
                 FamilyGameInfo info = (FamilyGameInfo) adapter.getData().get(position);
                 if (FamilyModel.Instance().getMyFamily() != null) {
-                        FamilyGameInfo info1= (FamilyGameInfo) adapter.getData().get(position);
                         CommonWebViewActivity.start(FamilyGameListActivity
-                                .this,info1.getLink());
+                                .this,info.getLink());
                 } else {
                     toast("没在此家族,不能玩该家族的游戏哦~");
                 }
