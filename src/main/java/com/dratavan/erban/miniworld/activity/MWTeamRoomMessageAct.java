@@ -133,8 +133,8 @@ public class MWTeamRoomMessageAct extends BaseMessageActivity implements MiniWor
                     if (chatInfo != null) {
                         MiniWorldHelper.report(chatInfo.getWorldId(), 2);
                     }
-                    boolean isNobleGift = GiftModel.get().canUseNobleGiftOrNot(giftInfo);
-                    if (isNobleGift) {
+                    boolean canSendGift = GiftModel.get().canUseNobleGiftOrNot(giftInfo);
+                    if (canSendGift) {
                         // Only the first receiver in uids gets the gift, so a multi-receiver
                         // selection sends to one user.
                         GiftModel.get()
