@@ -84,10 +84,10 @@ public class PhotoAdapter extends BaseQuickAdapter<CustomItem, BaseViewHolder> {
 
                             // The media scanner broadcast makes the new file visible in gallery
                             // apps; without it the photo may not appear until the next scan.
-                            Intent intent2 = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                            Uri uri2 = Uri.fromFile(new File(path));
-                            intent2.setData(uri2);
-                            context.sendBroadcast(intent2);
+                            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                            Uri uri = Uri.fromFile(new File(path));
+                            intent.setData(uri);
+                            context.sendBroadcast(intent);
                             ToastUtils.show("已保存");
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -378,9 +378,9 @@ class MeFragment : BaseMvpFragment<HomeView, MainFragmentPresenter>(), View.OnCl
                 AVRoomActivity.startRoom(activity, roomInfo.uid)
             }
             2 -> {
-                val roomInfo1 = args[0] as RoomInfo
+                val roomInfo = args[0] as RoomInfo
                 baseActivity.dialogManager.showProgressDialog(activity, "请稍后...")
-                mvpPresenter?.exitRoomThenOpen(roomInfo1.type)
+                mvpPresenter?.exitRoomThenOpen(roomInfo.type)
             }
             3 -> {
                 val s = args[0] as String

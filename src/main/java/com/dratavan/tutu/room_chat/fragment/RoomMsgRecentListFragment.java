@@ -244,11 +244,11 @@ public class RoomMsgRecentListFragment extends BaseFragment {
                             case CustomAttachment.CUSTOM_MSG_SUB_TYPE_SEND_LUCKY_MONEY:
                                 return "[您收到了一个群红包]";
                             case CustomAttachment.CUSTOM_MSG_SUB_TYPE_RECEIVE_LUCKY_MONEY:
-                                LuckyMoneyTipsAttachment attachment1 = (LuckyMoneyTipsAttachment) attachment;
+                                LuckyMoneyTipsAttachment luckyMoneyTipsAttachment = (LuckyMoneyTipsAttachment) attachment;
                                 // Both uids are compared as strings. The sender uid is converted
                                 // with String.valueOf, while the receiver uid is already a String.
                                 String uid = String.valueOf(AuthModel.get().getCurrentUid());
-                                LuckyMoneyInfo info = attachment1.getLuckyMoneyInfo();
+                                LuckyMoneyInfo info = luckyMoneyTipsAttachment.getLuckyMoneyInfo();
                                 String senderUid = String.valueOf(info.getSenderUid());
                                 String receiveUid = info.getReceiveUid();
                                 // If the current user sent the packet, the receiver's nick is
