@@ -160,28 +160,28 @@ public class IncomeStatisticsActivity extends BaseMvpActivity implements Present
     }
 
     /**
-     * Naming is misleading: on page 0 only startDate is used, a yyyy-MM-dd day. On page 1 endDate
-     * and endDate2 are the week start and end. Any string without two dashes throws
+     * On page 0 only dayDate is used, a yyyy-MM-dd day. On page 1 weekStartDate and weekEndDate
+     * are the week start and end. Any string without two dashes throws
      * ArrayIndexOutOfBounds. For example, "2020-03-05" splits into year "2020", month "03", day
      * "05".
      */
-    private void updateDateRange(String startDate, String endDate, String endDate2) {
+    private void updateDateRange(String dayDate, String weekStartDate, String weekEndDate) {
         if (currentPage == 0) {
-            String[] split = startDate.split("-");
+            String[] split = dayDate.split("-");
             // On the weekly page the year is taken from the week start, so a week that crosses a
             // year boundary shows the earlier year.
             tvYear.setText(String.format(getString(R.string.format_year), split[0]));
             tvMonthDayEnd.setVisibility(View.GONE);
             tvMonthDayStart.setText(String.format(getString(R.string.format_month_day), split[1], split[2]));
-            fragments.get(0).loadIncome(startDate, "");
+            fragments.get(0).loadIncome(dayDate, "");
         } else if (currentPage == 1) {
-            String[] startSplit = endDate.split("-");
-            String[] endSplit = endDate2.split("-");
+            String[] startSplit = weekStartDate.split("-");
+            String[] endSplit = weekEndDate.split("-");
             tvYear.setText(String.format(getString(R.string.format_year), startSplit[0]));
             tvMonthDayEnd.setVisibility(View.VISIBLE);
             tvMonthDayStart.setText(String.format(getString(R.string.format_month_day), startSplit[1], startSplit[2]));
             tvMonthDayEnd.setText(String.format(getString(R.string.format_month_day), endSplit[1], endSplit[2]));
-            fragments.get(1).loadIncome(endDate, endDate2);
+            fragments.get(1).loadIncome(weekStartDate, weekEndDate);
         }
     }
 
@@ -208,9 +208,9 @@ public class IncomeStatisticsActivity extends BaseMvpActivity implements Present
         IncomeStatisticsPresenter mvpPresenter = (IncomeStatisticsPresenter) getMvpPresenter();
         // initDate must run before any getter, because the getters read the dates it sets.
         mvpPresenter.initDate();
-        String endDate = mvpPresenter.getMonthStartDate();
-        String endDate2 = mvpPresenter.getMonthEndDate();
-        updateDateRange(mvpPresenter.getDayDate(), endDate, endDate2);
+        String monthStartDate = mvpPresenter.getMonthStartDate();
+        String monthEndDate = mvpPresenter.getMonthEndDate();
+        updateDateRange(mvpPresenter.getDayDate(), monthStartDate, monthEndDate);
     }
 
     @OnClick
@@ -239,11 +239,11 @@ public class IncomeStatisticsActivity extends BaseMvpActivity implements Present
     }
 
     /**
-     * endDate and endDate1 are the picked week's start and end. They matter only on the weekly
+     * firstDay and lastDay are the picked week's start and end. They matter only on the weekly
      * page.
      */
     @Override
-    public void onTimeSet(long date, String endDate, String endDate1) {
+    public void onTimeSet(long date, String firstDay, String lastDay) {
         IncomeStatisticsPresenter mvpPresenter = (IncomeStatisticsPresenter) getMvpPresenter();
         if (currentPage == 0) {
             mvpPresenter.setDayTime(date);
@@ -252,11 +252,11 @@ public class IncomeStatisticsActivity extends BaseMvpActivity implements Present
             updateDateRange(mvpPresenter.getDayDate(), "", "");
         } else if (currentPage == 1) {
             mvpPresenter.setWeekTime(date);
-            mvpPresenter.setWeekStartDate(endDate);
-            mvpPresenter.setWeekEndDate(endDate1);
+            mvpPresenter.setWeekStartDate(firstDay);
+            mvpPresenter.setWeekEndDate(lastDay);
             // The week dates are stored first so that a later tab switch in onPageSelected shows
             // the same range.
-            updateDateRange("", endDate, endDate1);
+            updateDateRange("", firstDay, lastDay);
         } else {
             // Month path: for example, a date in March 2020 gives "2020-03", which expands to that
             // month's first and last days. SimpleDateFormat uses the device's default time zone.
