@@ -119,10 +119,10 @@ public class PublishPresenter extends BaseMvpPresenter<PublishWorldsView> {
     }
 
     /**
-     * Despite the name, this fires when uploads finish. It emits "" to start publishing, then
+     * Fires when uploads finish. It emits "" to start publishing, then
      * stops the interval so it emits only once.
      */
-    private void onTimeout(SingleEmitter emitter, Long aLong) throws Exception {
+    private void onUploadsDone(SingleEmitter emitter, Long aLong) throws Exception {
         emitter.onSuccess("");
         if (disposable != null) {
             disposable.dispose();
@@ -143,7 +143,7 @@ public class PublishPresenter extends BaseMvpPresenter<PublishWorldsView> {
                         return false;
                     }
                 })
-                .subscribe(aLong -> onTimeout(emitter, aLong));
+                .subscribe(aLong -> onUploadsDone(emitter, aLong));
     }
 
     public void setChooseInfo(MiniWorldChooseInfo chooseInfo) {
