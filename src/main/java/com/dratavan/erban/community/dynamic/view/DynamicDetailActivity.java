@@ -573,7 +573,7 @@ public class DynamicDetailActivity extends BaseActivity implements IEmoticonSele
         if (!UserModel.get().isMyseft(dynamicBean.getUid())) {
             items.add(new ActionSheetItem("举报", () -> reportDynamic()));
         }
-        if (UserModel.get().isMyseft(dynamicBean.getUid()) || isDynamicAuthor(dynamicBean)) {
+        if (UserModel.get().isMyseft(dynamicBean.getUid()) || isWorldOwner(dynamicBean)) {
             items.add(new ActionSheetItem("删除", () -> deleteDynamic()));
         }
         getDialogManager().showCommonPopupDialog(items, "取消");
@@ -835,7 +835,7 @@ public class DynamicDetailActivity extends BaseActivity implements IEmoticonSele
      * True when the current user owns the world the dynamic was posted in. This lets a world owner
      * delete other people's dynamics.
      */
-    private boolean isDynamicAuthor(WorldDynamicBean dynamic) {
+    private boolean isWorldOwner(WorldDynamicBean dynamic) {
         return dynamic != null && AuthModel.get().getCurrentUid() == dynamic.getWorldUid();
     }
 
