@@ -801,11 +801,11 @@ public class DynamicDetailActivity extends BaseActivity implements IEmoticonSele
         }
         GridLayoutManager layoutManager = new GridLayoutManager(this, spanCount);
         imageRecyclerView.setLayoutManager(layoutManager);
-        int TopicMarginDp = 68;
-        int screenWidth = DensityUtil.getScreenWidth(context) * TopicMarginDp / 100;
-        int TopicMarginDp1 = 10;
-        int defaultMarginDp1 = DensityUtil.dip2px(context, TopicMarginDp1);
-        ImageSize imageSize = new ImageSize(screenWidth);
+        int widthPercent = 68;
+        int maxImageWidth = DensityUtil.getScreenWidth(context) * widthPercent / 100;
+        int paddingDp = 10;
+        int padding = DensityUtil.dip2px(context, paddingDp);
+        ImageSize imageSize = new ImageSize(maxImageWidth);
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) imageRecyclerView.getLayoutParams();
         // Several items fill the width. A single item is sized by MediaSizeCalculator, plus 10dp
         // of padding in each dimension.
@@ -820,9 +820,9 @@ public class DynamicDetailActivity extends BaseActivity implements IEmoticonSele
             if (singleMedia == null) {
                 return;
             }
-            imageSize = MediaSizeCalculator.calcMediaSize(singleMedia, screenWidth);
-            layoutParams.width = imageSize.width + defaultMarginDp1;
-            layoutParams.height = imageSize.height + defaultMarginDp1;
+            imageSize = MediaSizeCalculator.calcMediaSize(singleMedia, maxImageWidth);
+            layoutParams.width = imageSize.width + padding;
+            layoutParams.height = imageSize.height + padding;
         }
         imageRecyclerView.setLayoutParams(layoutParams);
         DynamicImageAdapter adapter = new DynamicImageAdapter(R.layout.item_dynamic_image, mediaList);
