@@ -176,8 +176,8 @@ public class ApprenticeMissionTwoViewHolder extends MissionViewHolderBase implem
 
         // Noble-only gifts the user may not send open OpenNobleDialog instead, comparing the
         // user's level (0 when not cached or not noble) with the gift's.
-        boolean checkResult = GiftModel.get().canUseNobleGiftOrNot(giftInfo);
-        if (checkResult) {
+        boolean canSendGift = GiftModel.get().canUseNobleGiftOrNot(giftInfo);
+        if (canSendGift) {
             // Only the first selected member receives the gift; the list must not be empty.
             GiftModel.get().sendPersonalGift(giftInfo.getGiftId(),
                     micMemberInfoList.get(0).getAccount(),
