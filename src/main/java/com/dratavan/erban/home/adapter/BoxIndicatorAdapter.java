@@ -63,8 +63,7 @@ public class BoxIndicatorAdapter extends CommonNavigatorAdapter {
 
     @Override
     public IPagerIndicator getIndicator(Context context) {
-        BoxPagerIndicator indicator = new BoxPagerIndicator(context);
-        return indicator;
+        return new BoxPagerIndicator(context);
     }
 
     @Override

@@ -58,8 +58,7 @@ public class NavigatorTitleAdapter extends CommonNavigatorAdapter {
 
     @Override
     public IPagerIndicator getIndicator(Context context) {
-        WrapPagerIndicator indicator = new WrapPagerIndicator(context);
-        return indicator;
+        return new WrapPagerIndicator(context);
     }
 
     @Override

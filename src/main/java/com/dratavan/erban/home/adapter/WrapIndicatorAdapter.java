@@ -62,8 +62,7 @@ public class WrapIndicatorAdapter extends CommonNavigatorAdapter {
 
     @Override
     public IPagerIndicator getIndicator(Context context) {
-        WrapPagerIndicator indicator = new WrapPagerIndicator(context);
-        return indicator;
+        return new WrapPagerIndicator(context);
     }
 
     @Override

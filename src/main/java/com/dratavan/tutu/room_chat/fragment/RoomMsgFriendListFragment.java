@@ -68,8 +68,7 @@ public class RoomMsgFriendListFragment extends BaseFragment {
     }
 
     public static RoomMsgFriendListFragment newInstance() {
-        RoomMsgFriendListFragment fragment = new RoomMsgFriendListFragment();
-        return fragment;
+        return new RoomMsgFriendListFragment();
     }
 
     private void loadFriendInfos(List<String> accounts) {

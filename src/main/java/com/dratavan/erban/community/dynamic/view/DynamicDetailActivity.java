@@ -252,10 +252,9 @@ public class DynamicDetailActivity extends BaseActivity implements IEmoticonSele
 
                 etReply.setSelection(selectionEnd);
                 etReply.addTextChangedListener(this);
-                String toString = editable.toString();
                 // Send is enabled only for text that the core TextUtils.isEmptyText does not treat
                 // as empty.
-                tvSend.setEnabled(!com.dratavan.xchat_android_core.utils.TextUtils.isEmptyText(toString));
+                tvSend.setEnabled(!com.dratavan.xchat_android_core.utils.TextUtils.isEmptyText(editable.toString()));
             }
         });
         KeyboardVisibilityHelper.setListener(this, visible -> onKeyboardVisibilityChanged(visible));
