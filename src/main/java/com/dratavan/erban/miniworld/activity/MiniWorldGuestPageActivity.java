@@ -174,7 +174,7 @@ public class MiniWorldGuestPageActivity extends BaseMvpActivity<AudioPartyView, 
      * True while the join-success dialog from showPartyNotice is open. It stops showPartyNoMore
      * from dismissing that dialog, and both of the dialog's buttons clear it.
      */
-    boolean awaitingVerify = false;
+    boolean joinSuccessDialogOpen = false;
     /**
      * Values stored in SharedPreferences under the key built from current uid, world id and "".
      * stateAuditing marks a join request still waiting for approval. stateNone means nothing is
@@ -441,11 +441,11 @@ public class MiniWorldGuestPageActivity extends BaseMvpActivity<AudioPartyView, 
     }
 
     /**
-     * Clears awaitingVerify before dismissing the dialog, so the following showPartyNoMore calls
+     * Clears joinSuccessDialogOpen before dismissing the dialog, so the following showPartyNoMore calls
      * may dismiss dialogs again.
      */
     private void onJoinConfirmClick(View v) {
-        awaitingVerify = false;
+        joinSuccessDialogOpen = false;
         getDialogManager().dismissDialog();
         getMvpPresenter().onJoinClick(false);
     }
@@ -455,7 +455,7 @@ public class MiniWorldGuestPageActivity extends BaseMvpActivity<AudioPartyView, 
     }
 
     private void onLaterClick(View v) {
-        awaitingVerify = false;
+        joinSuccessDialogOpen = false;
         getDialogManager().dismissDialog();
     }
 
@@ -614,7 +614,7 @@ public class MiniWorldGuestPageActivity extends BaseMvpActivity<AudioPartyView, 
      */
     @Override
     public void showPartyDetail(@NonNull MiniWorldDetailVM detailVM) {
-        if (awaitingVerify) {
+        if (joinSuccessDialogOpen) {
 
         } else {
             showPartyNoMore();
@@ -723,7 +723,7 @@ public class MiniWorldGuestPageActivity extends BaseMvpActivity<AudioPartyView, 
      */
     @Override
     public void showPartyNoMore() {
-        if (awaitingVerify) {
+        if (joinSuccessDialogOpen) {
 
         } else {
             getDialogManager().dismissDialog();
@@ -751,7 +751,7 @@ public class MiniWorldGuestPageActivity extends BaseMvpActivity<AudioPartyView, 
             SharedPreferenceUtils.put(AuthModel.get().getCurrentUid() + detailInfo.getId() + "", stateAuditing);
             toast("审核中");
         } else {
-            awaitingVerify = true;
+            joinSuccessDialogOpen = true;
             showJoinSuccessDialog(detailInfo);
         }
     }
