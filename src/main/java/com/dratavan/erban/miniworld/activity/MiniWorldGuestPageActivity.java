@@ -401,7 +401,7 @@ public class MiniWorldGuestPageActivity extends BaseMvpActivity<AudioPartyView, 
         dismissAndFinish();
     }
 
-    private void doJoinWorld() {
+    private void doDissolveWorld() {
         getMvpPresenter().dissolveWorld2(worldId);
     }
 
@@ -1164,7 +1164,7 @@ public class MiniWorldGuestPageActivity extends BaseMvpActivity<AudioPartyView, 
      * Confirms with the user, then dissolves the world through dissolveWorld2.
      */
     private void showDissolveConfirm() {
-        getDialogManager().showOkCancelDialog("解散话题后所有成员将被移出群聊\n确认解散话题吗?", () -> doJoinWorld());
+        getDialogManager().showOkCancelDialog("解散话题后所有成员将被移出群聊\n确认解散话题吗?", () -> doDissolveWorld());
     }
 
     private void showQuitConfirm() {
@@ -1200,8 +1200,8 @@ public class MiniWorldGuestPageActivity extends BaseMvpActivity<AudioPartyView, 
         }
     }
 
-    public void joinWorld() {
-        doJoinWorld();
+    public void dissolveWorld() {
+        doDissolveWorld();
     }
 
     public void quitWorld() {
