@@ -364,7 +364,7 @@ public class MiniWorldGuestPageActivity extends BaseMvpActivity<AudioPartyView, 
         popupMenu.getView(R.id.tv_world_guest_page_quit).setOnClickListener(this);
     }
 
-    private void showOriginatorMenu(boolean isA) {
+    private void showOriginatorMenu(boolean isAdmin) {
 
         popupMenu = new EasyPopup(this).setContentView(R.layout.menu_mini_world_guest_page_originator)
                 .setFocusAndOutsideEnable(true).setBackgroundDimEnable(true).setDimView(layoutPage)
