@@ -171,7 +171,7 @@ public class MiniWorldGuestPageActivity extends BaseMvpActivity<AudioPartyView, 
      */
     private boolean bgLoaded = false;
     /**
-     * True while the join-success dialog from showPartyNotice is open. It stops showPartyNoMore
+     * True while the join-success dialog from onWorldJoined is open. It stops dismissOpenDialog
      * from dismissing that dialog, and both of the dialog's buttons clear it.
      */
     boolean joinSuccessDialogOpen = false;
@@ -184,7 +184,7 @@ public class MiniWorldGuestPageActivity extends BaseMvpActivity<AudioPartyView, 
     int stateAuditing = 1;
     private EasyPopup popupMenu;
     /**
-     * Stays null until the AppBarLayout reports its first state. showPartyDetail treats null the
+     * Stays null until the AppBarLayout reports its first state. showWorldDetail treats null the
      * same as COLLAPSED.
      */
     private AppBarStateChangeListener.State appBarState;
@@ -255,7 +255,7 @@ public class MiniWorldGuestPageActivity extends BaseMvpActivity<AudioPartyView, 
         Intent intent = new Intent(context, MiniWorldGuestPageActivity.class);
         intent.putExtra("world_id", worldId);
         // Makes the page report the chosen world id back through setResult once a join succeeds
-        // (see showPartyNotice). The plain start() leaves this flag unset.
+        // (see onWorldJoined). The plain start() leaves this flag unset.
         intent.putExtra("is_from_room", true);
         if (fragment == null) {
             ((Activity) context).startActivityForResult(intent, requestCode);
@@ -441,7 +441,7 @@ public class MiniWorldGuestPageActivity extends BaseMvpActivity<AudioPartyView, 
     }
 
     /**
-     * Clears joinSuccessDialogOpen before dismissing the dialog, so the following showPartyNoMore calls
+     * Clears joinSuccessDialogOpen before dismissing the dialog, so the following dismissOpenDialog calls
      * may dismiss dialogs again.
      */
     private void onJoinConfirmClick(View v) {
@@ -515,10 +515,10 @@ public class MiniWorldGuestPageActivity extends BaseMvpActivity<AudioPartyView, 
     }
 
     @Override
-    public void showPartyJoinError(String error) {
+    public void openGroupChat(String teamId) {
         StatisticManager.Instance().onEvent(StatisticsProtocol.Event.EVENT_WORLD_PAGE_ENTER_GROUP_CHAT,
                 "进入群聊:话题客态页");
-        MiniWorldTeamMessageActivity.start(this, error, true);
+        MiniWorldTeamMessageActivity.start(this, teamId, true);
     }
 
     public void hideAudioParty(String error) {
@@ -526,8 +526,8 @@ public class MiniWorldGuestPageActivity extends BaseMvpActivity<AudioPartyView, 
     }
 
     @Override
-    public void showPartyInvite(String title, String data) {
-        showConfirmDialog(title, data, "知道了", "不要灰心，群聊会定期腾出空位置哦～", new View.OnClickListener() {
+    public void showGroupChatFull(String groupChatName, String message) {
+        showConfirmDialog(groupChatName, message, "知道了", "不要灰心，群聊会定期腾出空位置哦～", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 getDialogManager().dismissDialog();
@@ -549,11 +549,11 @@ public class MiniWorldGuestPageActivity extends BaseMvpActivity<AudioPartyView, 
      * itself after its single run.
      */
     @Override
-    public void showPartyLeaveError(String error) {
+    public void showClosingDialog(String message) {
         View view = LayoutInflater.from(context).inflate(
                 R.layout.dialog_mini_world_guest_page_complete_operation, null);
         TextView content = view.findViewById(R.id.tv_world_dialog_content);
-        content.setText(error);
+        content.setText(message);
         TextView button = view.findViewById(R.id.tv_world_dialog_button);
         button.setOnClickListener(v -> onCompleteDismiss(v));
         getDialogManager().showCustomViewDialog(view);
@@ -568,8 +568,8 @@ public class MiniWorldGuestPageActivity extends BaseMvpActivity<AudioPartyView, 
     }
 
     @Override
-    public void showPartyCloseError(String error) {
-        showConfirmDialog(error, "加入群聊后可以和话题的朋友们谈天说地，确认加入群聊吗？", "立即加入",
+    public void confirmJoinGroupChat(String groupChatName) {
+        showConfirmDialog(groupChatName, "加入群聊后可以和话题的朋友们谈天说地，确认加入群聊吗？", "立即加入",
                 "活跃度太低会被移出群聊哦～", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -580,7 +580,7 @@ public class MiniWorldGuestPageActivity extends BaseMvpActivity<AudioPartyView, 
     }
 
     @Override
-    public void showPartyEmpty() {
+    public void closePage() {
         finish();
     }
 
@@ -594,11 +594,11 @@ public class MiniWorldGuestPageActivity extends BaseMvpActivity<AudioPartyView, 
      * closing dialog. worldId must parse as an Integer here.
      */
     @Override
-    public void hidePartyLoading() {
+    public void onWorldExited() {
         StatisticManager.Instance().onEvent(StatisticsProtocol.Event.EVENT_MINI_WORLD_PAGE_EXIT_WORLD,
                 " 世界客态页-退出话题");
         EventBus.getDefault().post(MiniWorldStateChangedEvent.newInstance(false, Integer.valueOf(worldId)));
-        showPartyLeaveError("已退出话题");
+        showClosingDialog("已退出话题");
     }
 
     @Override
@@ -613,13 +613,13 @@ public class MiniWorldGuestPageActivity extends BaseMvpActivity<AudioPartyView, 
      * exit, so every step here has to be safe to repeat.
      */
     @Override
-    public void showPartyDetail(@NonNull MiniWorldDetailVM detailVM) {
+    public void showWorldDetail(@NonNull MiniWorldDetailVM detailVM) {
         if (joinSuccessDialogOpen) {
 
         } else {
-            showPartyNoMore();
+            dismissOpenDialog();
         }
-        showPartyNoMore();
+        dismissOpenDialog();
 
         layoutWorldNoData.setVisibility(View.GONE);
 
@@ -699,7 +699,7 @@ public class MiniWorldGuestPageActivity extends BaseMvpActivity<AudioPartyView, 
      * sheet or just close the dialog.
      */
     @Override
-    public void showPartyRefresh() {
+    public void showInviteFriendsDialog() {
         getDialogManager().showCustomDialog(R.layout.dialog_mini_world_guest_page_invite);
         Dialog dialog = getDialogManager().getDialog();
 
@@ -722,7 +722,7 @@ public class MiniWorldGuestPageActivity extends BaseMvpActivity<AudioPartyView, 
      * Leaves the dialog open while a join result is still waiting for a response from its dialog.
      */
     @Override
-    public void showPartyNoMore() {
+    public void dismissOpenDialog() {
         if (joinSuccessDialogOpen) {
 
         } else {
@@ -735,11 +735,11 @@ public class MiniWorldGuestPageActivity extends BaseMvpActivity<AudioPartyView, 
      * changed.
      */
     @Override
-    public void showPartyNotice(String notice) {
+    public void onWorldJoined(String joinedWorldId) {
         EventBus.getDefault().post(MiniWorldStateChangedEvent.newInstance(true));
 
         if (fromRoom) {
-            setResult(RESULT_OK, getIntent().putExtra("world_id", notice));
+            setResult(RESULT_OK, getIntent().putExtra("world_id", joinedWorldId));
         }
 
         MiniWorldDetailInfo detailInfo = getMvpPresenter().getDetailInfo();
@@ -1025,7 +1025,7 @@ public class MiniWorldGuestPageActivity extends BaseMvpActivity<AudioPartyView, 
 
             }
         });
-        // This single instance is kept so showPartyDetail can push view models into the same
+        // This single instance is kept so showWorldDetail can push view models into the same
         // fragment the pager displays.
         noticeFragment = MiniWorldNoticeFrg.newInstance();
 
@@ -1080,8 +1080,8 @@ public class MiniWorldGuestPageActivity extends BaseMvpActivity<AudioPartyView, 
             }
         });
 
-        // The progress dialog is closed by a later dialog dismiss, such as the showPartyNoMore
-        // call in showPartyDetail.
+        // The progress dialog is closed by a later dialog dismiss, such as the dismissOpenDialog
+        // call in showWorldDetail.
         getDialogManager().showProgressDialog(context);
         getMvpPresenter().loadWorldDetail(worldId);
         getMvpPresenter().loadWorldRooms(Long.valueOf(worldId));

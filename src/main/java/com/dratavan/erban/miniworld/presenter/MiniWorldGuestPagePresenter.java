@@ -44,15 +44,15 @@ public class MiniWorldGuestPagePresenter extends BaseMvpPresenter<AudioPartyView
                         super.acceptThrowable(info, throwable);
                         if (throwable == null) {
                             detailInfo = info;
-                            mMvpView.showPartyDetail(new MiniWorldDetailVM(info));
+                            mMvpView.showWorldDetail(new MiniWorldDetailVM(info));
                             StatisticManager.Instance().onEvent(StatisticsProtocol.Event.EVENT_MINI_WORLD_SQUARE_INTO_WORLD
                                     , "\u4E16\u754C\u5E7F\u573A-\u8FDB\u5165\u4E16\u754C-" + detailInfo.getTypeName());
                         } else {
                             ToastUtils.showLongToast(throwable.getMessage());
-                            if (mMvpView != null) mMvpView.showPartyNoMore();
+                            if (mMvpView != null) mMvpView.dismissOpenDialog();
                             if (throwable instanceof FailReasonException) {
                                 if (((FailReasonException) throwable).getCode() == 7903 && mMvpView != null) {
-                                    mMvpView.showPartyEmpty();
+                                    mMvpView.closePage();
                                 }
                             }
                         }
@@ -77,17 +77,17 @@ public class MiniWorldGuestPagePresenter extends BaseMvpPresenter<AudioPartyView
         if (detailInfo == null) return;
         if (detailInfo.getMemberNum() < 3) {
             if (mMvpView != null) {
-                mMvpView.showPartyRefresh();
+                mMvpView.showInviteFriendsDialog();
             }
         } else if (detailInfo.isInGroupChat()) {
             // already in group chat
             if (mMvpView != null && !TextUtils.isEmpty(detailInfo.getTid())) {
-                mMvpView.showPartyJoinError(detailInfo.getTid());
+                mMvpView.openGroupChat(detailInfo.getTid());
             }
         } else {
             if (isAdmin) {
                 if (mMvpView != null) {
-                    mMvpView.showPartyCloseError(detailInfo.getGroupChatName());
+                    mMvpView.confirmJoinGroupChat(detailInfo.getGroupChatName());
                 }
             } else {
                 joinGroupChat();
@@ -111,17 +111,17 @@ public class MiniWorldGuestPagePresenter extends BaseMvpPresenter<AudioPartyView
                         }
                         if (result.isSuccess()) {
                             if (mMvpView != null && !TextUtils.isEmpty(detailInfo.getTid())) {
-                                mMvpView.showPartyJoinError(detailInfo.getTid());
+                                mMvpView.openGroupChat(detailInfo.getTid());
                             }
                             loadWorldDetail(String.valueOf(detailInfo.getId()));
                         } else {
                             if (result.getCode() == 7908) {
                                 if (mMvpView != null) {
-                                    mMvpView.showPartyInvite(detailInfo.getGroupChatName(), result.getMessage());
+                                    mMvpView.showGroupChatFull(detailInfo.getGroupChatName(), result.getMessage());
                                 }
                             } else if (result.getCode() == 7907) {
                                 if (mMvpView != null) {
-                                    mMvpView.showPartyRefresh();
+                                    mMvpView.showInviteFriendsDialog();
                                 }
                             }
                         }
@@ -163,7 +163,7 @@ public class MiniWorldGuestPagePresenter extends BaseMvpPresenter<AudioPartyView
                     public void onSuccess(String s) {
                         loadWorldDetail(worldId);
                         if (getMvpView() != null) {
-                            getMvpView().showPartyNotice(worldId);
+                            getMvpView().onWorldJoined(worldId);
                         }
                     }
 
@@ -182,7 +182,7 @@ public class MiniWorldGuestPagePresenter extends BaseMvpPresenter<AudioPartyView
                     @Override
                     public void onSuccess(String s) {
                         if (mMvpView != null) {
-                            mMvpView.hidePartyLoading();
+                            mMvpView.onWorldExited();
                         }
                     }
 
@@ -225,7 +225,7 @@ public class MiniWorldGuestPagePresenter extends BaseMvpPresenter<AudioPartyView
                             EventBus.getDefault().post(MiniWorldStateChangedEvent.newInstance(false, Integer.valueOf(worldId)));
                             StatisticManager.Instance().onEvent(StatisticsProtocol.Event.EVENT_MINI_WORLD_PAGE_DISSOLUTION_WORLD
                                 , "\u4E16\u754C\u5BA2\u6001\u9875-\u89E3\u6563\u4E16\u754C");
-                            mMvpView.showPartyLeaveError("\u8BDD\u9898\u5DF2\u89E3\u6563");
+                            mMvpView.showClosingDialog("\u8BDD\u9898\u5DF2\u89E3\u6563");
                         } else {
                             ToastUtils.showToast(errorMsg);
                         }

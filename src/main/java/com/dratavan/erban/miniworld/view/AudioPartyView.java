@@ -15,28 +15,28 @@ public interface AudioPartyView extends Presenter {
 
     void showParties(List<AudioPartyInfo> audioPartyInfos);
 
-    void showPartyNoMore();
+    void dismissOpenDialog();
 
-    void showPartyRefresh();
+    void showInviteFriendsDialog();
 
-    void showPartyEmpty();
+    void closePage();
 
-    void hidePartyLoading();
+    void onWorldExited();
 
     void showPartyMessage(String message);
 
-    void showPartyJoinError(String error);
+    void openGroupChat(String teamId);
 
-    void showPartyLeaveError(String error);
+    void showClosingDialog(String message);
 
-    void showPartyCloseError(String error);
+    void confirmJoinGroupChat(String groupChatName);
 
-    void showPartyNotice(String notice);
+    void onWorldJoined(String worldId);
 
-    void showPartyInvite(String roomId, String hostName);
+    void showGroupChatFull(String groupChatName, String message);
 
     /**
      * detailVM must not be null.
      */
-    void showPartyDetail(@NonNull MiniWorldDetailVM detailVM);
+    void showWorldDetail(@NonNull MiniWorldDetailVM detailVM);
 }
