@@ -133,7 +133,7 @@ public class MiniWorldMemberListActivity extends BaseMvpActivity<MiniWorldMember
         memberAdapter.setOnLoadMoreListener(() -> loadMoreMembers(), recyclerView);
         memberAdapter.setOnMemberActionListener(new MiniWorldMemberListAdapter.MemberActionListener() {
 
-            // The progress dialog stays up until showMemberEmpty or showJoinError dismisses it.
+            // The progress dialog stays up until onMemberRemoved or showRemoveError dismisses it.
             private void removeMember(long uid) {
                 getDialogManager().showProgressDialog(context);
                 getMvpPresenter().removeMember(teamId, uid);
@@ -201,7 +201,7 @@ public class MiniWorldMemberListActivity extends BaseMvpActivity<MiniWorldMember
     }
 
     @Override
-    public void showMemberEmpty() {
+    public void onMemberRemoved() {
         toast("已移除");
         getDialogManager().dismissDialog();
         getMvpPresenter().refreshMemberList(teamId);
@@ -220,13 +220,13 @@ public class MiniWorldMemberListActivity extends BaseMvpActivity<MiniWorldMember
     }
 
     @Override
-    public void showJoinError(String errorMsg) {
+    public void showRemoveError(String errorMsg) {
         getDialogManager().dismissDialog();
         toast(errorMsg);
     }
 
     @Override
-    public void showKickError(String errorMsg) {
+    public void showLoadError(String errorMsg) {
         swipeRefresh.setRefreshing(false);
         showNetworkErr();
         toast(errorMsg);

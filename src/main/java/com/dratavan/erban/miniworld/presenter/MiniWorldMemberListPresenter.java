@@ -52,7 +52,7 @@ public class MiniWorldMemberListPresenter extends BaseMvpPresenter<MiniWorldMemb
                     public void onErrorMsg(String error) {
                         if (getMvpView() == null) return;
                         if (refresh) {
-                            getMvpView().showKickError(error);
+                            getMvpView().showLoadError(error);
                         } else {
                             getMvpView().showMemberMessage(error);
                         }
@@ -66,12 +66,12 @@ public class MiniWorldMemberListPresenter extends BaseMvpPresenter<MiniWorldMemb
                 .subscribe(new BeanObserver<String>() {
                     @Override
                     public void onSuccess(String s) {
-                        if (getMvpView() != null) getMvpView().showMemberEmpty();
+                        if (getMvpView() != null) getMvpView().onMemberRemoved();
                     }
 
                     @Override
                     public void onErrorMsg(String error) {
-                        if (getMvpView() != null) getMvpView().showJoinError(error);
+                        if (getMvpView() != null) getMvpView().showRemoveError(error);
                     }
                 });
     }

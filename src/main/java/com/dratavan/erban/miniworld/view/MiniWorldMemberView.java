@@ -16,15 +16,15 @@ public interface MiniWorldMemberView extends Presenter {
 
     void showMemberPage(List<MiniWorldMemberListMemberInfo> memberList);
 
-    void showMemberEmpty();
+    void onMemberRemoved();
 
     void showMemberMessage(String message);
 
     void setMemberCount(int memberCount);
 
-    void showJoinError(String error);
+    void showRemoveError(String error);
 
     void showLeaveError(String error);
 
-    void showKickError(String error);
+    void showLoadError(String error);
 }
