@@ -184,12 +184,12 @@ public class SquareDynamicFragment extends BaseMvpFragment<MiniWorldListView, Mi
     }
 
     @Override
-    public void showListLoading() {
+    public void showListFailed() {
 
     }
 
     @Override
-    public void hideListLoading() {
+    public void showListEnd() {
 
     }
 

@@ -215,7 +215,7 @@ public class MiniWorldSearchActivity extends BaseMvpActivity<MiniWorldSearchView
 
 
     @Override
-    public void hideSearchLoading() {
+    public void showSearchEnd() {
         listAdapter.setEnableLoadMore(false);
     }
 
@@ -261,7 +261,7 @@ public class MiniWorldSearchActivity extends BaseMvpActivity<MiniWorldSearchView
     }
 
     @Override
-    public void showSearchLoading() {
+    public void showSearchFailed() {
         showReload();
     }
 

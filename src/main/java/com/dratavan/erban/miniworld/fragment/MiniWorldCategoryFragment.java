@@ -244,12 +244,12 @@ public class MiniWorldCategoryFragment extends BaseMvpFragment<MiniWorldListView
     }
 
     @Override
-    public void showListLoading() {
+    public void showListFailed() {
         showReload();
     }
 
     @Override
-    public void hideListLoading() {
+    public void showListEnd() {
         // Switched off again here, while the next showListData turns it back on according to
         // hasMore.
         adapter.setEnableLoadMore(false);

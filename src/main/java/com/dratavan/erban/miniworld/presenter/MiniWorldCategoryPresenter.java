@@ -32,7 +32,7 @@ public class MiniWorldCategoryPresenter extends BaseMvpPresenter<MiniWorldListVi
                         }
 
                         if (throwable != null) {
-                            getMvpView().showListLoading();
+                            getMvpView().showListFailed();
                         } else {
                             if (page == 1) {
                                 //第一页
@@ -44,7 +44,7 @@ public class MiniWorldCategoryPresenter extends BaseMvpPresenter<MiniWorldListVi
                             } else {
                                 //第二页开始
                                 if (CollectionUtils.isEmpty(miniWorldInfos)) {
-                                    getMvpView().hideListLoading();
+                                    getMvpView().showListEnd();
                                 } else {
                                     getMvpView().showListData(miniWorldInfos, false, miniWorldInfos.size() >= MAX_PAGE_SIZE);
                                 }

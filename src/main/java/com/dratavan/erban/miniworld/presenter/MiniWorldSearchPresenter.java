@@ -26,7 +26,7 @@ public class MiniWorldSearchPresenter extends BaseMvpPresenter<MiniWorldSearchVi
                         if (page == 1 && list.isEmpty()) {
                             getMvpView().showNoData();
                         } else if (list.isEmpty()) {
-                            getMvpView().hideSearchLoading();
+                            getMvpView().showSearchEnd();
                         } else {
                             getMvpView().showSearchData(list, page == 1, list.size() >= PAGE_SIZE);
                         }
@@ -34,7 +34,7 @@ public class MiniWorldSearchPresenter extends BaseMvpPresenter<MiniWorldSearchVi
 
                     @Override
                     public void onErrorMsg(String error) {
-                        if (getMvpView() != null) getMvpView().showSearchLoading();
+                        if (getMvpView() != null) getMvpView().showSearchFailed();
                     }
                 });
     }

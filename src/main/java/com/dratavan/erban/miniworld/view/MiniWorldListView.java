@@ -13,9 +13,9 @@ public interface MiniWorldListView extends Presenter {
 
     void showListData(List<MiniWorldInfo> worldList, boolean isFirst, boolean hasMore);
 
-    void hideListLoading();
+    void showListEnd();
 
     void showNoData();
 
-    void showListLoading();
+    void showListFailed();
 }

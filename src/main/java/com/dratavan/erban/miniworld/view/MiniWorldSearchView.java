@@ -12,9 +12,9 @@ public interface MiniWorldSearchView extends Presenter {
 
     void showSearchData(List<MiniWorldInfo> searchList, boolean isFirst, boolean hasMore);
 
-    void hideSearchLoading();
+    void showSearchEnd();
 
     void showNoData();
 
-    void showSearchLoading();
+    void showSearchFailed();
 }
