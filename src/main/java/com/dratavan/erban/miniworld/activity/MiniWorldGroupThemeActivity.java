@@ -92,7 +92,7 @@ public class MiniWorldGroupThemeActivity extends BaseMvpActivity<TopicView, MWTh
 
     /** The theme was saved: the open chat shows it (a world has one group chat, whose id is the world's). */
     @Override
-    public void hideTopicLoading() {
+    public void onTopicSaved() {
         MWChatTopicEvent event = new MWChatTopicEvent();
         event.setWorldId(chatId);
         event.setTopic(topic);

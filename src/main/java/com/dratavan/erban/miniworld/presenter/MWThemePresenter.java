@@ -37,7 +37,7 @@ public void updateGroupChat(long id, String topic) {
             if (MWThemePresenter.this.getMvpView() == null) {
                 return;
             }
-            MWThemePresenter.this.getMvpView().hideTopicLoading();
+            MWThemePresenter.this.getMvpView().onTopicSaved();
         }
 
         @Override

@@ -14,7 +14,7 @@ public interface TopicView extends Presenter {
 
     void showTopicError(String error);
 
-    void hideTopicLoading();
+    void onTopicSaved();
 
     void showTopicMessage(String message);
 }
