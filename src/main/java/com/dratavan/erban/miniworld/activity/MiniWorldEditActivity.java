@@ -99,13 +99,13 @@ public class MiniWorldEditActivity extends BaseMvpActivity<MiniWorldSettingView,
 
     /** Whether everything a world needs is filled in, so it may be saved. */
     @Override
-    public void setSwitchState(boolean isOn) {
-        if (binding != null) binding.tvWorldEditSave.setEnabled(isOn);
+    public void setSaveEnabled(boolean enabled) {
+        if (binding != null) binding.tvWorldEditSave.setEnabled(enabled);
     }
 
     /** The edit was saved. */
     @Override
-    public void dismissSettingDialog() {
+    public void onEditSaved() {
         toast("保存成功");
         setResult(RESULT_OK);
         finish();

@@ -58,7 +58,7 @@ public class MiniWorldEditPresenter extends BaseMvpPresenter<MiniWorldSettingVie
     }
 
     /**
-     * update the {@link MiniWorldSettingView#setSwitchState(boolean)}
+     * update the {@link MiniWorldSettingView#setSaveEnabled(boolean)}
      */
     private void updateSaveEnabled() {
         if (TextUtils.isEmpty(worldId)
@@ -69,9 +69,9 @@ public class MiniWorldEditPresenter extends BaseMvpPresenter<MiniWorldSettingVie
                 || TextUtils.isEmpty(description)
                 || TextUtils.isEmpty(notice)
                 || TextUtils.isEmpty(icon)) {
-            mMvpView.setSwitchState(false);
+            mMvpView.setSaveEnabled(false);
         } else {
-            mMvpView.setSwitchState(true);
+            mMvpView.setSaveEnabled(true);
         }
     }
 
@@ -87,7 +87,7 @@ public class MiniWorldEditPresenter extends BaseMvpPresenter<MiniWorldSettingVie
                     public void accept(String o, String errorMsg) {
                         super.accept(o, errorMsg);
                         if (errorMsg == null) {
-                            mMvpView.dismissSettingDialog();
+                            mMvpView.onEditSaved();
                         } else {
                             ToastUtils.showToast(errorMsg);
                         }

@@ -3,13 +3,13 @@ package com.dratavan.erban.miniworld.view;
 import com.dratavan.xchat_android_library.base.Presenter;
 
 /**
- * Callbacks for the mini world setting dialog and its switch.
+ * Callbacks for the world edit screen: its save button, the saved edit and input errors.
  */
 public interface MiniWorldSettingView extends Presenter {
 
-    void setSwitchState(boolean isOn);
+    void setSaveEnabled(boolean enabled);
 
-    void dismissSettingDialog();
+    void onEditSaved();
 
     void showSettingError(String error);
 }
