@@ -74,12 +74,12 @@ public class IncomeStatisticsActivity extends BaseMvpActivity implements Present
         initTitleBar("收入统计");
         initNavigator();
         // Day types 0 and 1 must line up with the currentPage checks used throughout this class.
-        DayIncomeFragment dayIncomeFragment1 = DayIncomeFragment.createWithDayType(0);
-        dayIncomeFragment1.setTotalListener(this);
-        fragments.add(dayIncomeFragment1);
-        DayIncomeFragment dayIncomeFragment2 = DayIncomeFragment.createWithDayType(1);
-        dayIncomeFragment2.setTotalListener(this);
-        fragments.add(dayIncomeFragment2);
+        DayIncomeFragment dailyFragment = DayIncomeFragment.createWithDayType(0);
+        dailyFragment.setTotalListener(this);
+        fragments.add(dailyFragment);
+        DayIncomeFragment weeklyFragment = DayIncomeFragment.createWithDayType(1);
+        weeklyFragment.setTotalListener(this);
+        fragments.add(weeklyFragment);
         viewPager.setAdapter(pagerAdapter);
     }
 
