@@ -674,7 +674,7 @@ public final class IMNetEaseManager {
                             MultiLuckyGiftAttachment batchAttachment = (MultiLuckyGiftAttachment) attachment;
                             // Only the first display gift is registered. An empty display list
                             // throws IndexOutOfBoundsException here.
-                            GiftModel.get().addNewGift((GiftInfo) batchAttachment.getMultiLuckyGiftReceiveInfo().getDisplayGift().get(0));
+                            GiftModel.get().addNewGift(batchAttachment.getMultiLuckyGiftReceiveInfo().getDisplayGift().get(0));
                             needHandleGiftMessages.add(msg);
                         }
                         break;
@@ -701,12 +701,12 @@ public final class IMNetEaseManager {
                         } else if (second == 125) {
                             needUpdateGiftValue = true;
                             MultiLuckyGiftAttachment batchAttachment = (MultiLuckyGiftAttachment) attachment;
-                            GiftModel.get().addNewGift((GiftInfo) batchAttachment.getMultiLuckyGiftReceiveInfo().getDisplayGift().get(0));
+                            GiftModel.get().addNewGift(batchAttachment.getMultiLuckyGiftReceiveInfo().getDisplayGift().get(0));
                             needHandleGiftMessages.add(msg);
                         } else if (second == 124) {
                             needUpdateGiftValue = true;
                             MultiLuckyGiftAttachment batchAttachment = (MultiLuckyGiftAttachment) attachment;
-                            GiftModel.get().addNewGift((GiftInfo) batchAttachment.getMultiLuckyGiftReceiveInfo().getDisplayGift().get(0));
+                            GiftModel.get().addNewGift(batchAttachment.getMultiLuckyGiftReceiveInfo().getDisplayGift().get(0));
                             needHandleGiftMessages.add(msg);
                         }
                         break;

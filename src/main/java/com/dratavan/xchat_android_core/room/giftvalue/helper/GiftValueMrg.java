@@ -246,8 +246,8 @@ public class GiftValueMrg {
                 }
                 // Only members with a positive value enter the ranking, and it uses the stored
                 // value, which may be older than this message when the uid was absent.
-                if (roomQueueInfo.giftValueData.getLdValue().getValue() != null && (Long) roomQueueInfo.giftValueData.getLdValue().getValue() > 0) {
-                    uid2valueForTopNumber.put(uid, (Long) roomQueueInfo.giftValueData.getLdValue().getValue());
+                if (roomQueueInfo.giftValueData.getLdValue().getValue() != null && roomQueueInfo.giftValueData.getLdValue().getValue() > 0) {
+                    uid2valueForTopNumber.put(uid, roomQueueInfo.giftValueData.getLdValue().getValue());
                 }
             } else if (keyValue == -1 && AvRoomDataManager.get().isLeaveMode()){
                 //房主离开模式下，房主麦位按房主uid取值
@@ -340,7 +340,7 @@ public class GiftValueMrg {
                 }
                 Object ldValue = roomQueueInfo.giftValueData.getLdValue().getValue();
                 if (ldValue != null && ((long)ldValue) > 0) {
-                    uid2valueForTopNumber.put(uid, (Long) roomQueueInfo.giftValueData.getLdValue().getValue());
+                    uid2valueForTopNumber.put(uid, roomQueueInfo.giftValueData.getLdValue().getValue());
                 }
             } else {
                 if (AvRoomDataManager.get().isLeaveMode() && keyValue == -1) {
