@@ -437,9 +437,9 @@ public final class IMNetEaseManager {
                             // The role is refreshed for sub-types 142 and 145 only while a room is
                             // open. Otherwise this message is skipped and the rest of the batch is
                             // still handled.
-                            if (attach.getFirst() == 14) {
+                            if (attach.getFirst() == CustomAttachment.CUSTOM_MESS_HEAD_NOBLE) {
                                 int second = attach.getSecond();
-                                if (second == 142 || second == 145) {
+                                if (second == CustomAttachment.CUSTOM_MESS_SUB_OPENNOBLE || second == CustomAttachment.CUSTOM_MESS_SUB_HADEXPIRE) {
                                     RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
                                     if (roomInfo != null && roomInfo.getRoomId() != 0) {//是否就在当前房间
                                         updateMyRoomRole();
@@ -450,7 +450,7 @@ public final class IMNetEaseManager {
                             }
                         } else if (attachment instanceof CarAttachment) {
                             CarAttachment attach = (CarAttachment) attachment;
-                            if (attach.getFirst() == 15) {
+                            if (attach.getFirst() == CustomAttachment.CUSTOM_MESS_HEAD_CAR) {
                                 attach.getSecond();
                             }
                         } else if (attachment instanceof SysMsgAttachment) {
@@ -515,8 +515,8 @@ public final class IMNetEaseManager {
         }
         if (message.getMsgType() == MsgTypeEnum.custom) {
             CustomAttachment customAttachment = (CustomAttachment) message.getAttachment();
-            if (customAttachment.getSecond() != 174 && customAttachment.getSecond() != 172) {
-                if (customAttachment.getSecond() == 171) {
+            if (customAttachment.getSecond() != CustomAttachment.CUSTOM_NOTI_SUB_GAME_ATTACK && customAttachment.getSecond() != CustomAttachment.CUSTOM_NOTI_SUB_GAME_END) {
+                if (customAttachment.getSecond() == CustomAttachment.CUSTOM_MSG_SUB_TYPE_MONSTER_HUNTING) {
                     MonsterProtocol.DataBean dataBean = ((MonsterStatusAttachment) customAttachment).getDataBean();
                     if (dataBean.getMonsterStatus() == 1 && dataBean.getBeforeAppearSeconds() > 15L) {
                         return true;
@@ -524,7 +524,7 @@ public final class IMNetEaseManager {
                 }
                 // The casts to RoomQueueMsgAttachment and MonsterStatusAttachment only run for the
                 // sub-types listed, so other attachment classes never reach them.
-                if (customAttachment.getSecond() != 82 && customAttachment.getSecond() != 181 && customAttachment.getSecond() != 182
+                if (customAttachment.getSecond() != CustomAttachment.CUSTOM_MSG_HEADER_TYPE_QUEUE_KICK && customAttachment.getSecond() != CustomAttachment.CUSTOM_MSG_SUB_TYPE_SEND_KICK_ROOM && customAttachment.getSecond() != CustomAttachment.CUSTOM_MSG_SUB_TYPE_SEND_ADD_BLACK
                         || !Objects.equals("", ((RoomQueueMsgAttachment) customAttachment).targetNick)) {
                     return false;
                 }
@@ -641,25 +641,25 @@ public final class IMNetEaseManager {
                 // These first-level types are always put on screen. The switch below can add the
                 // same message again for a matching sub-type, for example 12, 16 or 17 have extra
                 // handling.
-                if (customAttachment.getFirst() == 1 ||
-                        customAttachment.getFirst() == 3 ||
-                        customAttachment.getFirst() == 2 ||
-                        customAttachment.getFirst() == 59 ||
-                        customAttachment.getFirst() == 16 ||
-                        customAttachment.getFirst() == 12 ||
-                        customAttachment.getFirst() == 71 ||
-                        customAttachment.getFirst() == 17 ||
-                        customAttachment.getFirst() == 46) {
+                if (customAttachment.getFirst() == CustomAttachment.CUSTOM_MSG_HEADER_TYPE_AUCTION ||
+                        customAttachment.getFirst() == CustomAttachment.CUSTOM_MSG_HEADER_TYPE_GIFT ||
+                        customAttachment.getFirst() == CustomAttachment.CUSTOM_MSG_HEADER_TYPE_ROOM_TIP ||
+                        customAttachment.getFirst() == CustomAttachment.CUSTOM_MSG_HEADER_TYPE_FOLLOW_ROOM ||
+                        customAttachment.getFirst() == CustomAttachment.CUSTOM_MSG_HEADER_TYPE_SEND_MAGIC ||
+                        customAttachment.getFirst() == CustomAttachment.CUSTOM_MSG_HEADER_TYPE_MULTI_GIFT ||
+                        customAttachment.getFirst() == CustomAttachment.CUSTOM_MESS_TAROT ||
+                        customAttachment.getFirst() == CustomAttachment.CUSTOM_MSG_HEADER_TYPE_MONSTER_HUNTING ||
+                        customAttachment.getFirst() == CustomAttachment.CUSTOM_MSG_MINI_WORLD) {
                     addMessages(msg);
                 }
                 Logger.e("自定义消息:" + customAttachment);
                 int second = customAttachment.getSecond();//子type
                 switch (customAttachment.getFirst()) {//一级type
-                    case 3:
+                    case CustomAttachment.CUSTOM_MSG_HEADER_TYPE_GIFT:
                         // Gift messages may carry no gift object. The gift is then looked up by id
                         // in the local gift list and written back onto the attachment, so later
                         // consumers can read it straight from the message.
-                        if (second == 31) {
+                        if (second == CustomAttachment.CUSTOM_MSG_SUB_TYPE_SEND_GIFT) {
                             needUpdateGiftValue = true;
                             GiftAttachment giftAttachment = (GiftAttachment) attachment;
                             GiftInfo giftInfo = giftAttachment.getGiftReceiveInfo().getGift();
@@ -669,7 +669,7 @@ public final class IMNetEaseManager {
                             giftAttachment.getGiftReceiveInfo().setGift(giftInfo);
                             GiftModel.get().addNewGift(giftInfo);
                             needHandleGiftMessages.add(msg);
-                        } else if (second == 34) {
+                        } else if (second == CustomAttachment.CUSTOM_MSG_SUB_TYPE_SEND_LUCKY_GIFT) {
                             needUpdateGiftValue = true;
                             MultiLuckyGiftAttachment batchAttachment = (MultiLuckyGiftAttachment) attachment;
                             // Only the first display gift is registered. An empty display list
@@ -679,8 +679,8 @@ public final class IMNetEaseManager {
                         }
                         break;
 
-                    case 12:
-                        if (second == 121) {
+                    case CustomAttachment.CUSTOM_MSG_HEADER_TYPE_MULTI_GIFT:
+                        if (second == CustomAttachment.CUSTOM_MSG_SUB_TYPE_SEND_MULTI_GIFT) {
                             needUpdateGiftValue = true;
                             MultiGiftAttachment giftAttachment = (MultiGiftAttachment) attachment;
 
@@ -691,19 +691,19 @@ public final class IMNetEaseManager {
                             giftAttachment.getMultiGiftReceiveInfo().setGift(giftInfo);
                             GiftModel.get().addNewGift(giftInfo);
                             needHandleGiftMessages.add(msg);
-                        } else if (second == 123) {
+                        } else if (second == CustomAttachment.CUSTOM_MSG_SUB_TYPE_BATCH_SEND_GIFT) {
                             needUpdateGiftValue = true;
                             GiftBatchAttachment batchAttachment = (GiftBatchAttachment) attachment;
 
                             GiftModel.get().addNewGift(batchAttachment.getGiftMultiReceiverInfo().getGift());
 
                             needHandleGiftMessages.add(msg);
-                        } else if (second == 125) {
+                        } else if (second == CustomAttachment.CUSTOM_MSG_SUB_TYPE_SEND_ALL_MIC_LUCKY_GIFT) {
                             needUpdateGiftValue = true;
                             MultiLuckyGiftAttachment batchAttachment = (MultiLuckyGiftAttachment) attachment;
                             GiftModel.get().addNewGift(batchAttachment.getMultiLuckyGiftReceiveInfo().getDisplayGift().get(0));
                             needHandleGiftMessages.add(msg);
-                        } else if (second == 124) {
+                        } else if (second == CustomAttachment.CUSTOM_MSG_SUB_TYPE_SEND_MULTI_LUCK_GIFT) {
                             needUpdateGiftValue = true;
                             MultiLuckyGiftAttachment batchAttachment = (MultiLuckyGiftAttachment) attachment;
                             GiftModel.get().addNewGift(batchAttachment.getMultiLuckyGiftReceiveInfo().getDisplayGift().get(0));
@@ -711,11 +711,11 @@ public final class IMNetEaseManager {
                         }
                         break;
 
-                    case 35:
+                    case CustomAttachment.CUSTOM_MSG_IM_GAME:
                         addMessages(msg);
                         break;
 
-                    case 50: {
+                    case CustomAttachment.CUSTOM_MSG_HEADER_TYPE_SUPER_ADMIN: {
                         if (!(attachment instanceof SuperAdminOpAttachment)) {
                             return;
                         }
@@ -725,30 +725,30 @@ public final class IMNetEaseManager {
                         if (superAdminAttachment.getInfo() != null) {
                             tartgetUid = superAdminAttachment.getInfo().getTargetUid();
                         }
-                        if (second == 505) {
+                        if (second == CustomAttachment.CUSTOM_MSG_SUB_TYPE_SUPER_ADMIN_KICK_DOWN_MIC) {
                             if (Objects.equals(String.valueOf(myUid), tartgetUid)) {
                                 noticeKickDownMicBySAdmin(String.valueOf(tartgetUid));
                             }
                             addMessages(msg);
-                        } else if (second == 504 || second == 503) {
+                        } else if (second == CustomAttachment.CUSTOM_MSG_SUB_TYPE_SUPER_ADMIN_MUTE_MIC || second == CustomAttachment.CUSTOM_MSG_SUB_TYPE_SUPER_ADMIN_LOCK_MIC) {
                             addMessages(msg);
-                        } else if (second == 507 || second == 506) {
+                        } else if (second == CustomAttachment.CUSTOM_MSG_SUB_TYPE_SUPER_ADMIN_KICK_OUT_ROOM || second == CustomAttachment.CUSTOM_MSG_SUB_TYPE_SUPER_ADMIN_MARK_BLACK) {
                             addMessages(msg);
                             noticeReceivedKickOrBlackBySAdmin(superAdminAttachment);
-                        } else if (second == 508) {
+                        } else if (second == CustomAttachment.CUSTOM_MSG_SUB_TYPE_SUPER_ADMIN_KICK_OUT_ADMIN) {
                             noticeReceivedKickOrBlackBySAdmin(superAdminAttachment);
                             addMessages(msg);
                             if (Objects.equals(String.valueOf(myUid), tartgetUid)) {
                                 noticeMyselfKickOutBySAdmin(superAdminAttachment);
                             }
-                        } else if (second == 501 || second == 502) {
+                        } else if (second == CustomAttachment.CUSTOM_MSG_SUB_TYPE_SUPER_ADMIN_REMOVE_CP_ROOM_LIMIT || second == CustomAttachment.CUSTOM_MSG_SUB_TYPE_SUPER_ADMIN_REMOVE_ROOM_PWD) {
                             addMessages(msg);
                         }
                         break;
                     }
 
-                    case 53:
-                        if (second == 531) {
+                    case CustomAttachment.CUSTOM_MSG_HEADER_TYPE_ACTIVITY:
+                        if (second == CustomAttachment.CUSTOM_MSG_SUB_TYPE_ACTIVITY_TIMER) {
                             TimerBean timerBean = ((ActivityTimerAttachment) msg.getAttachment()).getTimerBean();
                             if (timerBean == null) {
                                 AbsNimLog.e("暴走倒计时房间消息出错了...");
@@ -759,38 +759,38 @@ public final class IMNetEaseManager {
                         }
                         break;
 
-                    case 56://进入房间欢迎语
-                        if (second == 561 && ((WelcomeAttachment) msg.getAttachment()).isNeedAddToMsg()) {
+                    case CustomAttachment.CUSTOM_MSG_HEADER_TYPE_PUBLIC_SCREEN://进入房间欢迎语
+                        if (second == CustomAttachment.CUSTOM_MSG_SUB_TYPE_PUBLIC_SCREEN_WELCOME && ((WelcomeAttachment) msg.getAttachment()).isNeedAddToMsg()) {
                             addMessages(msg);
                         }
                         break;
 
-                    case 89:
-                        if (second == 891) {
+                    case CustomAttachment.CUSTOM_MSG_SINGLE_ROOM_RANK:
+                        if (second == CustomAttachment.CUSTOM_MSG_SUB_SINGLE_ROOM_RANK_TOP) {
                             noticeRoomBannerEvent(msg, 89);
                         }
                         break;
 
-                    case 97:
+                    case CustomAttachment.CUSTOM_MSG_FAIRY:
                         // Sub-types 9701 and 9702 stay off the public screen. All other type-97
                         // messages are shown, and five of them also raise a banner event.
-                        if (second != 9701 && second != 9702) {
+                        if (second != CustomAttachment.CUSTOM_MSG_SUB_FAIRY_SEND && second != CustomAttachment.CUSTOM_MSG_SUB_FAIRY_ASK_FOR) {
                             addMessages(msg);
                         }
                         switch (second) {
-                            case 9714:
+                            case CustomAttachment.CUSTOM_MSG_SUB_DRAW_GIFT_L4:
                                 noticeRoomBannerEvent(msg, 102);
                                 break;
-                            case 9715:
+                            case CustomAttachment.CUSTOM_MSG_SUB_DRAW_GIFT_L5:
                                 noticeRoomBannerEvent(msg, 103);
                                 break;
-                            case 9731:
+                            case CustomAttachment.CUSTOM_MSG_SUB_CONVERT_L1:
                                 noticeRoomBannerEvent(msg, 104);
                                 break;
-                            case 9732:
+                            case CustomAttachment.CUSTOM_MSG_SUB_CONVERT_L2:
                                 noticeRoomBannerEvent(msg, 105);
                                 break;
-                            case 9733:
+                            case CustomAttachment.CUSTOM_MSG_SUB_CONVERT_L3:
                                 noticeRoomBannerEvent(msg, 106);
                                 break;
                             default:
@@ -798,16 +798,16 @@ public final class IMNetEaseManager {
                         }
                         break;
 
-                    case 8: {
+                    case CustomAttachment.CUSTOM_MSG_HEADER_TYPE_QUEUE: {
                         RoomQueueMsgAttachment queueMsgAttachment = (RoomQueueMsgAttachment) attachment;
                         long currentUid = AuthModel.get().getCurrentUid();
-                        if (customAttachment.getSecond() == 81) {
+                        if (customAttachment.getSecond() == CustomAttachment.CUSTOM_MSG_HEADER_TYPE_QUEUE_INVITE) {
                             noticeInviteUpMic(queueMsgAttachment.micPosition, queueMsgAttachment.uid);
                             if (AvRoomDataManager.get().isQueuingMicro()
                                     && !TextUtils.isEmpty(queueMsgAttachment.targetNick)) {
                                 addMessages(msg);
                             }
-                        } else if (customAttachment.getSecond() == 82) {
+                        } else if (customAttachment.getSecond() == CustomAttachment.CUSTOM_MSG_HEADER_TYPE_QUEUE_KICK) {
                             if (Objects.equals(queueMsgAttachment.uid, String.valueOf(currentUid))) {
                                 // Being kicked is checked against the current user's uid, and the
                                 // mic position is read before anything is removed.
@@ -818,25 +818,25 @@ public final class IMNetEaseManager {
                         break;
                     }
 
-                    case 9:
+                    case CustomAttachment.CUSTOM_MSG_HEADER_TYPE_FACE:
                         needHandleFaceMessages.add(msg);
                         needUpdateQueue = true;
                         break;
 
-                    case 30:
+                    case CustomAttachment.CUSTOM_MSG_QUEUING_MIC:
                         switch (second) {
-                            case 301:
+                            case CustomAttachment.CUSTOM_MSG_SUB_QUEUING_MIC_NON_EMPTY:
                                 EventBus.getDefault().post(new QueuingMicNotEmptyEvent());
                                 break;
-                            case 302:
+                            case CustomAttachment.CUSTOM_MSG_SUB_QUEUING_MIC_EMPTY:
                                 EventBus.getDefault().post(new QueuingMicEmptyEvent());
                                 break;
-                            case 303:
-                            case 304:
+                            case CustomAttachment.CUSTOM_MSG_SUB_QUEUING_MIC_MODE_OPEN:
+                            case CustomAttachment.CUSTOM_MSG_SUB_QUEUING_MIC_MODE_CLOSE:
                                 addMessages(msg);
                                 break;
-                            case 305:
-                            case 306:
+                            case CustomAttachment.CUSTOM_MSG_SUB_QUEUING_MIC_FREE_MIC_OPEN:
+                            case CustomAttachment.CUSTOM_MSG_SUB_QUEUING_MIC_FREE_MIC_CLOSE:
                                 // For 305 and 306, a mic position of "-1" means the message is not
                                 // shown.
                                 if (!Objects.equals(((QueuingMicAttachment) msg.getAttachment()).getQueuingMicInfo().getMicPos(), "-1")) {
@@ -848,15 +848,15 @@ public final class IMNetEaseManager {
                         }
                         break;
 
-                    case 31:
+                    case CustomAttachment.CUSTOM_MESS_HEAD_ROOM_PK:
                         switch (second) {
-                            case 311:
+                            case CustomAttachment.CUSTOM_MESS_SUB_ROOM_PK_NON_EMPTY:
                                 EventBus.getDefault().post(new QueuingMicNotEmptyEvent());
                                 break;
-                            case 312:
+                            case CustomAttachment.CUSTOM_MESS_SUB_ROOM_PK_EMPTY:
                                 EventBus.getDefault().post(new QueuingMicEmptyEvent());
                                 break;
-                            case 313:
+                            case CustomAttachment.CUSTOM_MESS_SUB_ROOM_PK_MODE_OPEN:
                                 Logger.d("PK 创建消息-> msgUuid：" + msg.getUuid() + " account:" + msg.getFromAccount()
                                         + "  ClientType:" + msg.getFromClientType() + "接受到的时间：" + msg.getTime());
                                 Logger.d("PK 创建消息-> attr:" + msg.getAttachment().toJson(false));
@@ -864,12 +864,12 @@ public final class IMNetEaseManager {
                                 noticePKInfo();
                                 addMessages(msg);
                                 break;
-                            case 314://PK关闭消息
+                            case CustomAttachment.CUSTOM_MESS_SUB_ROOM_PK_MODE_CLOSE://PK关闭消息
                                 PkModel.get().onClosePk();
                                 pkCloseUpdateSelfMicInfo();
                                 addMessages(msg);
                                 break;
-                            case 315: {//PK开始消息
+                            case CustomAttachment.CUSTOM_MESS_SUB_ROOM_PK_MODE_START: {//PK开始消息
                                 Logger.d("PK 开始消息->  msgUuid：" + msg.getUuid() + " account:" + msg.getFromAccount()
                                         + "  ClientType:" + msg.getFromClientType() + "接受到的时间：" + msg.getTime());
                                 Logger.d("PK 开始消息-> attr:" + msg.getAttachment().toJson(false));
@@ -881,7 +881,7 @@ public final class IMNetEaseManager {
                                 addMessages(msg);
                                 break;
                             }
-                            case 316://PK结果消息
+                            case CustomAttachment.CUSTOM_MESS_SUB_ROOM_PK_RESULT://PK结果消息
                                 Logger.d("PK 结果消息->  msgUuid：" + msg.getUuid() + " account:" + msg.getFromAccount()
                                         + "  ClientType:" + msg.getFromClientType() + "接受到的时间：" + msg.getTime());
                                 Logger.d("PK 结果消息-> attr:" + msg.getAttachment().toJson(false));
@@ -893,12 +893,12 @@ public final class IMNetEaseManager {
                                 }
                                 break;
 
-                            case 317:
+                            case CustomAttachment.CUSTOM_MESS_SUB_ROOM_PK_RE_START:
                                 PkModel.get().onReceivePKCreate(((RoomPkAttachment) msg.getAttachment()).getRoomPkData());
                                 noticePKInfo();
                                 addMessages(msg);
                                 break;
-                            case 318: {//邀请进入队伍
+                            case CustomAttachment.CUSTOM_MESS_SUB_ROOM_PK_INVITE: {//邀请进入队伍
                                 Map<String, RoomPKInvitedUpMicMember> map = ((RoomPkAttachment) msg.getAttachment()).getRoomPKInvitedUpMicMemberMap();
                                 boolean needaddmessage = false;
                                 for (Map.Entry<String, RoomPKInvitedUpMicMember> entry : map.entrySet()) {
@@ -922,33 +922,33 @@ public final class IMNetEaseManager {
                         }
                         break;
 
-                    case 60:
-                        if (second == 602) {
+                    case CustomAttachment.CUSTOM_MSG_RED_PACKAGE:
+                        if (second == CustomAttachment.CUSTOM_MSG_SUB_RED_PACKAGE_RECEIVE_ROOM_DIAMOND) {
                             noticeRoomEvent(msg, 63);
-                        } else if (second == 605) {
+                        } else if (second == CustomAttachment.CUSTOM_MSG_SUB_RED_PACKAGE_RECEIVE_ROOM_MSG) {
                             addMessages(msg);
                         }
                         break;
 
-                    case 61:
-                        if (second == 610) {
+                    case CustomAttachment.CUSTOM_MSG_LUCKY_GIFT:
+                        if (second == CustomAttachment.CUSTOM_MSG_LUCKY_GIFT_ROOM_NOTIFY) {
                             noticeRoomLuckyBagNotice(msg);
-                        } else if (second == 611) {
+                        } else if (second == CustomAttachment.CUSTOM_MSG_LUCKY_GIFT_SERVER_NOTIFY) {
                             noticeServiceLuckyBagNotice(msg);
                             addMessages(msg);
                         }
                         break;
 
-                    case 72:
+                    case CustomAttachment.CUSTOM_MSG_DATING:
                         switch (second) {
-                            case 721: {
+                            case CustomAttachment.CUSTOM_MSG_SUB_DATING_SELECT: {
                                 DatingAttachment datingAttachment = (DatingAttachment) msg.getAttachment();
                                 if (datingAttachment.getDatingNotifyInfo().getUid() == AuthModel.get().getCurrentUid()) {
                                     addMessages(msg);
                                 }
                                 break;
                             }
-                            case 722: {
+                            case CustomAttachment.CUSTOM_MSG_SUB_DATING_PUBLISH_RESULT: {
                                 DatingPublishAttachment batchAttachment = (DatingPublishAttachment) msg.getAttachment();
                                 // A new batch of dating results cancels the previous run of
                                 // timers. Otherwise two result sequences would interleave on
@@ -959,7 +959,7 @@ public final class IMNetEaseManager {
                                 // 逐条展示结果，每条之间按动画时长间隔
                                 datingDisposable = Observable.fromIterable(batchAttachment.getDatingNotifyInfos())
                                         .concatMap((Function<DatingNotifyInfo, ObservableSource<Long>>) datingNotifyInfo -> {
-                                            DatingAttachment resultAttachment = new DatingAttachment(datingNotifyInfo.getHasHeart() ? 724 : 723);
+                                            DatingAttachment resultAttachment = new DatingAttachment(datingNotifyInfo.getHasHeart() ? CustomAttachment.CUSTOM_MSG_SUB_DATING_PUBLISH_HEART : CustomAttachment.CUSTOM_MSG_SUB_DATING_PUBLISH_LIKE);
                                             resultAttachment.setDatingNotifyInfo(datingNotifyInfo);
                                             ChatRoomMessage message = ChatRoomMessageBuilder.createChatRoomCustomMessage(String.valueOf(AvRoomDataManager.get().getRoomId()), resultAttachment);
                                             addMessages(message);
@@ -979,8 +979,8 @@ public final class IMNetEaseManager {
                                         }, Throwable::printStackTrace);
                                 break;
                             }
-                            case 723:
-                            case 724:
+                            case CustomAttachment.CUSTOM_MSG_SUB_DATING_PUBLISH_LIKE:
+                            case CustomAttachment.CUSTOM_MSG_SUB_DATING_PUBLISH_HEART:
                                 addMessages(msg);
                                 break;
                             default:
@@ -988,13 +988,13 @@ public final class IMNetEaseManager {
                         }
                         break;
 
-                    case 73:
-                        if (second == 731) {
+                    case CustomAttachment.CUSTOM_MSG_DATING_All:
+                        if (second == CustomAttachment.CUSTOM_MSG_SUB_DATING_Al_NOTIFY) {
                             noticeRoomBannerEvent(msg, 71);
                         }
                         break;
 
-                    case 14: {
+                    case CustomAttachment.CUSTOM_MESS_HEAD_NOBLE: {
                         NobleAttachment nobleAttachment = (NobleAttachment) attachment;
                         NobleInfo nobleInfo = nobleAttachment.nobleInfo;
                         Map<String, Object> remoteExtension = msg.getRemoteExtension();
@@ -1008,28 +1008,28 @@ public final class IMNetEaseManager {
                             break;
                         }
                         nobleAttachment.nobleInfo = nobleInfo;
-                        if (second == 142 || second == 143) {
+                        if (second == CustomAttachment.CUSTOM_MESS_SUB_OPENNOBLE || second == CustomAttachment.CUSTOM_MESS_SUB_RENEWNOBLE) {
                             addMessagesImmediately(msg);
                         }
                         // Sub-type 141 (entering with a noble) only raises the member-in event and
                         // stops there, so it never reaches the open-effect check.
-                        if (second == 141) {
+                        if (second == CustomAttachment.CUSTOM_MESS_SUB_ROOM_WELCOME) {
                             noticeNobleMemberIn(nobleAttachment);
                             break;
                         }
-                        if (second == 142 && NobleUtil.needShowSvgaOpenEffect(nobleInfo.getLevel())) {
+                        if (second == CustomAttachment.CUSTOM_MESS_SUB_OPENNOBLE && NobleUtil.needShowSvgaOpenEffect(nobleInfo.getLevel())) {
                             noticeOpenNoble(nobleAttachment);
                         }
                         break;
                     }
 
-                    case 15:
-                        if (second == 159) {
+                    case CustomAttachment.CUSTOM_MESS_HEAD_CAR:
+                        if (second == CustomAttachment.CUSTOM_MESS_SUB_CAR_ENTER_ROOM) {
                             noticeCarMemberIn((CarAttachment) attachment);
                         }
                         break;
 
-                    case 16:
+                    case CustomAttachment.CUSTOM_MSG_HEADER_TYPE_SEND_MAGIC:
                         // The magic handler runs only after the local magic list has loaded, so
                         // the effect can resolve its magic. The gift value update on the next line
                         // does not wait for it.
@@ -1037,13 +1037,13 @@ public final class IMNetEaseManager {
                             @Override
                             public void acceptThrowable(List<MagicInfo> magicInfo, Throwable error) {
                                 super.acceptThrowable(magicInfo, error);
-                                if (second == 161) {
+                                if (second == CustomAttachment.CUSTOM_MSG_SUB_TYPE_SEND_SINGLE_MAGIC) {
                                     MagicAttachment magicAttachment = (MagicAttachment) attachment;
                                     noticeReceivedSingleMagic(magicAttachment);
-                                } else if (second == 162) {
+                                } else if (second == CustomAttachment.CUSTOM_MSG_SUB_TYPE_SEND_MULTI_MAGIC) {
                                     MagicAllMicAttachment allMicAttachment = (MagicAllMicAttachment) attachment;
                                     noticeReceivedAllMicMagic(allMicAttachment);
-                                } else if (second == 163) {
+                                } else if (second == CustomAttachment.CUSTOM_MSG_SUB_TYPE_BATCH_SEND_MAGIC) {
                                     MagicBatchAttachment batchAttachment = (MagicBatchAttachment) attachment;
                                     // 批量魔法转换为全麦魔法的数据展示
                                     MagicAllMicAttachment attachment1 = new MagicAllMicAttachment();
@@ -1055,22 +1055,22 @@ public final class IMNetEaseManager {
                         MagicModel.get().handleMagicGiftValue(customAttachment);
                         break;
 
-                    case 17:
+                    case CustomAttachment.CUSTOM_MSG_HEADER_TYPE_MONSTER_HUNTING:
                         switch (second) {
-                            case 171:
-                            case 172: {
+                            case CustomAttachment.CUSTOM_MSG_SUB_TYPE_MONSTER_HUNTING:
+                            case CustomAttachment.CUSTOM_NOTI_SUB_GAME_END: {
                                 MonsterStatusAttachment monsterStatusAttachment = (MonsterStatusAttachment) attachment;
                                 Log.e(TAG, "dealChatMessage: " + monsterStatusAttachment);
                                 noticeReceivedMonsterStatus(monsterStatusAttachment);
                                 break;
                             }
-                            case 173: {
+                            case CustomAttachment.CUSTOM_NOTI_SUB_GAME_RESULT: {
                                 MonsterHuntingResultAttachment monsterHuntingResultAttachment = (MonsterHuntingResultAttachment) attachment;
                                 Log.e(TAG, "dealChatMessage: " + monsterHuntingResultAttachment);
                                 noticeReceivedMonsterResult(monsterHuntingResultAttachment);
                                 break;
                             }
-                            case 174:
+                            case CustomAttachment.CUSTOM_NOTI_SUB_GAME_ATTACK:
                                 noticeReceivedMonsterHuntingAttack((MonsterAttackAttachment) attachment);
                                 break;
                             default:
@@ -1078,15 +1078,15 @@ public final class IMNetEaseManager {
                         }
                         // Checked after the inner switch: sub-type 191 under first type 17 is
                         // handled the same way as under type 19.
-                        if (second == 191) {
+                        if (second == CustomAttachment.CUSTOM_MSG_ASSISTANT_COMMON_MSG) {
                             noticeReceivedMonsterAward((AssistantAttachment) attachment);
                         }
                         break;
 
-                    case 18:
-                        if (second == 181) {
+                    case CustomAttachment.CUSTOM_MSG_HEADER_TYPE_KICK_MIC:
+                        if (second == CustomAttachment.CUSTOM_MSG_SUB_TYPE_SEND_KICK_ROOM) {
                             noticeReceivedKickRoom((RoomQueueMsgAttachment) attachment);
-                        } else if (second == 182) {
+                        } else if (second == CustomAttachment.CUSTOM_MSG_SUB_TYPE_SEND_ADD_BLACK) {
                             noticeReceivedAddBlack((RoomQueueMsgAttachment) attachment);
                         }
                         if (AvRoomDataManager.get().isRoomOwner() || AvRoomDataManager.get().isRoomAdmin() || SuperAdminUtil.isSuperAdmin()) {
@@ -1094,18 +1094,18 @@ public final class IMNetEaseManager {
                         }
                         break;
 
-                    case 19:
-                        if (second == 191) {
+                    case CustomAttachment.CUSTOM_MSG_ASSISTANT_MSG:
+                        if (second == CustomAttachment.CUSTOM_MSG_ASSISTANT_COMMON_MSG) {
                             noticeReceivedMonsterAward((AssistantAttachment) attachment);
                         }
                         break;
 
-                    case 20:
-                        if (second == 202
+                    case CustomAttachment.CUSTOM_MSG_UPDATE_ROOM_INFO:
+                        if (second == CustomAttachment.CUSTOM_MSG_UPDATE_ROOM_INFO_AUDIO
                                 && AvRoomDataManager.get().mCurrentRoomInfo != null
                                 && AvRoomDataManager.get().mCurrentRoomInfo.getAudioQuality() == 2) {
                             addMessages(msg);
-                        } else if (second == 201) {
+                        } else if (second == CustomAttachment.CUSTOM_MSG_UPDATE_ROOM_INFO_GIFT) {
                             // With gift effects turned off, a local tip is shown in place of the
                             // message from the server.
                             if (!AvRoomDataManager.get().mIsNeedGiftEffect) {
@@ -1113,9 +1113,9 @@ public final class IMNetEaseManager {
                                 tip.setContent("礼物特效");
                                 addMessages(tip);
                             }
-                        } else if (second == 204) {
+                        } else if (second == CustomAttachment.CUSTOM_MSG_UPDATE_ROOM_INFO_NOTICE) {
                             addMessages(msg);
-                        } else if (second == 206) {
+                        } else if (second == CustomAttachment.CUSTOM_MSG_UPDATE_ROOM_INFO_CLEAN_SCREEN) {
                             noticeRoomEvent(msg, 90);
                             // Sub-type 206: the room event is raised before the room data is
                             // released, so listeners still see the room while it is handled.
@@ -1126,26 +1126,26 @@ public final class IMNetEaseManager {
                         }
                         break;
 
-                    case 24:
-                        if (second == 243) {
+                    case CustomAttachment.CUSTOM_MSG_LEVEL_UP:
+                        if (second == CustomAttachment.CUSTOM_MSG_EXPER_LEVEL_UP_NOTICE) {
                             noticeExperLevelUpNotice(msg);
                         }
                         break;
 
-                    case 25:
+                    case CustomAttachment.CUSTOM_MSG_DRAGON_BAR:
                         switch (second) {
-                            case 251:
+                            case CustomAttachment.CUSTOM_MSG_DRAGON_BAR_START:
                                 noticeDragonBarStart(msg, 45);
                                 break;
-                            case 252:
+                            case CustomAttachment.CUSTOM_MSG_DRAGON_BAR_END:
                                 addMessages(msg);
                                 noticeDragonBarStart(msg, 46);
                                 break;
-                            case 253:
+                            case CustomAttachment.CUSTOM_MSG_DRAGON_BAR_CANCEL:
                                 addMessages(msg);
                                 noticeDragonBarStart(msg, 48);
                                 break;
-                            case 254:
+                            case CustomAttachment.CUSTOM_MSG_DRAGON_BAR_RUNAWAY:
                                 addMessages(msg);
                                 noticeDragonBarStart(msg, 45);
                                 break;
@@ -1154,17 +1154,17 @@ public final class IMNetEaseManager {
                         }
                         break;
 
-                    case 26:
+                    case CustomAttachment.CUSTOM_MSG_BOX:
                         switch (second) {
-                            case 261: {
+                            case CustomAttachment.CUSTOM_MSG_SUB_BOX_ME: {
                                 RoomBoxPrizeAttachment prizeAttachment = (RoomBoxPrizeAttachment) msg.getAttachment();
                                 if (AuthModel.get().getCurrentUid() == prizeAttachment.getUid()) {
                                     addMessages(msg);
                                 }
                                 break;
                             }
-                            case 262:
-                            case 263: {
+                            case CustomAttachment.CUSTOM_MSG_SUB_BOX_IN_ROOM:
+                            case CustomAttachment.CUSTOM_MSG_SUB_BOX_ALL_ROOM: {
                                 RoomBoxPrizeAttachment prizeAttachment = (RoomBoxPrizeAttachment) msg.getAttachment();
                                 // In pure mode, only the current user's own box prizes are shown.
                                 // Outside pure mode every prize is shown, and 264/265 also raise a
@@ -1178,8 +1178,8 @@ public final class IMNetEaseManager {
                                 }
                                 break;
                             }
-                            case 264:
-                            case 265: {
+                            case CustomAttachment.CUSTOM_MSG_SUB_BOX_ALL_ROOM_NOTIFY:
+                            case CustomAttachment.CUSTOM_MSG_SUB_BOX_ALL_ROOM_NOTIFY_BY_SVGA: {
                                 RoomBoxPrizeAttachment prizeAttachment = (RoomBoxPrizeAttachment) msg.getAttachment();
                                 if (AvRoomDataManager.get().isOpenPureMode()) {
                                     if (Objects.equals(Long.valueOf(prizeAttachment.getUid()), Long.valueOf(AuthModel.get().getCurrentUid()))) {
@@ -1196,14 +1196,14 @@ public final class IMNetEaseManager {
                         }
                         break;
 
-                    case 41:
-                        if (second == 412) {
+                    case CustomAttachment.CUSTOM_MSG_SIGN_IN:
+                        if (second == CustomAttachment.CUSTOM_MSG_SUB_CARVE_UP_GOLD_SECOND_LEVEL) {
                             addMessages(msg);
                         }
                         break;
 
-                    case 42:
-                        if (second == 421 && msg.getAttachment() instanceof RoomGiftValueAttachment) {
+                    case CustomAttachment.CUSTOM_MSG_ROOM_GIFT_VALUE:
+                        if (second == CustomAttachment.CUSTOM_MSG_SUB_GIFT_VALUE_SYNC && msg.getAttachment() instanceof RoomGiftValueAttachment) {
                             RoomGiftValueAttachment giftValueAttachment = (RoomGiftValueAttachment) msg.getAttachment();
                             if (giftValueAttachment.getRoomGiftValue() != null) {
                                 GiftValueMrg.get().updateRoomGiftValue(giftValueAttachment.getRoomGiftValue(), true);
@@ -1211,14 +1211,14 @@ public final class IMNetEaseManager {
                         }
                         break;
 
-                    case 43:
-                        if (second == 431) {
+                    case CustomAttachment.CUSTOM_MSG_LEAVE_MODE:
+                        if (second == CustomAttachment.CUSTOM_MSG_LEAVE_MODE_NOTICE) {
                             LeaveModeAttachment leaveModeAttachment = (LeaveModeAttachment) msg.getAttachment();
                             sendLeaveModeEvent(leaveModeAttachment.nick, leaveModeAttachment.gender, leaveModeAttachment.avatar);
                         }
                         break;
 
-                    case 81: {
+                    case CustomAttachment.CUSTOM_MSG_RADISH: {
                         //小萝卜
                         RoomBoxPrizeAttachment radishAttachment = (RoomBoxPrizeAttachment) msg.getAttachment();
                         UserInfo userInfo = UserModel.get().getCacheLoginUserInfo();
@@ -1233,19 +1233,19 @@ public final class IMNetEaseManager {
                             canAdd = false;
                         }
                         switch (second) {
-                            case 811:
+                            case CustomAttachment.CUSTOM_MSG_SUB_RADISH_ME:
                                 if (AuthModel.get().getCurrentUid() == radishAttachment.getUid()) {
                                     addMessages(msg);
                                 }
                                 break;
-                            case 812:
-                            case 813:
+                            case CustomAttachment.CUSTOM_MSG_SUB_RADISH_IN_ROOM:
+                            case CustomAttachment.CUSTOM_MSG_SUB_RADISH_ALL_ROOM:
                                 if (canAdd) {
                                     addMessages(msg);
                                 }
                                 break;
-                            case 814:
-                            case 815:
+                            case CustomAttachment.CUSTOM_MSG_SUB_RADISH_ALL_ROOM_NOTIFY:
+                            case CustomAttachment.CUSTOM_MSG_SUB_RADISH_ALL_ROOM_NOTIFY_BY_SVGA:
                                 if (canAdd) {
                                     addMessages(msg);
                                     noticeRadish(msg, second);
@@ -1257,24 +1257,24 @@ public final class IMNetEaseManager {
                         break;
                     }
 
-                    case 82:
-                        if (second == 821) {
+                    case CustomAttachment.CUSTOM_MSG_PUZZLE:
+                        if (second == CustomAttachment.CUSTOM_MSG_SUB_PUZZLE_START) {
                             noticeRoomEvent(msg, 74);
-                        } else if (second == 822) {
+                        } else if (second == CustomAttachment.CUSTOM_MSG_SUB_PUZZLE_ANWSER) {
                             noticeRoomEvent(msg, 75);
-                        } else if (second == 823) {
+                        } else if (second == CustomAttachment.CUSTOM_MSG_SUB_PUZZLE_CLOSE) {
                             noticeRoomEvent(msg, 76);
                         }
                         break;
 
-                    case 83:
+                    case CustomAttachment.ANCHOR_ROOM_AUDIENCE_UPMIC:
                         if (AvRoomDataManager.get().isRoomOwner()) {
                             msg.setAttachment(attachment);
                             noticeRoomEvent(msg, 83);
                         }
                         break;
 
-                    case 84: {//跨房PK
+                    case CustomAttachment.CUSTOM_MSG_ROOM_PK: {//跨房PK
                         RoomPkBean roomPkBean = ((RoomPKAttachment) msg.getAttachment()).getRoomPkBean();
                         // A cUid of 0 means the message applies to every room. Otherwise it is
                         // handled only when it matches the current room's uid.
@@ -1282,7 +1282,7 @@ public final class IMNetEaseManager {
                             break;
                         }
                         switch (second) {
-                            case 8415:
+                            case CustomAttachment.CUSTOM_MSG_SUB_SINGLE_ROOM_PK_MATCH_TIMEOUT:
                                 if (AvRoomDataManager.get().isRoomOwner()) {
                                     noticeRoomEvent(msg, 86);
                                     if (AvRoomDataManager.get().getPkMatchStartTime() != 0) {
@@ -1291,7 +1291,7 @@ public final class IMNetEaseManager {
                                     }
                                 }
                                 break;
-                            case 8416: {
+                            case CustomAttachment.CUSTOM_MSG_SUB_SINGLE_ROOM_PK_MUTE_MIC: {
                                 // A mic status of 0 mutes the opponent's host audio. The cached PK
                                 // bean is updated only when one already exists.
                                 AudioEngineManager.get().setRemoteMute(roomPkBean.getAUid(), roomPkBean.getAMicStatus() == 0);
@@ -1303,50 +1303,50 @@ public final class IMNetEaseManager {
                                 noticeRoomEvent(msg, 87);
                                 break;
                             }
-                            case 841:
-                            case 847:
+                            case CustomAttachment.CUSTOM_MSG_SUB_ROOM_PK_INVITE:
+                            case CustomAttachment.CUSTOM_MSG_SUB_SINGLE_ROOM_PK_INVITE:
                                 if ((AvRoomDataManager.get().isRoomOwner() || AvRoomDataManager.get().isRoomAdmin())
                                         && !AvRoomDataManager.get().isOpenAnotherPKMode()) {
                                     noticeRoomEvent(msg, 77);
                                 }
                                 break;
-                            case 842:
-                            case 848:
+                            case CustomAttachment.CUSTOM_MSG_SUB_ROOM_PK_REFUSE:
+                            case CustomAttachment.CUSTOM_MSG_SUB_SINGLE_ROOM_PK_REFUSE:
                                 if (roomPkBean.getInviteUid() == AuthModel.get().getCurrentUid()) {
                                     noticeRoomEvent(msg, 78);
                                     ToastUtils.show(roomPkBean.getMsg());
                                 }
                                 break;
-                            case 843:
-                            case 849:
+                            case CustomAttachment.CUSTOM_MSG_SUB_ROOM_PK_ACCEPT:
+                            case CustomAttachment.CUSTOM_MSG_SUB_SINGLE_ROOM_PK_ACCEPT:
                                 noticeRoomEvent(msg, 79);
-                                if (second == 849 && AuthModel.get().getCurrentUid() == roomPkBean.getInviteUid()) {
+                                if (second == CustomAttachment.CUSTOM_MSG_SUB_SINGLE_ROOM_PK_ACCEPT && AuthModel.get().getCurrentUid() == roomPkBean.getInviteUid()) {
                                     AudioEngineManager.get().connectOtherRoom(String.valueOf(roomPkBean.getARoomId()), roomPkBean.getAUid());
                                 }
                                 break;
-                            case 844:
-                            case 8410:
+                            case CustomAttachment.CUSTOM_MSG_SUB_ROOM_PK_UPDATE:
+                            case CustomAttachment.CUSTOM_MSG_SUB_SINGLE_ROOM_PK_UPDATE:
                                 AvRoomDataManager.get().roomPkLiveData.postValue(roomPkBean);
                                 if (AvRoomDataManager.get().getPkMatchStartTime() != 0) {
                                     AvRoomDataManager.get().setPkMatchStartTime(0);
                                     EventBus.getDefault().post(new ShowPkMatchEvent(0));
                                 }
                                 break;
-                            case 845:
+                            case CustomAttachment.CUSTOM_MSG_SUB_ROOM_PK_FINISH:
                                 noticeRoomEvent(msg, 80);
                                 AvRoomDataManager.get().roomPkLiveData.postValue(null);
                                 break;
-                            case 846:
+                            case CustomAttachment.CUSTOM_MSG_SUB_ROOM_PK_NOTIFY:
                                 noticeRoomEvent(msg, 81);
                                 break;
-                            case 8411:
+                            case CustomAttachment.CUSTOM_MSG_SUB_SINGLE_ROOM_PK_RESULT:
                                 AvRoomDataManager.get().roomPkLiveData.postValue(roomPkBean);
                                 noticeRoomEvent(msg, 80);
                                 break;
-                            case 8412:
+                            case CustomAttachment.CUSTOM_MSG_SUB_SINGLE_ROOM_PK_NOTIFY:
                                 noticeRoomBannerEvent(msg, 88);
                                 break;
-                            case 8413:
+                            case CustomAttachment.CUSTOM_MSG_SUB_SINGLE_ROOM_PK_FINISH:
                                 AvRoomDataManager.get().roomPkLiveData.postValue(null);
                                 if (AvRoomDataManager.get().isRoomOwner()) {
                                     AudioEngineManager.get().disconnectOtherRoom();
@@ -1358,40 +1358,40 @@ public final class IMNetEaseManager {
                         break;
                     }
 
-                    case 93:
-                        if (second == 931) {
+                    case CustomAttachment.CUSTOM_MSG_GIFT_COMPOUND:
+                        if (second == CustomAttachment.CUSTOM_MSG_SUB_GIFT_COMPOUND) {
                             noticeRoomBannerEvent(msg, 93);
                             addMessages(msg);
                         }
                         break;
 
-                    case 94:
-                        if (customAttachment.getSecond() == 941) {
+                    case CustomAttachment.CUSTOM_MSG_DRAW_GIFT_EFFECT:
+                        if (customAttachment.getSecond() == CustomAttachment.CUSTOM_MSG_SUB_TYPE_DRAW_GIFT_EFFECT) {
                             noticeRoomEvent(msg, 91);
                         }
                         break;
 
-                    case 95: {
+                    case CustomAttachment.CUSTOM_MSG_WISH_LIST: {
                         WishListAttachment wishGiftAttachment = (WishListAttachment) attachment;
                         switch (second) {
                             // No break after 951: opening the wish list also publishes its gifts
                             // and shows the same toast as 954.
-                            case 951:
+                            case CustomAttachment.CUSTOM_MSG_WISH_LIST_OPEN:
                                 AvRoomDataManager.get().setHasOpenWishGift(true);
                                 // fall through
-                            case 954:
+                            case CustomAttachment.CUSTOM_MSG_WISH_LIST_UPDATE:
                                 AvRoomDataManager.get().wishGiftLiveData.setValue(wishGiftAttachment.getGifts());
                                 if (AuthModel.get().getCurrentUid() == wishGiftAttachment.getSenderUid()) {
                                     ToastUtils.show("助力成功");
                                 }
                                 break;
-                            case 952:
+                            case CustomAttachment.CUSTOM_MSG_WISH_LIST_FINISH:
                                 addMessages(msg);
                                 break;
-                            case 953:
+                            case CustomAttachment.CUSTOM_MSG_WISH_LIST_CELEBRATE:
                                 noticeRoomEvent(msg, 99);
                                 break;
-                            case 955:
+                            case CustomAttachment.CUSTOM_MSG_WISH_LIST_CLOSE:
                                 AvRoomDataManager.get().setHasOpenWishGift(false);
                                 AvRoomDataManager.get().wishGiftLiveData.setValue(null);
                                 break;
@@ -2031,7 +2031,7 @@ public final class IMNetEaseManager {
 
     private void noticeBox(ChatRoomMessage chatRoomMessage, int second) {
         // Sub-type 264 maps to banner 49; every other sub-type maps to 69.
-        noticeRoomBannerEvent(chatRoomMessage, second == 264 ? 49 : 69);
+        noticeRoomBannerEvent(chatRoomMessage, second == CustomAttachment.CUSTOM_MSG_SUB_BOX_ALL_ROOM_NOTIFY ? 49 : 69);
     }
 
     private void noticeCarMemberIn(CarAttachment carAttachment) {
@@ -2127,7 +2127,7 @@ public final class IMNetEaseManager {
 
     private void noticeRadish(ChatRoomMessage chatRoomMessage, int second) {
         // 814 maps to banner 96; every other value maps to 97.
-        noticeRoomBannerEvent(chatRoomMessage, second == 814 ? 96 : 97);
+        noticeRoomBannerEvent(chatRoomMessage, second == CustomAttachment.CUSTOM_MSG_SUB_RADISH_ALL_ROOM_NOTIFY ? 96 : 97);
     }
 
     private void noticeReceivedAddBlack(RoomQueueMsgAttachment queueMsgAttachment) {
@@ -2238,7 +2238,7 @@ public final class IMNetEaseManager {
      * 关闭红包
      */
     public Single<ChatRoomMessage> closeOpenRedPackage(long roomId, RoomInfo roomInfo) {
-        RoomInfoAttachment attachment = new RoomInfoAttachment(20, 205);
+        RoomInfoAttachment attachment = new RoomInfoAttachment(CustomAttachment.CUSTOM_MSG_UPDATE_ROOM_INFO, CustomAttachment.CUSTOM_MSG_UPDATE_ROOM_INFO_CLOSE_REDPACKAGE);
         attachment.roomInfo = roomInfo;
         ChatRoomMessage data = ChatRoomMessageBuilder.createChatRoomCustomMessage(String.valueOf(roomId), attachment);
         return sendChatRoomMessage(data, false);
@@ -2248,7 +2248,7 @@ public final class IMNetEaseManager {
      * 更新音质
      */
     public Single<ChatRoomMessage> updateAudiouality(long roomId) {
-        RoomInfoAttachment attachment = new RoomInfoAttachment(20, 202);
+        RoomInfoAttachment attachment = new RoomInfoAttachment(CustomAttachment.CUSTOM_MSG_UPDATE_ROOM_INFO, CustomAttachment.CUSTOM_MSG_UPDATE_ROOM_INFO_AUDIO);
         attachment.roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
         ChatRoomMessage data = ChatRoomMessageBuilder.createChatRoomCustomMessage(String.valueOf(roomId), attachment);
         return sendChatRoomMessage(data, false);
@@ -2258,7 +2258,7 @@ public final class IMNetEaseManager {
      * 关闭/打开公屏
      */
     public Single<ChatRoomMessage> closeOpenScreen(long roomId, RoomInfo roomInfo) {
-        RoomInfoAttachment attachment = new RoomInfoAttachment(20, 203);
+        RoomInfoAttachment attachment = new RoomInfoAttachment(CustomAttachment.CUSTOM_MSG_UPDATE_ROOM_INFO, CustomAttachment.CUSTOM_MSG_UPDATE_ROOM_INFO_CLOSE_SCREEN);
         attachment.roomInfo = roomInfo;
         ChatRoomMessage data = ChatRoomMessageBuilder.createChatRoomCustomMessage(String.valueOf(roomId), attachment);
         return sendChatRoomMessage(data, false);
@@ -2268,7 +2268,7 @@ public final class IMNetEaseManager {
      * 打开礼物特效
      */
     public Single<ChatRoomMessage> updateGiftEffect(long roomId) {
-        RoomInfoAttachment attachment = new RoomInfoAttachment(20, 201);
+        RoomInfoAttachment attachment = new RoomInfoAttachment(CustomAttachment.CUSTOM_MSG_UPDATE_ROOM_INFO, CustomAttachment.CUSTOM_MSG_UPDATE_ROOM_INFO_GIFT);
         attachment.roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
         ChatRoomMessage data = ChatRoomMessageBuilder.createChatRoomCustomMessage(String.valueOf(roomId), attachment);
         return sendChatRoomMessage(data, false);
@@ -2334,7 +2334,7 @@ public final class IMNetEaseManager {
                 RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
                 UserInfo myUserInfo = UserModel.get().getCacheLoginUserInfo();
                 if (roomInfo != null && userInfo != null && myUserInfo != null) {
-                    RoomTipAttachment roomTipAttachment = new RoomTipAttachment(2, subType);
+                    RoomTipAttachment roomTipAttachment = new RoomTipAttachment(CustomAttachment.CUSTOM_MSG_HEADER_TYPE_ROOM_TIP, subType);
                     roomTipAttachment.setUid(myUserInfo.getUid());
                     roomTipAttachment.setNick(myUserInfo.getNick());
                     roomTipAttachment.setTargetUid(targetUid);
@@ -2418,7 +2418,7 @@ public final class IMNetEaseManager {
         return Single.create(new SingleOnSubscribe<ChatRoomMessage>() {
             @Override
             public void subscribe(SingleEmitter<ChatRoomMessage> emitter) throws Exception {
-                RoomQueueMsgAttachment removeAttachment = new RoomQueueMsgAttachment(8, 81);
+                RoomQueueMsgAttachment removeAttachment = new RoomQueueMsgAttachment(CustomAttachment.CUSTOM_MSG_HEADER_TYPE_QUEUE, CustomAttachment.CUSTOM_MSG_HEADER_TYPE_QUEUE_INVITE);
                 removeAttachment.uid = String.valueOf(uid);
                 removeAttachment.micPosition = pos;
                 removeAttachment.handleUid = AuthModel.get().getCurrentUid();
@@ -2491,7 +2491,7 @@ public final class IMNetEaseManager {
      * 踢出房间
      */
     public Single<ChatRoomMessage> kickMemberFromRoomBySdk(long roomId, long uid, String targetNick) {
-        RoomQueueMsgAttachment removeAttachment = new RoomQueueMsgAttachment(18, 181);
+        RoomQueueMsgAttachment removeAttachment = new RoomQueueMsgAttachment(CustomAttachment.CUSTOM_MSG_HEADER_TYPE_KICK_MIC, CustomAttachment.CUSTOM_MSG_SUB_TYPE_SEND_KICK_ROOM);
         removeAttachment.uid = String.valueOf(uid);
         removeAttachment.handleUid = AuthModel.get().getCurrentUid();
         removeAttachment.targetNick = targetNick;
@@ -2505,7 +2505,7 @@ public final class IMNetEaseManager {
      * 踢下麦
      */
     public Single<ChatRoomMessage> kickMicroPhoneBySdk(long uid, String targetNick, long roomId) {
-        RoomQueueMsgAttachment removeAttachment = new RoomQueueMsgAttachment(8, 82);
+        RoomQueueMsgAttachment removeAttachment = new RoomQueueMsgAttachment(CustomAttachment.CUSTOM_MSG_HEADER_TYPE_QUEUE, CustomAttachment.CUSTOM_MSG_HEADER_TYPE_QUEUE_KICK);
         removeAttachment.uid = String.valueOf(uid);
         removeAttachment.handleUid = AuthModel.get().getCurrentUid();
         removeAttachment.targetNick = targetNick;
@@ -2530,7 +2530,7 @@ public final class IMNetEaseManager {
      */
     public Single<ChatRoomMessage> kickMicroBySdkBySAdmin(long uid, String targetNick, long roomId
     ) {
-        SuperAdminOpAttachment superAdminOpAttachment = new SuperAdminOpAttachment(50, 505);
+        SuperAdminOpAttachment superAdminOpAttachment = new SuperAdminOpAttachment(CustomAttachment.CUSTOM_MSG_HEADER_TYPE_SUPER_ADMIN, CustomAttachment.CUSTOM_MSG_SUB_TYPE_SUPER_ADMIN_KICK_DOWN_MIC);
         SaOpInfo info = new SaOpInfo();
         info.setTargetNick(targetNick);
         info.setTargetUid(String.valueOf(uid));
@@ -2598,7 +2598,7 @@ public final class IMNetEaseManager {
      * 黑名单操作
      */
     public Single<ChatRoomMessage> markBlackListBySdk(String roomId, String uid, boolean add, String targetNick) {
-        RoomQueueMsgAttachment removeAttachment = new RoomQueueMsgAttachment(18, 182);
+        RoomQueueMsgAttachment removeAttachment = new RoomQueueMsgAttachment(CustomAttachment.CUSTOM_MSG_HEADER_TYPE_KICK_MIC, CustomAttachment.CUSTOM_MSG_SUB_TYPE_SEND_ADD_BLACK);
         removeAttachment.uid = String.valueOf(uid);
         removeAttachment.handleUid = AuthModel.get().getCurrentUid();
         removeAttachment.targetNick = targetNick;
@@ -2861,7 +2861,7 @@ public final class IMNetEaseManager {
             return Single.error(new ErrorThrowable("50012"));
         }
         return Single.create((SingleEmitter<ChatRoomMessage> emitter) -> {
-            CarAttachment carAttachment = new CarAttachment(15, 159);
+            CarAttachment carAttachment = new CarAttachment(CustomAttachment.CUSTOM_MESS_HEAD_CAR, CustomAttachment.CUSTOM_MESS_SUB_CAR_ENTER_ROOM);
             carAttachment.uid = uid;
             carAttachment.nick = nick;
             carAttachment.effect = carInfo.getEffect();
@@ -2881,7 +2881,7 @@ public final class IMNetEaseManager {
             return Single.error(new ErrorThrowable("50012"));
         }
         return Single.create((SingleEmitter<ChatRoomMessage> emitter) -> {
-            NobleAttachment nobleAttachment = new NobleAttachment(14, 141);
+            NobleAttachment nobleAttachment = new NobleAttachment(CustomAttachment.CUSTOM_MESS_HEAD_NOBLE, CustomAttachment.CUSTOM_MESS_SUB_ROOM_WELCOME);
             nobleAttachment.uid = uid;
             nobleAttachment.nick = nick;
             nobleAttachment.nobleInfo = nobleInfo;
@@ -3283,12 +3283,12 @@ public final class IMNetEaseManager {
                 CustomAttachment customAttachment = (CustomAttachment) message.getAttachment();
                 if (customAttachment != null) {
                     int first = customAttachment.getFirst();
-                    if (first != 21) {
-                        if (first == 70 && customAttachment.getSecond() == 701) {
+                    if (first != CustomAttachment.CUSTOM_MSG_HEADER_TYPE_LUCKY_MONEY) {
+                        if (first == CustomAttachment.CUSTOM_MSG_PUSH_NOTIFIFICATION && customAttachment.getSecond() == CustomAttachment.CUSTOM_MSG_SUB_PUSH_NOTIFICATION_IN_ROOM) {
                             Log.e(TAG, "registerMessageFilter: CUSTOM_MSG_PUSH_NOTIFIFICATION");
                             return true;
                         }
-                    } else if (customAttachment.getSecond() == 212) {
+                    } else if (customAttachment.getSecond() == CustomAttachment.CUSTOM_MSG_SUB_TYPE_RECEIVE_LUCKY_MONEY) {
                         LuckyMoneyInfo luckyMoneyInfo = ((LuckyMoneyTipsAttachment) message.getAttachment())
                                 .getLuckyMoneyInfo();
                         String myUid = String.valueOf(AuthModel.get().getCurrentUid());
