@@ -396,14 +396,14 @@ public class GiftModel extends BaseModel implements IGiftModel {
                     // 余额不足
                     if (serviceResult.getCode() == 2103) {
                         IMNetEaseManager.get().getChatRoomEventObservable().onNext(new RoomEvent()
-                                .setEvent(16));
+                                .setEvent(RoomEvent.RECHARGE));
                         return Single.error(new BalanceNotEnoughExeption(serviceResult.getMessage()));
                     } else if (881201 == serviceResult.getCode()) {
                         IMNetEaseManager.get().getChatRoomEventObservable().onNext(new RoomEvent()
-                                .setEvent(54));
+                                .setEvent(RoomEvent.RADISH_NOT_ENOUGH));
                     } else if (serviceResult.getCode() == 8000) {// 礼物更新了
                         IMNetEaseManager.get().getChatRoomEventObservable().onNext(new RoomEvent()
-                                .setEvent(36)
+                                .setEvent(RoomEvent.GIFT_OUT_OF_DATE)
                                 .setMessage(serviceResult.getMessage()));
                         requestGiftInfos(finalRoomUid).subscribe();
                         return Single.error(new GiftOutOfDateException(serviceResult.getMessage()));
@@ -652,7 +652,7 @@ public class GiftModel extends BaseModel implements IGiftModel {
             if (attachment.getSecond() == 31) {
                 GiftAttachment giftAttachment = (GiftAttachment) attachment;
                 IMNetEaseManager.get().getChatRoomEventObservable().onNext(new RoomEvent()
-                        .setEvent(34)
+                        .setEvent(RoomEvent.RECEIVE_NORMALE_GIFT)
                         .setGiftReceiveInfo(giftAttachment.getGiftReceiveInfo()));
                 GiftValueMrg.get().updateMicQueueCharm(
                         GiftValueCommonUpdate.transformGift(giftAttachment.getGiftReceiveInfo())); //更新麦序魅力值
@@ -660,7 +660,7 @@ public class GiftModel extends BaseModel implements IGiftModel {
                 MultiLuckyGiftAttachment multiLuckyGiftAttachment = (MultiLuckyGiftAttachment) attachment;
                 LuckyBagGifts info = multiLuckyGiftAttachment.getMultiLuckyGiftReceiveInfo();
                 IMNetEaseManager.get().getChatRoomEventObservable().onNext(new RoomEvent()
-                        .setEvent(61)
+                        .setEvent(RoomEvent.RECEIVE_LUCKY_GIFT)
                         .setLuckyGiftMultiReceiverInfo(info));
                 // 更新麦序魅力值
                 GiftValueMrg.get().updateMicQueueCharm(
@@ -671,7 +671,7 @@ public class GiftModel extends BaseModel implements IGiftModel {
                 MultiGiftAttachment multiGiftAttachment = (MultiGiftAttachment) attachment;
                 MultiGiftReceiveInfo info = multiGiftAttachment.getMultiGiftReceiveInfo();
                 IMNetEaseManager.get().getChatRoomEventObservable().onNext(new RoomEvent()
-                        .setEvent(35)
+                        .setEvent(RoomEvent.RECEIVE_ALL_MIC__NORMALEI_GIFT)
                         .setMultiGiftReceiveInfo(info));
                 //更新麦序魅力值
                 GiftValueMrg.get().updateMicQueueCharm(
@@ -680,7 +680,7 @@ public class GiftModel extends BaseModel implements IGiftModel {
                 GiftBatchAttachment giftBatchAttachment = (GiftBatchAttachment) attachment;
                 GiftMultiReceiverInfo info = giftBatchAttachment.getGiftMultiReceiverInfo();
                 IMNetEaseManager.get().getChatRoomEventObservable().onNext(new RoomEvent()
-                        .setEvent(53)
+                        .setEvent(RoomEvent.RECEIVE_MUTLT_NORMALEI_GIFT)
                         .setGiftMultiReceiverInfo(info));
                 //更新麦序魅力值
                 GiftValueMrg.get().updateMicQueueCharm(
@@ -689,7 +689,7 @@ public class GiftModel extends BaseModel implements IGiftModel {
                 MultiLuckyGiftAttachment multiLuckyGiftAttachment = (MultiLuckyGiftAttachment) attachment;
                 LuckyBagGifts info = multiLuckyGiftAttachment.getMultiLuckyGiftReceiveInfo();
                 IMNetEaseManager.get().getChatRoomEventObservable().onNext(new RoomEvent()
-                        .setEvent(64)
+                        .setEvent(RoomEvent.RECEIVE_ALL_MIC_LUCKY_GIFT)
                         .setLuckyGiftMultiReceiverInfo(info));
                 //更新麦序魅力值
                 GiftValueMrg.get().updateMicQueueCharm(
@@ -698,7 +698,7 @@ public class GiftModel extends BaseModel implements IGiftModel {
                 MultiLuckyGiftAttachment multiLuckyGiftAttachment = (MultiLuckyGiftAttachment) attachment;
                 LuckyBagGifts info = multiLuckyGiftAttachment.getMultiLuckyGiftReceiveInfo();
                 IMNetEaseManager.get().getChatRoomEventObservable().onNext(new RoomEvent()
-                        .setEvent(62)
+                        .setEvent(RoomEvent.RECEIVE_MULTI_LUCKY_GIFT)
                         .setLuckyGiftMultiReceiverInfo(info));
                 //更新麦序魅力值
                 GiftValueMrg.get().updateMicQueueCharm(

@@ -196,11 +196,11 @@ public final class AvRoomDataManager {
             int eventType = event.getEvent();
             // Only these event codes carry a chat room message worth recording; any other event
             // type is ignored here even if it holds a message.
-            if (eventType == 3 ||
-                    eventType == 41 ||
-                    eventType == 2 ||
-                    eventType == 4 ||
-                    eventType == 8) {
+            if (eventType == RoomEvent.RECEIVE_MSG ||
+                    eventType == RoomEvent.MONSTER_HUNTING ||
+                    eventType == RoomEvent.KICK_OUT_ROOM ||
+                    eventType == RoomEvent.KICK_DOWN_MIC ||
+                    eventType == RoomEvent.ADD_BLACK_LIST) {
                 ChatRoomMessage chatRoomMessage = event.getChatRoomMessage();
                 if (chatRoomMessage == null) return;
                 addChatRoomMessage(chatRoomMessage);

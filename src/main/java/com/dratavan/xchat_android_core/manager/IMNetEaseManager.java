@@ -924,7 +924,7 @@ public final class IMNetEaseManager {
 
                     case CustomAttachment.CUSTOM_MSG_RED_PACKAGE:
                         if (second == CustomAttachment.CUSTOM_MSG_SUB_RED_PACKAGE_RECEIVE_ROOM_DIAMOND) {
-                            noticeRoomEvent(msg, 63);
+                            noticeRoomEvent(msg, RoomEvent.RECEIVE_RED_PACKAGE);
                         } else if (second == CustomAttachment.CUSTOM_MSG_SUB_RED_PACKAGE_RECEIVE_ROOM_MSG) {
                             addMessages(msg);
                         }
@@ -963,7 +963,7 @@ public final class IMNetEaseManager {
                                             resultAttachment.setDatingNotifyInfo(datingNotifyInfo);
                                             ChatRoomMessage message = ChatRoomMessageBuilder.createChatRoomCustomMessage(String.valueOf(AvRoomDataManager.get().getRoomId()), resultAttachment);
                                             addMessages(message);
-                                            noticeRoomEvent(message, 70);
+                                            noticeRoomEvent(message, RoomEvent.DATING_PUBLISH_RESULT);
 
                                             // Delay before the next result: a heart result waits
                                             // for its animation plus one second, for example
@@ -1116,7 +1116,7 @@ public final class IMNetEaseManager {
                         } else if (second == CustomAttachment.CUSTOM_MSG_UPDATE_ROOM_INFO_NOTICE) {
                             addMessages(msg);
                         } else if (second == CustomAttachment.CUSTOM_MSG_UPDATE_ROOM_INFO_CLEAN_SCREEN) {
-                            noticeRoomEvent(msg, 90);
+                            noticeRoomEvent(msg, RoomEvent.ROOM_CLEAN_SCREEN);
                             // Sub-type 206: the room event is raised before the room data is
                             // released, so listeners still see the room while it is handled.
                             AvRoomDataManager.get().chatRoomDataRelease(true);
@@ -1135,19 +1135,19 @@ public final class IMNetEaseManager {
                     case CustomAttachment.CUSTOM_MSG_DRAGON_BAR:
                         switch (second) {
                             case CustomAttachment.CUSTOM_MSG_DRAGON_BAR_START:
-                                noticeDragonBarStart(msg, 45);
+                                noticeDragonBarStart(msg, RoomEvent.DRAGON_BAR_START);
                                 break;
                             case CustomAttachment.CUSTOM_MSG_DRAGON_BAR_END:
                                 addMessages(msg);
-                                noticeDragonBarStart(msg, 46);
+                                noticeDragonBarStart(msg, RoomEvent.DRAGON_BAR_END);
                                 break;
                             case CustomAttachment.CUSTOM_MSG_DRAGON_BAR_CANCEL:
                                 addMessages(msg);
-                                noticeDragonBarStart(msg, 48);
+                                noticeDragonBarStart(msg, RoomEvent.DRAGON_BAR_CANCEL);
                                 break;
                             case CustomAttachment.CUSTOM_MSG_DRAGON_BAR_RUNAWAY:
                                 addMessages(msg);
-                                noticeDragonBarStart(msg, 45);
+                                noticeDragonBarStart(msg, RoomEvent.DRAGON_BAR_START);
                                 break;
                             default:
                                 break;
@@ -1259,18 +1259,18 @@ public final class IMNetEaseManager {
 
                     case CustomAttachment.CUSTOM_MSG_PUZZLE:
                         if (second == CustomAttachment.CUSTOM_MSG_SUB_PUZZLE_START) {
-                            noticeRoomEvent(msg, 74);
+                            noticeRoomEvent(msg, RoomEvent.PUZZLE_START);
                         } else if (second == CustomAttachment.CUSTOM_MSG_SUB_PUZZLE_ANWSER) {
-                            noticeRoomEvent(msg, 75);
+                            noticeRoomEvent(msg, RoomEvent.PUZZLE_ANWSER);
                         } else if (second == CustomAttachment.CUSTOM_MSG_SUB_PUZZLE_CLOSE) {
-                            noticeRoomEvent(msg, 76);
+                            noticeRoomEvent(msg, RoomEvent.PUZZLE_CLOSE);
                         }
                         break;
 
                     case CustomAttachment.ANCHOR_ROOM_AUDIENCE_UPMIC:
                         if (AvRoomDataManager.get().isRoomOwner()) {
                             msg.setAttachment(attachment);
-                            noticeRoomEvent(msg, 83);
+                            noticeRoomEvent(msg, RoomEvent.REQUEST_UP_MIC);
                         }
                         break;
 
@@ -1284,7 +1284,7 @@ public final class IMNetEaseManager {
                         switch (second) {
                             case CustomAttachment.CUSTOM_MSG_SUB_SINGLE_ROOM_PK_MATCH_TIMEOUT:
                                 if (AvRoomDataManager.get().isRoomOwner()) {
-                                    noticeRoomEvent(msg, 86);
+                                    noticeRoomEvent(msg, RoomEvent.ROOM_PK_TIMEOUT);
                                     if (AvRoomDataManager.get().getPkMatchStartTime() != 0) {
                                         AvRoomDataManager.get().setPkMatchStartTime(0);
                                         EventBus.getDefault().post(new ShowPkMatchEvent(0));
@@ -1300,26 +1300,26 @@ public final class IMNetEaseManager {
                                     pkBean2.setAMicStatus(roomPkBean.getAMicStatus());
                                     AvRoomDataManager.get().roomPkLiveData.postValue(pkBean2);
                                 }
-                                noticeRoomEvent(msg, 87);
+                                noticeRoomEvent(msg, RoomEvent.ROOM_PK_MUTE_MIC);
                                 break;
                             }
                             case CustomAttachment.CUSTOM_MSG_SUB_ROOM_PK_INVITE:
                             case CustomAttachment.CUSTOM_MSG_SUB_SINGLE_ROOM_PK_INVITE:
                                 if ((AvRoomDataManager.get().isRoomOwner() || AvRoomDataManager.get().isRoomAdmin())
                                         && !AvRoomDataManager.get().isOpenAnotherPKMode()) {
-                                    noticeRoomEvent(msg, 77);
+                                    noticeRoomEvent(msg, RoomEvent.ROOM_PK_INVITE);
                                 }
                                 break;
                             case CustomAttachment.CUSTOM_MSG_SUB_ROOM_PK_REFUSE:
                             case CustomAttachment.CUSTOM_MSG_SUB_SINGLE_ROOM_PK_REFUSE:
                                 if (roomPkBean.getInviteUid() == AuthModel.get().getCurrentUid()) {
-                                    noticeRoomEvent(msg, 78);
+                                    noticeRoomEvent(msg, RoomEvent.ROOM_PK_REFUSE);
                                     ToastUtils.show(roomPkBean.getMsg());
                                 }
                                 break;
                             case CustomAttachment.CUSTOM_MSG_SUB_ROOM_PK_ACCEPT:
                             case CustomAttachment.CUSTOM_MSG_SUB_SINGLE_ROOM_PK_ACCEPT:
-                                noticeRoomEvent(msg, 79);
+                                noticeRoomEvent(msg, RoomEvent.ROOM_PK_ACCEPT);
                                 if (second == CustomAttachment.CUSTOM_MSG_SUB_SINGLE_ROOM_PK_ACCEPT && AuthModel.get().getCurrentUid() == roomPkBean.getInviteUid()) {
                                     AudioEngineManager.get().connectOtherRoom(String.valueOf(roomPkBean.getARoomId()), roomPkBean.getAUid());
                                 }
@@ -1333,15 +1333,15 @@ public final class IMNetEaseManager {
                                 }
                                 break;
                             case CustomAttachment.CUSTOM_MSG_SUB_ROOM_PK_FINISH:
-                                noticeRoomEvent(msg, 80);
+                                noticeRoomEvent(msg, RoomEvent.ROOM_PK_FINISH);
                                 AvRoomDataManager.get().roomPkLiveData.postValue(null);
                                 break;
                             case CustomAttachment.CUSTOM_MSG_SUB_ROOM_PK_NOTIFY:
-                                noticeRoomEvent(msg, 81);
+                                noticeRoomEvent(msg, RoomEvent.ROOM_PK_NOTIFY);
                                 break;
                             case CustomAttachment.CUSTOM_MSG_SUB_SINGLE_ROOM_PK_RESULT:
                                 AvRoomDataManager.get().roomPkLiveData.postValue(roomPkBean);
-                                noticeRoomEvent(msg, 80);
+                                noticeRoomEvent(msg, RoomEvent.ROOM_PK_FINISH);
                                 break;
                             case CustomAttachment.CUSTOM_MSG_SUB_SINGLE_ROOM_PK_NOTIFY:
                                 noticeRoomBannerEvent(msg, 88);
@@ -1367,7 +1367,7 @@ public final class IMNetEaseManager {
 
                     case CustomAttachment.CUSTOM_MSG_DRAW_GIFT_EFFECT:
                         if (customAttachment.getSecond() == CustomAttachment.CUSTOM_MSG_SUB_TYPE_DRAW_GIFT_EFFECT) {
-                            noticeRoomEvent(msg, 91);
+                            noticeRoomEvent(msg, RoomEvent.DRAW_GIFT_EFFECT);
                         }
                         break;
 
@@ -1389,7 +1389,7 @@ public final class IMNetEaseManager {
                                 addMessages(msg);
                                 break;
                             case CustomAttachment.CUSTOM_MSG_WISH_LIST_CELEBRATE:
-                                noticeRoomEvent(msg, 99);
+                                noticeRoomEvent(msg, RoomEvent.WISH_LIST_EFFECT);
                                 break;
                             case CustomAttachment.CUSTOM_MSG_WISH_LIST_CLOSE:
                                 AvRoomDataManager.get().setHasOpenWishGift(false);
@@ -1994,11 +1994,11 @@ public final class IMNetEaseManager {
     }
 
     public void noticeManagerChange() {
-        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(11));
+        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(RoomEvent.ROOM_MANAGER_ADD));
     }
 
     public void noticeManagerChange(boolean add, String account) {
-        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(add ? 11 : 12).setAccount(account));
+        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(add ? RoomEvent.ROOM_MANAGER_ADD : RoomEvent.ROOM_MANAGER_REMOVE).setAccount(account));
 
     }
 
@@ -2010,23 +2010,23 @@ public final class IMNetEaseManager {
     }
 
     public void noticeImNetReLogin(RoomQueueInfo info) {
-        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(24).setRoomQueueInfo(info));
+        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(RoomEvent.ROOM_CHAT_RECONNECTION).setRoomQueueInfo(info));
     }
 
     public void noticeKickOutChatMember(ChatRoomKickOutEvent chatRoomKickOutEvent, String operator) {
-        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(2).setReason(chatRoomKickOutEvent).setAccount(operator));
+        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(RoomEvent.KICK_OUT_ROOM).setReason(chatRoomKickOutEvent).setAccount(operator));
     }
 
     private void noticeAuctionFinish(AuctionInfo auctionInfo) {
-        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(18).setAuctionInfo(auctionInfo));
+        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(RoomEvent.AUCTION_FINISH).setAuctionInfo(auctionInfo));
     }
 
     private void noticeAuctionStart(AuctionInfo auctionInfo) {
-        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(17).setAuctionInfo(auctionInfo));
+        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(RoomEvent.AUCTION_START).setAuctionInfo(auctionInfo));
     }
 
     private void noticeAuctionUpdate(AuctionInfo auctionInfo) {
-        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(19).setAuctionInfo(auctionInfo));
+        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(RoomEvent.AUCTION_UPDATE).setAuctionInfo(auctionInfo));
     }
 
     private void noticeBox(ChatRoomMessage chatRoomMessage, int second) {
@@ -2035,15 +2035,15 @@ public final class IMNetEaseManager {
     }
 
     private void noticeCarMemberIn(CarAttachment carAttachment) {
-        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(33).setRoomCarMsgAttachment(carAttachment));
+        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(RoomEvent.CAR_MEMBER_IN).setRoomCarMsgAttachment(carAttachment));
     }
 
     private void noticeChatMemberBlackAdd(String account) {
-        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(8).setAccount(account));
+        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(RoomEvent.ADD_BLACK_LIST).setAccount(account));
     }
 
     private void noticeDownCrowdedMic(int position, String account) {
-        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(25).setMicPosition(position).setAccount(account));
+        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(RoomEvent.DOWN_CROWDED_MIC).setMicPosition(position).setAccount(account));
         GiftValueMrg.get().handleDownCrowdedMic(position, account);
     }
 
@@ -2056,7 +2056,7 @@ public final class IMNetEaseManager {
             e.printStackTrace();
             return;
         }
-        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(6).setAccount(account).setMicPosition(micPosition));
+        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(RoomEvent.DOWN_MIC).setAccount(account).setMicPosition(micPosition));
         GiftValueMrg.get().handleDownMic(micPosition, account);
     }
 
@@ -2065,31 +2065,31 @@ public final class IMNetEaseManager {
     }
 
     private void noticeEnterMessages() {
-        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(1));
+        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(RoomEvent.ENTER_ROOM));
     }
 
     private void noticeExperLevelUpNotice(ChatRoomMessage chatRoomMessage) {
-        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(68).setChatRoomMessage(chatRoomMessage));
+        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(RoomEvent.RECEIVE_EXPER_LEVEL_UP_NOTICE).setChatRoomMessage(chatRoomMessage));
     }
 
     private void noticeInviteUpMic(int micPosition, String account) {
-        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(5).setAccount(account).setMicPosition(micPosition));
+        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(RoomEvent.INVITE_UP_MIC).setAccount(account).setMicPosition(micPosition));
     }
 
     private void noticeKickDownMic(int micPosition) {
-        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(4).setMicPosition(micPosition));
+        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(RoomEvent.KICK_DOWN_MIC).setMicPosition(micPosition));
     }
 
     private void noticeKickDownMicBySAdmin(String account) {
-        getChatRoomEventObservable().onNext(new RoomEvent().setAccount(account).setEvent(58));
+        getChatRoomEventObservable().onNext(new RoomEvent().setAccount(account).setEvent(RoomEvent.KICK_DOWN_MIC_BY_S_ADMIN));
     }
 
     private void noticeMemBerInNotice(ChatRoomMessage chatRoomMessage) {
-        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(67).setChatRoomMessage(chatRoomMessage));
+        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(RoomEvent.RECEIVE_MEMBER_IN_NOTICE).setChatRoomMessage(chatRoomMessage));
     }
 
     private void noticeMicPosStateChange(int micPosition, RoomQueueInfo roomQueueInfo) {
-        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(7).setMicPosition(micPosition).setRoomQueueInfo(roomQueueInfo));
+        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(RoomEvent.MIC_QUEUE_STATE_CHANGE).setMicPosition(micPosition).setRoomQueueInfo(roomQueueInfo));
     }
 
     private void noticeMyselfKickOutBySAdmin(SuperAdminOpAttachment superAdminOpAttachment) {
@@ -2098,31 +2098,31 @@ public final class IMNetEaseManager {
             targetUid = superAdminOpAttachment.getInfo().getTargetUid();
         }
         String account = targetUid == null ? "" : targetUid;
-        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(60).setAccount(account));
+        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(RoomEvent.MY_SELF_KICK_OUT_ROOM_BY_S_ADMIN).setAccount(account));
     }
 
     private void noticeNobleMemberIn(NobleAttachment nobleAttachment) {
-        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(30).setRoomNobleMsgAttachment(nobleAttachment));
+        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(RoomEvent.ON_NOBLE_MEMBER_IN).setRoomNobleMsgAttachment(nobleAttachment));
     }
 
     private void noticeOpenNoble(NobleAttachment nobleAttachment) {
-        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(31).setRoomNobleMsgAttachment(nobleAttachment));
+        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(RoomEvent.ON_OPEN_NOBLE_NOTICE).setRoomNobleMsgAttachment(nobleAttachment));
     }
 
     private void noticePKInfo() {
-        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(50));
+        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(RoomEvent.PK_INFO_UPDATE));
     }
 
     private void noticePKInviteUpMic(String account) {
-        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(51).setAccount(account));
+        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(RoomEvent.PK_INVITE_IN_TEAM).setAccount(account));
     }
 
     private void noticePKStart() {
-        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(52));
+        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(RoomEvent.PK_START));
     }
 
     private void noticeQueueMemberInfoUpdate() {
-        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(32));
+        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(RoomEvent.ON_QUEUE_MEMBER_INFO_UPDATE));
     }
 
     private void noticeRadish(ChatRoomMessage chatRoomMessage, int second) {
@@ -2131,12 +2131,12 @@ public final class IMNetEaseManager {
     }
 
     private void noticeReceivedAddBlack(RoomQueueMsgAttachment queueMsgAttachment) {
-        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(56).setAccount(queueMsgAttachment.uid));
+        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(RoomEvent.OTHER_ADD_BLACK).setAccount(queueMsgAttachment.uid));
     }
 
     private void noticeReceivedAllMicMagic(MagicAllMicAttachment allMicAttachment) {
         getChatRoomEventObservable()
-                .onNext(new RoomEvent().setEvent(40).setMultiMagicReceivedInfo(allMicAttachment.getMultiMagicReceivedInfo()));
+                .onNext(new RoomEvent().setEvent(RoomEvent.RECEIVED_ALL_MIC_MAGIC).setMultiMagicReceivedInfo(allMicAttachment.getMultiMagicReceivedInfo()));
     }
 
     private void noticeReceivedKickOrBlackBySAdmin(SuperAdminOpAttachment superAdminOpAttachment) {
@@ -2145,38 +2145,38 @@ public final class IMNetEaseManager {
             targetUid = superAdminOpAttachment.getInfo().getTargetUid();
         }
         String account = targetUid == null ? "" : targetUid;
-        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(59).setAccount(account));
+        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(RoomEvent.OTHER_KICK_OUT_OR_ADD_BLACK_BY_S_ADMIN).setAccount(account));
     }
 
     private void noticeReceivedKickRoom(RoomQueueMsgAttachment queueMsgAttachment) {
-        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(55).setAccount(queueMsgAttachment.uid));
+        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(RoomEvent.OTHER_KICK_OUT_ROOM).setAccount(queueMsgAttachment.uid));
     }
 
     private void noticeReceivedMonsterAward(AssistantAttachment assistantAttachment) {
-        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(41).setMonsterAwardAttachment(assistantAttachment));
+        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(RoomEvent.MONSTER_HUNTING).setMonsterAwardAttachment(assistantAttachment));
     }
 
     private void noticeReceivedMonsterHuntingAttack(MonsterAttackAttachment monsterAttackAttachment) {
         getChatRoomEventObservable()
-                .onNext(new RoomEvent().setEvent(41)
+                .onNext(new RoomEvent().setEvent(RoomEvent.MONSTER_HUNTING)
                         .setMonsterAttackReceiveInfo(monsterAttackAttachment.getMonsterAttackReceiveInfo()));
     }
 
     private void noticeReceivedMonsterResult(MonsterHuntingResultAttachment monsterHuntingResultAttachment) {
-        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(44).setMonsterHuntingResultAttachment(monsterHuntingResultAttachment));
+        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(RoomEvent.MONSTER_HUNTING_RESULT).setMonsterHuntingResultAttachment(monsterHuntingResultAttachment));
     }
 
     private void noticeReceivedMonsterStatus(MonsterStatusAttachment monsterStatusAttachment) {
-        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(43).setMonsterStatusAttachment(monsterStatusAttachment));
+        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(RoomEvent.MONSTER_STATUS_CHANGED).setMonsterStatusAttachment(monsterStatusAttachment));
     }
 
     private void noticeReceivedSingleMagic(MagicAttachment magicAttachment) {
         getChatRoomEventObservable()
-                .onNext(new RoomEvent().setEvent(39).setMagicReceivedInfo(magicAttachment.getMagicReceivedInfo()));
+                .onNext(new RoomEvent().setEvent(RoomEvent.RECEIVED_SINGLE_MAGIC).setMagicReceivedInfo(magicAttachment.getMagicReceivedInfo()));
     }
 
     private void noticeRoomInfoUpdate(RoomInfo roomInfo) {
-        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(10).setRoomInfo(roomInfo));
+        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(RoomEvent.ROOM_INFO_UPDATE).setRoomInfo(roomInfo));
     }
 
     private void noticeRoomLuckyBagNotice(ChatRoomMessage chatRoomMessage) {
@@ -2184,15 +2184,15 @@ public final class IMNetEaseManager {
     }
 
     private void noticeRoomMemberChange(boolean isMemberIn, String account) {
-        getChatRoomEventObservable().onNext(new RoomEvent().setAccount(account).setEvent(isMemberIn ? 22 : 23));
+        getChatRoomEventObservable().onNext(new RoomEvent().setAccount(account).setEvent(isMemberIn ? RoomEvent.ROOM_MEMBER_IN : RoomEvent.ROOM_MEMBER_EXIT));
     }
 
     private void noticeUpMic(int micPosition, String account) {
-        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(9).setMicPosition(micPosition).setAccount(account));
+        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(RoomEvent.UP_MIC).setMicPosition(micPosition).setAccount(account));
     }
 
     private void noticeUpdateRoomInfo(CustomAttachment customAttachment) {
-        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(3).setCustomAttachment(customAttachment));
+        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(RoomEvent.RECEIVE_MSG).setCustomAttachment(customAttachment));
     }
 
     public void addCloseScreenMessages(ChatRoomMessage message) {
@@ -2293,7 +2293,7 @@ public final class IMNetEaseManager {
         AvRoomDataManager.get().nick = nick;
         AvRoomDataManager.get().gender = gender;
         AvRoomDataManager.get().avatar = avatar;
-        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(57));
+        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(RoomEvent.LEAVE_MODE));
     }
 
     /**
@@ -3106,7 +3106,7 @@ public final class IMNetEaseManager {
 
     private void noticeReceiverMessageImmediately(ChatRoomMessage message) {
         // Event 3 is also used by noticeUpdateRoomInfo, with an attachment instead of a message.
-        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(3).setChatRoomMessage(message));
+        getChatRoomEventObservable().onNext(new RoomEvent().setEvent(RoomEvent.RECEIVE_MSG).setChatRoomMessage(message));
     }
 
     public ChatRoomMessage getFirstMessageContent() {

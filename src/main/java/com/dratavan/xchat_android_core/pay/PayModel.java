@@ -127,7 +127,7 @@ public class PayModel extends BaseModel implements IPayModel {
             compatOtherWalletInfo(walletInfo);
             // Event code 37 carries the updated wallet to room listeners.
             IMNetEaseManager.get().getChatRoomEventObservable().onNext(new RoomEvent()
-                    .setEvent(37)
+                    .setEvent(RoomEvent.WALLET_UPDATE)
                     .setWalletInfo(walletInfo));
         }
     }
@@ -308,7 +308,7 @@ public class PayModel extends BaseModel implements IPayModel {
             // notified.
             setWalletInfo(walletInfo);
             IMNetEaseManager.get().getChatRoomEventObservable().onNext(new RoomEvent()
-                    .setEvent(37)
+                    .setEvent(RoomEvent.WALLET_UPDATE)
                     .setWalletInfo(walletInfo));
             EventBus.getDefault().post(new UpdateWalletInfoEvent());
         }

@@ -26,6 +26,7 @@ import com.dratavan.xchat_android_core.im.custom.bean.MultiGiftAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.MultiLuckyGiftAttachment;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.manager.IMNetEaseManager;
+import com.dratavan.xchat_android_core.manager.RoomEvent;
 import com.dratavan.xchat_android_core.public_chat_hall.manager.PublicChatHallDataManager;
 import com.dratavan.xchat_android_core.public_chat_hall.model.PublicChatHallModel;
 import com.dratavan.xchat_android_core.retry.ImRetryManager;
@@ -171,7 +172,7 @@ public class GiftToolbox {
         // Only the success path is handled. A failed draw gift send is neither logged nor shown
         // locally.
         ImRetryManager.sendRoomGiftMsg(chatRoomMessage)
-                .doOnSuccess(sentMessage -> IMNetEaseManager.get().noticeRoomEvent(chatRoomMessage, 91))
+                .doOnSuccess(sentMessage -> IMNetEaseManager.get().noticeRoomEvent(chatRoomMessage, RoomEvent.DRAW_GIFT_EFFECT))
                 .subscribe();
     }
 

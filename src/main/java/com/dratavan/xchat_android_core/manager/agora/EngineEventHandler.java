@@ -29,7 +29,7 @@ public class EngineEventHandler extends IRtcEngineEventHandler {
         super.onAudioMixingFinished();
         IMNetEaseManager.get().getChatRoomEventObservable()
                 .onNext(new RoomEvent()
-                        .setEvent(28));// 播放完毕
+                        .setEvent(RoomEvent.METHOD_ON_AUDIO_MIXING_FINISHED));// 播放完毕
     }
 
     @Override

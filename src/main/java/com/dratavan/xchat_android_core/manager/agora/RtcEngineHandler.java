@@ -92,7 +92,7 @@ public class RtcEngineHandler extends Handler {
             // Event 13 carries the same list object that is cleared on the next report, so
             // subscribers see it change later.
             IMNetEaseManager.get().getChatRoomEventObservable()
-                    .onNext(new RoomEvent().setEvent(13)
+                    .onNext(new RoomEvent().setEvent(RoomEvent.SPEAK_STATE_CHANGE)
                             .setMicPositionList(rtcEngineManager.speakQueueMembersPosition));
         }
     }

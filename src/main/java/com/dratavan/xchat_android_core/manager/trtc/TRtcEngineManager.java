@@ -81,7 +81,7 @@ public class TRtcEngineManager extends BaseEngine {
                 }
             }
             IMNetEaseManager.get().getChatRoomEventObservable()
-                    .onNext(new RoomEvent().setEvent(13).setMicPositionList(speakQueueMembersPosition));
+                    .onNext(new RoomEvent().setEvent(RoomEvent.SPEAK_STATE_CHANGE).setMicPositionList(speakQueueMembersPosition));
         }
     };
 

@@ -113,7 +113,7 @@ public class WJAudioEngineManager extends BaseEngine {
                     // The shared list itself is sent, not a copy, and the next volume tick clears
                     // and refills it.
                     IMNetEaseManager.get().getChatRoomEventObservable()
-                            .onNext(new RoomEvent().setEvent(13).setMicPositionList(manager.speakQueueMembersPosition));
+                            .onNext(new RoomEvent().setEvent(RoomEvent.SPEAK_STATE_CHANGE).setMicPositionList(manager.speakQueueMembersPosition));
                     break;
                 }
             }

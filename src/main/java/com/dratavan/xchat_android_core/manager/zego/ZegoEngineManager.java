@@ -192,7 +192,7 @@ public class ZegoEngineManager extends BaseEngine {
 
     private void notifySpeakers() {
         IMNetEaseManager.get().getChatRoomEventObservable()
-                .onNext(new RoomEvent().setEvent(13).setMicPositionList(speakQueueMembersPosition));
+                .onNext(new RoomEvent().setEvent(RoomEvent.SPEAK_STATE_CHANGE).setMicPositionList(speakQueueMembersPosition));
     }
 
     @Override

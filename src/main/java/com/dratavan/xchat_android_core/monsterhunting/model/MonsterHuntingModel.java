@@ -273,7 +273,7 @@ public class MonsterHuntingModel extends BaseModel implements IMonsterHuntingMod
                     MonsterAttackAttachment monsterAttackAttachment = (MonsterAttackAttachment) attachment;
                     //发送给魔法动画
                     IMNetEaseManager.get().getChatRoomEventObservable()
-                            .onNext(new RoomEvent().setEvent(41)
+                            .onNext(new RoomEvent().setEvent(RoomEvent.MONSTER_HUNTING)
                                     .setMonsterAttackReceiveInfo(monsterAttackAttachment.getMonsterAttackReceiveInfo()));
                 }
                 break;

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.dratavan.xchat_android_core.DemoCache;
 import com.dratavan.xchat_android_core.manager.AudioEngineManager;
 import com.dratavan.xchat_android_core.manager.IMNetEaseManager;
+import com.dratavan.xchat_android_core.manager.RoomEvent;
 import com.dratavan.xchat_android_core.manager.VolumeSetting;
 import com.dratavan.xchat_android_core.music.db.bean.LocalMusicBean;
 import com.dratavan.xchat_android_core.music.event.CurrentMusicUpdateEvent;
@@ -48,7 +49,7 @@ public class PlayerModel {
     @SuppressLint("CheckResult")
     private PlayerModel() {
         IMNetEaseManager.get().getChatRoomEventObservable().subscribe(roomEvent -> {
-            if (roomEvent != null && roomEvent.getEvent() == 28) {
+            if (roomEvent != null && roomEvent.getEvent() == RoomEvent.METHOD_ON_AUDIO_MIXING_FINISHED) {
                 onMusicFinished();
             }
         });
