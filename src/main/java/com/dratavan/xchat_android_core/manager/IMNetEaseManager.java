@@ -1667,7 +1667,7 @@ public final class IMNetEaseManager {
                     if (AvRoomDataManager.get().isOwner(info.mChatRoomMember.getAccount())) {
                         boolean mute = info.mRoomMicInfo.isMicMute();
                         // When the owner's seat is muted the audio role is set to 2; otherwise 1.
-                        AudioEngineManager.get().setRole(mute ? 2 : 1);
+                        AudioEngineManager.get().setRole(mute ? BaseEngine.ROLE_AUDIENCE : BaseEngine.ROLE_BROADCASTER);
                     }
                 }
 
@@ -1780,7 +1780,7 @@ public final class IMNetEaseManager {
             String account = info.mChatRoomMember.getAccount();
             if (AvRoomDataManager.get().isOwner(account)) {
                 // When the owner leaves the mic, the audio role switches to 2.
-                AudioEngineManager.get().setRole(2);
+                AudioEngineManager.get().setRole(BaseEngine.ROLE_AUDIENCE);
             }
             info.mChatRoomMember = null;
 
@@ -1854,16 +1854,16 @@ public final class IMNetEaseManager {
             // Role 2 is the default whenever the owner is not on a mic. When the owner is the one
             // going up, the role becomes 1 and local audio is muted.
             if (!AvRoomDataManager.get().isOwnerOnMic()) {
-                AudioEngineManager.get().setRole(2);
+                AudioEngineManager.get().setRole(BaseEngine.ROLE_AUDIENCE);
             }
             if (AvRoomDataManager.get().isOwner(newMicInfo.getAccount())) {
-                AudioEngineManager.get().setRole(1);
+                AudioEngineManager.get().setRole(BaseEngine.ROLE_BROADCASTER);
 
                 AudioEngineManager.get().setMute(true);
             }
             noticeUpMic(Integer.parseInt(pos), newMicInfo.getAccount());
         } else {//无用户站上这个麦位
-            AudioEngineManager.get().setRole(2);
+            AudioEngineManager.get().setRole(BaseEngine.ROLE_AUDIENCE);
         }
     }
 
