@@ -473,7 +473,7 @@ public class GiftModel extends BaseModel implements IGiftModel {
                 AbsNimLog.i("onReceiveChatRoomMessages", "count--->" + messages.size());
                 if (message.getMsgType() == MsgTypeEnum.custom) {
                     CustomAttachment attachment = (CustomAttachment) message.getAttachment();
-                    if (attachment.getFirst() == 3 || attachment.getFirst() == 12) {
+                    if (attachment.getFirst() == CustomAttachment.CUSTOM_MSG_HEADER_TYPE_GIFT || attachment.getFirst() == CustomAttachment.CUSTOM_MSG_HEADER_TYPE_MULTI_GIFT) {
                         addGiftMessage(attachment);
                     }
                 }
@@ -485,9 +485,9 @@ public class GiftModel extends BaseModel implements IGiftModel {
     public void onSendRoomMessageSuccess(ChatRoomMessage message) {
         if (message.getMsgType() == MsgTypeEnum.custom) {
             CustomAttachment attachment = (CustomAttachment) message.getAttachment();
-            if (attachment.getFirst() == 3) {
+            if (attachment.getFirst() == CustomAttachment.CUSTOM_MSG_HEADER_TYPE_GIFT) {
 
-            } else if (attachment.getFirst() != 12) {
+            } else if (attachment.getFirst() != CustomAttachment.CUSTOM_MSG_HEADER_TYPE_MULTI_GIFT) {
 
             }
             // Every custom message sent here is queued whatever its first code.
@@ -648,15 +648,15 @@ public class GiftModel extends BaseModel implements IGiftModel {
      * ignored.
      */
     private void parseChatRoomAttachment(CustomAttachment attachment) {
-        if (attachment.getFirst() == 3) {
-            if (attachment.getSecond() == 31) {
+        if (attachment.getFirst() == CustomAttachment.CUSTOM_MSG_HEADER_TYPE_GIFT) {
+            if (attachment.getSecond() == CustomAttachment.CUSTOM_MSG_SUB_TYPE_SEND_GIFT) {
                 GiftAttachment giftAttachment = (GiftAttachment) attachment;
                 IMNetEaseManager.get().getChatRoomEventObservable().onNext(new RoomEvent()
                         .setEvent(RoomEvent.RECEIVE_NORMALE_GIFT)
                         .setGiftReceiveInfo(giftAttachment.getGiftReceiveInfo()));
                 GiftValueMrg.get().updateMicQueueCharm(
                         GiftValueCommonUpdate.transformGift(giftAttachment.getGiftReceiveInfo())); //更新麦序魅力值
-            } else if (attachment.getSecond() == 34) {
+            } else if (attachment.getSecond() == CustomAttachment.CUSTOM_MSG_SUB_TYPE_SEND_LUCKY_GIFT) {
                 MultiLuckyGiftAttachment multiLuckyGiftAttachment = (MultiLuckyGiftAttachment) attachment;
                 LuckyBagGifts info = multiLuckyGiftAttachment.getMultiLuckyGiftReceiveInfo();
                 IMNetEaseManager.get().getChatRoomEventObservable().onNext(new RoomEvent()
@@ -666,8 +666,8 @@ public class GiftModel extends BaseModel implements IGiftModel {
                 GiftValueMrg.get().updateMicQueueCharm(
                         GiftValueCommonUpdate.transformGift(multiLuckyGiftAttachment.getMultiLuckyGiftReceiveInfo()));
             }
-        } else if (attachment.getFirst() == 12) {
-            if (attachment.getSecond() == 121) { //礼物
+        } else if (attachment.getFirst() == CustomAttachment.CUSTOM_MSG_HEADER_TYPE_MULTI_GIFT) {
+            if (attachment.getSecond() == CustomAttachment.CUSTOM_MSG_SUB_TYPE_SEND_MULTI_GIFT) { //礼物
                 MultiGiftAttachment multiGiftAttachment = (MultiGiftAttachment) attachment;
                 MultiGiftReceiveInfo info = multiGiftAttachment.getMultiGiftReceiveInfo();
                 IMNetEaseManager.get().getChatRoomEventObservable().onNext(new RoomEvent()
@@ -676,7 +676,7 @@ public class GiftModel extends BaseModel implements IGiftModel {
                 //更新麦序魅力值
                 GiftValueMrg.get().updateMicQueueCharm(
                         GiftValueCommonUpdate.transformGift(multiGiftAttachment.getMultiGiftReceiveInfo()));
-            } else if (attachment.getSecond() == 123) { //多人连击礼物
+            } else if (attachment.getSecond() == CustomAttachment.CUSTOM_MSG_SUB_TYPE_BATCH_SEND_GIFT) { //多人连击礼物
                 GiftBatchAttachment giftBatchAttachment = (GiftBatchAttachment) attachment;
                 GiftMultiReceiverInfo info = giftBatchAttachment.getGiftMultiReceiverInfo();
                 IMNetEaseManager.get().getChatRoomEventObservable().onNext(new RoomEvent()
@@ -685,7 +685,7 @@ public class GiftModel extends BaseModel implements IGiftModel {
                 //更新麦序魅力值
                 GiftValueMrg.get().updateMicQueueCharm(
                         GiftValueCommonUpdate.transformGift(giftBatchAttachment.getGiftMultiReceiverInfo()));
-            } else if (attachment.getSecond() == 125) {//全麦幸运
+            } else if (attachment.getSecond() == CustomAttachment.CUSTOM_MSG_SUB_TYPE_SEND_ALL_MIC_LUCKY_GIFT) {//全麦幸运
                 MultiLuckyGiftAttachment multiLuckyGiftAttachment = (MultiLuckyGiftAttachment) attachment;
                 LuckyBagGifts info = multiLuckyGiftAttachment.getMultiLuckyGiftReceiveInfo();
                 IMNetEaseManager.get().getChatRoomEventObservable().onNext(new RoomEvent()
@@ -694,7 +694,7 @@ public class GiftModel extends BaseModel implements IGiftModel {
                 //更新麦序魅力值
                 GiftValueMrg.get().updateMicQueueCharm(
                         GiftValueCommonUpdate.transformGift(multiLuckyGiftAttachment.getMultiLuckyGiftReceiveInfo()));
-            } else if (attachment.getSecond() == 124) {//部分仓位(有多个)幸运
+            } else if (attachment.getSecond() == CustomAttachment.CUSTOM_MSG_SUB_TYPE_SEND_MULTI_LUCK_GIFT) {//部分仓位(有多个)幸运
                 MultiLuckyGiftAttachment multiLuckyGiftAttachment = (MultiLuckyGiftAttachment) attachment;
                 LuckyBagGifts info = multiLuckyGiftAttachment.getMultiLuckyGiftReceiveInfo();
                 IMNetEaseManager.get().getChatRoomEventObservable().onNext(new RoomEvent()

@@ -8,6 +8,7 @@ import com.netease.nimlib.sdk.NIMSDK;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.msg.model.BroadcastMessage;
 import com.dratavan.xchat_android_core.bean.BaseProtocol;
+import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachment;
 import com.dratavan.xchat_android_core.upgrade.event.ImPushUpdateAppEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -44,7 +45,7 @@ public class IMBroadcastManager {
             return;
         int first = p.getFirst();
         int second = p.getSecond();
-        if (first == 49 && second == 491) {
+        if (first == CustomAttachment.CUSTOM_MSG_HEADER_ALL_SERVICE_PUSH && second == CustomAttachment.CUSTOM_MSG_SUB_TYPE_PUSH_APP_TO_UPDATE) {
             EventBus.getDefault().post(new ImPushUpdateAppEvent());
         }
     }

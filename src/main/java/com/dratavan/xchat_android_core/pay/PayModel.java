@@ -12,6 +12,7 @@ import com.dratavan.xchat_android_core.base.BaseModel;
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.dratavan.xchat_android_core.bean.response.result.ChargeListResult;
 import com.dratavan.xchat_android_core.bean.response.result.WalletInfoResult;
+import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachment;
 import com.dratavan.xchat_android_core.manager.IMNetEaseManager;
 import com.dratavan.xchat_android_core.manager.RoomEvent;
 import com.dratavan.xchat_android_core.pay.bean.FirstChargeGoods;
@@ -285,7 +286,7 @@ public class PayModel extends BaseModel implements IPayModel {
         int first = jsonObj.getIntValue("first");
         int second = jsonObj.getIntValue("second");
         // Only first == 5 counts as a wallet notification; the other tests follow from it.
-        if (first > 0 && second > 0 && first == 5) {
+        if (first > 0 && second > 0 && first == CustomAttachment.CUSTOM_MSG_HEADER_TYPE_ACCOUNT) {
             //钱包信息变化通知
             JSONObject data = (JSONObject) jsonObj.get("data");
             if (data == null) {

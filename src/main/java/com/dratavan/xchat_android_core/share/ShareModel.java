@@ -16,6 +16,7 @@ import com.dratavan.xchat_android_core.UriProvider;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.base.BaseModel;
 import com.dratavan.xchat_android_core.bean.response.result.ShareRedPacketResult;
+import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.RoomTipAttachment;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.manager.IMNetEaseManager;
@@ -501,7 +502,7 @@ public class ShareModel extends BaseModel implements IShareModel {
                         }
                         UserInfo myUserInfo = UserModel.get().getCacheLoginUserInfo();
                         // The tip carries the sharer as uid and nick and the room user as target.
-                        final RoomTipAttachment customAttachment = new RoomTipAttachment(2, 21);
+                        final RoomTipAttachment customAttachment = new RoomTipAttachment(CustomAttachment.CUSTOM_MSG_HEADER_TYPE_ROOM_TIP, CustomAttachment.CUSTOM_MSG_SUB_TYPE_ROOM_TIP_SHARE_ROOM);
                         customAttachment.setUid(myUserInfo.getUid());
                         customAttachment.setNick(myUserInfo.getNick());
                         customAttachment.setTargetUid(uid);

@@ -19,6 +19,7 @@ import com.dratavan.xchat_android_core.gift.bean.GiftReceiveInfo;
 import com.dratavan.xchat_android_core.gift.bean.GiftReceiver;
 import com.dratavan.xchat_android_core.gift.bean.LuckyBagGifts;
 import com.dratavan.xchat_android_core.gift.bean.MultiGiftReceiveInfo;
+import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.DrawGiftAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.GiftAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.GiftBatchAttachment;
@@ -244,9 +245,7 @@ public class GiftToolbox {
         }
         GiftReceiveInfo receiveInfo = new GiftReceiveInfo();
 
-        // The header and body types for this chat hall message are fixed here rather than taken
-        // from the class constants.
-        GiftAttachment attachment = new GiftAttachment(28, 281);
+        GiftAttachment attachment = new GiftAttachment(CustomAttachment.CUSTOM_MSG_PUBLIC_CHAT_HALL, CustomAttachment.CUSTOM_MSG_SUB_PUBLIC_CHAT_HALL_GIFT);
         attachment.setUid(cacheLoginUserInfo.getUid() + "");
         receiveInfo.setUid(cacheLoginUserInfo.getUid());
         receiveInfo.setNick(cacheLoginUserInfo.getNick());

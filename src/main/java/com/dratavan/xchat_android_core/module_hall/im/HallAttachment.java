@@ -17,7 +17,7 @@ public class HallAttachment extends CustomAttachment {
     }
 
     public HallAttachment(int subType) {
-        super(32, subType);
+        super(CUSTOM_MSG_MODULE_HALL, subType);
     }
 
     public HallImMsgInfo getHallImMsgInfo() {

@@ -146,7 +146,7 @@ public class MonsterHuntingModel extends BaseModel implements IMonsterHuntingMod
         if (message.getMsgType() == MsgTypeEnum.custom) {
             CustomAttachment attachment = (CustomAttachment) message.getAttachment();
             // Code 17 marks monster messages; any other custom attachment is ignored here.
-            if (attachment.getFirst() == 17) {
+            if (attachment.getFirst() == CustomAttachment.CUSTOM_MSG_HEADER_TYPE_MONSTER_HUNTING) {
                 magicQueue.add(attachment);
                 // Only the first item in an empty queue starts the handler; after that the handler
                 // keeps itself going until the queue is empty. So a burst is played one item every
@@ -185,9 +185,9 @@ public class MonsterHuntingModel extends BaseModel implements IMonsterHuntingMod
         }
         if (base == null) return;
         switch (base.getFirst()) {
-            case 17:
+            case CustomAttachment.CUSTOM_MSG_HEADER_TYPE_MONSTER_HUNTING:
                 switch (base.getSecond()) {
-                    case 171:
+                    case CustomAttachment.CUSTOM_MSG_SUB_TYPE_MONSTER_HUNTING:
 
                         // Code 171 announces a monster that will appear. It is merged into the
                         // list and logged with its id, its status and the seconds until it
@@ -204,7 +204,7 @@ public class MonsterHuntingModel extends BaseModel implements IMonsterHuntingMod
                                         .append("beforeAppearSeconds", String.valueOf(data1.getBeforeAppearSeconds())));
 
                         break;
-                    case 172:
+                    case CustomAttachment.CUSTOM_NOTI_SUB_GAME_END:
                         MonsterProtocol.DataBean data = JSON.parseObject(json, MonsterProtocol.class).getData();
                         Log.e(TAG, String.format("hotFragment: first: %s, second: %s", String.valueOf(base.getFirst()), String.valueOf(base.getSecond())));
                         Log.e(TAG, String.format("hotFragment: status: %s, notifyMessage: %s", data.getMonsterStatus(), data.getNotifyMessage()));
@@ -229,7 +229,7 @@ public class MonsterHuntingModel extends BaseModel implements IMonsterHuntingMod
                             });
                         }
                         break;
-                    case 173:
+                    case CustomAttachment.CUSTOM_NOTI_SUB_GAME_RESULT:
                         //抽奖成功后删除该怪物
                         MonsterHuntingResult result = JSON.parseObject(JSON.toJSONString(base.getData()), MonsterHuntingResult.class);
                         Log.e(TAG, String.format("hotFragment: first: %s, second: %s", String.valueOf(base.getFirst()), String.valueOf(base.getSecond())));
@@ -266,10 +266,10 @@ public class MonsterHuntingModel extends BaseModel implements IMonsterHuntingMod
 
     private void parseChatRoomAttachment(CustomAttachment attachment) {
         switch (attachment.getFirst()) {
-            case 17:
+            case CustomAttachment.CUSTOM_MSG_HEADER_TYPE_MONSTER_HUNTING:
                 // Only code 174 gets as far as the room event stream, as event 41, which carries
                 // the received attack information.
-                if (attachment.getSecond() == 174) {
+                if (attachment.getSecond() == CustomAttachment.CUSTOM_NOTI_SUB_GAME_ATTACK) {
                     MonsterAttackAttachment monsterAttackAttachment = (MonsterAttackAttachment) attachment;
                     //发送给魔法动画
                     IMNetEaseManager.get().getChatRoomEventObservable()

@@ -96,9 +96,9 @@ public class CustomAttachParser implements MsgAttachmentParser {
             case CustomAttachment.CUSTOM_MSG_HEADER_TYPE_PACKET:
                 return new RedPacketAttachment(first, second);
             case CustomAttachment.CUSTOM_MSG_HEADER_TYPE_MULTI_GIFT:
-                if (second == 121) {
+                if (second == CustomAttachment.CUSTOM_MSG_SUB_TYPE_SEND_MULTI_GIFT) {
                     return new MultiGiftAttachment(first, second);
-                } else if (second == 123) {
+                } else if (second == CustomAttachment.CUSTOM_MSG_SUB_TYPE_BATCH_SEND_GIFT) {
                     return new GiftBatchAttachment(first, second);
                 }
                 return new MultiLuckyGiftAttachment(first, second);
@@ -116,9 +116,9 @@ public class CustomAttachParser implements MsgAttachmentParser {
             case CustomAttachment.CUSTOM_MESS_HEAD_CAR:
                 return new CarAttachment(first, second);
             case CustomAttachment.CUSTOM_MSG_HEADER_TYPE_SEND_MAGIC:
-                if (second == 162) {
+                if (second == CustomAttachment.CUSTOM_MSG_SUB_TYPE_SEND_MULTI_MAGIC) {
                     return new MagicAllMicAttachment(first, second);
-                } else if (second == 163) {
+                } else if (second == CustomAttachment.CUSTOM_MSG_SUB_TYPE_BATCH_SEND_MAGIC) {
                     return new MagicBatchAttachment(first, second);
                 }
                 return new MagicAttachment(first, second);
@@ -255,7 +255,7 @@ public class CustomAttachParser implements MsgAttachmentParser {
             case CustomAttachment.CUSTOM_MESS_TAROT:
                 return new TarotAttachment(first, second);
             case CustomAttachment.CUSTOM_MSG_DATING:
-                if (second == 722) {
+                if (second == CustomAttachment.CUSTOM_MSG_SUB_DATING_PUBLISH_RESULT) {
                     return new DatingPublishAttachment(first, second);
                 }
                 return new DatingAttachment(first, second);

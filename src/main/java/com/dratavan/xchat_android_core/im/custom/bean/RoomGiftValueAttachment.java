@@ -9,7 +9,7 @@ public class RoomGiftValueAttachment extends CustomAttachment {
     private RoomGiftValue roomGiftValue;
 
     public RoomGiftValueAttachment() {
-        super(CUSTOM_MSG_ROOM_GIFT_VALUE, 421);
+        super(CUSTOM_MSG_ROOM_GIFT_VALUE, CUSTOM_MSG_SUB_GIFT_VALUE_SYNC);
     }
 
     public RoomGiftValueAttachment(int first, int second) {

@@ -10,7 +10,7 @@ public class WelcomeAttachment extends CustomAttachment {
     private boolean needAddToMsg;
 
     public WelcomeAttachment() {
-        super(CUSTOM_MSG_HEADER_TYPE_PUBLIC_SCREEN, 561);
+        super(CUSTOM_MSG_HEADER_TYPE_PUBLIC_SCREEN, CUSTOM_MSG_SUB_TYPE_PUBLIC_SCREEN_WELCOME);
     }
 
     public WelcomeAttachment(int first, int second) {
