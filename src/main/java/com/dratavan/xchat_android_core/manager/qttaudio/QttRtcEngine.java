@@ -339,14 +339,12 @@ public class QttRtcEngine extends RtcEngine {
 
     @Override
     public int adjustAudioMixingPlayoutVolume(int playout) {
-        int ret = rtcEngine.setSoundPlayoutVolume(playout);
-        return ret;
+        return rtcEngine.setSoundPlayoutVolume(playout);
     }
 
     @Override
     public int adjustAudioMixingPublishVolume(int publish) {
-        int ret = rtcEngine.setSoundPublishVolume(publish);
-        return ret;
+        return rtcEngine.setSoundPublishVolume(publish);
     }
 
     /**
@@ -1200,8 +1198,7 @@ public class QttRtcEngine extends RtcEngine {
         }
         // replace is ignored. cycle is passed as given, and the third argument is the negation of
         // loopback.
-        int ret = rtcEngine.playSound(file, cycle, !loopback);
-        return ret;
+        return rtcEngine.playSound(file, cycle, !loopback);
     }
 
     @Override
