@@ -206,10 +206,10 @@ public class QttRtcEngine extends RtcEngine {
                 // value is 1 and the change is reported as 2 to 1. Any other result is reported as
                 // 1 to value.
                 int value = channelRole.value() + 1;
-                if (value == 1) {
-                    iRtcEngineEventHandler.onClientRoleChanged(2, value);
+                if (value == Constants.CLIENT_ROLE_BROADCASTER) {
+                    iRtcEngineEventHandler.onClientRoleChanged(Constants.CLIENT_ROLE_AUDIENCE, value);
                 } else {
-                    iRtcEngineEventHandler.onClientRoleChanged(1, value);
+                    iRtcEngineEventHandler.onClientRoleChanged(Constants.CLIENT_ROLE_BROADCASTER, value);
                 }
             }
         }
@@ -221,15 +221,15 @@ public class QttRtcEngine extends RtcEngine {
             // are only logged.
             switch (state) {
                 case 0: {
-                    iRtcEngineEventHandler.onAudioMixingStateChanged(710, 0);
+                    iRtcEngineEventHandler.onAudioMixingStateChanged(Constants.MEDIA_ENGINE_AUDIO_EVENT_MIXING_PLAY, 0);
                 }
                 break;
                 case 1: {
-                    iRtcEngineEventHandler.onAudioMixingStateChanged(711, 0);
+                    iRtcEngineEventHandler.onAudioMixingStateChanged(Constants.MEDIA_ENGINE_AUDIO_EVENT_MIXING_PAUSED, 0);
                 }
                 break;
                 case 2: {
-                    iRtcEngineEventHandler.onAudioMixingStateChanged(713, 0);
+                    iRtcEngineEventHandler.onAudioMixingStateChanged(Constants.MEDIA_ENGINE_AUDIO_EVENT_MIXING_STOPPED, 0);
                 }
                 break;
                 case 3: {
@@ -879,7 +879,7 @@ public class QttRtcEngine extends RtcEngine {
     @Override
     public int setClientRole(int role) {
         // Only 1 maps to talker; any other value, including invalid ones, becomes audience.
-        if (role == 1)
+        if (role == Constants.CLIENT_ROLE_BROADCASTER)
             channelRole = ChannelRole.TALKER;
         else
             channelRole = ChannelRole.AUDIENCE;
