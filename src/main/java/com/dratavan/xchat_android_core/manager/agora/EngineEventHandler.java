@@ -58,13 +58,13 @@ public class EngineEventHandler extends IRtcEngineEventHandler {
     @Override
     public void onConnectionInterrupted() {
         super.onConnectionInterrupted();
-        IMNetEaseManager.postRoomEvent(new RoomEvent().setEvent(27));
+        IMNetEaseManager.postRoomEvent(new RoomEvent().setEvent(RoomEvent.RTC_ENGINE_NETWORK_CLOSE));
     }
 
     @Override
     public void onConnectionLost() {
         super.onConnectionLost();
-        IMNetEaseManager.postRoomEvent(new RoomEvent().setEvent(27));
+        IMNetEaseManager.postRoomEvent(new RoomEvent().setEvent(RoomEvent.RTC_ENGINE_NETWORK_CLOSE));
     }
 
     @Override
@@ -102,7 +102,7 @@ public class EngineEventHandler extends IRtcEngineEventHandler {
         super.onLastmileQuality(quality);
         // Any quality value of 3 or more posts room event 26; lower values are ignored.
         if (quality >= 3) {
-            IMNetEaseManager.postRoomEvent(new RoomEvent().setEvent(26));
+            IMNetEaseManager.postRoomEvent(new RoomEvent().setEvent(RoomEvent.RTC_ENGINE_NETWORK_BAD));
         }
     }
 

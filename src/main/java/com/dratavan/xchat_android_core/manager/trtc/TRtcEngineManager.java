@@ -44,7 +44,7 @@ public class TRtcEngineManager extends BaseEngine {
             if (result >= 0) {
                 inRoom = true;
             } else {
-                IMNetEaseManager.postRoomEvent(new RoomEvent().setEvent(27));
+                IMNetEaseManager.postRoomEvent(new RoomEvent().setEvent(RoomEvent.RTC_ENGINE_NETWORK_CLOSE));
             }
         }
 
@@ -55,7 +55,7 @@ public class TRtcEngineManager extends BaseEngine {
 
         @Override
         public void onConnectionLost() {
-            IMNetEaseManager.postRoomEvent(new RoomEvent().setEvent(27));
+            IMNetEaseManager.postRoomEvent(new RoomEvent().setEvent(RoomEvent.RTC_ENGINE_NETWORK_CLOSE));
         }
 
         @Override

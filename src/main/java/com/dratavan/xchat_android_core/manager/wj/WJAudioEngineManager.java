@@ -174,7 +174,7 @@ public class WJAudioEngineManager extends BaseEngine {
         @Override
         public void onAudioMixingFinished() {
             super.onAudioMixingFinished();
-            IMNetEaseManager.postRoomEvent(new RoomEvent().setEvent(28));
+            IMNetEaseManager.postRoomEvent(new RoomEvent().setEvent(RoomEvent.METHOD_ON_AUDIO_MIXING_FINISHED));
         }
 
         @Override
@@ -196,7 +196,7 @@ public class WJAudioEngineManager extends BaseEngine {
         public void onConnectionLost() {
             super.onConnectionLost();
             //网络断开重连s
-            IMNetEaseManager.postRoomEvent(new RoomEvent().setEvent(27));
+            IMNetEaseManager.postRoomEvent(new RoomEvent().setEvent(RoomEvent.RTC_ENGINE_NETWORK_CLOSE));
         }
 
         /**
@@ -234,7 +234,7 @@ public class WJAudioEngineManager extends BaseEngine {
             // Only qualities strictly between 50 and 100 raise the weak-network event 26.
             if (quality > 50 && quality < 100) {
                 //网络不好警告
-                IMNetEaseManager.postRoomEvent(new RoomEvent().setEvent(26));
+                IMNetEaseManager.postRoomEvent(new RoomEvent().setEvent(RoomEvent.RTC_ENGINE_NETWORK_BAD));
             }
         }
 

@@ -79,7 +79,7 @@ public class ZegoEngineManager extends BaseEngine {
         liveRoom.loginRoom(String.valueOf(roomId), ZegoConstants.RoomRole.Audience, (errorCode, streamList) -> {
             Logger.t(TAG).d("onLoginCompletion " + errorCode);
             if (errorCode != 0) {
-                IMNetEaseManager.postRoomEvent(new RoomEvent().setEvent(27));
+                IMNetEaseManager.postRoomEvent(new RoomEvent().setEvent(RoomEvent.RTC_ENGINE_NETWORK_CLOSE));
                 return;
             }
             inRoom = true;
@@ -99,12 +99,12 @@ public class ZegoEngineManager extends BaseEngine {
     private final IZegoRoomCallback roomCallback = new IZegoRoomCallback() {
         @Override
         public void onKickOut(int reason, String roomID, String customReason) {
-            IMNetEaseManager.postRoomEvent(new RoomEvent().setEvent(27));
+            IMNetEaseManager.postRoomEvent(new RoomEvent().setEvent(RoomEvent.RTC_ENGINE_NETWORK_CLOSE));
         }
 
         @Override
         public void onDisconnect(int errorCode, String roomID) {
-            IMNetEaseManager.postRoomEvent(new RoomEvent().setEvent(27));
+            IMNetEaseManager.postRoomEvent(new RoomEvent().setEvent(RoomEvent.RTC_ENGINE_NETWORK_CLOSE));
         }
 
         @Override
@@ -113,7 +113,7 @@ public class ZegoEngineManager extends BaseEngine {
 
         @Override
         public void onTempBroken(int errorCode, String roomID) {
-            IMNetEaseManager.postRoomEvent(new RoomEvent().setEvent(26));
+            IMNetEaseManager.postRoomEvent(new RoomEvent().setEvent(RoomEvent.RTC_ENGINE_NETWORK_BAD));
         }
 
         @Override
@@ -149,7 +149,7 @@ public class ZegoEngineManager extends BaseEngine {
         @Override
         public void onPlayEnd() {
             isMusicPlaying = false;
-            IMNetEaseManager.postRoomEvent(new RoomEvent().setEvent(28));// 播放完毕
+            IMNetEaseManager.postRoomEvent(new RoomEvent().setEvent(RoomEvent.METHOD_ON_AUDIO_MIXING_FINISHED));// 播放完毕
         }
 
         @Override

@@ -366,7 +366,7 @@ public class AvRoomModel extends RoomBaseModel implements IAvRoomModel {
 
         // Event 20 is posted with the room info before the callback and before the data is
         // released.
-        IMNetEaseManager.get().getChatRoomEventObservable().onNext(new RoomEvent().setEvent(20).setRoomInfo(currentRoomInfo));
+        IMNetEaseManager.get().getChatRoomEventObservable().onNext(new RoomEvent().setEvent(RoomEvent.ROOM_EXIT).setRoomInfo(currentRoomInfo));
 
         if (callback != null) {
             callback.onSuccess(currentRoomInfo);
