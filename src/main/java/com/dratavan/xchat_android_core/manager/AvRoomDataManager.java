@@ -544,7 +544,7 @@ public final class AvRoomDataManager {
      * @return true为CP房
      */
     public boolean isCpRoom() {
-        return mCurrentRoomInfo != null && mCurrentRoomInfo.getType() == 5;
+        return mCurrentRoomInfo != null && mCurrentRoomInfo.getType() == RoomInfo.ROOM_TYPE_CP;
     }
 
     public boolean isCpRoomLock() {
@@ -649,7 +649,7 @@ public final class AvRoomDataManager {
      * @return true为单聊房
      */
     public boolean isSingleRoom() {
-        return mCurrentRoomInfo != null && mCurrentRoomInfo.getType() == 6;
+        return mCurrentRoomInfo != null && mCurrentRoomInfo.getType() == RoomInfo.ROOM_TYPE_SINGLE;
     }
 
     public boolean isRoomLock() {

@@ -3127,7 +3127,7 @@ public final class IMNetEaseManager {
         if (AvRoomDataManager.get().isSingleRoom()
                 && AvRoomDataManager.get().isRoomOwner()) {
             //自动上麦
-            AvRoomModel.get().upMicroPhone(-1, String.valueOf(AuthModel.get().getCurrentUid()), String.valueOf(roomInfo.getRoomId()), false, new CallBack<String>() {
+            AvRoomModel.get().upMicroPhone(AvRoomDataManager.POSITION_BOSS_MIC, String.valueOf(AuthModel.get().getCurrentUid()), String.valueOf(roomInfo.getRoomId()), false, new CallBack<String>() {
                 @Override
                 public void onSuccess(String data) {
 

@@ -9,6 +9,7 @@ import com.dratavan.xchat_android_core.manager.AudioEngineManager;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.manager.IMNetEaseManager;
 import com.dratavan.xchat_android_core.manager.RoomEvent;
+import com.dratavan.xchat_android_core.room.bean.RoomInfo;
 import com.dratavan.xchat_android_library.utils.config.BasicConfig;
 
 import io.agora.rtc.Constants;
@@ -70,9 +71,9 @@ public class RtcEngineHandler extends Handler {
                 int position = AvRoomDataManager.get().getMicPosition(uid);//-1为公共频道麦位
                 if (uid == AvRoomDataManager.get().mCurrentRoomInfo.getUid()) {//房主
                     // For a type 2 room, an owner with no mic position is counted at position -1.
-                    if (AvRoomDataManager.get().mCurrentRoomInfo.getType() == 2
+                    if (AvRoomDataManager.get().mCurrentRoomInfo.getType() == RoomInfo.ROOM_TYPE_LIGHT_CHAT
                             && position == Integer.MIN_VALUE) {
-                        position = -1;
+                        position = AvRoomDataManager.POSITION_BOSS_MIC;
                     }
                 }
                 //该uid不存在麦位列表中,且为当前用户,添加自己角色为观众

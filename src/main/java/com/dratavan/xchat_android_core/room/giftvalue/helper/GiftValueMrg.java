@@ -249,7 +249,7 @@ public class GiftValueMrg {
                 if (roomQueueInfo.giftValueData.getLdValue().getValue() != null && roomQueueInfo.giftValueData.getLdValue().getValue() > 0) {
                     uid2valueForTopNumber.put(uid, roomQueueInfo.giftValueData.getLdValue().getValue());
                 }
-            } else if (keyValue == -1 && AvRoomDataManager.get().isLeaveMode()){
+            } else if (keyValue == AvRoomDataManager.POSITION_BOSS_MIC && AvRoomDataManager.get().isLeaveMode()){
                 //房主离开模式下，房主麦位按房主uid取值
                 long roomOwnerUid = AvRoomDataManager.get().getRoomUid();
                 if (roomQueueInfo.giftValueData == null) {
@@ -343,7 +343,7 @@ public class GiftValueMrg {
                     uid2valueForTopNumber.put(uid, roomQueueInfo.giftValueData.getLdValue().getValue());
                 }
             } else {
-                if (AvRoomDataManager.get().isLeaveMode() && keyValue == -1) {
+                if (AvRoomDataManager.get().isLeaveMode() && keyValue == AvRoomDataManager.POSITION_BOSS_MIC) {
                     long roomOwnerUid = AvRoomDataManager.get().getRoomUid();
                     long giftValue = uid2Value.get(roomOwnerUid, -1L);
                     if (giftValue >= 0) {
