@@ -1046,9 +1046,9 @@ public final class IMNetEaseManager {
                                 } else if (second == CustomAttachment.CUSTOM_MSG_SUB_TYPE_BATCH_SEND_MAGIC) {
                                     MagicBatchAttachment batchAttachment = (MagicBatchAttachment) attachment;
                                     // 批量魔法转换为全麦魔法的数据展示
-                                    MagicAllMicAttachment attachment1 = new MagicAllMicAttachment();
-                                    attachment1.setMultiMagicReceivedInfo(MagicToolbox.transformToMultiMagicReceivedInfo(batchAttachment.getMagicMultiReceiverInfo()));
-                                    noticeReceivedAllMicMagic(attachment1);
+                                    MagicAllMicAttachment allMicAttachment = new MagicAllMicAttachment();
+                                    allMicAttachment.setMultiMagicReceivedInfo(MagicToolbox.transformToMultiMagicReceivedInfo(batchAttachment.getMagicMultiReceiverInfo()));
+                                    noticeReceivedAllMicMagic(allMicAttachment);
                                 }
                             }
                         });
@@ -1295,10 +1295,10 @@ public final class IMNetEaseManager {
                                 // A mic status of 0 mutes the opponent's host audio. The cached PK
                                 // bean is updated only when one already exists.
                                 AudioEngineManager.get().setRemoteMute(roomPkBean.getAUid(), roomPkBean.getAMicStatus() == 0);
-                                RoomPkBean pkBean2 = AvRoomDataManager.get().roomPkLiveData.getValue();
-                                if (pkBean2 != null) {
-                                    pkBean2.setAMicStatus(roomPkBean.getAMicStatus());
-                                    AvRoomDataManager.get().roomPkLiveData.postValue(pkBean2);
+                                RoomPkBean cachedPkBean = AvRoomDataManager.get().roomPkLiveData.getValue();
+                                if (cachedPkBean != null) {
+                                    cachedPkBean.setAMicStatus(roomPkBean.getAMicStatus());
+                                    AvRoomDataManager.get().roomPkLiveData.postValue(cachedPkBean);
                                 }
                                 noticeRoomEvent(msg, RoomEvent.ROOM_PK_MUTE_MIC);
                                 break;
