@@ -1135,19 +1135,19 @@ public final class IMNetEaseManager {
                     case CustomAttachment.CUSTOM_MSG_DRAGON_BAR:
                         switch (second) {
                             case CustomAttachment.CUSTOM_MSG_DRAGON_BAR_START:
-                                noticeDragonBarStart(msg, RoomEvent.DRAGON_BAR_START);
+                                noticeDragonBarEvent(msg, RoomEvent.DRAGON_BAR_START);
                                 break;
                             case CustomAttachment.CUSTOM_MSG_DRAGON_BAR_END:
                                 addMessages(msg);
-                                noticeDragonBarStart(msg, RoomEvent.DRAGON_BAR_END);
+                                noticeDragonBarEvent(msg, RoomEvent.DRAGON_BAR_END);
                                 break;
                             case CustomAttachment.CUSTOM_MSG_DRAGON_BAR_CANCEL:
                                 addMessages(msg);
-                                noticeDragonBarStart(msg, RoomEvent.DRAGON_BAR_CANCEL);
+                                noticeDragonBarEvent(msg, RoomEvent.DRAGON_BAR_CANCEL);
                                 break;
                             case CustomAttachment.CUSTOM_MSG_DRAGON_BAR_RUNAWAY:
                                 addMessages(msg);
-                                noticeDragonBarStart(msg, RoomEvent.DRAGON_BAR_START);
+                                noticeDragonBarEvent(msg, RoomEvent.DRAGON_BAR_START);
                                 break;
                             default:
                                 break;
@@ -2060,7 +2060,7 @@ public final class IMNetEaseManager {
         GiftValueMrg.get().handleDownMic(micPosition, account);
     }
 
-    private void noticeDragonBarStart(ChatRoomMessage chatRoomMessage, int event) {
+    private void noticeDragonBarEvent(ChatRoomMessage chatRoomMessage, int event) {
         getChatRoomEventObservable().onNext(new RoomEvent().setEvent(event).setChatRoomMessage(chatRoomMessage));
     }
 
