@@ -2418,20 +2418,20 @@ public final class IMNetEaseManager {
         return Single.create(new SingleOnSubscribe<ChatRoomMessage>() {
             @Override
             public void subscribe(SingleEmitter<ChatRoomMessage> emitter) throws Exception {
-                RoomQueueMsgAttachment removeAttachment = new RoomQueueMsgAttachment(CustomAttachment.CUSTOM_MSG_HEADER_TYPE_QUEUE, CustomAttachment.CUSTOM_MSG_HEADER_TYPE_QUEUE_INVITE);
-                removeAttachment.uid = String.valueOf(uid);
-                removeAttachment.micPosition = pos;
-                removeAttachment.handleUid = AuthModel.get().getCurrentUid();
+                RoomQueueMsgAttachment inviteAttachment = new RoomQueueMsgAttachment(CustomAttachment.CUSTOM_MSG_HEADER_TYPE_QUEUE, CustomAttachment.CUSTOM_MSG_HEADER_TYPE_QUEUE_INVITE);
+                inviteAttachment.uid = String.valueOf(uid);
+                inviteAttachment.micPosition = pos;
+                inviteAttachment.handleUid = AuthModel.get().getCurrentUid();
                 UserInfo myuserInfo = UserModel.get().getCacheLoginUserInfo();
                 if (myuserInfo != null) {
-                    removeAttachment.handleNick = (myuserInfo.getNick() == null ? "" : myuserInfo.getNick());
+                    inviteAttachment.handleNick = (myuserInfo.getNick() == null ? "" : myuserInfo.getNick());
                 }
-                removeAttachment.targetNick = userInfo.getNick();
+                inviteAttachment.targetNick = userInfo.getNick();
                 if (userInfo.getGroupType() != 0) {
-                    removeAttachment.groupType = userInfo.getGroupType();
+                    inviteAttachment.groupType = userInfo.getGroupType();
                 }
-                ChatRoomMessage removeMessage = ChatRoomMessageBuilder.createChatRoomCustomMessage(String.valueOf(roomInfo.getRoomId()), removeAttachment);
-                emitter.onSuccess(removeMessage);
+                ChatRoomMessage inviteMessage = ChatRoomMessageBuilder.createChatRoomCustomMessage(String.valueOf(roomInfo.getRoomId()), inviteAttachment);
+                emitter.onSuccess(inviteMessage);
             }
         }).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
