@@ -160,12 +160,7 @@ public class GiftToolbox {
         RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
         if (roomInfo == null) return;
 
-        // The header and body types for the draw gift message are fixed here rather than taken
-        // from the class constants.
-        int msgHeadType = 94;
-        int msgBodyType = 941;
-
-        DrawGiftAttachment giftAttachment = new DrawGiftAttachment(msgHeadType, msgBodyType);
+        DrawGiftAttachment giftAttachment = new DrawGiftAttachment(CustomAttachment.CUSTOM_MSG_DRAW_GIFT_EFFECT, CustomAttachment.CUSTOM_MSG_SUB_TYPE_DRAW_GIFT_EFFECT);
         giftAttachment.setGiftId(drawGiftId);
         giftAttachment.setDrawFixedArray(drawFixedArray);
 
