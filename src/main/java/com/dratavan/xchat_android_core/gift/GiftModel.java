@@ -364,7 +364,7 @@ public class GiftModel extends BaseModel implements IGiftModel {
                             if (targetUids.size() == 1 && multiGiftReceiverInfo.getTargetUsers().size() == 1) {
                                 if (multiGiftReceiverInfo.getGift().getGiftType() == 3) {
                                     //幸运礼物
-                                    GiftToolbox.sendLuckyGiftRoomMessage(serviceResult.getData(), 3, 34);
+                                    GiftToolbox.sendLuckyGiftRoomMessage(serviceResult.getData(), CustomAttachment.CUSTOM_MSG_HEADER_TYPE_GIFT, CustomAttachment.CUSTOM_MSG_SUB_TYPE_SEND_LUCKY_GIFT);
                                 } else {
                                     //普通礼物
                                     GiftToolbox.sendGiftRoomMessage(GiftToolbox.transformToGiftReceiveInfo(multiGiftReceiverInfo));
@@ -372,7 +372,7 @@ public class GiftModel extends BaseModel implements IGiftModel {
                             } else if (isWholeMic) {
                                 //全麦礼物
                                 if (multiGiftReceiverInfo.getGift().getGiftType() == 3) {
-                                    GiftToolbox.sendMultiLuckyGiftRoomMessage(serviceResult.getData(), 12, 125);
+                                    GiftToolbox.sendMultiLuckyGiftRoomMessage(serviceResult.getData(), CustomAttachment.CUSTOM_MSG_HEADER_TYPE_MULTI_GIFT, CustomAttachment.CUSTOM_MSG_SUB_TYPE_SEND_ALL_MIC_LUCKY_GIFT);
                                 } else {
                                     GiftToolbox.sendAllMicGiftRoomMessage(GiftToolbox.transformToMultiGiftReceiveInfo(multiGiftReceiverInfo));
                                 }
@@ -380,7 +380,7 @@ public class GiftModel extends BaseModel implements IGiftModel {
                                 // 多人礼物
                                 if (multiGiftReceiverInfo.getGift().getGiftType() == 3) {
                                     //幸运礼物
-                                    GiftToolbox.sendMultiLuckyGiftRoomMessage(serviceResult.getData(), 12, 124);
+                                    GiftToolbox.sendMultiLuckyGiftRoomMessage(serviceResult.getData(), CustomAttachment.CUSTOM_MSG_HEADER_TYPE_MULTI_GIFT, CustomAttachment.CUSTOM_MSG_SUB_TYPE_SEND_MULTI_LUCK_GIFT);
                                 } else {
                                     //普通礼物
                                     GiftToolbox.sendMultiGiftRoomMessage(serviceResult.getData());
