@@ -887,7 +887,7 @@ public final class IMNetEaseManager {
                                 Logger.d("PK 结果消息-> attr:" + msg.getAttachment().toJson(false));
                                 // A PK result is ignored once the current PK already has status 3,
                                 // so a repeated result does not overwrite the state or show twice.
-                                if (PkModel.get().getCurPkInfo() == null || PkModel.get().getCurPkInfo().getPkStatus() != 3) {
+                                if (PkModel.get().getCurPkInfo() == null || PkModel.get().getCurPkInfo().getPkStatus() != PkModel.STATUS_FINISHED) {
                                     PkModel.get().onReceivePKResult(((RoomPkAttachment) msg.getAttachment()).getRoomPkData());
                                     addMessages(msg);
                                 }
@@ -1767,7 +1767,7 @@ public final class IMNetEaseManager {
 
             // During a PK with status 1 or 3, the member leaving is synced into the PK list with
             // group type 0.
-            if (pkData != null && (pkData.getPkStatus() == 1 || pkData.getPkStatus() == 3)) {
+            if (pkData != null && (pkData.getPkStatus() == PkModel.STATUS_CREATED || pkData.getPkStatus() == PkModel.STATUS_FINISHED)) {
                 UserInfo userInfo = new UserInfo();
                 userInfo.setUid(Long.parseLong(removeMicInfo.getAccount()));
                 userInfo.setNick(removeMicInfo.getNick());
