@@ -2,6 +2,7 @@ package com.dratavan.erban.avroom.fragment;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -2313,19 +2314,19 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
                 }
                 getMvpPresenter().inviteToMic(new BaseInfo(account, nick), position);
             }
-        } else if (requestCode == 100 && resultCode == -1) {
-            // Request 100 assumes data is present when the result is -1.
+        } else if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
+            // Request 100 assumes data is present when the result is RESULT_OK.
             String targetUid = data.getStringExtra("EXTRA_TARGET_UID");
             data.getStringExtra("EXTRA_TARGET_NAME");
             int sessionType = data.getIntExtra("EXTRA_SESSION_TYPE", 1);
             IMNetEaseManager.get().sendSharingRoomMessage(sessionType, targetUid);
-        } else if (requestCode == 101 && resultCode == -1) {
+        } else if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
             if (miniWorldRequestPosition == -1) {
                 return;
             }
             StatisticManager.Instance().onEvent(StatisticsProtocol.Event.EVENT_JOIN_MINI_WORLD_FROM_ROOM, "语音房-加入话题");
             messageView.refreshMiniWorldItem(miniWorldRequestPosition, true);
-        } else if (requestCode == 102 && resultCode == -1) {
+        } else if (requestCode == 102 && resultCode == Activity.RESULT_OK) {
             long puzzleId = data.getLongExtra("puzzleId", -1);
             String roomId = String.valueOf(AvRoomDataManager.get().getRoomUid());
             // Only a positive puzzle id starts the request; -1 means none was chosen.
@@ -2336,7 +2337,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
                         .doOnError(this::dismissDialogOnError)
                         .subscribe();
             }
-        } else if (requestCode == 103 && resultCode == -1) {
+        } else if (requestCode == 103 && resultCode == Activity.RESULT_OK) {
             long puzzleId = data.getLongExtra("puzzleId", -1);
             String roomId = String.valueOf(AvRoomDataManager.get().getRoomUid());
             if (puzzleId > 0) {
