@@ -322,15 +322,15 @@ public class AVRoomActivity extends BaseMvpActivity<RoomView, AvRoomPresenter> i
     }
 
     private void onRoomEvent(RoomEvent event) {
-        if (event == null || event.getEvent() == 0) {
+        if (event == null || event.getEvent() == RoomEvent.NONE) {
             return;
         }
 
         switch (event.getEvent()) {
-            case 1:
+            case RoomEvent.ENTER_ROOM:
                 onEnterRoomSuccess();
                 break;
-            case 2:
+            case RoomEvent.KICK_OUT_ROOM:
                 // 被踢出房间
                 if (AvRoomDataManager.get().haveStartDragon && AvRoomDataManager.get().isOwner(event.getAccount())) {
                     clearDragonBarObservable()
@@ -340,28 +340,28 @@ public class AVRoomActivity extends BaseMvpActivity<RoomView, AvRoomPresenter> i
                     handleKickOutEvent(event.getReason());
                 }
                 break;
-            case 6:
-            case 9:
+            case RoomEvent.DOWN_MIC:
+            case RoomEvent.UP_MIC:
                 viewPager.setUserInputEnabled(AvRoomDataManager.get().isSingleRoom() && !AvRoomDataManager.get().isOwnerOnMic());
                 break;
-            case 11:
-            case 12:
+            case RoomEvent.ROOM_MANAGER_ADD:
+            case RoomEvent.ROOM_MANAGER_REMOVE:
                 final boolean isCurOwner = AvRoomDataManager.get().isOwner(event.getAccount());
                 if (isCurOwner) {
-                    if (event.getEvent() == 11) {
+                    if (event.getEvent() == RoomEvent.ROOM_MANAGER_ADD) {
                         toast(R.string.set_room_manager);
-                    } else if (event.getEvent() == 12) {
+                    } else if (event.getEvent() == RoomEvent.ROOM_MANAGER_REMOVE) {
                         toast(R.string.remove_room_manager);
                     }
                 }
                 break;
-            case 60:
+            case RoomEvent.MY_SELF_KICK_OUT_ROOM_BY_S_ADMIN:
                 leaveRoom(true);
                 break;
-            case 36:
+            case RoomEvent.GIFT_OUT_OF_DATE:
                 showGiftExpired();
                 break;
-            case 83:
+            case RoomEvent.REQUEST_UP_MIC:
                 // The attachment is cast before the instanceof check, so a message with another
                 // attachment type throws here rather than returning.
                 CustomAttachment attachment = (CustomAttachment) event.getChatRoomMessage().getAttachment();
@@ -373,19 +373,19 @@ public class AVRoomActivity extends BaseMvpActivity<RoomView, AvRoomPresenter> i
                     return;
                 showRequestUpMicDialog(userInfo);
                 break;
-            case 63:
+            case RoomEvent.RECEIVE_RED_PACKAGE:
                 subscribeRedPackages(AvRoomDataManager.get().mCurrentRoomInfo);
                 break;
-            case 16:
+            case RoomEvent.RECHARGE:
                 showRechargeDialog();
                 break;
-            case 27:
+            case RoomEvent.RTC_ENGINE_NETWORK_CLOSE:
                 toast("当前网络异常，与服务器断开连接，请检查网络");
                 break;
-            case 26:
+            case RoomEvent.RTC_ENGINE_NETWORK_BAD:
                 toast("当前网络不稳定，请检查网络");
                 break;
-            case 31://房间上方贵族进入
+            case RoomEvent.ON_OPEN_NOBLE_NOTICE://房间上方贵族进入
                 NobleAttachment data = event.mRoomNobleMsgAttachment;
                 if (data == null) return;
                 if (data.nobleInfo == null) return;
@@ -395,7 +395,7 @@ public class AVRoomActivity extends BaseMvpActivity<RoomView, AvRoomPresenter> i
                 nobleNoticeView.setVisibility(View.VISIBLE);
                 nobleNoticeView.showNotice(data.nobleInfo, data.nick, data.type);
                 break;
-            case 43://怪物状态改变
+            case RoomEvent.MONSTER_STATUS_CHANGED://怪物状态改变
                 MonsterProtocol.DataBean monsterStatus = event.getMonsterStatusAttachment().getDataBean();
                 Log.e(TAG, "onRoomEventReceive: monster status changed: " + monsterStatus);
                 RoomInfo currentRoomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
@@ -440,7 +440,7 @@ public class AVRoomActivity extends BaseMvpActivity<RoomView, AvRoomPresenter> i
                     }
                 }
                 break;
-            case 44://打怪结果通知
+            case RoomEvent.MONSTER_HUNTING_RESULT://打怪结果通知
                 MonsterHuntingResult monsterResult = event.getMonsterHuntingResultAttachment().getResult();
                 Log.e(TAG, "onRoomEventReceive: monster result has come: " + monsterResult);
                 RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;

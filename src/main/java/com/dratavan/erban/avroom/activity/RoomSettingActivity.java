@@ -338,17 +338,17 @@ public class RoomSettingActivity extends BaseMvpActivity<RoomSettingView, RoomSe
 
     protected void onRoomEvent(RoomEvent roomEvent) {
         switch (roomEvent.getEvent()) {
-            case 12:
+            case RoomEvent.ROOM_MANAGER_REMOVE:
                 //被取消管理员
                 if (AvRoomDataManager.get().isOwner(roomEvent.getAccount())) {
                     toast(R.string.remove_room_manager);
                     finish();
                 }
                 break;
-            case 2:
+            case RoomEvent.KICK_OUT_ROOM:
                 finish();
                 break;
-            case 10:
+            case RoomEvent.ROOM_INFO_UPDATE:
                 loadRoomInfo();
                 break;
             default:

@@ -50,7 +50,7 @@ public class OnlineUserAdapter extends BaseMultiItemQuickAdapter<OnlineChatMembe
     private Context context;
 
     /**
-     * The list starts empty; removeOnLeave picks the white-text styling and lets event 6 be passed
+     * The list starts empty; removeOnLeave picks the white-text styling and lets DOWN_MIC be passed
      * on as a mic change instead of a full refresh.
      */
     public OnlineUserAdapter(Context context, boolean removeOnLeave) {
@@ -66,19 +66,19 @@ public class OnlineUserAdapter extends BaseMultiItemQuickAdapter<OnlineChatMembe
     private void onRoomEvent(RoomEvent roomEvent) throws Exception {
         if (roomEvent == null) return;
         int event = roomEvent.getEvent();
-        // Events 11 and 12 are manager changes, with 12 passed on as isAdmin true.
-        if (roomEvent.getEvent() == 11 || roomEvent.getEvent() == 12) {
+        // Manager changes, with ROOM_MANAGER_REMOVE passed on as isAdmin true.
+        if (roomEvent.getEvent() == RoomEvent.ROOM_MANAGER_ADD || roomEvent.getEvent() == RoomEvent.ROOM_MANAGER_REMOVE) {
             notifyMemberManagerUpdate(roomEvent);
-        } else if (roomEvent.getEvent() == 9) {
+        } else if (roomEvent.getEvent() == RoomEvent.UP_MIC) {
             notifyMemberDownUpMic(roomEvent.getAccount(), true);
-        } else if (event == 22) {
+        } else if (event == RoomEvent.ROOM_MEMBER_IN) {
             notifyMemberChanged(roomEvent);
-        } else if (event == 23) {
+        } else if (event == RoomEvent.ROOM_MEMBER_EXIT) {
             if (listener != null) {
                 listener.onMemberStatusChanged(roomEvent.getAccount(), this.getData());
             }
-        } else if (event == 8 || event == 6 || event == 2) {
-            if ((roomEvent.getEvent() == 8 || roomEvent.getEvent() == 2)
+        } else if (event == RoomEvent.ADD_BLACK_LIST || event == RoomEvent.DOWN_MIC || event == RoomEvent.KICK_OUT_ROOM) {
+            if ((roomEvent.getEvent() == RoomEvent.ADD_BLACK_LIST || roomEvent.getEvent() == RoomEvent.KICK_OUT_ROOM)
                     && listener != null) {
                 if (!    AvRoomDataManager.get().isOwner(AuthModel.get().getCurrentUid())) {
                     listener.onRoomDataRefresh();
@@ -93,7 +93,7 @@ public class OnlineUserAdapter extends BaseMultiItemQuickAdapter<OnlineChatMembe
             }
 
             if (this.removeOnLeave) {
-                if (event == 6) {
+                if (event == RoomEvent.DOWN_MIC) {
                     notifyMemberDownUpMic(roomEvent.getAccount(), false);
                     return;
                 }
@@ -310,7 +310,7 @@ public class OnlineUserAdapter extends BaseMultiItemQuickAdapter<OnlineChatMembe
 
     private void notifyMemberManagerUpdate(RoomEvent memberIn) {
         if (listener != null) {
-            listener.onUpdateMemberManager(memberIn.getAccount(), memberIn.getEvent() == 12, getData());
+            listener.onUpdateMemberManager(memberIn.getAccount(), memberIn.getEvent() == RoomEvent.ROOM_MANAGER_REMOVE, getData());
         }
     }
 

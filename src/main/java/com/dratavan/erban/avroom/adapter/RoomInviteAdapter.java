@@ -233,14 +233,14 @@ public class RoomInviteAdapter extends RecyclerView.Adapter<RoomInviteAdapter.In
             @Override
             public void accept(RoomEvent roomEvent) throws Exception {
                 if (roomEvent == null) return;
-                // Codes 8, 6, 23 and 2 remove the account, and 22 adds it; any other code is
-                // ignored.
+                // ADD_BLACK_LIST, DOWN_MIC, ROOM_MEMBER_EXIT and KICK_OUT_ROOM remove the account, and
+                // ROOM_MEMBER_IN adds it; any other code is ignored.
                 int event = roomEvent.getEvent();
                 // 成员退出
-                if (roomEvent.getEvent() == 8
-                        || roomEvent.getEvent() == 6
-                        || event == 23
-                        || roomEvent.getEvent() == 2) {
+                if (roomEvent.getEvent() == RoomEvent.ADD_BLACK_LIST
+                        || roomEvent.getEvent() == RoomEvent.DOWN_MIC
+                        || event == RoomEvent.ROOM_MEMBER_EXIT
+                        || roomEvent.getEvent() == RoomEvent.KICK_OUT_ROOM) {
                     // 判空
                     if (CollectionUtils.isEmpty(members)) return;
                     // The list iterator is used so that every entry with the matching account is
@@ -259,7 +259,7 @@ public class RoomInviteAdapter extends RecyclerView.Adapter<RoomInviteAdapter.In
                         countListener.onMemberCountChanged(getItemCount());
                     }
                     // 成员加入
-                } else if (event == 22){
+                } else if (event == RoomEvent.ROOM_MEMBER_IN){
                     addMemberFromEvent(roomEvent);
                 }
             }

@@ -105,8 +105,8 @@ class RoomPkReceivedDialog : BaseDialog<DialogRoomPkReceivedBinding>() {
     private fun onRoomEvent(event: RoomEvent?) {
         if (event != null) {
             when (event.event) {
-                // Room event 79 closes the invitation from outside; other events are ignored.
-                79 -> {
+                // ROOM_PK_ACCEPT closes the invitation from outside; other events are ignored.
+                RoomEvent.ROOM_PK_ACCEPT -> {
                     //关闭
                     dismissAllowingStateLoss()
                 }

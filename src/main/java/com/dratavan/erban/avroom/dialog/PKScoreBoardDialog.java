@@ -270,8 +270,8 @@ public class PKScoreBoardDialog extends BaseDialog {
     }
 
     private void onChatRoomEvent(RoomEvent event) {
-        // On room event 50, status 1 or 3 closes the board.
-        if (event.getEvent() == 50) {
+        // On PK_INFO_UPDATE, status 1 or 3 closes the board.
+        if (event.getEvent() == RoomEvent.PK_INFO_UPDATE) {
             curPkInfo = PkModel.get().getCurPkInfo();
             if (curPkInfo != null && (curPkInfo.getPkStatus() == 1 || curPkInfo.getPkStatus() == 3)) {
                 dismiss();

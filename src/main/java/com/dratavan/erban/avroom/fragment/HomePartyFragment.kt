@@ -512,15 +512,15 @@ class HomePartyFragment : AbsRoomFragment(), View.OnClickListener, ShareDialog.O
         }
         LogUtils.d(roomEvent.event.toString())
         when (roomEvent.event) {
-            1 -> {
-                // Event 1 also refreshes the online count and the state messages, while event 10
-                // only redraws the background and room info.
+            RoomEvent.ENTER_ROOM -> {
+                // ENTER_ROOM also refreshes the online count and the state messages, while
+                // ROOM_INFO_UPDATE only redraws the background and room info.
                 setOnlineCount(AvRoomDataManager.get().mCurrentRoomInfo?.onlineNum ?: 0)
                 sendRoomStateMessages()
                 startRoomActivity(AvRoomDataManager.get().mCurrentRoomInfo)
                 updateRoomInfo()
             }
-            10 -> {
+            RoomEvent.ROOM_INFO_UPDATE -> {
                 startRoomActivity(AvRoomDataManager.get().mCurrentRoomInfo)
                 updateRoomInfo()
             }

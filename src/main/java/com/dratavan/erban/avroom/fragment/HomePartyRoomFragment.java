@@ -546,10 +546,10 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
             return;
         }
         switch (roomEvent.getEvent()) {
-            case 1:
+            case RoomEvent.ENTER_ROOM:
                 initRoomData();
                 break;
-            case 2: {
+            case RoomEvent.KICK_OUT_ROOM: {
                 ChatRoomKickOutEvent reason = roomEvent.getReason();
                 // Only a chat-room-invalid kick-out releases views; other kick reasons still
                 // cancel queuing and drop the member.
@@ -576,10 +576,10 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
                 AvRoomDataManager.get().removeChatRoomMember(String.valueOf(roomEvent.getAccount()));
                 break;
             }
-            case 4:
+            case RoomEvent.KICK_DOWN_MIC:
                 ToastUtils.showShort(mContext.getResources().getString(R.string.kick_mic));
                 break;
-            case 5:
+            case RoomEvent.INVITE_UP_MIC:
                 // When the owner is moved onto a mic, they take the seat as the current user; for
                 // anyone else, only the queue dialogs are updated.
                 if (AvRoomDataManager.get().isOwner(roomEvent.getAccount())) {
@@ -588,17 +588,17 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
                     notifyQueueDialogsOfMic(roomEvent.getAccount());
                 }
                 break;
-            case 6:
+            case RoomEvent.DOWN_MIC:
                 updateCpRoomPosition();
                 onSomeoneUpMic();
                 break;
-            case 7:
+            case RoomEvent.MIC_QUEUE_STATE_CHANGE:
                 onMicStateChanged();
                 break;
-            case 8:
+            case RoomEvent.ADD_BLACK_LIST:
                 removeKickedMember(roomEvent.getAccount());
                 break;
-            case 9:
+            case RoomEvent.UP_MIC:
                 // The presenter is told first, then the CP seat flag and mic views are refreshed,
                 // so they read the updated queue.
                 getMvpPresenter().closeLeaveModeMic(roomEvent.getMicPosition(), roomEvent.getAccount());
@@ -608,7 +608,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
                     pkMicQueueDialog.onInviteResult(roomEvent.getAccount());
                 }
                 break;
-            case 10:
+            case RoomEvent.ROOM_INFO_UPDATE:
                 Logger.e("房间更新事件");
                 // 显示房间tip
                 sendDatingTip();
@@ -634,7 +634,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
                 updateGiftValueView(false);
                 getMvpPresenter().onLeaveModeChanged();
                 break;
-            case 11:
+            case RoomEvent.ROOM_MANAGER_ADD:
                 binding.setRoomInfo(AvRoomDataManager.get().mCurrentRoomInfo);
                 updateView();
                 updatePkBoard();
@@ -654,7 +654,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
                     }
                 }
                 break;
-            case 12:
+            case RoomEvent.ROOM_MANAGER_REMOVE:
                 binding.setRoomInfo(AvRoomDataManager.get().mCurrentRoomInfo);
                 updateView();
                 updatePkBoard();
@@ -670,11 +670,11 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
                     }
                 }
                 break;
-            case 20:
+            case RoomEvent.ROOM_EXIT:
                 AvRoomDataManager.get().setFromMentoring(false);
                 EventBus.getDefault().post(new MentoringStopCountingEvent());
                 break;
-            case 24:
+            case RoomEvent.ROOM_CHAT_RECONNECTION:
                 getMvpPresenter().reportUserRoomIn();
                 getMvpPresenter().refreshMicQueue(roomEvent.roomQueueInfo);
                 // After a reconnect, gift values are refreshed only when online and the owner is
@@ -684,12 +684,12 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
                     GiftValueMrg.get().handleReconnect(false);
                 }
                 break;
-            case 25:
+            case RoomEvent.DOWN_CROWDED_MIC:
                 if (AvRoomDataManager.get().isOwner(roomEvent.getAccount())) {
                     toast(R.string.crowded_down);
                 }
                 break;
-            case 30:
+            case RoomEvent.ON_NOBLE_MEMBER_IN:
                 if (roomEvent.mRoomNobleMsgAttachment != null) {
                     // The noble welcome view is inflated from its stub on first use only;
                     // inflating a ViewStub twice is not allowed.
@@ -700,29 +700,29 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
                     nobleWelcomeView.showWelcome(attachment.nobleInfo, attachment.nick);
                 }
                 break;
-            case 32:
+            case RoomEvent.ON_QUEUE_MEMBER_INFO_UPDATE:
                 microView.getAdapter().notifyDataSetChanged();
                 break;
-            case 50:
+            case RoomEvent.PK_INFO_UPDATE:
                 updatePkBoard();
                 dismissQueueDialogs();
                 break;
-            case 51:
+            case RoomEvent.PK_INVITE_IN_TEAM:
                 if (AvRoomDataManager.get().isOwner(roomEvent.getAccount())) {
                     onOwnerTakeMic(roomEvent.getMicPosition());
                 } else {
                     notifyQueueDialogsOfMic(roomEvent.getAccount());
                 }
                 break;
-            case 52:
+            case RoomEvent.PK_START:
                 // The score board shows only when the current PK status is 2.
                 if (PkModel.get().getCurPkInfo() != null && PkModel.get().getCurPkInfo().getPkStatus() == 2) {
                     new PKScoreBoardDialog(getContext()).show();
                 }
                 break;
-            case 55:
-            case 56:
-            case 59: {
+            case RoomEvent.OTHER_KICK_OUT_ROOM:
+            case RoomEvent.OTHER_ADD_BLACK:
+            case RoomEvent.OTHER_KICK_OUT_OR_ADD_BLACK_BY_S_ADMIN: {
                 String account = roomEvent.getAccount();
                 if (!TextUtils.isEmpty(account)) {
                     notifyQueueDialogsOfMic(account);
@@ -730,16 +730,16 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
                 }
                 break;
             }
-            case 57:
+            case RoomEvent.LEAVE_MODE:
                 microView.getAdapter().notifyDataSetChanged();
                 break;
-            case 58:
+            case RoomEvent.KICK_DOWN_MIC_BY_S_ADMIN:
                 ToastUtils.showShort(mContext.getResources().getString(R.string.kick_mic_by_s_admin));
                 break;
-            case 74:
+            case RoomEvent.PUZZLE_START:
                 loadPuzzleState();
                 break;
-            case 75:
+            case RoomEvent.PUZZLE_ANWSER:
                 // puzzleDialog is taken from the layout in onFindViews, so it is not null once the
                 // view exists. If it is hidden, the state is reloaded; otherwise it switches
                 // straight to stage 2.
@@ -749,10 +749,10 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
                     puzzleDialog.switchState(2);
                 }
                 break;
-            case 76:
+            case RoomEvent.PUZZLE_CLOSE:
                 puzzleDialog.setVisibility(View.GONE);
                 break;
-            case 77: {
+            case RoomEvent.ROOM_PK_INVITE: {
                 // Both PK events assume the message attachment is a RoomPKAttachment; any other
                 // attachment type throws a ClassCastException here.
                 RoomPkBean pkBean = ((RoomPKAttachment) roomEvent.getChatRoomMessage().getAttachment()).getRoomPkBean();
@@ -763,7 +763,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
                 }
                 break;
             }
-            case 80: {
+            case RoomEvent.ROOM_PK_FINISH: {
                 RoomPkBean pkBean = ((RoomPKAttachment) roomEvent.getChatRoomMessage().getAttachment()).getRoomPkBean();
                 if (AvRoomDataManager.get().isSingleRoom()) {
                     if (pkBean.isForce()) {
@@ -781,12 +781,12 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
                 microView.getAdapter().notifyDataSetChanged();
                 break;
             }
-            case 86:
+            case RoomEvent.ROOM_PK_TIMEOUT:
                 // A failed match asks the user whether to retry, and a retry starts a new match
                 // request.
                 getDialogManager().showConfirmDialog("暂未匹配到合适的PK对象是否继续？", this::startSingleRoomPkMatch);
                 break;
-            case 90:
+            case RoomEvent.ROOM_CLEAN_SCREEN:
                 messageView.clearMessages();
                 break;
             default:
@@ -1281,7 +1281,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
         setupWishPager();
 
         // A minimized room returns with data already there, so it initializes at once; otherwise
-        // it waits for the enter-room event (code 1).
+        // it waits for the enter-room event (ENTER_ROOM).
         if (isRoomMin) {
             GiftValueMrg.get().updateRoomGiftValue(false);
             initRoomData();

@@ -318,8 +318,8 @@ public class AvRoomPresenter extends BaseMvpPresenter<RoomView> {
                         + ",  reason:" + msg
                         + "}"));
 
-        // Event 20 is broadcast on every enter failure, whatever the code.
-        IMNetEaseManager.get().getChatRoomEventObservable().onNext(new RoomEvent().setEvent(20));
+        // ROOM_EXIT is broadcast on every enter failure, whatever the code.
+        IMNetEaseManager.get().getChatRoomEventObservable().onNext(new RoomEvent().setEvent(RoomEvent.ROOM_EXIT));
     }
 
     /**

@@ -134,11 +134,11 @@ public class MicroView extends RelativeLayout implements View.OnLayoutChangeList
 
     //处理房间消息
     private void onReceiveRoomEvent(RoomEvent event) {
-        if (event != null && event.getEvent() != 0) {
+        if (event != null && event.getEvent() != RoomEvent.NONE) {
             switch (event.getEvent()) {
-                // Event 13 carries the list of mic positions currently speaking. All other events
+                // SPEAK_STATE_CHANGE carries the list of mic positions currently speaking. All other events
                 // are ignored here.
-                case 13:
+                case RoomEvent.SPEAK_STATE_CHANGE:
                     onSpeakQueueUpdate(event.getMicPositionList());
                     break;
                 default:

@@ -410,44 +410,44 @@ class RoomEffectView @JvmOverloads constructor(
         }
         when (event.event) {
             // car of the current user
-            1 -> if (!SuperAdminUtil.isSuperAdmin()) {
+            RoomEvent.ENTER_ROOM -> if (!SuperAdminUtil.isSuperAdmin()) {
                 handleCarInfo(AuthModel.get().currentUid.toString(), null, true)
             }
             // car message in the room
-            33 -> {
+            RoomEvent.CAR_MEMBER_IN -> {
                 val mRoomCarMsgAttachment = event.mRoomCarMsgAttachment
                 mRoomCarMsgAttachment?.let {
                     handleCarInfo(null, CarInfo().apply { effect = it.effect; viewUrl = it.viewUrl; otherViewType = it.otherViewType }, false)
                 }
             }
-            34 -> onGiftReceive(event.giftReceiveInfo)
-            35 -> onMultiGiftReceive(event.multiGiftReceiveInfo)
-            39 -> onMagicReceived(event.magicReceivedInfo)
-            40 -> onMultiMagicReceived(event.multiMagicReceivedInfo)
-            53 -> onGiftMultiReceiver(event.giftMultiReceiverInfo)
-            61, 62, 64 -> onLuckyBagGifts(event.luckygiftMultiReceiverInfo)
+            RoomEvent.RECEIVE_NORMALE_GIFT -> onGiftReceive(event.giftReceiveInfo)
+            RoomEvent.RECEIVE_ALL_MIC__NORMALEI_GIFT -> onMultiGiftReceive(event.multiGiftReceiveInfo)
+            RoomEvent.RECEIVED_SINGLE_MAGIC -> onMagicReceived(event.magicReceivedInfo)
+            RoomEvent.RECEIVED_ALL_MIC_MAGIC -> onMultiMagicReceived(event.multiMagicReceivedInfo)
+            RoomEvent.RECEIVE_MUTLT_NORMALEI_GIFT -> onGiftMultiReceiver(event.giftMultiReceiverInfo)
+            RoomEvent.RECEIVE_LUCKY_GIFT, RoomEvent.RECEIVE_MULTI_LUCKY_GIFT, RoomEvent.RECEIVE_ALL_MIC_LUCKY_GIFT -> onLuckyBagGifts(event.luckygiftMultiReceiverInfo)
             // member entered the room
-            67 ->
+            RoomEvent.RECEIVE_MEMBER_IN_NOTICE ->
                 enqueueMemberIn(event.chatRoomMessage)
             // level up notice
-            68 ->
+            RoomEvent.RECEIVE_EXPER_LEVEL_UP_NOTICE ->
                 enqueueLevelUp(event.chatRoomMessage)
             // dating result
-            70 -> {
+            RoomEvent.DATING_PUBLISH_RESULT -> {
                 // This cast is unchecked, so a dating event must carry a DatingAttachment.
                 val attachment = event.chatRoomMessage.attachment as DatingAttachment
                 val datingNotifyInfo = attachment.datingNotifyInfo
                 showDatingEffect(datingNotifyInfo)
             }
             // draw gift
-            91 -> {
+            RoomEvent.DRAW_GIFT_EFFECT -> {
                 val msgAttachment = event.chatRoomMessage?.attachment
                 // A draw-gift event without a DrawGiftAttachment is ignored.
                 val drawMsgAttachment = msgAttachment as? DrawGiftAttachment ?: return
                 drawGiftPlayHelper.play(drawMsgAttachment.giftId, drawMsgAttachment.drawFixedArray, false)
             }
             //  愿望单
-            99 -> {
+            RoomEvent.WISH_LIST_EFFECT -> {
                 if (!binding.svgaWishList.isAnimating) {
                     binding.svgaWishList.visibility = View.VISIBLE
                     val layoutParams = binding.svgaWishList.layoutParams as FrameLayout.LayoutParams
