@@ -34,6 +34,7 @@ import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.auth.event.KickOutEvent;
 import com.dratavan.xchat_android_core.bean.RoomQueueInfo;
 import com.dratavan.xchat_android_core.home.bean.SingleRoomSortInfo;
+import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.RoomNoticeAttachment;
 import com.dratavan.xchat_android_core.kick.KickModel;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
@@ -363,7 +364,7 @@ public class RoomSettingActivity extends BaseMvpActivity<RoomSettingView, RoomSe
         }
         RoomMessageViewNoticeInfo info = new RoomMessageViewNoticeInfo();
         info.setTips(tips);
-        RoomNoticeAttachment roomNoticeAttachment = new RoomNoticeAttachment(20, 204);
+        RoomNoticeAttachment roomNoticeAttachment = new RoomNoticeAttachment(CustomAttachment.CUSTOM_MSG_UPDATE_ROOM_INFO, CustomAttachment.CUSTOM_MSG_UPDATE_ROOM_INFO_NOTICE);
         roomNoticeAttachment.setRoomMessageViewNoticeInfo(info);
         ChatRoomMessage msg = ChatRoomMessageBuilder.createChatRoomCustomMessage(String.valueOf(AvRoomDataManager.get().getRoomId()), roomNoticeAttachment);
         IMNetEaseManager.get().sendChatRoomMessage(msg, false)

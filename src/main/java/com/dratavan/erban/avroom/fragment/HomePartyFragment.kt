@@ -25,6 +25,7 @@ import com.dratavan.erban.utils.NickFormatter
 import com.dratavan.xchat_android_core.home.bean.BannerInfo
 import com.dratavan.xchat_android_core.home.event.FollowRoomEvent
 import com.dratavan.xchat_android_core.home.model.CollectionRoomModel
+import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachment
 import com.dratavan.xchat_android_core.im.custom.bean.RoomInfoAttachment
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager
 import com.dratavan.xchat_android_core.manager.IMNetEaseManager
@@ -464,7 +465,7 @@ class HomePartyFragment : AbsRoomFragment(), View.OnClickListener, ShareDialog.O
         // Only one state message is added. The closed-screen tip takes precedence over the
         // gift-effect tip.
         if (AvRoomDataManager.get().mCurrentRoomInfo != null && AvRoomDataManager.get().mCurrentRoomInfo!!.isCloseScreen) {
-            val roomAttachment = RoomInfoAttachment(20, 203)
+            val roomAttachment = RoomInfoAttachment(CustomAttachment.CUSTOM_MSG_UPDATE_ROOM_INFO, CustomAttachment.CUSTOM_MSG_UPDATE_ROOM_INFO_CLOSE_SCREEN)
             var tip = ChatRoomMessageBuilder.createChatRoomCustomMessage(AvRoomDataManager.get().roomId.toString(), roomAttachment)
             tip.content = "管理员已关闭聊天公屏"
             IMNetEaseManager.get().addCloseScreenMessages(tip)

@@ -17,6 +17,7 @@ import com.dratavan.erban.utils.AppStateUtils;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.bean.RoomQueueInfo;
 import com.dratavan.xchat_android_core.helper.AtProxy;
+import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.RequestUpmicAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.RoomInfoAttachment;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
@@ -761,7 +762,7 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
         }
         // The notice is built locally as a custom message and added to the close-screen list. It
         // is not sent through sendChatRoomMessage.
-        RoomInfoAttachment attachment = new RoomInfoAttachment(20, 203);
+        RoomInfoAttachment attachment = new RoomInfoAttachment(CustomAttachment.CUSTOM_MSG_UPDATE_ROOM_INFO, CustomAttachment.CUSTOM_MSG_UPDATE_ROOM_INFO_CLOSE_SCREEN);
         ChatRoomMessage message =
                 ChatRoomMessageBuilder.
                         createChatRoomCustomMessage(AvRoomDataManager.get().getRoomId() + "",

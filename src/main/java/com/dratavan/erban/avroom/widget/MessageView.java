@@ -616,25 +616,25 @@ public class MessageView extends FrameLayout {
 
             SpanBuilder spanBuilder = null;
             switch (secondType) {
-                case 9731:
+                case CustomAttachment.CUSTOM_MSG_SUB_CONVERT_L1:
                     spanBuilder = buildFairyResult(contentView, fairyMsgInfo, "初级召唤");
                     break;
-                case 9732:
+                case CustomAttachment.CUSTOM_MSG_SUB_CONVERT_L2:
                     spanBuilder = buildFairyResult(contentView, fairyMsgInfo, "史诗召唤");
                     break;
-                case 9733:
+                case CustomAttachment.CUSTOM_MSG_SUB_CONVERT_L3:
                     spanBuilder = buildFairyResult(contentView, fairyMsgInfo, "传说召唤");
                     break;
-                case 9713:
-                case 9714:
-                case 9715:
-                case 9723:
+                case CustomAttachment.CUSTOM_MSG_SUB_DRAW_GIFT_L3:
+                case CustomAttachment.CUSTOM_MSG_SUB_DRAW_GIFT_L4:
+                case CustomAttachment.CUSTOM_MSG_SUB_DRAW_GIFT_L5:
+                case CustomAttachment.CUSTOM_MSG_SUB_DRAW_BALL_L3:
                     spanBuilder = buildFairyReward(contentView, fairyMsgInfo, "好运爆棚！");
                     break;
-                case 9711:
-                case 9712:
-                case 9721:
-                case 9722:
+                case CustomAttachment.CUSTOM_MSG_SUB_DRAW_GIFT_L1:
+                case CustomAttachment.CUSTOM_MSG_SUB_DRAW_GIFT_L2:
+                case CustomAttachment.CUSTOM_MSG_SUB_DRAW_BALL_L1:
+                case CustomAttachment.CUSTOM_MSG_SUB_DRAW_BALL_L2:
                     spanBuilder = buildFairyReward(contentView, fairyMsgInfo, "厉害了！");
                     break;
                 default:
@@ -680,7 +680,7 @@ public class MessageView extends FrameLayout {
             int second = giftCompound.getSecond();
             // Only sub-type 931 is rendered. Other compound sub-types return and keep the reset
             // (empty) bubble.
-            if (second != 931) {
+            if (second != CustomAttachment.CUSTOM_MSG_SUB_GIFT_COMPOUND) {
                 return;
             }
             final GiftCompoundMsgBean giftBean = giftCompound.getMsgBean();
@@ -803,7 +803,7 @@ public class MessageView extends FrameLayout {
         private void bindLuckyBagNotice(final ChatRoomMessage message, TextView contentView) {
             RoomReceivedLuckyGiftAttachment attachment = (RoomReceivedLuckyGiftAttachment) message.getAttachment();
             // Only sub-type 611 is rendered; other lucky-bag notices keep the empty bubble.
-            if (attachment.getSecond() == 611) {
+            if (attachment.getSecond() == CustomAttachment.CUSTOM_MSG_LUCKY_GIFT_SERVER_NOTIFY) {
                 LuckyBagNoticeInfo luckyBagNoticeInfo = attachment.getLuckyBagNoticeInfo();
                 String nick = NickFormatter.format(luckyBagNoticeInfo.getNick());
                 contentView.setText(new SpanBuilder(contentView)
@@ -993,9 +993,9 @@ public class MessageView extends FrameLayout {
             AuctionAttachment auctionAttachment = (AuctionAttachment) attachment;
             SpanBuilder builder = new SpanBuilder(textView);
             //房主开始竞拍
-            if (attachment.getSecond() == 11) {
+            if (attachment.getSecond() == CustomAttachment.CUSTOM_MSG_SUB_TYPE_AUCTION_START) {
                 builder.appendSpan("房主 开启了竞拍", new ForegroundColorSpan(highlightColor));
-            } else if (attachment.getSecond() == 12) {
+            } else if (attachment.getSecond() == CustomAttachment.CUSTOM_MSG_SUB_TYPE_AUCTION_FINISH) {
                 //房主结束竞拍
                 if (auctionAttachment.getAuctionInfo().getCurMaxUid() > 0) {
                     name = UserInfoHelper.getUserDisplayName("" + auctionAttachment.getAuctionInfo().getCurMaxUid());
@@ -1222,9 +1222,9 @@ public class MessageView extends FrameLayout {
             if (nobleInfo == null) return;
             // Only first type 14 with sub-type 142 (open) or 143 (renew) is shown. Anything else
             // keeps the empty bubble.
-            if (nobleAttachment.getFirst() != 14) return;
+            if (nobleAttachment.getFirst() != CustomAttachment.CUSTOM_MESS_HEAD_NOBLE) return;
             int second = nobleAttachment.getSecond();
-            if (second != 142 && second != 143) return;
+            if (second != CustomAttachment.CUSTOM_MESS_SUB_OPENNOBLE && second != CustomAttachment.CUSTOM_MESS_SUB_RENEWNOBLE) return;
             String nick = NickFormatter.format(nobleAttachment.nick);
             Drawable drawable = context.getResources().getDrawable(R.drawable.ic_system_notification);
             // The icon width follows its aspect ratio at the notice height. For example, an
@@ -1235,7 +1235,7 @@ public class MessageView extends FrameLayout {
                     .appendDrawable(drawable, width, noticeIconHeight)
                     .appendSpan(" 恭喜 ", new ForegroundColorSpan(colorWhite50))
                     .appendSpan(nick, new ForegroundColorSpan(accentColor))
-                    .appendSpan(" 在房间内" + ((second == 143 ? "续费" : "开通") + "\""), new ForegroundColorSpan(colorWhite50))
+                    .appendSpan(" 在房间内" + ((second == CustomAttachment.CUSTOM_MESS_SUB_RENEWNOBLE ? "续费" : "开通") + "\""), new ForegroundColorSpan(colorWhite50))
                     .appendSpan(nobleInfo.getName(), new ForegroundColorSpan(accentColor))
                     .appendText("\"")
                     .build());
@@ -1369,7 +1369,7 @@ public class MessageView extends FrameLayout {
             textView.setText(new SpanBuilder(textView)
                     .appendDrawable(newUserBadge(msg), iconWidth, iconHeight)
                     .appendSpan(NickFormatter.format(attachment.getNick()), new ForegroundColorSpan(accentColor))
-                    .appendSpan(attachment.getSecond() == 21 ? " 分享了房间" : " 关注了房主",
+                    .appendSpan(attachment.getSecond() == CustomAttachment.CUSTOM_MSG_SUB_TYPE_ROOM_TIP_SHARE_ROOM ? " 分享了房间" : " 关注了房主",
                             new ForegroundColorSpan(colorWhite50))
                     .build());
         }
@@ -1611,7 +1611,7 @@ public class MessageView extends FrameLayout {
         private void bindTarot(ChatRoomMessage message, TextView textView) {
             TarotAttachment mTarotAttachment = (TarotAttachment) message.getAttachment();
             // Only sub-type 711 is rendered.
-            if (mTarotAttachment.getSecond() == 711) {
+            if (mTarotAttachment.getSecond() == CustomAttachment.CUSTOM_MESS_TAROT_SUCCESS) {
                 TarotMsgBean mTarotMsgBean = mTarotAttachment.getTarotMsgBean();
                 String nick = NickFormatter.format(mTarotMsgBean.getNick());
                 SpanBuilder size = new SpanBuilder(textView)
@@ -2033,7 +2033,7 @@ public class MessageView extends FrameLayout {
             final DatingNotifyInfo attachment = ((DatingAttachment) msg.getAttachment()).getDatingNotifyInfo();
             SpanBuilder spanBuilder = new SpanBuilder(messageBubbleText);
             switch (second) {
-                case 723:
+                case CustomAttachment.CUSTOM_MSG_SUB_DATING_PUBLISH_LIKE:
                     // 心动对象选择时
                     if (attachment.getHasSelectUser()) {
                         spanBuilder.appendSpans(attachment.getNickname(), new ForegroundColorSpan(highlightColor), new ColorClickableSpan() {
@@ -2064,7 +2064,7 @@ public class MessageView extends FrameLayout {
                     }
                     break;
                 // 牵手成功
-                case 724:
+                case CustomAttachment.CUSTOM_MSG_SUB_DATING_PUBLISH_HEART:
                     spanBuilder.appendSpan("恭喜 ", new ForegroundColorSpan(colorWhite))
                             .appendSpans(attachment.getNickname(), new ForegroundColorSpan(highlightColor), new ColorClickableSpan() {
                                 @Override
@@ -2084,7 +2084,7 @@ public class MessageView extends FrameLayout {
                             .appendSpan(" 牵手成功，让我们见证他们幸福的开端", new ForegroundColorSpan(colorWhite));
                     break;
                 // 自己的选择结果
-                case 721:
+                case CustomAttachment.CUSTOM_MSG_SUB_DATING_SELECT:
                     spanBuilder.appendSpan("本轮您选择了 ", new ForegroundColorSpan(colorWhite))
                             .appendSpan(attachment.getTargetPosition() + 1 + "号" + (attachment.getTargetGender() == 1 ? "男" : "女") + "嘉宾:", new ForegroundColorSpan(colorWhite))
                             .appendSpans(attachment.getTargetNickname(), new ForegroundColorSpan(highlightColor), new ColorClickableSpan() {
@@ -2178,29 +2178,29 @@ public class MessageView extends FrameLayout {
                     // Custom messages are dispatched by their first-level code and then their
                     // second-level code. Codes not listed fall through to the unsupported-message
                     // text.
-                    if (first == 1) {
+                    if (first == CustomAttachment.CUSTOM_MSG_HEADER_TYPE_AUCTION) {
                         bindAuction(msg, msgContainer, attachment);
-                    } else if (first == 2) {
+                    } else if (first == CustomAttachment.CUSTOM_MSG_HEADER_TYPE_ROOM_TIP) {
                         bindFollowTip(msgContainer, (RoomTipAttachment) attachment, msg);
-                    } else if (first == 3) {
+                    } else if (first == CustomAttachment.CUSTOM_MSG_HEADER_TYPE_GIFT) {
                         bindBubbleBackground(msg, msgContainer);
-                        if (second == 31) {
+                        if (second == CustomAttachment.CUSTOM_MSG_SUB_TYPE_SEND_GIFT) {
                             bindGift(msgContainer, (GiftAttachment) attachment, msg);
-                        } else if (second == 34) {
+                        } else if (second == CustomAttachment.CUSTOM_MSG_SUB_TYPE_SEND_LUCKY_GIFT) {
                             bindLuckyGift(msgContainer, (MultiLuckyGiftAttachment) attachment, msg);
                         }
-                    } else if (first == 12) {
-                        if (second == 121) {
+                    } else if (first == CustomAttachment.CUSTOM_MSG_HEADER_TYPE_MULTI_GIFT) {
+                        if (second == CustomAttachment.CUSTOM_MSG_SUB_TYPE_SEND_MULTI_GIFT) {
                             bindMultiGift(msgContainer, (MultiGiftAttachment) attachment, msg);
-                        } else if (second == 125) {
+                        } else if (second == CustomAttachment.CUSTOM_MSG_SUB_TYPE_SEND_ALL_MIC_LUCKY_GIFT) {
                             bindMultiLuckyGift(msgContainer, (MultiLuckyGiftAttachment) attachment, msg);
-                        } else if (second == 123) {
+                        } else if (second == CustomAttachment.CUSTOM_MSG_SUB_TYPE_BATCH_SEND_GIFT) {
                             bindGiftBatch(msgContainer, (GiftBatchAttachment) attachment, msg);
-                        } else if (second == 124) {
+                        } else if (second == CustomAttachment.CUSTOM_MSG_SUB_TYPE_SEND_MULTI_LUCK_GIFT) {
                             bindLuckyGift(msgContainer, (MultiLuckyGiftAttachment) attachment, msg);
                         }
                         bindBubbleBackground(msg, msgContainer);
-                    } else if (first == 9) {
+                    } else if (first == CustomAttachment.CUSTOM_MSG_HEADER_TYPE_FACE) {
                         msgContainer.setLineSpacing(DensityUtil.dip2px(context, 6), 1);
                         bindFaceMessage(msgContainer, (FaceAttachment) attachment, msg);
                         List<FaceReceiveInfo> infos = ((FaceAttachment) attachment).getFaceReceiveInfos();
@@ -2210,22 +2210,22 @@ public class MessageView extends FrameLayout {
                         if (infos.size() == 1 && msg.getFromAccount().equals(String.valueOf(infos.get(0).getUid()))) {
                             bindBubbleBackground(msg, msgContainer);
                         }
-                    } else if (first == 14) {
+                    } else if (first == CustomAttachment.CUSTOM_MESS_HEAD_NOBLE) {
                         bindNobleNotice(msg, msgContainer);
-                    } else if (first == 16) {
-                        if (second == 161) {
+                    } else if (first == CustomAttachment.CUSTOM_MSG_HEADER_TYPE_SEND_MAGIC) {
+                        if (second == CustomAttachment.CUSTOM_MSG_SUB_TYPE_SEND_SINGLE_MAGIC) {
                             bindMagic(msgContainer, (MagicAttachment) attachment, msg);
-                        } else if (second == 162) {
+                        } else if (second == CustomAttachment.CUSTOM_MSG_SUB_TYPE_SEND_MULTI_MAGIC) {
                             bindMagicAll(msgContainer, (MagicAllMicAttachment) attachment, msg);
-                        } else if (second == 163) {
+                        } else if (second == CustomAttachment.CUSTOM_MSG_SUB_TYPE_BATCH_SEND_MAGIC) {
                             bindMagicBatch(msgContainer, (MagicBatchAttachment) attachment, msg);
                         }
                         bindBubbleBackground(msg, msgContainer);
-                    } else if (first == 8) {
+                    } else if (first == CustomAttachment.CUSTOM_MSG_HEADER_TYPE_QUEUE) {
                         // Sub-types other than 81 that have an operator nick read as "asked to
                         // leave the mic". Otherwise the row shows the admin hold-up text only in
                         // queuing mode, and is hidden when not.
-                        if (second != 81
+                        if (second != CustomAttachment.CUSTOM_MSG_HEADER_TYPE_QUEUE_INVITE
                                 && !TextUtils.isEmpty(((RoomQueueMsgAttachment) attachment).handleNick)) {
                             bindDownMicNotice(msgContainer, (RoomQueueMsgAttachment) attachment);
                         } else {
@@ -2235,135 +2235,135 @@ public class MessageView extends FrameLayout {
                                 msgContainer.setVisibility(GONE);
                             }
                         }
-                    } else if (first == 50) {
+                    } else if (first == CustomAttachment.CUSTOM_MSG_HEADER_TYPE_SUPER_ADMIN) {
                         CharSequence opText = SuperAdminOpTextBuilder.buildSuperAdminOpText(attachment, msgContainer, colorWhite50, accentColor);
                         if (opText != null) {
                             msgContainer.setText(opText);
                         }
-                    } else if (first == 18) {
-                        if (second == 181) {
+                    } else if (first == CustomAttachment.CUSTOM_MSG_HEADER_TYPE_KICK_MIC) {
+                        if (second == CustomAttachment.CUSTOM_MSG_SUB_TYPE_SEND_KICK_ROOM) {
                             bindKickRoomNotice(msgContainer, (RoomQueueMsgAttachment) attachment);
-                        } else if (second == 182) {
+                        } else if (second == CustomAttachment.CUSTOM_MSG_SUB_TYPE_SEND_ADD_BLACK) {
                             bindKickBlacklist(msgContainer, (RoomQueueMsgAttachment) attachment);
                         }
-                    } else if (first == 17) {
+                    } else if (first == CustomAttachment.CUSTOM_MSG_HEADER_TYPE_MONSTER_HUNTING) {
                         switch (second) {
-                            case 171:
+                            case CustomAttachment.CUSTOM_MSG_SUB_TYPE_MONSTER_HUNTING:
                                 bindColoredText(msgContainer, ((MonsterStatusAttachment) attachment).getDataBean().getNotifyMessage());
                                 break;
-                            case 173:
+                            case CustomAttachment.CUSTOM_NOTI_SUB_GAME_RESULT:
                                 bindColoredText(msgContainer, ((MonsterHuntingResultAttachment) attachment).getResult().getMonster().getNotifyMessage());
                                 break;
                             default:
                                 break;
                         }
-                    } else if (first == 20) {
-                        if (second == 202) {
+                    } else if (first == CustomAttachment.CUSTOM_MSG_UPDATE_ROOM_INFO) {
+                        if (second == CustomAttachment.CUSTOM_MSG_UPDATE_ROOM_INFO_AUDIO) {
                             bindHighQualityOn(msgContainer);
-                        } else if (second == 201) {
+                        } else if (second == CustomAttachment.CUSTOM_MSG_UPDATE_ROOM_INFO_GIFT) {
                             bindGiftEffectClosed(msgContainer);
-                        } else if (second == 203) {
+                        } else if (second == CustomAttachment.CUSTOM_MSG_UPDATE_ROOM_INFO_CLOSE_SCREEN) {
                             bindTipText(msgContainer, msg.getContent());
-                        } else if (second == 204) {
+                        } else if (second == CustomAttachment.CUSTOM_MSG_UPDATE_ROOM_INFO_NOTICE) {
                             bindRoomNotice(msgContainer, msg);
-                        } else if (second == 206) {
+                        } else if (second == CustomAttachment.CUSTOM_MSG_UPDATE_ROOM_INFO_CLEAN_SCREEN) {
                             bindCleanScreen(msgContainer, msg);
                         }
-                    } else if (first == 25) {
-                        if (second == 252) {
+                    } else if (first == CustomAttachment.CUSTOM_MSG_DRAGON_BAR) {
+                        if (second == CustomAttachment.CUSTOM_MSG_DRAGON_BAR_END) {
                             bindFaceLoveMessage(msg, msgContainer);
-                        } else if (second == 253) {
+                        } else if (second == CustomAttachment.CUSTOM_MSG_DRAGON_BAR_CANCEL) {
                             bindDropMatch(msg, msgContainer);
-                        } else if (second == 254) {
+                        } else if (second == CustomAttachment.CUSTOM_MSG_DRAGON_BAR_RUNAWAY) {
                             bindRematchMessage(msg, msgContainer);
                         }
-                    } else if (first == 26) {
+                    } else if (first == CustomAttachment.CUSTOM_MSG_BOX) {
                         bindBoxPrizeNormal(msg, msgContainer);
-                    } else if (first == 81) {
+                    } else if (first == CustomAttachment.CUSTOM_MSG_RADISH) {
                         bindBoxPrize(msg, msgContainer);
-                    } else if (first == 30) {
+                    } else if (first == CustomAttachment.CUSTOM_MSG_QUEUING_MIC) {
                         switch (second) {
-                            case 303:
+                            case CustomAttachment.CUSTOM_MSG_SUB_QUEUING_MIC_MODE_OPEN:
                                 bindAdminOpenRank(msgContainer);
                                 break;
-                            case 304:
+                            case CustomAttachment.CUSTOM_MSG_SUB_QUEUING_MIC_MODE_CLOSE:
                                 bindRankClosed(msgContainer);
                                 break;
-                            case 305:
+                            case CustomAttachment.CUSTOM_MSG_SUB_QUEUING_MIC_FREE_MIC_OPEN:
                                 bindQueuingSet(msgContainer, msg);
                                 break;
-                            case 306:
+                            case CustomAttachment.CUSTOM_MSG_SUB_QUEUING_MIC_FREE_MIC_CLOSE:
                                 bindQueuingClose(msgContainer, msg);
                                 break;
                         }
-                    } else if (first == 31) {
+                    } else if (first == CustomAttachment.CUSTOM_MESS_HEAD_ROOM_PK) {
                         switch (second) {
-                            case 313:
+                            case CustomAttachment.CUSTOM_MESS_SUB_ROOM_PK_MODE_OPEN:
                                 bindPkStartByAdmin((RoomPkAttachment) attachment, msgContainer);
                                 break;
-                            case 314:
+                            case CustomAttachment.CUSTOM_MESS_SUB_ROOM_PK_MODE_CLOSE:
                                 bindPkModeClosed(msgContainer);
                                 break;
-                            case 315:
+                            case CustomAttachment.CUSTOM_MESS_SUB_ROOM_PK_MODE_START:
                                 bindPkStart((RoomPkAttachment) attachment, msgContainer);
                                 break;
-                            case 316:
+                            case CustomAttachment.CUSTOM_MESS_SUB_ROOM_PK_RESULT:
                                 bindPkResult((RoomPkAttachment) attachment, msgContainer);
                                 break;
-                            case 317:
+                            case CustomAttachment.CUSTOM_MESS_SUB_ROOM_PK_RE_START:
                                 bindPkRestart((RoomPkAttachment) attachment, msgContainer);
                                 break;
-                            case 318:
+                            case CustomAttachment.CUSTOM_MESS_SUB_ROOM_PK_INVITE:
                                 bindPkInvite((RoomPkAttachment) attachment, msgContainer);
                                 break;
                         }
-                    } else if (first == 41 && second == 412) {
+                    } else if (first == CustomAttachment.CUSTOM_MSG_SIGN_IN && second == CustomAttachment.CUSTOM_MSG_SUB_CARVE_UP_GOLD_SECOND_LEVEL) {
                         // 41 的其它子类型落到最后的“不支持”提示
                         bindCarveUpGold(msg, msgContainer);
-                    } else if (first == 46) {
+                    } else if (first == CustomAttachment.CUSTOM_MSG_MINI_WORLD) {
                         switch (second) {
-                            case 464:
+                            case CustomAttachment.CUSTOM_MSG_GROUP_CHAT_ROOM_JOIN_TIP:
                                 bindJoinMiniWorld(viewHolder.getAdapterPosition(), msg, msgContainer);
                                 break;
-                            case 465:
+                            case CustomAttachment.CUSTOM_MSG_GROUP_ROOM_JOIN_NOTICE:
                                 bindJoinMiniWorldNotice(viewHolder.getAdapterPosition(), msg, msgContainer);
                                 break;
-                            case 466:
+                            case CustomAttachment.CUSTOM_MSG_ROOM_FOLLOW:
                                 bindFollowOwner(viewHolder.getAdapterPosition(), msg, msgContainer);
                                 break;
-                            case 467:
+                            case CustomAttachment.CUSTOM_MSG_ROOM_FOLLOW_2:
                                 bindCollectRoomTip(viewHolder.getAdapterPosition(), msg, msgContainer);
                                 break;
                             default:
                                 msgContainer.setTextColor(Color.WHITE);
                                 msgContainer.setText(msgContainer.getResources().getText(R.string.not_support_message_tip));
                         }
-                    } else if (first == 56) {
-                        if (second == 561) {
+                    } else if (first == CustomAttachment.CUSTOM_MSG_HEADER_TYPE_PUBLIC_SCREEN) {
+                        if (second == CustomAttachment.CUSTOM_MSG_SUB_TYPE_PUBLIC_SCREEN_WELCOME) {
                             bindWelcome(msg, msgContainer, viewHolder.getAdapterPosition());
                         }
-                    } else if (first == 59) {
-                        if (second == 591) {
+                    } else if (first == CustomAttachment.CUSTOM_MSG_HEADER_TYPE_FOLLOW_ROOM) {
+                        if (second == CustomAttachment.CUSTOM_MSG_SUB_TYPE_FOLLOW_ROOM_SUCCESS) {
                             bindCollectRoom(msgContainer, (RoomTipAttachment) attachment, msg);
                         }
-                    } else if (first == 60) {
-                        if (second == 605) { //房间内红包消息(领取)
+                    } else if (first == CustomAttachment.CUSTOM_MSG_RED_PACKAGE) {
+                        if (second == CustomAttachment.CUSTOM_MSG_SUB_RED_PACKAGE_RECEIVE_ROOM_MSG) { //房间内红包消息(领取)
                             bindRedEnvelope(msg, msgContainer);
                         }
-                    } else if (first == 72) {
+                    } else if (first == CustomAttachment.CUSTOM_MSG_DATING) {
                         bindDating(msg, msgContainer, second);
-                    } else if (first == 71) {
+                    } else if (first == CustomAttachment.CUSTOM_MESS_TAROT) {
                         bindTarot(msg, msgContainer);
-                    } else if (first == 61) {
+                    } else if (first == CustomAttachment.CUSTOM_MSG_LUCKY_GIFT) {
                         bindLuckyBagNotice(msg, msgContainer);
-                    } else if (first == 93) {
+                    } else if (first == CustomAttachment.CUSTOM_MSG_GIFT_COMPOUND) {
                         bindGiftCompound(msg, msgContainer);
-                    } else if (first == 95) {
-                        if (second == 952) {
+                    } else if (first == CustomAttachment.CUSTOM_MSG_WISH_LIST) {
+                        if (second == CustomAttachment.CUSTOM_MSG_WISH_LIST_FINISH) {
                             /** 处理愿望清单的集齐消息 **/
                             bindWishList(msg, msgContainer);
                         }
-                    } else if (first == 97) {
+                    } else if (first == CustomAttachment.CUSTOM_MSG_FAIRY) {
                         bindFairyMessage(msg, msgContainer);
                     } else {
                         msgContainer.setTextColor(Color.WHITE);
@@ -2420,22 +2420,22 @@ public class MessageView extends FrameLayout {
                     // 自定义消息类型
                 } else if (chatRoomMessage.getMsgType() == MsgTypeEnum.custom) {
                     CustomAttachment attachment = (CustomAttachment) chatRoomMessage.getAttachment();
-                    if (attachment.getFirst() == 2) {
+                    if (attachment.getFirst() == CustomAttachment.CUSTOM_MSG_HEADER_TYPE_ROOM_TIP) {
                         targetUid = (((RoomTipAttachment) attachment).getUid() + "");
-                    } else if (attachment.getFirst() == 26) {
+                    } else if (attachment.getFirst() == CustomAttachment.CUSTOM_MSG_BOX) {
                         targetUid = String.valueOf(((RoomBoxPrizeAttachment) attachment).getUid());
-                    } else if (attachment.getFirst() == 81) {
+                    } else if (attachment.getFirst() == CustomAttachment.CUSTOM_MSG_RADISH) {
                         targetUid = String.valueOf(((RoomBoxPrizeAttachment) attachment).getUid());
-                    } else if (attachment.getFirst() == 8) {
+                    } else if (attachment.getFirst() == CustomAttachment.CUSTOM_MSG_HEADER_TYPE_QUEUE) {
                         RoomQueueMsgAttachment downAttachment = (RoomQueueMsgAttachment) attachment;
                         // The operator is used when there is one (handleUid > 0); otherwise the
                         // sender is used.
                         targetUid = downAttachment.handleUid > 0 ? (downAttachment.handleUid + "") : chatRoomMessage.getFromAccount();
-                    } else if (attachment.getFirst() == 17) {
+                    } else if (attachment.getFirst() == CustomAttachment.CUSTOM_MSG_HEADER_TYPE_MONSTER_HUNTING) {
                         MonsterProtocol.DataBean dataBean;
                         MonsterHuntingResult result;
                         switch (attachment.getSecond()) {
-                            case 171:
+                            case CustomAttachment.CUSTOM_MSG_SUB_TYPE_MONSTER_HUNTING:
                                 dataBean = ((MonsterStatusAttachment) attachment).getDataBean();
                                 // Tapping a monster appearing in the current room only shows a
                                 // toast; any other room is opened.
@@ -2444,15 +2444,15 @@ public class MessageView extends FrameLayout {
                                 else
                                     AVRoomActivity.startRoom(getContext(), dataBean.getAppearRoomUid());
                                 break;
-                            case 173:
+                            case CustomAttachment.CUSTOM_NOTI_SUB_GAME_RESULT:
                                 result = ((MonsterHuntingResultAttachment) attachment).getResult();
                                 AppNavigator.openMonsterPage(getContext(), String.valueOf(result.getMonster().getMonsterId()));
                                 break;
                             default:
                                 break;
                         }
-                    } else if (attachment.getFirst() == 31) {
-                        if (attachment.getSecond() == 316) {
+                    } else if (attachment.getFirst() == CustomAttachment.CUSTOM_MESS_HEAD_ROOM_PK) {
+                        if (attachment.getSecond() == CustomAttachment.CUSTOM_MESS_SUB_ROOM_PK_RESULT) {
                             new PKResultDialog(getContext(), ((RoomPkAttachment) attachment).getRoomPkData()).show();
                         }
                     } else if (attachment instanceof RoomFollowOwnerAttachment2 && !AvRoomDataManager.get().isRoomFans) {
@@ -2465,12 +2465,12 @@ public class MessageView extends FrameLayout {
                                     PraiseModel.get()
                                             .setFollowRoomSuccessRoomTip(AccountUtils.toLong(chatRoomMessage.getFromAccount()));
                                 }, throwable -> AbsNimLog.e("follow room failed, error: " + throwable.getMessage()));
-                    } else if (attachment.getFirst() == 71) {
+                    } else if (attachment.getFirst() == CustomAttachment.CUSTOM_MESS_TAROT) {
                         if (attachment instanceof TarotAttachment) {
                             TarotMsgBean msgBean = ((TarotAttachment) attachment).getTarotMsgBean();
                             targetUid = String.valueOf(msgBean.getUid());
                         }
-                    } else if (attachment.getFirst() == 95 && attachment.getSecond() == 952) {
+                    } else if (attachment.getFirst() == CustomAttachment.CUSTOM_MSG_WISH_LIST && attachment.getSecond() == CustomAttachment.CUSTOM_MSG_WISH_LIST_FINISH) {
                         /** 发送许愿成功庆祝消息 **/
                         WishListModel.INSTANCE.sendWishListCelebrate().subscribe();
                     }
