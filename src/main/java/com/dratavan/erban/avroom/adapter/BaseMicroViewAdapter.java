@@ -456,7 +456,7 @@ public abstract class BaseMicroViewAdapter extends RecyclerView.Adapter<Recycler
                 // 箭头的偏移量
                 int i = popupWidth / 2 + popupWidth / 2 - difference - UIUtil.dip2px(context, 6.5);
                 if (ivMoveArrow.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
-                    ((RelativeLayout.LayoutParams) ivMoveArrow.getLayoutParams()).leftMargin = (int) i;
+                    ((RelativeLayout.LayoutParams) ivMoveArrow.getLayoutParams()).leftMargin = i;
                 }
                 // Shifts the popup left by its overflow plus 2dp so its right edge stays inside
                 // the screen.

@@ -114,7 +114,6 @@ import com.dratavan.xchat_android_core.noble.NobleUtil;
 import com.dratavan.xchat_android_core.praise.PraiseModel;
 import com.dratavan.xchat_android_core.redpackage.RedEnvelopeRoomMsg;
 import com.dratavan.xchat_android_core.room.anotherroompk.ShowUserInfoDialogEvent;
-import com.dratavan.xchat_android_core.room.auction.bean.AuctionUser;
 import com.dratavan.xchat_android_core.room.bean.DatingNotifyInfo;
 import com.dratavan.xchat_android_core.room.bean.RoomMessageViewNoticeInfo;
 import com.dratavan.xchat_android_core.room.bean.WelcomeInfo;
@@ -1001,14 +1000,14 @@ public class MessageView extends FrameLayout {
                     name = UserInfoHelper.getUserDisplayName("" + auctionAttachment.getAuctionInfo().getCurMaxUid());
                     String name2 = UserInfoHelper.getUserDisplayName("" + auctionAttachment.getAuctionInfo().getAuctUid());
                     builder.appendSpan(name, new ForegroundColorSpan(highlightColor))
-                            .appendText(" 以" + ((AuctionUser) auctionAttachment.getAuctionInfo().getRivals().get(0)).getAuctMoney() + "钻石拍下 ")
+                            .appendText(" 以" + auctionAttachment.getAuctionInfo().getRivals().get(0).getAuctMoney() + "钻石拍下 ")
                             .appendSpan(name2, new ForegroundColorSpan(highlightColor));
                 } else {
                     builder.appendSpan("房主  结束了竞拍，当前暂无人出价", new ForegroundColorSpan(highlightColor));
                 }
             } else {
                 builder.appendSpan(nickName, new ForegroundColorSpan(highlightColor))
-                        .appendText(" 出价" + ((AuctionUser) auctionAttachment.getAuctionInfo().getRivals().get(0)).getAuctMoney() + "钻石");
+                        .appendText(" 出价" + auctionAttachment.getAuctionInfo().getRivals().get(0).getAuctMoney() + "钻石");
             }
             textView.setText(builder.build());
         }

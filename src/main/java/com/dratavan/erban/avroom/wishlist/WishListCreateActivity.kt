@@ -71,7 +71,7 @@ class WishListCreateActivity : BaseViewBindingActivity<ActivityWishListCreateBin
 
             // The item may be null for a stale position, in which case both delete and edit do
             // nothing.
-            val wishItemInfo = rvDelegate.adapter.getItem(position) as WishItemInfo?
+            val wishItemInfo = rvDelegate.adapter.getItem(position)
             when (view.id) {
                 R.id.tv_delete -> {
                     wishItemInfo?.let {
