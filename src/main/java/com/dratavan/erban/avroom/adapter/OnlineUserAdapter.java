@@ -302,9 +302,9 @@ public class OnlineUserAdapter extends BaseMultiItemQuickAdapter<OnlineChatMembe
         }
     }
 
-    private void notifyMemberDownUpMic(String account, boolean isDown) {
+    private void notifyMemberDownUpMic(String account, boolean isUpMic) {
         if (listener != null) {
-            listener.onMemberDownUpMic(account, isDown, getData());
+            listener.onMemberDownUpMic(account, isUpMic, getData());
         }
     }
 
@@ -370,7 +370,7 @@ public class OnlineUserAdapter extends BaseMultiItemQuickAdapter<OnlineChatMembe
 
         void onMemberStatusChanged(String account, List<OnlineChatMember> memberList);
 
-        void onMemberDownUpMic(String account, boolean isDown, List<OnlineChatMember> memberList);
+        void onMemberDownUpMic(String account, boolean isUpMic, List<OnlineChatMember> memberList);
 
         void onUpdateMemberManager(String account, boolean isAdmin, List<OnlineChatMember> memberList);
 

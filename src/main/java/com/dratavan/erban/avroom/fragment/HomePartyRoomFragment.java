@@ -590,7 +590,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
                 break;
             case RoomEvent.DOWN_MIC:
                 updateCpRoomPosition();
-                onSomeoneUpMic();
+                onSomeoneDownMic();
                 break;
             case RoomEvent.MIC_QUEUE_STATE_CHANGE:
                 onMicStateChanged();
@@ -603,7 +603,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
                 // so they read the updated queue.
                 getMvpPresenter().closeLeaveModeMic(roomEvent.getMicPosition(), roomEvent.getAccount());
                 updateCpRoomPosition();
-                onSomeoneDownMic(roomEvent.getMicPosition());
+                onSomeoneUpMic(roomEvent.getMicPosition());
                 if (isPkDialogShowing()) {
                     pkMicQueueDialog.onInviteResult(roomEvent.getAccount());
                 }
@@ -2854,14 +2854,14 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
         refreshMicButtons();
     }
 
-    void onSomeoneUpMic() {
+    void onSomeoneDownMic() {
         updateRoomOwnerView();
         updateMicButtons();
         microView.getAdapter().notifyDataSetChanged();
         GiftValueMrg.get().updateRoomGiftValue(false);
     }
 
-    void onSomeoneDownMic(int micPosition) {
+    void onSomeoneUpMic(int micPosition) {
         updateRoomOwnerView();
         updateMicButtons();
         microView.getAdapter().notifyDataSetChanged();
