@@ -1935,7 +1935,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
     }
 
     @Override
-    public void onRoomStateUpdated(int position, String account, boolean isClickMute, RoomInfo roomInfo) {
+    public void showGiftValueUpMicDialog(int position, String account, boolean isClickMute, RoomInfo roomInfo) {
         // Going on a mic may first show a gift-value warning (type 4); the mic action only runs
         // after it is confirmed.
         if (GiftValueDialogHelper.getInstance().shouldShowChangeMicTip()) {
@@ -1947,7 +1947,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
     }
 
     @Override
-    public void enterRoom(int position, String account, boolean isClickMute, RoomInfo roomInfo) {
+    public void showDragonUpMicDialog(int position, String account, boolean isClickMute, RoomInfo roomInfo) {
     }
 
     @Override
@@ -1977,7 +1977,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
      * 麦位操作菜单
      */
     @Override
-    public void onMicMemberUpdated(RoomMicInfo micQueueMember, int position, long currentUid) {
+    public void showOwnerMicMenu(RoomMicInfo micQueueMember, int position, long currentUid) {
         List<ActionSheetItem> actionSheet = new ArrayList<>(4);
         // In dating mode, position -1 is the host seat, so inviting there invites a host.
         boolean isDatingHost = AvRoomDataManager.get().isDatingMode() && position == -1;
@@ -2108,7 +2108,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
     }
 
     @Override
-    public void onRoomInfoRefreshed(int position, String account, boolean isClickMute, RoomInfo roomInfo) {
+    public void showKtvUpMicDialog(int position, String account, boolean isClickMute, RoomInfo roomInfo) {
         getMvpPresenter().upMicWithRoom(position, account, isClickMute, roomInfo);
     }
 

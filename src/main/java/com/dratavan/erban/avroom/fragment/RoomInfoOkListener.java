@@ -5,21 +5,21 @@ import com.dratavan.erban.common.widget.dialog.DialogHelper;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
 
 /**
- * Holds everything needed to enter the room so OK can run enterRoom later with the same arguments.
+ * Holds the up-mic arguments so OK can run showDragonUpMicDialog later with the same arguments.
  */
 public final class RoomInfoOkListener implements ConfirmDialog.ConfirmListener {
 
-    public final String password;
+    public final String account;
     public final RoomInfo roomInfo;
     public final HomePartyRoomFragment host;
-    public final boolean flag;
-    public final int roomId;
+    public final boolean isClickMute;
+    public final int position;
 
-    public RoomInfoOkListener(final HomePartyRoomFragment host, int roomId, String password, boolean flag, RoomInfo roomInfo) {
+    public RoomInfoOkListener(final HomePartyRoomFragment host, int position, String account, boolean isClickMute, RoomInfo roomInfo) {
         this.host = host;
-        this.roomId = roomId;
-        this.password = password;
-        this.flag = flag;
+        this.position = position;
+        this.account = account;
+        this.isClickMute = isClickMute;
         this.roomInfo = roomInfo;
     }
 
@@ -31,6 +31,6 @@ public final class RoomInfoOkListener implements ConfirmDialog.ConfirmListener {
     @Override
     public final void onOk() {
         // Arguments are in the order the host expects, not the field order.
-        host.enterRoom(roomId, password, flag, roomInfo);
+        host.showDragonUpMicDialog(position, account, isClickMute, roomInfo);
     }
 }

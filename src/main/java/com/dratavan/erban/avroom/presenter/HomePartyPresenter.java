@@ -317,7 +317,7 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
         // 刷新麦上用户信息
         if (null == presentRoomQueueInfo) return;
         if (getMvpView() != null) {
-            getMvpView().onMicMemberUpdated(presentRoomQueueInfo.mRoomMicInfo, position, memberUid);
+            getMvpView().showOwnerMicMenu(presentRoomQueueInfo.mRoomMicInfo, position, memberUid);
         }
     }
 
@@ -560,15 +560,15 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
         if (!reconnect) {
             if (roomInfo.isOpenKTV() && AvRoomDataManager.get().isOwnerOnMic()) {
                 if (getMvpView() != null) {
-                    getMvpView().onRoomInfoRefreshed(position, uid, reconnect, roomInfo);
+                    getMvpView().showKtvUpMicDialog(position, uid, reconnect, roomInfo);
                 }
             } else if (AvRoomDataManager.get().haveStartDragon) {
                 if (getMvpView() != null) {
-                    getMvpView().enterRoom(position, uid, reconnect, roomInfo);
+                    getMvpView().showDragonUpMicDialog(position, uid, reconnect, roomInfo);
                 }
             } else if (AvRoomDataManager.get().isShowGiftValue() && AvRoomDataManager.get().isOwnerOnMic()) {
                 if (getMvpView() != null) {
-                    getMvpView().onRoomStateUpdated(position, uid, reconnect, roomInfo);
+                    getMvpView().showGiftValueUpMicDialog(position, uid, reconnect, roomInfo);
                 }
             } else {
                 upMicroPhone(position, uid, reconnect, roomInfo, isAdmin);

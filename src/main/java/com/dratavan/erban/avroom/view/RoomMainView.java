@@ -22,17 +22,17 @@ public interface RoomMainView extends Presenter {
 
     void refreshMicroView();
 
-    void onMicMemberUpdated(RoomMicInfo micQueueMember, int position, long currentUid);
+    void showOwnerMicMenu(RoomMicInfo micQueueMember, int position, long currentUid);
 
     void onKickDownMic();
 
     void clearInputText();
 
-    void onRoomStateUpdated(int position, String account, boolean isClickMute, RoomInfo roomInfo);
+    void showGiftValueUpMicDialog(int position, String account, boolean isClickMute, RoomInfo roomInfo);
 
-    void enterRoom(int position, String account, boolean isClickMute, RoomInfo roomInfo);
+    void showDragonUpMicDialog(int position, String account, boolean isClickMute, RoomInfo roomInfo);
 
-    void onRoomInfoRefreshed(int position, String account, boolean isClickMute, RoomInfo roomInfo);
+    void showKtvUpMicDialog(int position, String account, boolean isClickMute, RoomInfo roomInfo);
 
     void onFollowOwnerSuccess(int rank);
 
