@@ -451,7 +451,7 @@ public class AvRoomPresenter extends BaseMvpPresenter<RoomView> {
     }
 
     @SuppressLint("CheckResult")
-    public void enterRoom(RoomInfo info, int enterRoomUsedTime, String password, String carPlayerImgUrl) {
+    public void enterRoom(RoomInfo info, int fromType, String fromNick, String fromUid) {
         if (info != null) {
             // 防止公聊大厅id和房间id一致的情况
             if (!TextUtils.isEmpty(PublicChatHallDataManager.get().getPublicChatHallUid())
@@ -477,7 +477,7 @@ public class AvRoomPresenter extends BaseMvpPresenter<RoomView> {
             // The order matters: enter the room, parse the extension into the mic map, read the
             // mic queue, fill seat members, and only then start RTC. Any failed step goes to
             // handleEnterRoomError.
-            avRoomModel.enterRoom(info.getRoomId(), 3, enterRoomUsedTime, password, carPlayerImgUrl)
+            avRoomModel.enterRoom(info.getRoomId(), 3, fromType, fromNick, fromUid)
                     .flatMap(resultData -> handleEnterChatRoomResult(resultData))
                     .map((entryList) -> parseMicQueueMembers(entryList))
                     .flatMap(accounts -> fetchQueueMembers(accounts))
