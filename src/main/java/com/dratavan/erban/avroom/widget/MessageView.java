@@ -328,22 +328,22 @@ public class MessageView extends FrameLayout {
                     needAutoScroll = false;
                 }
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    // Despite its name, this holds the last visible position. It is -1 when
-                    // nothing is laid out, and that case re-enables auto-scroll.
-                    int nowFirstIndex = layoutManager.findLastVisibleItemPosition();
-                    if (nowFirstIndex == -1) {
+                    // This is the last visible position. It is -1 when nothing is laid out, and
+                    // that case re-enables auto-scroll.
+                    int lastVisibleIndex = layoutManager.findLastVisibleItemPosition();
+                    if (lastVisibleIndex == -1) {
                         needAutoScroll = true;
                     } else {
                         // When the row at the bottom edge is a cached @-message, it counts as seen
                         // and is dropped from the queue.
-                        if (!atMessages.isEmpty() && atMessages.remove(messages.get(nowFirstIndex))) {
+                        if (!atMessages.isEmpty() && atMessages.remove(messages.get(lastVisibleIndex))) {
                             updateAtTip();
                         }
                     }
                     // Anything within the last three rows counts as "at the bottom". With 100
                     // items, a last visible position of 97 or more resumes auto-scroll and hides
                     // the new-message tip.
-                    if (nowFirstIndex >= recyclerView.getAdapter().getItemCount() - 3) {
+                    if (lastVisibleIndex >= recyclerView.getAdapter().getItemCount() - 3) {
                         needAutoScroll = true;
                         bottomTipView.setVisibility(View.GONE);
                         // Old messages are trimmed only once the view is back at the bottom.
