@@ -138,20 +138,20 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
         canLockMic = false;
 
         // The lock request sends the room owner's uid, not the uid of the current user.
-        String operatorUid = String.valueOf(roomInfo.getUid());
-        homePartyModel.lockMicroPhone(micPosition, operatorUid, AuthModel.get().getTicket())
-                .doOnSuccess(s -> onLockMicSuccess(operatorUid, s))
-                .doOnError(e -> onLockMicFail(operatorUid, e))
+        String roomUid = String.valueOf(roomInfo.getUid());
+        homePartyModel.lockMicroPhone(micPosition, roomUid, AuthModel.get().getTicket())
+                .doOnSuccess(s -> onLockMicSuccess(roomUid, s))
+                .doOnError(e -> onLockMicFail(roomUid, e))
                 .subscribe(s -> { }, e -> { });
     }
 
-    private void onLockMicSuccess(String operatorUid, String msg) throws Exception {
-        Logger.e("用户%1$s锁坑成功: %2$s", String.valueOf(operatorUid), msg);
+    private void onLockMicSuccess(String roomUid, String msg) throws Exception {
+        Logger.e("用户%1$s锁坑成功: %2$s", String.valueOf(roomUid), msg);
         canLockMic = true;
     }
 
-    private void onLockMicFail(String operatorUid, Throwable throwable) throws Exception {
-        Logger.e("用户%1$s锁坑失败: %2$s", String.valueOf(operatorUid), RxHelper.getNotEmptyError(throwable));
+    private void onLockMicFail(String roomUid, Throwable throwable) throws Exception {
+        Logger.e("用户%1$s锁坑失败: %2$s", String.valueOf(roomUid), RxHelper.getNotEmptyError(throwable));
         canLockMic = true;
     }
 
@@ -311,13 +311,13 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
      * The menu is shown only for positions that exist in the queue map. The uid passed is the
      * operator's own, not the seat occupant's.
      */
-    private void notifyMicMemberUpdate(int position, long memberUid) {
+    private void notifyMicMemberUpdate(int position, long currentUid) {
         RoomQueueInfo presentRoomQueueInfo = AvRoomDataManager.get().
                 getRoomQueueMemberInfoByMicPosition(position);
         // 刷新麦上用户信息
         if (null == presentRoomQueueInfo) return;
         if (getMvpView() != null) {
-            getMvpView().showOwnerMicMenu(presentRoomQueueInfo.mRoomMicInfo, position, memberUid);
+            getMvpView().showOwnerMicMenu(presentRoomQueueInfo.mRoomMicInfo, position, currentUid);
         }
     }
 
