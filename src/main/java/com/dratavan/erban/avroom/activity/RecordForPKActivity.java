@@ -70,8 +70,7 @@ public class RecordForPKActivity extends BaseMvpActivity implements Presenter {
      * 刷新加载最新的pk记录
      */
     public void loadRecords() {
-        // The presenter's names are crossed: loadMoreRecords() goes back to page 1.
-        ((RecordForPKPresenter) getMvpPresenter()).loadMoreRecords()
+        ((RecordForPKPresenter) getMvpPresenter()).refreshRecords()
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new SingleObserver<List<PKRecordInfo>>() {
                     @Override
@@ -101,7 +100,7 @@ public class RecordForPKActivity extends BaseMvpActivity implements Presenter {
      * 加载历史记录
      */
     private void loadMoreRecords() {
-        ((RecordForPKPresenter) getMvpPresenter()).refreshRecords().compose(bindUntilEvent(ActivityEvent.DESTROY))
+        ((RecordForPKPresenter) getMvpPresenter()).loadMoreRecords().compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new SingleObserver<List<PKRecordInfo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

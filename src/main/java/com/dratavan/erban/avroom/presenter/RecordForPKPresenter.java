@@ -20,15 +20,11 @@ import java.util.List;
 public class RecordForPKPresenter extends BaseMvpPresenter implements PageLoader.PageFetcher<List<PKRecordInfo>> {
     PageLoader<List<PKRecordInfo>> pageHelper = new PageLoader<>(this);
 
-    /**
-     * refreshRecords calls nextPage and loadMoreRecords calls refresh; the names and calls are
-     * crossed, so check which page a caller actually gets.
-     */
-    public Single<List<PKRecordInfo>> refreshRecords() {
+    public Single<List<PKRecordInfo>> loadMoreRecords() {
         return pageHelper.nextPage();
     }
 
-    public Single<List<PKRecordInfo>> loadMoreRecords() {
+    public Single<List<PKRecordInfo>> refreshRecords() {
         return pageHelper.refresh();
     }
 
