@@ -234,10 +234,9 @@ public class RoomOperationDialog extends BottomSheetDialog {
     }
 
     private void addRedEnvelopeOption(RoomOperationAdapter adapter) {
-        // The flag name aside, this checks whether red envelopes are open. Nothing is added
-        // without a current room.
-        boolean isNeedGiftEffect = AvRoomDataManager.get().isRedEnvelopeOpen();
-        if (isNeedGiftEffect) {
+        // This checks whether red envelopes are open. Nothing is added without a current room.
+        boolean isRedEnvelopeOpen = AvRoomDataManager.get().isRedEnvelopeOpen();
+        if (isRedEnvelopeOpen) {
             RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
             if (roomInfo == null) {
                 return;
