@@ -234,9 +234,9 @@ public class RoomSettingActivity extends BaseMvpActivity<RoomSettingView, RoomSe
         binding.settingsIconFive.setSelected(!roomInfo.isCloseScreen());
         binding.settingsIconFive.setImageResource(!roomInfo.isCloseScreen() ?
                 R.drawable.icon_room_set_lock_true : R.drawable.icon_room_set_lock_false);
-        boolean isOpendDatingMode = AvRoomDataManager.get().isQueuingMicro() || AvRoomDataManager.get().isOpenPKMode();
-        binding.settingsIconThree.setSelected(isOpendDatingMode);
-        binding.settingsIconThree.setImageResource(isOpendDatingMode ?
+        boolean isQueuingOrPkMode = AvRoomDataManager.get().isQueuingMicro() || AvRoomDataManager.get().isOpenPKMode();
+        binding.settingsIconThree.setSelected(isQueuingOrPkMode);
+        binding.settingsIconThree.setImageResource(isQueuingOrPkMode ?
                 R.drawable.icon_room_set_lock_true : R.drawable.icon_room_set_lock_false);
         binding.settingsIconFour.setSelected(roomInfo.isPureMode());
         binding.settingsIconFour.setImageResource(roomInfo.isPureMode() ?
