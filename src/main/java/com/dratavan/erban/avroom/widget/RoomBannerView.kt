@@ -58,9 +58,9 @@ class RoomBannerView : FrameLayout {
      * FIFO of (event code, message) pairs. It is only touched on the main thread: it is added to
      * from onRoomEvent and drained by the interval subscriber, which observes on the main thread.
      */
-    private val fairyMessages by lazy { ArrayList<Pair<Int, ChatRoomMessage>>() }
+    private val notifyQueue by lazy { ArrayList<Pair<Int, ChatRoomMessage>>() }
     private var bannerDisposable: Disposable? = null
-    private var fairyQueueDisposable: Disposable? = null
+    private var notifyQueueDisposable: Disposable? = null
     /**
      * Called once the queue has drained and the last banner has had time to finish; see
      * enqueueNotify.
@@ -342,7 +342,7 @@ class RoomBannerView : FrameLayout {
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        fairyQueueDisposable?.dispose()
+        notifyQueueDisposable?.dispose()
         bannerDisposable?.dispose()
     }
 
@@ -526,26 +526,26 @@ class RoomBannerView : FrameLayout {
     }
 
     /**
-     * Every event goes through the queue, including non-fairy ones despite the list's name. A new
-     * drain starts only when none is running: never started, ended through takeWhile, or disposed
-     * on detach. The interval fires at 0, 1000, 2000 ms…,
+     * Every event goes through the queue. A new drain starts only when none is running: never
+     * started, ended through takeWhile, or disposed on detach. The interval fires at 0, 1000,
+     * 2000 ms…,
      * taking one item per tick, and completes on the first tick that finds the queue empty. The
      * end listener then waits 5000 - 1000 = 4000 ms more, so it runs about when the last banner's
      * 5000 ms display ends (one tick already passed before completion).
      */
     private fun enqueueNotify(event: Int, msg: ChatRoomMessage) {
         val pair = Pair(event, msg)
-        fairyMessages.add(pair)
+        notifyQueue.add(pair)
         // 检查是否首次添加
-        if (this.fairyQueueDisposable?.isDisposed != false) {
-            this.fairyQueueDisposable = Observable.interval(0, intervalMs, TimeUnit.MILLISECONDS)
+        if (this.notifyQueueDisposable?.isDisposed != false) {
+            this.notifyQueueDisposable = Observable.interval(0, intervalMs, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .takeWhile { it -> fairyMessages.size > 0 }
+                .takeWhile { it -> notifyQueue.size > 0 }
                 // 通知结束回调
                 .doOnComplete { postDelayed({
                     onEndListener?.invoke()
                 }, this.showDurationMs - this.intervalMs) }
-                .subscribe { it -> dispatchNotify(fairyMessages.removeAt(0)) }
+                .subscribe { it -> dispatchNotify(notifyQueue.removeAt(0)) }
         }
     }
 
