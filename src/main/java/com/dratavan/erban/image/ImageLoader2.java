@@ -186,8 +186,7 @@ public class ImageLoader2 {
                     .append(size);
         }
 
-        path = buffer.toString();
-        return path;
+        return buffer.toString();
     }
 
     public static void loadAvatar(Context context, String path, ImageView imageView) {

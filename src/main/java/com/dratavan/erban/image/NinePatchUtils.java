@@ -191,8 +191,7 @@ public class NinePatchUtils {
 
         // Removes the one-pixel marker border; the source must be at least 3x3 or createBitmap
         // throws.
-        Bitmap dst = Bitmap.createBitmap(src, 1, 1, src.getWidth() - 2, src.getHeight() - 2);
-        return dst;
+        return Bitmap.createBitmap(src, 1, 1, src.getWidth() - 2, src.getHeight() - 2);
 
     }
 }

@@ -1044,8 +1044,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
         if (AvRoomDataManager.get().isDatingMode() && !isDatingMode && AvRoomDataManager.get().isManager()) {
             // 添加提示消息
             ChatRoomMessage chatRoomMessage = ChatRoomMessageBuilder.createTipMessage("相亲玩法已开启,请点击主持人麦位选择主持人");
-            String msg = "相亲玩法已开启,请点击主持人麦位选择主持人";
-            chatRoomMessage.setContent(msg);
+            chatRoomMessage.setContent("相亲玩法已开启,请点击主持人麦位选择主持人");
             // 发送到聊天列表
             IMNetEaseManager.get().addMessages(chatRoomMessage);
         }

@@ -38,8 +38,7 @@ public class RoomRankListFragment extends BaseBindingFragment<FragmentRoomRankLi
     }
 
     public static RoomRankListFragment newInstance() {
-        RoomRankListFragment roomRankListFragment = new RoomRankListFragment();
-        return roomRankListFragment;
+        return new RoomRankListFragment();
     }
 
     public void setPageListener(RoomRankPageListener pageListener) {

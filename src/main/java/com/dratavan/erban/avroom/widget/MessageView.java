@@ -445,7 +445,6 @@ public class MessageView extends FrameLayout {
         if (!(message.getAttachment() instanceof JoinMiniWorldAttachment)) {
             return;
         }
-        JoinMiniWorldAttachment attachment = ((JoinMiniWorldAttachment) message.getAttachment());
         adapter.notifyItemChanged(position);
     }
 
