@@ -522,7 +522,7 @@ public class AVRoomActivity extends BaseMvpActivity<RoomView, AvRoomPresenter> i
                 // Without a server image, type 5 rooms use the CP background (the game variant
                 // when a game is open), single rooms the single-room default, and other rooms the
                 // PK or normal default.
-                if (roomInfo.getType() == 5) {
+                if (roomInfo.getType() == RoomInfo.ROOM_TYPE_CP) {
                     mPreBackPic[0] = "";
                     bgSvgaView.setImageResource(roomInfo.isOpenGame ? R.drawable.room_cp_game_bg : R.drawable.bg_room_cp);
                 } else if (AvRoomDataManager.get().isSingleRoom()) {

@@ -155,11 +155,11 @@ public class OpenRoomActivity extends TakePhotoActivity implements android.view.
         // A missing or unknown type keeps the layout's default title, but the value is still sent
         // to openRoom as given.
         roomType = getIntent().getIntExtra("type", 0);
-        if (roomType == 1) {
+        if (roomType == RoomInfo.ROOM_TYPE_AUCTION) {
             titleText.setText("竞拍房");
-        } else if (roomType == 2) {
+        } else if (roomType == RoomInfo.ROOM_TYPE_LIGHT_CHAT) {
             titleText.setText("轻聊房");
-        } else if (roomType == 3) {
+        } else if (roomType == RoomInfo.ROOM_TYPE_HOME_PARTY) {
             titleText.setText("轰趴房");
         }
     }

@@ -281,7 +281,7 @@ public class RoomSettingActivity extends BaseMvpActivity<RoomSettingView, RoomSe
         }
 
         refreshSwitches(roomInfo);
-        if (roomInfo.getType() == 5) {
+        if (roomInfo.getType() == RoomInfo.ROOM_TYPE_CP) {
             binding.settingsItemNine.setVisibility(View.GONE);
             binding.settingsGroupOne.setVisibility(View.GONE);
         }

@@ -16,6 +16,7 @@ import com.dratavan.erban.utils.AppStateUtils
 import com.dratavan.xchat_android_core.Constants
 import com.dratavan.xchat_android_core.bean.RoomQueueInfo
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager
+import com.dratavan.xchat_android_core.room.bean.RoomInfo
 
 /**
  * Seat grid for dating rooms: position 0 is the host seat spanning the full row, every other
@@ -193,7 +194,7 @@ class DatingMicroViewAdapter(context: Context) : BaseMicroViewAdapter(context) {
             if (chatRoomMember != null) {
                 // In blind date states 0 and 1 the selection tag is hidden; in other states it is
                 // shown.
-                if (roomInfo.blindDateState == 1 || roomInfo.blindDateState == 0) {
+                if (roomInfo.blindDateState == RoomInfo.DATING_STATE_FLOW || roomInfo.blindDateState == 0) {
                     statusText.visibility = View.GONE
                 } else {
                     statusText.visibility = View.VISIBLE
@@ -206,7 +207,7 @@ class DatingMicroViewAdapter(context: Context) : BaseMicroViewAdapter(context) {
                         // Others only see "selected" until state 3; the member themselves and the
                         // host always see which seat was picked. Positions are zero-based, so seat
                         // 2 displays as "选3号".
-                        statusText.text = if (roomInfo.blindDateState == 3
+                        statusText.text = if (roomInfo.blindDateState == RoomInfo.DATING_STATE_PUBLISH
                                 || currentUid == chatRoomMember.account.toLong()
                                 || AvRoomDataManager.get().isPreside(currentUid)
                         ) {

@@ -122,9 +122,9 @@ public class PKScoreBoardDialog extends BaseDialog {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPKDataUpdateEvent(PKDataUpdateEvent event) {
-        // Status 3 is treated as a finished PK here and in the restart click, and the dialog
+        // STATUS_FINISHED is treated as a finished PK here and in the restart click, and the dialog
         // closes instead of showing stale scores.
-        if (PkModel.get().getCurPkInfo() == null || PkModel.get().getCurPkInfo().getPkStatus() == 3) {
+        if (PkModel.get().getCurPkInfo() == null || PkModel.get().getCurPkInfo().getPkStatus() == PkModel.STATUS_FINISHED) {
             dismiss();
             return;
         }
@@ -221,7 +221,7 @@ public class PKScoreBoardDialog extends BaseDialog {
                         dismiss();
                         return;
                     }
-                    if (PkModel.get().getCurPkInfo().getPkStatus() == 3) {
+                    if (PkModel.get().getCurPkInfo().getPkStatus() == PkModel.STATUS_FINISHED) {
                         showToast("PK已经结束");
                         dismiss();
                         return;
@@ -270,10 +270,10 @@ public class PKScoreBoardDialog extends BaseDialog {
     }
 
     private void onChatRoomEvent(RoomEvent event) {
-        // On PK_INFO_UPDATE, status 1 or 3 closes the board.
+        // On PK_INFO_UPDATE, STATUS_CREATED or STATUS_FINISHED closes the board.
         if (event.getEvent() == RoomEvent.PK_INFO_UPDATE) {
             curPkInfo = PkModel.get().getCurPkInfo();
-            if (curPkInfo != null && (curPkInfo.getPkStatus() == 1 || curPkInfo.getPkStatus() == 3)) {
+            if (curPkInfo != null && (curPkInfo.getPkStatus() == PkModel.STATUS_CREATED || curPkInfo.getPkStatus() == PkModel.STATUS_FINISHED)) {
                 dismiss();
             }
         }

@@ -12,6 +12,7 @@ import android.widget.TextView
 import com.dratavan.erban.R
 import com.dratavan.xchat_android_core.home.bean.PuzzleItem
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager
+import com.dratavan.xchat_android_core.room.bean.RoomInfo
 import com.dratavan.xchat_android_core.user.UserModel
 
 /**
@@ -80,7 +81,7 @@ class PuzzleDialog(context: Context, attrs: AttributeSet) : FrameLayout(context,
      */
     private fun isLoginUserHost():Boolean{
         val roomInfo = AvRoomDataManager.get().mCurrentRoomInfo
-        val micUid = if (roomInfo!=null&&roomInfo.type==6){
+        val micUid = if (roomInfo!=null&&roomInfo.type==RoomInfo.ROOM_TYPE_SINGLE){
             AvRoomDataManager.get().getRoomQueueMemberUidByMicPosition(-1)
         }else{
             AvRoomDataManager.get().getRoomQueueMemberUidByMicPosition(0)

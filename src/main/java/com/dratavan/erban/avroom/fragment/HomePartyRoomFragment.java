@@ -376,19 +376,19 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
         // each set the stage label, the button label and the confirm prompt for the next stage.
         if (roomInfo.getBlindDateState() != 0) {
             switch (roomInfo.getBlindDateState()) {
-                case 1:
+                case RoomInfo.DATING_STATE_FLOW:
                     binding.datingNextText.setText("开始选择>");
                     binding.datingStepText.setText("嘉宾交流");
                     confirmContent = "进入心动选人环节?";
                     break;
 
-                case 2:
+                case RoomInfo.DATING_STATE_SELECT:
                     binding.datingNextText.setText("公布心动>");
                     binding.datingStepText.setText("心动选人");
                     confirmContent = "进入公布心动环节?";
                     break;
 
-                case 3:
+                case RoomInfo.DATING_STATE_PUBLISH:
                     binding.datingNextText.setText("结束本轮>");
                     binding.datingStepText.setText("公布心动");
                     confirmContent = "结束本轮,同时邀请新一轮嘉宾?";
@@ -715,8 +715,8 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
                 }
                 break;
             case RoomEvent.PK_START:
-                // The score board shows only when the current PK status is 2.
-                if (PkModel.get().getCurPkInfo() != null && PkModel.get().getCurPkInfo().getPkStatus() == 2) {
+                // The score board shows only when the current PK status is STATUS_FIGHTING.
+                if (PkModel.get().getCurPkInfo() != null && PkModel.get().getCurPkInfo().getPkStatus() == PkModel.STATUS_FIGHTING) {
                     new PKScoreBoardDialog(getContext()).show();
                 }
                 break;
@@ -1741,9 +1741,9 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
         }
         Single<String> single;
         String tip;
-        // PK status 3 means a PK may be started again; any other state uses the first-start
+        // STATUS_FINISHED means a PK may be started again; any other state uses the first-start
         // request.
-        if (PkModel.get().getCurPkInfo() != null && PkModel.get().getCurPkInfo().getPkStatus() == 3) {
+        if (PkModel.get().getCurPkInfo() != null && PkModel.get().getCurPkInfo().getPkStatus() == PkModel.STATUS_FINISHED) {
             //再次PK
             single = PkModel.get().toPKAgain();
             tip = "是否再次开始PK？";
