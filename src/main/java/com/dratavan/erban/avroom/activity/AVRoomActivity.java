@@ -1011,27 +1011,27 @@ public class AVRoomActivity extends BaseMvpActivity<RoomView, AvRoomPresenter> i
         if (pwdDialog != null) pwdDialog.dismiss();
     }
 
-    private void handleKickOutEvent(ChatRoomKickOutEvent reason) {
-        if (reason == null) {
+    private void handleKickOutEvent(ChatRoomKickOutEvent kickOutEvent) {
+        if (kickOutEvent == null) {
             return;
         }
-        ChatRoomKickOutEvent.ChatRoomKickOutReason event = reason.getReason();
+        ChatRoomKickOutEvent.ChatRoomKickOutReason reason = kickOutEvent.getReason();
         getDialogManager().dismissDialog();
-        if (event == ChatRoomKickOutEvent.ChatRoomKickOutReason.BE_BLACKLISTED) {
-            boolean isOpenBySAdmin = SAdminOptUtil.isOptBySAdmin(reason);
-            if (isOpenBySAdmin) {
+        if (reason == ChatRoomKickOutEvent.ChatRoomKickOutReason.BE_BLACKLISTED) {
+            boolean isOptBySAdmin = SAdminOptUtil.isOptBySAdmin(kickOutEvent);
+            if (isOptBySAdmin) {
                 toast(R.string.add_to_room_black_list_by_s_admin);
             } else {
                 toast(getString(R.string.add_black_list));
             }
             finish();
-        } else if (event == ChatRoomKickOutEvent.ChatRoomKickOutReason.CHAT_ROOM_INVALID) {
+        } else if (reason == ChatRoomKickOutEvent.ChatRoomKickOutReason.CHAT_ROOM_INVALID) {
             showOfflineRoom();
-        } else if (event == ChatRoomKickOutEvent.ChatRoomKickOutReason.KICK_OUT_BY_MANAGER) {
+        } else if (reason == ChatRoomKickOutEvent.ChatRoomKickOutReason.KICK_OUT_BY_MANAGER) {
             // 进入房间限制时间
             AvRoomDataManager.get().addCurrentRoomLimitEnter();
-            boolean isOpenBySAdmin = SAdminOptUtil.isOptBySAdmin(reason);
-            if (isOpenBySAdmin) {
+            boolean isOptBySAdmin = SAdminOptUtil.isOptBySAdmin(kickOutEvent);
+            if (isOptBySAdmin) {
                 toast(R.string.kick_out_room_by_s_admin);
             } else {
                 toast(getString(R.string.kick_member_by_manager));
