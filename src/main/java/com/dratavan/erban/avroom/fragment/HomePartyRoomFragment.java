@@ -417,8 +417,8 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
         getMvpPresenter().nextDating();
     }
 
-    public void setBanners(List<BannerInfo> roomInfos) {
-        setupBannerView(binding.activityImage, roomInfos, 11);
+    public void setBanners(List<BannerInfo> banners) {
+        setupBannerView(binding.activityImage, banners, 11);
 
         setButtonsVisibility(View.GONE);
         // A room activity timer request is started; its result is not used here, and the binding
