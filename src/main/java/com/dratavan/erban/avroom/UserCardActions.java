@@ -147,9 +147,9 @@ public class UserCardActions {
                 if (SAdminOptUtil.kickOutNormalUser(action.account, action.nick, extension)) {
                     // 踢出普通用户
                     LogUtil.print("super admin kick out normal user");
-                    // Operation code 5 is sent together with the super-admin kick of a normal
+                    // KICK_OUT_ROOM is sent together with the super-admin kick of a normal
                     // user. Its result is not observed.
-                    new SuperAdminModel().roomOperate(5, AccountUtils.parseLong(action.account))
+                    new SuperAdminModel().roomOperate(SuperAdminModel.KICK_OUT_ROOM, AccountUtils.parseLong(action.account))
                             .subscribe();
                     return;
                 } else if (SAdminOptUtil.kickOutRoomAdmin(action.account, action.nick)) {
@@ -273,11 +273,11 @@ public class UserCardActions {
      */
     static void markBlackList(String account, String roomId, String nick) {
         Single<String> request;
-        // Super admins block through the server API and also report operation code 6, without
+        // Super admins block through the server API and also report ADD_BLACK_LIST, without
         // waiting for its result. Everyone else blocks through the SDK.
         if (SuperAdminUtil.isSuperAdmin()) {
             request = AvRoomModel.get().markBlack(AccountUtils.parseLong(account));
-            new SuperAdminModel().roomOperate(6, AccountUtils.parseLong(account)).subscribe();
+            new SuperAdminModel().roomOperate(SuperAdminModel.ADD_BLACK_LIST, AccountUtils.parseLong(account)).subscribe();
         } else {
             request = IMNetEaseManager.get().markBlackListBySdk(roomId, account, true);
         }

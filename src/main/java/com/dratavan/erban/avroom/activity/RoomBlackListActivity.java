@@ -105,7 +105,7 @@ public class RoomBlackListActivity extends BaseMvpActivity<ChatRoomMemberView, R
                                 }
                             }
                         });
-                    superAdminModel.roomOperate(11, AccountUtils.parseUid(member.getAccount()))
+                    superAdminModel.roomOperate(SuperAdminModel.REMOVE_BLACK_LIST, AccountUtils.parseUid(member.getAccount()))
                         .subscribe(o -> { }, throwable -> { });
                 } else {
                     // 非超管通过presenter取消拉黑

@@ -166,6 +166,7 @@ import com.dratavan.xchat_android_core.room.queuing_mic.event.QueuingMicEmptyEve
 import com.dratavan.xchat_android_core.room.queuing_mic.event.QueuingMicNotEmptyEvent;
 import com.dratavan.xchat_android_core.statistic.StatisticManager;
 import com.dratavan.xchat_android_core.statistic.protocol.StatisticsProtocol;
+import com.dratavan.xchat_android_core.super_admin.model.SuperAdminModel;
 import com.dratavan.xchat_android_core.super_admin.util.SuperAdminUtil;
 import com.dratavan.xchat_android_core.user.UserModel;
 import com.dratavan.xchat_android_core.user.bean.BaseInfo;
@@ -2054,9 +2055,9 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
             }
             getMvpPresenter().unlockMic(position);
         } else {
-            // Option type 2 is set before locking (3 before muting), so the presenter knows which
-            // action follows.
-            getMvpPresenter().roomOperate(2);
+            // LOCK_MIC is set before locking (CLOSE_MIC before muting), so the presenter knows
+            // which action follows.
+            getMvpPresenter().roomOperate(SuperAdminModel.LOCK_MIC);
             getMvpPresenter().lockMic(position);
         }
     }
@@ -2088,7 +2089,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
             }
             getMvpPresenter().openMic(position);
         } else {
-            getMvpPresenter().roomOperate(3);
+            getMvpPresenter().roomOperate(SuperAdminModel.CLOSE_MIC);
             getMvpPresenter().closeMic(position);
         }
     }

@@ -26,6 +26,7 @@ import com.dratavan.xchat_android_core.room.model.AvRoomModel;
 import com.dratavan.xchat_android_core.room.queuing_mic.event.HasAnimationEffect;
 import com.dratavan.xchat_android_core.statistic.StatisticManager;
 import com.dratavan.xchat_android_core.statistic.protocol.StatisticsProtocol;
+import com.dratavan.xchat_android_core.super_admin.model.SuperAdminModel;
 import com.dratavan.xchat_android_library.utils.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -127,9 +128,9 @@ import org.greenrobot.eventbus.EventBus;
         if (roomInfo == null) return;
         // notify the room of the public screen switch
         if (roomInfo.isCloseScreen()) {
-            this.bottomViewListener.fragment.getMvpPresenter().roomOperate(10);
+            this.bottomViewListener.fragment.getMvpPresenter().roomOperate(SuperAdminModel.OPEN_PUBLIC_SCREEN);
         } else {
-            this.bottomViewListener.fragment.getMvpPresenter().roomOperate(9);
+            this.bottomViewListener.fragment.getMvpPresenter().roomOperate(SuperAdminModel.CLOSE_PUBLIC_SCREEN);
         }
 
         // Requests the opposite of the current screen state; the result is bound to the fragment
