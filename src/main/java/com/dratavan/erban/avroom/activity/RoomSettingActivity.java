@@ -111,13 +111,13 @@ public class RoomSettingActivity extends BaseMvpActivity<RoomSettingView, RoomSe
                     getDialogManager().dismissDialog();
                 }
             });
-            if (position != -1) {
-                RoomQueueInfo roomQueueInfo = AvRoomDataManager.get().getRoomQueueMemberInfoByMicPosition(-1);
+            if (position != AvRoomDataManager.POSITION_BOSS_MIC) {
+                RoomQueueInfo roomQueueInfo = AvRoomDataManager.get().getRoomQueueMemberInfoByMicPosition(AvRoomDataManager.POSITION_BOSS_MIC);
                 if (roomQueueInfo != null && roomQueueInfo.mChatRoomMember != null) {
                     final MicMemberInfo micMemberInfo = roomQueueInfo.mChatRoomMember;
                     final long uid = AccountUtils.accountToUid(micMemberInfo.getAccount());
                     final String nick = micMemberInfo.getNick();
-                    IMNetEaseManager.get().downMicroPhoneBySdk(-1, new CallBack<String>() {
+                    IMNetEaseManager.get().downMicroPhoneBySdk(AvRoomDataManager.POSITION_BOSS_MIC, new CallBack<String>() {
                         @Override
                         public void onSuccess(String s) {
                             IMNetEaseManager.get().kickMicroPhoneBySdk(uid, nick, currentRoom.getRoomId())
@@ -134,12 +134,12 @@ public class RoomSettingActivity extends BaseMvpActivity<RoomSettingView, RoomSe
                 }
             }
         } else {
-            RoomQueueInfo roomQueueInfo = AvRoomDataManager.get().getRoomQueueMemberInfoByMicPosition(-1);
+            RoomQueueInfo roomQueueInfo = AvRoomDataManager.get().getRoomQueueMemberInfoByMicPosition(AvRoomDataManager.POSITION_BOSS_MIC);
             if (roomQueueInfo != null && roomQueueInfo.mChatRoomMember != null) {
                 final MicMemberInfo micMemberInfo = roomQueueInfo.mChatRoomMember;
                 final long uid = AccountUtils.accountToUid(micMemberInfo.getAccount());
                 final String nick = micMemberInfo.getNick();
-                IMNetEaseManager.get().downMicroPhoneBySdk(-1, new CallBack<String>() {
+                IMNetEaseManager.get().downMicroPhoneBySdk(AvRoomDataManager.POSITION_BOSS_MIC, new CallBack<String>() {
                     @Override
                     public void onSuccess(String s) {
                         getDialogManager().dismissDialog();
@@ -389,7 +389,7 @@ public class RoomSettingActivity extends BaseMvpActivity<RoomSettingView, RoomSe
             return;
         }
         if (roomInfo.isShowGiftValue()) {
-            GiftValueModel.get().downMic(-1, String.valueOf(AuthModel.get().getCurrentUid())).subscribe();
+            GiftValueModel.get().downMic(AvRoomDataManager.POSITION_BOSS_MIC, String.valueOf(AuthModel.get().getCurrentUid())).subscribe();
         }
     }
 
@@ -617,7 +617,7 @@ public class RoomSettingActivity extends BaseMvpActivity<RoomSettingView, RoomSe
                 } else {
                     getDialogManager().showWaitingDialog(this, "请稍后...");
                     if (AvRoomDataManager.get().isShowGiftValue()) {
-                        GiftValueMrg.get().requestDownMic(-1, String.valueOf(AuthModel.get().getCurrentUid()));
+                        GiftValueMrg.get().requestDownMic(AvRoomDataManager.POSITION_BOSS_MIC, String.valueOf(AuthModel.get().getCurrentUid()));
                     }
                     getMvpPresenter().closeLeaveMode(currentRoomInfo.getUid());
                 }

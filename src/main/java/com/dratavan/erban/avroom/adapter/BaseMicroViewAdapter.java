@@ -398,7 +398,7 @@ public abstract class BaseMicroViewAdapter extends RecyclerView.Adapter<Recycler
                 return;
             }
             // 点击离开坑位房主麦位打开个人魅力值排行榜
-            if (position == -1) {
+            if (position == AvRoomDataManager.POSITION_BOSS_MIC) {
                 long uid = roomInfo.getUid();
                 DialogWebViewActivity.start(context, UriProvider.getPersonalCharismaRank() +
                         "?uid=" + uid);
@@ -595,7 +595,7 @@ public abstract class BaseMicroViewAdapter extends RecyclerView.Adapter<Recycler
                     ImageLoader.loadAvatar(config.getAppContext(), manager.avatar, avatarView);
                     // Mic position -1 marks the boss seat, so setUserInfo labels the seat number
                     // 0.
-                    setUserInfo(-1, manager.nick, manager.gender);
+                    setUserInfo(AvRoomDataManager.POSITION_BOSS_MIC, manager.nick, manager.gender);
                 }
             } else {
                 leaveModeBgView.setVisibility(View.GONE);

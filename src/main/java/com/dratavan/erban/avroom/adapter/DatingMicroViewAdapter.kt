@@ -244,10 +244,10 @@ class DatingMicroViewAdapter(context: Context) : BaseMicroViewAdapter(context) {
                 // Labels for empty seats: seat 999 is blank, -1 keeps its current text, and any
                 // other seat gets its gender label.
                 when (position) {
-                    999 -> {
+                    AvRoomDataManager.POSITION_VIP_MIC -> {
                         nickView.text = ""
                     }
-                    -1 -> {
+                    AvRoomDataManager.POSITION_BOSS_MIC -> {
                     }
                     else -> {
                         nickView.text = (position + 1).toString() + "号" + (if (isMan) "男神" else "女神") + "位"

@@ -62,7 +62,7 @@ class SingleRoomPKMicroViewAdapter(context: Context) : BaseMicroViewAdapter(cont
                     ImageLoader2.loadAvatar(BasicConfig.INSTANCE.appContext, currentRoomInfo.avatar, avatarView)
                     // The -1 passed here stands in for a real seat member, since no member is
                     // sitting on the seat.
-                    setUserInfo(-1, currentRoomInfo.nick, currentRoomInfo.gender)
+                    setUserInfo(AvRoomDataManager.POSITION_BOSS_MIC, currentRoomInfo.nick, currentRoomInfo.gender)
                 } else {
                     leaveModeBg.visibility = View.GONE
                     labelLeaveMode.visibility = View.GONE

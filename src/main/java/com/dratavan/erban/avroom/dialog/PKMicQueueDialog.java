@@ -346,7 +346,7 @@ public class PKMicQueueDialog extends BaseDialog implements PageLoader.PageFetch
             // has no chat-room member on it; key -1 is always skipped. The trailing null check on
             // roomQueueInfo can never be reached as true, because the earlier clause already
             // requires it to be non-null.
-            if (key != -1 &&(roomQueueInfo != null && roomQueueInfo.mRoomMicInfo != null && !roomQueueInfo.mRoomMicInfo.isMicLock()) && (roomQueueInfo == null || roomQueueInfo.mChatRoomMember == null)) {
+            if (key != AvRoomDataManager.POSITION_BOSS_MIC &&(roomQueueInfo != null && roomQueueInfo.mRoomMicInfo != null && !roomQueueInfo.mRoomMicInfo.isMicLock()) && (roomQueueInfo == null || roomQueueInfo.mChatRoomMember == null)) {
                 nullPosition = key;
                 break;
             }

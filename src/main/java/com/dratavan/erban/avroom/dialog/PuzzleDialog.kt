@@ -82,7 +82,7 @@ class PuzzleDialog(context: Context, attrs: AttributeSet) : FrameLayout(context,
     private fun isLoginUserHost():Boolean{
         val roomInfo = AvRoomDataManager.get().mCurrentRoomInfo
         val micUid = if (roomInfo!=null&&roomInfo.type==RoomInfo.ROOM_TYPE_SINGLE){
-            AvRoomDataManager.get().getRoomQueueMemberUidByMicPosition(-1)
+            AvRoomDataManager.get().getRoomQueueMemberUidByMicPosition(AvRoomDataManager.POSITION_BOSS_MIC)
         }else{
             AvRoomDataManager.get().getRoomQueueMemberUidByMicPosition(0)
         }

@@ -102,7 +102,7 @@ public class RoomOperationDialog extends BottomSheetDialog {
         // The owner's seat is taken from position -1 in type 6 rooms and from position 0
         // otherwise. Only the user holding that seat sees the entry.
         if (roomInfo.getType() == RoomInfo.ROOM_TYPE_SINGLE) {
-            ownerUid = AvRoomDataManager.get().getRoomQueueMemberUidByMicPosition(-1);
+            ownerUid = AvRoomDataManager.get().getRoomQueueMemberUidByMicPosition(AvRoomDataManager.POSITION_BOSS_MIC);
         } else {
             ownerUid = AvRoomDataManager.get().getRoomQueueMemberUidByMicPosition(0);
         }

@@ -988,7 +988,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
         if (AvRoomDataManager.get().isSingleRoom()) {
             // Position -1 is the host seat; its gift value LiveData feeds the label, tied to the
             // view lifecycle.
-            RoomQueueInfo roomQueueInfo = AvRoomDataManager.get().getRoomQueueMemberInfoByMicPosition(-1);
+            RoomQueueInfo roomQueueInfo = AvRoomDataManager.get().getRoomQueueMemberInfoByMicPosition(AvRoomDataManager.POSITION_BOSS_MIC);
             if (roomQueueInfo != null) {
                 roomQueueInfo.giftValueData.getLdValue().observe(getViewLifecycleOwner(), this::showGiftValue);
                 binding.singleRoomGiftValue.setVisibility(View.VISIBLE);
@@ -1611,7 +1611,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
         RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
         // Position -1 opens the owner's card directly in leave mode or a single room, where that
         // seat may be empty.
-        if (roomInfo != null && position == -1
+        if (roomInfo != null && position == AvRoomDataManager.POSITION_BOSS_MIC
                 && (roomInfo.isLeaveMode() || AvRoomDataManager.get().isSingleRoom())) {
             showUserInfo(String.valueOf(roomInfo.getUid()));
         } else {
@@ -1980,7 +1980,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
     public void showOwnerMicMenu(RoomMicInfo micQueueMember, int position, long currentUid) {
         List<ActionSheetItem> actionSheet = new ArrayList<>(4);
         // In dating mode, position -1 is the host seat, so inviting there invites a host.
-        boolean isDatingHost = AvRoomDataManager.get().isDatingMode() && position == -1;
+        boolean isDatingHost = AvRoomDataManager.get().isDatingMode() && position == AvRoomDataManager.POSITION_BOSS_MIC;
 
         String hostMode = isDatingHost ? "当主持人" : "";
         ActionSheetItem itemEmbraceUpMic = new ActionSheetItem(getString(R.string.embrace_up_mic)
@@ -1993,7 +1993,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
                 () -> toggleMicMute(micQueueMember, position));
 
         boolean queuingMicInfo = AvRoomDataManager.get().isQueuingMicro();
-        boolean isQueueMic = queuingMicInfo && position != -1;
+        boolean isQueueMic = queuingMicInfo && position != AvRoomDataManager.POSITION_BOSS_MIC;
 
         final String unLockMic = getString(isQueueMic ? R.string.unlock_mic_queue : R.string.unlock_mic);
         final String lockMic = getString(isQueueMic ? R.string.lock_mic_queue : R.string.lock_mic);
@@ -2967,12 +2967,12 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
             // The CP room owner takes the host seat -1; others take seat 0 if it is free, or -1
             // when that is the free index.
             if (AvRoomDataManager.get().isRoomOwner()) {
-                getMvpPresenter().upMicByAdmin(-1, "" + AuthModel.get().getCurrentUid(), false);
+                getMvpPresenter().upMicByAdmin(AvRoomDataManager.POSITION_BOSS_MIC, "" + AuthModel.get().getCurrentUid(), false);
             } else {
                 int zeroPosition = AvRoomDataManager.get().findFreePositionNoOwner();
                 if (zeroPosition == 0) {
                     getMvpPresenter().upMicByAdmin(zeroPosition, "" + AuthModel.get().getCurrentUid(), false);
-                } else if (index == -1) {
+                } else if (index == AvRoomDataManager.POSITION_BOSS_MIC) {
                     getMvpPresenter().upMicByAdmin(index, "" + AuthModel.get().getCurrentUid(), false);
                 }
             }

@@ -97,11 +97,11 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
         leaveModeActive = AvRoomDataManager.get().isLeaveMode();
         if (!AvRoomDataManager.get().isCpRoom() && !AvRoomDataManager.get().isOpenKTV()) {
             RoomQueueInfo roomQueueInfo =
-                    AvRoomDataManager.get().getRoomQueueMemberInfoByMicPosition(-1);
+                    AvRoomDataManager.get().getRoomQueueMemberInfoByMicPosition(AvRoomDataManager.POSITION_BOSS_MIC);
             //处于离开模式，下麦
             if (AvRoomDataManager.get().isManager()) {
                 if (roomQueueInfo != null && roomQueueInfo.mChatRoomMember != null) {
-                    closeLeaveModeMic(-1, null);
+                    closeLeaveModeMic(AvRoomDataManager.POSITION_BOSS_MIC, null);
                 }
             }
         }
@@ -718,7 +718,7 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
                                 // as vacated. The current user's uid is sent here.
                                 if (AvRoomDataManager.get().isShowGiftValue()) {
                                     GiftValueMrg.get()
-                                            .requestDownMic(-1, String.valueOf(AuthModel.get().getCurrentUid()));
+                                            .requestDownMic(AvRoomDataManager.POSITION_BOSS_MIC, String.valueOf(AuthModel.get().getCurrentUid()));
                                 }
                             }
 
@@ -740,7 +740,7 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
         }
         leaveModeActive = AvRoomDataManager.get().isLeaveMode();
         if (!leaveModeActive && (AvRoomDataManager.get().isShowGiftValue())) {
-            GiftValueMrg.get().handleDownMic(-1, String.valueOf(AvRoomDataManager.get().getRoomUid()));
+            GiftValueMrg.get().handleDownMic(AvRoomDataManager.POSITION_BOSS_MIC, String.valueOf(AvRoomDataManager.get().getRoomUid()));
         }
     }
 
