@@ -51,9 +51,8 @@ import java.util.Objects;
 
 public class UserCardActions {
     public static GiftPanelWidget blockUserItem(Context context, long uid) {
-        GiftPanelWidget item = new GiftPanelWidget("封禁用户", R.drawable.icon_block_user,
+        return new GiftPanelWidget("封禁用户", R.drawable.icon_block_user,
                 () -> confirmBlockUser(context, uid));
-        return item;
     }
 
     private static GiftPanelWidget stepOnTaItem() {
