@@ -1,6 +1,7 @@
 package com.dratavan.testserver;
 
 import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachParser;
+import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachment;
 import com.netease.nimlib.local.NimServer;
 import com.netease.nimlib.sdk.team.constant.TeamTypeEnum;
 
@@ -100,8 +101,8 @@ public class HallHandlers {
             long target = r.num("targetUid");
             s.profile(target);
             if (inHall(target)) throw new TestServer.Fail(400, "对方已加入公会");
-            Map<String, Object> invitation = waiting(322, hallId, target);
-            notice(invitation == null ? request(322, hallId, target) : invitation, uid, target, null);
+            Map<String, Object> invitation = waiting(CustomAttachment.CUSTOM_MSG_SUB_HALL_MANAGER_INVITE, hallId, target);
+            notice(invitation == null ? request(CustomAttachment.CUSTOM_MSG_SUB_HALL_MANAGER_INVITE, hallId, target) : invitation, uid, target, null);
             return null;
         });
         // a user not in any hall applies to join one; its owner gets the application's notice (321) from the user
@@ -109,9 +110,9 @@ public class HallHandlers {
             long uid = r.num("uid"), hallId = r.num("hallId");
             if (!s.games.halls.containsKey(hallId)) throw new TestServer.Fail(404, "厅不存在");
             if (inHall(uid)) throw new TestServer.Fail(400, "你已加入公会");
-            if (waiting(321, hallId, uid) != null) throw new TestServer.Fail(400, "已申请，请等待审核");
+            if (waiting(CustomAttachment.CUSTOM_MSG_SUB_HALL_APPLY_JOIN, hallId, uid) != null) throw new TestServer.Fail(400, "已申请，请等待审核");
             long owner = ((Number) s.games.halls.get(hallId).get(0).get("uid")).longValue();
-            notice(request(321, hallId, uid), uid, owner, s.profile(uid).get("nick"));
+            notice(request(CustomAttachment.CUSTOM_MSG_SUB_HALL_APPLY_JOIN, hallId, uid), uid, owner, s.profile(uid).get("nick"));
             return null;
         });
         // the notice's url: its owner (or a manager who may let members in) decides an application, the invited user
@@ -120,7 +121,7 @@ public class HallHandlers {
             Map<String, Object> q = requests.get(r.num("requestId"));
             if (q == null) throw new TestServer.Fail(404, "申请不存在");
             long uid = r.num("uid"), hallId = ((Number) q.get("hallId")).longValue(), joiner = ((Number) q.get("uid")).longValue();
-            boolean application = ((Number) q.get("kind")).intValue() == 321;
+            boolean application = ((Number) q.get("kind")).intValue() == CustomAttachment.CUSTOM_MSG_SUB_HALL_APPLY_JOIN;
             if (application ? may(uid, "member_join_manager") != hallId : joiner != uid) throw new TestServer.Fail(403, "没有权限");
             if (((Number) q.get("state")).intValue() != 0) return TestServer.obj("code", HANDLED);
             boolean agree = r.num("type") == 1;
@@ -335,7 +336,7 @@ public class HallHandlers {
 
     /** The uids who applied to join the hall, in the order applied. */
     public List<Long> applicants(long hallId) {
-        return joiners(321, hallId);
+        return joiners(CustomAttachment.CUSTOM_MSG_SUB_HALL_APPLY_JOIN, hallId);
     }
 
     /** The clan (ClanInfo) of the user's hall (0: none) or that the user is the elder of; null when neither. */
@@ -351,7 +352,7 @@ public class HallHandlers {
 
     /** The uids invited into the hall, in the order invited. */
     public List<Long> invited(long hallId) {
-        return joiners(322, hallId);
+        return joiners(CustomAttachment.CUSTOM_MSG_SUB_HALL_MANAGER_INVITE, hallId);
     }
 
     /** The uids of the hall's requests of the kind (321 applications, 322 invitations), in the order made. */
@@ -391,7 +392,7 @@ public class HallHandlers {
      */
     private void notice(Map<String, Object> q, long from, long to, Object applyNick) {
         long hallId = ((Number) q.get("hallId")).longValue();
-        boolean application = ((Number) q.get("kind")).intValue() == 321;
+        boolean application = ((Number) q.get("kind")).intValue() == CustomAttachment.CUSTOM_MSG_SUB_HALL_APPLY_JOIN;
         String title = application ? "入厅申请" : "入厅邀请", what = application ? "申请加入" : "邀请你加入";
         List<Map<String, Object>> contents = Arrays.asList(
                 TestServer.obj("content", s.profile(from).get("nick"), "fontColor", "#FFA027"),
@@ -401,7 +402,7 @@ public class HallHandlers {
         Map<String, Object> data = TestServer.obj("url", s.baseUrl() + "hall/dealApply?requestId=" + q.get("id"),
                 "type", q.get("state"), "layout", layout, "applyNick", applyNick);
         NimServer.get().receiveCustom(String.valueOf(from), String.valueOf(to), new CustomAttachParser().parse(
-                s.gson.toJson(TestServer.obj("first", 32, "second", q.get("kind"), "data", data))));
+                s.gson.toJson(TestServer.obj("first", CustomAttachment.CUSTOM_MSG_MODULE_HALL, "second", q.get("kind"), "data", data))));
     }
 
     /** Whether the user is in a hall. */

@@ -1,6 +1,7 @@
 package com.dratavan.testserver;
 
 import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachParser;
+import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachment;
 import com.google.gson.reflect.TypeToken;
 import com.netease.nimlib.local.NimServer;
 import com.netease.nimlib.sdk.NIMClient;
@@ -44,8 +45,8 @@ public class RoomOpsHandlers {
             long owner = (Long) room.get("uid"), uid = r.caller();
             set(room, "clearScreenTime", System.currentTimeMillis());
             // the room is told who cleared it (custom message 20/206), and each member's screen clears
-            s.play.tellRoom(owner, 20, 206, TestServer.obj("uid", uid, "nick", s.profile(uid).get("nick"),
-                    "roleType", uid == owner ? 1 : 2));
+            s.play.tellRoom(owner, CustomAttachment.CUSTOM_MSG_UPDATE_ROOM_INFO, CustomAttachment.CUSTOM_MSG_UPDATE_ROOM_INFO_CLEAN_SCREEN,
+                    TestServer.obj("uid", uid, "nick", s.profile(uid).get("nick"), "roleType", uid == owner ? 1 : 2));
             return "清空公屏成功";
         });
         s.on("/room/redpacket/switch", r -> {
@@ -150,7 +151,8 @@ public class RoomOpsHandlers {
                 Map<String, Object> info = TestServer.obj("content", welcome.get("msg"), "targetUid", to,
                         "targetNick", s.profile(to).get("nick"), "fans", welcome.get("fans"));
                 ChatRoomMessage line = ChatRoomMessageBuilder.createChatRoomCustomMessage(String.valueOf(room.get("roomId")),
-                        new CustomAttachParser().parse(s.gson.toJson(TestServer.obj("first", 56, "second", 561,
+                        new CustomAttachParser().parse(s.gson.toJson(TestServer.obj("first", CustomAttachment.CUSTOM_MSG_HEADER_TYPE_PUBLIC_SCREEN,
+                                "second", CustomAttachment.CUSTOM_MSG_SUB_TYPE_PUBLIC_SCREEN_WELCOME,
                                 "data", TestServer.obj("welcomeInfo", info, "needAddToMsg", true)))));
                 line.setFromAccount(String.valueOf(r.caller()));
                 NimServer.get().receiveChatRoomMessage(line);

@@ -1,5 +1,6 @@
 package com.dratavan.testserver;
 
+import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachment;
 import com.netease.nimlib.local.NimServer;
 
 import java.io.ByteArrayOutputStream;
@@ -66,7 +67,8 @@ public class RoomPermitHandlers {
                 throw new TestServer.Fail(403, "只有主持人可以操作");
             }
             int state = ((Number) s.room.roomInfo(room).get("blindDateState")).intValue() % 3 + 1;
-            if (state == 3) s.play.tellRoom(room, 72, 722, TestServer.obj("datingNotifyInfos", results(room)));
+            if (state == 3) s.play.tellRoom(room, CustomAttachment.CUSTOM_MSG_DATING, CustomAttachment.CUSTOM_MSG_SUB_DATING_PUBLISH_RESULT,
+                    TestServer.obj("datingNotifyInfos", results(room)));
             if (state == 1) clearPicks(room);
             s.room.operate(room, "blindDateState", state);
             return "操作成功";
@@ -81,7 +83,8 @@ public class RoomPermitHandlers {
             }
             if (picks.get(room).putIfAbsent(elector, chosen) != null) throw new TestServer.Fail(400, "本轮已选择过心动对象");
             seatSays(room, elector, mine, theirs);
-            s.play.tellRoom(room, 72, 721, TestServer.obj("datingNotifyInfo", pick(room, elector, chosen)));
+            s.play.tellRoom(room, CustomAttachment.CUSTOM_MSG_DATING, CustomAttachment.CUSTOM_MSG_SUB_DATING_SELECT,
+                    TestServer.obj("datingNotifyInfo", pick(room, elector, chosen)));
             return "选择成功";
         });
         s.on("/wishGift/listAssistUser", r -> {
@@ -107,7 +110,8 @@ public class RoomPermitHandlers {
         s.on("/wishGift/sendCelebrate", r -> {
             long room = ownerOf(r.num("roomUid"));
             if (room == 0 || !fulfilled(s.play.wishList(room))) throw new TestServer.Fail(400, "心愿单未完成");
-            s.play.tellRoom(room, 95, 953, TestServer.obj("gifts", s.play.wishList(room), "senderUid", r.caller()));
+            s.play.tellRoom(room, CustomAttachment.CUSTOM_MSG_WISH_LIST, CustomAttachment.CUSTOM_MSG_WISH_LIST_CELEBRATE,
+                    TestServer.obj("gifts", s.play.wishList(room), "senderUid", r.caller()));
             return "庆祝成功";
         });
         TestServer.Route sendGift = s.route("/gift/sendV4");
@@ -136,9 +140,11 @@ public class RoomPermitHandlers {
         }
         if (!wished) return;
         helpers.computeIfAbsent(room, k -> new LinkedHashSet<>()).add(sender);
-        s.play.tellRoom(room, 95, 954, TestServer.obj("gifts", wishes, "senderUid", sender));
+        s.play.tellRoom(room, CustomAttachment.CUSTOM_MSG_WISH_LIST, CustomAttachment.CUSTOM_MSG_WISH_LIST_UPDATE,
+                TestServer.obj("gifts", wishes, "senderUid", sender));
         // the gift that fulfils the list's last wish finishes the list (95/952)
-        if (!wasFulfilled && fulfilled(wishes)) s.play.tellRoom(room, 95, 952, TestServer.obj("gifts", wishes, "senderUid", sender));
+        if (!wasFulfilled && fulfilled(wishes)) s.play.tellRoom(room, CustomAttachment.CUSTOM_MSG_WISH_LIST,
+                CustomAttachment.CUSTOM_MSG_WISH_LIST_FINISH, TestServer.obj("gifts", wishes, "senderUid", sender));
     }
 
     /** Whether every wish has got its target count. */

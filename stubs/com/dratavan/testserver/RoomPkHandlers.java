@@ -1,5 +1,6 @@
 package com.dratavan.testserver;
 
+import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachment;
 import com.netease.nimlib.local.NimServer;
 
 import java.util.ArrayList;
@@ -51,7 +52,8 @@ public class RoomPkHandlers {
             if (!open) {
                 pks.remove(room);
                 queues.remove(room);
-                s.play.tellRoom(room, 31, 314, TestServer.obj("roomUid", room));
+                s.play.tellRoom(room, CustomAttachment.CUSTOM_MESS_HEAD_ROOM_PK, CustomAttachment.CUSTOM_MESS_SUB_ROOM_PK_MODE_CLOSE,
+                        TestServer.obj("roomUid", room));
             }
             return null;
         });
@@ -76,7 +78,7 @@ public class RoomPkHandlers {
             for (Long uid : pk.teams.get(0)) {
                 if (pk.teams.get(1).contains(uid)) throw new TestServer.Fail(400, "同一个人不能加入两队");
             }
-            start(room, pk, 313);
+            start(room, pk, CustomAttachment.CUSTOM_MESS_SUB_ROOM_PK_MODE_OPEN);
             return null;
         });
         s.on("/room/pk/start", r -> {
@@ -85,7 +87,7 @@ public class RoomPkHandlers {
             if (pk == null || pk.status != 1) throw new TestServer.Fail(400, pk == null ? "请先创建PK" : "PK已开始");
             pk.status = 2;
             pk.started = System.currentTimeMillis();
-            s.play.tellRoom(room, 31, 315, data(room, pk));
+            s.play.tellRoom(room, CustomAttachment.CUSTOM_MESS_HEAD_ROOM_PK, CustomAttachment.CUSTOM_MESS_SUB_ROOM_PK_MODE_START, data(room, pk));
             return null;
         });
         s.on("/room/pk/restart", r -> {
@@ -96,7 +98,7 @@ public class RoomPkHandlers {
             pk.voteMode = old.voteMode;
             pk.duration = old.duration;
             pk.teams.addAll(old.teams);
-            start(room, pk, 317);
+            start(room, pk, CustomAttachment.CUSTOM_MESS_SUB_ROOM_PK_RE_START);
             return null;
         });
         s.on("/room/pk/get", r -> {
@@ -128,7 +130,7 @@ public class RoomPkHandlers {
                 invited.put(String.valueOf(uid), TestServer.obj("uid", String.valueOf(uid), "nick", s.profile(uid).get("nick"),
                         "position", ((Number) m.get("position")).intValue(), "groupType", ((Number) m.get("groupType")).intValue()));
             }
-            s.play.tellRoom(room, 31, 318, invited);
+            s.play.tellRoom(room, CustomAttachment.CUSTOM_MESS_HEAD_ROOM_PK, CustomAttachment.CUSTOM_MESS_SUB_ROOM_PK_INVITE, invited);
             return null;
         });
         TestServer.Route sendGift = s.route("/gift/sendV4");
@@ -160,7 +162,7 @@ public class RoomPkHandlers {
             Map<String, Object> data = data(owner, pk);
             List<Map<String, Object>> teams = (List<Map<String, Object>>) data.get("teams");
             s.play.endRoomPk(owner, teams.get(0), teams.get(1));
-            s.play.tellRoom(owner, 31, 316, data);
+            s.play.tellRoom(owner, CustomAttachment.CUSTOM_MESS_HEAD_ROOM_PK, CustomAttachment.CUSTOM_MESS_SUB_ROOM_PK_RESULT, data);
         }
     }
 
@@ -180,7 +182,7 @@ public class RoomPkHandlers {
             NimServer.get().offerQueue(roomId, String.valueOf(uid), String.valueOf(pos), s.gson.toJson(TestServer.obj("uid",
                     String.valueOf(uid), "nick", u.get("nick"), "avatar", u.get("avatar"), "gender", u.get("gender"), "groupType", team)));
         });
-        s.play.tellRoom(room, 31, second, data(room, pk));
+        s.play.tellRoom(room, CustomAttachment.CUSTOM_MESS_HEAD_ROOM_PK, second, data(room, pk));
     }
 
     /** The PK as RoomPkData reads it: each team's score, members with their scores, its mvp and protector (the top giver). */

@@ -1,6 +1,7 @@
 package com.dratavan.testserver;
 
 import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachParser;
+import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachment;
 import com.netease.nimlib.local.NimServer;
 import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
@@ -85,7 +86,8 @@ public class RoomPlayHandlers {
                 }
                 long roundId = newRound(pk, (Long) room.get("uid"), (Long) target.get("uid"), minutes, r.str("message"));
                 // the invited room's owner and managers are asked
-                tellRoom((Long) target.get("uid"), 84, pk.equals("singleRoomPk") ? 847 : 841,
+                tellRoom((Long) target.get("uid"), CustomAttachment.CUSTOM_MSG_ROOM_PK, pk.equals("singleRoomPk")
+                        ? CustomAttachment.CUSTOM_MSG_SUB_SINGLE_ROOM_PK_INVITE : CustomAttachment.CUSTOM_MSG_SUB_ROOM_PK_INVITE,
                         pkBean(pkRounds.get(roundId), (Long) target.get("uid")));
                 return String.valueOf(roundId);
             });
@@ -100,10 +102,11 @@ public class RoomPlayHandlers {
                     long inviting = (Long) round.get("roomUid");
                     Map<String, Object> refused = pkBean(round, inviting);
                     refused.put("msg", s.room.roomInfo(r.caller()).get("title") + "拒绝了你的PK邀请");
-                    tellRoom(inviting, 84, single ? 848 : 842, refused);
+                    tellRoom(inviting, CustomAttachment.CUSTOM_MSG_ROOM_PK, single ? CustomAttachment.CUSTOM_MSG_SUB_SINGLE_ROOM_PK_REFUSE
+                            : CustomAttachment.CUSTOM_MSG_SUB_ROOM_PK_REFUSE, refused);
                     return "已拒绝";
                 }
-                tell(round, single ? 849 : 843);
+                tell(round, single ? CustomAttachment.CUSTOM_MSG_SUB_SINGLE_ROOM_PK_ACCEPT : CustomAttachment.CUSTOM_MSG_SUB_ROOM_PK_ACCEPT);
                 startPk(round);
                 return "已接受";
             });
@@ -146,7 +149,7 @@ public class RoomPlayHandlers {
             round.put("status", 3);
             mode((Long) round.get("roomUid"), 0);
             mode((Long) round.get("targetRoomUid"), 0);
-            tell(round, 8413);
+            tell(round, CustomAttachment.CUSTOM_MSG_SUB_SINGLE_ROOM_PK_FINISH);
             return "结束PK成功";
         });
         // the first-charge offers (FirstChargeGoods): the store's products with the rewards a first top-up brings
@@ -210,14 +213,14 @@ public class RoomPlayHandlers {
             Map<String, Object> puzzle = puzzles.get(room);
             if (puzzle == null) throw new TestServer.Fail(400, "未开启海龟汤模式");
             puzzle.put("puzzleStage", 2);
-            tellRoom(room, 82, 822, puzzle);
+            tellRoom(room, CustomAttachment.CUSTOM_MSG_PUZZLE, CustomAttachment.CUSTOM_MSG_SUB_PUZZLE_ANWSER, puzzle);
             return null;
         });
         s.on("/room/situationPuzzle/closeMode", r -> {
             long room = ownRoom(r);
             if (puzzles.remove(room) == null) throw new TestServer.Fail(400, "未开启海龟汤模式");
             mode(room, 0);
-            tellRoom(room, 82, 823, TestServer.obj("roomUid", room));
+            tellRoom(room, CustomAttachment.CUSTOM_MSG_PUZZLE, CustomAttachment.CUSTOM_MSG_SUB_PUZZLE_CLOSE, TestServer.obj("roomUid", room));
             return null;
         });
         s.on("/room/situationPuzzle/getRoomPuzzleState", r -> {
@@ -258,7 +261,7 @@ public class RoomPlayHandlers {
                 }
                 add(round, "send" + side, r.caller(), amount);
                 round.put("amount" + side, (Long) round.getOrDefault("amount" + side, 0L) + amount);
-                tell(round, 844);
+                tell(round, CustomAttachment.CUSTOM_MSG_SUB_ROOM_PK_UPDATE);
             }
             return sent;
         });
@@ -356,7 +359,7 @@ public class RoomPlayHandlers {
             if (matching.remove(room) != null) s.room.operate(room, "pkMatchStartTime", 0L);
             mode(room, 7);
         }
-        tell(round, 844);
+        tell(round, CustomAttachment.CUSTOM_MSG_SUB_ROOM_PK_UPDATE);
     }
 
     /** The round the room is in PK now, or null. */
@@ -410,7 +413,7 @@ public class RoomPlayHandlers {
     private void tell(Map<String, Object> round, int second) {
         for (String side : new String[]{"roomUid", "targetRoomUid"}) {
             long room = (Long) round.get(side);
-            tellRoom(room, 84, second, pkBean(round, room));
+            tellRoom(room, CustomAttachment.CUSTOM_MSG_ROOM_PK, second, pkBean(round, room));
         }
     }
 
@@ -442,7 +445,7 @@ public class RoomPlayHandlers {
         puzzles.put(room, TestServer.obj("puzzleId", chosen.get("id"), "puzzleTitle", chosen.get("puzzleTitle"),
                 "puzzleRiddle", chosen.get("riddle"), "puzzleAnswer", chosen.get("answer"), "puzzleStage", 1));
         mode(room, 8);
-        tellRoom(room, 82, 821, puzzles.get(room));
+        tellRoom(room, CustomAttachment.CUSTOM_MSG_PUZZLE, CustomAttachment.CUSTOM_MSG_SUB_PUZZLE_START, puzzles.get(room));
         return null;
     }
 
@@ -457,7 +460,7 @@ public class RoomPlayHandlers {
                     "notifyMessage", name + "出现了", "appearRoomUid", owner, "beforeAppearSeconds", 0L,
                     "appearTime", now, "disappearTime", now + seconds * 1000L, "beforeDisappearSeconds", (long) seconds);
             monsters.put(owner, monster);
-            tellRoom(owner, 17, 171, monster);
+            tellRoom(owner, CustomAttachment.CUSTOM_MSG_HEADER_TYPE_MONSTER_HUNTING, CustomAttachment.CUSTOM_MSG_SUB_TYPE_MONSTER_HUNTING, monster);
             return (Long) monster.get("monsterId");
         }
     }
@@ -482,12 +485,12 @@ public class RoomPlayHandlers {
             round.put("winUid", force || cAmount == aAmount ? 0L : cAmount > aAmount ? c : a);
             if (Boolean.TRUE.equals(round.get("single"))) {
                 // single rooms keep the board with the result (84/8411) until an owner ends the PK
-                tell(round, 8411);
+                tell(round, CustomAttachment.CUSTOM_MSG_SUB_SINGLE_ROOM_PK_RESULT);
                 return;
             }
             mode(c, 0);
             mode(a, 0);
-            tell(round, 845);
+            tell(round, CustomAttachment.CUSTOM_MSG_SUB_ROOM_PK_FINISH);
         }
     }
 
@@ -496,7 +499,7 @@ public class RoomPlayHandlers {
         synchronized (s) {
             if (matching.remove(owner) == null) throw new IllegalStateException("no match waiting in " + owner);
             s.room.operate(owner, "pkMatchStartTime", 0L);
-            tellRoom(owner, 84, 8415, TestServer.obj("cUid", owner));
+            tellRoom(owner, CustomAttachment.CUSTOM_MSG_ROOM_PK, CustomAttachment.CUSTOM_MSG_SUB_SINGLE_ROOM_PK_MATCH_TIMEOUT, TestServer.obj("cUid", owner));
         }
     }
 

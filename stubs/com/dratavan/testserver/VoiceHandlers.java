@@ -1,6 +1,7 @@
 package com.dratavan.testserver;
 
 import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachParser;
+import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachment;
 import com.netease.nimlib.local.NimServer;
 
 import java.util.ArrayList;
@@ -116,7 +117,8 @@ public class VoiceHandlers {
         Map<String, Object> info = TestServer.obj("uid", liker, "message", "我喜欢你的声音，也听听我的吧~",
                 "voiceUrl", voice.get("voiceUrl"), "voiceLength", voice.get("voiceLength"));
         NimServer.get().receiveCustom(String.valueOf(owner), String.valueOf(liker), new CustomAttachParser().parse(
-                s.gson.toJson(TestServer.obj("first", 45, "second", 451, "data", info))));
+                s.gson.toJson(TestServer.obj("first", CustomAttachment.CUSTOM_MSG_VOICE_BOTTLE_HEAD,
+                        "second", CustomAttachment.CUSTOM_MSG_VOICE_BOTTLE_SUB_HELLO, "data", info))));
     }
 
     /** A user's voices, newest first. */

@@ -364,7 +364,7 @@ public class WalletHandlers {
         notice.setSessionId(String.valueOf(uid));
         notice.setSessionType(SessionTypeEnum.P2P);
         notice.setTime(System.currentTimeMillis());
-        notice.setContent(s.gson.toJson(TestServer.obj("first", 5, "second", 51, "data", TestServer.obj("uid", uid,
+        notice.setContent(s.gson.toJson(TestServer.obj("first", CustomAttachment.CUSTOM_MSG_HEADER_TYPE_ACCOUNT, "second", 51, "data", TestServer.obj("uid", uid,
                 "diamonds", w.get("diamondNum"), "golds", w.get("goldNum"), "crystals", w.get("crystals"),
                 "depositNum", w.get("depositNum")))));
         NimServer.get().receiveCustomNotification(notice);
