@@ -23,13 +23,13 @@ public class TextViewBindingAdapter {
         view.setText(text);
     }
 
-    private static boolean haveContentsChanged(CharSequence str1, CharSequence str2) {
-        if ((str1 == null) != (str2 == null)) {
+    private static boolean haveContentsChanged(CharSequence text, CharSequence oldText) {
+        if ((text == null) != (oldText == null)) {
             return true;
-        } else if (str1 == null) {
+        } else if (text == null) {
             return false;
         }
-        return !str1.toString().contentEquals(str2);
+        return !text.toString().contentEquals(oldText);
     }
 
     public static void setDrawableStart(TextView view, Drawable drawable) {

@@ -529,10 +529,10 @@ public abstract class RtcEngine {
         return NOT_SUPPORTED;
     }
 
-    public void monitorBluetoothHeadsetEvent(boolean arg0) {
+    public void monitorBluetoothHeadsetEvent(boolean monitor) {
     }
 
-    public void monitorHeadsetEvent(boolean arg0) {
+    public void monitorHeadsetEvent(boolean monitor) {
     }
 
     public int muteAllRemoteVideoStreams(boolean mute) {

@@ -192,10 +192,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @SuppressWarnings("unchecked")
     protected K createBaseViewHolder(View view) {
         Class<?> holderClass = null;
-        Class<?> z = getClass();
-        while (holderClass == null && z != null) {
-            holderClass = holderClassOf(z);
-            z = z.getSuperclass();
+        Class<?> adapterClass = getClass();
+        while (holderClass == null && adapterClass != null) {
+            holderClass = holderClassOf(adapterClass);
+            adapterClass = adapterClass.getSuperclass();
         }
         if (holderClass != null && holderClass != BaseViewHolder.class) {
             try {
@@ -214,8 +214,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return (K) new BaseViewHolder(view);
     }
 
-    private static Class<?> holderClassOf(Class<?> z) {
-        Type type = z.getGenericSuperclass();
+    private static Class<?> holderClassOf(Class<?> adapterClass) {
+        Type type = adapterClass.getGenericSuperclass();
         if (type instanceof ParameterizedType) {
             for (Type t : ((ParameterizedType) type).getActualTypeArguments()) {
                 if (t instanceof Class && BaseViewHolder.class.isAssignableFrom((Class<?>) t)) {
