@@ -13,6 +13,7 @@ import com.dratavan.erban.avroom.activity.AVRoomActivity;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.ui.widget.dialog.MonsterDialog;
 import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachParser;
+import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachment;
 import com.dratavan.xchat_android_core.monsterhunting.manager.MonsterDataManager;
 import com.google.gson.JsonObject;
 import com.netease.nimlib.local.NimServer;
@@ -47,7 +48,8 @@ public class MonsterHuntingRoomTest extends RoomServerTest {
     /** The app's server tells the room about its monster (first 17). */
     private void tell(int second, String data) {
         ChatRoomMessage message = ChatRoomMessageBuilder.createChatRoomCustomMessage(roomId,
-                new CustomAttachParser().parse("{\"first\":17,\"second\":" + second + ",\"data\":" + data + "}"));
+                new CustomAttachParser().parse("{\"first\":" + CustomAttachment.CUSTOM_MSG_HEADER_TYPE_MONSTER_HUNTING + ",\"second\":" + second
+                        + ",\"data\":" + data + "}"));
         message.setFromAccount(String.valueOf(ownerUid));
         NimServer.get().receiveChatRoomMessage(message);
     }
@@ -77,11 +79,11 @@ public class MonsterHuntingRoomTest extends RoomServerTest {
     public void theMonsterIsAnnouncedThenEscapes() {
         enter("13800000181", "13800000182");
 
-        tell(171, monster(1, "年兽将在1分钟后出现"));
+        tell(CustomAttachment.CUSTOM_MSG_SUB_TYPE_MONSTER_HUNTING, monster(1, "年兽将在1分钟后出现"));
         Dialog announced = monsterDialogWith("年兽将在1分钟后出现");
         assertTrue(text(announced).startsWith("年兽|"));
 
-        tell(172, monster(4, "年兽逃走了"));
+        tell(CustomAttachment.CUSTOM_NOTI_SUB_GAME_END, monster(4, "年兽逃走了"));
         monsterDialogWith("年兽逃走了");
         assertEquals(false, announced.isShowing());
     }
@@ -90,7 +92,7 @@ public class MonsterHuntingRoomTest extends RoomServerTest {
     public void theHuntsResultShows() {
         enter("13800000183", "13800000184");
 
-        tell(173, "{\"monster\":" + monster(3, "年兽被打败了，小鹿获得大奖") + ",\"awards\":[]}");
+        tell(CustomAttachment.CUSTOM_NOTI_SUB_GAME_RESULT, "{\"monster\":" + monster(3, "年兽被打败了，小鹿获得大奖") + ",\"awards\":[]}");
         monsterDialogWith("年兽被打败了，小鹿获得大奖");
     }
 

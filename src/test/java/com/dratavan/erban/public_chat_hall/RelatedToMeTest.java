@@ -20,6 +20,7 @@ import com.dratavan.erban.community.square.DeleteOwnDynamicTest;
 import com.dratavan.erban.public_chat_hall.activity.PublicChatHallHomeActivity;
 import com.dratavan.erban.public_chat_hall.activity.PublicChatHallRelatedToMeActivity;
 import com.dratavan.testserver.TestServer;
+import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachment;
 import com.dratavan.xchat_android_core.public_chat_hall.attachment.AitFriendsAttachment;
 import com.dratavan.xchat_android_core.public_chat_hall.bean.AitFriendsInfo;
 import com.netease.nimlib.local.NimServer;
@@ -54,7 +55,8 @@ public class RelatedToMeTest extends CommunityServerTest {
         CommunityTestSession.inHall(carol[0], "Carol");
         say(String.valueOf(me), ChatRoomMessageBuilder.createChatRoomTextMessage(HALL, "我先说两句"));
         say(carol[0], ChatRoomMessageBuilder.createChatRoomTextMessage(HALL, "路过"));
-        AitFriendsAttachment at = new AitFriendsAttachment(28, 282);
+        AitFriendsAttachment at = new AitFriendsAttachment(CustomAttachment.CUSTOM_MSG_PUBLIC_CHAT_HALL,
+                CustomAttachment.CUSTOM_MSG_SUB_PUBLIC_CHAT_HALL_AIT);
         AitFriendsInfo info = new AitFriendsInfo();
         info.setRoomId(HALL);
         info.setAtUids(new ArrayList<>(Collections.singletonList(String.valueOf(me))));

@@ -20,6 +20,7 @@ import com.dratavan.erban.pay.MoneyTestSession;
 import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.WishListAttachment;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.opensource.svgaplayer.SVGAImageView;
@@ -148,7 +149,8 @@ public class WishListCreateActivityTest extends RoomServerTest {
         for (int i = lines.getAdapter().getItemCount() - 1; i >= 0; i--) {
             TextView line = RoomTestSession.row(lines, i).itemView.findViewById(R.id.tv_content);
             Object attachment = ((ChatRoomMessage) line.getTag()).getAttachment();
-            if (attachment instanceof WishListAttachment && ((WishListAttachment) attachment).getSecond() == 952) return line;
+            if (attachment instanceof WishListAttachment
+                    && ((WishListAttachment) attachment).getSecond() == CustomAttachment.CUSTOM_MSG_WISH_LIST_FINISH) return line;
         }
         return null;
     }

@@ -26,6 +26,7 @@ import com.dratavan.erban.ui.webview.CommonWebViewActivity;
 import com.dratavan.testserver.TestServer;
 import com.dratavan.xchat_android_core.UriProvider;
 import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachParser;
+import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.GiftAttachment;
 import com.dratavan.xchat_android_core.mentoring_relationship.attachment.MentoringSharingRoomAttachment;
 import com.dratavan.xchat_android_core.mentoring_relationship.bean.MentoringSharingRoomInfo;
@@ -70,7 +71,8 @@ public class MissionCardsTest {
 
     @Test
     public void masterSaysHiToTheApprentice() {
-        View card = missionCard("13800005211", true, 341, "{\"nick\":\"小徒\",\"avatar\":\"\",\"gender\":1}");
+        View card = missionCard("13800005211", true, CustomAttachment.CUSTOM_MSG_SUB_MENTORING_RELATIONSHIP_MISSION_ONE_MASTER,
+                "{\"nick\":\"小徒\",\"avatar\":\"\",\"gender\":1}");
         assertEquals("小徒", ((TextView) card.findViewById(R.id.tv_nick)).getText().toString());
 
         TextView button = card.findViewById(R.id.btn_action);
@@ -84,7 +86,8 @@ public class MissionCardsTest {
 
     @Test
     public void apprenticeOpensTheMastersPage() {
-        View card = missionCard("13800005221", false, 342, "{\"nick\":\"师父\",\"avatar\":\"\",\"gender\":2}");
+        View card = missionCard("13800005221", false, CustomAttachment.CUSTOM_MSG_SUB_MENTORING_RELATIONSHIP_MISSION_ONE_APPRENTICE,
+                "{\"nick\":\"师父\",\"avatar\":\"\",\"gender\":2}");
 
         MoneyTestSession.tap(card.findViewById(R.id.iv_pic));
         Intent page = started(UserInfoActivity.class);
@@ -94,12 +97,14 @@ public class MissionCardsTest {
     /** The master reports the apprentice from his card, and the apprentice the master from hers. */
     @Test
     public void eachSideReportsTheOther() {
-        View card = missionCard("13800005291", true, 341, "{\"nick\":\"小徒\",\"avatar\":\"\",\"gender\":1}");
+        View card = missionCard("13800005291", true, CustomAttachment.CUSTOM_MSG_SUB_MENTORING_RELATIONSHIP_MISSION_ONE_MASTER,
+                "{\"nick\":\"小徒\",\"avatar\":\"\",\"gender\":1}");
         MoneyTestSession.tap(card.findViewById(R.id.tv_report));
         Intent report = started(CommonWebViewActivity.class);
         assertTrue(report.getStringExtra(CommonWebViewActivity.EXTRA_URL).endsWith("?reportUid=" + apprentice + "&source="));
 
-        card = missionCard("13800005293", false, 342, "{\"nick\":\"师父\",\"avatar\":\"\",\"gender\":2}");
+        card = missionCard("13800005293", false, CustomAttachment.CUSTOM_MSG_SUB_MENTORING_RELATIONSHIP_MISSION_ONE_APPRENTICE,
+                "{\"nick\":\"师父\",\"avatar\":\"\",\"gender\":2}");
         MoneyTestSession.tap(card.findViewById(R.id.tv_report));
         report = started(CommonWebViewActivity.class);
         assertTrue(report.getStringExtra(CommonWebViewActivity.EXTRA_URL).endsWith("?reportUid=" + master + "&source="));
@@ -108,12 +113,15 @@ public class MissionCardsTest {
     /** 攻略 on the master's card and on each of the apprentice's cards opens the mentoring guide. */
     @Test
     public void eachCardOpensTheMentoringGuide() {
-        View card = missionCard("13800005301", true, 348, "{}");
+        View card = missionCard("13800005301", true, CustomAttachment.CUSTOM_MSG_SUB_MENTORING_RELATIONSHIP_MISSION_FOUR_MASTER, "{}");
         MoneyTestSession.tap(card.findViewById(R.id.tv_raiders));
         assertEquals(UriProvider.getMentoringRelationshipGuide(),
                 started(CommonWebViewActivity.class).getStringExtra(CommonWebViewActivity.EXTRA_URL));
 
-        int[] seconds = {342, 345, 347, 349};
+        int[] seconds = {CustomAttachment.CUSTOM_MSG_SUB_MENTORING_RELATIONSHIP_MISSION_ONE_APPRENTICE,
+                CustomAttachment.CUSTOM_MSG_SUB_MENTORING_RELATIONSHIP_MISSION_TWO_APPRENTICE,
+                CustomAttachment.CUSTOM_MSG_SUB_MENTORING_RELATIONSHIP_MISSION_THREE_APPRENTICE,
+                CustomAttachment.CUSTOM_MSG_SUB_MENTORING_RELATIONSHIP_MISSION_FOUR_APPRENTICE};
         String[] data = {"{\"nick\":\"师父\",\"avatar\":\"\",\"gender\":2}", ROSE, ROSE, "{}"};
         for (int i = 0; i < seconds.length; i++) {
             card = missionCard("1380000530" + (3 + 2 * i), false, seconds[i], data[i]);
@@ -125,7 +133,7 @@ public class MissionCardsTest {
 
     @Test
     public void masterGivesTheMissionGift() {
-        TextView button = givesTheRose("13800005231", true, 344, 50, 3);
+        TextView button = givesTheRose("13800005231", true, CustomAttachment.CUSTOM_MSG_SUB_MENTORING_RELATIONSHIP_MISSION_TWO_MASTER, 50, 3);
         assertEquals("说点什么", ChatTestSession.stored(apprentice, 3).get(2).getContent());
         assertEquals("已赠送", button.getText().toString());
         assertPaid(master, 40, apprentice, 10);
@@ -133,7 +141,7 @@ public class MissionCardsTest {
 
     @Test
     public void apprenticeThanksTheMasterForTheGift() {
-        View card = missionCard("13800005241", false, 345, ROSE);
+        View card = missionCard("13800005241", false, CustomAttachment.CUSTOM_MSG_SUB_MENTORING_RELATIONSHIP_MISSION_TWO_APPRENTICE, ROSE);
 
         TextView thanks = card.findViewById(R.id.tv_thanks);
         MoneyTestSession.tap(thanks);
@@ -144,7 +152,7 @@ public class MissionCardsTest {
 
     @Test
     public void apprenticeGivesAGiftBackToTheMaster() {
-        View card = missionCard("13800005321", false, 345, ROSE);
+        View card = missionCard("13800005321", false, CustomAttachment.CUSTOM_MSG_SUB_MENTORING_RELATIONSHIP_MISSION_TWO_APPRENTICE, ROSE);
         server.wallet.credit(apprentice, 150);
 
         MoneyTestSession.tap(card.findViewById(R.id.tv_rebate));
@@ -157,7 +165,7 @@ public class MissionCardsTest {
 
     @Test
     public void apprenticeGivesTheMasterAGift() {
-        TextView button = givesTheRose("13800005251", false, 347, 10, 2);
+        TextView button = givesTheRose("13800005251", false, CustomAttachment.CUSTOM_MSG_SUB_MENTORING_RELATIONSHIP_MISSION_THREE_APPRENTICE, 10, 2);
         ChatTestSession.waitFor(() -> "已赠送".contentEquals(button.getText()));
         assertPaid(apprentice, 0, master, 10);
     }
@@ -167,7 +175,8 @@ public class MissionCardsTest {
     public void apprenticeGiftCardShowsEachLine() {
         long me = logIn("13800005351");
         long master = server.auth.signUp("13800005352", "pw-13800005352");
-        View card = card(master, 347, "{\"title\":\"任务\",\"tips\":\"完成任务\",\"content\":[\"送玫瑰给师父\",\"对师父说谢谢\"],"
+        View card = card(master, CustomAttachment.CUSTOM_MSG_SUB_MENTORING_RELATIONSHIP_MISSION_THREE_APPRENTICE,
+                "{\"title\":\"任务\",\"tips\":\"完成任务\",\"content\":[\"送玫瑰给师父\",\"对师父说谢谢\"],"
                 + "\"message\":\"说点什么\",\"masterUid\":" + master + ",\"apprenticeUid\":" + me + ",\"data\":" + ROSE + "}");
 
         ViewGroup steps = card.findViewById(R.id.ll_mission_steps);
@@ -179,7 +188,8 @@ public class MissionCardsTest {
     /** The apprentice short of diamonds is told so, and gives the gift once she has them. */
     @Test
     public void apprenticeGivesTheGiftAfterTopUp() {
-        TextView button = missionCard("13800005361", false, 347, ROSE).findViewById(R.id.btn_action);
+        TextView button = missionCard("13800005361", false,
+                CustomAttachment.CUSTOM_MSG_SUB_MENTORING_RELATIONSHIP_MISSION_THREE_APPRENTICE, ROSE).findViewById(R.id.btn_action);
         MoneyTestSession.tap(button);
         ChatTestSession.waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -191,7 +201,7 @@ public class MissionCardsTest {
 
     @Test
     public void masterSendsTheInvitation() {
-        View card = missionCard("13800005261", true, 348, "{}");
+        View card = missionCard("13800005261", true, CustomAttachment.CUSTOM_MSG_SUB_MENTORING_RELATIONSHIP_MISSION_FOUR_MASTER, "{}");
 
         TextView button = card.findViewById(R.id.btn_action);
         button.performClick();
@@ -205,7 +215,8 @@ public class MissionCardsTest {
         long apprentice = logIn("13800005311");
         long master = server.auth.signUp("13800005312", "pw-13800005312");
         server.games.seekMaster(apprentice);
-        View card = card(master, 349, "{\"content\":[\"拜师\"],\"masterUid\":" + master + ",\"apprenticeUid\":" + apprentice + "}");
+        View card = card(master, CustomAttachment.CUSTOM_MSG_SUB_MENTORING_RELATIONSHIP_MISSION_FOUR_APPRENTICE,
+                "{\"content\":[\"拜师\"],\"masterUid\":" + master + ",\"apprenticeUid\":" + apprentice + "}");
 
         MoneyTestSession.tap(card.findViewById(R.id.tv_reject));
         TextView state = card.findViewById(R.id.tv_state);
@@ -219,7 +230,7 @@ public class MissionCardsTest {
         long master = logIn("13800005271");
         long apprentice = server.auth.signUp("13800005272", "pw-13800005272");
         ChatTestSession.post(server, "room/open", "type", "3", "title", "师父的房间", "ticket", ChatTestSession.ticket(server, "13800005271"));
-        View card = card(apprentice, 346, mission(master, apprentice, "{}"));
+        View card = card(apprentice, CustomAttachment.CUSTOM_MSG_SUB_MENTORING_RELATIONSHIP_MISSION_THREE_MASTER, mission(master, apprentice, "{}"));
 
         TextView button = card.findViewById(R.id.btn_action);
         button.performClick();
@@ -239,7 +250,7 @@ public class MissionCardsTest {
         String ticket = ChatTestSession.ticket(server, "13800005331");
         ChatTestSession.post(server, "room/open", "type", "5", "title", "旧房间", "ticket", ticket);
         ChatTestSession.post(server, "room/close", "ticket", ticket);
-        View card = card(apprentice, 346, mission(master, apprentice, "{}"));
+        View card = card(apprentice, CustomAttachment.CUSTOM_MSG_SUB_MENTORING_RELATIONSHIP_MISSION_THREE_MASTER, mission(master, apprentice, "{}"));
 
         card.findViewById(R.id.btn_action).performClick();
         ChatTestSession.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CreateRoomDialog);
@@ -262,7 +273,8 @@ public class MissionCardsTest {
         server.games.seekMaster(apprentice);
         ChatTestSession.post(server, "mentoring/build", "masterUid", String.valueOf(other),
                 "apprenticeUid", String.valueOf(apprentice), "type", "1");
-        View card = card(master, 3413, "{\"avatar\":\"\",\"nick\":\"师父\",\"expired\":false,\"roomUid\":\"" + master
+        View card = card(master, CustomAttachment.CUSTOM_MSG_SUB_MENTORING_RELATIONSHIP_MISSION_SHARE_ROOM,
+                "{\"avatar\":\"\",\"nick\":\"师父\",\"expired\":false,\"roomUid\":\"" + master
                 + "\",\"masterUid\":\"" + master + "\",\"apprenticeUid\":\"" + apprentice + "\"}");
 
         TextView button = card.findViewById(R.id.btn_action);
@@ -276,7 +288,7 @@ public class MissionCardsTest {
     public void missionFailTipShowsItsText() {
         logIn("13800005341");
         long peer = server.auth.signUp("13800005342", "pw-13800005342");
-        View tip = card(peer, 3412, "{}", "任务失败，对方已拜他人为师");
+        View tip = card(peer, CustomAttachment.CUSTOM_MSG_SUB_MENTORING_RELATIONSHIP_MISSION_FAIL_TIPS, "{}", "任务失败，对方已拜他人为师");
 
         assertEquals("任务失败，对方已拜他人为师", ((TextView) tip.findViewById(R.id.message_tips_label)).getText().toString());
     }
@@ -340,7 +352,8 @@ public class MissionCardsTest {
     /** The card (with the message's own text) comes into my private chat with the peer, as {@link #card(long, int, String)}. */
     private View card(long peer, int second, String data, String text) {
         IMMessage card = MessageBuilder.createCustomMessage(String.valueOf(peer), SessionTypeEnum.P2P, text,
-                new CustomAttachParser().parse("{\"first\":34,\"second\":" + second + ",\"data\":" + data + "}"));
+                new CustomAttachParser().parse("{\"first\":" + CustomAttachment.CUSTOM_MSG_MENTORING_RELATIONSHIP + ",\"second\":" + second
+                        + ",\"data\":" + data + "}"));
         card.setFromAccount(String.valueOf(peer));
         NimServer.get().receive(card);
         chat = ChatTestSession.open(NimP2PMessageActivity.class, from -> NimP2PMessageActivity.start(from, String.valueOf(peer)));
