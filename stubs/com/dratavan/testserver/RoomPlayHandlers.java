@@ -314,13 +314,13 @@ public class RoomPlayHandlers {
      */
     public void endRoomPk(long roomUid, Map<String, Object> blue, Map<String, Object> red) {
         synchronized (s) {
-            long b = ((Number) blue.get("score")).longValue(), rd = ((Number) red.get("score")).longValue();
+            long blueScore = ((Number) blue.get("score")).longValue(), redScore = ((Number) red.get("score")).longValue();
             List<Map<String, Object>> teams = new ArrayList<>();
             teams.add(blue);
             teams.add(red);
             List<Map<String, Object>> records = roomPkRecords.computeIfAbsent(roomUid, k -> new ArrayList<>());
             records.add(0, TestServer.obj("pkId", roomUid + "-" + (records.size() + 1), "createTime", System.currentTimeMillis(),
-                    "result", b == rd ? 0 : b > rd ? 1 : 2, "teams", teams));
+                    "result", blueScore == redScore ? 0 : blueScore > redScore ? 1 : 2, "teams", teams));
         }
     }
 
