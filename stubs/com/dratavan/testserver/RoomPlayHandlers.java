@@ -379,8 +379,7 @@ public class RoomPlayHandlers {
 
     @SuppressWarnings("unchecked")
     private static void add(Map<String, Object> round, String rank, long uid, long amount) {
-        Map<Long, Long> m = (Map<Long, Long>) round.computeIfAbsent(rank, k -> new HashMap<Long, Long>());
-        m.merge(uid, amount, Long::sum);
+        ((Map<Long, Long>) round.computeIfAbsent(rank, k -> new HashMap<Long, Long>())).merge(uid, amount, Long::sum);
     }
 
     /** A rank list (RoomPkBean.RankBean) of the round, highest first. */
