@@ -30,7 +30,7 @@ public class AuthHandlers {
         String password;
     }
 
-    private final TestServer s;
+    private final TestServer server;
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Account> byPhone = new HashMap<>();
     private final Map<String, Long> accessTokens = new HashMap<>();
@@ -43,54 +43,54 @@ public class AuthHandlers {
     private String lastSmsCode;
     private long nextUid = 100001;
 
-    AuthHandlers(TestServer s) {
-        this.s = s;
-        s.on("/acc/verification/code", r -> sendCode(r.need("phone")));
-        s.on("sms/getCode", r -> sendCode(r.need("mobile")));
-        s.on("sms/login/verify", r -> checkCode(r.need("phone"), r.need("code")));
+    AuthHandlers(TestServer server) {
+        this.server = server;
+        server.on("/acc/verification/code", r -> sendCode(r.need("phone")));
+        server.on("sms/getCode", r -> sendCode(r.need("mobile")));
+        server.on("sms/login/verify", r -> checkCode(r.need("phone"), r.need("code")));
         // checking a code sent to the bound phone (VerifyPhoneActivity), before changing it or the payment password
-        s.on("sms/verify", r -> {
+        server.on("sms/verify", r -> {
             checkCode(r.need("mobile"), r.need("code"));
             verifiedPhones.add(plain(r.need("mobile")));
             return null;
         });
-        s.on("/acc/register", r -> {
+        server.on("/acc/register", r -> {
             String phone = r.need("phone");
             if (byPhone.containsKey(phone)) throw new TestServer.Fail(1500, "该手机号已注册");
             checkCode(phone, r.need("smsCode"));
             create(phone, r.need("password"));
             return null;
         });
-        s.on("/oauth/token", this::login);
-        s.on("/oauth/ticket", r -> {
+        server.on("/oauth/token", this::login);
+        server.on("/oauth/ticket", r -> {
             Long uid = accessTokens.get(r.need("access_token"));
             if (uid == null) throw new TestServer.Fail(TestServer.CODE_NO_TICKET, "登录已过期");
             String ticket = UUID.randomUUID().toString();
-            s.tickets.put(ticket, uid);
+            server.tickets.put(ticket, uid);
             return TestServer.obj("uid", uid, "issue_type", r.str("issue_type"),
                     "tickets", new ArrayList<>(Arrays.asList(TestServer.obj("ticket", ticket, "expires_in", 3600))));
         });
-        s.on("/acc/logout", r -> {
+        server.on("/acc/logout", r -> {
             Long uid = accessTokens.remove(r.need("access_token"));
             if (uid == null) throw new TestServer.Fail(TestServer.CODE_NO_TICKET, "未登录");
-            s.tickets.values().removeIf(uid::equals);
-            s.room.leave(uid);
+            server.tickets.values().removeIf(uid::equals);
+            server.room.leave(uid);
             return null;
         });
-        s.on("/acc/pwd/reset", r -> {
+        server.on("/acc/pwd/reset", r -> {
             Account a = account(r.need("phone"));
             checkCode(a.phone, r.need("smsCode"));
             a.password = r.need("newPwd");
             return null;
         });
-        s.on("acc/pwd/set", r -> {
+        server.on("acc/pwd/set", r -> {
             Account a = account(r.need("phone"));
             if (a.uid != r.caller()) throw new TestServer.Fail(403, "不是本人手机号");
             a.password = r.need("newPwd");
-            s.profile(a.uid).put("isBindPasswd", true);
+            server.profile(a.uid).put("isBindPasswd", true);
             return null;
         });
-        s.on("acc/pwd/modify", r -> {
+        server.on("acc/pwd/modify", r -> {
             Account a = account(r.need("phone"));
             if (a.uid != r.caller() || !r.need("pwd").equals(a.password)) {
                 throw new TestServer.Fail(400, "原密码错误");
@@ -98,29 +98,29 @@ public class AuthHandlers {
             a.password = r.need("newPwd");
             return null;
         });
-        s.on("/withDraw/verification/code", r -> sendCode(phoneOf(r.caller())));
-        s.on("/withDraw/bankCard/bind", r -> {
+        server.on("/withDraw/verification/code", r -> sendCode(phoneOf(r.caller())));
+        server.on("/withDraw/bankCard/bind", r -> {
             long uid = r.caller();
             checkCode(phoneOf(uid), r.need("code"));
-            Map<String, Object> u = s.profile(uid);
+            Map<String, Object> u = server.profile(uid);
             u.put("bankCardNum", r.need("bankCardNum"));
             u.put("bankCardName", r.need("bankCardName"));
             u.put("isBindBankCard", true);
             return null;
         });
-        s.on("/withDraw/bound", r -> {
+        server.on("/withDraw/bound", r -> {
             long uid = r.caller();
             checkCode(phoneOf(uid), r.need("code"));
-            Map<String, Object> u = s.profile(uid);
+            Map<String, Object> u = server.profile(uid);
             u.put("zxcAccount", r.need("zxcAccount"));
             u.put("zxcAccountName", r.need("zxcAccountName"));
             return null;
         });
-        s.on("/withDraw/exchange", r -> {
-            Map<String, Object> u = s.profile(r.caller());
+        server.on("/withDraw/exchange", r -> {
+            Map<String, Object> u = server.profile(r.caller());
             return TestServer.obj("zxcAccount", u.get("zxcAccount"), "zxcAccountName", u.get("zxcAccountName"));
         });
-        s.on("/withDraw/phone", r -> {
+        server.on("/withDraw/phone", r -> {
             // binding a phone to the caller's account (one that has none, or a new one for it) takes the code sent there
             long uid = r.caller();
             String phone = r.need("phone");
@@ -131,28 +131,28 @@ public class AuthHandlers {
             byPhone.remove(a.phone);
             a.phone = phone;
             byPhone.put(phone, a);
-            s.profile(uid).put("phone", plain(phone));
-            s.profile(uid).put("isBindPhone", true);
+            server.profile(uid).put("phone", plain(phone));
+            server.profile(uid).put("isBindPhone", true);
             return null;
         });
-        s.on("user/paymentPasswd/reset", r -> {
+        server.on("user/paymentPasswd/reset", r -> {
             // setting the payment password (ModifyPwdActivity) takes the code sent to the account's phone, or
             // (a forgotten one) a check of that phone's code just before
             long uid = r.caller();
             String code = r.str("code");
             if (code != null && !code.isEmpty()) checkCode(phoneOf(uid), code);
             else if (!verifiedPhones.remove(plain(phoneOf(uid)))) throw new TestServer.Fail(CODE_WRONG_SMS, "请先验证手机");
-            s.wallet.payPassword(uid, plain(r.need("newPasswd")));
+            server.wallet.payPassword(uid, plain(r.need("newPasswd")));
             return null;
         });
         // changing the payment password (ModifyPwdActivity) takes the one set before
-        s.on("user/paymentPasswd/modify", r -> {
+        server.on("user/paymentPasswd/modify", r -> {
             long uid = r.caller();
-            if (!plain(r.need("oldPasswd")).equals(s.wallet.payPasswordOf(uid))) throw new TestServer.Fail(2105, "原支付密码错误");
-            s.wallet.payPassword(uid, plain(r.need("newPasswd")));
+            if (!plain(r.need("oldPasswd")).equals(server.wallet.payPasswordOf(uid))) throw new TestServer.Fail(2105, "原支付密码错误");
+            server.wallet.payPassword(uid, plain(r.need("newPasswd")));
             return null;
         });
-        s.on("/user/isBindPhone", r -> {
+        server.on("/user/isBindPhone", r -> {
             phoneOf(r.num("uid"));
             return null;
         });
@@ -160,7 +160,7 @@ public class AuthHandlers {
 
     /** Signs a phone up as a test's own call; phone and password as the app sends them (encrypted). */
     public long signUp(String phone, String password) {
-        synchronized (s) {
+        synchronized (server) {
             if (byPhone.containsKey(phone)) throw new TestServer.Fail(1500, "该手机号已注册");
             return create(phone, password).uid;
         }
@@ -171,23 +171,23 @@ public class AuthHandlers {
      * in and gives {uid, ticket}.
      */
     public String[] signUpThirdParty() {
-        synchronized (s) {
+        synchronized (server) {
             Account a = new Account();
             a.uid = nextUid++;
             unbound.put(a.uid, a);
-            s.users.put(a.uid, TestServer.obj("uid", a.uid, "erbanNo", a.uid, "phone", "", "nick", "", "avatar", "",
+            server.users.put(a.uid, TestServer.obj("uid", a.uid, "erbanNo", a.uid, "phone", "", "nick", "", "avatar", "",
                     "gender", 0, "followNum", 0, "fansNum", 0, "isBindPhone", false, "isBindPasswd", false,
                     "isFirstCharge", true, "createTime", System.currentTimeMillis()));
-            s.user.toIm(a.uid);
+            server.user.toIm(a.uid);
             String ticket = UUID.randomUUID().toString();
-            s.tickets.put(ticket, a.uid);
+            server.tickets.put(ticket, a.uid);
             return new String[]{String.valueOf(a.uid), ticket};
         }
     }
 
     /** The last SMS code sent to this phone (plain or as the app sends it), or to any phone when null. */
     public String smsCode(String phone) {
-        synchronized (s) {
+        synchronized (server) {
             return phone == null ? lastSmsCode : smsCodes.get(plain(phone));
         }
     }
@@ -238,10 +238,10 @@ public class AuthHandlers {
         a.phone = phone;
         a.password = password;
         byPhone.put(phone, a);
-        s.users.put(a.uid, TestServer.obj("uid", a.uid, "erbanNo", a.uid, "phone", plain(phone), "nick", "", "avatar", "", "gender", 0,
+        server.users.put(a.uid, TestServer.obj("uid", a.uid, "erbanNo", a.uid, "phone", plain(phone), "nick", "", "avatar", "", "gender", 0,
                 "followNum", 0, "fansNum", 0, "isBindPhone", true, "isBindPasswd", password != null,
                 "isFirstCharge", true, "createTime", System.currentTimeMillis()));
-        s.user.toIm(a.uid);
+        server.user.toIm(a.uid);
         return a;
     }
 

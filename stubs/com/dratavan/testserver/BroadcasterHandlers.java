@@ -30,11 +30,11 @@ public class BroadcasterHandlers {
 
     private final WalletHandlers wallet;
 
-    BroadcasterHandlers(TestServer s, WalletHandlers wallet) {
+    BroadcasterHandlers(TestServer server, WalletHandlers wallet) {
         this.wallet = wallet;
-        s.on("/anchorinfo/enterAnchorCenter", r -> {
+        server.on("/anchorinfo/enterAnchorCenter", r -> {
             long uid = own(r);
-            Map<String, Object> p = s.profile(uid);
+            Map<String, Object> p = server.profile(uid);
             List<Object> open = new ArrayList<>();
             for (Map<String, Object> t : tasks(uid)) if (!t.get("currentPhase").equals(t.get("maxPhase"))) open.add(t);
             return TestServer.obj("uid", uid, "nickName", p.get("nick"), "avatar", p.get("avatar"),
@@ -47,7 +47,7 @@ public class BroadcasterHandlers {
                     "broadcastIncomeMonth", String.valueOf(broadcastIncome(uid, LocalDate.now().withDayOfMonth(1))),
                     "taskList", open);
         });
-        s.on("/anchorinfo/giftTopRank", r -> {
+        server.on("/anchorinfo/giftTopRank", r -> {
             long uid = r.caller();
             LocalDate from = from(r.num("type"));
             Map<Long, Long> bySender = new LinkedHashMap<>();
@@ -58,17 +58,17 @@ public class BroadcasterHandlers {
             order.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
             List<Object> rank = new ArrayList<>();
             for (Map.Entry<Long, Long> e : order) {
-                Map<String, Object> p = s.profile(e.getKey());
+                Map<String, Object> p = server.profile(e.getKey());
                 rank.add(TestServer.obj("uid", e.getKey(), "nickName", p.get("nick"), "avatar", p.get("avatar"),
                         "erbanNo", String.valueOf(p.get("erbanNo")), "giftList", wall(uid, e.getKey(), from)));
             }
             return rank;
         });
-        s.on("/anchorinfo/giftWall", r -> wall(r.caller(), r.num("sendUid"), from(r.num("type"))));
-        s.on("/anchorinfo/getAnchorGrowthTask", r -> {
+        server.on("/anchorinfo/giftWall", r -> wall(r.caller(), r.num("sendUid"), from(r.num("type"))));
+        server.on("/anchorinfo/getAnchorGrowthTask", r -> {
             long uid = own(r);
             List<Map<String, Object>> all = tasks(uid);
-            return TestServer.obj("uid", uid, "nickName", s.profile(uid).get("nick"), "isFrozen", "0",
+            return TestServer.obj("uid", uid, "nickName", server.profile(uid).get("nick"), "isFrozen", "0",
                     "taskDayList", new ArrayList<>(all.subList(0, 1)), "taskWeekList", new ArrayList<>(all.subList(1, 2)),
                     "deExperDescVOList", new ArrayList<>());
         });

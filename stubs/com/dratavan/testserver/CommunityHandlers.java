@@ -29,7 +29,7 @@ import java.util.Set;
  */
 public class CommunityHandlers {
 
-    private final TestServer s;
+    private final TestServer server;
     private final List<Map<String, Object>> dynamics = new ArrayList<>();
     private final Map<Long, Set<Long>> likes = new LinkedHashMap<>();
     private final Map<Long, List<Map<String, Object>>> comments = new LinkedHashMap<>();
@@ -57,16 +57,16 @@ public class CommunityHandlers {
      */
     static final long WORLD_TEAMS = 800000000L;
 
-    CommunityHandlers(TestServer s) {
-        this.s = s;
+    CommunityHandlers(TestServer server) {
+        this.server = server;
         // dynamics
-        s.on("dynamic/publish", r -> publish(r));
-        s.on("dynamic/square/recommend", r -> r.page(seen(list(0, 0, Long.MAX_VALUE), viewer(r))));
-        s.on("dynamic/square/latest", r -> listResult(r, 0));
-        s.on("dynamic/world/list", r -> listResult(r, r.num("worldId", 0)));
-        s.on("dynamic/world/latest", r -> listResult(r, r.num("worldId", 0)));
-        s.on("dynamic/detail", r -> seen(dynamic(r.num("dynamicId")), viewer(r)));
-        s.on("dynamic/like", r -> {
+        server.on("dynamic/publish", r -> publish(r));
+        server.on("dynamic/square/recommend", r -> r.page(seen(list(0, 0, Long.MAX_VALUE), viewer(r))));
+        server.on("dynamic/square/latest", r -> listResult(r, 0));
+        server.on("dynamic/world/list", r -> listResult(r, r.num("worldId", 0)));
+        server.on("dynamic/world/latest", r -> listResult(r, r.num("worldId", 0)));
+        server.on("dynamic/detail", r -> seen(dynamic(r.num("dynamicId")), viewer(r)));
+        server.on("dynamic/like", r -> {
             Map<String, Object> d = dynamic(r.num("dynamicId"));
             Set<Long> who = likes.get(id(d));
             boolean changed = r.num("status", 1) == 1 ? who.add(r.caller()) : who.remove(r.caller());
@@ -74,7 +74,7 @@ public class CommunityHandlers {
             d.put("likeCount", who.size());
             return null;
         });
-        s.on("dynamic/delete", r -> {
+        server.on("dynamic/delete", r -> {
             Map<String, Object> d = dynamic(r.num("dynamicId"));
             long caller = r.caller();
             Map<String, Object> w = worlds.get((Long) d.get("worldId"));
@@ -84,14 +84,14 @@ public class CommunityHandlers {
             dynamics.remove(d);
             return null;
         });
-        s.on("dynamic/share/report", r -> {
+        server.on("dynamic/share/report", r -> {
             dynamic(r.num("dynamicId"));
             shares.add(TestServer.obj("uid", r.caller(), "publishUid", r.num("publishUid"), "worldId", r.num("worldId", 0),
                     "dynamicId", r.num("dynamicId")));
             return null;
         });
         // comments and replies
-        s.on("dynamic/comment/publish", r -> {
+        server.on("dynamic/comment/publish", r -> {
             Map<String, Object> d = dynamic(r.num("dynamicId"));
             Map<String, Object> c = authored(r.caller(), r.need("content"));
             c.put("commentId", c.remove("id"));
@@ -101,7 +101,7 @@ public class CommunityHandlers {
             d.put("commentCount", (Integer) d.get("commentCount") + 1);
             return null;
         });
-        s.on("dynamic/comment/list", r -> {
+        server.on("dynamic/comment/list", r -> {
             List<Map<String, Object>> all = newestFirst(comments.get(id(dynamic(r.num("dynamicId")))));
             long before = r.num("timestamp", Long.MAX_VALUE);
             List<Map<String, Object>> page = new ArrayList<>();
@@ -117,7 +117,7 @@ public class CommunityHandlers {
             long next = page.isEmpty() ? 0 : (Long) page.get(page.size() - 1).get("publishTime");
             return TestServer.obj("commentList", page, "nextTimestamp", next);
         });
-        s.on("dynamic/comment/reply", r -> {
+        server.on("dynamic/comment/reply", r -> {
             Map<String, Object> d = dynamic(r.num("dynamicId"));
             Map<String, Object> c = comment(id(d), r.num("commentId"));
             Map<String, Object> reply = authored(r.caller(), r.need("content"));
@@ -129,11 +129,11 @@ public class CommunityHandlers {
             d.put("commentCount", (Integer) d.get("commentCount") + 1);
             return reply;
         });
-        s.on("dynamic/comment/reply/list", r -> {
+        server.on("dynamic/comment/reply/list", r -> {
             List<Map<String, Object>> rs = replies.get((Long) comment(r.num("dynamicId"), r.num("commentId")).get("commentId"));
             return TestServer.obj("leftCount", 0, "replyList", new ArrayList<>(rs), "nextTimestamp", 0);
         });
-        s.on("dynamic/comment/delete", r -> {
+        server.on("dynamic/comment/delete", r -> {
             long caller = r.caller();
             for (Map.Entry<Long, List<Map<String, Object>>> e : comments.entrySet()) {
                 for (Map<String, Object> c : e.getValue()) {
@@ -148,7 +148,7 @@ public class CommunityHandlers {
             }
             throw new TestServer.Fail(404, "评论不存在");
         });
-        s.on("dynamic/square/worlds", r -> {
+        server.on("dynamic/square/worlds", r -> {
             long caller = viewer(r);
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> w : worlds.values()) {
@@ -160,15 +160,15 @@ public class CommunityHandlers {
             }
             return r.page(list);
         });
-        s.on("file/upload/image", r -> {
+        server.on("file/upload/image", r -> {
             String name = "image" + (nextId++) + ".jpg";
             files.put(name, r.raw());
-            return TestServer.obj("resUrl", s.baseUrl() + "files/" + name, "format", "jpg", "jpgOrPng", true,
+            return TestServer.obj("resUrl", server.baseUrl() + "files/" + name, "format", "jpg", "jpgOrPng", true,
                     "width", 0, "height", 0, "gif", false);
         });
         // worlds
-        s.on("world/detail", r -> detail(world(r.num("worldId")), viewer(r)));
-        s.on("world/list", r -> {
+        server.on("world/detail", r -> detail(world(r.num("worldId")), viewer(r)));
+        server.on("world/list", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> w : worlds.values()) {
                 if (r.str("typeId") == null || r.str("typeId").equals("0") || r.str("typeId").equals(String.valueOf(w.get("typeId")))) {
@@ -177,7 +177,7 @@ public class CommunityHandlers {
             }
             return r.page(list);
         });
-        s.on("world/main", r -> {
+        server.on("world/main", r -> {
             // the worlds under their categories, each category where its first world stands; no banners are set up
             Map<Object, List<Object>> byType = new LinkedHashMap<>();
             Map<Object, Object> typeNames = new LinkedHashMap<>();
@@ -191,7 +191,7 @@ public class CommunityHandlers {
             }
             return TestServer.obj("banners", new ArrayList<>(), "types", types);
         });
-        s.on("world/category/list", r -> {
+        server.on("world/category/list", r -> {
             // the categories that hold a world, in the order their first world was made
             Map<Object, Object> types = new LinkedHashMap<>();
             for (Map<String, Object> w : worlds.values()) {
@@ -199,19 +199,19 @@ public class CommunityHandlers {
             }
             return new ArrayList<>(types.values());
         });
-        s.on("world/search", r -> {
+        server.on("world/search", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> w : worlds.values()) {
                 if (((String) w.get("name")).contains(r.need("key"))) list.add(info(w));
             }
             return r.page(list);
         });
-        s.on("world/join", r -> {
+        server.on("world/join", r -> {
             Map<String, Object> w = world(r.num("worldId"));
             if (!members.get(id(w)).add(r.caller())) throw new TestServer.Fail(400, "已经加入该世界");
             return null;
         });
-        s.on("world/exit", r -> {
+        server.on("world/exit", r -> {
             Map<String, Object> w = world(r.num("worldId"));
             long caller = r.caller();
             if ((Long) w.get("ownerUid") == caller) throw new TestServer.Fail(400, "发起人不能退出世界");
@@ -222,13 +222,13 @@ public class CommunityHandlers {
             }
             return null;
         });
-        s.on("world/member/list", r -> {
+        server.on("world/member/list", r -> {
             Map<String, Object> w = world(r.num("worldId"));
             if (!members.get(id(w)).contains(r.caller())) throw new TestServer.Fail(403, "加入世界才可以查看哦！");
             String key = r.str("searchKey");
             List<Map<String, Object>> list = new ArrayList<>();
             for (long uid : members.get(id(w))) {
-                Map<String, Object> u = s.profile(uid);
+                Map<String, Object> u = server.profile(uid);
                 if (key == null || key.isEmpty() || String.valueOf(u.get("nick")).contains(key)) {
                     list.add(TestServer.obj("uid", uid, "nick", u.get("nick"), "avatar", u.get("avatar"),
                             "gender", u.get("gender"), "owner", w.get("ownerUid").equals(uid), "inRoom", false));
@@ -236,13 +236,13 @@ public class CommunityHandlers {
             }
             return TestServer.obj("total", members.get(id(w)).size(), "members", r.page(list));
         });
-        s.on("world/member/remove", r -> {
+        server.on("world/member/remove", r -> {
             Map<String, Object> w = world(r.num("worldId"));
             if ((Long) w.get("ownerUid") != r.caller()) throw new TestServer.Fail(403, "只有发起人可以移除成员");
             if (!members.get(id(w)).remove(r.num("memberUid"))) throw new TestServer.Fail(400, "该用户不在世界中");
             return null;
         });
-        s.on("world/groupChat/join", r -> {
+        server.on("world/groupChat/join", r -> {
             Map<String, Object> w = world(r.num("worldId"));
             long caller = r.caller();
             if (!members.get(id(w)).contains(caller)) throw new TestServer.Fail(7907, "加入世界后才能加入群聊");
@@ -258,7 +258,7 @@ public class CommunityHandlers {
             }
             return null;
         });
-        s.on("world/groupChat/info", r -> {
+        server.on("world/groupChat/info", r -> {
             for (Map<String, Object> w : worlds.values()) {
                 if (w.get("tid").equals(r.need("tid"))) {
                     return TestServer.obj("worldId", w.get("id"), "topic", w.getOrDefault("topic", ""), "uid", w.get("ownerUid"), "tid", w.get("tid"),
@@ -268,8 +268,8 @@ public class CommunityHandlers {
             throw new TestServer.Fail(404, "群聊不存在");
         });
         // what a world's owner does with it: its types to choose from (those of the worlds), editing, dissolving
-        s.on("world/type/list", s.route("world/category/list"));
-        s.on("world/edit", r -> {
+        server.on("world/type/list", server.route("world/category/list"));
+        server.on("world/edit", r -> {
             Map<String, Object> w = owned(r.num("worldId"), r.num("ownerUid"));
             Object typeName = null;
             for (Map<String, Object> other : worlds.values()) {
@@ -282,7 +282,7 @@ public class CommunityHandlers {
             w.put("agreeFlag", Boolean.parseBoolean(r.str("agreeFlag")));
             return null;
         });
-        s.on("world/delete", r -> {
+        server.on("world/delete", r -> {
             Map<String, Object> w = owned(r.num("worldId"), r.num("uid"));
             for (long uid : chatters.getOrDefault(id(w), new LinkedHashSet<>())) {
                 NimServer.get().removeTeamMember((String) w.get("tid"), String.valueOf(uid));
@@ -294,9 +294,9 @@ public class CommunityHandlers {
             return null;
         });
         // the world's share picture: its name and member count drawn on a card, served under /files/
-        s.on("world/share/pic", r -> {
+        server.on("world/share/pic", r -> {
             Map<String, Object> w = world(r.num("worldId"));
-            s.profile(r.num("uid"));
+            server.profile(r.num("uid"));
             java.awt.image.BufferedImage card = new java.awt.image.BufferedImage(360, 200, java.awt.image.BufferedImage.TYPE_INT_RGB);
             java.awt.Graphics2D g = card.createGraphics();
             g.setColor(new java.awt.Color(0x7B61FF));
@@ -308,10 +308,10 @@ public class CommunityHandlers {
                 // a machine with no fonts for AWT: the card keeps its colour, without words
             }
             g.dispose();
-            return s.publish("world" + id(w) + "-" + System.nanoTime() + ".png", TestServer.png(card));
+            return server.publish("world" + id(w) + "-" + System.nanoTime() + ".png", TestServer.png(card));
         });
         // the group chat's owner names it or sets its topic; the topics offered are those the worlds' chats of the type set
-        s.on("world/groupChat/update", r -> {
+        server.on("world/groupChat/update", r -> {
             Map<String, Object> w = owned(r.num("chatId"), r.num("uid"));
             String name = r.str("name"), topic = r.str("topic");
             if (name != null && !name.trim().isEmpty()) {
@@ -321,7 +321,7 @@ public class CommunityHandlers {
             if (topic != null && !topic.trim().isEmpty()) w.put("topic", topic.trim());
             return null;
         });
-        s.on("world/groupChat/topics", r -> {
+        server.on("world/groupChat/topics", r -> {
             List<Map<String, Object>> topics = new ArrayList<>();
             for (Map<String, Object> w : worlds.values()) {
                 if (w.get("topic") != null && (r.num("typeId", 0) == 0 || r.num("typeId") == (Long) w.get("typeId"))) {
@@ -331,32 +331,32 @@ public class CommunityHandlers {
             return topics;
         });
         // a member's activity in a world (1 in its chat, 2 a gift there, 4 a voice party), read by its online count
-        s.on("world/report", r -> {
+        server.on("world/report", r -> {
             Map<String, Object> w = world(r.num("worldId"));
             long uid = r.num("uid");
             if (!members.get(id(w)).contains(uid)) throw new TestServer.Fail(403, "加入世界后才能上报");
             active.computeIfAbsent(id(w), k -> new LinkedHashMap<>()).put(uid, System.currentTimeMillis());
             return null;
         });
-        s.on("world/rooms", r -> {
+        server.on("world/rooms", r -> {
             world(r.num("worldId"));
             return new ArrayList<>();
         });
         // the public chat hall's admin mutes a user for a while
-        s.on("chatroom/mute", r -> {
+        server.on("chatroom/mute", r -> {
             long caller = r.caller();
-            s.profile(r.num("targetUid"));
+            server.profile(r.num("targetUid"));
             if (r.num("duration") <= 0) throw new TestServer.Fail(400, "禁言时长不正确");
             mutes.add(TestServer.obj("uid", caller, "roomId", r.num("roomId"), "targetUid", r.num("targetUid"),
                     "duration", r.num("duration"), "reason", r.need("reason")));
             return null;
         });
         // contacts of the public chat hall's mention search: the users the caller follows or is followed by
-        s.on("search/contacts", r -> {
+        server.on("search/contacts", r -> {
             long caller = r.caller();
             String key = r.need("key");
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> u : s.users.values()) {
+            for (Map<String, Object> u : server.users.values()) {
                 if ((Long) u.get("uid") != caller && (String.valueOf(u.get("nick")).contains(key)
                         || String.valueOf(u.get("erbanNo")).equals(key))) {
                     list.add(TestServer.obj("uid", u.get("uid"), "erbanNo", u.get("erbanNo"), "nick", u.get("nick"),
@@ -379,7 +379,7 @@ public class CommunityHandlers {
 
     /** A test's world with its cover picture (icon); gives its id. */
     public long addWorld(long ownerUid, String name, String description, String notice, long typeId, String typeName, String icon) {
-        synchronized (s) {
+        synchronized (server) {
             long id = nextId++;
             worlds.put(id, TestServer.obj("id", id, "name", name, "description", description, "notice", notice,
                     "icon", icon, "ownerUid", ownerUid, "typeId", typeId, "typeName", typeName, "tid", String.valueOf(WORLD_TEAMS + id),
@@ -392,7 +392,7 @@ public class CommunityHandlers {
 
     /** The uids in a world, in join order. */
     public List<Long> worldMembers(long worldId) {
-        synchronized (s) {
+        synchronized (server) {
             return new ArrayList<>(members.get(worldId));
         }
     }
@@ -408,7 +408,7 @@ public class CommunityHandlers {
 
     /** The dynamics published, newest first, as stored. */
     public List<Map<String, Object>> dynamics() {
-        synchronized (s) {
+        synchronized (server) {
             return newestFirst(dynamics);
         }
     }
@@ -420,21 +420,21 @@ public class CommunityHandlers {
 
     /** The mutes made in the public chat hall, in the order they came. */
     public List<Map<String, Object>> mutes() {
-        synchronized (s) {
+        synchronized (server) {
             return new ArrayList<>(mutes);
         }
     }
 
     /** The shares of dynamics reported, in the order they came. */
     public List<Map<String, Object>> shares() {
-        synchronized (s) {
+        synchronized (server) {
             return new ArrayList<>(shares);
         }
     }
 
     /** The comments of a dynamic, in the order they were made. */
     public List<Map<String, Object>> comments(long dynamicId) {
-        synchronized (s) {
+        synchronized (server) {
             return new ArrayList<>(comments.get(dynamicId));
         }
     }
@@ -456,7 +456,7 @@ public class CommunityHandlers {
         d.put("worldUid", worldId > 0 ? worlds.get(worldId).get("ownerUid") : 0L);
         d.put("type", res.size() > 0 ? 2 : 0);
         List<Object> media = new ArrayList<>();
-        for (JsonElement e : res) media.add(s.gson.fromJson(e, Map.class));
+        for (JsonElement e : res) media.add(server.gson.fromJson(e, Map.class));
         d.put("dynamicResList", media);
         d.put("likeCount", 0);
         d.put("commentCount", 0);
@@ -509,9 +509,9 @@ public class CommunityHandlers {
     private Map<String, Object> detail(Map<String, Object> w, long viewer) {
         Map<String, Object> m = new LinkedHashMap<>(w);
         Set<Long> in = members.get(id(w));
-        Map<String, Object> owner = s.profile((Long) w.get("ownerUid"));
+        Map<String, Object> owner = server.profile((Long) w.get("ownerUid"));
         List<Object> avatars = new ArrayList<>();
-        for (long uid : in) if (avatars.size() < 2) avatars.add(s.profile(uid).get("avatar"));
+        for (long uid : in) if (avatars.size() < 2) avatars.add(server.profile(uid).get("avatar"));
         m.put("memberNum", in.size());
         m.put("inWorld", in.contains(viewer));
         m.put("inGroupChat", chatters.containsKey(id(w)) && chatters.get(id(w)).contains(viewer));
@@ -575,7 +575,7 @@ public class CommunityHandlers {
     }
 
     private Map<String, Object> authored(long uid, String content) {
-        Map<String, Object> u = s.profile(uid);
+        Map<String, Object> u = server.profile(uid);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", nextId++);
         for (String k : new String[]{"uid", "nick", "avatar", "gender"}) m.put(k, u.get(k));

@@ -19,7 +19,7 @@ public class DefendTeamHandlers {
     static final long[] LEVEL_EXP = {100, 500, 2000};
     static final long TASK_DIAMONDS = 100;
 
-    private final TestServer s;
+    private final TestServer server;
     private final WalletHandlers wallet;
     /** Owner uid to manifesto, for each opened team. */
     private final Map<Long, String> manifestos = new LinkedHashMap<>();
@@ -30,27 +30,27 @@ public class DefendTeamHandlers {
     /** Member uid to the owner whose team badge the member wears (one at a time). */
     private final Map<Long, Long> badges = new LinkedHashMap<>();
 
-    DefendTeamHandlers(TestServer s, WalletHandlers wallet) {
-        this.s = s;
+    DefendTeamHandlers(TestServer server, WalletHandlers wallet) {
+        this.server = server;
         this.wallet = wallet;
-        s.on("/guardsteam/guardsCardInfo", r -> TestServer.obj("giftId", CARD_GIFT_ID, "giftName", "守护卡",
+        server.on("/guardsteam/guardsCardInfo", r -> TestServer.obj("giftId", CARD_GIFT_ID, "giftName", "守护卡",
                 "goldPrice", String.valueOf(CARD_PRICE), "diamonds", String.valueOf(CARD_PRICE), "picUrl", ""));
-        s.on("/guardsteam/updateManifesto", r -> {
+        server.on("/guardsteam/updateManifesto", r -> {
             long owner = r.caller();
             manifestos.put(owner, r.need("manifesto"));
             // the owner's profile card shows the team (UserInfo's isHaveTeam, teamDataCardVO)
-            Map<String, Object> p = s.profile(owner);
+            Map<String, Object> p = server.profile(owner);
             p.put("isHaveTeam", true);
             p.put("teamDataCardVO", TestServer.obj("guardsName", teamName(owner), "avatarList", new ArrayList<>()));
             return "success";
         });
-        s.on("/guardsteam/updateUserSecret", r -> {
+        server.on("/guardsteam/updateUserSecret", r -> {
             secrets.put(r.caller(), Boolean.parseBoolean(r.need("isSecret")));
             return "success";
         });
-        s.on("/guardsteam/myGuardsTeamMain", r -> {
+        server.on("/guardsteam/myGuardsTeamMain", r -> {
             long owner = r.num("mainUid");
-            Map<String, Object> p = s.profile(owner);
+            Map<String, Object> p = server.profile(owner);
             List<Long> team = members.getOrDefault(owner, new ArrayList<>());
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("guardsTeamOwnerInfoDto", TestServer.obj("uid", owner, "nick", p.get("nick"),
@@ -64,16 +64,16 @@ public class DefendTeamHandlers {
             info.put("weekRankList", memberList(team, owner));
             return info;
         });
-        s.on("/guardsteam/myGuardsTeamMainMember", r -> {
+        server.on("/guardsteam/myGuardsTeamMainMember", r -> {
             long owner = r.num("mainUid");
             return r.page(memberList(members.getOrDefault(owner, new ArrayList<>()), owner));
         });
-        s.on("/guardsteam/myJoinGuardsTeamList", r -> {
+        server.on("/guardsteam/myJoinGuardsTeamList", r -> {
             long uid = r.num("mainUid");
             List<Object> list = new ArrayList<>();
             for (Map.Entry<Long, List<Long>> t : members.entrySet()) {
                 if (!t.getValue().contains(uid)) continue;
-                Map<String, Object> p = s.profile(t.getKey());
+                Map<String, Object> p = server.profile(t.getKey());
                 Map<String, Object> joined = progress(uid, t.getKey());
                 joined.putAll(TestServer.obj("uid", t.getKey(), "nick", p.get("nick"), "avatar", p.get("avatar"),
                         "manifesto", manifestos.get(t.getKey()), "isWear", t.getKey().equals(badges.get(uid))));
@@ -81,9 +81,9 @@ public class DefendTeamHandlers {
             }
             return r.page(list);
         });
-        s.on("/gift/sendV4", r -> r.num("giftId") == CARD_GIFT_ID ? join(r, wallet) : wallet.send(r));
+        server.on("/gift/sendV4", r -> r.num("giftId") == CARD_GIFT_ID ? join(r, wallet) : wallet.send(r));
         // a member wears a joined team's badge (taking off the one worn before), or takes it off
-        s.on("/guardsteam/wearBadge", r -> {
+        server.on("/guardsteam/wearBadge", r -> {
             long uid = r.caller();
             long owner = r.num("mainUid");
             if (!members.getOrDefault(owner, new ArrayList<>()).contains(uid)) throw new TestServer.Fail(404, "你还不是TA的守护者");
@@ -91,7 +91,7 @@ public class DefendTeamHandlers {
             else badges.remove(uid, owner);
             return "success";
         });
-        s.on("/guardsteam/guardsTaskList", r -> tasks(r.caller(), r.num("mainUid")));
+        server.on("/guardsteam/guardsTaskList", r -> tasks(r.caller(), r.num("mainUid")));
     }
 
     /**
@@ -107,7 +107,7 @@ public class DefendTeamHandlers {
             if (java.time.Instant.ofEpochMilli((Long) b.get("recordTime")).atZone(java.time.ZoneId.systemDefault())
                     .toLocalDate().equals(now)) today += ((Number) b.get("goldNum")).longValue();
         }
-        Map<String, Object> o = s.profile(owner);
+        Map<String, Object> o = server.profile(owner);
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("guardsTeamOwnerInfoDto", TestServer.obj("uid", owner, "nick", o.get("nick"), "avatar", o.get("avatar"),
                 "manifesto", manifestos.get(owner)));
@@ -149,14 +149,14 @@ public class DefendTeamHandlers {
         long exp = exp(uid, owner);
         int level = level(exp);
         long start = level == 1 ? 0 : LEVEL_EXP[level - 2], end = LEVEL_EXP[level - 1];
-        return TestServer.obj("currentAvatar", s.profile(uid).get("avatar"), "levelSeq", level,
+        return TestServer.obj("currentAvatar", server.profile(uid).get("avatar"), "levelSeq", level,
                 "myExper", String.valueOf(exp), "startExper", String.valueOf(start), "endExper", String.valueOf(end),
                 "percent", Math.min(100.0, (exp - start) * 100.0 / (end - start)), "isDamp", false);
     }
 
     /** A team's name: its owner's. */
     private String teamName(long owner) {
-        return s.profile(owner).get("nick") + "的守护团";
+        return server.profile(owner).get("nick") + "的守护团";
     }
 
     private static Map<String, Object> task(String code, String name, String desc, boolean done) {
@@ -168,7 +168,7 @@ public class DefendTeamHandlers {
         long uid = r.caller();
         long owner = Long.parseLong(r.need("targetUids").trim());
         if (owner == uid) throw new TestServer.Fail(400, "不能加入自己的守护团");
-        s.profile(owner);
+        server.profile(owner);
         if (!manifestos.containsKey(owner)) throw new TestServer.Fail(404, "TA还没有守护团");
         List<Long> team = members.computeIfAbsent(owner, k -> new ArrayList<>());
         if (team.contains(uid)) throw new TestServer.Fail(400, "已加入该守护团");
@@ -177,7 +177,7 @@ public class DefendTeamHandlers {
         }
         wallet.credit(uid, -CARD_PRICE);
         team.add(uid);
-        Map<String, Object> me = s.profile(uid);
+        Map<String, Object> me = server.profile(uid);
         Map<String, Object> info = new LinkedHashMap<>();
         for (String k : new String[]{"uid", "nick", "avatar"}) info.put(k, me.get(k));
         info.put("giftId", CARD_GIFT_ID);
@@ -191,7 +191,7 @@ public class DefendTeamHandlers {
     private List<Object> memberList(List<Long> uids, long owner) {
         List<Object> list = new ArrayList<>();
         for (long uid : uids) {
-            Map<String, Object> p = s.profile(uid);
+            Map<String, Object> p = server.profile(uid);
             long exp = exp(uid, owner);
             list.add(TestServer.obj("uid", uid, "erbanNo", p.get("erbanNo"), "nick", p.get("nick"), "avatar", p.get("avatar"),
                     "gender", p.get("gender"), "rankVal", list.size() + 1, "guardsVal", String.valueOf(exp), "levelSeq", level(exp)));

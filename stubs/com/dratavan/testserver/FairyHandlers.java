@@ -56,27 +56,27 @@ public class FairyHandlers {
     private final Map<Long, List<Map<String, Object>>> sends = new LinkedHashMap<>(), trials = new LinkedHashMap<>(),
             exchanges = new LinkedHashMap<>();
     private int nextRecord = 1;
-    private final TestServer s;
+    private final TestServer server;
 
-    FairyHandlers(TestServer s) {
-        this.s = s;
-        s.on("/act/seize-treasure/draw/pool/list", r -> pool);
-        s.on("/act/seize-treasure/user/draw/info", r -> drawInfo(r.caller()));
-        s.on("/act/seize-treasure/draw", r -> draw(r.caller(), (int) r.num("drawNum")));
-        s.on("/act/seize-treasure/user/forest/info", r -> {
+    FairyHandlers(TestServer server) {
+        this.server = server;
+        server.on("/act/seize-treasure/draw/pool/list", r -> pool);
+        server.on("/act/seize-treasure/user/draw/info", r -> drawInfo(r.caller()));
+        server.on("/act/seize-treasure/draw", r -> draw(r.caller(), (int) r.num("drawNum")));
+        server.on("/act/seize-treasure/user/forest/info", r -> {
             long uid = r.caller();
-            Map<String, Object> u = s.profile(uid);
+            Map<String, Object> u = server.profile(uid);
             int[] mine = balls(uid);
             return TestServer.obj("uid", uid, "erbanNo", u.get("erbanNo"), "nick", u.get("nick"), "avatar", u.get("avatar"),
                     "lowBallNum", String.valueOf(mine[0]), "middleBallNum", String.valueOf(mine[1]),
                     "highBallNum", String.valueOf(mine[2]));
         });
-        s.on("/act/seize-treasure/draw/forest/item", r -> forest.getOrDefault((int) r.num("poolLevel"), new ArrayList<>()));
-        s.on("/act/seize-treasure/forest/draw", r -> catchFairies(r.caller(), (int) r.num("drawNum"), (int) r.num("poolLevel")));
-        s.on("/act/seize-treasure/forest/draw/record", r -> r.page(catches.getOrDefault(r.caller(), new ArrayList<>())));
-        s.on("/act/seize-treasure/elf/user/info", r -> {
+        server.on("/act/seize-treasure/draw/forest/item", r -> forest.getOrDefault((int) r.num("poolLevel"), new ArrayList<>()));
+        server.on("/act/seize-treasure/forest/draw", r -> catchFairies(r.caller(), (int) r.num("drawNum"), (int) r.num("poolLevel")));
+        server.on("/act/seize-treasure/forest/draw/record", r -> r.page(catches.getOrDefault(r.caller(), new ArrayList<>())));
+        server.on("/act/seize-treasure/elf/user/info", r -> {
             long uid = r.caller();
-            Map<String, Object> u = s.profile(uid);
+            Map<String, Object> u = server.profile(uid);
             Map<String, Object> info = TestServer.obj("nick", u.get("nick"), "avatar", u.get("avatar"), "chipNum", chips(uid));
             String[] names = {"lowElves", "middleElves", "highElves"};
             for (int level = 1; level <= 3; level++) {
@@ -90,7 +90,7 @@ public class FairyHandlers {
             }
             return info;
         });
-        s.on("/act/seize-treasure/elf/send", r -> {
+        server.on("/act/seize-treasure/elf/send", r -> {
             long uid = r.caller(), target = r.num("targetUid");
             Map<String, Object> fairy = friendsFairy(uid, target, r.num("elfId"));
             if (fairies(uid, r.num("elfId")) < 1) throw new TestServer.Fail(400, "精灵数量不足");
@@ -101,20 +101,20 @@ public class FairyHandlers {
             tell(uid, target, CustomAttachment.CUSTOM_MSG_SUB_FAIRY_SEND, "赠送了你一张“" + fairy.get("rewardName") + "”精灵卡", fairy);
             return "赠送成功";
         });
-        s.on("/act/seize-treasure/elf/askFor", r -> {
+        server.on("/act/seize-treasure/elf/askFor", r -> {
             long uid = r.caller(), target = r.num("targetUid");
             Map<String, Object> fairy = friendsFairy(uid, target, r.num("elfId"));
             tell(uid, target, CustomAttachment.CUSTOM_MSG_SUB_FAIRY_ASK_FOR, "向你索要一张“" + fairy.get("rewardName") + "”精灵卡", fairy);
             return "索要成功";
         });
-        s.on("/act/seize-treasure/elf/record", r -> r.page(sends.getOrDefault(r.caller(), new ArrayList<>())));
-        s.on("/act/seize-treasure/elf/compound", r -> trial(r.caller(),
+        server.on("/act/seize-treasure/elf/record", r -> r.page(sends.getOrDefault(r.caller(), new ArrayList<>())));
+        server.on("/act/seize-treasure/elf/compound", r -> trial(r.caller(),
                 JsonParser.parseString(new String(r.raw(), StandardCharsets.UTF_8)).getAsJsonObject()));
-        s.on("/act/seize-treasure/elf/compound/record", r -> r.page(trials.getOrDefault(r.caller(), new ArrayList<>())));
-        s.on("/act/seize-treasure/convert/elf/list", r -> elfGifts);
-        s.on("/act/seize-treasure/convert/chip/list", r -> chipGifts);
-        s.on("/act/seize-treasure/convert", r -> exchange(r.caller(), r.num("itemId")));
-        s.on("/act/seize-treasure/convert/record", r -> {
+        server.on("/act/seize-treasure/elf/compound/record", r -> r.page(trials.getOrDefault(r.caller(), new ArrayList<>())));
+        server.on("/act/seize-treasure/convert/elf/list", r -> elfGifts);
+        server.on("/act/seize-treasure/convert/chip/list", r -> chipGifts);
+        server.on("/act/seize-treasure/convert", r -> exchange(r.caller(), r.num("itemId")));
+        server.on("/act/seize-treasure/convert/record", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> e : exchanges.getOrDefault(r.caller(), new ArrayList<>())) {
                 if (((Number) e.get("type")).longValue() == r.num("convertType")) list.add(e);
@@ -125,7 +125,7 @@ public class FairyHandlers {
 
     /** A gift of the level's exchange page, for one each of the level's first five fairies; gives its item id. */
     public long addExchangeGift(int level, String name, int diamonds) {
-        synchronized (s) {
+        synchronized (server) {
             long id = 100 + elfGifts.size() + 1;
             elfGifts.add(TestServer.obj("itemId", id, "level", level, "expendNum", 5, "rewardId", (int) id, "rewardName", name,
                     "rewardNum", 1, "rewardPicUrl", "", "rewardShowValue", String.valueOf(diamonds), "rewardUnit", "个",
@@ -136,7 +136,7 @@ public class FairyHandlers {
 
     /** A prize of the chip exchange page, for chipNum chips; gives its item id. */
     public long addChipGift(String name, int chipNum) {
-        synchronized (s) {
+        synchronized (server) {
             long id = 200 + chipGifts.size() + 1;
             chipGifts.add(TestServer.obj("itemId", id, "level", 0, "expendNum", chipNum, "rewardId", (int) id, "rewardName", name,
                     "rewardNum", 1, "rewardPicUrl", "", "rewardShowValue", "", "rewardUnit", "个", "rewardType", "prop", "type", 2));
@@ -146,13 +146,13 @@ public class FairyHandlers {
 
     /** Gives a user fairy chips (as the events would). */
     public void giveChips(long uid, int count) {
-        synchronized (s) {
+        synchronized (server) {
             chips.merge(uid, count, Integer::sum);
         }
     }
 
     public int chips(long uid) {
-        synchronized (s) {
+        synchronized (server) {
             return chips.getOrDefault(uid, 0);
         }
     }
@@ -167,15 +167,15 @@ public class FairyHandlers {
 
     /** The fairy that the user sends to, or asks of, the target, who must be a friend (a mutual follow). */
     private Map<String, Object> friendsFairy(long uid, long target, long fairyId) {
-        s.profile(target);
-        if (!s.user.friends(uid, target)) throw new TestServer.Fail(400, "只能和好友互送精灵");
+        server.profile(target);
+        if (!server.user.friends(uid, target)) throw new TestServer.Fail(400, "只能和好友互送精灵");
         Map<String, Object> fairy = fairy(fairyId);
         if (fairy == null) throw new TestServer.Fail(404, "精灵不存在");
         return fairy;
     }
 
     private void sendRecord(long uid, long other, int type, Map<String, Object> fairy) {
-        Map<String, Object> o = s.profile(other);
+        Map<String, Object> o = server.profile(other);
         sends.computeIfAbsent(uid, k -> new ArrayList<>()).add(0, TestServer.obj("recordId", nextRecord++, "type", type,
                 "createTime", System.currentTimeMillis(), "elfId", fairy.get("rewardId"), "elfName", fairy.get("rewardName"),
                 "elfPicUrl", fairy.get("rewardPicUrl"), "targetUid", other, "targetNick", o.get("nick"), "targetAvatar", o.get("avatar")));
@@ -183,7 +183,7 @@ public class FairyHandlers {
 
     /** The IM message (FairySendAttachment) from the user to the target about the fairy: the target's copy and the user's own. */
     private void tell(long uid, long target, int second, String content, Map<String, Object> fairy) {
-        Map<String, Object> me = s.profile(uid);
+        Map<String, Object> me = server.profile(uid);
         JSONObject data = new JSONObject();
         data.put("msgContent", me.get("nick") + content);
         data.put("elfPicUrl", fairy.get("rewardPicUrl"));
@@ -194,7 +194,7 @@ public class FairyHandlers {
         NimServer.get().receiveCustom(String.valueOf(uid), String.valueOf(target),
                 new CustomAttachParser().parse(CustomAttachParser.packData(CustomAttachment.CUSTOM_MSG_FAIRY, second, data)));
         // the sender's own copy tells what they did: "你赠送了<the friend>一张…"
-        data.put("msgContent", "你" + content.replaceFirst("你", String.valueOf(s.profile(target).get("nick"))));
+        data.put("msgContent", "你" + content.replaceFirst("你", String.valueOf(server.profile(target).get("nick"))));
         IMMessage message = MessageBuilder.createCustomMessage(String.valueOf(target), SessionTypeEnum.P2P,
                 new CustomAttachParser().parse(CustomAttachParser.packData(CustomAttachment.CUSTOM_MSG_FAIRY, second, data)));
         message.setFromAccount(String.valueOf(uid));
@@ -266,7 +266,7 @@ public class FairyHandlers {
 
     /** A fairy of the level (1 to 3) in the forest, as the operators put it in; gives its id. */
     public long addFairy(String name, int level) {
-        synchronized (s) {
+        synchronized (server) {
             List<Map<String, Object>> list = forest.computeIfAbsent(level, k -> new ArrayList<>());
             long id = 1000L * level + list.size() + 1;
             list.add(TestServer.obj("rewardId", id, "rewardName", name, "rewardNum", 1, "rewardLevel", level,
@@ -277,7 +277,7 @@ public class FairyHandlers {
 
     /** How many of the fairy the user has. */
     public int fairies(long uid, long fairyId) {
-        synchronized (s) {
+        synchronized (server) {
             return fairies.getOrDefault(uid, new LinkedHashMap<>()).getOrDefault(fairyId, 0);
         }
     }

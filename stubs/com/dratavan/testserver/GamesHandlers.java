@@ -25,7 +25,7 @@ import java.util.Objects;
  */
 public class GamesHandlers {
 
-    private final TestServer s;
+    private final TestServer server;
     private final Map<Long, Integer> keys = new LinkedHashMap<>();
     private final List<Map<String, Object>> prizes = new ArrayList<>();
     /** boxes each user opened, by day (the box rankings of today and yesterday). */
@@ -57,16 +57,16 @@ public class GamesHandlers {
     /** "master:apprentice" to the mission steps done between them, in order. */
     private final Map<String, List<String>> missions = new LinkedHashMap<>();
 
-    GamesHandlers(TestServer s) {
-        this.s = s;
+    GamesHandlers(TestServer server) {
+        this.server = server;
         // treasure box
-        s.on("/box/getKeyInfo", r -> TestServer.obj("keyNum", keys.getOrDefault(r.num("uid"), 0), "keyPrice", 20));
-        s.on("/box/draw", r -> draw(r.num("uid"), (int) r.num("keyNum")));
-        s.on("/box/rankings", r -> TestServer.obj("rankVos", r.page(ranking(java.time.LocalDate.now().minusDays(r.num("datetype") - 1)))));
+        server.on("/box/getKeyInfo", r -> TestServer.obj("keyNum", keys.getOrDefault(r.num("uid"), 0), "keyPrice", 20));
+        server.on("/box/draw", r -> draw(r.num("uid"), (int) r.num("keyNum")));
+        server.on("/box/rankings", r -> TestServer.obj("rankVos", r.page(ranking(java.time.LocalDate.now().minusDays(r.num("datetype") - 1)))));
         // the user's own draws, newest first (BoxRecordInfo), and the pool's prizes with the share of draws each one gets (BoxRuleInfo)
-        s.on("/box/drawrecord", r -> r.page(draws.getOrDefault(r.num("uid"), new ArrayList<>())));
-        TestServer.Route giftList = s.route("/gift/listV4");
-        s.on("/box/getOpenBoxRule", r -> {
+        server.on("/box/drawrecord", r -> r.page(draws.getOrDefault(r.num("uid"), new ArrayList<>())));
+        TestServer.Route giftList = server.route("/gift/listV4");
+        server.on("/box/getOpenBoxRule", r -> {
             List<Map<String, Object>> rules = new ArrayList<>();
             for (int i = 0; i < prizes.size(); i++) {
                 Map<String, Object> gift = giftOf(prizes.get(i), giftList.handle(r));
@@ -77,7 +77,7 @@ public class GamesHandlers {
             return rules;
         });
         // halls
-        s.on("/clan/getUserHallAndClan", r -> {
+        server.on("/clan/getUserHallAndClan", r -> {
             long uid = r.num("uid");
             for (Map.Entry<Long, List<Map<String, Object>>> e : halls.entrySet()) {
                 Map<String, Object> me = find(e.getValue(), uid);
@@ -85,19 +85,19 @@ public class GamesHandlers {
                 Map<String, Object> owner = e.getValue().get(0);
                 return TestServer.obj("hall", TestServer.obj("hallId", e.getKey(), "ownerUid", owner.get("uid"),
                         "hallName", hallNames.get(e.getKey()), "roleType", me.get("roleType"),
-                        "ownerAvatar", owner.get("avatar")), "clan", s.halls.clanOf(uid, e.getKey()));
+                        "ownerAvatar", owner.get("avatar")), "clan", server.halls.clanOf(uid, e.getKey()));
             }
-            return TestServer.obj("hall", null, "clan", s.halls.clanOf(uid, 0));
+            return TestServer.obj("hall", null, "clan", server.halls.clanOf(uid, 0));
         });
-        s.on("/hall/getAllMembers", r -> members(r.page(hall(r.num("hallId")))));
-        s.on("/hall/getHallManager", r -> {
+        server.on("/hall/getAllMembers", r -> members(r.page(hall(r.num("hallId")))));
+        server.on("/hall/getHallManager", r -> {
             List<Map<String, Object>> managers = new ArrayList<>();
             for (Map<String, Object> m : hall(r.num("hallId"))) if (role(m) == 2) managers.add(m);
             return members(managers);
         });
-        s.on("/hall/setManager", r -> setRole(r, 2));
-        s.on("/hall/removeManager", r -> setRole(r, 3));
-        s.on("/hall/remove", r -> {
+        server.on("/hall/setManager", r -> setRole(r, 2));
+        server.on("/hall/removeManager", r -> setRole(r, 3));
+        server.on("/hall/remove", r -> {
             long uid = r.num("uid"), target = r.num("targetUid");
             for (List<Map<String, Object>> list : halls.values()) {
                 Map<String, Object> me = find(list, uid), them = find(list, target);
@@ -108,7 +108,7 @@ public class GamesHandlers {
             }
             throw new TestServer.Fail(404, "成员不在厅内");
         });
-        s.on("/hall/quit", r -> {
+        server.on("/hall/quit", r -> {
             long uid = r.num("uid");
             for (List<Map<String, Object>> list : halls.values()) {
                 Map<String, Object> me = find(list, uid);
@@ -121,8 +121,8 @@ public class GamesHandlers {
         });
         mentoring();
         // families
-        s.on("/family/game/list", r -> r.page(familyGames));
-        s.on("/family/info", r -> {
+        server.on("/family/game/list", r -> r.page(familyGames));
+        server.on("/family/info", r -> {
             Map<String, Object> f = withMoney(family(r.need("familyId")));
             Map<String, Object> me = null;
             for (Object m : (List<?>) f.get("members")) {
@@ -134,15 +134,15 @@ public class GamesHandlers {
             if (me != null && !Objects.equals(me.get("position"), 10)) {
                 f.put("familyMoney", coins(r.need("familyId")).getOrDefault(r.num("uid"), 0.0));
             }
-            f.put("groups", s.messages.familyGroups((String) f.get("familyId"), r.num("uid", 0)));
+            f.put("groups", server.messages.familyGroups((String) f.get("familyId"), r.num("uid", 0)));
             return f;
         });
-        s.on("/family/simpleInfo", r -> {
+        server.on("/family/simpleInfo", r -> {
             Map<String, Object> f = family(r.need("familyId"));
             return TestServer.obj("familyId", f.get("familyId"), "familyName", f.get("familyName"),
                     "openMoney", Boolean.TRUE.equals(f.get("openMoney")), "openGame", Boolean.TRUE.equals(f.get("openGame")));
         });
-        s.on("/family/my", r -> {
+        server.on("/family/my", r -> {
             for (Map<String, Object> f : families.values()) {
                 for (Object m : (List<?>) f.get("members")) {
                     if (((Number) ((Map<?, ?>) m).get("uid")).longValue() == r.num("uid")) return withMoney(f);
@@ -150,10 +150,10 @@ public class GamesHandlers {
             }
             return null;
         });
-        s.on("/family/apply", r -> {
+        server.on("/family/apply", r -> {
             Map<String, Object> f = family(r.need("familyId"));
             long uid = r.num("uid");
-            s.profile(uid);
+            server.profile(uid);
             for (Map<String, Object> other : families.values()) {
                 for (Object m : (List<?>) other.get("members")) {
                     if (((Number) ((Map<?, ?>) m).get("uid")).longValue() == uid) throw new TestServer.Fail(400, "需要退出当前家族才可以加入!");
@@ -164,7 +164,7 @@ public class GamesHandlers {
             f.put("memberCount", list.size());
             return "加入成功";
         });
-        s.on("/family/exit", r -> {
+        server.on("/family/exit", r -> {
             String id = r.need("familyId");
             long uid = r.num("uid");
             if (position(id, uid) == 10) throw new TestServer.Fail(403, "族长不能退出家族");
@@ -174,20 +174,20 @@ public class GamesHandlers {
             return "退出成功";
         });
         // the family plaza: every family, in the order made
-        s.on("/family/list", r -> {
+        server.on("/family/list", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> f : families.values()) list.add(withMoney(f));
             return r.page(list);
         });
         // a group (family team) joined from the family home: a member joins an open group at once; an outsider joins
         // the family with it when neither asks for verification; otherwise the application waits for the group
-        s.on("/family/group/apply", r -> {
+        server.on("/family/group/apply", r -> {
             long uid = r.num("uid");
-            String groupId = r.need("groupId"), familyId = s.messages.familyOfTeam(groupId);
+            String groupId = r.need("groupId"), familyId = server.messages.familyOfTeam(groupId);
             boolean member = familyOf(uid) != null;
             if (member && !familyId.equals(familyOf(uid))) throw new TestServer.Fail(400, "需要退出当前家族才可以加入!");
             Map<String, Object> f = family(familyId);
-            if (!s.messages.joinGroup(groupId, uid, r.str("message"), !member && Objects.equals(f.get("verifyType"), 1))) {
+            if (!server.messages.joinGroup(groupId, uid, r.str("message"), !member && Objects.equals(f.get("verifyType"), 1))) {
                 return "申请成功";
             }
             if (!member) {
@@ -197,11 +197,11 @@ public class GamesHandlers {
             }
             return "加入成功";
         });
-        s.on("/family/invite", r -> {
+        server.on("/family/invite", r -> {
             String id = r.need("familyId");
             if (position(id, r.num("uid")) != 10) throw new TestServer.Fail(403, "只有族长可以邀请");
             long target = r.num("targetUid");
-            s.profile(target);
+            server.profile(target);
             for (String other : families.keySet()) {
                 try {
                     position(other, target);
@@ -213,7 +213,7 @@ public class GamesHandlers {
             familyInvites.computeIfAbsent(id, k -> new ArrayList<>()).add(target);
             return "邀请成功";
         });
-        s.on("/family/update", r -> {
+        server.on("/family/update", r -> {
             Map<String, Object> f = family(r.need("familyId"));
             if (((Number) ((Map<?, ?>) f.get("leader")).get("uid")).longValue() != r.num("uid")) {
                 throw new TestServer.Fail(403, "只有族长可以修改家族信息");
@@ -222,7 +222,7 @@ public class GamesHandlers {
             if (r.str("verifyType") != null) f.put("verifyType", (int) r.num("verifyType"));
             return "修改成功";
         });
-        s.on("/family/money/info", r -> {
+        server.on("/family/money/info", r -> {
             String id = r.need("familyId");
             long uid = r.num("uid");
             boolean leader = position(id, uid) == 10;
@@ -235,7 +235,7 @@ public class GamesHandlers {
                     "totalAmount", leader ? familyMoney.getOrDefault(id, 0.0) : coins(id).getOrDefault(uid, 0.0),
                     "incomeAndCost", TestServer.obj("income", income, "cost", cost));
         });
-        s.on("/family/money/contribute", r -> {
+        server.on("/family/money/contribute", r -> {
             String id = r.need("familyId");
             long uid = r.num("uid");
             position(id, uid);
@@ -247,7 +247,7 @@ public class GamesHandlers {
             return "贡献成功";
         });
         // the patriarch gives a member some of the family's money (转让), up to what the family has
-        s.on("/family/money/transfer", r -> {
+        server.on("/family/money/transfer", r -> {
             String id = r.need("familyId");
             if (position(id, r.num("uid")) != 10) throw new TestServer.Fail(403, "只有族长可以转让");
             long target = r.num("targetUid");
@@ -259,18 +259,18 @@ public class GamesHandlers {
             bill(id, target, "家族币转让", amount);
             return "转让成功";
         });
-        s.on("/family/money/bill", r -> {
+        server.on("/family/money/bill", r -> {
             String id = r.need("familyId");
             long uid = r.num("uid"), time = r.num("time", Long.MAX_VALUE);
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> b : bills(id, uid, position(id, uid) == 10)) if ((Long) b.get("time") <= time) list.add(b);
             return r.page(list);
         });
-        s.on("/family/member/list", r -> {
+        server.on("/family/member/list", r -> {
             List<?> list = (List<?>) family(r.need("familyId")).get("members");
             return TestServer.obj("count", list.size(), "members", list);
         });
-        s.on("/family/member/remove", r -> {
+        server.on("/family/member/remove", r -> {
             Map<String, Object> f = family(r.need("familyId"));
             if (((Number) ((Map<?, ?>) f.get("leader")).get("uid")).longValue() != r.num("uid")) {
                 throw new TestServer.Fail(403, "只有族长可以移除成员");
@@ -284,25 +284,25 @@ public class GamesHandlers {
     }
 
     private void mentoring() {
-        s.on("/mentoring/pickUp/check", r -> {
-            s.profile(r.num("uid"));
+        server.on("/mentoring/pickUp/check", r -> {
+            server.profile(r.num("uid"));
             return TestServer.obj();
         });
-        s.on("/mentoring/results", r -> {
+        server.on("/mentoring/results", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map.Entry<Long, List<Long>> e : apprentices.entrySet()) {
                 for (long a : e.getValue()) list.add(TestServer.obj("content", nick(e.getKey()) + "收" + nick(a) + "为徒"));
             }
             return list;
         });
-        s.on("/mentoring/ranking", r -> {
+        server.on("/mentoring/ranking", r -> {
             List<Long> masters = new ArrayList<>(apprentices.keySet());
             masters.sort((a, b) -> apprentices.get(b).size() - apprentices.get(a).size());
             List<Map<String, Object>> list = new ArrayList<>();
             for (long m : masters) list.add(simpleUser(m));
             return TestServer.obj("masterVos", r.page(list));
         });
-        s.on("/mentoring/my", r -> {
+        server.on("/mentoring/my", r -> {
             long uid = r.num("uid");
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map.Entry<Long, List<Long>> e : apprentices.entrySet()) {
@@ -311,22 +311,22 @@ public class GamesHandlers {
             for (long a : apprentices.getOrDefault(uid, new ArrayList<>())) list.add(simpleUser(a));
             return r.page(list);
         });
-        s.on("/mentoring/pickUp", r -> {
+        server.on("/mentoring/pickUp", r -> {
             long uid = r.num("uid");
             for (long seeker : seekers) {
                 if (seeker != uid) return seeker;
             }
             throw new TestServer.Fail(90014, "暂时没有找到徒弟");
         });
-        s.on("/mentoring/grab", r -> {
+        server.on("/mentoring/grab", r -> {
             long apprentice = r.num("apprenticeUid");
             if (!seekers.contains(apprentice)) throw new TestServer.Fail(90021, "徒弟已被抢走");
             return String.valueOf(apprentice);
         });
-        s.on("/mentoring/build", r -> {
+        server.on("/mentoring/build", r -> {
             long master = r.num("masterUid"), apprentice = r.num("apprenticeUid");
-            s.profile(master);
-            s.profile(apprentice);
+            server.profile(master);
+            server.profile(apprentice);
             if (r.num("type") == 1) {
                 if (!seekers.remove(apprentice)) throw new TestServer.Fail(404, "邀请已失效");
                 apprentices.computeIfAbsent(master, k -> new ArrayList<>()).add(apprentice);
@@ -334,13 +334,13 @@ public class GamesHandlers {
             return null;
         });
         // the mission steps between a master and the apprentice picked up, before the relation is built
-        s.on("/mentoring/mission/sayHi", r -> mission(r, "sayHi"));
-        s.on("/mentoring/mission/gift", r -> s.wallet.giveGift(r.num("uid"), r.num("targetUid"), (int) r.num("giftId"), r.num("giftNum")));
-        s.on("/mentoring/mission/inviteRoom", r -> mission(r, "inviteRoom"));
-        s.on("/mentoring/mission/invite", r -> mission(r, "invite"));
+        server.on("/mentoring/mission/sayHi", r -> mission(r, "sayHi"));
+        server.on("/mentoring/mission/gift", r -> server.wallet.giveGift(r.num("uid"), r.num("targetUid"), (int) r.num("giftId"), r.num("giftNum")));
+        server.on("/mentoring/mission/inviteRoom", r -> mission(r, "inviteRoom"));
+        server.on("/mentoring/mission/invite", r -> mission(r, "invite"));
         // mission 3: the apprentice stayed its time in the master's room (roomUid, the master's room); it counts once
-        s.on("/mentoring/mission/room/report", r -> {
-            Map<String, Object> room = s.room.roomInfo(r.num("roomUid"));
+        server.on("/mentoring/mission/room/report", r -> {
+            Map<String, Object> room = server.room.roomInfo(r.num("roomUid"));
             if (room == null) throw new TestServer.Fail(404, "房间不存在");
             long master = (Long) room.get("uid"), apprentice = r.num("uid");
             return missionSteps(master, apprentice).contains("room") ? null : mission(master, apprentice, "room");
@@ -353,8 +353,8 @@ public class GamesHandlers {
 
     /** A mission step done between a master and an apprentice; refused once the apprentice has a master. */
     private Object mission(long master, long apprentice, String step) {
-        s.profile(master);
-        s.profile(apprentice);
+        server.profile(master);
+        server.profile(apprentice);
         for (List<Long> taken : apprentices.values()) {
             if (taken.contains(apprentice)) throw new TestServer.Fail(90020, "该徒弟已有师父");
         }
@@ -378,11 +378,11 @@ public class GamesHandlers {
     }
 
     private String nick(long uid) {
-        return String.valueOf(s.profile(uid).get("nick"));
+        return String.valueOf(server.profile(uid).get("nick"));
     }
 
     private Map<String, Object> simpleUser(long uid) {
-        Map<String, Object> u = s.profile(uid);
+        Map<String, Object> u = server.profile(uid);
         return TestServer.obj("uid", uid, "nick", u.get("nick"), "avatar", u.get("avatar"));
     }
 
@@ -457,7 +457,7 @@ public class GamesHandlers {
     }
 
     Map<String, Object> member(long hallId, long uid, int roleType) {
-        Map<String, Object> u = s.users.get(uid);
+        Map<String, Object> u = server.users.get(uid);
         if (u != null) u.put("hallId", hallId);
         return TestServer.obj("uid", uid, "nick", u == null ? "用户" + uid : u.get("nick"),
                 "avatar", u == null ? "" : u.get("avatar"), "erbanNo", uid, "hallId", hallId, "roleType", roleType);
@@ -510,7 +510,7 @@ public class GamesHandlers {
     }
 
     private Map<String, Object> familyMember(long uid, int position) {
-        Map<String, Object> u = s.users.get(uid);
+        Map<String, Object> u = server.users.get(uid);
         return TestServer.obj("uid", uid, "erbanNo", u == null ? uid : u.get("erbanNo"),
                 "name", u == null ? "用户" + uid : u.get("nick"), "icon", u == null ? "" : u.get("avatar"), "position", position);
     }
@@ -542,7 +542,7 @@ public class GamesHandlers {
 
     /** Adds a record to the family's bill as the member sees it: data is what the member's own coins gained (or lost). */
     private void bill(String familyId, long uid, String title, double data) {
-        Map<String, Object> u = s.profile(uid);
+        Map<String, Object> u = server.profile(uid);
         familyBills.computeIfAbsent(familyId, k -> new ArrayList<>()).add(0, TestServer.obj("uid", uid, "avatar", u.get("avatar"),
                 "title", title, "desc", String.valueOf(u.get("nick")), "data", data, "moneyName", MONEY_NAME,
                 "date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()), "time", System.currentTimeMillis()));

@@ -15,35 +15,35 @@ import java.util.Map;
  */
 public class GiftValueHandlers {
 
-    private final TestServer s;
+    private final TestServer server;
     /** Each room's values (owner uid to receiver uid to value). */
     private final Map<Long, Map<Long, Long>> values = new HashMap<>();
 
     @SuppressWarnings("unchecked")
-    GiftValueHandlers(TestServer s) {
-        this.s = s;
-        s.on("/room/gift/value/open", r -> turn(r, true));
-        s.on("/room/gift/value/close", r -> turn(r, false));
-        s.on("/room/gift/value/get", r -> state(RoomPkHandlers.room(s, r)));
-        s.on("/room/gift/value/up/mic", r -> {
+    GiftValueHandlers(TestServer server) {
+        this.server = server;
+        server.on("/room/gift/value/open", r -> turn(r, true));
+        server.on("/room/gift/value/close", r -> turn(r, false));
+        server.on("/room/gift/value/get", r -> state(RoomPkHandlers.room(server, r)));
+        server.on("/room/gift/value/up/mic", r -> {
             long room = seat(r);
             values(room).putIfAbsent(r.num("micUid"), 0L);
             return state(room);
         });
-        s.on("/room/gift/value/down/mic", r -> {
+        server.on("/room/gift/value/down/mic", r -> {
             values(seat(r)).remove(r.num("micUid"));
             return null;
         });
-        s.on("/room/gift/value/clean", r -> {
-            long room = RoomPkHandlers.ownRoom(s, r);
+        server.on("/room/gift/value/clean", r -> {
+            long room = RoomPkHandlers.ownRoom(server, r);
             if (!shown(room)) throw new TestServer.Fail(400, "未开启礼物值");
             values(room).put(r.num("micUid"), 0L);
             return state(room);
         });
-        TestServer.Route sendGift = s.route("/gift/sendV4");
-        s.on("/gift/sendV4", r -> {
+        TestServer.Route sendGift = server.route("/gift/sendV4");
+        server.on("/gift/sendV4", r -> {
             Map<String, Object> sent = (Map<String, Object>) sendGift.handle(r);
-            Map<String, Object> info = s.room.roomInfo(r.num("roomUid", 0));
+            Map<String, Object> info = server.room.roomInfo(r.num("roomUid", 0));
             if (info != null && shown((Long) info.get("uid"))) {
                 long room = (Long) info.get("uid");
                 long each = ((Number) ((Map<String, Object>) sent.get("gift")).get("goldPrice")).longValue() * r.num("giftNum");
@@ -58,9 +58,9 @@ public class GiftValueHandlers {
 
     /** The owner turns the room's gift values on or off; each turn starts them anew. */
     private Object turn(TestServer.Req r, boolean on) {
-        long room = RoomPkHandlers.ownRoom(s, r);
+        long room = RoomPkHandlers.ownRoom(server, r);
         values.remove(room);
-        s.room.operate(room, "showGiftValue", on);
+        server.room.operate(room, "showGiftValue", on);
         return null;
     }
 
@@ -76,12 +76,12 @@ public class GiftValueHandlers {
     }
 
     private boolean shown(long room) {
-        return Boolean.TRUE.equals(s.room.roomInfo(room).get("showGiftValue"));
+        return Boolean.TRUE.equals(server.room.roomInfo(room).get("showGiftValue"));
     }
 
     /** The room of a seat change, which the user on the seat or the owner makes; gives the owner's uid. */
     private long seat(TestServer.Req r) {
-        long room = RoomPkHandlers.room(s, r), caller = r.caller();
+        long room = RoomPkHandlers.room(server, r), caller = r.caller();
         if (caller != room && caller != r.num("micUid")) throw new TestServer.Fail(403, "不能替他人上下麦");
         return room;
     }

@@ -40,7 +40,7 @@ public class HallHandlers {
     private static final List<String> GIVEN = Arrays.asList("member_join_manager", "member_exit_manager",
             "look_hall_income", "single_room_income");
 
-    private final TestServer s;
+    private final TestServer server;
     /** manager uid to the codes of the rights its owner gave it. */
     private final Map<Long, Set<String>> rights = new LinkedHashMap<>();
     /**
@@ -61,14 +61,14 @@ public class HallHandlers {
     /** clanId to its name, its elder (who sees its income) and its halls. */
     private final Map<Long, Map<String, Object>> clans = new LinkedHashMap<>();
 
-    HallHandlers(TestServer s) {
-        this.s = s;
-        s.on("/hallAuth/getHallAuths", r -> auths(r.num("uid"), null));
-        s.on("/hallAuth/getHallManagerAuths", r -> {
+    HallHandlers(TestServer server) {
+        this.server = server;
+        server.on("/hallAuth/getHallAuths", r -> auths(r.num("uid"), null));
+        server.on("/hallAuth/getHallManagerAuths", r -> {
             owned(r.num("uid"));
             return auths(r.num("managerUid"), GIVEN);
         });
-        s.on("/hallAuth/setHallManagerAuths", r -> {
+        server.on("/hallAuth/setHallManagerAuths", r -> {
             long hallId = owned(r.num("uid"));
             Map<String, Object> manager = find(hallId, r.num("managerUid"));
             if (manager == null || role(manager) != 2) throw new TestServer.Fail(404, "不是本厅高管");
@@ -79,45 +79,45 @@ public class HallHandlers {
             rights.put(r.num("managerUid"), codes);
             return null;
         });
-        s.on("/hall/updateHallName", r -> {
+        server.on("/hall/updateHallName", r -> {
             long hallId = owned(r.num("uid"));
             String name = r.need("hallName").trim();
             if (name.isEmpty() || name.length() > 15) throw new TestServer.Fail(400, "公会名长度不对");
-            s.games.hallNames.put(hallId, name);
+            server.games.hallNames.put(hallId, name);
             return null;
         });
-        s.on("/clan/listMember", r -> {
+        server.on("/clan/listMember", r -> {
             String key = r.str("queryStr");
             if (key == null) throw new TestServer.Fail(404, "家族不存在");
             List<Map<String, Object>> found = new ArrayList<>();
-            for (Map<String, Object> m : s.games.halls.get(hallOf(r.num("uid")))) {
+            for (Map<String, Object> m : server.games.halls.get(hallOf(r.num("uid")))) {
                 if (String.valueOf(m.get("nick")).contains(key) || String.valueOf(m.get("erbanNo")).equals(key)) found.add(m);
             }
             return TestServer.obj("members", r.page(found), "count", found.size());
         });
         // the invited user gets the invitation's notice (322) from the inviter at each invite (again: the same invitation)
-        s.on("/hall/invite", r -> {
+        server.on("/hall/invite", r -> {
             long uid = r.num("uid"), hallId = may(uid, "member_join_manager");
             long target = r.num("targetUid");
-            s.profile(target);
+            server.profile(target);
             if (inHall(target)) throw new TestServer.Fail(400, "对方已加入公会");
             Map<String, Object> invitation = waiting(CustomAttachment.CUSTOM_MSG_SUB_HALL_MANAGER_INVITE, hallId, target);
             notice(invitation == null ? request(CustomAttachment.CUSTOM_MSG_SUB_HALL_MANAGER_INVITE, hallId, target) : invitation, uid, target, null);
             return null;
         });
         // a user not in any hall applies to join one; its owner gets the application's notice (321) from the user
-        s.on("/hall/apply", r -> {
+        server.on("/hall/apply", r -> {
             long uid = r.num("uid"), hallId = r.num("hallId");
-            if (!s.games.halls.containsKey(hallId)) throw new TestServer.Fail(404, "厅不存在");
+            if (!server.games.halls.containsKey(hallId)) throw new TestServer.Fail(404, "厅不存在");
             if (inHall(uid)) throw new TestServer.Fail(400, "你已加入公会");
             if (waiting(CustomAttachment.CUSTOM_MSG_SUB_HALL_APPLY_JOIN, hallId, uid) != null) throw new TestServer.Fail(400, "已申请，请等待审核");
-            long owner = ((Number) s.games.halls.get(hallId).get(0).get("uid")).longValue();
-            notice(request(CustomAttachment.CUSTOM_MSG_SUB_HALL_APPLY_JOIN, hallId, uid), uid, owner, s.profile(uid).get("nick"));
+            long owner = ((Number) server.games.halls.get(hallId).get(0).get("uid")).longValue();
+            notice(request(CustomAttachment.CUSTOM_MSG_SUB_HALL_APPLY_JOIN, hallId, uid), uid, owner, server.profile(uid).get("nick"));
             return null;
         });
         // the notice's url: its owner (or a manager who may let members in) decides an application, the invited user
         // an invitation (type 1 agree, 0 reject); agreeing puts the user in the hall and its open team chats
-        s.on("/hall/dealApply", r -> {
+        server.on("/hall/dealApply", r -> {
             Map<String, Object> q = requests.get(r.num("requestId"));
             if (q == null) throw new TestServer.Fail(404, "申请不存在");
             long uid = r.num("uid"), hallId = ((Number) q.get("hallId")).longValue(), joiner = ((Number) q.get("uid")).longValue();
@@ -127,7 +127,7 @@ public class HallHandlers {
             boolean agree = r.num("type") == 1;
             if (agree) {
                 if (inHall(joiner)) throw new TestServer.Fail(400, application ? "对方已加入公会" : "你已加入公会");
-                s.games.halls.get(hallId).add(s.games.member(hallId, joiner, 3));
+                server.games.halls.get(hallId).add(server.games.member(hallId, joiner, 3));
                 for (Map<String, Object> t : teams(hallId)) {
                     if (((Number) t.get("type")).intValue() == 1 && !chatMembers(t).contains(joiner)
                             && chatMembers(t).size() < MEMBER_MAX) join(t, joiner);
@@ -136,12 +136,12 @@ public class HallHandlers {
             q.put("state", agree ? 3 : 4);
             return TestServer.obj("code", TestServer.CODE_OK);
         });
-        s.on("/hall/income/total", r -> {
+        server.on("/hall/income/total", r -> {
             long hallId = may(r.caller(), "look_hall_income");
             long[] range = range(r.need("startDate"), r.str("endDate"));
             List<Map<String, Object>> vos = new ArrayList<>();
             long total = 0;
-            for (Map<String, Object> m : s.games.halls.get(hallId)) {
+            for (Map<String, Object> m : server.games.halls.get(hallId)) {
                 long uid = ((Number) m.get("uid")).longValue(), sum = 0;
                 for (Map<String, Object> b : incomes(range)) if (uid(b) == uid) sum += diamonds(b);
                 if (sum == 0) continue;
@@ -153,7 +153,7 @@ public class HallHandlers {
             for (int i = 0; i < vos.size(); i++) vos.get(i).put("rowNum", String.valueOf(i + 1));
             return TestServer.obj("total", total, "vos", vos);
         });
-        s.on("/hall/income/giftDetail", r -> {
+        server.on("/hall/income/giftDetail", r -> {
             long hallId = may(r.caller(), "look_hall_income");
             long uid = r.num("reciveUid");
             if (find(hallId, uid) == null) throw new TestServer.Fail(404, "成员不在厅内");
@@ -167,12 +167,12 @@ public class HallHandlers {
             }
             return new ArrayList<>(gifts.values());
         });
-        s.on("/hall/income/singleRoom", r -> {
+        server.on("/hall/income/singleRoom", r -> {
             long hallId = may(r.caller(), "single_room_income");
             long[] range = range(r.need("startTime"), r.str("endTime"));
             List<Map<String, Object>> incomes = new ArrayList<>();
             double total = 0;
-            for (Map<String, Object> m : s.games.halls.get(hallId)) {
+            for (Map<String, Object> m : server.games.halls.get(hallId)) {
                 long uid = ((Number) m.get("uid")).longValue(), anchor = 0, room = 0;
                 for (Map<String, Object> b : incomes(range)) {
                     if (uid(b) == uid) anchor += diamonds(b);
@@ -186,11 +186,11 @@ public class HallHandlers {
             incomes.sort((a, b) -> Long.compare((Long) b.get("anchorDiamondNum"), (Long) a.get("anchorDiamondNum")));
             return TestServer.obj("totalDiamond", total, "incomes", incomes);
         });
-        s.on("/hall/chat/limit", r -> TestServer.obj("publicMax", String.valueOf(PUBLIC_MAX),
+        server.on("/hall/chat/limit", r -> TestServer.obj("publicMax", String.valueOf(PUBLIC_MAX),
                 "privateMax", String.valueOf(PRIVATE_MAX), "memberMax", String.valueOf(MEMBER_MAX)));
-        s.on("/hall/chat/create", r -> {
+        server.on("/hall/chat/create", r -> {
             long uid = r.num("uid"), hallId = r.num("hallId");
-            Map<String, Object> me = s.games.halls.containsKey(hallId) ? find(hallId, uid) : null;
+            Map<String, Object> me = server.games.halls.containsKey(hallId) ? find(hallId, uid) : null;
             if (me == null || role(me) == 3) throw new TestServer.Fail(403, "只有厅主和高管可以建群");
             String name = r.need("name").trim(), icon = r.need("icon");
             if (name.isEmpty() || icon.isEmpty()) throw new TestServer.Fail(400, "群名和群头像不能为空");
@@ -219,7 +219,7 @@ public class HallHandlers {
             NimServer.get().createTeam(tid, name, icon, String.valueOf(uid), TeamTypeEnum.Advanced, "{\"type\":1}", accounts);
             return TestServer.obj("chatId", chatId, "tid", tid, "name", name, "type", open, "inChat", true);
         });
-        s.on("/hall/chat/detail", r -> {
+        server.on("/hall/chat/detail", r -> {
             r.num("uid");
             Map<String, Object> team = null;
             for (List<Map<String, Object>> made : teams.values()) {
@@ -229,22 +229,22 @@ public class HallHandlers {
             return chatInfo(team, r.num("uid"));
         });
         // the hall of the user whose page it is (targetUid), whether the caller is in it, and its open team chats
-        s.on("/hall/getOwnerHallInfo", r -> {
+        server.on("/hall/getOwnerHallInfo", r -> {
             long uid = r.num("uid"), hallId = hallOf(r.num("targetUid"));
             List<Map<String, Object>> chats = new ArrayList<>();
             for (Map<String, Object> t : teams(hallId)) if (((Number) t.get("type")).intValue() == 1) chats.add(chatInfo(t, uid));
-            return TestServer.obj("hallId", hallId, "hallName", s.games.hallNames.get(hallId),
+            return TestServer.obj("hallId", hallId, "hallName", server.games.hallNames.get(hallId),
                     "inHall", find(hallId, uid) != null, "groupChats", chats);
         });
-        s.on("/hall/chat/notInChatMembers", r -> {
+        server.on("/hall/chat/notInChatMembers", r -> {
             Map<String, Object> team = chat(r.num("chatId"));
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> m : s.games.halls.get(((Number) team.get("hallId")).longValue())) {
+            for (Map<String, Object> m : server.games.halls.get(((Number) team.get("hallId")).longValue())) {
                 if (!chatMembers(team).contains(((Number) m.get("uid")).longValue())) out.add(m);
             }
             return TestServer.obj("members", r.page(out), "count", out.size());
         });
-        s.on("/hall/chat/invite", r -> {
+        server.on("/hall/chat/invite", r -> {
             Map<String, Object> team = chat(r.num("chatId"));
             long hallId = ((Number) team.get("hallId")).longValue();
             if (!chatMembers(team).contains(r.num("uid"))) throw new TestServer.Fail(403, "不是群成员");
@@ -260,7 +260,7 @@ public class HallHandlers {
             NimServer.get().addTeamMembers((String) team.get("tid"), accounts);
             return "邀请成功";
         });
-        s.on("/hall/chat/join", r -> {
+        server.on("/hall/chat/join", r -> {
             Map<String, Object> team = chat(r.num("chatId"));
             long uid = r.num("uid");
             if (((Number) team.get("type")).intValue() != 1) throw new TestServer.Fail(403, "内部群只能由群成员邀请加入");
@@ -269,25 +269,25 @@ public class HallHandlers {
             join(team, uid);
             return "加入成功";
         });
-        s.on("/hall/chat/prompt", r -> {
+        server.on("/hall/chat/prompt", r -> {
             Map<String, Object> team = chat(r.num("chatId"));
             long uid = r.num("uid");
             if (!chatMembers(team).contains(uid)) throw new TestServer.Fail(403, "不是群成员");
             ((Map<Long, Boolean>) team.get("prompts")).put(uid, Boolean.parseBoolean(r.need("prompt")));
             return "设置成功";
         });
-        s.on("/clan/listHall", r -> {
+        server.on("/clan/listHall", r -> {
             Map<String, Object> clan = clans.get(r.num("clanId"));
             if (clan == null) throw new TestServer.Fail(404, "家族不存在");
             List<Map<String, Object>> list = new ArrayList<>();
             for (Object id : (List<?>) clan.get("halls")) {
-                Map<String, Object> owner = s.games.halls.get(((Number) id).longValue()).get(0);
-                list.add(TestServer.obj("hallId", id, "ownerUid", owner.get("uid"), "hallName", s.games.hallNames.get(((Number) id).longValue()),
+                Map<String, Object> owner = server.games.halls.get(((Number) id).longValue()).get(0);
+                list.add(TestServer.obj("hallId", id, "ownerUid", owner.get("uid"), "hallName", server.games.hallNames.get(((Number) id).longValue()),
                         "ownerAvatar", owner.get("avatar")));
             }
             return list;
         });
-        s.on("/hall/income/clan", r -> {
+        server.on("/hall/income/clan", r -> {
             Map<String, Object> clan = clans.get(r.num("clanId"));
             if (clan == null) throw new TestServer.Fail(404, "家族不存在");
             if (((Number) clan.get("elder")).longValue() != r.caller()) throw new TestServer.Fail(403, "没有权限");
@@ -295,7 +295,7 @@ public class HallHandlers {
             List<Map<String, Object>> income = new ArrayList<>();
             long total = 0;
             for (Object id : (List<?>) clan.get("halls")) {
-                List<Map<String, Object>> hall = s.games.halls.get(((Number) id).longValue());
+                List<Map<String, Object>> hall = server.games.halls.get(((Number) id).longValue());
                 Set<Long> uids = new LinkedHashSet<>(), senders = new LinkedHashSet<>(), newSenders = new LinkedHashSet<>();
                 for (Map<String, Object> m : hall) uids.add(((Number) m.get("uid")).longValue());
                 long gifts = 0, room = 0;
@@ -307,12 +307,12 @@ public class HallHandlers {
                     if (!toMember && !inRoom) continue;
                     long sender = ((Number) b.get("targetUid")).longValue();
                     senders.add(sender);
-                    long joined = ((Number) s.profile(sender).get("createTime")).longValue();
+                    long joined = ((Number) server.profile(sender).get("createTime")).longValue();
                     if (joined >= range[0] && joined < range[1]) newSenders.add(sender);
                 }
                 total += gifts;
                 // the stand-in's gifts are all bought ones: none is sent from a bag
-                income.add(TestServer.obj("hallName", s.games.hallNames.get(((Number) id).longValue()),
+                income.add(TestServer.obj("hallName", server.games.hallNames.get(((Number) id).longValue()),
                         "hallAvatar", hall.get(0).get("avatar"), "normalGiftIncome", gifts, "bagIncome", 0,
                         "roomIncome", room, "giftUv", String.valueOf(senders.size()), "newUserSendGiftNum", newSenders.size()));
             }
@@ -322,14 +322,14 @@ public class HallHandlers {
 
     /** The hall's team chats (chatId, tid, name, type 1 open / 2 inner, icon, creator, members), in the order made. */
     public List<Map<String, Object>> teams(long hallId) {
-        synchronized (s) {
+        synchronized (server) {
             return new ArrayList<>(teams.getOrDefault(hallId, new ArrayList<>()));
         }
     }
 
     /** A clan of these halls ({@link GamesHandlers#addHall}); its elder sees their income. */
     public void addClan(long clanId, String name, long elderUid, Long... hallIds) {
-        synchronized (s) {
+        synchronized (server) {
             clans.put(clanId, TestServer.obj("id", clanId, "name", name, "elder", elderUid, "halls", Arrays.asList(hallIds)));
         }
     }
@@ -357,7 +357,7 @@ public class HallHandlers {
 
     /** The uids of the hall's requests of the kind (321 applications, 322 invitations), in the order made. */
     private List<Long> joiners(int kind, long hallId) {
-        synchronized (s) {
+        synchronized (server) {
             List<Long> uids = new ArrayList<>();
             for (Map<String, Object> q : requests.values()) {
                 if (((Number) q.get("kind")).intValue() == kind && ((Number) q.get("hallId")).longValue() == hallId) {
@@ -395,14 +395,14 @@ public class HallHandlers {
         boolean application = ((Number) q.get("kind")).intValue() == CustomAttachment.CUSTOM_MSG_SUB_HALL_APPLY_JOIN;
         String title = application ? "入厅申请" : "入厅邀请", what = application ? "申请加入" : "邀请你加入";
         List<Map<String, Object>> contents = Arrays.asList(
-                TestServer.obj("content", s.profile(from).get("nick"), "fontColor", "#FFA027"),
-                TestServer.obj("content", what + s.games.hallNames.get(hallId), "fontColor", "#333333"));
-        String layout = s.gson.toJson(TestServer.obj("title", TestServer.obj("content", title, "fontColor", "#333333",
+                TestServer.obj("content", server.profile(from).get("nick"), "fontColor", "#FFA027"),
+                TestServer.obj("content", what + server.games.hallNames.get(hallId), "fontColor", "#333333"));
+        String layout = server.gson.toJson(TestServer.obj("title", TestServer.obj("content", title, "fontColor", "#333333",
                 "fontSize", 15, "fontBold", true), "contents", contents));
-        Map<String, Object> data = TestServer.obj("url", s.baseUrl() + "hall/dealApply?requestId=" + q.get("id"),
+        Map<String, Object> data = TestServer.obj("url", server.baseUrl() + "hall/dealApply?requestId=" + q.get("id"),
                 "type", q.get("state"), "layout", layout, "applyNick", applyNick);
         NimServer.get().receiveCustom(String.valueOf(from), String.valueOf(to), new CustomAttachParser().parse(
-                s.gson.toJson(TestServer.obj("first", CustomAttachment.CUSTOM_MSG_MODULE_HALL, "second", q.get("kind"), "data", data))));
+                server.gson.toJson(TestServer.obj("first", CustomAttachment.CUSTOM_MSG_MODULE_HALL, "second", q.get("kind"), "data", data))));
     }
 
     /** Whether the user is in a hall. */
@@ -455,7 +455,7 @@ public class HallHandlers {
 
     /** The hall the user is in; null when none. */
     private Long hallIdOf(long uid) {
-        for (Map.Entry<Long, List<Map<String, Object>>> e : s.games.halls.entrySet()) {
+        for (Map.Entry<Long, List<Map<String, Object>>> e : server.games.halls.entrySet()) {
             for (Map<String, Object> m : e.getValue()) if (((Number) m.get("uid")).longValue() == uid) return e.getKey();
         }
         return null;
@@ -481,7 +481,7 @@ public class HallHandlers {
     }
 
     private Map<String, Object> find(long hallId, long uid) {
-        for (Map<String, Object> m : s.games.halls.get(hallId)) if (((Number) m.get("uid")).longValue() == uid) return m;
+        for (Map<String, Object> m : server.games.halls.get(hallId)) if (((Number) m.get("uid")).longValue() == uid) return m;
         return null;
     }
 
@@ -492,7 +492,7 @@ public class HallHandlers {
     /** The gift incomes (bills) recorded within the range. */
     private List<Map<String, Object>> incomes(long[] range) {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> b : s.wallet.bills) {
+        for (Map<String, Object> b : server.wallet.bills) {
             long at = ((Number) b.get("recordTime")).longValue();
             if (((Number) b.get("type")).intValue() == WalletHandlers.BILL_GIFT_INCOME && at >= range[0] && at < range[1]) list.add(b);
         }

@@ -54,7 +54,7 @@ public class MessagesHandlers {
     public static final int CHAT_WEALTH_LEVEL = 3, CHAT_CHARM_LEVEL = 3;
     public static final long INVITE_INTERVAL_SECONDS = 600;
 
-    private final TestServer s;
+    private final TestServer server;
     /** team id to the team, as TeamInfo reads it, with its member uids under "members" (not answered). */
     private final Map<String, Map<String, Object>> teams = new LinkedHashMap<>();
     private final Map<String, Set<Long>> members = new LinkedHashMap<>();
@@ -79,9 +79,9 @@ public class MessagesHandlers {
     private static final String[] TOPICS = {"最近在听什么歌", "周末一般做什么", "最想去哪里旅行"};
     private final Map<String, List<Long>> topicBoxReports = new LinkedHashMap<>();
 
-    MessagesHandlers(TestServer s) {
-        this.s = s;
-        s.on("/family/team/create", r -> {
+    MessagesHandlers(TestServer server) {
+        this.server = server;
+        server.on("/family/team/create", r -> {
             long owner = r.caller();
             String name = r.need("name");
             String id = String.valueOf(nextTeam++);
@@ -95,7 +95,7 @@ public class MessagesHandlers {
             team.put("icon", r.str("icon"));
             team.put("verify", Boolean.parseBoolean(r.str("verify")));
             team.put("uid", owner);
-            team.put("familyId", s.games.familyOf(owner));
+            team.put("familyId", server.games.familyOf(owner));
             teams.put(id, team);
             members.put(id, uids);
             List<String> accounts = new ArrayList<>();
@@ -106,7 +106,7 @@ public class MessagesHandlers {
                     accounts);
             return id;
         });
-        s.on("/family/team/joined", r -> {
+        server.on("/family/team/joined", r -> {
             long uid = r.caller();
             List<Object> joined = new ArrayList<>();
             for (String id : teams.keySet()) {
@@ -114,64 +114,64 @@ public class MessagesHandlers {
             }
             return joined;
         });
-        s.on("/family/team/info", r -> info(memberTeam(r), r.caller()));
-        s.on("/family/team/members", r -> {
+        server.on("/family/team/info", r -> info(memberTeam(r), r.caller()));
+        server.on("/family/team/members", r -> {
             List<Map<String, Object>> list = members(memberTeam(r));
             return TestServer.obj("memberList", r.page(list), "count", list.size());
         });
-        s.on("/family/team/member/add", r -> {
+        server.on("/family/team/member/add", r -> {
             String id = memberTeam(r);
             List<Long> added = uids(r.need("members"));
             List<String> accounts = new ArrayList<>();
             for (long uid : added) {
-                s.profile(uid);
+                server.profile(uid);
                 if (members.get(id).add(uid)) accounts.add(String.valueOf(uid));
             }
             NimServer.get().addTeamMembers(id, accounts);
             return id;
         });
-        s.on("/chat/topicBox/canSend", r -> {
+        server.on("/chat/topicBox/canSend", r -> {
             r.caller();
-            s.profile(r.num("targetUid"));
+            server.profile(r.num("targetUid"));
             List<Object> topics = new ArrayList<>();
             for (String t : TOPICS) topics.add(TestServer.obj("content", t));
             return topics;
         });
-        s.on("/chat/topicBox/report", r -> {
-            s.profile(r.num("targetUid"));
+        server.on("/chat/topicBox/report", r -> {
+            server.profile(r.num("targetUid"));
             topicBoxReports.computeIfAbsent(r.caller() + ":" + r.num("targetUid"), k -> new ArrayList<>()).add(r.num("type"));
             return null;
         });
-        s.on("/privateChat/limit", r -> {
-            Map<String, Object> me = s.user.levels(r.caller());
+        server.on("/privateChat/limit", r -> {
+            Map<String, Object> me = server.user.levels(r.caller());
             // a team's chat asks too, with the team's id: a team sets no threshold for chatting in it
             boolean team = ((TeamService) NimServer.get().service(TeamService.class)).queryTeamBlock(r.need("receiverUid")) != null;
-            if (!team) s.profile(r.num("receiverUid"));
+            if (!team) server.profile(r.num("receiverUid"));
             boolean chat = team || level(me, "experLevelSeq") >= CHAT_WEALTH_LEVEL || level(me, "charmLevelSeq") >= CHAT_CHARM_LEVEL;
             return TestServer.obj("chat", chat, "wealthLevel", CHAT_WEALTH_LEVEL, "charmLevel", CHAT_CHARM_LEVEL);
         });
-        s.on("/privateChat/limitSend", r -> {
+        server.on("/privateChat/limitSend", r -> {
             long from = r.caller();
             long to = r.num("receiverUid");
-            s.profile(to);
+            server.profile(to);
             IMMessage first = MessageBuilder.createTextMessage(String.valueOf(to), SessionTypeEnum.P2P, r.need("content"));
             first.setFromAccount(String.valueOf(from));
             NimServer.get().sendAs(first);
             return null;
         });
-        s.on("/user/block/super/block", r -> {
-            Object role = s.profile(r.caller()).get("platformRole");
+        server.on("/user/block/super/block", r -> {
+            Object role = server.profile(r.caller()).get("platformRole");
             if (!(role instanceof Number) || ((Number) role).intValue() != 1) throw new TestServer.Fail(403, "没有权限");
             long target = r.num("blockUid");
-            s.profile(target);
+            server.profile(target);
             blocked.add(target);
             return null;
         });
-        s.on("/newbie/poolList", r -> {
+        server.on("/newbie/poolList", r -> {
             long me = r.caller();
             long since = System.currentTimeMillis() - NEWBIE_DAYS * 24L * 3600 * 1000;
             List<Map<String, Object>> pool = new ArrayList<>();
-            for (Map<String, Object> u : s.users.values()) {
+            for (Map<String, Object> u : server.users.values()) {
                 long uid = ((Number) u.get("uid")).longValue();
                 Object created = u.get("createTime");
                 if (uid == me || !(created instanceof Number) || ((Number) created).longValue() < since) continue;
@@ -181,7 +181,7 @@ public class MessagesHandlers {
             }
             return r.page(pool);
         });
-        s.on("/newbie/messageList", r -> {
+        server.on("/newbie/messageList", r -> {
             int start = (int) Math.max(0, r.num("start", 0));
             int size = (int) Math.max(1, r.num("pageSize", 5));
             List<Map<String, Object>> list = new ArrayList<>();
@@ -190,23 +190,23 @@ public class MessagesHandlers {
             }
             return TestServer.obj("list", list);
         });
-        s.on("/newbie/hello", r -> {
+        server.on("/newbie/hello", r -> {
             long me = r.caller();
             long newbie = r.num("helloUid");
-            s.profile(newbie);
+            server.profile(newbie);
             if (hellos.getOrDefault(newbie, 0) >= HELLOS_PER_NEWBIE) throw new TestServer.Fail(400, "该用户被打招呼次数太多了，换一个吧~");
             hellos.merge(newbie, 1, Integer::sum);
-            Map<String, Object> room = s.room.roomIn(me);
+            Map<String, Object> room = server.room.roomIn(me);
             Map<String, Object> info = TestServer.obj("uid", me, "inRoomUid", room == null ? 0 : room.get("uid"),
                     "message", r.need("message"));
             IMMessage hello = MessageBuilder.createCustomMessage(String.valueOf(newbie), SessionTypeEnum.P2P, new CustomAttachParser().parse(
-                    s.gson.toJson(TestServer.obj("first", CustomAttachment.CUSTOM_MSG_NEWBIE, "second",
+                    server.gson.toJson(TestServer.obj("first", CustomAttachment.CUSTOM_MSG_NEWBIE, "second",
                             CustomAttachment.CUSTOM_MSG_RECEIV_NEWBIE_HELLO, "data", TestServer.obj("newbieHelloInfo", info)))));
             hello.setFromAccount(String.valueOf(me));
             NimServer.get().sendAs(hello);
             return null;
         });
-        s.on("/family/team/member/search", r -> {
+        server.on("/family/team/member/search", r -> {
             String id = memberTeam(r), key = r.need("erbanNo");
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, Object> m : members(id)) {
@@ -215,11 +215,11 @@ public class MessagesHandlers {
             return r.page(found);
         });
         // the team's money records: its lucky money sent, newest first (search: by the sender's nick or number)
-        s.on("/family/team/records", r -> {
+        server.on("/family/team/records", r -> {
             String id = memberTeam(r), key = r.str("search");
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> b : records.getOrDefault(id, new ArrayList<>())) {
-                Map<String, Object> u = s.profile((Long) b.get("uid"));
+                Map<String, Object> u = server.profile((Long) b.get("uid"));
                 if (key != null && !String.valueOf(u.get("nick")).contains(key) && !key.equals(String.valueOf(u.get("erbanNo")))) continue;
                 Map<String, Object> row = new LinkedHashMap<>(b);
                 row.put("nick", u.get("nick"));
@@ -228,11 +228,11 @@ public class MessagesHandlers {
             }
             return TestServer.obj("recordList", r.page(list));
         });
-        s.on("/family/member/notInTeam", r -> {
+        server.on("/family/member/notInTeam", r -> {
             String id = r.str("teamId");
             String key = r.str("searchKey");
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> m : s.games.familyMembersOf(r.caller())) {
+            for (Map<String, Object> m : server.games.familyMembersOf(r.caller())) {
                 long uid = ((Number) m.get("uid")).longValue();
                 if (id != null && teams.containsKey(id) && members.get(id).contains(uid)) continue;
                 if (key != null && !key.isEmpty() && !String.valueOf(m.get("name")).contains(key)
@@ -245,7 +245,7 @@ public class MessagesHandlers {
             int from = Math.min(list.size(), (int) (Math.max(1, r.num("boomSize", 1)) - 1) * size);
             return TestServer.obj("members", list.subList(from, Math.min(list.size(), from + size)), "count", list.size());
         });
-        s.on("/family/team/member/kick", r -> {
+        server.on("/family/team/member/kick", r -> {
             String id = memberTeam(r);
             long target = r.num("account");
             if (role(id, r.caller()) == 3 || role(id, target) == 1) throw new TestServer.Fail(403, "没有权限移出该成员");
@@ -253,7 +253,7 @@ public class MessagesHandlers {
             leave(id, target);
             return null;
         });
-        s.on("/family/team/manager", r -> {
+        server.on("/family/team/manager", r -> {
             String id = memberTeam(r);
             long target = r.num("account");
             if (role(id, r.caller()) != 1) throw new TestServer.Fail(403, "只有群主可以设置管理员");
@@ -261,7 +261,7 @@ public class MessagesHandlers {
             if (Boolean.parseBoolean(r.need("isManager"))) set(managers, id).add(target); else set(managers, id).remove(target);
             return null;
         });
-        s.on("/family/team/member/mute", r -> {
+        server.on("/family/team/member/mute", r -> {
             String id = memberTeam(r);
             long target = r.num("account");
             if (role(id, r.caller()) == 3 || role(id, target) <= role(id, r.caller())) throw new TestServer.Fail(403, "没有权限禁言该成员");
@@ -270,31 +270,31 @@ public class MessagesHandlers {
             NimServer.get().muteTeamMember(id, String.valueOf(target), mute);
             return null;
         });
-        s.on("/family/team/notification/mute", r -> {
+        server.on("/family/team/notification/mute", r -> {
             String id = memberTeam(r);
             if (Boolean.parseBoolean(r.need("mute"))) set(quiet, id).add(r.caller()); else set(quiet, id).remove(r.caller());
             return null;
         });
-        s.on("/family/team/icon", r -> {
+        server.on("/family/team/icon", r -> {
             String id = memberTeam(r);
             if (role(id, r.caller()) == 3) throw new TestServer.Fail(403, "没有权限修改群头像");
             teams.get(id).put("icon", r.need("icon"));
             return info(id, r.caller());
         });
-        s.on("/family/team/verify", r -> {
+        server.on("/family/team/verify", r -> {
             String id = memberTeam(r);
             if (role(id, r.caller()) != 1) throw new TestServer.Fail(403, "只有群主可以设置加入方式");
             teams.get(id).put("verify", Boolean.parseBoolean(r.need("verify")));
             return info(id, r.caller());
         });
-        s.on("/family/team/quit", r -> {
+        server.on("/family/team/quit", r -> {
             String id = memberTeam(r);
             long uid = r.caller();
             if (role(id, uid) == 1) throw new TestServer.Fail(403, "群主不能退出，请解散群聊");
             leave(id, uid);
             return null;
         });
-        s.on("/family/team/dissolve", r -> {
+        server.on("/family/team/dissolve", r -> {
             String id = memberTeam(r);
             if (role(id, r.caller()) != 1) throw new TestServer.Fail(403, "只有群主可以解散群聊");
             for (long uid : new ArrayList<>(members.get(id))) leave(id, uid);
@@ -302,15 +302,15 @@ public class MessagesHandlers {
             members.remove(id);
             return null;
         });
-        s.on("/family/team/name", r -> {
+        server.on("/family/team/name", r -> {
             String id = memberTeam(r);
             if (role(id, r.caller()) != 1) throw new TestServer.Fail(403, "只有群主可以修改群名称");
             teams.get(id).put("name", r.need("name"));
             NimServer.get().renameTeam(id, r.need("name"));
             return info(id, r.caller());
         });
-        s.on("/room/inviteFans/get", r -> inviteInfo(ownRoom(r)));
-        s.on("/room/inviteFans/send", r -> {
+        server.on("/room/inviteFans/get", r -> inviteInfo(ownRoom(r)));
+        server.on("/room/inviteFans/send", r -> {
             long roomUid = ownRoom(r);
             Map<String, Object> info = inviteInfo(roomUid);
             if (((Number) info.get("inviteTimes")).intValue() <= 0) throw new TestServer.Fail(400, "今日次数已用完");
@@ -318,7 +318,7 @@ public class MessagesHandlers {
             invitesToday(roomUid).add(System.currentTimeMillis());
             return inviteInfo(roomUid);
         });
-        s.on("/family/team/luckyMoney/send", r -> {
+        server.on("/family/team/luckyMoney/send", r -> {
             long uid = r.caller();
             String id = r.need("targetUid");
             if (!teams.containsKey(id) || !members.get(id).contains(uid)) {
@@ -327,16 +327,16 @@ public class MessagesHandlers {
             double money = Double.parseDouble(r.need("money"));
             long count = r.num("count");
             if (money <= 0 || count <= 0) throw new TestServer.Fail(400, "金额和个数须大于0");
-            if ((Double) s.wallet.walletOf(uid).get("diamondNum") < money) {
+            if ((Double) server.wallet.walletOf(uid).get("diamondNum") < money) {
                 throw new TestServer.Fail(WalletHandlers.CODE_NO_BALANCE, "余额不足");
             }
-            s.wallet.credit(uid, -money);
+            server.wallet.credit(uid, -money);
             records.computeIfAbsent(id, k -> new ArrayList<>()).add(TestServer.obj("uid", uid, "source", "发红包",
                     "amount", (long) money, "time", System.currentTimeMillis()));
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("id", String.valueOf(nextLuckyMoney++));
             info.put("senderUid", uid);
-            info.put("nick", s.profile(uid).get("nick"));
+            info.put("nick", server.profile(uid).get("nick"));
             info.put("money", money);
             info.put("count", count);
             info.put("type", r.str("type"));
@@ -349,7 +349,7 @@ public class MessagesHandlers {
     private List<Map<String, Object>> members(String id) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (long uid : members.get(id)) {
-            Map<String, Object> u = s.profile(uid);
+            Map<String, Object> u = server.profile(uid);
             list.add(TestServer.obj("uid", uid, "account", String.valueOf(uid), "nick", u.get("nick"), "avatar", u.get("avatar"),
                     "erbanNo", u.get("erbanNo"), "role", role(id, uid), "disable", set(muted, id).contains(uid)));
         }
@@ -397,7 +397,7 @@ public class MessagesHandlers {
 
     /** The platform makes the user a super admin (platformRole 1 in their profile). */
     public void makeSuperAdmin(long uid) {
-        s.profile(uid).put("platformRole", 1);
+        server.profile(uid).put("platformRole", 1);
     }
 
     /** Whether a super admin blocked the user. */
@@ -432,7 +432,7 @@ public class MessagesHandlers {
         List<Long> today = invitesToday(roomUid);
         long wait = today.isEmpty() ? 0
                 : Math.max(0, INVITE_INTERVAL_SECONDS - (System.currentTimeMillis() - today.get(today.size() - 1)) / 1000);
-        return TestServer.obj("fansNum", s.profile(roomUid).get("fansNum"),
+        return TestServer.obj("fansNum", server.profile(roomUid).get("fansNum"),
                 "inviteTimes", INVITE_TIMES_PER_DAY - today.size(), "inviteInterval", wait);
     }
 

@@ -35,7 +35,7 @@ public class RoomHandlers {
         long owner;
     }
 
-    private final TestServer s;
+    private final TestServer server;
     private final Map<Long, Room> byOwner = new HashMap<>();
     private final Map<Long, Room> byId = new HashMap<>();
     /** uid to the room it is in. */
@@ -48,12 +48,12 @@ public class RoomHandlers {
     /** Files uploaded as they are (voice recordings), by name. */
     private final Map<String, byte[]> files = new HashMap<>();
 
-    RoomHandlers(TestServer s) {
-        this.s = s;
-        s.on("room/open", r -> {
+    RoomHandlers(TestServer server) {
+        this.server = server;
+        server.on("room/open", r -> {
             long uid = r.caller();
             Room room = record(uid);
-            Map<String, Object> u = s.profile(uid);
+            Map<String, Object> u = server.profile(uid);
             for (String k : new String[]{"nick", "avatar", "gender"}) room.info.put(k, u.get(k));
             room.info.put("type", r.num("type", 3));
             for (String k : new String[]{"title", "roomDesc", "backPic"}) room.info.put(k, r.str(k));
@@ -62,32 +62,32 @@ public class RoomHandlers {
             // the room's chat room in the IM, its extension holding the room and its free mic seats
             Map<String, String> seats = new TreeMap<>();
             for (int pos = -1; pos < 8; pos++) {
-                seats.put(String.valueOf(pos), s.gson.toJson(TestServer.obj("position", pos, "posState", 0, "micState", 0)));
+                seats.put(String.valueOf(pos), server.gson.toJson(TestServer.obj("position", pos, "posState", 0, "micState", 0)));
             }
             NimServer.get().openChatRoom(String.valueOf(room.info.get("roomId")), String.valueOf(uid),
-                    TestServer.obj("roomInfo", s.gson.toJson(room.info), "micQueue", s.gson.toJson(seats)));
+                    TestServer.obj("roomInfo", server.gson.toJson(room.info), "micQueue", server.gson.toJson(seats)));
             return room.info;
         });
-        s.on("/room/situationPuzzle/listSituationPuzzles", r -> puzzles);
-        s.on("/file/upload", r -> {
+        server.on("/room/situationPuzzle/listSituationPuzzles", r -> puzzles);
+        server.on("/file/upload", r -> {
             String name = "file" + (files.size() + 1);
             files.put(name, r.raw());
-            return s.baseUrl() + "files/" + name;
+            return server.baseUrl() + "files/" + name;
         });
-        s.on("/room/get", r -> {
+        server.on("/room/get", r -> {
             // a user who never opened a room has one too: a party room, closed until it is opened
             Room room = find(r.num("uid"));
-            if (room == null && s.users.containsKey(r.num("uid"))) room = record(r.num("uid"));
+            if (room == null && server.users.containsKey(r.num("uid"))) room = record(r.num("uid"));
             if (room == null) return null;
             // a copy: the answer is written after the handler, while others may change the room; it tells whether the
             // one entering (intoUid) is the room's fan, who collected it (fans/fansRoom)
             Map<String, Object> info = new LinkedHashMap<>(room.info);
-            info.put("isRoomFans", s.home.collected(r.num("intoUid", 0)).contains(room.owner));
+            info.put("isRoomFans", server.home.collected(r.num("intoUid", 0)).contains(room.owner));
             return info;
         });
-        s.on("/userroom/get", r -> roomIn(r.num("uid")));
-        s.on("room/update", r -> update(r.caller(), r));
-        s.on("room/close", r -> {
+        server.on("/userroom/get", r -> roomIn(r.num("uid")));
+        server.on("room/update", r -> update(r.caller(), r));
+        server.on("room/close", r -> {
             close(r.caller());
             return null;
         });
@@ -104,9 +104,9 @@ public class RoomHandlers {
             room.info.put("onlineNum", room.members.size());
             return room.info;
         };
-        s.on("/userroom/in", in);
+        server.on("/userroom/in", in);
         // the rooms the user entered, the latest first (RoomHistoryInfo: valid while the room is open), and clearing them
-        s.on("userroom/getInRoomRecord", r -> {
+        server.on("userroom/getInRoomRecord", r -> {
             List<Object> list = new ArrayList<>();
             for (long owner : entered.getOrDefault(r.num("uid"), new ArrayList<>())) {
                 Room room = byOwner.get(owner);
@@ -115,11 +115,11 @@ public class RoomHandlers {
             }
             return list;
         });
-        s.on("userroom/deleteInRoomRecord", r -> {
+        server.on("userroom/deleteInRoomRecord", r -> {
             entered.remove(r.caller());
             return null;
         });
-        s.on("userroom/inV2", in);
+        server.on("userroom/inV2", in);
         TestServer.Route out = r -> {
             long uid = r.caller();
             Room room = find(r.num("roomUid"));
@@ -127,9 +127,9 @@ public class RoomHandlers {
             leave(uid);
             return null;
         };
-        s.on("userroom/out", out);
-        s.on("userroom/outV2", out);
-        s.on("room/mic/upmic", r -> {
+        server.on("userroom/out", out);
+        server.on("userroom/outV2", out);
+        server.on("room/mic/upmic", r -> {
             Room room = find(r.num("roomId"));
             long uid = r.num("micUid");
             int pos = (int) r.num("position");
@@ -143,14 +143,14 @@ public class RoomHandlers {
             room.queue.remove(uid);
             return null;
         });
-        s.on("/room/queuing/mic/mode", r -> {
+        server.on("/room/queuing/mic/mode", r -> {
             Room room = byId.get(r.num("roomId"));
             if (room == null || room.owner != r.caller()) throw new TestServer.Fail(403, "只有房主可以操作");
             room.queuing = r.num("state") == 1;
             if (!room.queuing) room.queue.clear();
             return null;
         });
-        s.on("/room/queuing/mic/apply", r -> {
+        server.on("/room/queuing/mic/apply", r -> {
             long uid = r.caller();
             Room room = find(r.num("roomUid"));
             if (room == null || !room.members.contains(uid)) throw new TestServer.Fail(400, "不在房间内");
@@ -159,17 +159,17 @@ public class RoomHandlers {
             room.queue.add(uid);
             return queue(room, r);
         });
-        s.on("/room/queuing/mic/cancel", r -> {
+        server.on("/room/queuing/mic/cancel", r -> {
             Room room = find(r.num("roomUid"));
             if (room == null || !room.queue.remove((Long) r.caller())) throw new TestServer.Fail(400, "不在排麦中");
             return queue(room, r);
         });
-        s.on("/room/queuing/mic/list", r -> {
+        server.on("/room/queuing/mic/list", r -> {
             Room room = find(r.num("roomUid"));
             if (room == null) throw new TestServer.Fail(404, "房间不存在");
             return queue(room, r);
         });
-        s.on("room/mic/downmic", r -> {
+        server.on("room/mic/downmic", r -> {
             Room room = find(r.num("roomId"));
             int pos = (int) r.num("position");
             if (room == null || !Long.valueOf(r.num("micUid")).equals(room.mics.get(pos))) {
@@ -178,7 +178,7 @@ public class RoomHandlers {
             room.mics.remove(pos);
             return null;
         });
-        s.on("room/mic/lockpos", r -> {
+        server.on("room/mic/lockpos", r -> {
             Room room = ownRoom(r);
             int pos = (int) r.num("position");
             if ("1".equals(r.str("state"))) {
@@ -190,7 +190,7 @@ public class RoomHandlers {
             micChanged(room, pos);
             return null;
         });
-        s.on("/roomctrb/queryByType", r -> {
+        server.on("/roomctrb/queryByType", r -> {
             // the room's contribution list: what each user gave in gifts in the room in the period
             // (day, week, lastWeek, month), most first, 20 a page (type is the page)
             String roomUid = String.valueOf(r.num("uid"));
@@ -203,7 +203,7 @@ public class RoomHandlers {
             long start = from.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
             long end = to.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
             Map<Long, Double> given = new HashMap<>();
-            for (Map<String, Object> b : s.wallet.bills) {
+            for (Map<String, Object> b : server.wallet.bills) {
                 long at = ((Number) b.get("recordTime")).longValue();
                 if (Integer.valueOf(WalletHandlers.BILL_GIFT_INCOME).equals(b.get("type")) && roomUid.equals(b.get("roomUid"))
                         && at >= start && at < end) {
@@ -215,14 +215,14 @@ public class RoomHandlers {
             List<Map<String, Object>> rankings = new ArrayList<>();
             int page = (int) r.num("type", 1);
             for (int i = (page - 1) * 20; i < Math.min(order.size(), page * 20); i++) {
-                Map<String, Object> u = s.profile(order.get(i).getKey());
+                Map<String, Object> u = server.profile(order.get(i).getKey());
                 rankings.add(TestServer.obj("uid", u.get("uid"), "erbanNo", u.get("erbanNo"), "nick", u.get("nick"),
                         "avatar", u.get("avatar"), "gender", u.get("gender"),
                         "goldAmount", order.get(i).getValue().longValue(), "ranking", i + 1));
             }
             return TestServer.obj("rankings", rankings);
         });
-        s.on("room/mic/lockmic", r -> {
+        server.on("room/mic/lockmic", r -> {
             Room room = ownRoom(r);
             int pos = (int) r.num("position");
             if ("1".equals(r.str("state"))) room.mutedPos.add(pos); else room.mutedPos.remove(pos);
@@ -233,7 +233,7 @@ public class RoomHandlers {
 
     /** Puts a situation puzzle on the list the rooms choose from; gives its id. */
     public long addPuzzle(String title, String riddle, String answer) {
-        synchronized (s) {
+        synchronized (server) {
             long id = puzzles.size() + 1;
             puzzles.add(TestServer.obj("id", id, "puzzleTitle", title, "riddle", riddle, "answer", answer));
             return id;
@@ -242,7 +242,7 @@ public class RoomHandlers {
 
     /** The mic queue of a room (position to uid), as the room's owner would see it. */
     public Map<Integer, Long> micQueue(long roomUid) {
-        synchronized (s) {
+        synchronized (server) {
             Room room = find(roomUid);
             return room == null ? new TreeMap<>() : new TreeMap<>(room.mics);
         }
@@ -252,7 +252,7 @@ public class RoomHandlers {
     private Object queue(Room room, TestServer.Req r) {
         List<Map<String, Object>> members = new ArrayList<>();
         for (Long uid : room.queue) {
-            Map<String, Object> u = s.profile(uid);
+            Map<String, Object> u = server.profile(uid);
             members.add(TestServer.obj("uid", uid, "nick", u.get("nick"), "avatar", u.get("avatar"), "gender", u.get("gender")));
         }
         long me = r.str("ticket") == null && r.str("pub_ticket") == null ? 0 : r.caller();
@@ -263,7 +263,7 @@ public class RoomHandlers {
     private void micChanged(Room room, int pos) {
         Map<String, Object> ext = new HashMap<>();
         ext.put("type", 2);
-        ext.put("micInfo", s.gson.toJson(TestServer.obj("position", pos, "posState", room.lockedPos.contains(pos) ? 1 : 0,
+        ext.put("micInfo", server.gson.toJson(TestServer.obj("position", pos, "posState", room.lockedPos.contains(pos) ? 1 : 0,
                 "micState", room.mutedPos.contains(pos) ? 1 : 0)));
         NimServer.get().updateChatRoomInfo(String.valueOf(room.info.get("roomId")), null, ext);
     }
@@ -293,7 +293,7 @@ public class RoomHandlers {
      * read on entering) and the members in it are told (the room-info notice, type 1).
      */
     private void infoChanged(Room room) {
-        String info = s.gson.toJson(room.info);
+        String info = server.gson.toJson(room.info);
         NimServer.get().updateChatRoomInfo(String.valueOf(room.info.get("roomId")), TestServer.obj("roomInfo", info),
                 TestServer.obj("type", 1, "roomInfo", info));
     }
@@ -328,7 +328,7 @@ public class RoomHandlers {
 
     /** The rooms open now and not hidden by a super admin (their info, as RoomInfo reads it), in the order they were first opened. */
     public List<Map<String, Object>> openRooms() {
-        synchronized (s) {
+        synchronized (server) {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Room room : new TreeMap<>(byId).values()) {
                 if (Boolean.TRUE.equals(room.info.get("valid")) && !Long.valueOf(1).equals(room.info.get("hideFlag"))) {
@@ -370,7 +370,7 @@ public class RoomHandlers {
 
     /** What the operators set on the owner's room: its info's key (e.g. isPermitRoom 1, a room that may PK others). */
     public void operate(long owner, String key, Object value) {
-        synchronized (s) {
+        synchronized (server) {
             own(owner).info.put(key, value);
             infoChanged(own(owner));
         }
@@ -378,7 +378,7 @@ public class RoomHandlers {
 
     /** The operators open red packets in the owner's room (its info's redEnvelopeOpen). */
     public void openRedPackets(long owner) {
-        synchronized (s) {
+        synchronized (server) {
             own(owner).info.put("redEnvelopeOpen", true);
             infoChanged(own(owner));
         }
@@ -386,7 +386,7 @@ public class RoomHandlers {
 
     /** A room's info, found by its owner's uid or its roomId, open or closed; null when there is none. */
     public Map<String, Object> roomInfo(long ownerOrId) {
-        synchronized (s) {
+        synchronized (server) {
             Room room = find(ownerOrId);
             return room == null ? null : new LinkedHashMap<>(room.info);
         }

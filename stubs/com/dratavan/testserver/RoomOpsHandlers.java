@@ -32,60 +32,60 @@ import java.util.Map;
  */
 public class RoomOpsHandlers {
 
-    private final TestServer s;
+    private final TestServer server;
     /** uid to the gifts in the backpack: giftId to how many, in the order first got. */
     private final Map<Long, Map<Integer, Integer>> backpacks = new HashMap<>();
 
     @SuppressWarnings("unchecked")
-    RoomOpsHandlers(TestServer s) {
-        this.s = s;
-        s.on("room/setCloseScreen", r -> set(managed(r, "roomId"), "isCloseScreen", Boolean.parseBoolean(r.need("isCloseScreen"))));
-        s.on("/room/clear/history/recrod", r -> {
+    RoomOpsHandlers(TestServer server) {
+        this.server = server;
+        server.on("room/setCloseScreen", r -> set(managed(r, "roomId"), "isCloseScreen", Boolean.parseBoolean(r.need("isCloseScreen"))));
+        server.on("/room/clear/history/recrod", r -> {
             Map<String, Object> room = managed(r, "roomUid");
             long owner = (Long) room.get("uid"), uid = r.caller();
             set(room, "clearScreenTime", System.currentTimeMillis());
             // the room is told who cleared it (custom message 20/206), and each member's screen clears
-            s.play.tellRoom(owner, CustomAttachment.CUSTOM_MSG_UPDATE_ROOM_INFO, CustomAttachment.CUSTOM_MSG_UPDATE_ROOM_INFO_CLEAN_SCREEN,
-                    TestServer.obj("uid", uid, "nick", s.profile(uid).get("nick"), "roleType", uid == owner ? 1 : 2));
+            server.play.tellRoom(owner, CustomAttachment.CUSTOM_MSG_UPDATE_ROOM_INFO, CustomAttachment.CUSTOM_MSG_UPDATE_ROOM_INFO_CLEAN_SCREEN,
+                    TestServer.obj("uid", uid, "nick", server.profile(uid).get("nick"), "roleType", uid == owner ? 1 : 2));
             return "清空公屏成功";
         });
-        s.on("/room/redpacket/switch", r -> {
+        server.on("/room/redpacket/switch", r -> {
             Map<String, Object> room = managed(r, "roomUid");
             boolean on = !Boolean.TRUE.equals(room.get("serverRedEnvelopeSwitch"));
             set(room, "serverRedEnvelopeSwitch", on);
             return on;
         });
-        s.on("room/leaveMode", r -> {
+        server.on("room/leaveMode", r -> {
             boolean open = Boolean.parseBoolean(r.need("open"));
             set(managed(r, "roomUid"), "leaveMode", open);
             return open ? "离开模式已开启" : "离开模式已关闭";
         });
         // a room's tags are the home tabs the operators set up
-        TestServer.Route tags = s.route("/home/tag");
-        s.on("/room/tag/all", r -> tags.handle(r));
-        s.on("room/updateByAdmin", r -> s.room.update((Long) managed(r, "roomUid").get("uid"), r));
-        s.on("/super/hide/room", r -> set(superAdmin(r), "hideFlag", r.num("type")));
-        s.on("/super/update/room/limit", r -> {
+        TestServer.Route tags = server.route("/home/tag");
+        server.on("/room/tag/all", r -> tags.handle(r));
+        server.on("room/updateByAdmin", r -> server.room.update((Long) managed(r, "roomUid").get("uid"), r));
+        server.on("/super/hide/room", r -> set(superAdmin(r), "hideFlag", r.num("type")));
+        server.on("/super/update/room/limit", r -> {
             Map<String, Object> room = superAdmin(r);
             set(room, "limitType", r.str("limitType"));
             return set(room, "roomPwd", r.str("roomPwd") == null ? "" : r.str("roomPwd"));
         });
-        s.on("/super/admin/operate/save", r -> {
+        server.on("/super/admin/operate/save", r -> {
             Map<String, Object> room = superAdmin(r);
             // closing the room (7) is done here; the other operations are reports of what the app does through the IM
             if (r.num("operateType") == 7) {
-                s.room.close((Long) room.get("uid"));
+                server.room.close((Long) room.get("uid"));
                 NimServer.get().closeChatRoom(String.valueOf(room.get("roomId")));
             }
             return null;
         });
         // a super admin's role change in the room's IM chat room: -1 black-lists the member (put out), 2 takes them off the list
-        s.on("super/set/chatroom/role", r -> {
+        server.on("super/set/chatroom/role", r -> {
             String roomId = String.valueOf(superAdmin(r).get("roomId")), target = String.valueOf(r.num("targetUid"));
             String ext = r.str("notifyExt");
             if (r.num("opt") == -1) {
                 NimServer.get().putOutOfChatRoom(roomId, target, true,
-                        ext == null ? null : s.gson.fromJson(ext, new TypeToken<Map<String, Object>>() { }.getType()));
+                        ext == null ? null : server.gson.fromJson(ext, new TypeToken<Map<String, Object>>() { }.getType()));
             } else if (r.num("opt") == 2) {
                 NimServer.get().unblackList(roomId, target);
             } else {
@@ -93,8 +93,8 @@ public class RoomOpsHandlers {
             }
             return null;
         });
-        TestServer.Route giftList = s.route("/gift/listV4");
-        s.on("backpack/listUserBackpackV2", r -> {
+        TestServer.Route giftList = server.route("/gift/listV4");
+        server.on("backpack/listUserBackpackV2", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
             Map<Integer, Integer> mine = backpacks.getOrDefault(r.num("uid"), new LinkedHashMap<>());
             for (Map<String, Object> g : (List<Map<String, Object>>) ((Map<String, Object>) giftList.handle(r)).get("normalGift")) {
@@ -107,8 +107,8 @@ public class RoomOpsHandlers {
             return list;
         });
         // a box prize named as a gift of the catalogue goes into the winner's backpack
-        TestServer.Route draw = s.route("/box/draw");
-        s.on("/box/draw", r -> {
+        TestServer.Route draw = server.route("/box/draw");
+        server.on("/box/draw", r -> {
             Object drawn = draw.handle(r);
             for (Map<String, Object> prize : (List<Map<String, Object>>) ((Map<String, Object>) drawn).get("prizeItemList")) {
                 Map<String, Object> gift = GamesHandlers.giftOf(prize, giftList.handle(r));
@@ -119,8 +119,8 @@ public class RoomOpsHandlers {
             }
             return drawn;
         });
-        TestServer.Route send = s.route("/gift/sendV4");
-        s.on("/gift/sendV4", r -> {
+        TestServer.Route send = server.route("/gift/sendV4");
+        server.on("/gift/sendV4", r -> {
             if (r.num("giftSource", 1) != WalletHandlers.BACKPACK) return send.handle(r);
             Map<Integer, Integer> mine = backpacks.getOrDefault(r.caller(), new LinkedHashMap<>());
             int giftId = (int) r.num("giftId");
@@ -131,8 +131,8 @@ public class RoomOpsHandlers {
             return sent;
         });
         // the room recommended on leaving: the open room with the most people in it, but the one being left
-        TestServer.Route others = s.route("/roominsiderecommend/recommendRoomList");
-        s.on("/roominsiderecommend/popRoom", r -> {
+        TestServer.Route others = server.route("/roominsiderecommend/recommendRoomList");
+        server.on("/roominsiderecommend/popRoom", r -> {
             Map<String, Object> best = TestServer.obj();
             for (Map<String, Object> room : (List<Map<String, Object>>) others.handle(r)) {
                 if (best.isEmpty() || ((Number) room.get("onlineNum")).intValue() > ((Number) best.get("onlineNum")).intValue()) best = room;
@@ -142,16 +142,16 @@ public class RoomOpsHandlers {
         // the caller welcomes a newcomer (toUid) into the room the caller is in; fans: the newcomer follows the caller
         // (whom the welcome line offers the newcomer to follow). The caller's app shows its own line; the newcomer's
         // client gets the line as a chat room message aimed at them, sent as the caller (56/561, needAddToMsg)
-        s.on("/welcome/room/msg/getOne", r -> {
-            Map<String, Object> room = s.room.roomIn(r.caller());
+        server.on("/welcome/room/msg/getOne", r -> {
+            Map<String, Object> room = server.room.roomIn(r.caller());
             if (room == null) throw new TestServer.Fail(400, "不在房间内");
             long to = r.num("toUid");
-            Map<String, Object> welcome = TestServer.obj("msg", "欢迎{nick}来到" + room.get("title"), "fans", s.user.follows(to, r.caller()));
+            Map<String, Object> welcome = TestServer.obj("msg", "欢迎{nick}来到" + room.get("title"), "fans", server.user.follows(to, r.caller()));
             if (String.valueOf(to).equals(NimServer.get().currentAccount())) {
                 Map<String, Object> info = TestServer.obj("content", welcome.get("msg"), "targetUid", to,
-                        "targetNick", s.profile(to).get("nick"), "fans", welcome.get("fans"));
+                        "targetNick", server.profile(to).get("nick"), "fans", welcome.get("fans"));
                 ChatRoomMessage line = ChatRoomMessageBuilder.createChatRoomCustomMessage(String.valueOf(room.get("roomId")),
-                        new CustomAttachParser().parse(s.gson.toJson(TestServer.obj("first", CustomAttachment.CUSTOM_MSG_HEADER_TYPE_PUBLIC_SCREEN,
+                        new CustomAttachParser().parse(server.gson.toJson(TestServer.obj("first", CustomAttachment.CUSTOM_MSG_HEADER_TYPE_PUBLIC_SCREEN,
                                 "second", CustomAttachment.CUSTOM_MSG_SUB_TYPE_PUBLIC_SCREEN_WELCOME,
                                 "data", TestServer.obj("welcomeInfo", info, "needAddToMsg", true)))));
                 line.setFromAccount(String.valueOf(r.caller()));
@@ -160,13 +160,13 @@ public class RoomOpsHandlers {
             return welcome;
         });
         // whether the user is in the room's world (the app sends the world's id as roomUid)
-        s.on("/world/inWorld", r -> TestServer.obj("inWorld", s.community.worldMembers(r.num("roomUid")).contains(r.num("uid"))));
+        server.on("/world/inWorld", r -> TestServer.obj("inWorld", server.community.worldMembers(r.num("roomUid")).contains(r.num("uid"))));
     }
 
     /** Puts the key in the room's info and tells its chat room; gives the room's info now. */
     private Map<String, Object> set(Map<String, Object> room, String key, Object value) {
-        s.room.operate((Long) room.get("uid"), key, value);
-        return s.room.roomInfo((Long) room.get("uid"));
+        server.room.operate((Long) room.get("uid"), key, value);
+        return server.room.roomInfo((Long) room.get("uid"));
     }
 
     /** The room of the parameter (its owner's uid or roomId), which the caller must manage; gives its info. */
@@ -186,13 +186,13 @@ public class RoomOpsHandlers {
     }
 
     private Map<String, Object> room(TestServer.Req r, String param) {
-        Map<String, Object> room = s.room.roomInfo(r.num(param));
+        Map<String, Object> room = server.room.roomInfo(r.num(param));
         if (room == null) throw new TestServer.Fail(404, "房间不存在");
         return room;
     }
 
     private boolean isSuperAdmin(long uid) {
-        return Integer.valueOf(1).equals(s.profile(uid).get("platformRole"));
+        return Integer.valueOf(1).equals(server.profile(uid).get("platformRole"));
     }
 
     /** Whether the owner named the user a manager in the room's IM chat room. */

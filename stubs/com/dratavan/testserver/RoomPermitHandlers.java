@@ -31,7 +31,7 @@ import java.util.zip.ZipOutputStream;
  */
 public class RoomPermitHandlers {
 
-    private final TestServer s;
+    private final TestServer server;
     /** Each room's picks this round (owner uid to elector to chosen uid). */
     private final Map<Long, Map<Long, Long>> picks = new HashMap<>();
     /** Each room's helpers of its wish list (owner uid to uids, first helper first). */
@@ -42,83 +42,83 @@ public class RoomPermitHandlers {
     private static final int HANDS_FRAMES = 120, HANDS_FPS = 20;
     private final String handsEffect;
 
-    RoomPermitHandlers(TestServer s) {
-        this.s = s;
-        handsEffect = s.publish("blind-date-hands.svga", svga(HANDS_FRAMES, HANDS_FPS));
-        s.on("/blind-date/enable", r -> {
+    RoomPermitHandlers(TestServer server) {
+        this.server = server;
+        handsEffect = server.publish("blind-date-hands.svga", svga(HANDS_FRAMES, HANDS_FPS));
+        server.on("/blind-date/enable", r -> {
             long room = owned(r, r.num("roomUid"));
-            if (!Boolean.TRUE.equals(s.room.roomInfo(room).get("canOpenBlindDate"))) throw new TestServer.Fail(403, "房间没有相亲权限");
+            if (!Boolean.TRUE.equals(server.room.roomInfo(room).get("canOpenBlindDate"))) throw new TestServer.Fail(403, "房间没有相亲权限");
             picks.put(room, new HashMap<>());
-            s.room.operate(room, "blindDateState", 1);
-            s.room.operate(room, "roomModeType", 5);
+            server.room.operate(room, "blindDateState", 1);
+            server.room.operate(room, "roomModeType", 5);
             return "开启成功";
         });
-        s.on("/blind-date/disable", r -> {
+        server.on("/blind-date/disable", r -> {
             long room = dating(owned(r, r.num("roomUid")));
             clearPicks(room);
             picks.remove(room);
-            s.room.operate(room, "blindDateState", 0);
-            s.room.operate(room, "roomModeType", 0);
+            server.room.operate(room, "blindDateState", 0);
+            server.room.operate(room, "roomModeType", 0);
             return "关闭成功";
         });
-        s.on("/blind-date/state", r -> {
+        server.on("/blind-date/state", r -> {
             long room = dating(r.num("roomUserId"));
-            if (r.caller() != room && !Long.valueOf(r.caller()).equals(s.room.micQueue(room).get(-1))) {
+            if (r.caller() != room && !Long.valueOf(r.caller()).equals(server.room.micQueue(room).get(-1))) {
                 throw new TestServer.Fail(403, "只有主持人可以操作");
             }
-            int state = ((Number) s.room.roomInfo(room).get("blindDateState")).intValue() % 3 + 1;
-            if (state == 3) s.play.tellRoom(room, CustomAttachment.CUSTOM_MSG_DATING, CustomAttachment.CUSTOM_MSG_SUB_DATING_PUBLISH_RESULT,
+            int state = ((Number) server.room.roomInfo(room).get("blindDateState")).intValue() % 3 + 1;
+            if (state == 3) server.play.tellRoom(room, CustomAttachment.CUSTOM_MSG_DATING, CustomAttachment.CUSTOM_MSG_SUB_DATING_PUBLISH_RESULT,
                     TestServer.obj("datingNotifyInfos", results(room)));
             if (state == 1) clearPicks(room);
-            s.room.operate(room, "blindDateState", state);
+            server.room.operate(room, "blindDateState", state);
             return "操作成功";
         });
-        s.on("/blind-date/connection", r -> {
+        server.on("/blind-date/connection", r -> {
             long room = dating(r.num("roomUserId")), elector = r.num("electorUserId"), chosen = r.num("chosenUserId");
             if (elector != r.caller()) throw new TestServer.Fail(403, "不能替他人选择");
-            if (((Number) s.room.roomInfo(room).get("blindDateState")).intValue() != 2) throw new TestServer.Fail(400, "当前不是心动选人环节");
+            if (((Number) server.room.roomInfo(room).get("blindDateState")).intValue() != 2) throw new TestServer.Fail(400, "当前不是心动选人环节");
             Integer mine = seat(room, elector), theirs = seat(room, chosen);
             if (mine == null || theirs == null || mine == -1 || theirs == -1 || elector == chosen) {
                 throw new TestServer.Fail(400, "该用户已不在麦位上,请重新选择");
             }
             if (picks.get(room).putIfAbsent(elector, chosen) != null) throw new TestServer.Fail(400, "本轮已选择过心动对象");
             seatSays(room, elector, mine, theirs);
-            s.play.tellRoom(room, CustomAttachment.CUSTOM_MSG_DATING, CustomAttachment.CUSTOM_MSG_SUB_DATING_SELECT,
+            server.play.tellRoom(room, CustomAttachment.CUSTOM_MSG_DATING, CustomAttachment.CUSTOM_MSG_SUB_DATING_SELECT,
                     TestServer.obj("datingNotifyInfo", pick(room, elector, chosen)));
             return "选择成功";
         });
-        s.on("/wishGift/listAssistUser", r -> {
+        server.on("/wishGift/listAssistUser", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (long uid : helpers.getOrDefault(ownerOf(r.num("roomUid")), new LinkedHashSet<>())) {
-                Map<String, Object> u = s.profile(uid);
+                Map<String, Object> u = server.profile(uid);
                 list.add(TestServer.obj("uid", uid, "erbanNo", u.get("erbanNo"), "nick", u.get("nick"), "avatar", u.get("avatar"),
                         "gender", u.get("gender")));
             }
             return list;
         });
-        s.on("/wishGift/listWishGiftHistory", r -> history.getOrDefault(ownerOf(r.num("roomUid")), new ArrayList<>()));
-        TestServer.Route create = s.route("/wishGift/add");
-        s.on("/wishGift/add", r -> {
+        server.on("/wishGift/listWishGiftHistory", r -> history.getOrDefault(ownerOf(r.num("roomUid")), new ArrayList<>()));
+        TestServer.Route create = server.route("/wishGift/add");
+        server.on("/wishGift/add", r -> {
             Object created = create.handle(r);
             long room = ownerOf(r.num("roomUid"));
             helpers.put(room, new LinkedHashSet<>());
             history.computeIfAbsent(room, k -> new ArrayList<>()).add(0, TestServer.obj("createTime", System.currentTimeMillis(),
-                    "wishGifts", s.play.wishList(room)));
+                    "wishGifts", server.play.wishList(room)));
             return created;
         });
         // a user in the room celebrates its finished wish list: the room is told (95/953)
-        s.on("/wishGift/sendCelebrate", r -> {
+        server.on("/wishGift/sendCelebrate", r -> {
             long room = ownerOf(r.num("roomUid"));
-            if (room == 0 || !fulfilled(s.play.wishList(room))) throw new TestServer.Fail(400, "心愿单未完成");
-            s.play.tellRoom(room, CustomAttachment.CUSTOM_MSG_WISH_LIST, CustomAttachment.CUSTOM_MSG_WISH_LIST_CELEBRATE,
-                    TestServer.obj("gifts", s.play.wishList(room), "senderUid", r.caller()));
+            if (room == 0 || !fulfilled(server.play.wishList(room))) throw new TestServer.Fail(400, "心愿单未完成");
+            server.play.tellRoom(room, CustomAttachment.CUSTOM_MSG_WISH_LIST, CustomAttachment.CUSTOM_MSG_WISH_LIST_CELEBRATE,
+                    TestServer.obj("gifts", server.play.wishList(room), "senderUid", r.caller()));
             return "庆祝成功";
         });
-        TestServer.Route sendGift = s.route("/gift/sendV4");
-        s.on("/gift/sendV4", r -> {
+        TestServer.Route sendGift = server.route("/gift/sendV4");
+        server.on("/gift/sendV4", r -> {
             @SuppressWarnings("unchecked")
             Map<String, Object> sent = (Map<String, Object>) sendGift.handle(r);
-            Map<String, Object> info = s.room.roomInfo(r.num("roomUid", 0));
+            Map<String, Object> info = server.room.roomInfo(r.num("roomUid", 0));
             if (info != null && Boolean.TRUE.equals(info.get("hasOpenWishGift"))) helped((Long) info.get("uid"), r.caller(), sent);
             return sent;
         });
@@ -129,7 +129,7 @@ public class RoomPermitHandlers {
      * wishes, which {@link RoomPlayHandlers#wishList} hands out); the sender becomes a helper and the room is told.
      */
     private void helped(long room, long sender, Map<String, Object> sent) {
-        List<Map<String, Object>> wishes = s.play.wishList(room);
+        List<Map<String, Object>> wishes = server.play.wishList(room);
         long got = ((Number) sent.get("giftNum")).longValue() * ((List<?>) sent.get("targetUsers")).size();
         boolean wasFulfilled = fulfilled(wishes), wished = false;
         for (Map<String, Object> wish : wishes) {
@@ -140,10 +140,10 @@ public class RoomPermitHandlers {
         }
         if (!wished) return;
         helpers.computeIfAbsent(room, k -> new LinkedHashSet<>()).add(sender);
-        s.play.tellRoom(room, CustomAttachment.CUSTOM_MSG_WISH_LIST, CustomAttachment.CUSTOM_MSG_WISH_LIST_UPDATE,
+        server.play.tellRoom(room, CustomAttachment.CUSTOM_MSG_WISH_LIST, CustomAttachment.CUSTOM_MSG_WISH_LIST_UPDATE,
                 TestServer.obj("gifts", wishes, "senderUid", sender));
         // the gift that fulfils the list's last wish finishes the list (95/952)
-        if (!wasFulfilled && fulfilled(wishes)) s.play.tellRoom(room, CustomAttachment.CUSTOM_MSG_WISH_LIST,
+        if (!wasFulfilled && fulfilled(wishes)) server.play.tellRoom(room, CustomAttachment.CUSTOM_MSG_WISH_LIST,
                 CustomAttachment.CUSTOM_MSG_WISH_LIST_FINISH, TestServer.obj("gifts", wishes, "senderUid", sender));
     }
 
@@ -159,11 +159,11 @@ public class RoomPermitHandlers {
     private List<Map<String, Object>> results(long room) {
         List<Map<String, Object>> list = new ArrayList<>();
         Map<Long, Long> round = picks.get(room);
-        for (Map.Entry<Integer, Long> seat : s.room.micQueue(room).entrySet()) {
+        for (Map.Entry<Integer, Long> seat : server.room.micQueue(room).entrySet()) {
             long uid = seat.getValue();
             if (seat.getKey() == -1) continue;
             Map<String, Object> info = round.containsKey(uid) ? pick(room, uid, round.get(uid))
-                    : TestServer.obj("uid", uid, "nickname", s.profile(uid).get("nick"), "position", seat.getKey(), "hasSelectUser", false);
+                    : TestServer.obj("uid", uid, "nickname", server.profile(uid).get("nick"), "position", seat.getKey(), "hasSelectUser", false);
             info.put("hasHeart", round.containsKey(uid) && Long.valueOf(uid).equals(round.get(round.get(uid))));
             if (Boolean.TRUE.equals(info.get("hasHeart"))) {
                 // the hand-holding effect the room plays for the pair, and how long it lasts
@@ -191,7 +191,7 @@ public class RoomPermitHandlers {
 
     /** The elector's pick (DatingNotifyInfo): both users and their seats. */
     private Map<String, Object> pick(long room, long elector, long chosen) {
-        Map<String, Object> me = s.profile(elector), them = s.profile(chosen);
+        Map<String, Object> me = server.profile(elector), them = server.profile(chosen);
         return TestServer.obj("uid", elector, "nickname", me.get("nick"), "avatar", me.get("avatar"), "position", seat(room, elector),
                 "targetUid", chosen, "targetNickname", them.get("nick"), "targetAvatar", them.get("avatar"),
                 "targetPosition", seat(room, chosen), "targetGender", them.get("gender"), "hasSelectUser", true);
@@ -208,16 +208,16 @@ public class RoomPermitHandlers {
 
     /** The elector's seat in the room's IM queue (MicMemberInfo), with the seat chosen (-1: none). */
     private void seatSays(long room, long elector, int position, int chosen) {
-        Map<String, Object> u = s.profile(elector);
+        Map<String, Object> u = server.profile(elector);
         Map<String, Object> member = new LinkedHashMap<>(TestServer.obj("uid", String.valueOf(elector), "nick", u.get("nick"),
                 "avatar", u.get("avatar"), "gender", u.get("gender"), "micPosition", position,
                 "hasSelectUser", chosen != -1, "selectMicPosition", chosen));
-        NimServer.get().offerQueue(String.valueOf(s.room.roomInfo(room).get("roomId")), String.valueOf(elector),
-                String.valueOf(position), s.gson.toJson(member));
+        NimServer.get().offerQueue(String.valueOf(server.room.roomInfo(room).get("roomId")), String.valueOf(elector),
+                String.valueOf(position), server.gson.toJson(member));
     }
 
     private Integer seat(long room, long uid) {
-        for (Map.Entry<Integer, Long> seat : s.room.micQueue(room).entrySet()) {
+        for (Map.Entry<Integer, Long> seat : server.room.micQueue(room).entrySet()) {
             if (seat.getValue() == uid) return seat.getKey();
         }
         return null;
@@ -225,7 +225,7 @@ public class RoomPermitHandlers {
 
     /** The owner's uid of the room of roomUid (its owner's uid or roomId); 0 when there is none. */
     private long ownerOf(long roomUid) {
-        Map<String, Object> info = s.room.roomInfo(roomUid);
+        Map<String, Object> info = server.room.roomInfo(roomUid);
         return info == null ? 0 : (Long) info.get("uid");
     }
 

@@ -34,7 +34,7 @@ public class RoomPkHandlers {
         final Map<Long, Map<Long, Long>> given = new HashMap<>();
     }
 
-    private final TestServer s;
+    private final TestServer server;
     /** Each room's PK (owner uid to it). */
     private final Map<Long, Pk> pks = new HashMap<>();
     /** Each room's PK mic queue (owner uid to the uids waiting, in order, with the team each signed up for). */
@@ -42,23 +42,23 @@ public class RoomPkHandlers {
     private int made;
 
     @SuppressWarnings("unchecked")
-    RoomPkHandlers(TestServer s) {
-        this.s = s;
-        s.on("/room/pk/mode", r -> {
-            long room = ownRoom(s, r);
+    RoomPkHandlers(TestServer server) {
+        this.server = server;
+        server.on("/room/pk/mode", r -> {
+            long room = ownRoom(server, r);
             boolean open = r.num("state") == 1;
             if (open && mode(room) != 0 && mode(room) != 3) throw new TestServer.Fail(400, "房间正在进行其它玩法");
-            s.room.operate(room, "roomModeType", open ? 3 : 0);
+            server.room.operate(room, "roomModeType", open ? 3 : 0);
             if (!open) {
                 pks.remove(room);
                 queues.remove(room);
-                s.play.tellRoom(room, CustomAttachment.CUSTOM_MESS_HEAD_ROOM_PK, CustomAttachment.CUSTOM_MESS_SUB_ROOM_PK_MODE_CLOSE,
+                server.play.tellRoom(room, CustomAttachment.CUSTOM_MESS_HEAD_ROOM_PK, CustomAttachment.CUSTOM_MESS_SUB_ROOM_PK_MODE_CLOSE,
                         TestServer.obj("roomUid", room));
             }
             return null;
         });
-        s.on("/room/pk/create", r -> {
-            long room = ownRoom(s, r);
+        server.on("/room/pk/create", r -> {
+            long room = ownRoom(server, r);
             if (mode(room) != 3) throw new TestServer.Fail(400, "请先开启PK模式");
             if (pks.containsKey(room) && pks.get(room).status == 2) throw new TestServer.Fail(400, "PK进行中");
             Pk pk = new Pk();
@@ -68,8 +68,8 @@ public class RoomPkHandlers {
             if (pk.duration <= 0) throw new TestServer.Fail(400, "请选择PK的时间");
             for (String team : new String[]{"blueTeam", "redTeam"}) {
                 List<Long> uids = new ArrayList<>();
-                for (long uid : s.gson.fromJson(r.need(team), long[].class)) {
-                    s.profile(uid);
+                for (long uid : server.gson.fromJson(r.need(team), long[].class)) {
+                    server.profile(uid);
                     uids.add(uid);
                 }
                 if (uids.isEmpty() || uids.size() > 4) throw new TestServer.Fail(400, "每队1-4人");
@@ -81,17 +81,17 @@ public class RoomPkHandlers {
             start(room, pk, CustomAttachment.CUSTOM_MESS_SUB_ROOM_PK_MODE_OPEN);
             return null;
         });
-        s.on("/room/pk/start", r -> {
-            long room = ownRoom(s, r);
+        server.on("/room/pk/start", r -> {
+            long room = ownRoom(server, r);
             Pk pk = pks.get(room);
             if (pk == null || pk.status != 1) throw new TestServer.Fail(400, pk == null ? "请先创建PK" : "PK已开始");
             pk.status = 2;
             pk.started = System.currentTimeMillis();
-            s.play.tellRoom(room, CustomAttachment.CUSTOM_MESS_HEAD_ROOM_PK, CustomAttachment.CUSTOM_MESS_SUB_ROOM_PK_MODE_START, data(room, pk));
+            server.play.tellRoom(room, CustomAttachment.CUSTOM_MESS_HEAD_ROOM_PK, CustomAttachment.CUSTOM_MESS_SUB_ROOM_PK_MODE_START, data(room, pk));
             return null;
         });
-        s.on("/room/pk/restart", r -> {
-            long room = ownRoom(s, r);
+        server.on("/room/pk/restart", r -> {
+            long room = ownRoom(server, r);
             Pk old = pks.get(room);
             if (old == null) throw new TestServer.Fail(400, "请先创建PK");
             Pk pk = new Pk();
@@ -101,12 +101,12 @@ public class RoomPkHandlers {
             start(room, pk, CustomAttachment.CUSTOM_MESS_SUB_ROOM_PK_RE_START);
             return null;
         });
-        s.on("/room/pk/get", r -> {
-            long room = room(s, r);
+        server.on("/room/pk/get", r -> {
+            long room = room(server, r);
             return pks.containsKey(room) ? data(room, pks.get(room)) : null;
         });
-        s.on("/room/pk/queue/join", r -> {
-            long uid = r.caller(), room = room(s, r);
+        server.on("/room/pk/queue/join", r -> {
+            long uid = r.caller(), room = room(server, r);
             if (mode(room) != 3) throw new TestServer.Fail(400, "房间未开启PK模式");
             if (pks.containsKey(room) && pks.get(room).status == 2) throw new TestServer.Fail(400, "PK已开始暂时无法排麦");
             int team = (int) r.num("groupType");
@@ -115,28 +115,28 @@ public class RoomPkHandlers {
             queue(room).put(uid, team);
             return queueInfo(room, r);
         });
-        s.on("/room/pk/queue/leave", r -> {
-            long room = room(s, r);
+        server.on("/room/pk/queue/leave", r -> {
+            long room = room(server, r);
             if (queue(room).remove(r.caller()) == null) throw new TestServer.Fail(400, "不在排麦中");
             return queueInfo(room, r);
         });
-        s.on("/room/pk/queue/list", r -> queueInfo(room(s, r), r));
-        s.on("/room/pk/invite", r -> {
-            long room = ownRoom(s, r);
+        server.on("/room/pk/queue/list", r -> queueInfo(room(server, r), r));
+        server.on("/room/pk/invite", r -> {
+            long room = ownRoom(server, r);
             Map<String, Object> invited = new LinkedHashMap<>();
-            for (Map<String, Object> m : (List<Map<String, Object>>) s.gson.fromJson(r.need("members"), List.class)) {
+            for (Map<String, Object> m : (List<Map<String, Object>>) server.gson.fromJson(r.need("members"), List.class)) {
                 long uid = Long.parseLong(String.valueOf(m.get("uid")));
                 queue(room).remove(uid);
-                invited.put(String.valueOf(uid), TestServer.obj("uid", String.valueOf(uid), "nick", s.profile(uid).get("nick"),
+                invited.put(String.valueOf(uid), TestServer.obj("uid", String.valueOf(uid), "nick", server.profile(uid).get("nick"),
                         "position", ((Number) m.get("position")).intValue(), "groupType", ((Number) m.get("groupType")).intValue()));
             }
-            s.play.tellRoom(room, CustomAttachment.CUSTOM_MESS_HEAD_ROOM_PK, CustomAttachment.CUSTOM_MESS_SUB_ROOM_PK_INVITE, invited);
+            server.play.tellRoom(room, CustomAttachment.CUSTOM_MESS_HEAD_ROOM_PK, CustomAttachment.CUSTOM_MESS_SUB_ROOM_PK_INVITE, invited);
             return null;
         });
-        TestServer.Route sendGift = s.route("/gift/sendV4");
-        s.on("/gift/sendV4", r -> {
+        TestServer.Route sendGift = server.route("/gift/sendV4");
+        server.on("/gift/sendV4", r -> {
             Object sent = sendGift.handle(r);
-            Map<String, Object> info = s.room.roomInfo(r.num("roomUid", 0));
+            Map<String, Object> info = server.room.roomInfo(r.num("roomUid", 0));
             Pk pk = info == null ? null : pks.get((Long) info.get("uid"));
             if (pk != null && pk.status == 2) {
                 Map<String, Object> gift = (Map<String, Object>) ((Map<String, Object>) sent).get("gift");
@@ -155,14 +155,14 @@ public class RoomPkHandlers {
     /** The room's PK time is up (the server's clock): the higher score wins, the PK goes into the room's records and the room is told. */
     @SuppressWarnings("unchecked")
     public void finishTeamPk(long owner) {
-        synchronized (s) {
+        synchronized (server) {
             Pk pk = pks.get(owner);
             if (pk == null || pk.status != 2) throw new IllegalStateException("no team PK running in " + owner);
             pk.status = 3;
             Map<String, Object> data = data(owner, pk);
             List<Map<String, Object>> teams = (List<Map<String, Object>>) data.get("teams");
-            s.play.endRoomPk(owner, teams.get(0), teams.get(1));
-            s.play.tellRoom(owner, CustomAttachment.CUSTOM_MESS_HEAD_ROOM_PK, CustomAttachment.CUSTOM_MESS_SUB_ROOM_PK_RESULT, data);
+            server.play.endRoomPk(owner, teams.get(0), teams.get(1));
+            server.play.tellRoom(owner, CustomAttachment.CUSTOM_MESS_HEAD_ROOM_PK, CustomAttachment.CUSTOM_MESS_SUB_ROOM_PK_RESULT, data);
         }
     }
 
@@ -174,15 +174,15 @@ public class RoomPkHandlers {
         pk.pkId = room + "-" + ++made;
         pk.status = 1;
         pks.put(room, pk);
-        String roomId = String.valueOf(s.room.roomInfo(room).get("roomId"));
-        s.room.micQueue(room).forEach((pos, uid) -> {
+        String roomId = String.valueOf(server.room.roomInfo(room).get("roomId"));
+        server.room.micQueue(room).forEach((pos, uid) -> {
             int team = pk.teams.get(0).contains(uid) ? 1 : pk.teams.get(1).contains(uid) ? 2 : 0;
             if (team == 0) return;
-            Map<String, Object> u = s.profile(uid);
-            NimServer.get().offerQueue(roomId, String.valueOf(uid), String.valueOf(pos), s.gson.toJson(TestServer.obj("uid",
+            Map<String, Object> u = server.profile(uid);
+            NimServer.get().offerQueue(roomId, String.valueOf(uid), String.valueOf(pos), server.gson.toJson(TestServer.obj("uid",
                     String.valueOf(uid), "nick", u.get("nick"), "avatar", u.get("avatar"), "gender", u.get("gender"), "groupType", team)));
         });
-        s.play.tellRoom(room, CustomAttachment.CUSTOM_MESS_HEAD_ROOM_PK, second, data(room, pk));
+        server.play.tellRoom(room, CustomAttachment.CUSTOM_MESS_HEAD_ROOM_PK, second, data(room, pk));
     }
 
     /** The PK as RoomPkData reads it: each team's score, members with their scores, its mvp and protector (the top giver). */
@@ -198,7 +198,7 @@ public class RoomPkHandlers {
                 Map<Long, Long> got = pk.given.getOrDefault(uid, new HashMap<>());
                 got.forEach((giver, value) -> givers.merge(giver, value, Long::sum));
                 long score = pk.voteMode == 1 ? got.values().stream().mapToLong(Long::longValue).sum() : got.size();
-                Map<String, Object> u = s.profile(uid);
+                Map<String, Object> u = server.profile(uid);
                 members.add(TestServer.obj("uid", String.valueOf(uid), "nick", u.get("nick"), "avatar", u.get("avatar"), "score", score));
                 if (score > best) {
                     best = score;
@@ -208,7 +208,7 @@ public class RoomPkHandlers {
             scores[i] = pk.voteMode == 1 ? givers.values().stream().mapToLong(Long::longValue).sum() : givers.size();
             Map<String, Object> team = TestServer.obj("team", i + 1, "score", scores[i], "mvp", mvp, "teamMembers", members);
             givers.entrySet().stream().max(Map.Entry.comparingByValue()).ifPresent(top -> {
-                Map<String, Object> u = s.profile(top.getKey());
+                Map<String, Object> u = server.profile(top.getKey());
                 team.put("protector", TestServer.obj("uid", top.getKey(), "nick", u.get("nick"), "avatar", u.get("avatar")));
                 team.put("protecScore", top.getValue());
             });
@@ -216,7 +216,7 @@ public class RoomPkHandlers {
         }
         long left = pk.status == 1 ? pk.duration
                 : pk.status == 2 ? Math.max(0, pk.duration - (System.currentTimeMillis() - pk.started) / 1000) : 0;
-        return TestServer.obj("roomId", s.room.roomInfo(room).get("roomId"), "pkId", pk.pkId, "pkStatus", pk.status,
+        return TestServer.obj("roomId", server.room.roomInfo(room).get("roomId"), "pkId", pk.pkId, "pkStatus", pk.status,
                 "voteMode", pk.voteMode, "duration", pk.duration, "curPkTimeUntilEnd", left,
                 "result", pk.status != 3 || scores[0] == scores[1] ? 0 : scores[0] > scores[1] ? 1 : 2, "teams", teams);
     }
@@ -225,7 +225,7 @@ public class RoomPkHandlers {
     private Object queueInfo(long room, TestServer.Req r) {
         List<Map<String, Object>> members = new ArrayList<>();
         queue(room).forEach((uid, team) -> {
-            Map<String, Object> u = s.profile(uid);
+            Map<String, Object> u = server.profile(uid);
             members.add(TestServer.obj("uid", uid, "nick", u.get("nick"), "avatar", u.get("avatar"), "gender", u.get("gender"),
                     "groupType", team, "teamId", team));
         });
@@ -241,20 +241,20 @@ public class RoomPkHandlers {
 
     /** The room's mode now (roomModeType: 3 PK mode, 0 none). */
     private int mode(long room) {
-        Object mode = s.room.roomInfo(room).get("roomModeType");
+        Object mode = server.room.roomInfo(room).get("roomModeType");
         return mode == null ? 0 : ((Number) mode).intValue();
     }
 
     /** The room of roomUid (its owner's uid or roomId); gives the owner's uid. */
-    static long room(TestServer s, TestServer.Req r) {
-        Map<String, Object> room = s.room.roomInfo(r.num("roomUid"));
+    static long room(TestServer server, TestServer.Req r) {
+        Map<String, Object> room = server.room.roomInfo(r.num("roomUid"));
         if (room == null) throw new TestServer.Fail(404, "房间不存在");
         return (Long) room.get("uid");
     }
 
     /** The room of roomUid, which the caller must own; gives the owner's uid. */
-    static long ownRoom(TestServer s, TestServer.Req r) {
-        long room = room(s, r);
+    static long ownRoom(TestServer server, TestServer.Req r) {
+        long room = room(server, r);
         if (room != r.caller()) throw new TestServer.Fail(403, "只有房主可以操作");
         return room;
     }

@@ -31,7 +31,7 @@ import java.util.Map;
  */
 public class RoomPlayHandlers {
 
-    private final TestServer s;
+    private final TestServer server;
     /** The minutes an invited PK may last, and those of a random single-room match. */
     private static final long MIN_MINUTES = 5, MAX_MINUTES = 180, MATCH_MINUTES = 10;
     /** Cross-room PK rounds by roundId: the inviting room, the invited one, minutes, message, whether single rooms PK, and status (0 waiting, 1 running, 2 result shown, 3 ended). */
@@ -51,18 +51,18 @@ public class RoomPlayHandlers {
     private long nextMonster = 1;
 
     @SuppressWarnings("unchecked")
-    RoomPlayHandlers(TestServer s) {
-        this.s = s;
-        giftList = s.route("/gift/listV4");
-        s.on("/room/pk/record/list", r -> TestServer.obj("records",
+    RoomPlayHandlers(TestServer server) {
+        this.server = server;
+        giftList = server.route("/gift/listV4");
+        server.on("/room/pk/record/list", r -> TestServer.obj("records",
                 r.page(roomPkRecords.getOrDefault(r.num("roomUid"), new ArrayList<>()))));
         for (String pk : new String[]{"roomPk", "singleRoomPk"}) {
-            s.on(pk + "/searchRoom", r -> {
+            server.on(pk + "/searchRoom", r -> {
                 String key = r.str("key");
                 long mine = r.num("roomUid");
                 List<Map<String, Object>> list = new ArrayList<>();
-                for (Map<String, Object> room : s.room.openRooms()) {
-                    Object erbanNo = s.profile((Long) room.get("uid")).get("erbanNo");
+                for (Map<String, Object> room : server.room.openRooms()) {
+                    Object erbanNo = server.profile((Long) room.get("uid")).get("erbanNo");
                     if ((Long) room.get("uid") != mine && mayPk(pk, room)
                             && (key == null || key.isEmpty() || String.valueOf(room.get("title")).contains(key)
                             || String.valueOf(erbanNo).equals(key))) {
@@ -72,10 +72,10 @@ public class RoomPlayHandlers {
                 }
                 return r.page(list);
             });
-            s.on(pk + "/initiate", r -> {
+            server.on(pk + "/initiate", r -> {
                 long uid = r.caller();
-                Map<String, Object> room = s.room.roomInfo(r.num("roomUid"));
-                Map<String, Object> target = s.room.roomInfo(r.num("targetRoomUid"));
+                Map<String, Object> room = server.room.roomInfo(r.num("roomUid"));
+                Map<String, Object> target = server.room.roomInfo(r.num("targetRoomUid"));
                 if (room == null || (Long) room.get("uid") != uid) throw new TestServer.Fail(403, "只有房主可以发起PK");
                 if (target == null || !mayPk(pk, target)) {
                     throw new TestServer.Fail(400, "该房间不能PK");
@@ -91,7 +91,7 @@ public class RoomPlayHandlers {
                         pkBean(pkRounds.get(roundId), (Long) target.get("uid")));
                 return String.valueOf(roundId);
             });
-            s.on(pk + "/accept", r -> {
+            server.on(pk + "/accept", r -> {
                 Map<String, Object> round = pkRounds.get(r.num("roundId"));
                 if (round == null || (Long) round.get("targetRoomUid") != r.caller() || (Integer) round.get("status") != 0) {
                     throw new TestServer.Fail(400, "邀请已失效");
@@ -101,7 +101,7 @@ public class RoomPlayHandlers {
                     round.put("status", 3);
                     long inviting = (Long) round.get("roomUid");
                     Map<String, Object> refused = pkBean(round, inviting);
-                    refused.put("msg", s.room.roomInfo(r.caller()).get("title") + "拒绝了你的PK邀请");
+                    refused.put("msg", server.room.roomInfo(r.caller()).get("title") + "拒绝了你的PK邀请");
                     tellRoom(inviting, CustomAttachment.CUSTOM_MSG_ROOM_PK, single ? CustomAttachment.CUSTOM_MSG_SUB_SINGLE_ROOM_PK_REFUSE
                             : CustomAttachment.CUSTOM_MSG_SUB_ROOM_PK_REFUSE, refused);
                     return "已拒绝";
@@ -113,33 +113,33 @@ public class RoomPlayHandlers {
         }
         // random single-room PK: an owner waits to be matched (the room's info's pkMatchStartTime, which the match gives)
         // until another single room's owner asks too; the two then PK for 10 minutes (the invite screen's first choice)
-        s.on("singleRoomPk/match", r -> {
+        server.on("singleRoomPk/match", r -> {
             long room = ownRoom(r);
-            if (!mayPk("singleRoomPk", s.room.roomInfo(room)) || activePk(room) != null) throw new TestServer.Fail(400, "该房间不能PK");
+            if (!mayPk("singleRoomPk", server.room.roomInfo(room)) || activePk(room) != null) throw new TestServer.Fail(400, "该房间不能PK");
             Long other = null;
             for (long waiting : matching.keySet()) if (waiting != room && other == null) other = waiting;
             if (other == null) {
                 matching.putIfAbsent(room, System.currentTimeMillis());
-                s.room.operate(room, "pkMatchStartTime", matching.get(room));
+                server.room.operate(room, "pkMatchStartTime", matching.get(room));
                 return String.valueOf(matching.get(room));
             }
             startPk(pkRounds.get(newRound("singleRoomPk", other, room, MATCH_MINUTES, null)));
             // matched at once: no match is pending
             return "0";
         });
-        s.on("singleRoomPk/cancelMatch", r -> {
+        server.on("singleRoomPk/cancelMatch", r -> {
             long room = ownRoom(r);
             if (matching.remove(room) == null) throw new TestServer.Fail(400, "没有在匹配中");
-            s.room.operate(room, "pkMatchStartTime", 0L);
+            server.room.operate(room, "pkMatchStartTime", 0L);
             return "取消匹配成功";
         });
         // the single-room PK's rules, from the times above; its line breaks come escaped (backslash, n), as the app reads them
-        s.on("singleRoomPk/rule", r -> "1. 主播可邀请其他个播房PK，PK时长" + MIN_MINUTES + "-" + MAX_MINUTES + "分钟\\n"
+        server.on("singleRoomPk/rule", r -> "1. 主播可邀请其他个播房PK，PK时长" + MIN_MINUTES + "-" + MAX_MINUTES + "分钟\\n"
                 + "2. 随机匹配到对手后，PK时长" + MATCH_MINUTES + "分钟\\n"
                 + "3. PK期间房间收到的礼物钻石计入本房PK值，PK值高的一方获胜，相同为平局\\n"
                 + "4. 结果公布后，由房主结束PK");
         // an owner ends a single-room PK whose result is shown: both rooms leave PK mode and take the board down (84/8413)
-        s.on("singleRoomPk/end", r -> {
+        server.on("singleRoomPk/end", r -> {
             long room = ownRoom(r);
             Map<String, Object> round = pkRounds.get(r.num("roundId"));
             if (round == null || (Long) round.get("roomUid") != room && (Long) round.get("targetRoomUid") != room) {
@@ -153,17 +153,17 @@ public class RoomPlayHandlers {
             return "结束PK成功";
         });
         // the first-charge offers (FirstChargeGoods): the store's products with the rewards a first top-up brings
-        TestServer.Route products = s.route("/chargeprod/listV2");
-        s.on("/first/charge/list", r -> firstCharge(r, products));
+        TestServer.Route products = server.route("/chargeprod/listV2");
+        server.on("/first/charge/list", r -> firstCharge(r, products));
         // the new user's time-limited offers (NewUserChargeInfo): the same goods, until the user's offer ends
-        s.on("/first/charge/limit/list", r -> TestServer.obj("limitFirstChargeTaskList", firstCharge(r, products),
-                "limitEndTime", s.user.limitChargeEnd(r.caller())));
-        s.on("/wishGift/listConfig", r -> wishGifts(r, r.need("level")));
-        s.on("/wishGift/list", r -> {
-            Map<String, Object> room = s.room.roomInfo(r.num("roomUid"));
+        server.on("/first/charge/limit/list", r -> TestServer.obj("limitFirstChargeTaskList", firstCharge(r, products),
+                "limitEndTime", server.user.limitChargeEnd(r.caller())));
+        server.on("/wishGift/listConfig", r -> wishGifts(r, r.need("level")));
+        server.on("/wishGift/list", r -> {
+            Map<String, Object> room = server.room.roomInfo(r.num("roomUid"));
             return room == null ? new ArrayList<>() : wishes.getOrDefault((Long) room.get("uid"), new ArrayList<>());
         });
-        s.on("/wishGift/addItem", r -> {
+        server.on("/wishGift/addItem", r -> {
             List<Map<String, Object>> mine = ownWishes(r);
             String giftId = r.need("giftId");
             Map<String, Object> gift = null;
@@ -188,27 +188,27 @@ public class RoomPlayHandlers {
             gift.put("actualNum", 0);
             return "添加成功";
         });
-        s.on("/wishGift/delItem", r -> {
+        server.on("/wishGift/delItem", r -> {
             List<Map<String, Object>> mine = ownWishes(r);
             String itemId = r.need("itemId");
             mine.removeIf(w -> "-1".equals(itemId) || itemId.equals(String.valueOf(w.get("itemId"))));
             return "删除成功";
         });
-        s.on("/wishGift/add", r -> {
+        server.on("/wishGift/add", r -> {
             if (ownWishes(r).isEmpty()) throw new TestServer.Fail(400, "至少需要添加一个心愿礼物哦~");
-            s.room.operate(r.caller(), "hasOpenWishGift", true);
+            server.room.operate(r.caller(), "hasOpenWishGift", true);
             return "创建成功";
         });
         // situation puzzles: the owner puts the room in puzzle mode (roomModeType 8) with a puzzle of the list, starts
         // another, shows the answer or closes the mode; each step tells the room (custom message 82: 821 a puzzle
         // started, 822 the answer shown, 823 closed), whose members then ask the state
-        TestServer.Route puzzleList = s.route("/room/situationPuzzle/listSituationPuzzles");
-        s.on("/room/situationPuzzle/enableMode", r -> startPuzzle(r, puzzleList));
-        s.on("/room/situationPuzzle/startNewPuzzle", r -> {
+        TestServer.Route puzzleList = server.route("/room/situationPuzzle/listSituationPuzzles");
+        server.on("/room/situationPuzzle/enableMode", r -> startPuzzle(r, puzzleList));
+        server.on("/room/situationPuzzle/startNewPuzzle", r -> {
             if (!puzzles.containsKey(ownRoom(r))) throw new TestServer.Fail(400, "未开启海龟汤模式");
             return startPuzzle(r, puzzleList);
         });
-        s.on("/room/situationPuzzle/showPuzzleAnswer", r -> {
+        server.on("/room/situationPuzzle/showPuzzleAnswer", r -> {
             long room = ownRoom(r);
             Map<String, Object> puzzle = puzzles.get(room);
             if (puzzle == null) throw new TestServer.Fail(400, "未开启海龟汤模式");
@@ -216,15 +216,15 @@ public class RoomPlayHandlers {
             tellRoom(room, CustomAttachment.CUSTOM_MSG_PUZZLE, CustomAttachment.CUSTOM_MSG_SUB_PUZZLE_ANWSER, puzzle);
             return null;
         });
-        s.on("/room/situationPuzzle/closeMode", r -> {
+        server.on("/room/situationPuzzle/closeMode", r -> {
             long room = ownRoom(r);
             if (puzzles.remove(room) == null) throw new TestServer.Fail(400, "未开启海龟汤模式");
             mode(room, 0);
             tellRoom(room, CustomAttachment.CUSTOM_MSG_PUZZLE, CustomAttachment.CUSTOM_MSG_SUB_PUZZLE_CLOSE, TestServer.obj("roomUid", room));
             return null;
         });
-        s.on("/room/situationPuzzle/getRoomPuzzleState", r -> {
-            Map<String, Object> room = s.room.roomInfo(r.num("roomUid"));
+        server.on("/room/situationPuzzle/getRoomPuzzleState", r -> {
+            Map<String, Object> room = server.room.roomInfo(r.num("roomUid"));
             if (room == null) throw new TestServer.Fail(404, "房间不存在");
             Map<String, Object> state = TestServer.obj("uid", room.get("uid"), "roomModeType", room.getOrDefault("roomModeType", 0));
             Map<String, Object> puzzle = puzzles.get((Long) room.get("uid"));
@@ -232,24 +232,24 @@ public class RoomPlayHandlers {
             return state;
         });
         // the monster in a room (MonsterInfo), while it stays
-        s.on("/v1/monster/ongoing", r -> {
-            Map<String, Object> room = s.room.roomInfo(r.num("roomUid"));
+        server.on("/v1/monster/ongoing", r -> {
+            Map<String, Object> room = server.room.roomInfo(r.num("roomUid"));
             Map<String, Object> monster = room == null ? null : monsters.get((Long) room.get("uid"));
             if (monster == null || (Long) monster.get("disappearTime") <= System.currentTimeMillis()) return null;
             Map<String, Object> now = new LinkedHashMap<>(monster);
             now.put("beforeDisappearSeconds", ((Long) monster.get("disappearTime") - System.currentTimeMillis()) / 1000);
             return now;
         });
-        s.on("/roomPk/get", r -> {
+        server.on("/roomPk/get", r -> {
             long room = r.num("roomUid");
             // a running PK, or a single rooms' PK whose result shows until an owner ends it
             Map<String, Object> round = activePk(room) != null ? activePk(room) : roundOf(room, 2);
             return round == null ? null : pkBean(round, room);
         });
-        TestServer.Route sendGift = s.route("/gift/sendV4");
-        s.on("/gift/sendV4", r -> {
+        TestServer.Route sendGift = server.route("/gift/sendV4");
+        server.on("/gift/sendV4", r -> {
             Object sent = sendGift.handle(r);
-            Map<String, Object> info = s.room.roomInfo(r.num("roomUid", 0));
+            Map<String, Object> info = server.room.roomInfo(r.num("roomUid", 0));
             Map<String, Object> round = info == null ? null : activePk((Long) info.get("uid"));
             if (round != null) {
                 long side = (Long) info.get("uid"), amount = 0;
@@ -302,7 +302,7 @@ public class RoomPlayHandlers {
 
     /** The owner's room's wish list (WishItemInfo), refused to others and once it was created today. */
     private List<Map<String, Object>> ownWishes(TestServer.Req r) {
-        Map<String, Object> room = s.room.roomInfo(r.num("roomUid"));
+        Map<String, Object> room = server.room.roomInfo(r.num("roomUid"));
         if (room == null || (Long) room.get("uid") != r.caller()) throw new TestServer.Fail(403, "只有房主可以操作心愿单");
         if (Boolean.TRUE.equals(room.get("hasOpenWishGift"))) throw new TestServer.Fail(400, "心愿单已创建,当日不能再进行操作!");
         return wishes.computeIfAbsent((Long) room.get("uid"), k -> new ArrayList<>());
@@ -313,7 +313,7 @@ public class RoomPlayHandlers {
      * the room's records. Each team: team (1 blue, 2 red), score, teamMembers (uid, nick, avatar, score).
      */
     public void endRoomPk(long roomUid, Map<String, Object> blue, Map<String, Object> red) {
-        synchronized (s) {
+        synchronized (server) {
             long blueScore = ((Number) blue.get("score")).longValue(), redScore = ((Number) red.get("score")).longValue();
             List<Map<String, Object>> teams = new ArrayList<>();
             teams.add(blue);
@@ -326,7 +326,7 @@ public class RoomPlayHandlers {
 
     /** A room's wish list as the server holds it (WishItemInfo). */
     public List<Map<String, Object>> wishList(long roomUid) {
-        synchronized (s) {
+        synchronized (server) {
             return new ArrayList<>(wishes.getOrDefault(roomUid, new ArrayList<>()));
         }
     }
@@ -339,7 +339,7 @@ public class RoomPlayHandlers {
 
     /** Puts the room in a mode (7 cross-room PK, 8 situation puzzle, 0 none); its members are told (chat room info update, type 1). */
     private void mode(long room, int mode) {
-        s.room.operate(room, "roomModeType", mode);
+        server.room.operate(room, "roomModeType", mode);
     }
 
     /** A new round, waiting for the invited room (status 0); gives its roundId. */
@@ -356,7 +356,7 @@ public class RoomPlayHandlers {
         round.put("endTime", System.currentTimeMillis() + (Long) round.get("duration") * 60000);
         for (String side : new String[]{"roomUid", "targetRoomUid"}) {
             long room = (Long) round.get(side);
-            if (matching.remove(room) != null) s.room.operate(room, "pkMatchStartTime", 0L);
+            if (matching.remove(room) != null) server.room.operate(room, "pkMatchStartTime", 0L);
             mode(room, 7);
         }
         tell(round, CustomAttachment.CUSTOM_MSG_SUB_ROOM_PK_UPDATE);
@@ -388,18 +388,18 @@ public class RoomPlayHandlers {
         List<Map<String, Object>> list = new ArrayList<>();
         ((Map<Long, Long>) round.getOrDefault(rank, new HashMap<Long, Long>())).entrySet().stream()
                 .sorted((x, y) -> Long.compare(y.getValue(), x.getValue())).forEach(e -> list.add(TestServer.obj(
-                        "uid", String.valueOf(e.getKey()), "nick", s.profile(e.getKey()).get("nick"),
-                        "avatar", s.profile(e.getKey()).get("avatar"), "amount", String.valueOf(e.getValue()))));
+                        "uid", String.valueOf(e.getKey()), "nick", server.profile(e.getKey()).get("nick"),
+                        "avatar", server.profile(e.getKey()).get("avatar"), "amount", String.valueOf(e.getValue()))));
         return list;
     }
 
     /** The round as RoomPkBean reads it in room c: c is this room, a the other. */
     private Map<String, Object> pkBean(Map<String, Object> round, long c) {
         long a = (Long) round.get("roomUid") == c ? (Long) round.get("targetRoomUid") : (Long) round.get("roomUid");
-        Map<String, Object> cRoom = s.room.roomInfo(c), aRoom = s.room.roomInfo(a);
+        Map<String, Object> cRoom = server.room.roomInfo(c), aRoom = server.room.roomInfo(a);
         long cAmount = (Long) round.getOrDefault("amount" + c, 0L), aAmount = (Long) round.getOrDefault("amount" + a, 0L);
         return TestServer.obj("roundId", round.get("roundId"), "pkState", round.get("status"), "endTime", round.get("endTime"),
-                "force", round.getOrDefault("force", false), "inviteRoomTitle", s.room.roomInfo((Long) round.get("roomUid")).get("title"),
+                "force", round.getOrDefault("force", false), "inviteRoomTitle", server.room.roomInfo((Long) round.get("roomUid")).get("title"),
                 "winUid", round.getOrDefault("winUid", 0L), "inviteUid", round.get("inviteUid"), "pkDuration", round.get("duration"),
                 "pkDesc", round.get("message"), "cUid", c, "cTitle", cRoom.get("title"), "cAvatar", cRoom.get("avatar"),
                 "cAmount", cAmount, "cPercent", cAmount + aAmount == 0 ? 0.5 : (double) cAmount / (cAmount + aAmount),
@@ -418,16 +418,16 @@ public class RoomPlayHandlers {
 
     /** Tells the room of the owner (its chat room) a custom message of the given types and data. */
     void tellRoom(long room, int first, int second, Object data) {
-        String json = s.gson.toJson(TestServer.obj("first", first, "second", second, "data", data));
+        String json = server.gson.toJson(TestServer.obj("first", first, "second", second, "data", data));
         // the attachment as the app's IM client reads it (its own parser)
         MsgAttachment attachment = new CustomAttachParser().parse(json);
         NimServer.get().receiveChatRoomMessage(ChatRoomMessageBuilder.createChatRoomCustomMessage(
-                String.valueOf(s.room.roomInfo(room).get("roomId")), attachment));
+                String.valueOf(server.room.roomInfo(room).get("roomId")), attachment));
     }
 
     /** The room of roomUid (its owner's uid or roomId), which the caller must own; gives the owner's uid. */
     private long ownRoom(TestServer.Req r) {
-        Map<String, Object> room = s.room.roomInfo(r.num("roomUid"));
+        Map<String, Object> room = server.room.roomInfo(r.num("roomUid"));
         if (room == null || (Long) room.get("uid") != r.caller()) throw new TestServer.Fail(403, "只有房主可以操作");
         return (Long) room.get("uid");
     }
@@ -453,7 +453,7 @@ public class RoomPlayHandlers {
      * (custom message 17/171, status 2), and its members then ask /v1/monster/ongoing; gives its id.
      */
     public long monsterAppears(long owner, String name, int seconds) {
-        synchronized (s) {
+        synchronized (server) {
             long now = System.currentTimeMillis();
             Map<String, Object> monster = TestServer.obj("monsterId", nextMonster++, "monsterName", name, "monsterStatus", 2,
                     "notifyMessage", name + "出现了", "appearRoomUid", owner, "beforeAppearSeconds", 0L,
@@ -475,7 +475,7 @@ public class RoomPlayHandlers {
     }
 
     private void finish(long roundId, boolean force) {
-        synchronized (s) {
+        synchronized (server) {
             Map<String, Object> round = pkRounds.get(roundId);
             long c = (Long) round.get("roomUid"), a = (Long) round.get("targetRoomUid");
             long cAmount = (Long) round.getOrDefault("amount" + c, 0L), aAmount = (Long) round.getOrDefault("amount" + a, 0L);
@@ -495,16 +495,16 @@ public class RoomPlayHandlers {
 
     /** A single room's random match has found no other room in time (the server's clock): it stops waiting, and its owner is told (84/8415). */
     public void matchTimesOut(long owner) {
-        synchronized (s) {
+        synchronized (server) {
             if (matching.remove(owner) == null) throw new IllegalStateException("no match waiting in " + owner);
-            s.room.operate(owner, "pkMatchStartTime", 0L);
+            server.room.operate(owner, "pkMatchStartTime", 0L);
             tellRoom(owner, CustomAttachment.CUSTOM_MSG_ROOM_PK, CustomAttachment.CUSTOM_MSG_SUB_SINGLE_ROOM_PK_MATCH_TIMEOUT, TestServer.obj("cUid", owner));
         }
     }
 
     /** A cross-room PK round as the server holds it; null when there is none of that id. */
     public Map<String, Object> pkRound(long roundId) {
-        synchronized (s) {
+        synchronized (server) {
             Map<String, Object> round = pkRounds.get(roundId);
             return round == null ? null : new LinkedHashMap<>(round);
         }

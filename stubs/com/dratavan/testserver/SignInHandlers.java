@@ -48,19 +48,19 @@ public class SignInHandlers {
     private final Map<Long, Long> drawn = new HashMap<>();
     /** Days the server's clock was moved on. */
     private int shift;
-    private final TestServer s;
+    private final TestServer server;
 
-    SignInHandlers(TestServer s, WalletHandlers wallet) {
-        this.s = s;
-        s.on("/sign/share", r -> {
+    SignInHandlers(TestServer server, WalletHandlers wallet) {
+        this.server = server;
+        server.on("/sign/share", r -> {
             own(r);
             return null;
         });
-        s.on("/sign/replenishInfo", r -> {
+        server.on("/sign/replenishInfo", r -> {
             missed(own(r), (int) r.num("signDay"));
             return TestServer.obj("price", replenishType == REPLENISH_BY_SHARE ? 0 : REPLENISH_PRICE, "type", replenishType);
         });
-        s.on("/sign/replenish", r -> {
+        server.on("/sign/replenish", r -> {
             long uid = own(r);
             int day = (int) r.num("signDay");
             missed(uid, day);
@@ -72,7 +72,7 @@ public class SignInHandlers {
             replenished.add(uid);
             return signOn(uid, roundStart.get(uid).plusDays(day - 1), day);
         });
-        s.on("/sign/receiveTotalReward", r -> {
+        server.on("/sign/receiveTotalReward", r -> {
             long uid = own(r);
             int day = (int) r.num("id");
             boolean total = false;
@@ -83,7 +83,7 @@ public class SignInHandlers {
             addRadish(uid, prizeNum(day), "累计签到" + day + "天奖励");
             return TestServer.obj("prizeName", prizeName(day), "prizePic", null, "signDays", day);
         });
-        s.on("/sign/drawGold", r -> {
+        server.on("/sign/drawGold", r -> {
             long uid = own(r);
             if (drawState(uid) != 1) throw new TestServer.Fail(400, "现在不能瓜分奖池");
             int sharers = 0;
@@ -94,7 +94,7 @@ public class SignInHandlers {
             wallet.credit(uid, share);
             return TestServer.obj("goldNum", share);
         });
-        s.on("/sign/shareImage", r -> {
+        server.on("/sign/shareImage", r -> {
             long uid = own(r);
             String days = r.str("day"), reward = r.str("reward");
             if (r.num("shareType") == 1) {
@@ -102,28 +102,28 @@ public class SignInHandlers {
                 reward = signedDays(uid).contains(today()) ? prizeName(todaySignDay(uid)) : "";
             }
             String svg = "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"540\" height=\"300\"><rect width=\"540\" height=\"300\""
-                    + " fill=\"#9B40FC\"/><text x=\"30\" y=\"120\" font-size=\"32\" fill=\"#FFFFFF\">" + s.profile(uid).get("nick")
+                    + " fill=\"#9B40FC\"/><text x=\"30\" y=\"120\" font-size=\"32\" fill=\"#FFFFFF\">" + server.profile(uid).get("nick")
                     + " 签到" + days + "</text><text x=\"30\" y=\"190\" font-size=\"32\" fill=\"#FFFFFF\">" + reward + "</text></svg>";
-            return s.publish("sign-share-" + uid + "-" + System.nanoTime() + ".svg", svg.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return server.publish("sign-share-" + uid + "-" + System.nanoTime() + ".svg", svg.getBytes(java.nio.charset.StandardCharsets.UTF_8));
         });
-        s.on("/sign/doSign", r -> sign(own(r)));
-        s.on("/sign/baseInfo", r -> detail(own(r)));
-        s.on("/sign/getNotice", r -> new ArrayList<>());
-        s.on("/sign/rewardTodayNotice", r -> {
+        server.on("/sign/doSign", r -> sign(own(r)));
+        server.on("/sign/baseInfo", r -> detail(own(r)));
+        server.on("/sign/getNotice", r -> new ArrayList<>());
+        server.on("/sign/rewardTodayNotice", r -> {
             long uid = own(r);
             int week = (todaySignDay(uid) - 1) / 7 * 7;
             List<Object> list = new ArrayList<>();
             for (int day = week + 1; day <= week + 7; day++) list.add(reward(uid, day, true));
             return list;
         });
-        s.on("/sign/rewardTotalNotice", r -> {
+        server.on("/sign/rewardTotalNotice", r -> {
             long uid = own(r);
             List<Object> list = new ArrayList<>();
             for (int day : TOTAL_DAYS) list.add(reward(uid, day, false));
             return list;
         });
-        s.on("/radish/wallet/get", r -> TestServer.obj("uid", own(r), "amount", radish.getOrDefault(own(r), 0L)));
-        s.on("/radish/record/get", r -> {
+        server.on("/radish/wallet/get", r -> TestServer.obj("uid", own(r), "amount", radish.getOrDefault(own(r), 0L)));
+        server.on("/radish/record/get", r -> {
             long uid = own(r);
             String sign = r.num("type") == RADISH_INCOME ? "+" : "-";
             LocalDate day = r.num("date", 0) == 0 ? null : java.time.Instant.ofEpochMilli(r.num("date"))
@@ -149,7 +149,7 @@ public class SignInHandlers {
             }
             return TestServer.obj("billList", days);
         });
-        s.on("/sign/remind", r -> {
+        server.on("/sign/remind", r -> {
             long uid = own(r);
             remind.put(uid, !remind.getOrDefault(uid, false));
             return remind.get(uid);
@@ -170,14 +170,14 @@ public class SignInHandlers {
 
     /** Moves the server's clock on by the days (a test's own call: the days pass). */
     public void passDays(int days) {
-        synchronized (s) {
+        synchronized (server) {
             shift += days;
         }
     }
 
     /** The operators set the make-up's kind ({@link #REPLENISH_BY_RADISH} or {@link #REPLENISH_BY_SHARE}). */
     public void setReplenishType(int type) {
-        synchronized (s) {
+        synchronized (server) {
             replenishType = type;
         }
     }

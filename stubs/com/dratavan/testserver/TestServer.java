@@ -245,9 +245,9 @@ public class TestServer {
 
     public static TestServer start() {
         try {
-            TestServer s = new TestServer();
-            s.http.start();
-            return s;
+            TestServer server = new TestServer();
+            server.http.start();
+            return server;
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

@@ -40,7 +40,7 @@ public class UserHandlers {
     private final Map<String, String> badges = new HashMap<>();
     /** The feedback sent from settings (uid, feedbackDesc, contact), oldest first. */
     private final List<Map<String, Object>> feedbacks = new ArrayList<>();
-    private final TestServer s;
+    private final TestServer server;
     /** uid to its parental-mode password (as sent). */
     private final Map<Long, String> parentPasswords = new HashMap<>();
     /** uid to the uids that it follows, in follow order. */
@@ -68,7 +68,7 @@ public class UserHandlers {
      * received (their income bills), each with its name and badge (experUrl, charmUrl), which the pages show.
      */
     Map<String, Object> levels(long uid) {
-        s.profile(uid);
+        server.profile(uid);
         int exper = levelOf(LEVEL_EXP, gifts(uid, WalletHandlers.BILL_GIFT_EXPEND, "goldNum"));
         int charm = levelOf(CHARM_EXP, gifts(uid, WalletHandlers.BILL_GIFT_INCOME, "diamondNum"));
         return TestServer.obj("experLevelSeq", exper, "experLevelName", "LV" + exper,
@@ -79,13 +79,13 @@ public class UserHandlers {
 
     /** The address of a level's badge, drawn and published the first time it is asked for. */
     private String badge(String name, int argb, String word) {
-        return badges.computeIfAbsent(name, n -> s.publish(n, TestServer.png(argb, word)));
+        return badges.computeIfAbsent(name, n -> server.publish(n, TestServer.png(argb, word)));
     }
 
     /** The diamonds (under key) on the user's gift bills of the type. */
     private long gifts(long uid, int type, String key) {
         long sum = 0;
-        for (Map<String, Object> b : s.wallet.billsOf(uid, type)) sum += ((Number) b.get(key)).longValue();
+        for (Map<String, Object> b : server.wallet.billsOf(uid, type)) sum += ((Number) b.get(key)).longValue();
         return sum;
     }
 
@@ -98,32 +98,32 @@ public class UserHandlers {
 
     /** When the user's new user's offer ends: {@link #LIMIT_CHARGE_MILLIS} after the sign-up. */
     long limitChargeEnd(long uid) {
-        return ((Number) s.profile(uid).get("createTime")).longValue() + LIMIT_CHARGE_MILLIS;
+        return ((Number) server.profile(uid).get("createTime")).longValue() + LIMIT_CHARGE_MILLIS;
     }
 
     /** The user passed the real-name certification (a web page of an outside service, not rebuilt): a test's own call. */
     public void certify(long uid) {
-        synchronized (s) {
-            s.profile(uid).put("isCertified", true);
+        synchronized (server) {
+            server.profile(uid).put("isCertified", true);
         }
     }
 
-    UserHandlers(TestServer s) {
-        this.s = s;
+    UserHandlers(TestServer server) {
+        this.server = server;
         // the user's level, experience and the next level's (UserExpInfo), as the me tab shows them
-        s.on("/userLevel/getUserExper", r -> {
+        server.on("/userLevel/getUserExper", r -> {
             long uid = r.num("uid");
-            Map<String, Object> p = s.profile(uid);
+            Map<String, Object> p = server.profile(uid);
             long exp = gifts(uid, WalletHandlers.BILL_GIFT_EXPEND, "goldNum");
             int level = levelOf(LEVEL_EXP, exp);
             int next = Math.min(level + 1, LEVEL_EXP.length - 1);
             return TestServer.obj("uid", uid, "nick", p.get("nick"), "avatar", p.get("avatar"), "userLevelExperience",
                     TestServer.obj("uid", uid, "amount", exp, "levelExperience", level(level), "nextLevelExperience", level(next)));
         });
-        s.on("/user/get", r -> {
+        server.on("/user/get", r -> {
             // with the worlds the user is in (joinWorlds), as the old user page shows them, and the user's levels
             Map<String, Object> u = withLevels(r.num("uid"));
-            u.put("joinWorlds", s.community.joinedWorlds(r.num("uid")));
+            u.put("joinWorlds", server.community.joinedWorlds(r.num("uid")));
             // the new user's offer and its end: shown until it ends or a top-up is paid (it sells the store's products)
             long end = limitChargeEnd(r.num("uid"));
             u.put("limitChargeEndTime", end);
@@ -131,42 +131,42 @@ public class UserHandlers {
             return u;
         });
         // the user page's detail (UserModel.getUserInfoDetail): the album, the user's dynamics and the gift wall
-        s.on("/user/detail/get", r -> {
+        server.on("/user/detail/get", r -> {
             long uid = r.num("uid");
-            Map<String, Object> u = s.profile(uid);
+            Map<String, Object> u = server.profile(uid);
             return TestServer.obj("uid", uid, "erbanNo", u.get("erbanNo"), "nick", u.get("nick"), "fansNum", u.get("fansNum"),
-                    "privatePhoto", photos(uid), "dynamicInfo", s.community.dynamicsOf(uid, r), "userGiftWall", s.wallet.giftWall(uid));
+                    "privatePhoto", photos(uid), "dynamicInfo", server.community.dynamicsOf(uid, r), "userGiftWall", server.wallet.giftWall(uid));
         });
-        s.on("/user/setting/update", r -> {
+        server.on("/user/setting/update", r -> {
             long uid = self(r);
             settings.computeIfAbsent(uid, k -> new HashMap<>()).put(r.need("key"), Boolean.parseBoolean(r.need("value")));
             // the privacy ones (showLocation, showAge, matchChat) are what the profile's userExpand shows
             Map<String, Object> expand = TestServer.obj("showLocation", true, "showAge", true, "matchChat", true);
             expand.putAll(settings.get(uid));
-            s.profile(uid).put("userExpand", expand);
+            server.profile(uid).put("userExpand", expand);
             // the value now kept: the privacy page reads an answer without data as a failure and turns its switch back
             return String.valueOf(settings.get(uid).get(r.need("key")));
         });
         // the album (the profile's privatePhoto: pid, photoUrl), as UserModel.requestAddPhoto / requestDeletePhoto call it
-        s.on("/photo/upload", r -> {
+        server.on("/photo/upload", r -> {
             long uid = self(r);
             photos(uid).add(TestServer.obj("pid", nextPid++, "photoUrl", r.need("photoStr")));
             return null;
         });
-        s.on("/photo/delPhoto", r -> {
+        server.on("/photo/delPhoto", r -> {
             long uid = self(r);
             long pid = r.num("pid");
             if (!photos(uid).removeIf(p -> ((Number) p.get("pid")).longValue() == pid)) throw new TestServer.Fail(404, "相片不存在");
             return null;
         });
-        s.on("/feedback", r -> {
+        server.on("/feedback", r -> {
             long uid = self(r);
             feedbacks.add(TestServer.obj("uid", uid, "feedbackDesc", r.need("feedbackDesc"), "contact", r.str("contact")));
             return null;
         });
-        s.on("/random/nick/get", r -> NICK_HEADS[random.nextInt(NICK_HEADS.length)] + NICK_TAILS[random.nextInt(NICK_TAILS.length)]);
-        s.on("user/v2/update", r -> {
-            Map<String, Object> u = s.profile(r.caller());
+        server.on("/random/nick/get", r -> NICK_HEADS[random.nextInt(NICK_HEADS.length)] + NICK_TAILS[random.nextInt(NICK_TAILS.length)]);
+        server.on("user/v2/update", r -> {
+            Map<String, Object> u = server.profile(r.caller());
             for (String key : EDITABLE) {
                 String v = r.str(key);
                 if (v != null) u.put(key, key.equals("birth") ? (Object) birth(v)
@@ -175,21 +175,21 @@ public class UserHandlers {
             toIm(r.caller());
             return u;
         });
-        s.on("/user/list", r -> {
+        server.on("/user/list", r -> {
             List<Object> list = new ArrayList<>();
             for (String uid : r.need("uids").split(",")) {
-                if (s.users.containsKey(Long.parseLong(uid.trim()))) list.add(s.users.get(Long.parseLong(uid.trim())));
+                if (server.users.containsKey(Long.parseLong(uid.trim()))) list.add(server.users.get(Long.parseLong(uid.trim())));
             }
             return list;
         });
-        s.on("/search/user", r -> {
+        server.on("/search/user", r -> {
             String key = r.need("key");
-            for (Map<String, Object> u : s.users.values()) {
+            for (Map<String, Object> u : server.users.values()) {
                 if (key.equals(String.valueOf(u.get("erbanNo"))) || key.equals(u.get("nick"))) return u;
             }
             throw new TestServer.Fail(404, "用户不存在");
         });
-        s.on("/search/room", r -> {
+        server.on("/search/room", r -> {
             // type 2 finds users: an id (erbanNo) that matches, or a nick that holds the key; type 1 open rooms:
             // their roomId or owner's id, or a title that holds the key; no type both, a room only when its owner
             // is not found already
@@ -198,7 +198,7 @@ public class UserHandlers {
             List<Object> found = new ArrayList<>();
             Set<Object> users = new java.util.HashSet<>();
             if (type != 1) {
-                for (Map<String, Object> u : s.users.values()) {
+                for (Map<String, Object> u : server.users.values()) {
                     if (key.equals(String.valueOf(u.get("erbanNo"))) || String.valueOf(u.get("nick")).contains(key)) {
                         found.add(u);
                         users.add(u.get("uid"));
@@ -206,8 +206,8 @@ public class UserHandlers {
                 }
                 if (type == 2) return found;
             }
-            for (Map<String, Object> room : s.room.openRooms()) {
-                Object owner = s.profile(((Number) room.get("uid")).longValue()).get("erbanNo");
+            for (Map<String, Object> room : server.room.openRooms()) {
+                Object owner = server.profile(((Number) room.get("uid")).longValue()).get("erbanNo");
                 if (users.contains(room.get("uid"))) continue;
                 if (key.equals(String.valueOf(room.get("roomId"))) || key.equals(String.valueOf(owner))
                         || String.valueOf(room.get("title")).contains(key)) {
@@ -217,10 +217,10 @@ public class UserHandlers {
             }
             return found;
         });
-        s.on("/fans/like", r -> {
+        server.on("/fans/like", r -> {
             long me = r.caller(), target = r.num("likedUid");
             if (r.num("uid", me) != me) throw new TestServer.Fail(403, "不能替他人操作");
-            s.profile(target);
+            server.profile(target);
             if (me == target) throw new TestServer.Fail(400, "不能关注自己");
             boolean follow = r.num("type") == 1;
             if (follow ? !follows(me).add(target) : !follows(me).remove(target)) {
@@ -231,8 +231,8 @@ public class UserHandlers {
             if (follows(target).contains(me)) NimServer.get().befriend(String.valueOf(me), String.valueOf(target), follow);
             return null;
         });
-        s.on("/fans/following", r -> r.page(profiles(follows(r.num("uid")))));
-        s.on("/fans/fanslist", r -> {
+        server.on("/fans/following", r -> r.page(profiles(follows(r.num("uid")))));
+        server.on("/fans/fanslist", r -> {
             long uid = r.num("uid");
             List<Long> fans = new ArrayList<>();
             following.forEach((fan, set) -> {
@@ -240,22 +240,22 @@ public class UserHandlers {
             });
             return TestServer.obj("fansList", r.page(profiles(fans)));
         });
-        s.on("/fans/friend/list", r -> {
+        server.on("/fans/friend/list", r -> {
             long me = r.caller();
             String nick = r.str("nick");
             List<Map<String, Object>> list = new ArrayList<>();
             for (long friend : follows(me)) {
-                Map<String, Object> u = s.profile(friend);
+                Map<String, Object> u = server.profile(friend);
                 if (!friends(me, friend) || nick != null && !String.valueOf(u.get("nick")).contains(nick)) continue;
                 list.add(TestServer.obj("uid", friend, "erbanNo", u.get("erbanNo"), "nick", u.get("nick"), "avatar", u.get("avatar"),
                         "gender", u.get("gender"), "userDesc", u.get("userDesc")));
             }
             return list;
         });
-        s.on("/fans/islike", r -> follows(r.num("uid"), r.num("isLikeUid")));
-        s.on("user/openOrClose", r -> {
+        server.on("/fans/islike", r -> follows(r.num("uid"), r.num("isLikeUid")));
+        server.on("user/openOrClose", r -> {
             long uid = self(r);
-            Map<String, Object> u = s.profile(uid);
+            Map<String, Object> u = server.profile(uid);
             String password = r.need("password");
             boolean open = r.num("status") == 1;
             if (open) {
@@ -271,7 +271,7 @@ public class UserHandlers {
 
     /** The IM knows the user by the nick, avatar and gender of the profile (after sign-up and each change). */
     void toIm(long uid) {
-        Map<String, Object> u = s.profile(uid);
+        Map<String, Object> u = server.profile(uid);
         int gender = ((Number) u.get("gender")).intValue();
         NimServer.get().putUser(new LocalUser(String.valueOf(uid), (String) u.get("nick"), (String) u.get("avatar"),
                 gender == 1 ? GenderEnum.MALE : gender == 2 ? GenderEnum.FEMALE : GenderEnum.UNKNOWN));
@@ -287,7 +287,7 @@ public class UserHandlers {
     /** The user's album, as the profile shows it. */
     @SuppressWarnings("unchecked")
     private List<Map<String, Object>> photos(long uid) {
-        return (List<Map<String, Object>>) s.profile(uid).computeIfAbsent("privatePhoto", k -> new ArrayList<Map<String, Object>>());
+        return (List<Map<String, Object>>) server.profile(uid).computeIfAbsent("privatePhoto", k -> new ArrayList<Map<String, Object>>());
     }
 
     /** A birthday as the app sends it (yyyy-MM-dd, the user's own day) or in milliseconds, kept in milliseconds. */
@@ -298,21 +298,21 @@ public class UserHandlers {
 
     /** A user's notice setting as last sent (/user/setting/update), or null when never sent. */
     public Boolean setting(long uid, String key) {
-        synchronized (s) {
+        synchronized (server) {
             return settings.getOrDefault(uid, new HashMap<>()).get(key);
         }
     }
 
     /** Makes the user a broadcaster (the profile's isAnchor), as the operators do; the me tab then shows the broadcaster centre. */
     public void makeAnchor(long uid) {
-        synchronized (s) {
-            s.profile(uid).put("isAnchor", true);
+        synchronized (server) {
+            server.profile(uid).put("isAnchor", true);
         }
     }
 
     /** The feedback the users sent (POST /feedback: uid, feedbackDesc, contact), oldest first. */
     public List<Map<String, Object>> feedbacks() {
-        synchronized (s) {
+        synchronized (server) {
             return new ArrayList<>(feedbacks);
         }
     }
@@ -332,7 +332,7 @@ public class UserHandlers {
     }
 
     private void count(long fan, long target, int delta) {
-        Map<String, Object> f = s.profile(fan), t = s.profile(target);
+        Map<String, Object> f = server.profile(fan), t = server.profile(target);
         f.put("followNum", ((Number) f.get("followNum")).longValue() + delta);
         t.put("fansNum", ((Number) t.get("fansNum")).longValue() + delta);
     }
@@ -345,7 +345,7 @@ public class UserHandlers {
 
     /** The user's profile with their levels (userLevelVo), as the pages and lists that show the level badges read it. */
     private Map<String, Object> withLevels(long uid) {
-        Map<String, Object> u = new LinkedHashMap<>(s.profile(uid));
+        Map<String, Object> u = new LinkedHashMap<>(server.profile(uid));
         u.put("userLevelVo", levels(uid));
         return u;
     }

@@ -29,7 +29,7 @@ public class VoiceHandlers {
             {"读诗", "床前明月光，疑是地上霜"},
     };
 
-    private final TestServer s;
+    private final TestServer server;
     /** Every voice kept, in saving order: id, uid, voiceUrl, voiceLength, status, cardId. */
     private final List<Map<String, Object>> voices = new ArrayList<>();
     /** uid to the voice ids it kept (1) or threw back (0). */
@@ -37,9 +37,9 @@ public class VoiceHandlers {
     private long nextId = 1;
     private int nextCard;
 
-    VoiceHandlers(TestServer s) {
-        this.s = s;
-        s.on("/voice/card/list", r -> {
+    VoiceHandlers(TestServer server) {
+        this.server = server;
+        server.on("/voice/card/list", r -> {
             own(r);
             List<Object> page = new ArrayList<>();
             for (long i = Math.max(1, r.num("pageSize", 10)); i > 0; i--) {
@@ -48,16 +48,16 @@ public class VoiceHandlers {
             }
             return page;
         });
-        s.on("/voice/save", r -> save(own(r), r));
-        s.on("/voice/my/list", r -> voicesOf(own(r)));
-        s.on("/voice/match/list", r -> {
+        server.on("/voice/save", r -> save(own(r), r));
+        server.on("/voice/my/list", r -> voicesOf(own(r)));
+        server.on("/voice/match/list", r -> {
             long uid = own(r);
             long gender = r.num("gender", 0);
             Map<Long, Integer> seen = likes.getOrDefault(uid, new LinkedHashMap<>());
             List<Object> list = new ArrayList<>();
-            for (Long other : s.users.keySet()) {
+            for (Long other : server.users.keySet()) {
                 List<Map<String, Object>> theirs = voicesOf(other);
-                Map<String, Object> u = s.users.get(other);
+                Map<String, Object> u = server.users.get(other);
                 long g = ((Number) u.get("gender")).longValue();
                 if (other == uid || theirs.isEmpty() || (gender != 0 && g != gender)
                         || seen.containsKey((Long) theirs.get(0).get("id"))) continue;
@@ -67,7 +67,7 @@ public class VoiceHandlers {
             }
             return r.page(list);
         });
-        s.on("/voice/like", r -> {
+        server.on("/voice/like", r -> {
             long uid = own(r);
             long id = r.num("voiceId");
             Map<String, Object> liked = voices.stream().filter(v -> id == (Long) v.get("id")).findFirst()
@@ -76,7 +76,7 @@ public class VoiceHandlers {
             if (r.num("like") == 1) hello(uid, (Long) liked.get("uid"));
             return "";
         });
-        s.on("/voice/history", r -> TestServer.obj("hasVoice", !voicesOf(own(r)).isEmpty()));
+        server.on("/voice/history", r -> TestServer.obj("hasVoice", !voicesOf(own(r)).isEmpty()));
     }
 
     /** The caller, who may only act for itself. */
@@ -117,7 +117,7 @@ public class VoiceHandlers {
         Map<String, Object> info = TestServer.obj("uid", liker, "message", "我喜欢你的声音，也听听我的吧~",
                 "voiceUrl", voice.get("voiceUrl"), "voiceLength", voice.get("voiceLength"));
         NimServer.get().receiveCustom(String.valueOf(owner), String.valueOf(liker), new CustomAttachParser().parse(
-                s.gson.toJson(TestServer.obj("first", CustomAttachment.CUSTOM_MSG_VOICE_BOTTLE_HEAD,
+                server.gson.toJson(TestServer.obj("first", CustomAttachment.CUSTOM_MSG_VOICE_BOTTLE_HEAD,
                         "second", CustomAttachment.CUSTOM_MSG_VOICE_BOTTLE_SUB_HELLO, "data", info))));
     }
 

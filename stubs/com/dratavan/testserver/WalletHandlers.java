@@ -47,7 +47,7 @@ public class WalletHandlers {
     /** How many of a gift a user must receive to light it on their achievement wall. */
     public static final int ACHIEVEMENT_NUM = 10;
 
-    private final TestServer s;
+    private final TestServer server;
     private final Map<Integer, Map<String, Object>> gifts = new LinkedHashMap<>();
     /** Lucky bags (giftType 3, the gift panel's lucky tab): each one sent bursts into gifts drawn at random from the gift list. */
     private final Map<Integer, Map<String, Object>> luckyBags = new LinkedHashMap<>();
@@ -72,8 +72,8 @@ public class WalletHandlers {
     /** Red packets sent in rooms (/room/redpacket/send), by id: paid from the sender's diamonds. */
     private final Map<String, Map<String, Object>> redPackets = new LinkedHashMap<>();
 
-    WalletHandlers(TestServer s) {
-        this.s = s;
+    WalletHandlers(TestServer server) {
+        this.server = server;
         gift(1, "玫瑰", 10);
         gift(2, "棒棒糖", 100);
         gift(3, "跑车", 1000);
@@ -93,7 +93,7 @@ public class WalletHandlers {
             p.put("giftGoldNum", money * 10);
             products.add(p);
         }
-        s.on("/gift/listV4", r -> {
+        server.on("/gift/listV4", r -> {
             Map<String, Object> list = new LinkedHashMap<>();
             list.put("normalGift", new ArrayList<>(gifts.values()));
             list.put("luckyBagGift", new ArrayList<>(luckyBags.values()));
@@ -102,37 +102,37 @@ public class WalletHandlers {
             }
             return list;
         });
-        s.on("/gift/sendV4", this::send);
+        server.on("/gift/sendV4", this::send);
         // the gift detail page: the gifts a user received (orderType 2 the dearest first, else the most received
         // first), and the achievement wall
-        s.on("/giftwall/get", r -> {
+        server.on("/giftwall/get", r -> {
             List<Map<String, Object>> wall = giftWall(r.num("uid"));
             String key = r.num("orderType") == 2 ? "giftPrice" : "reciveCount";
             wall.sort((a, b) -> Long.compare(((Number) b.get(key)).longValue(), ((Number) a.get(key)).longValue()));
             return wall;
         });
-        s.on("/giftwall/getAchievementList", r -> achievements(r.num("targetUid")));
-        s.on("/purse/query", r -> wallet(r.caller()));
-        s.on("/room/redpacket/send", this::sendRedPacket);
-        s.on("/room/redpacket/list", r -> {
+        server.on("/giftwall/getAchievementList", r -> achievements(r.num("targetUid")));
+        server.on("/purse/query", r -> wallet(r.caller()));
+        server.on("/room/redpacket/send", this::sendRedPacket);
+        server.on("/room/redpacket/list", r -> {
             long uid = r.caller(), roomUid = r.num("roomUid");
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> p : redPackets.values()) {
                 if (roomUid == (Long) p.get("roomUid") && (Long) p.get("leftNum") > 0 && !takers(p).containsKey(uid)) {
                     list.add(TestServer.obj("redEnvelopeId", p.get("redEnvelopeId"), "roomUid", roomUid,
-                            "sendUserNick", s.profile((Long) p.get("uid")).get("nick")));
+                            "sendUserNick", server.profile((Long) p.get("uid")).get("nick")));
                 }
             }
             return list;
         });
-        s.on("/room/redpacket/open", this::openRedPacket);
-        s.on("/chargeprod/listV2", r -> {
+        server.on("/room/redpacket/open", this::openRedPacket);
+        server.on("/chargeprod/listV2", r -> {
             Map<String, Object> list = new LinkedHashMap<>();
             list.put("list", products);
             list.put("bigList", new ArrayList<>());
             return list;
         });
-        s.on("/charge/apply", r -> {
+        server.on("/charge/apply", r -> {
             long uid = r.caller();
             String prod = r.need("chargeProdId");
             if (products.stream().noneMatch(p -> prod.equals(String.valueOf(p.get("chargeProdId"))))) {
@@ -147,9 +147,9 @@ public class WalletHandlers {
             orders.add(order);
             return order;
         });
-        s.on("/user/gold/give", this::give);
-        s.on("/withDraw/bankCard/tips", r -> BANK_CARD_TIPS);
-        s.on("/redeemcode/use", r -> {
+        server.on("/user/gold/give", this::give);
+        server.on("/withDraw/bankCard/tips", r -> BANK_CARD_TIPS);
+        server.on("/redeemcode/use", r -> {
             long uid = r.caller();
             Integer diamonds = redeemCodes.remove(r.need("code"));
             if (diamonds == null) throw new TestServer.Fail(404, "兑换码无效或已使用");
@@ -158,7 +158,7 @@ public class WalletHandlers {
             w.put("amount", diamonds);
             return w;
         });
-        s.on("/change/gold", r -> {
+        server.on("/change/gold", r -> {
             long uid = r.caller();
             checkPayPassword(uid, r.need("paymentPwd"));
             long num = r.num("diamondNum");
@@ -168,22 +168,22 @@ public class WalletHandlers {
             w.put("goldNum", ((Number) w.get("goldNum")).longValue() + Math.round(num * EXCHANGE_GOLD_RATE));
             return w;
         });
-        s.on("/user/gold/give/recent", r -> {
+        server.on("/user/gold/give/recent", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
-            for (long uid : givenTo.getOrDefault(r.caller(), new ArrayList<>())) list.add(s.profile(uid));
+            for (long uid : givenTo.getOrDefault(r.caller(), new ArrayList<>())) list.add(server.profile(uid));
             return list;
         });
         String[] kinds = {"头饰", "座驾", "铭牌", "资料卡", "聊天气泡"};
         for (int type = 0; type < kinds.length; type++) {
             for (int i = 1; i <= 2; i++) dress(type * 10 + i, kinds[type] + i, type, 7 * i, 100 * i);
         }
-        s.on("/dress/shop/list", r -> {
+        server.on("/dress/shop/list", r -> {
             long type = r.num("dressType");
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> d : dresses) if (type == (Integer) d.get("dressType")) list.add(d);
             return list;
         });
-        s.on("/dress/shop/purse", r -> {
+        server.on("/dress/shop/purse", r -> {
             long uid = r.caller();
             Map<String, Object> d = dressOf(r);
             pay(uid, (Integer) d.get("dressPrice"));
@@ -191,18 +191,18 @@ public class WalletHandlers {
             walletChanged(uid);
             return "购买成功";
         });
-        s.on("/dress/shop/give", r -> {
+        server.on("/dress/shop/give", r -> {
             long uid = r.caller();
             long target = r.num("targetUid");
             if (target == uid) throw new TestServer.Fail(400, "不能赠送给自己");
-            s.profile(target);
+            server.profile(target);
             Map<String, Object> d = dressOf(r);
             pay(uid, (Integer) d.get("dressPrice"));
             owned.computeIfAbsent(target, k -> new ArrayList<>()).add(d.get("dressType") + ":" + d.get("id"));
             walletChanged(uid);
             return "赠送成功";
         });
-        s.on("/headwear/v2/user/list", r -> {
+        server.on("/headwear/v2/user/list", r -> {
             long uid = r.num("uid");
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> d : dresses) {
@@ -213,7 +213,7 @@ public class WalletHandlers {
             }
             return list;
         });
-        s.on("/headwear/use", r -> {
+        server.on("/headwear/use", r -> {
             long uid = r.caller();
             int id = (int) r.num("headwearId");
             if (id == 0) {
@@ -225,7 +225,7 @@ public class WalletHandlers {
             return "佩戴成功";
         });
         // the cars a user bought in the shop (dress type 1), as CarModel lists them: status 3 is valid; using 1 the one driven
-        s.on("/giftCar/v2/user/list", r -> {
+        server.on("/giftCar/v2/user/list", r -> {
             long uid = r.num("uid");
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> d : dresses) {
@@ -236,7 +236,7 @@ public class WalletHandlers {
             return list;
         });
         // driving an owned car (carId 0 puts the driven one away)
-        s.on("/giftCar/use", r -> {
+        server.on("/giftCar/use", r -> {
             long uid = r.caller();
             int id = (int) r.num("carId");
             if (id == 0) {
@@ -250,7 +250,7 @@ public class WalletHandlers {
         });
         // the nameplates (dress type 2), info cards (3) and chat bubbles (4) a user bought, and the one of each in use,
         // which the user's profile then shows (its nameplate word and picture, info card picture, chat bubble)
-        s.on("/nameplate/user/list", r -> {
+        server.on("/nameplate/user/list", r -> {
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> d : ownedOf(r.num("uid"), 2)) {
                 list.add(TestServer.obj("id", d.get("id"), "nameplateName", d.get("name"), "nameplateImage", d.get("pic"),
@@ -259,7 +259,7 @@ public class WalletHandlers {
             }
             return TestServer.obj("nameplateList", list);
         });
-        s.on("/infocard/user/list", r -> {
+        server.on("/infocard/user/list", r -> {
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> d : ownedOf(r.num("uid"), 3)) {
                 list.add(TestServer.obj("cardId", String.valueOf(d.get("id")), "pic", d.get("pic"), "expireDays", d.get("dressDay"),
@@ -267,7 +267,7 @@ public class WalletHandlers {
             }
             return r.page(list);
         });
-        s.on("/chatbubble/user/list", r -> {
+        server.on("/chatbubble/user/list", r -> {
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> d : ownedOf(r.num("uid"), 4)) {
                 list.add(TestServer.obj("bubbleId", String.valueOf(d.get("id")), "bubbleUrl", d.get("pic"), "expireDays",
@@ -275,10 +275,10 @@ public class WalletHandlers {
             }
             return r.page(list);
         });
-        s.on("/nameplate/use", r -> use(r.caller(), 2, r.num("id", 0)));
-        s.on("/infocard/use", r -> use(r.caller(), 3, r.num("cardId", 0)));
-        s.on("/chatbubble/use", r -> use(r.caller(), 4, r.num("bubbleId", 0)));
-        s.on("/billrecord/get", r -> {
+        server.on("/nameplate/use", r -> use(r.caller(), 2, r.num("id", 0)));
+        server.on("/infocard/use", r -> use(r.caller(), 3, r.num("cardId", 0)));
+        server.on("/chatbubble/use", r -> use(r.caller(), 4, r.num("bubbleId", 0)));
+        server.on("/billrecord/get", r -> {
             long uid = r.caller();
             if (r.num("uid", uid) != uid) throw new TestServer.Fail(403, "只能查看自己的账单");
             long type = r.num("type");
@@ -313,7 +313,7 @@ public class WalletHandlers {
 
     /** What a test pays in: the only way that a balance grows, since top-up is never paid here. */
     public void credit(long uid, double diamonds) {
-        synchronized (s) {
+        synchronized (server) {
             Map<String, Object> w = wallet(uid);
             w.put("diamondNum", (Double) w.get("diamondNum") + diamonds);
         }
@@ -327,7 +327,7 @@ public class WalletHandlers {
      * /first/charge/list offers them), from the server's notice account.
      */
     public void payOrder(long uid) {
-        synchronized (s) {
+        synchronized (server) {
             Map<String, Object> order = null;
             for (Map<String, Object> o : orders) {
                 if (uid == (Long) o.get("uid") && "unpaid".equals(o.get("status"))) order = o;
@@ -343,10 +343,10 @@ public class WalletHandlers {
             long now = System.currentTimeMillis();
             bills.add(TestServer.obj("uid", uid, "type", BILL_CHARGE, "recordTime", now, "createTime", now,
                     "goldNum", diamonds, "showStr", "¥" + product.get("money")));
-            boolean first = Boolean.TRUE.equals(s.profile(uid).put("isFirstCharge", false));
+            boolean first = Boolean.TRUE.equals(server.profile(uid).put("isFirstCharge", false));
             walletChanged(uid);
             if (first) {
-                NimServer.get().receiveCustom(NOTICE_ACCOUNT, String.valueOf(uid), new CustomAttachParser().parse(s.gson.toJson(
+                NimServer.get().receiveCustom(NOTICE_ACCOUNT, String.valueOf(uid), new CustomAttachParser().parse(server.gson.toJson(
                         TestServer.obj("first", CustomAttachment.CUSTOM_MSG_FIRST_CHARGE, "second",
                                 CustomAttachment.CUSTOM_MSG_SUB_FIRST_CHARGE_PRIZE, "data", RoomPlayHandlers.firstChargeGoods(product)))));
             }
@@ -364,7 +364,7 @@ public class WalletHandlers {
         notice.setSessionId(String.valueOf(uid));
         notice.setSessionType(SessionTypeEnum.P2P);
         notice.setTime(System.currentTimeMillis());
-        notice.setContent(s.gson.toJson(TestServer.obj("first", CustomAttachment.CUSTOM_MSG_HEADER_TYPE_ACCOUNT, "second", 51, "data", TestServer.obj("uid", uid,
+        notice.setContent(server.gson.toJson(TestServer.obj("first", CustomAttachment.CUSTOM_MSG_HEADER_TYPE_ACCOUNT, "second", 51, "data", TestServer.obj("uid", uid,
                 "diamonds", w.get("diamondNum"), "golds", w.get("goldNum"), "crystals", w.get("crystals"),
                 "depositNum", w.get("depositNum")))));
         NimServer.get().receiveCustomNotification(notice);
@@ -372,7 +372,7 @@ public class WalletHandlers {
 
     /** Issues a redeem code worth the given diamonds, as the operators hand codes out. */
     public void redeemCode(String code, int diamonds) {
-        synchronized (s) {
+        synchronized (server) {
             redeemCodes.put(code, diamonds);
         }
     }
@@ -392,9 +392,9 @@ public class WalletHandlers {
 
     /** A user's payment password, as the user sets it in the app's settings. */
     public void payPassword(long uid, String password) {
-        synchronized (s) {
+        synchronized (server) {
             payPasswords.put(uid, password);
-            s.profile(uid).put("isBindPaymentPwd", true);
+            server.profile(uid).put("isBindPaymentPwd", true);
         }
     }
 
@@ -404,7 +404,7 @@ public class WalletHandlers {
 
     /** A red packet sent in a room, as the server holds it; null when there is none of that id. */
     public Map<String, Object> redPacket(String id) {
-        synchronized (s) {
+        synchronized (server) {
             Map<String, Object> p = redPackets.get(id);
             return p == null ? null : new LinkedHashMap<>(p);
         }
@@ -415,7 +415,7 @@ public class WalletHandlers {
         long uid = r.caller();
         if (r.num("uid", uid) != uid) throw new TestServer.Fail(403, "不能替他人发红包");
         long roomUid = r.num("roomUid");
-        if (s.room.roomInfo(roomUid) == null) throw new TestServer.Fail(404, "房间不存在");
+        if (server.room.roomInfo(roomUid) == null) throw new TestServer.Fail(404, "房间不存在");
         String pw = payPasswords.get(uid);
         if (pw == null) throw new TestServer.Fail(2104, "请先设置支付密码");
         String sent;
@@ -457,8 +457,8 @@ public class WalletHandlers {
         redBagBill(uid, "领取红包", got);
         long master = (Long) p.get("uid");
         return TestServer.obj("amount", got, "openRedEnvelopeId", p.get("redEnvelopeId"),
-                "openRedEnvelopeUserNick", s.profile(uid).get("nick"), "redEnvelopeMasterId", String.valueOf(master),
-                "redEnvelopeMasterNick", s.profile(master).get("nick"), "redEnvelopeType", p.get("type"));
+                "openRedEnvelopeUserNick", server.profile(uid).get("nick"), "redEnvelopeMasterId", String.valueOf(master),
+                "redEnvelopeMasterNick", server.profile(master).get("nick"), "redEnvelopeType", p.get("type"));
     }
 
     /** A red bag bill (type 6 of /billrecord/get, RedBagInfo) for a red packet sent or taken. */
@@ -479,21 +479,21 @@ public class WalletHandlers {
 
     /** The id of the head wear the user wears, or null. */
     public Integer wornHeadwear(long uid) {
-        synchronized (s) {
+        synchronized (server) {
             return wornHeadwear.get(uid);
         }
     }
 
     /** What a user owns of the decoration shop, as "dressType:id". */
     public List<String> ownedBy(long uid) {
-        synchronized (s) {
+        synchronized (server) {
             return new ArrayList<>(owned.getOrDefault(uid, new ArrayList<>()));
         }
     }
 
     /** The wallet as /purse/query answers it. */
     public Map<String, Object> walletOf(long uid) {
-        synchronized (s) {
+        synchronized (server) {
             return new LinkedHashMap<>(wallet(uid));
         }
     }
@@ -503,7 +503,7 @@ public class WalletHandlers {
         long uid = r.caller();
         long target = r.num("toUid");
         if (target == uid) throw new TestServer.Fail(400, "不能转赠给自己");
-        s.profile(target);
+        server.profile(target);
         String pw = payPasswords.get(uid);
         if (pw == null) throw new TestServer.Fail(2104, "请先设置支付密码");
         if (!pw.equals(r.str("password"))) throw new TestServer.Fail(2105, "支付密码错误");
@@ -546,7 +546,7 @@ public class WalletHandlers {
      * the one in use off; the user's profile shows what is in use.
      */
     private Object use(long uid, int type, long id) {
-        Map<String, Object> p = s.profile(uid);
+        Map<String, Object> p = server.profile(uid);
         Map<String, Object> d = null;
         for (Map<String, Object> o : ownedOf(uid, type)) if (id == (Integer) o.get("id")) d = o;
         if (id != 0 && d == null) throw new TestServer.Fail(404, "你还没有这个装扮");
@@ -571,7 +571,7 @@ public class WalletHandlers {
         d.put("id", id);
         d.put("name", name);
         // the nameplates, info cards and chat bubbles show a picture of their own (a plain colour, served under /files/)
-        d.put("pic", type < 2 ? "" : s.publish("dress" + id + ".png", TestServer.png(0xFF000000 | (id * 0x35A7E1 & 0xFFFFFF))));
+        d.put("pic", type < 2 ? "" : server.publish("dress" + id + ".png", TestServer.png(0xFF000000 | (id * 0x35A7E1 & 0xFFFFFF))));
         d.put("dressType", type);
         d.put("dressDay", days);
         d.put("dressPrice", price);
@@ -600,7 +600,7 @@ public class WalletHandlers {
 
     /** The user's wallet; what can be given (canGiveGoldNum) is the diamonds held. */
     private Map<String, Object> wallet(long uid) {
-        s.profile(uid);
+        server.profile(uid);
         Map<String, Object> wallet = wallets.computeIfAbsent(uid, k -> {
             Map<String, Object> w = new LinkedHashMap<>();
             w.put("uid", uid);
@@ -619,7 +619,7 @@ public class WalletHandlers {
         Map<String, Object> gift = gifts.get(giftId);
         if (gift == null) throw new TestServer.Fail(8000, "礼物已更新");
         double price = ((Integer) gift.get("goldPrice")) * num;
-        Map<String, Object> me = s.profile(uid), them = s.profile(target);
+        Map<String, Object> me = server.profile(uid), them = server.profile(target);
         pay(uid, price);
         deliver(me, them, gift, num, price);
         return TestServer.obj("uid", uid, "nick", me.get("nick"), "avatar", me.get("avatar"), "targetUid", target,
@@ -653,14 +653,14 @@ public class WalletHandlers {
         for (String t : Arrays.asList(r.need("targetUids").split(","))) {
             long target = Long.parseLong(t.trim());
             if (target == uid) throw new TestServer.Fail(400, "不能给自己送礼");
-            targets.add(s.profile(target));
+            targets.add(server.profile(target));
         }
         double each = ((Integer) gift.get("goldPrice")) * num;
         if (r.num("giftSource", 1) != BACKPACK) pay(uid, each * targets.size()); // a backpack gift is paid from the backpack (RoomOpsHandlers)
-        Map<String, Object> me = s.profile(uid);
+        Map<String, Object> me = server.profile(uid);
         List<Map<String, Object>> users = new ArrayList<>();
         // the room's type at the time (a single anchor's room is type 6), kept on the income bills
-        Map<String, Object> room = s.room.roomInfo(r.num("roomUid", 0));
+        Map<String, Object> room = server.room.roomInfo(r.num("roomUid", 0));
         for (Map<String, Object> t : targets) {
             Map<String, Object> income = deliver(me, t, gift, num, each);
             income.put("roomUid", r.str("roomUid"));
