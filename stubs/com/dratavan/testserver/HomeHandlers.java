@@ -1,5 +1,7 @@
 package com.dratavan.testserver;
 
+import com.dratavan.xchat_android_core.room.bean.RoomInfo;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -64,7 +66,7 @@ public class HomeHandlers {
             TestServer.Route in = server.route(path);
             server.on(path, r -> {
                 Map<?, ?> room = (Map<?, ?>) in.handle(r);
-                if (((Number) room.get("type")).intValue() == 6) {
+                if (((Number) room.get("type")).intValue() == RoomInfo.ROOM_TYPE_SINGLE) {
                     Set<Long> mine = watched.computeIfAbsent(r.caller(), k -> new LinkedHashSet<>());
                     mine.remove((Long) room.get("uid"));
                     mine.add((Long) room.get("uid"));
@@ -167,7 +169,7 @@ public class HomeHandlers {
     private List<Map<String, Object>> singleAnchors(String sortId) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> room : server.room.openRooms()) {
-            if (((Number) room.get("type")).intValue() != 6) continue;
+            if (((Number) room.get("type")).intValue() != RoomInfo.ROOM_TYPE_SINGLE) continue;
             if (sortId != null && !sortId.equals(String.valueOf(room.get("singleRoomSortId")))) continue;
             list.add(TestServer.obj("uid", room.get("uid"), "roomId", room.get("roomId"), "title", room.get("title"),
                     "nick", room.get("nick"), "avatar", room.get("avatar"), "gender", room.get("gender"),

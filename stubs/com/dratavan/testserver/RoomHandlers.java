@@ -55,7 +55,7 @@ public class RoomHandlers {
             Room room = record(uid);
             Map<String, Object> u = server.profile(uid);
             for (String k : new String[]{"nick", "avatar", "gender"}) room.info.put(k, u.get(k));
-            room.info.put("type", r.num("type", 3));
+            room.info.put("type", r.num("type", RoomInfo.ROOM_TYPE_HOME_PARTY));
             for (String k : new String[]{"title", "roomDesc", "backPic"}) room.info.put(k, r.str(k));
             room.info.put("valid", true);
             room.info.put("onlineNum", room.members.size());

@@ -2,6 +2,7 @@ package com.dratavan.testserver;
 
 import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachParser;
 import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachment;
+import com.dratavan.xchat_android_core.room.bean.RoomInfo;
 import com.netease.nimlib.local.NimServer;
 import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
@@ -333,7 +334,7 @@ public class RoomPlayHandlers {
 
     /** Whether the room may be invited: to a single-room PK a single room (type 6), to a cross-room PK a permitted party room. */
     private static boolean mayPk(String pk, Map<String, Object> room) {
-        boolean single = Long.valueOf(6).equals(room.get("type"));
+        boolean single = Long.valueOf(RoomInfo.ROOM_TYPE_SINGLE).equals(room.get("type"));
         return pk.equals("singleRoomPk") ? single : !single && Integer.valueOf(1).equals(room.get("isPermitRoom"));
     }
 
