@@ -8,16 +8,16 @@
 # A trial build may name another list in OUT_LIST, and a file of stubs/ paths to leave out in STUBS_OUT.
 set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
-t=${1:-$root/target}
-aars=$t/aars
+target=${1:-$root/target}
+aars=$target/aars
 framework=/usr/share/android-framework-res/framework-res.apk
 
 # 1. AAR classes
-if [ ! -f "$t/aar-classes.stamp" ]; then
-  for f in "$t"/aar-files/*.aar; do
+if [ ! -f "$target/aar-classes.stamp" ]; then
+  for f in "$target"/aar-files/*.aar; do
     n=$(basename "$f" .aar); mkdir -p "$aars/$n"; unzip -qo "$f" -d "$aars/$n"
   done
-  touch "$t/aar-classes.stamp"
+  touch "$target/aar-classes.stamp"
 fi
 # The AAR classes go into one jar that the pom's aar-classes profile puts on the class path (the profile is
 # active once the jar exists, so a fresh checkout runs `mvn generate-sources` once first). Kotlin can't take
@@ -35,7 +35,7 @@ if [ ! "$root/build/aar-classes.jar" -nt "$root/pom.xml" ]; then
 fi
 
 # 2. resources
-mkdir -p "$t/aapt"
+mkdir -p "$target/aapt"
 packages="com.xuanyi.accompany:com.dratavan.xchat_android_library"
 libs=()
 for d in "$aars"/*/; do
@@ -45,31 +45,31 @@ for d in "$aars"/*/; do
     [ -n "$p" ] && packages="$packages:$p"
   fi
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
-    [ -f "$t/aapt/$name.zip" ] || aapt2 compile --dir "$d/res" -o "$t/aapt/$name.zip"
-    libs+=(-R "$t/aapt/$name.zip")
+    [ -f "$target/aapt/$name.zip" ] || aapt2 compile --dir "$d/res" -o "$target/aapt/$name.zip"
+    libs+=(-R "$target/aapt/$name.zip")
   fi
 done
-rm -f "$t/aapt/app.zip"
-aapt2 compile --dir "$root/src/main/res" -o "$t/aapt/app.zip"
-rm -rf "$t/generated-sources/r"; mkdir -p "$t/generated-sources/r"
+rm -f "$target/aapt/app.zip"
+aapt2 compile --dir "$root/src/main/res" -o "$target/aapt/app.zip"
+rm -rf "$target/generated-sources/r"; mkdir -p "$target/generated-sources/r"
 assets=()
 [ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
 aapt2 link -I "$framework" --manifest "$root/src/main/AndroidManifest.xml" --auto-add-overlay \
-  --java "$t/generated-sources/r" --extra-packages "$packages" \
-  "${libs[@]}" -R "$t/aapt/app.zip" "${assets[@]}" -o "$t/resources.ap_"
-mkdir -p "$t/robolectric-config/com/android/tools"
-cat > "$t/robolectric-config/com/android/tools/test_config.properties" <<PROPS
+  --java "$target/generated-sources/r" --extra-packages "$packages" \
+  "${libs[@]}" -R "$target/aapt/app.zip" "${assets[@]}" -o "$target/resources.ap_"
+mkdir -p "$target/robolectric-config/com/android/tools"
+cat > "$target/robolectric-config/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_merged_resources=$root/src/main/res
 android_merged_assets=$root/src/main/assets
-android_resource_apk=$t/resources.ap_
+android_resource_apk=$target/resources.ap_
 android_custom_package=com.dratavan.erban
 PROPS
 
 # 3. sources in the build
-rm -rf "$t/src-in"; mkdir -p "$t/src-in"
+rm -rf "$target/src-in"; mkdir -p "$target/src-in"
 tar -C "$root/src/main/java" -cf - --exclude-from=<(grep -v '^\s*\(#\|$\)' "${OUT_LIST:-$root/build/out-of-build.txt}") . \
-  | tar -C "$t/src-in" -xf -
-rm -rf "$t/stubs-in"; mkdir -p "$t/stubs-in"
+  | tar -C "$target/src-in" -xf -
+rm -rf "$target/stubs-in"; mkdir -p "$target/stubs-in"
 tar -C "$root/stubs" -cf - --exclude-from=<(grep -v '^\s*\(#\|$\)' "${STUBS_OUT:-/dev/null}" || true) . \
-  | tar -C "$t/stubs-in" -xf -
+  | tar -C "$target/stubs-in" -xf -
