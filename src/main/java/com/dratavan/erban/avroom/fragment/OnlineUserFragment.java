@@ -114,8 +114,8 @@ public class OnlineUserFragment extends BaseMvpFragment<OnlineMemberView, HomePa
     }
 
     @Override
-    public void onOnlineMembersLoaded(List<OnlineChatMember> members, int offset) {
-        pageIndex = offset;
+    public void onOnlineMembersLoaded(List<OnlineChatMember> members, int pageNum) {
+        pageIndex = pageNum;
         if(!CollectionUtils.isEmpty(members)){
             Iterator<OnlineChatMember> iterator = members.iterator();
             while (iterator.hasNext()){
@@ -200,9 +200,9 @@ public class OnlineUserFragment extends BaseMvpFragment<OnlineMemberView, HomePa
     }
 
     @Override
-    public void showMemberDialog(String account, int offset) {
-        Logger.e("获取到数据失败,page=" + offset);
-        pageIndex = offset;
+    public void onOnlineMembersFailed(String message, int pageNum) {
+        Logger.e("获取到数据失败,page=" + pageNum);
+        pageIndex = pageNum;
         if (pageIndex == 1) {
             refreshLayout.finishRefresh();
         } else {

@@ -41,14 +41,14 @@ public class HomePartyUserListPresenter extends BaseMvpPresenter<OnlineMemberVie
     }
 
     /**
-     * Load failures reach the view through showMemberDialog with the error message, so the view
+     * Load failures reach the view through onOnlineMembersFailed with the error message, so the view
      * decides how to present the failed page.
      */
     private void onPageMembersError(int pageNum, Throwable e) throws Exception {
         e.printStackTrace();
         Logger.e("第%d页成员人数失败:%s", pageNum, e.getMessage());
         if (getMvpView() == null) return;
-        getMvpView().showMemberDialog(e.getMessage(), pageNum);
+        getMvpView().onOnlineMembersFailed(e.getMessage(), pageNum);
     }
 
     public void updateMemberMic(String uid, boolean isUpMic,

@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface OnlineMemberView extends Presenter {
 
-    void onOnlineMembersLoaded(List<OnlineChatMember> members, int offset);
+    void onOnlineMembersLoaded(List<OnlineChatMember> members, int pageNum);
 
-    void showMemberDialog(String account, int offset);
+    void onOnlineMembersFailed(String message, int pageNum);
 }
