@@ -66,8 +66,8 @@ public class HomePartyUserListPresenter extends BaseMvpPresenter<OnlineMemberVie
      * The false flag is passed through to the model unchanged; the caller's current list goes in
      * so the model can work from it.
      */
-    public void loadPageMembers(int pageNum, long uid, List<OnlineChatMember> onLineMembers) {
-        userListModel.getOnLinePageMembers(pageNum, uid, onLineMembers, false)
+    public void loadPageMembers(int pageNum, long enterTime, List<OnlineChatMember> onLineMembers) {
+        userListModel.getOnLinePageMembers(pageNum, enterTime, onLineMembers, false)
                 .subscribe(members -> onPageMembersLoaded(pageNum, members),
                         error -> onPageMembersError(pageNum, error));
     }
