@@ -58,7 +58,7 @@ public class RoomBlackListActivity extends BaseMvpActivity<ChatRoomMemberView, R
     }
 
     @Override
-    public void onChatMemberUpdated(ChatRoomMember member, boolean isRemove) {
+    public void onChatMemberUpdated(ChatRoomMember member, boolean isBlack) {
         if (null == member) {
             return;
         }
@@ -125,7 +125,7 @@ public class RoomBlackListActivity extends BaseMvpActivity<ChatRoomMemberView, R
     }
 
     @Override
-    public void onRoomMemberStatusChanged(int status, String account, boolean isEnter) {
+    public void onMarkBlackFailed(int code, String error, boolean isBlack) {
 
     }
 

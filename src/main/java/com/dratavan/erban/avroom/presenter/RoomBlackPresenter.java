@@ -26,7 +26,7 @@ public class RoomBlackPresenter extends BaseMvpPresenter<ChatRoomMemberView> {
             @Override
             public void onFail(int code, String error) {
                 if (getMvpView() == null) return;
-                getMvpView().onRoomMemberStatusChanged(code, error, isBlack);
+                getMvpView().onMarkBlackFailed(code, error, isBlack);
             }
         });
     }

@@ -8,7 +8,7 @@ import com.dratavan.xchat_android_library.base.Presenter;
  */
 public interface ChatRoomMemberView extends Presenter {
 
-    void onChatMemberUpdated(ChatRoomMember member, boolean isRemove);
+    void onChatMemberUpdated(ChatRoomMember member, boolean isBlack);
 
-    void onRoomMemberStatusChanged(int status, String account, boolean isEnter);
+    void onMarkBlackFailed(int code, String error, boolean isBlack);
 }
