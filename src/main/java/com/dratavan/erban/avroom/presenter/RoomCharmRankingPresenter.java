@@ -22,11 +22,11 @@ public class RoomCharmRankingPresenter extends BaseRoomRankPresenter<RoomRankVie
 
     private IRoomCharmModel charmModel = RoomCharmModel.get();
 
-    public void loadCharmRanking(final int rankType, String rankDate) {
+    public void loadCharmRanking(final int page, String rankType) {
         // Throws if no room is current, because mCurrentRoomInfo is dereferenced without a check.
         long roomUid = AvRoomDataManager.get().mCurrentRoomInfo.getUid();
-        charmModel.getRoomCharmList(String.valueOf(roomUid), rankType,
-                10, rankDate).compose(bindToLifecycle())
+        charmModel.getRoomCharmList(String.valueOf(roomUid), page,
+                10, rankType).compose(bindToLifecycle())
                 .subscribe(new SingleObserver<ServiceResult<RoomContributeDataInfo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -40,10 +40,10 @@ public class RoomCharmRankingPresenter extends BaseRoomRankPresenter<RoomRankVie
                         // yields an empty ranking list.
                         ArrayList<RoomContributeUserInfo> rankings = result.getData() != null
                                 ? result.getData().getRankings() : new ArrayList<RoomContributeUserInfo>();
-                        // Rank types 0 and 1 always show a top-three header, even an empty one, so
-                        // the view never gets an empty list. Higher types get plain items without
+                        // Pages 0 and 1 always show a top-three header, even an empty one, so
+                        // the view never gets an empty list. Later pages get plain items without
                         // a header.
-                        if (rankType <= 1) {
+                        if (page <= 1) {
                             if (result.isSuccess()) {
                                 list = buildRankItemsWithTop(rankings);
                             }

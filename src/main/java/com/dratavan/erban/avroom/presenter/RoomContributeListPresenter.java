@@ -15,8 +15,8 @@ public class RoomContributeListPresenter extends BaseRoomRankPresenter<RoomContr
     private RoomContributeListModel contributeModel = RoomContributeListModel.get();
 
     @SuppressLint("CheckResult")
-    public void loadRanking(int rankType, String rankDate) {
-        contributeModel.getSingleRoomRanking(rankType, rankDate)
+    public void loadRanking(int page, String rankType) {
+        contributeModel.getSingleRoomRanking(page, rankType)
                 .subscribe(this::handleRankingResult);
     }
 
