@@ -322,7 +322,7 @@ public class RoomSettingActivity extends BaseMvpActivity<RoomSettingView, RoomSe
     }
 
     @Override
-    public void onRoomSettingsReset() {
+    public void onRoomModeChanged() {
         getDialogManager().dismissDialog();
     }
 
@@ -394,9 +394,9 @@ public class RoomSettingActivity extends BaseMvpActivity<RoomSettingView, RoomSe
     }
 
     @Override
-    public void onRoomNoticeUpdated(String result) {
+    public void onRoomSettingError(String error) {
         getDialogManager().dismissDialog();
-        toast(result);
+        toast(error);
     }
 
     @Override
@@ -409,7 +409,7 @@ public class RoomSettingActivity extends BaseMvpActivity<RoomSettingView, RoomSe
     }
 
     @Override
-    public void onRoomDetailLoaded(RoomInfo roomInfo) {
+    public void onPureModeUpdated(RoomInfo roomInfo) {
         getDialogManager().dismissDialog();
         refreshSwitches(roomInfo);
         sendPureModeNotice(roomInfo.isPureMode());

@@ -120,7 +120,7 @@ public class RoomSettingPresenter extends BaseMvpPresenter<RoomSettingView> {
         request.compose(bindUntilEvent(PresenterEvent.DESTROY))
                 .subscribe(newInfo -> {
                     AvRoomDataManager.get().mCurrentRoomInfo = newInfo;
-                    if (getMvpView() != null) getMvpView().onRoomDetailLoaded(newInfo);
+                    if (getMvpView() != null) getMvpView().onPureModeUpdated(newInfo);
                 }, this::onError);
     }
 
@@ -155,11 +155,11 @@ public class RoomSettingPresenter extends BaseMvpPresenter<RoomSettingView> {
     private void onRoomChanged(RoomInfo roomInfo) {
         if (getMvpView() == null) return;
         getMvpView().onRoomSettingLoaded(roomInfo);
-        getMvpView().onRoomSettingsReset();
+        getMvpView().onRoomModeChanged();
     }
 
     private void onError(Throwable throwable) {
         if (getMvpView() == null) return;
-        getMvpView().onRoomNoticeUpdated(RxHelper.getNotEmptyError(throwable));
+        getMvpView().onRoomSettingError(RxHelper.getNotEmptyError(throwable));
     }
 }

@@ -15,7 +15,7 @@ public interface RoomSettingView extends Presenter {
 
     void onRoomNameUpdated(String roomName);
 
-    void onRoomSettingsReset();
+    void onRoomModeChanged();
 
     void onSettingSaved();
 
@@ -25,9 +25,9 @@ public interface RoomSettingView extends Presenter {
 
     void onRoomCreated();
 
-    void onRoomNoticeUpdated(String result);
+    void onRoomSettingError(String error);
 
-    void onRoomDetailLoaded(RoomInfo roomInfo);
+    void onPureModeUpdated(RoomInfo roomInfo);
 
     void onRoomTagUpdated(String rooms);
 
