@@ -103,7 +103,7 @@ public class RoomSettingActivity extends BaseMvpActivity<RoomSettingView, RoomSe
                 @Override
                 public void onSuccess(String s) {
                     getDialogManager().dismissDialog();
-                    getMvpPresenter().refreshMicList(AvRoomDataManager.get().getRoomUid());
+                    getMvpPresenter().openLeaveMode(AvRoomDataManager.get().getRoomUid());
                 }
 
                 @Override
@@ -143,7 +143,7 @@ public class RoomSettingActivity extends BaseMvpActivity<RoomSettingView, RoomSe
                     @Override
                     public void onSuccess(String s) {
                         getDialogManager().dismissDialog();
-                        getMvpPresenter().refreshMicList(AvRoomDataManager.get().getRoomUid());
+                        getMvpPresenter().openLeaveMode(AvRoomDataManager.get().getRoomUid());
                         IMNetEaseManager.get().kickMicroPhoneBySdk(uid, nick, currentRoom.getRoomId())
                                 .subscribe(
                                         message -> KickModel.get().onSendRoomMessageSuccess(message),
@@ -156,7 +156,7 @@ public class RoomSettingActivity extends BaseMvpActivity<RoomSettingView, RoomSe
                     }
                 });
             } else {
-                getMvpPresenter().refreshMicList(AvRoomDataManager.get().getRoomUid());
+                getMvpPresenter().openLeaveMode(AvRoomDataManager.get().getRoomUid());
             }
         }
     }

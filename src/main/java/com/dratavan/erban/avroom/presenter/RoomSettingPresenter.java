@@ -42,7 +42,7 @@ public class RoomSettingPresenter extends BaseMvpPresenter<RoomSettingView> {
      * 房主已下麦（房主位上的人也已抱下），开启离开模式并通知房间，再刷新房间信息
      */
     @SuppressLint("CheckResult")
-    public void refreshMicList(long roomUid) {
+    public void openLeaveMode(long roomUid) {
         RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
         if (roomInfo == null) return;
         long roomId = roomInfo.getRoomId();
