@@ -293,7 +293,7 @@ public class AVRoomActivity extends BaseMvpActivity<RoomView, AvRoomPresenter> i
     }
 
     public void switchPage(int page) {
-        onRoomClosed();
+        hideRoomLoading();
         if (viewPager != null) {
             // Unlike the other places, this check does not require a single room.
             viewPager.setUserInputEnabled(!AvRoomDataManager.get().isOwnerOnMic());
@@ -693,7 +693,7 @@ public class AVRoomActivity extends BaseMvpActivity<RoomView, AvRoomPresenter> i
     }
 
     @Override
-    public void onRoomClosed() {
+    public void hideRoomLoading() {
         getDialogManager().dismissDialog();
     }
 
@@ -988,7 +988,7 @@ public class AVRoomActivity extends BaseMvpActivity<RoomView, AvRoomPresenter> i
             if (pmLimitHelper != null) {
                 pmLimitHelper.release();
             }
-            onRoomClosed();
+            hideRoomLoading();
         } catch (Exception e) {
             CrashReport.postCatchedException(e);
         }
@@ -1000,8 +1000,8 @@ public class AVRoomActivity extends BaseMvpActivity<RoomView, AvRoomPresenter> i
      * 关闭房间处理
      */
     @Override
-    public void hideRoomLoading() {
-        onRoomClosed();
+    public void onRoomClosed() {
+        hideRoomLoading();
         dismissDialogs();
         showOfflineRoom();
     }
@@ -1073,7 +1073,7 @@ public class AVRoomActivity extends BaseMvpActivity<RoomView, AvRoomPresenter> i
 
     @Override
     public void onNoMoreData() {
-        onRoomClosed();
+        hideRoomLoading();
         dismissDialogs();
         AvRoomDataManager.get().release();
         toast(getString(R.string.add_black_list));
@@ -1085,7 +1085,7 @@ public class AVRoomActivity extends BaseMvpActivity<RoomView, AvRoomPresenter> i
         showHomePartyPage(false);
         getMvpPresenter().clearRedPackage();
         getMvpPresenter().checkNewUserGift();
-        onRoomClosed();
+        hideRoomLoading();
     }
 
     @Override
@@ -1111,7 +1111,7 @@ public class AVRoomActivity extends BaseMvpActivity<RoomView, AvRoomPresenter> i
     @Override
     public void onRoomStatusError(int errorCode, String errorMessage) {
         dismissDialogs();
-        onRoomClosed();
+        hideRoomLoading();
         AvRoomDataManager.get().release();
         toast(errorMessage);
         finish();
@@ -1173,7 +1173,7 @@ public class AVRoomActivity extends BaseMvpActivity<RoomView, AvRoomPresenter> i
 
     @Override
     public void onLoadError(Throwable t) {
-        onRoomClosed();
+        hideRoomLoading();
         getDialogManager().dismissDialog();
         if (t instanceof PmRoomLimitException) {
             // The patriarch time limit shows a confirm dialog whose action closes the minimised

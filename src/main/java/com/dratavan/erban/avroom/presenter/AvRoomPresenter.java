@@ -74,7 +74,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Presenter for the audio room screen: it enters and leaves the room, polls the online count, and
  * routes load results and errors to the RoomView. Every view callback is guarded by a null check,
- * except onRoomClosed in enterRoom and the monster list handlers.
+ * except hideRoomLoading in enterRoom and the monster list handlers.
  */
 public class AvRoomPresenter extends BaseMvpPresenter<RoomView> {
 
@@ -117,7 +117,7 @@ public class AvRoomPresenter extends BaseMvpPresenter<RoomView> {
 
     /**
      * Handles three outcomes. A null result is reported as a network error. Success with a usable
-     * room notifies the view. Success without a room only hides the loading view and logs. Failure
+     * room notifies the view. Success without a room shows the room as closed and logs. Failure
      * reports the server code and logs it.
      */
     private void handleRoomResult(String targetUid, @Nullable RoomResult result) throws Exception {
@@ -147,7 +147,7 @@ public class AvRoomPresenter extends BaseMvpPresenter<RoomView> {
                 }
             } else {
                 if (getMvpView() != null) {
-                    getMvpView().hideRoomLoading();
+                    getMvpView().onRoomClosed();
                 }
                 StatisticManager.Instance().sendAliyunLog(LogFactory.create(LogProtocol.LogLevel.LEVEL_ERROR, LogProtocol.Topic.TOPIC_BUSINESS_LOG, LogProtocol.Event.EVENT_ROOM_GET)
                         .append("targetUid", targetUid)
@@ -265,13 +265,13 @@ public class AvRoomPresenter extends BaseMvpPresenter<RoomView> {
             case "404":
                 msg = "聊天室不存在";
                 if (getMvpView() != null) {
-                    getMvpView().hideRoomLoading();
+                    getMvpView().onRoomClosed();
                 }
                 break;
             case "13002":
                 msg = "聊天室不存在";
                 if (getMvpView() != null) {
-                    getMvpView().hideRoomLoading();
+                    getMvpView().onRoomClosed();
                 }
                 break;
             case "414":
@@ -461,10 +461,10 @@ public class AvRoomPresenter extends BaseMvpPresenter<RoomView> {
             }
             RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
             if (roomInfo != null) {
-                // Entering the same room again closes it in the view instead of re-entering. A
-                // different current room is left first.
+                // Entering the same room again only hides the view's loading instead of
+                // re-entering. A different current room is left first.
                 if (roomInfo.getUid() == info.getUid()) {
-                    getMvpView().onRoomClosed();
+                    getMvpView().hideRoomLoading();
                     return;
                 } else {
                     exitRoom();
@@ -491,7 +491,7 @@ public class AvRoomPresenter extends BaseMvpPresenter<RoomView> {
                     });
         } else {
             if (getMvpView() != null) {
-                getMvpView().hideRoomLoading();
+                getMvpView().onRoomClosed();
             }
         }
     }

@@ -14,7 +14,7 @@ import java.util.List;
  */
 public interface RoomView extends Presenter {
 
-    void hideRoomLoading();
+    void onRoomClosed();
 
     void onRoomInfoLoaded(RoomInfo roomInfo);
 
@@ -30,7 +30,7 @@ public interface RoomView extends Presenter {
 
     void onRoomStatusError(int errorCode, String errorMessage);
 
-    void onRoomClosed();
+    void hideRoomLoading();
 
     void onBannersLoaded(List<BannerInfo> bannerInfos);
 
