@@ -1072,7 +1072,7 @@ public class AVRoomActivity extends BaseMvpActivity<RoomView, AvRoomPresenter> i
     }
 
     @Override
-    public void onNoMoreData() {
+    public void onEnterRoomBlacklisted() {
         hideRoomLoading();
         dismissDialogs();
         AvRoomDataManager.get().release();
@@ -1081,7 +1081,7 @@ public class AVRoomActivity extends BaseMvpActivity<RoomView, AvRoomPresenter> i
     }
 
     @Override
-    public void onRoomLeft() {
+    public void onRoomEntered() {
         showHomePartyPage(false);
         getMvpPresenter().clearRedPackage();
         getMvpPresenter().checkNewUserGift();
@@ -1089,15 +1089,15 @@ public class AVRoomActivity extends BaseMvpActivity<RoomView, AvRoomPresenter> i
     }
 
     @Override
-    public void onRoomPasswordError(String msg) {
+    public void onLoadBannersFailed(String msg) {
 
     }
 
     @Override
-    public void onRoomJoined(RoomInfo roomInfo) {
+    public void onRoomExited(RoomInfo roomInfo) {
         if (roomInfo == null) return;
 
-        // Joining the same room from elsewhere closes this copy.
+        // Leaving this page's own room closes the page.
         if (roomInfo.getUid() == roomUid) {
             finish();
         }
@@ -1148,9 +1148,9 @@ public class AVRoomActivity extends BaseMvpActivity<RoomView, AvRoomPresenter> i
     }
 
     @Override
-    public void onMicCountChanged(int micCount) {
+    public void onOnlineCountChanged(int onlineCount) {
         if (homePartyFragment != null) {
-            homePartyFragment.onPageSelected(micCount);
+            homePartyFragment.onPageSelected(onlineCount);
         }
     }
 

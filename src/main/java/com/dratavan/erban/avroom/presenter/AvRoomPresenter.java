@@ -214,7 +214,7 @@ public class AvRoomPresenter extends BaseMvpPresenter<RoomView> {
                                             AvRoomDataManager.get().mCurrentRoomInfo.onlineNum = onlineNum;
                                         }
                                         if (getMvpView() != null) {
-                                            getMvpView().onMicCountChanged(onlineNum);
+                                            getMvpView().onOnlineCountChanged(onlineNum);
                                         }
                                         // The admin list is updated with the adjusted count, not
                                         // the raw one.
@@ -289,7 +289,7 @@ public class AvRoomPresenter extends BaseMvpPresenter<RoomView> {
             case "13003":
                 msg = "黑名单用户禁止进入聊天室";
                 if (getMvpView() != null) {
-                    getMvpView().onNoMoreData();
+                    getMvpView().onEnterRoomBlacklisted();
                 }
                 break;
             case "13001":
@@ -501,7 +501,7 @@ public class AvRoomPresenter extends BaseMvpPresenter<RoomView> {
             @Override
             public void onSuccess(@Nullable RoomInfo data) {
                 if (getMvpView() != null) {
-                    getMvpView().onRoomJoined(data);
+                    getMvpView().onRoomExited(data);
                 }
             }
 
@@ -523,7 +523,7 @@ public class AvRoomPresenter extends BaseMvpPresenter<RoomView> {
             @Override
             public void onFail(int errorCode, String errorMessage) {
                 if (getMvpView() != null) {
-                    getMvpView().onRoomPasswordError(errorMessage);
+                    getMvpView().onLoadBannersFailed(errorMessage);
                 }
             }
         });
@@ -539,9 +539,7 @@ public class AvRoomPresenter extends BaseMvpPresenter<RoomView> {
 
     private void onRoomEntered(SparseArray<RoomQueueInfo> roomQueueInfoSparseArray) throws Exception {
         if (getMvpView() != null) {
-            // onRoomLeft is called after a successful entry. This name is kept as the view defines
-            // it.
-            getMvpView().onRoomLeft();
+            getMvpView().onRoomEntered();
         }
         avRoomModel.loadMessageHistory(AvRoomDataManager.get().clearScreenTime);
         IMNetEaseManager.get().joinAvRoom();

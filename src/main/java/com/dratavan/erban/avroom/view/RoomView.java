@@ -18,13 +18,13 @@ public interface RoomView extends Presenter {
 
     void onRoomInfoLoaded(RoomInfo roomInfo);
 
-    void onNoMoreData();
+    void onEnterRoomBlacklisted();
 
-    void onRoomLeft();
+    void onRoomEntered();
 
-    void onRoomPasswordError(String msg);
+    void onLoadBannersFailed(String msg);
 
-    void onRoomJoined(RoomInfo roomInfo);
+    void onRoomExited(RoomInfo roomInfo);
 
     void onRoomToast(String msg);
 
@@ -34,7 +34,7 @@ public interface RoomView extends Presenter {
 
     void onBannersLoaded(List<BannerInfo> bannerInfos);
 
-    void onMicCountChanged(int micCount);
+    void onOnlineCountChanged(int onlineCount);
 
     void onGiftLoaded(GiftInfo giftInfo);
 
