@@ -188,7 +188,7 @@ public class AVRoomActivity extends BaseMvpActivity<RoomView, AvRoomPresenter> i
         if (needEnterRoom) {
             RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
             if (roomInfo != null && homePartyFragment != null) {
-                homePartyFragment.startRoomActivity(roomInfo);
+                homePartyFragment.showRoomBackground(roomInfo);
             }
         }
         // A gift id from the launch intent opens the gift dialog once, then is cleared so a later
@@ -234,7 +234,7 @@ public class AVRoomActivity extends BaseMvpActivity<RoomView, AvRoomPresenter> i
             redPackageDialogs.clear();
         }
         if (homePartyFragment != null) {
-            homePartyFragment.notifyRoomFragment();
+            homePartyFragment.dismissRoomDialogs();
         }
     }
 
@@ -559,7 +559,7 @@ public class AVRoomActivity extends BaseMvpActivity<RoomView, AvRoomPresenter> i
 
     private void showOfflineRoom() {
         if (homePartyFragment != null) {
-            homePartyFragment.syncRoomFragment();
+            homePartyFragment.dismissGiftDialog();
         }
         // Without room info there is no owner to show, so the activity closes.
         if (roomInfo != null) {
@@ -578,7 +578,7 @@ public class AVRoomActivity extends BaseMvpActivity<RoomView, AvRoomPresenter> i
             offlineLayout.findViewById(R.id.back_btn).setOnClickListener(this);
             RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
             if (roomInfo != null && homePartyFragment != null) {
-                homePartyFragment.startRoomActivity(roomInfo);
+                homePartyFragment.showRoomBackground(roomInfo);
             }
             UserModel.get().getUserInfo(this.roomInfo.getUid()).subscribe(new SingleObserver<UserInfo>() {
                 @Override
@@ -728,7 +728,7 @@ public class AVRoomActivity extends BaseMvpActivity<RoomView, AvRoomPresenter> i
         RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
         if (roomInfo == null) return ;
         if (homePartyFragment == null) return;
-        homePartyFragment.startRoomActivity(roomInfo);
+        homePartyFragment.showRoomBackground(roomInfo);
     }
 
     public static void startRoom(Context context, long roomUid) {
@@ -1051,7 +1051,7 @@ public class AVRoomActivity extends BaseMvpActivity<RoomView, AvRoomPresenter> i
     public void onRoomInfoLoaded(RoomInfo roomInfo) {
         this.roomInfo = roomInfo;
         if (homePartyFragment != null) {
-            homePartyFragment.startRoomActivity(roomInfo);
+            homePartyFragment.showRoomBackground(roomInfo);
         }
         // Super admins enter directly and never see the password prompt.
         if (SuperAdminUtil.isSuperAdmin()) {
@@ -1150,7 +1150,7 @@ public class AVRoomActivity extends BaseMvpActivity<RoomView, AvRoomPresenter> i
     @Override
     public void onOnlineCountChanged(int onlineCount) {
         if (homePartyFragment != null) {
-            homePartyFragment.onPageSelected(onlineCount);
+            homePartyFragment.onOnlineCountChanged(onlineCount);
         }
     }
 

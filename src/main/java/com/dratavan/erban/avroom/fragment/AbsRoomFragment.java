@@ -4,8 +4,8 @@ import com.dratavan.erban.base.BaseFragment;
 
 public abstract class AbsRoomFragment extends BaseFragment {
     /**
-     * Called when this page is selected; does nothing unless a subclass overrides it.
+     * Called with the room's online count; does nothing unless a subclass overrides it.
      */
-    public void onPageSelected(int position) {
+    public void onOnlineCountChanged(int onlineCount) {
     }
 }

@@ -125,7 +125,7 @@ class HomePartyFragment : AbsRoomFragment(), View.OnClickListener, ShareDialog.O
         }
     }
 
-    fun startRoomActivity(info: RoomInfo? = null) {
+    fun showRoomBackground(info: RoomInfo? = null) {
         // This call may come before the views are bound, in which case it does nothing.
         if (::binding.isInitialized) {
             AVRoomActivity.loadRoomBackground(mContext, info, binding.svgaImageViewBg, emptyArgs)
@@ -147,7 +147,7 @@ class HomePartyFragment : AbsRoomFragment(), View.OnClickListener, ShareDialog.O
                 "语音房_分享")
     }
 
-    fun syncRoomFragment() {
+    fun dismissGiftDialog() {
         if (::roomFragment.isInitialized) {
             roomFragment.dismissGiftDialog()
         }
@@ -174,7 +174,7 @@ class HomePartyFragment : AbsRoomFragment(), View.OnClickListener, ShareDialog.O
         }
     }
 
-    fun notifyRoomFragment() {
+    fun dismissRoomDialogs() {
         if (::roomFragment.isInitialized) {
             roomFragment.dismissDialogs()
         }
@@ -198,7 +198,7 @@ class HomePartyFragment : AbsRoomFragment(), View.OnClickListener, ShareDialog.O
         // loaded, and the room details arrive through chat room events.
         if (isRoomMin) {
             //回显房间
-            startRoomActivity()
+            showRoomBackground()
             updateRoomInfo()
         } else {
             AVRoomActivity.loadRoomBackground(mContext, AvRoomDataManager.get().mCurrentRoomInfo,
@@ -214,9 +214,9 @@ class HomePartyFragment : AbsRoomFragment(), View.OnClickListener, ShareDialog.O
                 }
     }
 
-    override fun onPageSelected(position: Int) {
-        super.onPageSelected(position)
-        setOnlineCount(position)
+    override fun onOnlineCountChanged(onlineCount: Int) {
+        super.onOnlineCountChanged(onlineCount)
+        setOnlineCount(onlineCount)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -518,11 +518,11 @@ class HomePartyFragment : AbsRoomFragment(), View.OnClickListener, ShareDialog.O
                 // ROOM_INFO_UPDATE only redraws the background and room info.
                 setOnlineCount(AvRoomDataManager.get().mCurrentRoomInfo?.onlineNum ?: 0)
                 sendRoomStateMessages()
-                startRoomActivity(AvRoomDataManager.get().mCurrentRoomInfo)
+                showRoomBackground(AvRoomDataManager.get().mCurrentRoomInfo)
                 updateRoomInfo()
             }
             RoomEvent.ROOM_INFO_UPDATE -> {
-                startRoomActivity(AvRoomDataManager.get().mCurrentRoomInfo)
+                showRoomBackground(AvRoomDataManager.get().mCurrentRoomInfo)
                 updateRoomInfo()
             }
         }
