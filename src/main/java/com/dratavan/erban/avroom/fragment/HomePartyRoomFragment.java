@@ -1389,10 +1389,10 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
             }
 
             @Override
-            public void onFollowRoomClick(int rank) {
+            public void onFollowRoomClick(int position) {
                 // Following uses roomOwnerInfo, which is only set once the async owner lookup in
                 // updateRoomOwnerView succeeds.
-                getMvpPresenter().praise(rank, roomOwnerInfo.getUid());
+                getMvpPresenter().praise(position, roomOwnerInfo.getUid());
             }
 
             @Override
@@ -2115,9 +2115,9 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
 
     //关注房主成功
     @Override
-    public void onFollowOwnerSuccess(int rank) {
+    public void onFollowOwnerSuccess(int position) {
         StatisticManager.Instance().onEvent(StatisticsProtocol.Event.EVENT_FOLLOW_OWNER_FROM_ROOM, "语音房-关注房主");
-        messageView.updateFollowState(rank, true);
+        messageView.updateFollowState(position, true);
     }
 
     @Override

@@ -34,7 +34,7 @@ public interface RoomMainView extends Presenter {
 
     void showKtvUpMicDialog(int position, String account, boolean isClickMute, RoomInfo roomInfo);
 
-    void onFollowOwnerSuccess(int rank);
+    void onFollowOwnerSuccess(int position);
 
     void onFollowOwnerFailed(String message);
 
