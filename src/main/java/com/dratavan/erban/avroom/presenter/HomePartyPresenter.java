@@ -628,7 +628,7 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
                 .flatMap(aLong ->
                         PraiseModel.get().isPraised(AuthModel.get().getCurrentUid(), uid))
                 .toObservable()
-                .filter(aBoolean -> isNotBlocked(aBoolean))
+                .filter(aBoolean -> isNotPraised(aBoolean))
                 .doOnNext(isPraised -> onPraiseTimeout(isPraised))
                 .filter(aBoolean -> !AvRoomDataManager.get().isSingleRoom())
                 .delay(4L, TimeUnit.MINUTES)
@@ -636,29 +636,29 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
                 .flatMapSingleElement(aLong ->
                         PraiseModel.get().isPraised(AuthModel.get().getCurrentUid(), uid))
                 .toObservable()
-                .filter(aBoolean -> isRoomOwnerAndNotBlocked(uid, aBoolean))
+                .filter(aBoolean -> isRoomOwnerAndNotPraised(uid, aBoolean))
                 .doOnNext(isPraised -> onPraiseCheckFinished(isPraised))
                 .subscribe();
         Observable.timer(5L, TimeUnit.MINUTES)
                 .compose(bindUntilEvent(PresenterEvent.DESTROY))
                 .filter(aLong -> isNotRoomFans(aLong))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(aLong -> onDelayedRefresh(aLong));
+                .subscribe(aLong -> onAttentionHintTimeout(aLong));
     }
 
     private void onPraiseTimeout(Boolean isPraised) throws Exception {
         getMvpView().showFollowOwnerMessage();
     }
 
-    private boolean isNotBlocked(Boolean aBoolean) throws Exception {
+    private boolean isNotPraised(Boolean aBoolean) throws Exception {
         return !aBoolean && getMvpView() != null;
     }
 
-    private boolean isRoomOwnerAndNotBlocked(long uid, Boolean aBoolean) throws Exception {
+    private boolean isRoomOwnerAndNotPraised(long uid, Boolean aBoolean) throws Exception {
         return AvRoomDataManager.get().getRoomUid() == uid && !aBoolean && getMvpView() != null;
     }
 
-    private void onDelayedRefresh(Long aLong) throws Exception {
+    private void onAttentionHintTimeout(Long aLong) throws Exception {
         getMvpView().showAttentionHint();
     }
 
