@@ -744,12 +744,12 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
         }
     }
 
-    public void sendPublicScreenNotice(boolean isOpen) {
+    public void sendPublicScreenNotice(boolean isCloseScreen) {
         String content;
         // Closing the screen first adds the current first message to the close-screen list, then
         // adds the notice. Opening the screen adds only the notice. The wording depends on whether
         // a super admin closed it.
-        if (isOpen) {
+        if (isCloseScreen) {
             ChatRoomMessage messageContent = IMNetEaseManager.get().getFirstMessageContent();
             IMNetEaseManager.get().addCloseScreenMessages(messageContent);
             if (AvRoomDataManager.get().closeScreenBySAdmin()) {
