@@ -1778,18 +1778,18 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
 
     @SuppressLint("CheckResult")
     @Override
-    public void onUpMicClick(int position, String account, boolean isClickMute) {
+    public void onUpMicClick(int position, String account, boolean isReconnect) {
         // Audio permission is asked before going on a mic; refusal shows a toast and errors show a
         // generic message.
         checkPermission(Manifest.permission.RECORD_AUDIO)
-                .subscribe(result -> onRecordPermissionResult(position, account, isClickMute, result),
+                .subscribe(result -> onRecordPermissionResult(position, account, isReconnect, result),
                         this::toastGenericError);
 
     }
 
-    private void onRecordPermissionResult(int position, String account, boolean isClickMute, Boolean result) throws Exception {
+    private void onRecordPermissionResult(int position, String account, boolean isReconnect, Boolean result) throws Exception {
         if (result) {
-            getMvpPresenter().upMicByAdmin(position, account, isClickMute);
+            getMvpPresenter().upMicByAdmin(position, account, isReconnect);
         } else {
             toast("请给予麦克风权限后再试!");
         }
@@ -1935,19 +1935,19 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
     }
 
     @Override
-    public void showGiftValueUpMicDialog(int position, String account, boolean isClickMute, RoomInfo roomInfo) {
+    public void showGiftValueUpMicDialog(int position, String account, boolean isReconnect, RoomInfo roomInfo) {
         // Going on a mic may first show a gift-value warning (type 4); the mic action only runs
         // after it is confirmed.
         if (GiftValueDialogHelper.getInstance().shouldShowChangeMicTip()) {
             GiftValueDialogHelper.getInstance().showDialog(mContext, getDialogManager(), 4,
-                    () -> getMvpPresenter().upMicWithRoom(position, account, isClickMute, roomInfo));
+                    () -> getMvpPresenter().upMicWithRoom(position, account, isReconnect, roomInfo));
         } else {
-            getMvpPresenter().upMicWithRoom(position, account, isClickMute, roomInfo);
+            getMvpPresenter().upMicWithRoom(position, account, isReconnect, roomInfo);
         }
     }
 
     @Override
-    public void showDragonUpMicDialog(int position, String account, boolean isClickMute, RoomInfo roomInfo) {
+    public void showDragonUpMicDialog(int position, String account, boolean isReconnect, RoomInfo roomInfo) {
     }
 
     @Override
@@ -2108,8 +2108,8 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
     }
 
     @Override
-    public void showKtvUpMicDialog(int position, String account, boolean isClickMute, RoomInfo roomInfo) {
-        getMvpPresenter().upMicWithRoom(position, account, isClickMute, roomInfo);
+    public void showKtvUpMicDialog(int position, String account, boolean isReconnect, RoomInfo roomInfo) {
+        getMvpPresenter().upMicWithRoom(position, account, isReconnect, roomInfo);
     }
 
 

@@ -12,14 +12,14 @@ public final class RoomInfoOkListener implements ConfirmDialog.ConfirmListener {
     public final String account;
     public final RoomInfo roomInfo;
     public final HomePartyRoomFragment host;
-    public final boolean isClickMute;
+    public final boolean isReconnect;
     public final int position;
 
-    public RoomInfoOkListener(final HomePartyRoomFragment host, int position, String account, boolean isClickMute, RoomInfo roomInfo) {
+    public RoomInfoOkListener(final HomePartyRoomFragment host, int position, String account, boolean isReconnect, RoomInfo roomInfo) {
         this.host = host;
         this.position = position;
         this.account = account;
-        this.isClickMute = isClickMute;
+        this.isReconnect = isReconnect;
         this.roomInfo = roomInfo;
     }
 
@@ -31,6 +31,6 @@ public final class RoomInfoOkListener implements ConfirmDialog.ConfirmListener {
     @Override
     public final void onOk() {
         // Arguments are in the order the host expects, not the field order.
-        host.showDragonUpMicDialog(position, account, isClickMute, roomInfo);
+        host.showDragonUpMicDialog(position, account, isReconnect, roomInfo);
     }
 }

@@ -16,7 +16,7 @@ public interface RoomMainView extends Presenter {
 
     void showRoomRankAvatars(ArrayList<RoomContributeUserInfo> rankList);
 
-    void onUpMicClick(int position, String account, boolean isClickMute);
+    void onUpMicClick(int position, String account, boolean isReconnect);
 
     void refreshMicList();
 
@@ -28,11 +28,11 @@ public interface RoomMainView extends Presenter {
 
     void clearInputText();
 
-    void showGiftValueUpMicDialog(int position, String account, boolean isClickMute, RoomInfo roomInfo);
+    void showGiftValueUpMicDialog(int position, String account, boolean isReconnect, RoomInfo roomInfo);
 
-    void showDragonUpMicDialog(int position, String account, boolean isClickMute, RoomInfo roomInfo);
+    void showDragonUpMicDialog(int position, String account, boolean isReconnect, RoomInfo roomInfo);
 
-    void showKtvUpMicDialog(int position, String account, boolean isClickMute, RoomInfo roomInfo);
+    void showKtvUpMicDialog(int position, String account, boolean isReconnect, RoomInfo roomInfo);
 
     void onFollowOwnerSuccess(int position);
 
