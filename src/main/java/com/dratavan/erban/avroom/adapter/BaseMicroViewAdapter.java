@@ -336,17 +336,17 @@ public abstract class BaseMicroViewAdapter extends RecyclerView.Adapter<Recycler
             if (listener == null) {
                 return;
             }
-            // The lock image is caught by this first branch, so the onMicLeft branch below is
+            // The lock image is caught by this first branch, so the onLockBtnClick branch below is
             // never reached.
             if (v.getId() == R.id.up_image || v.getId() == R.id.lock_image) {
-                listener.onMicMemberChanged(micPosition, micInfo.mChatRoomMember);
+                listener.onUpMicBtnClick(micPosition, micInfo.mChatRoomMember);
             } else if (v.getId() == R.id.lock_image) {
-                listener.onMicLeft(micPosition);
+                listener.onLockBtnClick(micPosition);
             } else if (v.getId() == R.id.avatar) {
-                listener.onMicPositionCleared(micPosition);
+                listener.onAvatarBtnClick(micPosition);
             } else if (v.getId() == R.id.tv_room_desc || v.getId() == R.id.tv_room_type
                     || v.getId() == R.id.iv_room_can_edit) {
-                listener.onMicListChanged();
+                listener.onRoomDescClick();
             }
 
         }

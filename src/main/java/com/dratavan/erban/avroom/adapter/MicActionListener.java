@@ -3,14 +3,15 @@ package com.dratavan.erban.avroom.adapter;
 import com.dratavan.xchat_android_core.room.queue.bean.MicMemberInfo;
 
 /**
- * Callbacks for changes to the microphone queue, keyed by seat position.
+ * Taps in a mic seat (its up, lock and avatar images) and on the room topic views, keyed by seat
+ * position.
  */
 public interface MicActionListener {
-    void onMicListChanged();
+    void onRoomDescClick();
 
-    void onMicLeft(int position);
+    void onLockBtnClick(int position);
 
-    void onMicMemberChanged(int position, MicMemberInfo micMemberInfo);
+    void onUpMicBtnClick(int position, MicMemberInfo micMemberInfo);
 
-    void onMicPositionCleared(int position);
+    void onAvatarBtnClick(int position);
 }

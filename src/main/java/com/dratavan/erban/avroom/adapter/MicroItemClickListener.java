@@ -22,22 +22,22 @@ public interface MicroItemClickListener extends MicActionListener {
     void onRoomTopicClick();
 
     @Override
-    default void onMicMemberChanged(int position, MicMemberInfo micMemberInfo) {
+    default void onUpMicBtnClick(int position, MicMemberInfo micMemberInfo) {
         onMicPositionClick(position, micMemberInfo);
     }
 
     @Override
-    default void onMicLeft(int position) {
+    default void onLockBtnClick(int position) {
         onUnlockMicClick(position);
     }
 
     @Override
-    default void onMicPositionCleared(int position) {
+    default void onAvatarBtnClick(int position) {
         onMicroItemClick(position);
     }
 
     @Override
-    default void onMicListChanged() {
+    default void onRoomDescClick() {
         onRoomTopicClick();
     }
 }
