@@ -248,7 +248,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
     private GestureDetector gestureDetector;
     private boolean isRecommendEnabled = false;
 
-    private KeyboardVisibilityObserver.OnKeyboardChangeListener queueCallback = new KeyboardVisibilityObserver.OnKeyboardChangeListener() {
+    private KeyboardVisibilityObserver.OnKeyboardChangeListener keyboardListener = new KeyboardVisibilityObserver.OnKeyboardChangeListener() {
         @Override
         public void onKeyboardShown(int heightDiff) {
         }
@@ -2670,7 +2670,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
     }
 
     private void registerRoomCallback() {
-        KeyboardVisibilityObserver.attach(getActivity(), queueCallback);
+        KeyboardVisibilityObserver.attach(getActivity(), keyboardListener);
     }
 
     private void dismissDialogOnResult(ServiceResult result) throws Exception {
