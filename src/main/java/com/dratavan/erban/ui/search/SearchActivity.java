@@ -438,7 +438,7 @@ public class SearchActivity extends BaseMvpActivity<SearchView, SearchPresenter>
     }
 
     @Override
-    public void showHistoryError(String query) {
+    public void showHistoryError(String error) {
         roomHistoryContainer.setVisibility(View.GONE);
     }
 
