@@ -84,7 +84,7 @@ public class BindCodeActivity extends BaseLoginAct {
 
         codeInput.setOnTextFinishListener(new CodeEditText.OnTextFinishListener() {
             @Override
-            public void onTextFinish(CharSequence s, int start) {
+            public void onTextFinish(CharSequence s, int length) {
                 bindPhone2();
             }
         });

@@ -119,7 +119,7 @@ public class LoginCodeActivity extends BaseLoginAct {
         //监听验证码输入事件
         codeEditText.setOnTextFinishListener(new CodeEditText.OnTextFinishListener() {
             @Override
-            public void onTextFinish(CharSequence text, int position) {
+            public void onTextFinish(CharSequence text, int length) {
                 // Fires when the code field reports its input finished, so login starts without a
                 // separate submit button.
                 login();

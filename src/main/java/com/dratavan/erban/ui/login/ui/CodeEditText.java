@@ -45,6 +45,6 @@ public class CodeEditText extends AppCompatEditText {
     }
 
     public interface OnTextFinishListener {
-        void onTextFinish(CharSequence text, int position);
+        void onTextFinish(CharSequence text, int length);
     }
 }
