@@ -2631,14 +2631,14 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
 
     @SuppressLint("CheckResult")
     @Override
-    public void onSendGiftBtnClick(GiftInfo giftInfo, List<MicMemberInfo> targetUserInfos, int sendGiftNum, String perGiftCount, boolean isBatchGift, boolean isCustom, @Nullable List<List<Integer>> luckyCountArray, GiftDialog.SendCallback callback) {
+    public void onSendGiftBtnClick(GiftInfo giftInfo, List<MicMemberInfo> targetUserInfos, int sendGiftNum, String messages, boolean fromKnap, boolean sendToAll, @Nullable List<List<Integer>> drawPoints, GiftDialog.SendCallback callback) {
         List<Long> uids = new ArrayList<>();
         for (int i = 0; i < targetUserInfos.size(); i++) {
             // Every target account must parse as a long; a non-numeric account throws here.
             uids.add(Long.parseLong(targetUserInfos.get(i).getAccount()));
         }
         if (GiftModel.get().canUseNobleGiftOrNot(giftInfo)) {
-            GiftModel.get().sendRoomGift(giftInfo.getGiftId(), uids, sendGiftNum, perGiftCount, isBatchGift, isCustom, luckyCountArray)
+            GiftModel.get().sendRoomGift(giftInfo.getGiftId(), uids, sendGiftNum, messages, fromKnap, sendToAll, drawPoints)
                     .compose(bindUntilEvent(FragmentEvent.DESTROY))
                     .subscribe((response, throwable) -> {
                         if (throwable != null) {
