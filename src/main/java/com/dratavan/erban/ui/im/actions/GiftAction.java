@@ -52,8 +52,8 @@ public class GiftAction extends BaseAction implements GiftDialog.SendListener{
     @SuppressLint("CheckResult")
     @Override
     public void onSendGiftBtnClick(GiftInfo giftInfo, List<MicMemberInfo> giftReceiveInfoList,
-            int sendGiftNum, String sendGiftNumStr, boolean useGoldPrior,
-            boolean sendWholeMic, @Nullable List<List<Integer>> combineGifts,
+            int sendGiftNum, String messages, boolean fromKnap,
+            boolean sendWholeMic, @Nullable List<List<Integer>> drawPoints,
             GiftDialog.SendCallback callBack) {
         if (giftInfo == null) return;
 
@@ -61,8 +61,8 @@ public class GiftAction extends BaseAction implements GiftDialog.SendListener{
         if (GiftModel.get().canUseNobleGiftOrNot(giftInfo)) {
             GiftModel.get()
                     .sendPersonalGift(giftInfo.getGiftId(), giftReceiveInfoList.get(0)
-                                    .getAccount(), sendGiftNum, sendGiftNumStr,
-                            useGoldPrior)
+                                    .getAccount(), sendGiftNum, messages,
+                            fromKnap)
                     .doOnError(e -> {
                         if (null != callBack) callBack.onFailure();
                     })
