@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.EventBus;
     //Host invite Fans
     @Override
     public void inviteFans() {
-        RoomInviteFansActivity.start9(this.bottomViewListener.fragment.mContext);
+        RoomInviteFansActivity.start(this.bottomViewListener.fragment.mContext);
     }
 
     @Override

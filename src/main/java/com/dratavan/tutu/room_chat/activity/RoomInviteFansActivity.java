@@ -96,7 +96,7 @@ public class RoomInviteFansActivity extends BaseActivity {
                 .subscribe(info -> applyInviteInfo(info));
     }
 
-    public static void start9(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, RoomInviteFansActivity.class);
         context.startActivity(intent);
     }
