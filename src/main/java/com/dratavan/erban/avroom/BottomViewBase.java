@@ -21,7 +21,7 @@ public abstract class BottomViewBase {
     }
 
     /** The magic button. */
-    public void onOtherClick() {
+    public void onSendMagicClick() {
     }
 
     /** The remote (speaker) mute button. */

@@ -2587,8 +2587,8 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
         }
 
         @Override
-        public void onOtherClick() {
-            super.onOtherClick();
+        public void onSendMagicClick() {
+            super.onSendMagicClick();
         }
     }
 

@@ -412,7 +412,7 @@ public class BottomView extends FrameLayout implements View.OnClickListener {
                     setMagicBtnEnable(true);
                 }
                 if (roomOperationListener != null) {
-                    roomOperationListener.onOtherClick();
+                    roomOperationListener.onSendMagicClick();
                 }
                 break;
             case R.id.icon_room_open_remote_mic:
