@@ -1116,11 +1116,11 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
             }
         });
         if (isOnMic) {
-            bottomView.showCpViews();
+            bottomView.showUpMicBottom();
         } else {
-            bottomView.hideCpViews();
+            bottomView.showDownMicBottom();
         }
-        bottomView.setMsgInputVisible(isOnMic);
+        bottomView.setOnMic(isOnMic);
         bottomView.refreshPlayButton();
         bottomView.setRemoteMuteOpen(!AudioEngineManager.get().isRemoteMute());
     }

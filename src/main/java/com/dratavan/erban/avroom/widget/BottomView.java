@@ -462,12 +462,12 @@ public class BottomView extends FrameLayout implements View.OnClickListener {
     }
 
 
-    public void hideCpViews() {
+    public void showDownMicBottom() {
         faceLayout.setVisibility(View.GONE);
         micLayout.setVisibility(View.GONE);
     }
 
-    public void showCpViews() {
+    public void showUpMicBottom() {
         faceLayout.setVisibility(View.VISIBLE);
         micLayout.setVisibility(View.VISIBLE);
     }
@@ -476,12 +476,12 @@ public class BottomView extends FrameLayout implements View.OnClickListener {
      * Ignored for super admins, whose input views stay hidden. The input text and the send layout
      * are always set to opposite visibilities.
      */
-    public void setMsgInputVisible(boolean visible) {
+    public void setOnMic(boolean isOnMic) {
         if (SuperAdminUtil.isSuperAdmin()) {
             return;
         }
-        msgInputText.setVisibility(visible ? View.GONE : View.VISIBLE);
-        sendMsgLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
+        msgInputText.setVisibility(isOnMic ? View.GONE : View.VISIBLE);
+        sendMsgLayout.setVisibility(isOnMic ? View.VISIBLE : View.GONE);
     }
 
     public void setBottomViewListener(BottomViewBase roomOperationListener) {
