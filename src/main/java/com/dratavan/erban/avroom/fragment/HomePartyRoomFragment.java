@@ -1437,7 +1437,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
         microView.findViewById(R.id.desc_layout).setOnClickListener(this::onDescLayoutClick);
         binding.announcementText.setOnClickListener(this::onSettingsClick);
         inputLayout.setOnTouchListener(this::onInputTouch);
-        registerRoomCallback();
+        registerKeyboardListener();
     }
 
     private void insertAtMember(View view, String account, String nick) {
@@ -2669,7 +2669,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
         new UserInfoDialog(mContext, AccountUtils.parseUid(account), menuActions, true).show();
     }
 
-    private void registerRoomCallback() {
+    private void registerKeyboardListener() {
         KeyboardVisibilityObserver.attach(getActivity(), keyboardListener);
     }
 
