@@ -109,7 +109,7 @@ public class AudioPartyDialog extends AppCompatDialogFragment implements RetryVi
      * paging state, and the count reported to the host.
      */
     @Override
-    public void onRetry() {
+    public void onPartiesLoaded() {
         adapter.setNewData(presenter.getPartyList());
         updateButtonState();
         if (mSRLayout.isRefreshing()) {
@@ -235,7 +235,7 @@ public class AudioPartyDialog extends AppCompatDialogFragment implements RetryVi
         // through later user actions; the first load starts here.
         presenter = new AudioPartyPresenter(this);
         presenter.loadAudioParties(worldId, false, 20);
-        // Load-more stays off until onRetry learns whether more pages exist.
+        // Load-more stays off until onPartiesLoaded learns whether more pages exist.
         adapter.setEnableLoadMore(false);
     }
 

@@ -50,7 +50,7 @@ public class AudioPartyPresenter {
             item.setData(allParties.get(i));
             partyList.add(item);
         }
-        if (view != null) view.onRetry();
+        if (view != null) view.onPartiesLoaded();
     }
 
     public List<AudioPartyItem> getPartyList() {

@@ -1,9 +1,9 @@
 package com.dratavan.erban.miniworld.view;
 
 /**
- * Implemented by views that can reload their content after a failure.
+ * Implemented by views that redraw once the presenter has loaded the parties.
  */
 public interface RetryView {
 
-    void onRetry();
+    void onPartiesLoaded();
 }
