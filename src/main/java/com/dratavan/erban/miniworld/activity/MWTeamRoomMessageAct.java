@@ -231,7 +231,7 @@ public class MWTeamRoomMessageAct extends BaseMessageActivity implements MiniWor
     }
 
     @Override
-    public void showChatTitle(String title) {
+    public void onChatTitleUpdated(String title) {
         if (!TextUtils.isEmpty(title)) {
             toast(title + "");
         }

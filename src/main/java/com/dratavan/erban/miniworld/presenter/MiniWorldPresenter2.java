@@ -59,7 +59,7 @@ public class MiniWorldPresenter2 {
                     @Override
                     public void onSuccess(String s) {
                         chatTitle = title;
-                        view.showChatTitle(title);
+                        view.onChatTitleUpdated(title);
                     }
 
                     @Override

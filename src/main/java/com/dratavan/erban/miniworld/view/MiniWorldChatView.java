@@ -18,7 +18,7 @@ public interface MiniWorldChatView extends Presenter {
 
     void showChatEmpty();
 
-    void showChatTitle(String title);
+    void onChatTitleUpdated(String title);
 
     void hideChatLoading();
 }
