@@ -200,7 +200,7 @@ public class PublishPresenter extends BaseMvpPresenter<PublishWorldsView> {
                             onUploadError(throwable);
                         } else {
                             if (getMvpView() != null) {
-                                getMvpView().showEmpty();
+                                getMvpView().onPublishSucceed();
                             }
                         }
                     }

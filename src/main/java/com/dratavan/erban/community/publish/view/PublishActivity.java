@@ -183,7 +183,7 @@ public class PublishActivity extends BaseMvpActivity<PublishWorldsView, PublishP
 
     /** The dynamic was published. */
     @Override
-    public void showEmpty() {
+    public void onPublishSucceed() {
         getDialogManager().dismissDialog();
         getMvpPresenter().reportPublishSucceed();
         toast("发布成功");

@@ -6,11 +6,11 @@ import com.dratavan.xchat_android_library.base.Presenter;
 import java.util.List;
 
 /**
- * View callbacks for loading worlds, including empty, error and message states.
+ * View callbacks for loading worlds, a published dynamic, and error and message states.
  */
 public interface PublishWorldsView extends Presenter {
     void onWorldsLoaded(List<MiniWorldChooseInfo> infos);
-    void showEmpty();
+    void onPublishSucceed();
     void onError(Throwable throwable);
     void onMessage(String msg);
 }
