@@ -193,7 +193,7 @@ public class BigPhotoActivity extends BaseActivity implements PhotoItemListener 
     }
 
     @Override
-    public void onDelete(int position) {
+    public void onLongClick(int position) {
         if (!option.isSave()) {
             return;
         }

@@ -129,7 +129,7 @@ public class BigPhotoItemFragment extends Fragment {
 
     private boolean onLongPress(View view) {
         if (listener != null) {
-            listener.onDelete(option.getPosition());
+            listener.onLongClick(option.getPosition());
         }
         // Returning false leaves the long press unconsumed, so other handlers on the view still
         // see it.

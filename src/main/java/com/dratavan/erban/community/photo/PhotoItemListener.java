@@ -7,6 +7,6 @@ public interface PhotoItemListener {
 
     void onClick(int position);
 
-    void onDelete(int position);
+    void onLongClick(int position);
 
 }
