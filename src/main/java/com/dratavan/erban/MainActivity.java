@@ -200,7 +200,7 @@ public class MainActivity extends BaseMvpActivity<RoomView, MainPresenter> imple
      * The room left through the card's close button: its card goes away.
      */
     @Override
-    public void showRoom(RoomInfo roomInfo) {
+    public void onRoomExited(RoomInfo roomInfo) {
         updateRoomCard(null);
     }
 

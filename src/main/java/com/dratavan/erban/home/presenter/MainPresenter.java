@@ -25,7 +25,7 @@ public class MainPresenter extends BaseMvpPresenter<RoomView> {
 
             @Override
             public void onSuccess(RoomInfo data) {
-                if (getMvpView() != null) getMvpView().showRoom(data);
+                if (getMvpView() != null) getMvpView().onRoomExited(data);
             }
         });
     }

@@ -4,8 +4,8 @@ import com.dratavan.xchat_android_core.room.bean.RoomInfo;
 import com.dratavan.xchat_android_library.base.Presenter;
 
 /**
- * Screen callback for showing a single room.
+ * Screen callback for the room the user has left.
  */
 public interface RoomView extends Presenter {
-    void showRoom(RoomInfo roomInfo);
+    void onRoomExited(RoomInfo roomInfo);
 }
