@@ -8,14 +8,14 @@ import com.dratavan.xchat_android_library.base.Presenter;
 import java.util.List;
 
 /**
- * Screen callbacks for the home page banners, tag lists and home tags, plus a generic positional
+ * Screen callbacks for the home page banners, tag lists and home tags, plus a generic numbered
  * event.
  */
 public interface HomeView extends Presenter {
     void showBanners(List<BannerInfo> banners);
     void showTagList(List<TagListInfo> tagListInfos);
     void showHomeTags(List<HomeTagInfo> homeTagInfos);
-    void onEvent2(int pos, Object ... args);
+    void onEvent2(int event, Object ... args);
     /**
      * Does nothing for every callback, so it can stand in when no real view is attached.
      */
@@ -23,6 +23,6 @@ public interface HomeView extends Presenter {
         @Override public void showBanners(List<BannerInfo> banners) {}
         @Override public void showTagList(List<TagListInfo> infos) {}
         @Override public void showHomeTags(List<HomeTagInfo> infos) {}
-        @Override public void onEvent2(int pos, Object... args) {}
+        @Override public void onEvent2(int event, Object... args) {}
     }
 }
