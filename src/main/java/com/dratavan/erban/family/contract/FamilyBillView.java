@@ -16,8 +16,8 @@ public interface FamilyBillView extends Presenter {
     void showError(String error);
 
     /**
-     * Called when a load ends, success or failure, so refresh and load-more indicators can be
-     * stopped.
+     * Called when the family's money has changed (a contribution, or some given to a member), so
+     * the view loads the balance and the bill again.
      */
-    void onLoadFinished();
+    void onMoneyChanged();
 }

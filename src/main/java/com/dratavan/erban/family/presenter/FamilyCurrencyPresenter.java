@@ -58,7 +58,7 @@ public class FamilyCurrencyPresenter extends BaseMvpPresenter<FamilyBillView> {
     /** The patriarch gave a member some of the family's money (the member list's 转让): loads the page again. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoneyChanged(FamilyMoneyChangedEvent event) {
-        if (mMvpView != null) mMvpView.onLoadFinished();
+        if (mMvpView != null) mMvpView.onMoneyChanged();
     }
 
     public FamilyMoneyManagementInfo getMoneyInfo() {
@@ -77,7 +77,7 @@ public class FamilyCurrencyPresenter extends BaseMvpPresenter<FamilyBillView> {
                 .compose(RxHelper.handleBeanData())
                 .compose(RxHelper.handleSchedulers())
                 .doOnSuccess(msg -> {
-                    if (mMvpView != null) mMvpView.onLoadFinished();
+                    if (mMvpView != null) mMvpView.onMoneyChanged();
                 })
                 .compose(bindToLifecycle());
     }

@@ -318,7 +318,7 @@ public class FamilyCurrencyActivity extends BaseMvpActivity<FamilyBillView, Fami
     }
 
     @Override
-    public void onLoadFinished() {
+    public void onMoneyChanged() {
         onRefresh();
     }
 }
