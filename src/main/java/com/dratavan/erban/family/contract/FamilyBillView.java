@@ -8,10 +8,10 @@ import java.util.List;
 public interface FamilyBillView extends Presenter {
 
     /**
-     * Delivers one page of bill items along with the current page and page count, so the view can
-     * decide whether more can be loaded.
+     * Delivers one page of bill items along with the page number and the number of items, so the
+     * view can decide whether more can be loaded.
      */
-    void onBillLoaded(List<VMBillItemInfo> billList, int page, int totalPage);
+    void onBillLoaded(List<VMBillItemInfo> billList, int page, int count);
 
     void showError(String error);
 

@@ -183,8 +183,8 @@ public class FamilyCurrencyActivity extends BaseMvpActivity<FamilyBillView, Fami
     }
 
     @Override
-    public void onBillLoaded(List<VMBillItemInfo> data, int total, int count) {
-        if (total == 1) {
+    public void onBillLoaded(List<VMBillItemInfo> data, int page, int count) {
+        if (page == 1) {
             refreshLayout.setRefreshing(false);
             if (!CollectionUtils.isEmpty(data)) {
                 billAdapter.setNewData(data);
