@@ -13,5 +13,5 @@ public interface FamilyGameView extends Presenter {
      */
     void onGamesLoaded(List<FamilyGameInfo> games, int page);
 
-    void onGameResult(String data, int action);
+    void onGamesLoadFailed(String errMsg, int errNo);
 }

@@ -39,7 +39,7 @@ public class FamilyGameListPresenter extends BaseMvpPresenter<FamilyGameView> {
                     if (!games.isEmpty()) page = target;
                     if (mMvpView != null) mMvpView.onGamesLoaded(games, target);
                 }, e -> {
-                    if (mMvpView != null) mMvpView.onGameResult(e.getMessage(), target == 1 ? 1 : 2);
+                    if (mMvpView != null) mMvpView.onGamesLoadFailed(e.getMessage(), target == 1 ? 1 : 2);
                 });
     }
 

@@ -102,7 +102,7 @@ public class FamilyGameListActivity extends BaseMvpActivity<FamilyGameView, Fami
     }
 
     @Override
-    public void onGameResult(String errMsg, int errNo) {
+    public void onGamesLoadFailed(String errMsg, int errNo) {
         // errNo == 1 is handled as a first-page failure and shows the no-data state; others end
         // load-more.
         if (errNo == 1) {
