@@ -330,12 +330,11 @@ public class FamilyHomeActivity extends BaseMvpActivity<FamilyView, FamilyHomePr
     }
 
     /**
-     * FamilyView sends the family id through this callback; the message is treated as an id and
-     * reloaded.
+     * FamilyView sends the family id through this callback; that family is loaded again.
      */
     @Override
-    public void showMessage(String message) {
-        loadFamily(message);
+    public void reloadFamily(String familyId) {
+        loadFamily(familyId);
     }
 
     @Override
