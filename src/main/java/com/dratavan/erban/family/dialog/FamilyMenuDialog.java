@@ -75,7 +75,7 @@ public class FamilyMenuDialog extends Dialog {
 
     private void onMenu1Click(View view) {
         if (listener != null) {
-            listener.onMenu1Selected(this, familyInfo);
+            listener.onInviteSelected(this, familyInfo);
         }
     }
 
@@ -97,7 +97,7 @@ public class FamilyMenuDialog extends Dialog {
 
     public interface FamilyMenuListener {
 
-        void onMenu1Selected(DialogInterface dialog, FamilyInfo familyInfo);
+        void onInviteSelected(DialogInterface dialog, FamilyInfo familyInfo);
 
         void onExitSelected(DialogInterface dialog, FamilyInfo familyInfo);
 

@@ -655,7 +655,7 @@ public class FamilyHomeActivity extends BaseMvpActivity<FamilyView, FamilyHomePr
 
         menuDialog.setListener(new FamilyMenuDialog.FamilyMenuListener() {
             @Override
-            public void onMenu1Selected(DialogInterface dialog, FamilyInfo familyInfo) {
+            public void onInviteSelected(DialogInterface dialog, FamilyInfo familyInfo) {
                 // Invites go through the friend picker callback; the request is not added to
                 // mCompositeDisposable, so it can finish after the page is gone.
                 FamilySelectFriendActivity.start(FamilyHomeActivity.this, (activity, id) -> inviteFriend(activity, id));
