@@ -90,7 +90,7 @@ public class FamilyMemberListActivity extends BaseActivity {
     }
 
     /** Removes the member once the patriarch has confirmed. */
-    public void onRemoveClick(FamilyMemberInfo memberInfo) {
+    public void removeMember(FamilyMemberInfo memberInfo) {
         api.removeMember(familyId, AuthModel.get().getCurrentUid(), memberInfo.getUid())
                 .compose(RxHelper.handleStringData())
                 .compose(RxHelper.handleSchedulers())

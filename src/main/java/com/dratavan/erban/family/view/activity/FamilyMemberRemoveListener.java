@@ -26,6 +26,6 @@ public final class FamilyMemberRemoveListener implements ConfirmDialog.ConfirmLi
    public final void onOk() {
       // The member is fixed when the dialog is built, so later changes to the list don't change
       // who is removed.
-      owner.onRemoveClick(member);
+      owner.removeMember(member);
    }
 }
