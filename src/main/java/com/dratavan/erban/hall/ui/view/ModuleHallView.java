@@ -9,7 +9,7 @@ import java.util.List;
 public interface ModuleHallView extends Presenter {
     void onEmptyMessage(String msg);
 
-    void showToastMessage(String key);
+    void showToastMessage(String msg);
 
     void showErrorToast(String errMsg);
 

@@ -456,8 +456,8 @@ public class ModuleHallActivity extends BaseMvpActivity<ModuleHallView, ModuleHa
     }
 
     @Override
-    public void showToastMessage(String key) {
-        toast(key);
+    public void showToastMessage(String msg) {
+        toast(msg);
     }
 
     @Override
