@@ -122,7 +122,7 @@ public class FamilyCurrencyBillAdapter extends BaseMultiItemQuickAdapter<VMBillI
     }
 
     /**
-     * Marks date headers (type 1) as the items the interface method b reports on.
+     * Marks date headers (type 1) as the sticky headers.
      */
     @Override
     public boolean isStickyHeader(int position) {
