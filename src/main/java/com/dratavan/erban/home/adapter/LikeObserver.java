@@ -20,12 +20,12 @@ class LikeObserver extends DontWarnObserver<String> {
     }
 
     @Override
-    public void accept(String jsonObject, String throwable) {
-        super.accept(jsonObject, throwable);
+    public void accept(String data, String error) {
+        super.accept(data, error);
         // Re-enabled on both success and failure so the button never stays locked.
         this.listener.likeLayout.setEnabled(true);
-        if (throwable != null) {
-            ToastUtils.show(throwable);
+        if (error != null) {
+            ToastUtils.show(error);
         } else {
             LogUtil.print("调用点赞接口完成...");
             if (this.likeState == 1) {
