@@ -126,12 +126,8 @@ public class HomeDynamicFragment extends BaseFragment {
         loadDynamicData();
     }
 
-    /**
-     * Same handler name as above, overloaded by event type; EventBus routes each event class
-     * separately.
-     */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLoadLoginUserInfoEvent(RefreshHomeDataEvent event) {
+    public void onRefreshHomeDataEvent(RefreshHomeDataEvent event) {
         loadDynamicData();
     }
 }
