@@ -85,12 +85,8 @@ public class HomePlayFragment extends BaseFragment {
         loadHomePlay(true);
     }
 
-    /**
-     * Same handler name as above but a different event type, so EventBus treats them as two
-     * separate subscriptions.
-     */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLoadLoginUserInfoEvent(RefreshHomeDataEvent event) {
+    public void onRefreshHomeDataEvent(RefreshHomeDataEvent event) {
         loadHomePlay(true);
     }
 
