@@ -74,7 +74,7 @@ class HomePuzzleFragment : BaseFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onLoadLoginUserInfoEvent(event: RefreshHomeDataEvent) {
+    fun onRefreshHomeDataEvent(event: RefreshHomeDataEvent) {
         loadPuzzleList()
     }
 
