@@ -175,7 +175,7 @@ public class RemoveMemberListActivity extends BaseMvpActivity<MemberRemoveView, 
      * Any member-list update event reloads from page 1 on the main thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void displayNotEmptyQueuingMic(UpdateMemberListEvent event) {
+    public void onUpdateMemberListEvent(UpdateMemberListEvent event) {
         onReloadDate();
     }
 
