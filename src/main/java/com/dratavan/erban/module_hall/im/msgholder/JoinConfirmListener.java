@@ -5,17 +5,17 @@ import com.dratavan.erban.common.widget.dialog.DialogHelper;
 import com.dratavan.xchat_android_core.module_hall.im.HallImMsgInfo;
 
 /**
- * Confirm dialog callbacks for joining; position holds the message sub-type, not a list position.
+ * Confirm dialog callbacks for joining; second holds the message sub-type.
  */
 public final class JoinConfirmListener implements ConfirmDialog.ConfirmListener {
     public final HallMsgViewHolder holder;
     public final HallImMsgInfo info;
-    public final int position;
+    public final int second;
 
-    public JoinConfirmListener(HallMsgViewHolder holder, HallImMsgInfo info, int position) {
+    public JoinConfirmListener(HallMsgViewHolder holder, HallImMsgInfo info, int second) {
         this.holder = holder;
         this.info = info;
-        this.position = position;
+        this.second = second;
     }
 
     @Override
@@ -26,6 +26,6 @@ public final class JoinConfirmListener implements ConfirmDialog.ConfirmListener 
 
     @Override
     public final void onOk() {
-        holder.confirmApply(info, position);
+        holder.confirmApply(info, second);
     }
 }
