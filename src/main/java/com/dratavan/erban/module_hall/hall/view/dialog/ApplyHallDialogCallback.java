@@ -12,7 +12,7 @@ public final class ApplyHallDialogCallback implements ConfirmDialog.ConfirmListe
 
     @Override
     public final void onOk() {
-        // Confirm hands the owning dialog to its static helper.
+        // Confirm opens the real-name certification page through the owning dialog.
         this.dialog.openCertificationPage();
     }
 
