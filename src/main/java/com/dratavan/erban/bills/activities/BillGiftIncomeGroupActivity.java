@@ -130,7 +130,7 @@ public class BillGiftIncomeGroupActivity extends BaseMvpActivity implements Pres
                     // below only logs it.
                     BillsBaseView item = (BillsBaseView) adapterPager.getItem(position);
                     if (item != null) {
-                        item.onBillsLoaded();
+                        item.scrollToTop();
                     }
                 }
             }

@@ -38,7 +38,7 @@ public class GiftIncomeFragment extends
     }
 
     @Override
-    public void onBillsLoaded() {
+    public void scrollToTop() {
         if (recyclerView != null) {
             recyclerView.smoothScrollToPosition(0);
         }

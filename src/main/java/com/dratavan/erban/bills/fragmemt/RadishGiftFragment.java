@@ -49,7 +49,7 @@ public class RadishGiftFragment extends
     }
 
     @Override
-    public void onBillsLoaded() {
+    public void scrollToTop() {
         if (recyclerView != null) {
             recyclerView.smoothScrollToPosition(0);
         }
