@@ -116,11 +116,11 @@ public class BillGiftIncomeGroupActivity extends BaseMvpActivity implements Pres
     }
 
     private void onGotoTopClick(View view) {
-        refreshCurrentPage();
+        scrollCurrentPageToTop();
     }
 
     // forwards the click to the fragment shown in the current page
-    private void refreshCurrentPage() {
+    private void scrollCurrentPageToTop() {
         try {
             if (viewPager != null) {
                 int position = viewPager.getCurrentItem();
