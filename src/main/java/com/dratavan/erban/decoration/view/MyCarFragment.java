@@ -173,9 +173,9 @@ public class MyCarFragment extends BaseBindingFragment<FragmentMyDecorationCommo
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // hasMore returns true only on its first call, so the host lets this fragment reload just
-        // once when it becomes visible.
-        if (isVisibleToUser && host != null && host.hasMore()) {
+        // consumeNeedReload returns true only on its first call, so the host lets this fragment
+        // reload just once when it becomes visible.
+        if (isVisibleToUser && host != null && host.consumeNeedReload()) {
             loadCars();
         }
     }

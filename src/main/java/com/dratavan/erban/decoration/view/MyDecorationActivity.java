@@ -170,7 +170,7 @@ public class MyDecorationActivity extends BaseBindingActivity<ActivityMyDecorati
         mBinding.backIcon.setOnClickListener(this);
         headWearFragment = new MyHeadWearFragment();
         // Only the car fragment gets this activity as its PageStateView host, and the host's
-        // hasMore check is what lets it reload.
+        // consumeNeedReload check is what lets it reload.
         carFragment = MyCarFragment.newInstance(this);
         namePlateFragment = new MyNamePlateFragment();
         userCardFragment = new MyUserCardWearFragment();
@@ -220,7 +220,7 @@ public class MyDecorationActivity extends BaseBindingActivity<ActivityMyDecorati
     }
 
     @Override
-    public boolean hasMore() {
+    public boolean consumeNeedReload() {
         boolean temp = needReload;
         needReload = false;
         return temp;

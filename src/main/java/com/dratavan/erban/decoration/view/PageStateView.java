@@ -3,8 +3,8 @@ package com.dratavan.erban.decoration.view;
 import com.dratavan.xchat_android_library.base.Presenter;
 
 /**
- * A view that can report whether more pages remain to load.
+ * A host that tells its page, once, that the page needs to load again.
  */
 public interface PageStateView extends Presenter {
-    boolean hasMore();
+    boolean consumeNeedReload();
 }
