@@ -29,16 +29,16 @@ public class AddTeamMemberAdapter extends BaseAdapter<FamilyMemberInfo> {
     }
 
     /**
-     * The item's selected flag is read as it stands when tapped; this adapter never toggles it, so
-     * the caller must flip it before notifying.
+     * The item's selected flag is read as it stands when tapped: a ticked row is deselected and an
+     * unticked one selected. This adapter never toggles the flag; the listener does.
      */
     private void onItemClick(FamilyMemberInfo info, View clickView) {
         // 根据当前选中状态通知监听者
         if (listener != null) {
             if (info.isSelect()) {
-                listener.onMemberSelected(info);
-            } else {
                 listener.onMemberDeselected(info);
+            } else {
+                listener.onMemberSelected(info);
             }
         }
     }

@@ -129,14 +129,13 @@ public class AddMemberActivity extends BaseBindingActivity<ActivityAddTeamMember
         // The search screen returns its whole result list, not only the ticked rows.
         if (resultCode == Activity.RESULT_OK && requestCode == 100) {
             List<FamilyMemberInfo> selected = (List<FamilyMemberInfo>) data.getSerializableExtra("EXTRA_SEARCH_MEMBER");
-            // Each row's select flag flips its pick here: a ticked row is added through
-            // onMemberDeselected and an unticked one is removed through onMemberSelected, because
-            // those handlers are named the other way round from what they do.
+            // Each row's select flag decides its pick here: a ticked row is added through
+            // onMemberSelected and an unticked one is removed through onMemberDeselected.
             for (FamilyMemberInfo info : selected) {
                 if (info.isSelect()) {
-                    onMemberDeselected(info);
-                } else {
                     onMemberSelected(info);
+                } else {
+                    onMemberDeselected(info);
                 }
             }
 
@@ -233,11 +232,10 @@ public class AddMemberActivity extends BaseBindingActivity<ActivityAddTeamMember
     }
 
     /**
-     * In spite of its name, this removes a pick: it drops the first entry with the same uid and
-     * unticks the matching row.
+     * Removes a pick: it drops the first entry with the same uid and unticks the matching row.
      */
     @Override
-    public void onMemberSelected(FamilyMemberInfo familyMemberInfo) {
+    public void onMemberDeselected(FamilyMemberInfo familyMemberInfo) {
         boolean isRemove = false;
         if (selectedMembers != null) {
             for (int i = 0; i < selectedMembers.size(); i++) {
@@ -260,11 +258,11 @@ public class AddMemberActivity extends BaseBindingActivity<ActivityAddTeamMember
     }
 
     /**
-     * In spite of its name, this adds a pick only when the uid is not already picked, which keeps
-     * the list free of duplicates, and ticks the matching row.
+     * Adds a pick only when the uid is not already picked, which keeps the list free of
+     * duplicates, and ticks the matching row.
      */
     @Override
-    public void onMemberDeselected(FamilyMemberInfo familyMemberInfo) {
+    public void onMemberSelected(FamilyMemberInfo familyMemberInfo) {
         if (!isMemberSelected(familyMemberInfo) && selectedMembers != null) {
             selectedMembers.add(familyMemberInfo);
             for (int i = 0; i < adapter.getData().size(); i++) {

@@ -189,7 +189,7 @@ public class AddMemberSearchActivity extends BaseBindingActivity<ActivityAddTeam
     };
 
     @Override
-    public void onMemberSelected(FamilyMemberInfo familyMemberInfo) {
+    public void onMemberDeselected(FamilyMemberInfo familyMemberInfo) {
         boolean isRemove = false;
         if (selectedMembers != null) {
             for (int i = 0; i < selectedMembers.size(); i++) {
@@ -212,7 +212,7 @@ public class AddMemberSearchActivity extends BaseBindingActivity<ActivityAddTeam
     }
 
     @Override
-    public void onMemberDeselected(FamilyMemberInfo familyMemberInfo) {
+    public void onMemberSelected(FamilyMemberInfo familyMemberInfo) {
         if (!isMemberSelected(familyMemberInfo) && selectedMembers != null) {
             selectedMembers.add(familyMemberInfo);
             for (int i = 0; i < adapter.getData().size(); i++) {
