@@ -629,9 +629,9 @@ public class SignInActivity extends BaseMvpActivity<SignInView, SignInPresenter>
     }
 
     @Override
-    public void onReplenishRequest(long taskId) {
+    public void onReceiveClick(long rewardId) {
         ensureLoadingDialog();
-        this.replenishId = taskId;
+        this.replenishId = rewardId;
         getMvpPresenter().receiveTotalReward(replenishId);
     }
 

@@ -77,12 +77,12 @@ public class RewardTotalNoticeAdapter {
         root.setAlpha(received ? 0.5f : 1f);
         root.setOnClickListener(v -> {
             if (reached && !received && onReceiveClickListener != null) {
-                onReceiveClickListener.onReplenishRequest(info.getId());
+                onReceiveClickListener.onReceiveClick(info.getId());
             }
         });
     }
 
     public interface OnReceiveClickListener {
-        void onReplenishRequest(long taskId);
+        void onReceiveClick(long rewardId);
     }
 }
