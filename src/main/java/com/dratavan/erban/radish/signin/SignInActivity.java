@@ -608,7 +608,7 @@ public class SignInActivity extends BaseMvpActivity<SignInView, SignInPresenter>
     }
 
     @Override
-    public void showSignRemind() {
+    public void onSignRemindSwitched() {
         switchSignInNotice.setEnabled(true);
     }
 

@@ -116,7 +116,7 @@ public class SignInPresenter extends BaseMvpPresenter<SignInView> {
 
     /**
      * The refresh flag is handed unchanged to showSignDetail, where the view receives it as
-     * initProgress.
+     * needUpdateGoldPool.
      */
     public void loadSignDetail(boolean refresh) {
         signInModel.signDetail().subscribe(new BeanObserver<SignDetailInfo>() {
@@ -156,12 +156,12 @@ public class SignInPresenter extends BaseMvpPresenter<SignInView> {
 
     //签到提醒
     public void checkSignRemind() {
-        // The Boolean result is ignored; any success response shows the reminder.
+        // The Boolean result is ignored; any success response is reported to the view.
         signInModel.signRemind().subscribe(new BeanObserver<Boolean>() {
             @Override
             public void onSuccess(Boolean success) {
                 if (mMvpView != null) {
-                    mMvpView.showSignRemind();
+                    mMvpView.onSignRemindSwitched();
                 }
             }
 

@@ -12,9 +12,9 @@ import java.util.List;
 public interface SignInView extends Presenter {
 
     /**
-     * initProgress receives the presenter's refresh flag.
+     * needUpdateGoldPool receives the presenter's refresh flag.
      */
-    void showSignDetail(SignDetailInfo detailInfo,boolean initProgress);
+    void showSignDetail(SignDetailInfo detailInfo,boolean needUpdateGoldPool);
     void onSignDetailError(String error);
 
     void showRewardTotalNotice(List<RewardNoticeInfo> noticeInfo);
@@ -23,7 +23,7 @@ public interface SignInView extends Presenter {
     void showDrawNotice(List<DrawNoticeInfo> notices);
     void onDrawNoticeError(String error);
 
-    void showSignRemind();
+    void onSignRemindSwitched();
     void onSignRemindError(String error);
 
     /**
