@@ -805,7 +805,7 @@ public class SignInActivity extends BaseMvpActivity<SignInView, SignInPresenter>
         StatisticManager.Instance().onEvent(StatisticsProtocol.Event.EVENT_SIGN_REMIND_SWITCH,
                 "签到提醒开关" + isChecked);
         switchSignInNotice.setEnabled(false);
-        getMvpPresenter().checkSignRemind();
+        getMvpPresenter().switchSignRemind();
     }
 
     /* 试试手气 */

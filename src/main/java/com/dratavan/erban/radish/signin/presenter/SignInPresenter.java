@@ -155,7 +155,7 @@ public class SignInPresenter extends BaseMvpPresenter<SignInView> {
     }
 
     //签到提醒
-    public void checkSignRemind() {
+    public void switchSignRemind() {
         // The Boolean result is ignored; any success response is reported to the view.
         signInModel.signRemind().subscribe(new BeanObserver<Boolean>() {
             @Override
