@@ -510,7 +510,7 @@ public class SignInActivity extends BaseMvpActivity<SignInView, SignInPresenter>
     }
 
     @SuppressLint("CheckResult")
-    private void loadSignDetail() {
+    private void loadDrawNotice() {
         getMvpPresenter().loadDrawNotice();
     }
 
@@ -689,7 +689,7 @@ public class SignInActivity extends BaseMvpActivity<SignInView, SignInPresenter>
         prizeAnimHelper = new PrizeAnimUiHelper();
         prizeAnimHelper.init(this, findViewById(R.id.cl_reward_anim_container), 2, getDialogManager());
 
-        loadSignDetail();
+        loadDrawNotice();
 
         initGoldPool();
 
