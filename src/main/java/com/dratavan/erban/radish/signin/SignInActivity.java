@@ -444,7 +444,7 @@ public class SignInActivity extends BaseMvpActivity<SignInView, SignInPresenter>
     /**
      * 显示公共loading
      */
-    private void ensureLoadingDialog() {
+    private void showLoadingDialog() {
         // The dialog is created once and reused. It is made non-cancelable on every show, so the
         // user cannot close it while a request is running.
         if (loadingDialog == null) {
@@ -613,7 +613,7 @@ public class SignInActivity extends BaseMvpActivity<SignInView, SignInPresenter>
     }
 
     private long lastToastTime = 0;
-    private long replenishId = -1;
+    private long totalRewardId = -1;
 
     @Override
     public void showSignGold(long goldNum) {
@@ -630,9 +630,9 @@ public class SignInActivity extends BaseMvpActivity<SignInView, SignInPresenter>
 
     @Override
     public void onReceiveClick(long rewardId) {
-        ensureLoadingDialog();
-        this.replenishId = rewardId;
-        getMvpPresenter().receiveTotalReward(replenishId);
+        showLoadingDialog();
+        this.totalRewardId = rewardId;
+        getMvpPresenter().receiveTotalReward(totalRewardId);
     }
 
     @Override
@@ -752,7 +752,7 @@ public class SignInActivity extends BaseMvpActivity<SignInView, SignInPresenter>
 
         // The platform is kept so that showShareImage can share to it once the image arrives.
         this.platform = platform;
-        ensureLoadingDialog();
+        showLoadingDialog();
         StatisticManager.Instance().onEvent(StatisticsProtocol.Event.EVENT_SIGN_SHARE_CLICK,
                 "签到-分享");
         getMvpPresenter().loadShareImage( 1,  null, null);
@@ -819,7 +819,7 @@ public class SignInActivity extends BaseMvpActivity<SignInView, SignInPresenter>
             new CertificationDialogHelper(this, new CertificationDialogHelper.CertificationCallback() {
                 @Override
                 public void onProceed() {
-                    ensureLoadingDialog();
+                    showLoadingDialog();
                     getMvpPresenter().loadSignDraw();
                 }
             }).checkCertification(true);
