@@ -33,8 +33,6 @@ public class SignInPresenter extends BaseMvpPresenter<SignInView> {
 
     //滚动公告的列表
     public void loadDrawNotice() {
-        // The single-letter call on the model's result starts the request with this observer; it
-        // is used the same way throughout.
         signInModel.drawNotice().subscribe(new BeanObserver<List<DrawNoticeInfo>>() {
             @Override
             public void onSuccess(List<DrawNoticeInfo> drawNoticeInfos) {
