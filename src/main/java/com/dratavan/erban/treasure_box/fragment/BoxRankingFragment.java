@@ -104,7 +104,7 @@ public class BoxRankingFragment extends BaseMvpFragment<BoxRankingView, BoxRanki
      * shows the no-data state.
      */
     @Override
-    public void showMessage(String message) {
+    public void showRankingError(String message) {
         hideStatus();
         swipeRefreshLayout.setRefreshing(false);
         // 第一页时才显示没有数据

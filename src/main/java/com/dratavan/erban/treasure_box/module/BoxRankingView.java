@@ -16,6 +16,6 @@ public interface BoxRankingView extends Presenter {
      */
     void showNoMoreData(String desc);
 
-    void showMessage(String message);
+    void showRankingError(String message);
 
 }

@@ -39,7 +39,7 @@ public class BoxRankingPresenter extends BaseMvpPresenter<BoxRankingView> {
 
                     @Override
                     public void onSuccess(BoxRankingInfo ranking) {
-                        // A null body counts as no data: on a refresh it shows a message, when
+                        // A null body counts as no data: on a refresh it is an error, when
                         // paging it shows the end-of-list notice.
                         if (ranking != null) {
                             if (mMvpView != null) {
@@ -53,7 +53,7 @@ public class BoxRankingPresenter extends BaseMvpPresenter<BoxRankingView> {
                         } else {
                             if (mMvpView != null) {
                                 if (refresh) {
-                                    mMvpView.showMessage("暂无数据");
+                                    mMvpView.showRankingError("暂无数据");
                                 } else {
                                     mMvpView.showNoMoreData("已经到底啦");
                                 }
@@ -63,10 +63,10 @@ public class BoxRankingPresenter extends BaseMvpPresenter<BoxRankingView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors show a message; a failed load-more then gives back its page
+                        // Errors go to the view; a failed load-more then gives back its page
                         // (after the view has read it, so it keeps the rows already shown).
                         if (mMvpView != null) {
-                            mMvpView.showMessage(e.getMessage());
+                            mMvpView.showRankingError(e.getMessage());
                         }
                         if (!refresh) {
                             page--;
