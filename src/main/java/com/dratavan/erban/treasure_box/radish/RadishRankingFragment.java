@@ -146,7 +146,7 @@ public class RadishRankingFragment extends BaseMvpFragment<RadishRankingView, Ra
     }
 
     @Override
-    public void onNoMoreData(String error) {
+    public void onNoMoreData(String desc) {
         hideStatus();
         if (getMvpPresenter().getPage() <= 1) {
             showNoData(getString(R.string.empty_newbie_list));

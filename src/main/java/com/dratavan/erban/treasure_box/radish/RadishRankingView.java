@@ -15,7 +15,7 @@ public interface RadishRankingView extends Presenter {
     /**
      * 无数据可加载
      */
-    void onNoMoreData(String error);
+    void onNoMoreData(String desc);
 
     /**
      * Called for later pages; the body's list may be empty at the end.
