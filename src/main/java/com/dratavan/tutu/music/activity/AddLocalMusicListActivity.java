@@ -209,7 +209,7 @@ public class AddLocalMusicListActivity extends BaseMvpActivity<IAddLocalMusicLis
     }
 
     @Override
-    public void addAllSuccess(List<Long> uidList) {
+    public void addAllSuccess(List<Long> musicIds) {
         hideLoadingDialog();
         // Signals the caller that songs were added; addAllFail finishes without setting a result,
         // so the caller sees the default cancel code.

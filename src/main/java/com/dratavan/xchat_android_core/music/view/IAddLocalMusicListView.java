@@ -16,7 +16,7 @@ public interface IAddLocalMusicListView extends Presenter {
 
     void toastMessage(String message);
 
-    void addAllSuccess(List<Long> uidList);
+    void addAllSuccess(List<Long> musicIds);
 
     void addAllFail(Throwable error);
 }
