@@ -95,16 +95,16 @@ public class AddLocalMusicListActivity extends BaseMvpActivity<IAddLocalMusicLis
         recyclerView.setAdapter(adapter);
         adapter.setOnSelectionChangedListener(new AddLocalMusicListAdapter.OnSelectionChangedListener() {
             @Override
-            public void onSelectionChanged(Boolean selectedMusicSize) {
+            public void onSelectionChanged(Boolean allSelected) {
                 // The listener passes a tri-state Boolean: null means nothing selected, which
                 // disables the action button and clears select-all; true or false mirrors whether
                 // every item is selected.
-                actionBtn.setEnabled(selectedMusicSize != null);
-                if (selectedMusicSize == null) {
+                actionBtn.setEnabled(allSelected != null);
+                if (allSelected == null) {
                     selectAllBtn.setChecked(false);
                 }
                 else {
-                    selectAllBtn.setChecked(selectedMusicSize);
+                    selectAllBtn.setChecked(allSelected);
                 }
             }
         });
