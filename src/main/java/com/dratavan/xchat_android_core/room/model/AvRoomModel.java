@@ -185,28 +185,28 @@ public class AvRoomModel extends RoomBaseModel implements IAvRoomModel {
     }
 
     @Override
-    public Single<String> cleanScreen(long uid, long targetUid) {
-        return mRoomService.cleanScreen(uid, targetUid)
+    public Single<String> cleanScreen(long roomUid, long uid) {
+        return mRoomService.cleanScreen(roomUid, uid)
                 .compose(RxHelper.handleStringData())
                 .compose(RxHelper.handleSchAndExce());
     }
 
     @Override
-    public Single<ServiceResult<String>> closePuzzleMode(String roomId) {
-        return mRoomService.closePuzzleMode(roomId)
+    public Single<ServiceResult<String>> closePuzzleMode(String roomUid) {
+        return mRoomService.closePuzzleMode(roomUid)
                 .compose(RxHelper.handleSchedulers());
     }
 
     @Override
-    public Single<String> downMicroPhone(int micPosition, String action, String account) {
-        return mRoomService.downMicroPhone(micPosition, action, account)
+    public Single<String> downMicroPhone(int micPosition, String micUid, String roomId) {
+        return mRoomService.downMicroPhone(micPosition, micUid, roomId)
                 .compose(RxHelper.handleStringData())
                 .compose(RxHelper.handleSchedulers());
     }
 
     @Override
-    public Single<ServiceResult<String>> enablePuzzleMode(long roomUid, String roomId) {
-        return mRoomService.enablePuzzleMode(roomUid, roomId)
+    public Single<ServiceResult<String>> enablePuzzleMode(long puzzleId, String roomUid) {
+        return mRoomService.enablePuzzleMode(puzzleId, roomUid)
                 .compose(RxHelper.handleSchedulers());
     }
 
@@ -215,9 +215,9 @@ public class AvRoomModel extends RoomBaseModel implements IAvRoomModel {
      * and headwear data along as entry extensions.
      */
     @Override
-    public Observable<EnterChatRoomResultData> enterRoom(long uid, int type, int fromType, String fromNick, String fromUid) {
+    public Observable<EnterChatRoomResultData> enterRoom(long roomId, int retryCount, int fromType, String fromNick, String fromUid) {
         return Observable.<EnterChatRoomResultData>create(emitter -> {
-            EnterChatRoomData data = new EnterChatRoomData(String.valueOf(uid));
+            EnterChatRoomData data = new EnterChatRoomData(String.valueOf(roomId));
             // The current user info is required, because every extension field is built from it.
             // Without it the stream fails before the SDK is called.
             UserInfo info = UserModel.get().getCurrentUserInfo().blockingGet();
@@ -286,7 +286,7 @@ public class AvRoomModel extends RoomBaseModel implements IAvRoomModel {
             };
 
             NIMChatRoomSDK.getChatRoomService().
-                    enterChatRoomEx(data, type)
+                    enterChatRoomEx(data, retryCount)
                     .setCallback(enterChatRoomResultCallback);
         }).subscribeOn(Schedulers.io());
     }
@@ -403,8 +403,8 @@ public class AvRoomModel extends RoomBaseModel implements IAvRoomModel {
     }
 
     @Override
-    public void getActionDialog(int page, CallBack<List<BannerInfo>> callback) {
-        execute(mRoomService.getActionDialog(String.valueOf(page), AvRoomDataManager.get().getRoomId())
+    public void getActionDialog(int type, CallBack<List<BannerInfo>> callback) {
+        execute(mRoomService.getActionDialog(String.valueOf(type), AvRoomDataManager.get().getRoomId())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()), callback);
@@ -455,22 +455,22 @@ public class AvRoomModel extends RoomBaseModel implements IAvRoomModel {
     }
 
     @Override
-    public Single<HomePlayInfo> getRecommendRoom(String uid) {
-        return mRoomService.getRecommendRoom(uid)
+    public Single<HomePlayInfo> getRecommendRoom(String roomId) {
+        return mRoomService.getRecommendRoom(roomId)
                 .compose(RxHelper.handleBeanData())
                 .compose(RxHelper.handleSchedulers());
     }
 
     @Override
-    public Single<List<HomePlayInfo>> getRecommendRoomList(String uid) {
-        return mRoomService.getRecommendRoomList(uid)
+    public Single<List<HomePlayInfo>> getRecommendRoomList(String roomId) {
+        return mRoomService.getRecommendRoomList(roomId)
                 .compose(RxHelper.handleBeanData())
                 .compose(RxHelper.handleSchedulers());
     }
 
     @Override
-    public Single<GameHomeInfo.RoomVosBean.DataBean> getRoomPuzzleState(String roomId) {
-        return mRoomService.getRoomPuzzleState(roomId)
+    public Single<GameHomeInfo.RoomVosBean.DataBean> getRoomPuzzleState(String roomUid) {
+        return mRoomService.getRoomPuzzleState(roomUid)
                 .compose(RxHelper.handleBeanData())
                 .compose(RxHelper.handleSchedulers());
     }
@@ -560,8 +560,8 @@ public class AvRoomModel extends RoomBaseModel implements IAvRoomModel {
     }
 
     @Override
-    public Single<String> upMicroPhone(int micPosition, String action, String account) {
-        return mRoomService.upMicroPhone(micPosition, action, account)
+    public Single<String> upMicroPhone(int micPosition, String micUid, String roomId) {
+        return mRoomService.upMicroPhone(micPosition, micUid, roomId)
                 .compose(RxHelper.handleStringData())
                 .compose(RxHelper.handleSchedulers());
     }
@@ -676,8 +676,8 @@ public class AvRoomModel extends RoomBaseModel implements IAvRoomModel {
     }
 
     @Override
-    public Single<ServiceResult<RoomInfo>> userRoomIn(String uid, long code) {
-        return mRoomService.userRoomInV2(uid, AuthModel.get().getTicket(), String.valueOf(code))
+    public Single<ServiceResult<RoomInfo>> userRoomIn(String uid, long roomUid) {
+        return mRoomService.userRoomInV2(uid, AuthModel.get().getTicket(), String.valueOf(roomUid))
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -696,21 +696,21 @@ public class AvRoomModel extends RoomBaseModel implements IAvRoomModel {
     }
 
     @Override
-    public Single<ServiceResult<String>> showPuzzleAnswer(String roomId) {
-        return mRoomService.showPuzzleAnswer(roomId)
+    public Single<ServiceResult<String>> showPuzzleAnswer(String roomUid) {
+        return mRoomService.showPuzzleAnswer(roomUid)
                 .compose(RxHelper.handleSchedulers());
     }
 
     @Override
-    public Single<ServiceResult<String>> startNewPuzzle(long roomUid, String roomId) {
-        return mRoomService.startNewPuzzle(roomUid, roomId)
+    public Single<ServiceResult<String>> startNewPuzzle(long puzzleId, String roomUid) {
+        return mRoomService.startNewPuzzle(puzzleId, roomUid)
                 .compose(RxHelper.handleSchedulers());
     }
 
     @Override
-    public void quitRoomForOurService(long roomUid, CallBack<String> callback) {
+    public void quitRoomForOurService(long uid, CallBack<String> callback) {
         String ticket = AuthModel.get().getTicket();
-        execute(mRoomService.quiteRoomForOurService(String.valueOf(roomUid), ticket)
+        execute(mRoomService.quiteRoomForOurService(String.valueOf(uid), ticket)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()), callback);

@@ -33,13 +33,13 @@ public interface IAvRoomModel extends IModel {
      * Returns an Observable carrying the chat room SDK's enter result, so subscribers receive the
      * SDK's own result type.
      */
-    Observable<EnterChatRoomResultData> enterRoom(long uid, int type, int opType, String uuid, String title);
+    Observable<EnterChatRoomResultData> enterRoom(long roomId, int retryCount, int fromType, String fromNick, String fromUid);
 
     void exitRoom(final CallBack<RoomInfo> listener);
 
-    void loadMessageHistory(long uid);
+    void loadMessageHistory(long endtime);
 
-    void getNormalChatMember(String nextKey, long time);
+    void getNormalChatMember(String roomId, long uid);
 
     /**
      * Two overloads exist: one takes an explicit uid, the other leaves it to the implementation.
@@ -52,7 +52,7 @@ public interface IAvRoomModel extends IModel {
 
     Single<String> updateMicToken(@Field("token") String token);
 
-    Single<HomePlayInfo> getRecommendRoom(String type);
+    Single<HomePlayInfo> getRecommendRoom(String roomId);
 
     /**
      * Emits the whole ServiceResult wrapper, while quitUserRoomV2 emits only a String payload.
@@ -67,9 +67,9 @@ public interface IAvRoomModel extends IModel {
 
     Single<TimerBean> getRoomActTimer(long uid);
 
-    Single<String> upMicroPhone(int micPosition, String traceId, String reason);
+    Single<String> upMicroPhone(int micPosition, String micUid, String roomId);
 
-    Single<String> downMicroPhone(int micPosition, String traceId, String reason);
+    Single<String> downMicroPhone(int micPosition, String micUid, String roomId);
 
     Single<String> markBlack(long uid);
 
@@ -77,9 +77,9 @@ public interface IAvRoomModel extends IModel {
 
     Single<String> removeBlack(long uid);
 
-    void quitRoom(String spm);
+    void quitRoom(String roomId);
 
-    Single<String> cleanScreen(long screenUid, long roomId);
+    Single<String> cleanScreen(long roomUid, long uid);
 
     Single<RoomInfo> requestRoomInfo(String roomUid);
 
@@ -93,21 +93,21 @@ public interface IAvRoomModel extends IModel {
     Single<RoomResult> getUserRoom(long uid);
 
     //获取推荐直播间列表
-    Single<List<HomePlayInfo>> getRecommendRoomList(String tag);
+    Single<List<HomePlayInfo>> getRecommendRoomList(String roomId);
 
     Single<RoomResult> requestRoomResult(String uid, int type);
 
     Single<List<PuzzleItem>> getPuzzleList();
 
-    Single<ServiceResult<String>> startNewPuzzle(long roomId, String puzzleId);
+    Single<ServiceResult<String>> startNewPuzzle(long puzzleId, String roomUid);
 
-    Single<ServiceResult<String>> enablePuzzleMode(long roomId, String puzzleId);
+    Single<ServiceResult<String>> enablePuzzleMode(long puzzleId, String roomUid);
 
-    Single<ServiceResult<String>> closePuzzleMode(String s);
+    Single<ServiceResult<String>> closePuzzleMode(String roomUid);
 
-    Single<ServiceResult<String>> showPuzzleAnswer(String s);
+    Single<ServiceResult<String>> showPuzzleAnswer(String roomUid);
 
-    Single<GameHomeInfo.RoomVosBean.DataBean> getRoomPuzzleState(String uid);
+    Single<GameHomeInfo.RoomVosBean.DataBean> getRoomPuzzleState(String roomUid);
 
 
     /**
@@ -125,7 +125,7 @@ public interface IAvRoomModel extends IModel {
     void getActionDialog(int type, CallBack<List<BannerInfo>> callback);
 
     /**
-     * roomUid is a String here, but the user uid is a long.
+     * uid is a String here, but the room uid is a long.
      */
-    Single<ServiceResult<RoomInfo>> userRoomIn(String roomUid, long uid);
+    Single<ServiceResult<RoomInfo>> userRoomIn(String uid, long roomUid);
 }
