@@ -13,27 +13,27 @@ import java.util.List;
  */
 public interface IHomePartyModel extends IModel {
     /**
-     * Pages through members from nextKey and time, up to pageSize entries per page.
+     * Pages through the room's members from timeTag, up to limit entries per page.
      */
-    void loadNormalMembers(String nextKey, long time, int pageSize, CallBack<List<ChatRoomMember>> callback);
+    void loadNormalMembers(String roomId, long timeTag, int limit, CallBack<List<ChatRoomMember>> callback);
 
-    Single<String> openMicroPhone(int micPosition, long uid);
+    Single<String> openMicroPhone(int micPosition, long roomUid);
 
-    Single<String> closeMicroPhone(int micPosition, long uid);
+    Single<String> closeMicroPhone(int micPosition, long roomUid);
 
     /**
-     * A single call covers both opening and closing a mic; type selects which one.
+     * A single call covers both opening and closing a mic; state selects which one.
      */
-    Single<String> openOrCloseMicroPhone(int micPosition, int type, long uid, String roomUid);
+    Single<String> openOrCloseMicroPhone(int micPosition, int state, long roomUid, String ticket);
 
-    void updateMicQueue(String roomUid, String desc, String event);
+    void updateMicQueue(String roomId, String key, String newValue);
 
     /**
-     * Lock and unlock take a traceId and reason, like the mic up/down calls in IAvRoomModel.
+     * Lock and unlock take the room uid as a String and the ticket.
      */
-    Single<String> lockMicroPhone(int micPosition, String traceId, String reason);
+    Single<String> lockMicroPhone(int micPosition, String roomUid, String ticket);
 
-    Single<String> unLockMicroPhone(int micPosition, String traceId, String reason);
+    Single<String> unLockMicroPhone(int micPosition, String roomUid, String ticket);
 
     /**
      * 开启相亲模式
@@ -55,9 +55,9 @@ public interface IHomePartyModel extends IModel {
 
     /**
      * 用户为1、2号麦
+     * @param chosenUid
+     * @param electorUid
      * @param roomUid
-     * @param uid1
-     * @param uid2
      */
-    Single<String> datingSelect(long roomUid, long uid1, long uid2);
+    Single<String> datingSelect(long chosenUid, long electorUid, long roomUid);
 }
