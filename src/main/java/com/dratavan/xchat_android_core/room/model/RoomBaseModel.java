@@ -112,7 +112,7 @@ public class RoomBaseModel extends BaseModel implements IRoomBaseModel {
 
         @POST("room/setCloseScreen")
         Single<ServiceResult<RoomInfo>> closeScreen(@Query("roomId") long roomId
-                , @Query("uid") long type
+                , @Query("uid") long uid
                 , @Query("isCloseScreen") boolean isCloseScreen
                 , @Query("ticket") String ticket);
 
@@ -340,7 +340,7 @@ public class RoomBaseModel extends BaseModel implements IRoomBaseModel {
 
     @Override
     public Single<RoomInfo> closeScreen(long roomId, boolean isCloseScreen) {
-        // The current uid is sent in the uid query field, which this interface names type.
+        // The current uid is sent in the uid query field.
         return mRoomService.closeScreen(roomId, AuthModel.get().getCurrentUid(), isCloseScreen, AuthModel.get().getTicket()).compose(RxHelper.handleBeanData())
                 .compose(RxHelper.handleSchedulers());
     }
@@ -437,8 +437,8 @@ public class RoomBaseModel extends BaseModel implements IRoomBaseModel {
     }
 
     @Override
-    public Single<List<ChatRoomMember>> queryBlackList(int offset) {
-        return queryNormalList(offset)
+    public Single<List<ChatRoomMember>> queryBlackList(int limit) {
+        return queryNormalList(limit)
                 .map(new Function<List<ChatRoomMember>, List<ChatRoomMember>>() {
                     @Override
                     public List<ChatRoomMember> apply(List<ChatRoomMember> members) throws Exception {
@@ -460,14 +460,14 @@ public class RoomBaseModel extends BaseModel implements IRoomBaseModel {
     }
 
     @Override
-    public Single<List<ChatRoomMember>> queryGuestList(int offset) {
+    public Single<List<ChatRoomMember>> queryGuestList(int limit) {
         // A time tag of 0 starts the guest query from the newest entry.
-        return queryGuestList(offset, 0);
+        return queryGuestList(limit, 0);
     }
 
     @Override
-    public Single<List<ChatRoomMember>> queryManagerList(int offset) {
-        return queryNormalList(offset)
+    public Single<List<ChatRoomMember>> queryManagerList(int limit) {
+        return queryNormalList(limit)
                 .map(new Function<List<ChatRoomMember>, List<ChatRoomMember>>() {
                     @Override
                     public List<ChatRoomMember> apply(List<ChatRoomMember> members) throws Exception {
@@ -489,15 +489,15 @@ public class RoomBaseModel extends BaseModel implements IRoomBaseModel {
     }
 
     @Override
-    public Single<List<ChatRoomMember>> queryNormalList(int offset) {
-        // The offset argument is passed as the SDK limit with time 0, so it sets how many members
+    public Single<List<ChatRoomMember>> queryNormalList(int limit) {
+        // The limit is passed to the SDK with time 0, so it sets how many members
         // come back, starting from the newest.
-        return fetchRoomMembers(MemberQueryType.NORMAL, 0L, offset);
+        return fetchRoomMembers(MemberQueryType.NORMAL, 0L, limit);
     }
 
     @Override
-    public Single<List<ChatRoomMember>> queryOnlineList(int offset) {
-        return fetchRoomMembers(MemberQueryType.ONLINE_NORMAL, 0L, offset);
+    public Single<List<ChatRoomMember>> queryOnlineList(int limit) {
+        return fetchRoomMembers(MemberQueryType.ONLINE_NORMAL, 0L, limit);
     }
 
     /** 在线的固定成员（房主、管理员……）在前，游客在后，各取 count 条 */
@@ -910,9 +910,9 @@ public class RoomBaseModel extends BaseModel implements IRoomBaseModel {
     }
 
     @Override
-    public Single<List<ChatRoomMember>> queryGuestList(int offset, long timeTag) {
-        // offset is passed as the SDK limit, and timeTag is the paging point.
-        return fetchRoomMembers(MemberQueryType.GUEST, timeTag, offset);
+    public Single<List<ChatRoomMember>> queryGuestList(int limit, long timeTag) {
+        // timeTag is the paging point.
+        return fetchRoomMembers(MemberQueryType.GUEST, timeTag, limit);
     }
 
     @Override

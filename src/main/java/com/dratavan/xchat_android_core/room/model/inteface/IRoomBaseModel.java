@@ -24,63 +24,60 @@ import java.util.List;
 public interface IRoomBaseModel extends IModel {
 
     /**
-     * The two overloads differ: one takes a mic position plus a want flag, the other takes a user
-     * plus an int autoOpen.
+     * The two overloads differ: one takes the user's uid, the other the user; both take the mic
+     * position the user is invited to.
      */
-    Single<ChatRoomMessage> inviteMicroPhone(long micPosition, int want);
+    Single<ChatRoomMessage> inviteMicroPhone(long uid, int targetPosition);
 
-    Single<ChatRoomMessage> inviteMicroPhone(BaseInfo user, int autoOpen);
+    Single<ChatRoomMessage> inviteMicroPhone(BaseInfo user, int targetPosition);
 
     void downMicroPhone(int micPosition, final CallBack<String> callback);
 
-    Single<String> updateMyMicQueue(int micPosition, String traceId, UserInfo myInfo);
+    Single<String> updateMyMicQueue(int micPosition, String roomId, UserInfo myInfo);
 
     Single<String> updateOrUpMic(RoomPKInvitedUpMicMember mMember);
 
     /**
-     * The same call both adds and removes a member; mark=true adds them, mark=false removes them.
+     * The same call both adds and removes a member; black=true adds them, black=false removes them.
      */
-    void markBlackList(long account, String nick, boolean mark, final CallBack<ChatRoomMember> callback);
+    void markBlackList(long roomId, String account, boolean black, final CallBack<ChatRoomMember> callback);
 
-    void markManagerList(long account, String nick, boolean mark, final CallBack<ChatRoomMember> callback);
+    void markManagerList(long roomId, String account, boolean manager, final CallBack<ChatRoomMember> callback);
+
+    Single<RoomResult> openRoom(long uid, int type, String title, String roomDesc, String backPic, String rewardId);
+
+    void upMicroPhone(int position, String targetUid, String roomId, final boolean isForceUpMic, final CallBack<String> callback);
 
     /**
-     * The parameter spelled serivceType keeps that exact spelling.
+     * Same as the overload above, with the target's room group type given.
      */
-    Single<RoomResult> openRoom(long uid, int type, String title, String gameId, String pwd, String serivceType);
-
-    void upMicroPhone(int pos, String account, String nick, final boolean autoOpen, final CallBack<String> callback);
-
-    /**
-     * Same as the overload above, with an extra from value.
-     */
-    void upMicroPhone(int pos, String account, String nick, final boolean autoOpen, final CallBack<String> callback, int from);
+    void upMicroPhone(int position, String targetUid, String roomId, final boolean isForceUpMic, final CallBack<String> callback, int roomGroupType);
 
     /**
      * Returns an Observable, so it can emit ChatRoomInfo more than once for the given room.
      */
     Observable<ChatRoomInfo> startGetOnlineMemberNumberJob(long roomId);
 
-    Single<RoomInfo> closeScreen(long uid, boolean close);
+    Single<RoomInfo> closeScreen(long roomId, boolean isCloseScreen);
 
     /**
      * Each Entry pairs two Strings for one mic-related item of the room.
      */
-    Observable<List<Entry<String, String>>> queryRoomMicInfo(String roomUid);
+    Observable<List<Entry<String, String>>> queryRoomMicInfo(String roomId);
 
     /**
-     * Overloads with and without roomId exist; the version without it leaves the room choice to
-     * the implementation.
+     * Overloads with and without timeTag exist; the version without it starts from the newest
+     * entry.
      */
-    Single<List<ChatRoomMember>> queryGuestList(int pageIndex);
+    Single<List<ChatRoomMember>> queryGuestList(int limit);
 
-    Single<List<ChatRoomMember>> queryGuestList(int pageIndex, long roomId);
+    Single<List<ChatRoomMember>> queryGuestList(int limit, long timeTag);
 
-    Single<List<ChatRoomMember>> queryNormalList(int pageIndex);
+    Single<List<ChatRoomMember>> queryNormalList(int limit);
 
-    Single<List<ChatRoomMember>> queryOnlineList(int pageIndex);
+    Single<List<ChatRoomMember>> queryOnlineList(int limit);
 
-    Single<List<ChatRoomMember>> queryManagerList(int pageIndex);
+    Single<List<ChatRoomMember>> queryManagerList(int limit);
 
-    Single<List<ChatRoomMember>> queryBlackList(int pageIndex);
+    Single<List<ChatRoomMember>> queryBlackList(int limit);
 }
