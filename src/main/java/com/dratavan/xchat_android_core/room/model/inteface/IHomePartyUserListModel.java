@@ -14,15 +14,15 @@ public interface IHomePartyUserListModel extends IModel {
     /**
      * sortByAppRange decides whether the returned page is reordered.
      */
-    Single<List<OnlineChatMember>> getPageMembers(int type, long roomId, List<OnlineChatMember> memberList, boolean sortByAppRange);
+    Single<List<OnlineChatMember>> getPageMembers(int page, long roomId, List<OnlineChatMember> memberList, boolean sortByAppRange);
 
-    Single<List<OnlineChatMember>> getOnLinePageMembers(int type, long roomId, List<OnlineChatMember> memberList, boolean sortByAppRange);
+    Single<List<OnlineChatMember>> getOnLinePageMembers(int page, long roomId, List<OnlineChatMember> memberList, boolean sortByAppRange);
 
     /**
      * @param uid
-     * @param bySelf 是否是自己点击下麦
+     * @param isUpMic 是否是上麦
      */
-    Single<List<OnlineChatMember>> onMemberDownUpMic(String uid, boolean bySelf, List<OnlineChatMember> memberList);
+    Single<List<OnlineChatMember>> onMemberDownUpMic(String uid, boolean isUpMic, List<OnlineChatMember> memberList);
 
     /**
      * 更新缓存的用户列表
