@@ -8,10 +8,11 @@ import com.dratavan.xchat_android_core.room.bean.RoomContributeDataInfo;
 import io.reactivex.Single;
 
 /**
- * Ranking and defend-team queries; only the single-room ranking takes paging and a room id.
+ * Ranking and defend-team queries; only the single-room ranking takes the ranking type and its
+ * time range.
  */
 public interface IRoomContributeListModel extends IModel {
-    Single<ServiceResult<RoomContributeDataInfo>> getSingleRoomRanking(int page, String roomId);
+    Single<ServiceResult<RoomContributeDataInfo>> getSingleRoomRanking(int type, String dataType);
 
     /**
      * The summary and defend-team calls take no room id.
