@@ -37,19 +37,19 @@ public class MicQueueModel extends BaseModel implements IMicQueueModel {
     }
 
     /**
-     * @param userId 房主 uid（队列按房间记）
+     * @param roomUid 房主 uid（队列按房间记）
      */
     @Override
-    public Single<RespQueuingMicListInfo> loadMicQueueList(long userId, int page, int pageSize) {
-        return api.queueList(userId, page, pageSize)
+    public Single<RespQueuingMicListInfo> loadMicQueueList(long roomUid, int page, int pageSize) {
+        return api.queueList(roomUid, page, pageSize)
                 .compose(RxHelper.handleBeanData())
                 .doOnSuccess(this::syncMyState)
                 .compose(RxHelper.handleSchedulers());
     }
 
     @Override
-    public Single<RespQueuingMicListInfo> applyForQueuing(long userId, long roomUid, int openMicState) {
-        return api.apply(userId, roomUid, openMicState, AuthModel.get().getTicket())
+    public Single<RespQueuingMicListInfo> applyForQueuing(long roomUid, long userId, int openMicState) {
+        return api.apply(roomUid, userId, openMicState, AuthModel.get().getTicket())
                 .compose(RxHelper.handleBeanData())
                 .doOnSuccess(this::syncMyState)
                 .compose(RxHelper.handleSchedulers());

@@ -8,14 +8,14 @@ import io.reactivex.Single;
  * Contract for the mic waiting queue. Unlike the other models, it does not extend IModel.
  */
 public interface IMicQueueModel {
-    Single<RespQueuingMicListInfo> loadMicQueueList(long userId, int page, int pageSize);
+    Single<RespQueuingMicListInfo> loadMicQueueList(long roomUid, int page, int pageSize);
 
     /**
      * Apply and cancel both return the refreshed queue list.
      */
-    Single<RespQueuingMicListInfo> applyForQueuing(long userId, long roomUid, int openMicState);
+    Single<RespQueuingMicListInfo> applyForQueuing(long roomUid, long userId, int openMicState);
 
-    Single<RespQueuingMicListInfo> cancelApplyForQueuing(long userId, long roomUid);
+    Single<RespQueuingMicListInfo> cancelApplyForQueuing(long roomUid, long userId);
 
     /**
      * The overload with no arguments leaves the user and room choice to the implementation.
