@@ -48,7 +48,7 @@ public class CommunityNoticePresenter extends BaseMvpPresenter<CommunityView> {
 
     @SuppressLint("CheckResult")
     public void deleteNotice(long id) {
-        CommunityNoticeModel.get().delete(id)
+        CommunityNoticeModel.get().clear(id)
                 .compose(bindToLifecycle())
                 .subscribe(new BiConsumer<String, Throwable>() {
                     @Override

@@ -76,7 +76,7 @@ public class CommunityNoticeModel implements ICommunityNoticeModel {
      * @param uid 用户id
      */
     @Override
-    public Single<String> delete(long uid) {
+    public Single<String> clear(long uid) {
         // The raw ServiceResult type is used because only the success flag and message are read.
         return api.clear(uid)
                 .flatMap(new Function<ServiceResult, SingleSource<String>>() {

@@ -11,6 +11,6 @@ public interface ICommunityNoticeModel extends Presenter {
     /**
      * id is a boxed Long, so it may be null.
      */
-    Single<List<CommunityNoticeInfo>> getMsg(long uid, Long id, int type);
-    Single<String> delete(long id);
+    Single<List<CommunityNoticeInfo>> getMsg(long uid, Long id, int pageSize);
+    Single<String> clear(long uid);
 }
