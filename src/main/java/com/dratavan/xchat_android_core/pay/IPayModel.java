@@ -41,7 +41,7 @@ public interface IPayModel extends IModel {
     /**
      * 获取短信验证码
      */
-    Single<ServiceResult<String>> getCode(String phoneNo, boolean antiSpam, long uid, String ticket, String ip);
+    Single<ServiceResult<String>> getCode(String phoneNo, boolean checkExists, long uid, String ticket, String type);
 
     /**
      * 当前钱包信息

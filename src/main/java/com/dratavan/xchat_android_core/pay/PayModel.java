@@ -154,8 +154,8 @@ public class PayModel extends BaseModel implements IPayModel {
     }
 
     @Override
-    public Single<ServiceResult<String>> getCode(String phoneNo, boolean antiSpam, long uid, String ticket, String ip) {
-        return api.getCode(phoneNo, antiSpam, uid, ticket, ip)
+    public Single<ServiceResult<String>> getCode(String phoneNo, boolean checkExists, long uid, String ticket, String type) {
+        return api.getCode(phoneNo, checkExists, uid, ticket, type)
                 .compose(RxHelper.handleSchedulers());
     }
 
@@ -395,7 +395,7 @@ public class PayModel extends BaseModel implements IPayModel {
                                               @Query("checkExists") boolean checkExists,
                                               @Query("uid") long uid,
                                               @Query("ticket") String ticket,
-                                              @Query("type") String ip);
+                                              @Query("type") String type);
 
         /**
          * Leading slash paths are resolved from the host root, while those without one, like
