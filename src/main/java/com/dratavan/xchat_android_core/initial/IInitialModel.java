@@ -42,7 +42,7 @@ public interface IInitialModel extends IModel {
     /**
      * When true, a request runs even after an earlier success.
      */
-    Single<InitInfo> init(boolean async);
+    Single<InitInfo> init(boolean force);
 
     boolean isCaptchaSwitch();
 

@@ -358,13 +358,13 @@ public class InitialModel extends BaseModel implements IInitialModel {
     }
 
     @Override
-    public Single<InitInfo> init(boolean resort) {
+    public Single<InitInfo> init(boolean force) {
         // Concurrent callers share the in-flight request instead of starting a second one.
         if (requesting && initResultSingle != null) {
             return initResultSingle;
         }
         // After one success, a non-forced call fails at once rather than asking the server again.
-        if (!resort && success) {
+        if (!force && success) {
             return Single.error(new Exception("已经请求成功了!"));
         }
         requesting = true;
