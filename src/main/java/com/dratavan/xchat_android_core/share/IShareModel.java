@@ -15,7 +15,7 @@ public interface IShareModel {
 
     Single<String> shareFamily(final Platform platform, String familyId, String familyIcon, String familyName);
 
-    Single<String> shareFamilyTeam(final Platform platform, String familyId, String familyIcon, String familyName);
+    Single<String> shareFamilyTeam(final Platform platform, String familyId, String teamIcon, String teamName);
 
     Single<String> shareRoom(final Platform platform, long uid, long room_id, String room_name, String room_avatar);
 

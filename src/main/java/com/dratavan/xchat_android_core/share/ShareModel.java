@@ -235,14 +235,14 @@ public class ShareModel extends BaseModel implements IShareModel {
      * Same page and report as shareFamily; only the title wording differs.
      */
     @Override
-    public Single<String> shareFamilyTeam(final Platform platform, final String familyId, final String teamIcon, final String TeamName) {
+    public Single<String> shareFamilyTeam(final Platform platform, final String familyId, final String teamIcon, final String teamName) {
         return Single.create(new SingleOnSubscribe<String>() {
             @Override
             public void subscribe(final SingleEmitter<String> emitter) throws Exception {
                 String prefix = UriProvider.IM_SERVER_URL + "/modules/share/share_family.html";
                 Platform.ShareParams sp = new Platform.ShareParams();
                 sp.setText("加入家族,和你兴趣相投的小伙伴一起玩耍吧~");
-                sp.setTitle("hi,我想邀请您加入我的66星球群聊:" + "“" + TeamName + "”");
+                sp.setTitle("hi,我想邀请您加入我的66星球群聊:" + "“" + teamName + "”");
                 sp.setImageUrl(teamIcon);
                 sp.setSite("加入家族,和你兴趣相投的小伙伴一起玩耍吧~");
                 final String siteUrl = prefix + "?shareUid="
