@@ -291,8 +291,8 @@ public final class AvRoomDataManager {
     //当前房间的讨论话题
     public List<String> phrases = new ArrayList<>(Arrays.asList("萌新求关注！", "你们在聊什么呀？", "这个怎么玩呀？", "我要上麦"));
 
-    //群主信息
-    public ChatRoomMember mOwnerMember;
+    //当前用户的成员信息
+    public ChatRoomMember mCurrentUserMember;
     public ChatRoomMember mRoomCreateMember;
     //我在排麦序列中
     public boolean myIsInQueue = false;
@@ -809,9 +809,9 @@ public final class AvRoomDataManager {
             }
         }
         // Only the first matching admin entry is removed. If the account is the current user, the
-        // owner member is also set back to the normal member type.
-        if (get().isOwner(account) && mOwnerMember != null) {
-            mOwnerMember.setMemberType(MemberType.NORMAL);
+        // current user's member is also set back to the normal member type.
+        if (get().isCurrentUser(account) && mCurrentUserMember != null) {
+            mCurrentUserMember.setMemberType(MemberType.NORMAL);
         }
     }
 
@@ -854,16 +854,16 @@ public final class AvRoomDataManager {
         return isOnMic(String.valueOf(uid));
     }
 
-    public boolean isOwner(String account) {
+    public boolean isCurrentUser(String account) {
         // Compares with the logged-in user, not the room owner; isRoomOwner checks the room owner.
         return Objects.equals(account, String.valueOf(AuthModel.get().getCurrentUid()));
     }
 
-    public boolean isOwner(long uid) {
+    public boolean isCurrentUser(long uid) {
         return uid == AuthModel.get().getCurrentUid();
     }
 
-    public boolean isOwnerOnMic() {
+    public boolean isCurrentUserOnMic() {
         return isOnMic(AuthModel.get().getCurrentUid());
     }
 
@@ -924,8 +924,8 @@ public final class AvRoomDataManager {
     }
 
     public void clearMembers() {
-        if (mOwnerMember != null) {
-            mOwnerMember = null;
+        if (mCurrentUserMember != null) {
+            mCurrentUserMember = null;
         }
         if (mRoomCreateMember != null) {
             mRoomCreateMember = null;

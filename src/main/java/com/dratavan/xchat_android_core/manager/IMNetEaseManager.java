@@ -1422,7 +1422,7 @@ public final class IMNetEaseManager {
             if (String.valueOf(AuthModel.get().getCurrentUid()).equals(invite.getUid())) {
                 AvRoomModel.get().updateOrUpMic(invite).subscribe();
             }
-            if (!AvRoomDataManager.get().isOwnerOnMic()) {//房主不在麦上才刷新麦
+            if (!AvRoomDataManager.get().isCurrentUserOnMic()) {//自己不在麦上才刷新麦
                 noticePKInviteUpMic(invite.getUid());
             }
         }
@@ -1543,9 +1543,9 @@ public final class IMNetEaseManager {
             case POLL:
                 downMicroQueue(key);
 
-                // The mic-time statistic is closed when the owner is on the mic after this
+                // The mic-time statistic is closed when the current user is on the mic after this
                 // removal.
-                if (AvRoomDataManager.get().isOwnerOnMic()) {
+                if (AvRoomDataManager.get().isCurrentUserOnMic()) {
                     Map<String, String> logMap = new HashMap<>(2);
                     logMap.put("userUid", "" + AuthModel.get().getCurrentUid());
                     // Needs a current room: if the room info is null this dereference throws.
@@ -1562,7 +1562,7 @@ public final class IMNetEaseManager {
                 // NullPointerException here.
                 upMicroQueue(content, key, msg.getChatRoomMessageExtension().getSenderExtension());
 
-                if (!AvRoomDataManager.get().isOwnerOnMic()) {
+                if (!AvRoomDataManager.get().isCurrentUserOnMic()) {
                     StatisticManager.Instance().onEventStart(
                             BasicConfig.INSTANCE.getAppContext(),
                             StatisticsProtocol.Event.EVENT_USER_ON_MIC,
@@ -1664,9 +1664,9 @@ public final class IMNetEaseManager {
             if (info != null) {
                 info.mRoomMicInfo = roomMicInfo;
                 if (info.mChatRoomMember != null) {
-                    if (AvRoomDataManager.get().isOwner(info.mChatRoomMember.getAccount())) {
+                    if (AvRoomDataManager.get().isCurrentUser(info.mChatRoomMember.getAccount())) {
                         boolean mute = info.mRoomMicInfo.isMicMute();
-                        // When the owner's seat is muted the audio role is set to 2; otherwise 1.
+                        // When the current user's seat is muted the role is set to 2; otherwise 1.
                         AudioEngineManager.get().setRole(mute ? BaseEngine.ROLE_AUDIENCE : BaseEngine.ROLE_BROADCASTER);
                     }
                 }
@@ -1778,8 +1778,8 @@ public final class IMNetEaseManager {
             }
 
             String account = info.mChatRoomMember.getAccount();
-            if (AvRoomDataManager.get().isOwner(account)) {
-                // When the owner leaves the mic, the audio role switches to 2.
+            if (AvRoomDataManager.get().isCurrentUser(account)) {
+                // When the current user leaves the mic, the audio role switches to 2.
                 AudioEngineManager.get().setRole(BaseEngine.ROLE_AUDIENCE);
             }
             info.mChatRoomMember = null;
@@ -1851,12 +1851,12 @@ public final class IMNetEaseManager {
             newMicInfo.setExtension(exts);
             info.mChatRoomMember = newMicInfo;
             AudioEngineManager.get().setRemoteMute(Long.parseLong(newMicInfo.getAccount()), false);
-            // Role 2 is the default whenever the owner is not on a mic. When the owner is the one
-            // going up, the role becomes 1 and local audio is muted.
-            if (!AvRoomDataManager.get().isOwnerOnMic()) {
+            // Role 2 is the default whenever the current user is not on a mic. When they are the
+            // one going up, the role becomes 1 and local audio is muted.
+            if (!AvRoomDataManager.get().isCurrentUserOnMic()) {
                 AudioEngineManager.get().setRole(BaseEngine.ROLE_AUDIENCE);
             }
-            if (AvRoomDataManager.get().isOwner(newMicInfo.getAccount())) {
+            if (AvRoomDataManager.get().isCurrentUser(newMicInfo.getAccount())) {
                 AudioEngineManager.get().setRole(BaseEngine.ROLE_BROADCASTER);
 
                 AudioEngineManager.get().setMute(true);
@@ -1908,10 +1908,10 @@ public final class IMNetEaseManager {
                     }
                     ChatRoomMember member = members.get(0);
                     addManagerMember(member);
-                    // If the new admin is the owner, the cached owner member is replaced by the
+                    // If the new admin is the current user, the cached member is replaced by the
                     // freshly fetched member.
-                    if (AvRoomDataManager.get().isOwner(member.getAccount())) {
-                        AvRoomDataManager.get().mOwnerMember = member;
+                    if (AvRoomDataManager.get().isCurrentUser(member.getAccount())) {
+                        AvRoomDataManager.get().mCurrentUserMember = member;
                     }
 
                     noticeManagerChange(true, account);
@@ -1948,8 +1948,8 @@ public final class IMNetEaseManager {
                         } else {
                             ChatRoomMember member = members.get(0);
 
-                            if (AvRoomDataManager.get().isOwner(member.getAccount())) {
-                                AvRoomDataManager.get().mOwnerMember = member;
+                            if (AvRoomDataManager.get().isCurrentUser(member.getAccount())) {
+                                AvRoomDataManager.get().mCurrentUserMember = member;
                             }
 
                             removeManagerMember(member);

@@ -183,7 +183,7 @@ public class AVRoomActivity extends BaseMvpActivity<RoomView, AvRoomPresenter> i
         homePartyFragment = (HomePartyFragment) fragments.get(1);
         // Swiping between single rooms is allowed only in a single room whose owner is not on the
         // mic.
-        viewPager.setUserInputEnabled(AvRoomDataManager.get().isSingleRoom() && !AvRoomDataManager.get().isOwnerOnMic());
+        viewPager.setUserInputEnabled(AvRoomDataManager.get().isSingleRoom() && !AvRoomDataManager.get().isCurrentUserOnMic());
         viewPager.setCurrentItem(1, false);
         if (needEnterRoom) {
             RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
@@ -296,7 +296,7 @@ public class AVRoomActivity extends BaseMvpActivity<RoomView, AvRoomPresenter> i
         hideRoomLoading();
         if (viewPager != null) {
             // Unlike the other places, this check does not require a single room.
-            viewPager.setUserInputEnabled(!AvRoomDataManager.get().isOwnerOnMic());
+            viewPager.setUserInputEnabled(!AvRoomDataManager.get().isCurrentUserOnMic());
             viewPager.setCurrentItem(page, false);
         }
     }
@@ -332,7 +332,7 @@ public class AVRoomActivity extends BaseMvpActivity<RoomView, AvRoomPresenter> i
                 break;
             case RoomEvent.KICK_OUT_ROOM:
                 // 被踢出房间
-                if (AvRoomDataManager.get().haveStartDragon && AvRoomDataManager.get().isOwner(event.getAccount())) {
+                if (AvRoomDataManager.get().haveStartDragon && AvRoomDataManager.get().isCurrentUser(event.getAccount())) {
                     clearDragonBarObservable()
                             .subscribe(result -> onDragonBallResult(event, result),
                                     throwable -> handleKickOutEvent(event.getReason()));
@@ -342,11 +342,11 @@ public class AVRoomActivity extends BaseMvpActivity<RoomView, AvRoomPresenter> i
                 break;
             case RoomEvent.DOWN_MIC:
             case RoomEvent.UP_MIC:
-                viewPager.setUserInputEnabled(AvRoomDataManager.get().isSingleRoom() && !AvRoomDataManager.get().isOwnerOnMic());
+                viewPager.setUserInputEnabled(AvRoomDataManager.get().isSingleRoom() && !AvRoomDataManager.get().isCurrentUserOnMic());
                 break;
             case RoomEvent.ROOM_MANAGER_ADD:
             case RoomEvent.ROOM_MANAGER_REMOVE:
-                final boolean isCurOwner = AvRoomDataManager.get().isOwner(event.getAccount());
+                final boolean isCurOwner = AvRoomDataManager.get().isCurrentUser(event.getAccount());
                 if (isCurOwner) {
                     if (event.getEvent() == RoomEvent.ROOM_MANAGER_ADD) {
                         toast(R.string.set_room_manager);

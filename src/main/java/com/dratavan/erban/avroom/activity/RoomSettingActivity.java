@@ -341,7 +341,7 @@ public class RoomSettingActivity extends BaseMvpActivity<RoomSettingView, RoomSe
         switch (roomEvent.getEvent()) {
             case RoomEvent.ROOM_MANAGER_REMOVE:
                 //被取消管理员
-                if (AvRoomDataManager.get().isOwner(roomEvent.getAccount())) {
+                if (AvRoomDataManager.get().isCurrentUser(roomEvent.getAccount())) {
                     toast(R.string.remove_room_manager);
                     finish();
                 }

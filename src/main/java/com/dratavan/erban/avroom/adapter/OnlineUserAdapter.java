@@ -80,7 +80,7 @@ public class OnlineUserAdapter extends BaseMultiItemQuickAdapter<OnlineChatMembe
         } else if (event == RoomEvent.ADD_BLACK_LIST || event == RoomEvent.DOWN_MIC || event == RoomEvent.KICK_OUT_ROOM) {
             if ((roomEvent.getEvent() == RoomEvent.ADD_BLACK_LIST || roomEvent.getEvent() == RoomEvent.KICK_OUT_ROOM)
                     && listener != null) {
-                if (!    AvRoomDataManager.get().isOwner(AuthModel.get().getCurrentUid())) {
+                if (!    AvRoomDataManager.get().isCurrentUser(AuthModel.get().getCurrentUid())) {
                     listener.onRoomDataRefresh();
                     return;
                 }

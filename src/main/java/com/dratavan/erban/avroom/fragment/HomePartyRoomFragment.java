@@ -583,7 +583,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
             case RoomEvent.INVITE_UP_MIC:
                 // When the owner is moved onto a mic, they take the seat as the current user; for
                 // anyone else, only the queue dialogs are updated.
-                if (AvRoomDataManager.get().isOwner(roomEvent.getAccount())) {
+                if (AvRoomDataManager.get().isCurrentUser(roomEvent.getAccount())) {
                     takeMicAsOwner(roomEvent.getMicPosition());
                 } else {
                     notifyQueueDialogsOfMic(roomEvent.getAccount());
@@ -641,7 +641,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
                 updatePkBoard();
                 // Only when the owner's own mic changes: any pending queue entry is cancelled and
                 // the open queue dialog is refreshed, but only if this user is not queued.
-                if (AvRoomDataManager.get().isOwner(roomEvent.getAccount())) {
+                if (AvRoomDataManager.get().isCurrentUser(roomEvent.getAccount())) {
                     cancelQueuing();
                     if (AvRoomDataManager.get().isQueuingMicro() && !AvRoomDataManager.get().myIsInQueue) {
                         if (isQueueDialogShowing()) {
@@ -659,13 +659,13 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
                 binding.setRoomInfo(AvRoomDataManager.get().mCurrentRoomInfo);
                 updateView();
                 updatePkBoard();
-                if (AvRoomDataManager.get().isOwner(roomEvent.getAccount())) {
+                if (AvRoomDataManager.get().isCurrentUser(roomEvent.getAccount())) {
                     if (isQueueDialogShowing()) {
                         micQueueDialog.refreshQueue();
                     }
                 }
 
-                if (AvRoomDataManager.get().isOwner(roomEvent.getAccount())) {
+                if (AvRoomDataManager.get().isCurrentUser(roomEvent.getAccount())) {
                     if (isPkDialogShowing()) {
                         pkMicQueueDialog.refreshQueue();
                     }
@@ -681,12 +681,12 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
                 // After a reconnect, gift values are refreshed only when online and the owner is
                 // not on a mic.
                 if (NetworkUtils.isNetworkConnected(mContext)
-                        && !AvRoomDataManager.get().isOwnerOnMic()) {
+                        && !AvRoomDataManager.get().isCurrentUserOnMic()) {
                     GiftValueMrg.get().handleReconnect(false);
                 }
                 break;
             case RoomEvent.DOWN_CROWDED_MIC:
-                if (AvRoomDataManager.get().isOwner(roomEvent.getAccount())) {
+                if (AvRoomDataManager.get().isCurrentUser(roomEvent.getAccount())) {
                     toast(R.string.crowded_down);
                 }
                 break;
@@ -709,7 +709,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
                 dismissQueueDialogs();
                 break;
             case RoomEvent.PK_INVITE_IN_TEAM:
-                if (AvRoomDataManager.get().isOwner(roomEvent.getAccount())) {
+                if (AvRoomDataManager.get().isCurrentUser(roomEvent.getAccount())) {
                     onOwnerTakeMic(roomEvent.getMicPosition());
                 } else {
                     notifyQueueDialogsOfMic(roomEvent.getAccount());

@@ -180,7 +180,7 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
 
             // 单人模式
             if (AvRoomDataManager.get().isSingleRoom()) {
-                if (AvRoomDataManager.get().isOwnerOnMic()) {
+                if (AvRoomDataManager.get().isCurrentUserOnMic()) {
                     ToastUtils.show("你已经在麦上啦");
                 } else {
                     // 向主播申请上麦
@@ -195,7 +195,7 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
             if (clickedQueueInfo.mRoomMicInfo.isMicLock()) {
                 // 判断是否处于排麦模式
                 if (AvRoomDataManager.get().isQueuingMicro()) {
-                    String tip = AvRoomDataManager.get().isOwnerOnMic() ? "你已经在麦上啦" : "要排麦才可以上麦哦~";
+                    String tip = AvRoomDataManager.get().isCurrentUserOnMic() ? "你已经在麦上啦" : "要排麦才可以上麦哦~";
                     ToastUtils.show(tip);
                     return;
                 } else {
@@ -425,7 +425,7 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
         if (AvRoomDataManager.get().isOnMic(uid) == true) { // mic has contain it
             return;
         }
-        if (AvRoomDataManager.get().isOwner(uid)) {
+        if (AvRoomDataManager.get().isCurrentUser(uid)) {
             upMicByAdmin(position, String.valueOf(uid), true);
         } else {
             homePartyModel.inviteMicroPhone(targetUserInfo, position)
@@ -558,7 +558,7 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
         RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
         if (roomInfo == null) return;
         if (!reconnect) {
-            if (roomInfo.isOpenKTV() && AvRoomDataManager.get().isOwnerOnMic()) {
+            if (roomInfo.isOpenKTV() && AvRoomDataManager.get().isCurrentUserOnMic()) {
                 if (getMvpView() != null) {
                     getMvpView().showKtvUpMicDialog(position, uid, reconnect, roomInfo);
                 }
@@ -566,7 +566,7 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
                 if (getMvpView() != null) {
                     getMvpView().showDragonUpMicDialog(position, uid, reconnect, roomInfo);
                 }
-            } else if (AvRoomDataManager.get().isShowGiftValue() && AvRoomDataManager.get().isOwnerOnMic()) {
+            } else if (AvRoomDataManager.get().isShowGiftValue() && AvRoomDataManager.get().isCurrentUserOnMic()) {
                 if (getMvpView() != null) {
                     getMvpView().showGiftValueUpMicDialog(position, uid, reconnect, roomInfo);
                 }

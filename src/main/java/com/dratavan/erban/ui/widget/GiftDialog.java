@@ -225,7 +225,7 @@ public class GiftDialog extends BottomSheetDialog
 
     /**
      * Builds the seat list from the room's mic queue. Seats with no member, or with an empty
-     * account, nick or avatar, are skipped. Members for whom isOwner is true are also left out.
+     * account, nick or avatar, are skipped. The current user's own seat is also left out.
      * The seat matching toUid starts selected.
      */
     private List<MicMemberInfo> buildMicMembers(long toUid) {
@@ -242,7 +242,7 @@ public class GiftDialog extends BottomSheetDialog
                 continue;
             }
 
-            if (AvRoomDataManager.get().isOwner(chartRoomMember.getAccount())) continue;
+            if (AvRoomDataManager.get().isCurrentUser(chartRoomMember.getAccount())) continue;
 
             if (String.valueOf(toUid).equals(chartRoomMember.getAccount())) {
                 micMemberInfo.setSelected(true);

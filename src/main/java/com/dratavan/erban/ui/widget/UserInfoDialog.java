@@ -504,7 +504,7 @@ public class UserInfoDialog extends AppCompatDialog implements View.OnClickListe
         // 2: blind date is in progress
         if (roomInfo != null && AvRoomDataManager.get().isDatingMode() && 2 == roomInfo.getBlindDateState()) {
             //是否是房主连麦上 (返回ture表示在连麦上)
-            boolean ownerOnMic = AvRoomDataManager.get().isOwnerOnMic();
+            boolean ownerOnMic = AvRoomDataManager.get().isCurrentUserOnMic();
             //是否已经被心动选中
             boolean selectUser = AvRoomDataManager.get().isSelectUser(currentUid);
             //当前弹框的人是否在麦上

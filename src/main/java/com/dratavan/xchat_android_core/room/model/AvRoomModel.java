@@ -108,10 +108,10 @@ public class AvRoomModel extends RoomBaseModel implements IAvRoomModel {
                 }
 
                 for (ChatRoomMember member : fixedMembers) {
-                    // The owner is matched by comparing the member account with the uid as a
-                    // string. If one member is both owner and admin, it is recorded in both roles.
+                    // The current user is matched by comparing the member account with the uid as
+                    // a string. If they are also an admin, they are recorded in both roles.
                     if (Objects.equals(member.getAccount(), String.valueOf(uid))) {
-                        AvRoomDataManager.get().mOwnerMember = member;
+                        AvRoomDataManager.get().mCurrentUserMember = member;
                     }
                     //查找管理员信息
                     if (member.getMemberType() == MemberType.ADMIN) {
@@ -318,10 +318,10 @@ public class AvRoomModel extends RoomBaseModel implements IAvRoomModel {
         if (AvRoomDataManager.get().isCpRoom() && AvRoomDataManager.get().isRoomOwner()) {
             get().quitRoomForOurService(null);
         }
-        // When gift values are shown and the owner is on the mic, the current user's mic position
-        // is released before the exit.
+        // When gift values are shown and the current user is on the mic, their mic position is
+        // released before the exit.
         if (AvRoomDataManager.get().isShowGiftValue()
-                && AvRoomDataManager.get().isOwnerOnMic()) {
+                && AvRoomDataManager.get().isCurrentUserOnMic()) {
             int currentMicPosition = AvRoomDataManager.get().getMicPosition(AuthModel.get().getCurrentUid());
             GiftValueMrg.get().requestDownMic(currentMicPosition, String.valueOf(AuthModel.get().getCurrentUid()));
         }
@@ -350,7 +350,7 @@ public class AvRoomModel extends RoomBaseModel implements IAvRoomModel {
             StatisticManager.Instance().onEventEnd(BasicConfig.INSTANCE.getAppContext(),
                     StatisticsProtocol.Event.EVENT_OPENROOM, "开房", data);
 
-            if (AvRoomDataManager.get().isOwnerOnMic()) {
+            if (AvRoomDataManager.get().isCurrentUserOnMic()) {
                 Map<String, String> userOnMicData = new HashMap<>(2);
                 userOnMicData.put("userUid", "" + AuthModel.get().getCurrentUid());
                 userOnMicData.put("roomUid", "" + currentRoomInfo.getUid());

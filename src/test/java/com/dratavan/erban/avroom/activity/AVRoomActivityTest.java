@@ -127,7 +127,7 @@ public class AVRoomActivityTest extends RoomServerTest {
         String me = String.valueOf(AuthModel.get().getCurrentUid());
         String roomId = String.valueOf(AvRoomDataManager.get().mCurrentRoomInfo.getRoomId());
         RoomTestSession.sits(roomId, me, "房主", "a.png", 1, -1);
-        RoomTestSession.waitFor(() -> AvRoomDataManager.get().isOwnerOnMic());
+        RoomTestSession.waitFor(() -> AvRoomDataManager.get().isCurrentUserOnMic());
         String[] guest = AccountTestSession.signUp(server, "13800000321");
         RoomTestSession.post(server, "user/v2/update", "ticket", guest[1], "nick", "小鹿", "avatar", "g.png", "gender", "2");
         RoomTestSession.post(server, "userroom/in", "ticket", guest[1], "roomUid", roomId);

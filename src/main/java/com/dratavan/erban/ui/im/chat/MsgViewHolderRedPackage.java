@@ -85,7 +85,7 @@ public class MsgViewHolderRedPackage extends MsgViewHolderBase {
                 contentContainer.setOnClickListener(v -> {
                     // Ask for confirmation only when the user is the owner on mic in a different
                     // room; entering the sender's room would mean leaving it.
-                    if (AvRoomDataManager.get().isOwnerOnMic()
+                    if (AvRoomDataManager.get().isCurrentUserOnMic()
                             && AvRoomDataManager.get().getRoomId() != redPackageNotifyInfo.getRoomUid()) {
                         new ConfirmDialog(context).show("是否下麦退出当前房间?", true, listener);
                     } else {
