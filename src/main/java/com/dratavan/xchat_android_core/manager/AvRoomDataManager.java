@@ -347,7 +347,7 @@ public final class AvRoomDataManager {
      *
      * @return true为房间已关闭
      */
-    public boolean closeScreenBySAdmin() {
+    public boolean isCloseScreenBySAdmin() {
         return mCurrentRoomInfo != null && mCurrentRoomInfo.getCloseScreenFlag() == 1;
     }
 

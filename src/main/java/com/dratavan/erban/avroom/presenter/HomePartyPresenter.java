@@ -752,7 +752,7 @@ public class HomePartyPresenter extends BaseMvpPresenter<RoomMainView> {
         if (isCloseScreen) {
             ChatRoomMessage messageContent = IMNetEaseManager.get().getFirstMessageContent();
             IMNetEaseManager.get().addCloseScreenMessages(messageContent);
-            if (AvRoomDataManager.get().closeScreenBySAdmin()) {
+            if (AvRoomDataManager.get().isCloseScreenBySAdmin()) {
                 content = "系统检测涉嫌违规，予以关闭公屏消息警告";
             } else {
                 content = "管理员已关闭聊天公屏";
