@@ -227,7 +227,7 @@ public class PublicChatHallMessageFragment extends TFragment implements ModulePr
             // The error text is matched for the server code 13004, which is treated as a mute; the
             // remaining mute time is shown in minutes, e.g. 600 seconds becomes 10.
             if (message != null && message.contains("13004")) {
-                message = "你已被禁言，剩余" + PublicChatHallDataManager.get().mOwnerMember.getTempMuteDuration() / 60 + "分钟。66星球提醒您文明用语";
+                message = "你已被禁言，剩余" + PublicChatHallDataManager.get().mCurrentUserMember.getTempMuteDuration() / 60 + "分钟。66星球提醒您文明用语";
                 ToastUtils.showLongToast(message);
             }
             else{
@@ -470,7 +470,7 @@ public class PublicChatHallMessageFragment extends TFragment implements ModulePr
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleAvatarClick(MessageClickEvent event) {
 
-        PublicChatHallModel.get().getOwnerInfo()
+        PublicChatHallModel.get().getCurrentUserMember()
                 .subscribe((account, throwable) -> showUserInfoDialog(event, account, throwable));
     }
 

@@ -14,7 +14,7 @@ public class PublicChatHallDataManager {
     /**
      * The user's own member record in the hall, once fetched.
      */
-    public ChatRoomMember mOwnerMember;
+    public ChatRoomMember mCurrentUserMember;
 
     private long publicChatHallId;
     private String publicChatHallUid;
@@ -50,7 +50,7 @@ public class PublicChatHallDataManager {
      * Whether the user manages the hall (its creator or an admin).
      */
     public boolean isRoomAdmin() {
-        return mOwnerMember != null && (mOwnerMember.getMemberType() == MemberType.ADMIN
-                || mOwnerMember.getMemberType() == MemberType.CREATOR);
+        return mCurrentUserMember != null && (mCurrentUserMember.getMemberType() == MemberType.ADMIN
+                || mCurrentUserMember.getMemberType() == MemberType.CREATOR);
     }
 }

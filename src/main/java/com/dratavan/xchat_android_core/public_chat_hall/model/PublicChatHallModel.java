@@ -119,7 +119,7 @@ public class PublicChatHallModel extends BaseModel {
             data.setAvatar(user.getAvatar());
         }
         return call(NIMChatRoomSDK.getChatRoomService().enterChatRoomEx(data, 1))
-                .map(result -> PublicChatHallDataManager.get().mOwnerMember = result.getMember())
+                .map(result -> PublicChatHallDataManager.get().mCurrentUserMember = result.getMember())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -146,13 +146,13 @@ public class PublicChatHallModel extends BaseModel {
     /**
      * Fetches and keeps the user's own member record in the hall; the result is the account.
      */
-    public Single<String> getOwnerInfo() {
+    public Single<String> getCurrentUserMember() {
         return call(NIMChatRoomSDK.getChatRoomService().fetchRoomMembersByIds(hallId(),
                 Collections.singletonList(myAccount())))
                 .map(members -> {
                     for (ChatRoomMember member : members) {
                         if (myAccount().equals(member.getAccount())) {
-                            PublicChatHallDataManager.get().mOwnerMember = member;
+                            PublicChatHallDataManager.get().mCurrentUserMember = member;
                         }
                     }
                     return myAccount();
