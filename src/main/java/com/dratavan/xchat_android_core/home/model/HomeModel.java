@@ -583,7 +583,7 @@ public class HomeModel extends BaseModel implements IHomeModel {
                                                                           @Query("labelType") String labelType);
 
         @GET("home/v5/getTabBanner")
-        Single<ServiceResult<ArrayList<BannerInfo>>> getTabBanner(@Query("tabId") String uid);
+        Single<ServiceResult<ArrayList<BannerInfo>>> getTabBanner(@Query("tabId") String tabId);
 
         @GET("home/v5/getTabRoomList")
         Single<ServiceResult<List<HomeRoom>>> getTabRoomList(@Query("currentPage") int currentPage,
