@@ -396,10 +396,10 @@ public class MonsterHuntingModel extends BaseModel implements IMonsterHuntingMod
                                                           @Field("ticket") String ticket);
 
         @GET("/v1/monster/ongoing")
-        Single<ServiceResult<MonsterInfo>> getRoomMonsterList(@Query("roomUid") String uid, @Query("ticket") String ticket);
+        Single<ServiceResult<MonsterInfo>> getRoomMonsterList(@Query("roomUid") String roomUid, @Query("ticket") String ticket);
 
         @GET("v1/monster/list")
-        Single<ServiceResult<List<MonsterProtocol.DataBean>>> getMonsterList(@Query("roomId") String uid, @Query("ticket") String ticket);
+        Single<ServiceResult<List<MonsterProtocol.DataBean>>> getMonsterList(@Query("roomId") String roomId, @Query("ticket") String ticket);
 
         @GET("/v1/monster/draw/result")
         Single<ServiceResult<MonsterHuntingResult>> getRoomMonsterHuntingResult(@Query("monsterId") String monsterId, @Query("ticket") String ticket);
