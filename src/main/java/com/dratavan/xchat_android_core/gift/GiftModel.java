@@ -614,7 +614,7 @@ public class GiftModel extends BaseModel implements IGiftModel {
          * 最新一周的周星
          */
         @GET("/twelveStar/getLastRankFirst")
-        Single<ServiceResult<WeekStarInfo>> getLastRankFirst(@Query("roomUid") long uid);
+        Single<ServiceResult<WeekStarInfo>> getLastRankFirst(@Query("roomUid") long roomUid);
 
         /**
          * 送礼物
