@@ -296,7 +296,7 @@ public class RoomBaseModel extends BaseModel implements IRoomBaseModel {
          * 进入房间
          */
         @POST("room/inRoomForParent")
-        Single<ServiceResult<JsonElement>> inRoomForParent(@Query("uid") long roomUid);
+        Single<ServiceResult<JsonElement>> inRoomForParent(@Query("uid") long uid);
 
         @FormUrlEncoded
         @POST("room/addIsomerismPoolForRoom")
