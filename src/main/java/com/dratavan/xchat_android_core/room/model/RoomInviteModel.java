@@ -16,10 +16,10 @@ public class RoomInviteModel extends RoomBaseModel implements IRoomInviteModel {
 
     /**
      * @param page   从 1 开始
-     * @param roomId 调用处传的是麦位，成员总是取当前房间的
+     * @param micPosition 邀请上的麦位，成员总是取当前房间的
      */
     @Override
-    public Single<List<ChatRoomMember>> getPageMembers(int page, long roomId) {
+    public Single<List<ChatRoomMember>> getPageMembers(int page, long micPosition) {
         int pageNum = Math.max(1, page);
         // 云信按条数取在线成员，取到本页末尾，再只留本页这一段
         return queryOnlineAndGuestList(pageNum * ROOM_MEMBER_SIZE)

@@ -11,5 +11,5 @@ import java.util.List;
  * Members for the invite list, fetched one page at a time.
  */
 public interface IRoomInviteModel extends IModel {
-    Single<List<ChatRoomMember>> getPageMembers(int page, long roomId);
+    Single<List<ChatRoomMember>> getPageMembers(int page, long micPosition);
 }
