@@ -184,11 +184,11 @@ public class AudioEngineManager {
      * Every wrapper below returns 0 or does nothing while no engine has been created, so callers
      * cannot tell that case apart from a real result of 0.
      */
-    public int startAudioMixing(String filePath, boolean loopback, int replace) {
+    public int startAudioMixing(String filePath, boolean loopback, int cycle) {
         if (iAudioEngine == null) {
             return 0;
         }
-        return iAudioEngine.startAudioMixing(filePath, loopback, replace);
+        return iAudioEngine.startAudioMixing(filePath, loopback, cycle);
     }
 
     public int stopAudioMixing() {

@@ -10,10 +10,6 @@ public interface IAudioEngine {
     void setRemoteMute(long uid, boolean muted);
     void setRemoteMute(boolean muted);
     void setMute(boolean muted);
-    /**
-     * The last argument is named cycle here but replace in AudioEngineManager; implementations
-     * decide its meaning.
-     */
     int startAudioMixing(String filePath, boolean loopback, int cycle);
     int resumeAudioMixing();
     int pauseAudioMixing();
