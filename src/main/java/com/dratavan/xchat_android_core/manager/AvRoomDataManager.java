@@ -317,12 +317,12 @@ public final class AvRoomDataManager {
 
     /**
      * 是否能进入房间
-     * @param roomId 房间id
+     * @param roomUid 房间uid
      * @return true：不能进入，false：可以进入
      */
-    public boolean isLimitEnterRoom(String roomId) {
+    public boolean isLimitEnterRoom(String roomUid) {
         initKickOutRoomUids();
-        Long kickTime = kickOutRoomUids.get(roomId);
+        Long kickTime = kickOutRoomUids.get(roomUid);
         // A room counts as blocked for five minutes after the kick: 5 * 60 * 1000 = 300000 ms. A
         // room with no recorded kick is never blocked.
         return kickTime != null && CurrentTimeUtils.getCurrentTime() - kickTime < 5 * 60 * 1000L;
@@ -503,9 +503,9 @@ public final class AvRoomDataManager {
         return roomMicInfo.isMicLock();
     }
 
-    public int getMicPosition(String currentUid) {
+    public int getMicPosition(String account) {
         // Long.valueOf throws NumberFormatException on a non-numeric uid.
-        return getMicPosition(Long.valueOf(currentUid));
+        return getMicPosition(Long.valueOf(account));
     }
 
     public int getMicPosition(long uid) {
