@@ -29,6 +29,7 @@ import com.dratavan.xchat_android_core.im.custom.bean.RoomPkBean;
 import com.dratavan.xchat_android_core.room.bean.BoxSwitchVo;
 import com.dratavan.xchat_android_core.room.bean.RoomGameConfigVo;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
+import com.dratavan.xchat_android_core.room.bean.RoomModeType;
 import com.dratavan.xchat_android_core.room.bean.SimplePartyRoomInfo;
 import com.dratavan.xchat_android_core.room.event.RoomClearScreenEvent;
 import com.dratavan.xchat_android_core.room.giftvalue.bean.GiftValueData;
@@ -558,7 +559,7 @@ public final class AvRoomDataManager {
      * @return true为相亲房
      */
     public boolean isDatingMode() {
-        return mCurrentRoomInfo != null && mCurrentRoomInfo.getRoomModeType() == 5;
+        return mCurrentRoomInfo != null && mCurrentRoomInfo.getRoomModeType() == RoomModeType.OPEN_DATING_MODE;
     }
 
     /**
@@ -630,7 +631,7 @@ public final class AvRoomDataManager {
     public boolean isRoomInQueuingMicMode(RoomInfo mRoomInfo) {
         // Mode types 1 and 5 both use mic queuing, so dating rooms (mode 5) also count as queuing
         // mode.
-        return mRoomInfo != null && (mRoomInfo.getRoomModeType() == 1 || mRoomInfo.getRoomModeType() == 5);
+        return mRoomInfo != null && (mRoomInfo.getRoomModeType() == RoomModeType.OPEN_MICRO_MODE || mRoomInfo.getRoomModeType() == RoomModeType.OPEN_DATING_MODE);
     }
 
     /**
@@ -701,7 +702,7 @@ public final class AvRoomDataManager {
      * @return true为PK模式开启，默认不开启
      */
     public boolean isOpenPKMode() {
-        return mCurrentRoomInfo != null && mCurrentRoomInfo.getRoomModeType() == 3;
+        return mCurrentRoomInfo != null && mCurrentRoomInfo.getRoomModeType() == RoomModeType.OPEN_PK_MODE;
     }
 
     public boolean isHideRoom() {
@@ -709,7 +710,7 @@ public final class AvRoomDataManager {
     }
 
     public boolean isOpenAnotherPKMode() {
-        return mCurrentRoomInfo != null && (mCurrentRoomInfo.getRoomModeType() == 7); //是否开启连麦PK
+        return mCurrentRoomInfo != null && (mCurrentRoomInfo.getRoomModeType() == RoomModeType.OPEN_ANOTHER_PK_MODE); //是否开启连麦PK
     }
 
     /**
