@@ -83,7 +83,7 @@ public interface IUserModel {
 
     Single<UserInfo> searchUserInfo(String key, int pageSize, int pageNo);
 
-    Single<String> setPayPwd(String oldPwd, String code);
+    Single<String> setPayPwd(String newPwd, String code);
 
     Single<UserInfo> updateCurrentUserInfo();
 

@@ -537,9 +537,9 @@ public final class UserModel extends BaseModel implements IUserModel {
     }
 
     @Override
-    public Single<String> setPayPwd(String oldPwd, String code) {
+    public Single<String> setPayPwd(String newPwd, String code) {
         String uid = String.valueOf(AuthModel.get().getCurrentUid());
-        String newPasswd = DesCipher.encryptSafe(oldPwd);
+        String newPasswd = DesCipher.encryptSafe(newPwd);
         String ticket = AuthModel.get().getTicket();
         return api.setPayPwd(uid, newPasswd, ticket, code)
                 .flatMap(new Function<ServiceResult<String>, SingleSource<String>>() {
