@@ -65,15 +65,15 @@ public class ChannelPageModel extends BaseModel implements IChannelPageModel {
 
     @Override
     @RequiresPermission(allOf = {ACCESS_NETWORK_STATE, ACCESS_WIFI_STATE})
-    public void checkKwaiAd(String clickId) {
+    public void checkKwaiAd(String eventType) {
         // Any exception while reading the IP or user agent is swallowed, so callers never see a
         // failure.
         try {
             String ip = NetworkUtils.getIpAddress(BasicConfig.INSTANCE.getAppContext());
             // May be null where the system property is not set; it is still sent as-is.
             final String ua = System.getProperty("http.agent");
-            // The clickId is sent as the evenType form field.
-            api.checkKwaiAd(clickId, ip, ua).compose(RxHelper.handleSchedulers()).subscribe(new Consumer<Object>() {
+            // The event type is sent as the evenType form field.
+            api.checkKwaiAd(eventType, ip, ua).compose(RxHelper.handleSchedulers()).subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(Object result) throws Exception {
                 }
@@ -89,9 +89,9 @@ public class ChannelPageModel extends BaseModel implements IChannelPageModel {
     }
 
     @Override
-    public Single<InviteUserInfo> checkInviteUserInRoom(String isKey) {
+    public Single<InviteUserInfo> checkInviteUserInRoom(String inviteCode) {
         // Unwraps the bean data and applies the shared schedulers and error handling.
-        return api.checkInviteUserInRoom(isKey)
+        return api.checkInviteUserInRoom(inviteCode)
                 .compose(RxHelper.handleBeanData())
                 .compose(RxHelper.handleSchAndExce());
     }

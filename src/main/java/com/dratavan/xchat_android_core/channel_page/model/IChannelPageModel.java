@@ -12,8 +12,8 @@ public interface IChannelPageModel {
 
     Single<ChannelPageInfo> getChannelPage();
 
-    void checkKwaiAd(String clickId);
+    void checkKwaiAd(String eventType);
 
-    Single<InviteUserInfo> checkInviteUserInRoom(String isKey);
+    Single<InviteUserInfo> checkInviteUserInRoom(String inviteCode);
 
 }
