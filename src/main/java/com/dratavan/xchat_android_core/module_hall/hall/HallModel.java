@@ -213,10 +213,9 @@ public class HallModel extends BaseModel implements IHallModel {
     }
 
     @Override
-    public Single<String> quit(long hallId) {
-        // The hallId argument is sent as the "uid" query of /hall/quit. Success resolves to a
-        // "request submitted" message rather than a confirmed quit.
-        return api.quit(hallId)
+    public Single<String> quit(long uid) {
+        // Success resolves to a "request submitted" message rather than a confirmed quit.
+        return api.quit(uid)
                 .compose(RxHelper.handleSchAndExce())
                 .flatMap(result -> {
                     if (result.isSuccess()) {

@@ -52,7 +52,7 @@ public interface IHallModel {
 
     Single<String> inviteMember(long targetUid);
 
-    Single<String> quit(long hallId);
+    Single<String> quit(long uid);
 
     Single<ApplyResult> dealApply(String url, int operate);
 
