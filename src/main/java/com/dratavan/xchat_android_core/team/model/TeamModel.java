@@ -113,10 +113,10 @@ public class TeamModel extends BaseModel {
     }
 
     /**
-     * type is the page of members wanted (from 1), as the member list asks for it.
+     * page counts from 1, as the member list asks for it.
      */
-    public Single<RespTeamMemberInfo> getTeamMemberList(String teamId, String type) {
-        return api.getTeamMemberList(uid(), teamId, type).compose(RxHelper.handleCommon(RespTeamMemberInfo::new))
+    public Single<RespTeamMemberInfo> getTeamMemberList(String teamId, String page) {
+        return api.getTeamMemberList(uid(), teamId, page).compose(RxHelper.handleCommon(RespTeamMemberInfo::new))
                 .compose(RxHelper.handleSchAndExce());
     }
 
