@@ -47,7 +47,7 @@ public interface IUserModel {
 
     Single<String> getShareCode();
 
-    Single<UserInfo> getSimpleUser(String uid);
+    Single<UserInfo> getSimpleUser(String erbanNo);
 
     Single<UserExpInfo> getUserExper(long uid);
 

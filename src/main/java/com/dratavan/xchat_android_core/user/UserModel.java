@@ -250,8 +250,8 @@ public final class UserModel extends BaseModel implements IUserModel {
     }
 
     @Override
-    public Single<UserInfo> getSimpleUser(String uid) {
-        return api.apiGetSimpleUser(uid)
+    public Single<UserInfo> getSimpleUser(String erbanNo) {
+        return api.apiGetSimpleUser(erbanNo)
                 .compose(RxHelper.<UserInfo>handleCommon());
     }
 
