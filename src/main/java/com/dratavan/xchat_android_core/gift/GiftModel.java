@@ -417,51 +417,51 @@ public class GiftModel extends BaseModel implements IGiftModel {
 
     @Override
     public Single<ServiceResult<GiftMultiReceiverInfo>> sendPersonalGift(int giftId,
-                                                                         String roomOwnerUid,
+                                                                         String targetUid,
                                                                          int giftNum,
-                                                                         String dynamicId,
-                                                                         boolean isUseOrGift) {
+                                                                         String msg,
+                                                                         boolean isKnap) {
         // Throws NumberFormatException if the uid is not numeric. Type 2 is used, so no room
         // broadcast is sent.
         List<Long> targetUids = new ArrayList<>();
-        targetUids.add(Long.parseLong(roomOwnerUid));
-        return sendGift(giftId, giftNum, targetUids, 2, isUseOrGift ? 2 : 1, dynamicId, isUseOrGift, false, null);
+        targetUids.add(Long.parseLong(targetUid));
+        return sendGift(giftId, giftNum, targetUids, 2, isKnap ? 2 : 1, msg, isKnap, false, null);
     }
 
     @Override
     public Single<ServiceResult<GiftMultiReceiverInfo>> sendTeamGift(int giftId,
                                                                      String receiverUid,
                                                                      int giftNum,
-                                                                     String dynamicId,
-                                                                     boolean isUseOrGift,
+                                                                     String msg,
+                                                                     boolean isKnap,
                                                                      String teamUid) {
         List<Long> targetUids = new ArrayList<>();
         targetUids.add(Long.parseLong(receiverUid));
         // Type 6 carries the team uid through the chat session id field.
-        return sendGift(giftId, giftNum, targetUids, 6, isUseOrGift ? 2 : 1, dynamicId, isUseOrGift, false, teamUid);
+        return sendGift(giftId, giftNum, targetUids, 6, isKnap ? 2 : 1, msg, isKnap, false, teamUid);
     }
 
     @Override
     public Single<ServiceResult<GiftMultiReceiverInfo>> sendPersonalGiftInPublicChatHall(int giftId,
-                                                                         String roomOwnerUid,
+                                                                         String targetUid,
                                                                          int giftNum,
-                                                                         String dynamicId,
-                                                                         boolean isUseOrGift) {
+                                                                         String msg,
+                                                                         boolean isKnap) {
         List<Long> targetUids = new ArrayList<>();
-        targetUids.add(Long.parseLong(roomOwnerUid));
-        return sendGift(giftId, giftNum, targetUids, 5, isUseOrGift ? 2 : 1, dynamicId, isUseOrGift, false, null);
+        targetUids.add(Long.parseLong(targetUid));
+        return sendGift(giftId, giftNum, targetUids, 5, isKnap ? 2 : 1, msg, isKnap, false, null);
     }
 
     @Override
     public Single<ServiceResult<GiftMultiReceiverInfo>> sendRoomGift(int giftId,
                                                                      List<Long> targetUids,
                                                                      int giftNum,
-                                                                     String dynamicId,
-                                                                     boolean isUseOrGift,
+                                                                     String msg,
+                                                                     boolean isKnap,
                                                                      boolean wholeMic,
                                                                      @Nullable List<List<Integer>> drawPositions) {
-        Log.e("GiftDialog", "sendRoomGift() called with: giftId = [" + giftId + "], targetUids = [" + targetUids + "], giftNum = [" + giftNum + "], msg = [" + dynamicId + "], isKnap = [" + isUseOrGift + "], isWholeMic = [" + wholeMic + "]");
-        return sendGift(giftId, giftNum, targetUids, 3, isUseOrGift ? 2 : 1, dynamicId, isUseOrGift, wholeMic, null, drawPositions);
+        Log.e("GiftDialog", "sendRoomGift() called with: giftId = [" + giftId + "], targetUids = [" + targetUids + "], giftNum = [" + giftNum + "], msg = [" + msg + "], isKnap = [" + isKnap + "], isWholeMic = [" + wholeMic + "]");
+        return sendGift(giftId, giftNum, targetUids, 3, isKnap ? 2 : 1, msg, isKnap, wholeMic, null, drawPositions);
     }
 
     @Override

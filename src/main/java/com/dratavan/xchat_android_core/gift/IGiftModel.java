@@ -43,18 +43,18 @@ public interface IGiftModel {
                                                           int giftSource, String msg, boolean isKnap, boolean isWholeMic,
                                                           String chatSessionId, @Nullable List<List<Integer>> drawPositions);
 
-    Single<ServiceResult<GiftMultiReceiverInfo>> sendPersonalGift(int giftId, String roomOwnerUid, int giftNum,
-                                                                  String dynamicId, boolean isUseOrGift);
+    Single<ServiceResult<GiftMultiReceiverInfo>> sendPersonalGift(int giftId, String targetUid, int giftNum,
+                                                                  String msg, boolean isKnap);
 
     Single<ServiceResult<GiftMultiReceiverInfo>> sendTeamGift(int giftId, String receiverUid, int giftNum,
-                                                              String dynamicId, boolean isUseOrGift, String teamUid);
+                                                              String msg, boolean isKnap, String teamUid);
 
-    Single<ServiceResult<GiftMultiReceiverInfo>> sendPersonalGiftInPublicChatHall(int giftId, String roomOwnerUid,
-                                                                                  int giftNum, String dynamicId,
-                                                                                  boolean isUseOrGift);
+    Single<ServiceResult<GiftMultiReceiverInfo>> sendPersonalGiftInPublicChatHall(int giftId, String targetUid,
+                                                                                  int giftNum, String msg,
+                                                                                  boolean isKnap);
 
     Single<ServiceResult<GiftMultiReceiverInfo>> sendRoomGift(int giftId, List<Long> targetUids, int giftNum,
-                                                              String dynamicId, boolean isUseOrGift, boolean wholeMic,
+                                                              String msg, boolean isKnap, boolean wholeMic,
                                                               @Nullable List<List<Integer>> drawPositions);
 
     void onReceiveChatRoomMessages(List<ChatRoomMessage> messages);
