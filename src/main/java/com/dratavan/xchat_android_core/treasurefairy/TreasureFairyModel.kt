@@ -212,11 +212,11 @@ object TreasureFairyModel {
     }
 
     /**
-     * str is sent as the "nick" query parameter, which filters the friend list by nickname.
+     * nick is sent as the "nick" query parameter, which filters the friend list by nickname.
      */
-    suspend fun getFriendsList(str : String?): List<SimpleUserInfo> {
+    suspend fun getFriendsList(nick : String?): List<SimpleUserInfo> {
         val response = try {
-            api.getFriendsList(str)
+            api.getFriendsList(nick)
         } catch (e: Exception) {
             e.printStackTrace()
 
