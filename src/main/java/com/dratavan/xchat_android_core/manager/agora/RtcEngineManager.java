@@ -68,7 +68,7 @@ public class RtcEngineManager extends BaseEngine {
     }
 
     @Override
-    public void connectOtherRoom(String token, long roomId) {
+    public void connectOtherRoom(String otherChannel, long uid) {
     }
 
     @Override
