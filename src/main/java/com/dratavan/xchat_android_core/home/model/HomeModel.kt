@@ -142,7 +142,7 @@ object HomeModelKt : BaseModel() {
          */
         @GET("/home/banner")
         suspend fun apiHomeBanner(
-            @Query("type") plat: String,
+            @Query("type") type: String,
             @Query("uid") uid: String,
             @Query("types") types: String,
             @Query("ticket") ticket: String
