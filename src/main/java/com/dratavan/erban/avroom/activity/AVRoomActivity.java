@@ -181,8 +181,8 @@ public class AVRoomActivity extends BaseMvpActivity<RoomView, AvRoomPresenter> i
     private void showHomePartyPage(boolean needEnterRoom) {
         getMvpPresenter().loadActionDialog(2);
         homePartyFragment = (HomePartyFragment) fragments.get(1);
-        // Swiping between single rooms is allowed only in a single room whose owner is not on the
-        // mic.
+        // Swiping between single rooms is allowed only in a single room while the current user is not
+        // on the mic.
         viewPager.setUserInputEnabled(AvRoomDataManager.get().isSingleRoom() && !AvRoomDataManager.get().isCurrentUserOnMic());
         viewPager.setCurrentItem(1, false);
         if (needEnterRoom) {

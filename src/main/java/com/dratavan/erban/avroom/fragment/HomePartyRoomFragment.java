@@ -581,8 +581,8 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
                 ToastUtils.showShort(mContext.getResources().getString(R.string.kick_mic));
                 break;
             case RoomEvent.INVITE_UP_MIC:
-                // When the owner is moved onto a mic, they take the seat as the current user; for
-                // anyone else, only the queue dialogs are updated.
+                // When the current user is moved onto a mic, they take the seat; for anyone else,
+                // only the queue dialogs are updated.
                 if (AvRoomDataManager.get().isCurrentUser(roomEvent.getAccount())) {
                     takeMicAsOwner(roomEvent.getMicPosition());
                 } else {
@@ -639,7 +639,7 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
                 binding.setRoomInfo(AvRoomDataManager.get().mCurrentRoomInfo);
                 updateView();
                 updatePkBoard();
-                // Only when the owner's own mic changes: any pending queue entry is cancelled and
+                // Only when the current user's own mic changes: any pending queue entry is cancelled and
                 // the open queue dialog is refreshed, but only if this user is not queued.
                 if (AvRoomDataManager.get().isCurrentUser(roomEvent.getAccount())) {
                     cancelQueuing();
@@ -678,8 +678,8 @@ public class HomePartyRoomFragment extends BaseMvpFragment<RoomMainView, HomePar
             case RoomEvent.ROOM_CHAT_RECONNECTION:
                 getMvpPresenter().reportUserRoomIn();
                 getMvpPresenter().refreshMicQueue(roomEvent.roomQueueInfo);
-                // After a reconnect, gift values are refreshed only when online and the owner is
-                // not on a mic.
+                // After a reconnect, gift values are refreshed only when online and the current user
+                // is not on a mic.
                 if (NetworkUtils.isNetworkConnected(mContext)
                         && !AvRoomDataManager.get().isCurrentUserOnMic()) {
                     GiftValueMrg.get().handleReconnect(false);

@@ -1310,7 +1310,7 @@ public class MessageView extends FrameLayout {
                         });
             }
             builder.appendSpan(addMsg, new ForegroundColorSpan(colorWhite));
-            // The welcome button is shown only while the owner is on mic, for entries that are not
+            // The welcome button is shown only while the current user is on mic, for entries that are not
             // the current user's own, and only if this message has not already been welcomed here.
             if (AvRoomDataManager.get().isCurrentUserOnMic()
                     && !UserModel.get().isMyseft(msg.getFromAccount())

@@ -83,7 +83,7 @@ public class MsgViewHolderRedPackage extends MsgViewHolderBase {
                 ConfirmDialog.ConfirmListener listener = new RedPackageDialogListener(this, redPackageNotifyInfo);
 
                 contentContainer.setOnClickListener(v -> {
-                    // Ask for confirmation only when the user is the owner on mic in a different
+                    // Ask for confirmation only when the user is on a mic in a different
                     // room; entering the sender's room would mean leaving it.
                     if (AvRoomDataManager.get().isCurrentUserOnMic()
                             && AvRoomDataManager.get().getRoomId() != redPackageNotifyInfo.getRoomUid()) {
