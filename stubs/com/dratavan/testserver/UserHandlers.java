@@ -140,8 +140,9 @@ public class UserHandlers {
         server.on("/user/setting/update", r -> {
             long uid = self(r);
             settings.computeIfAbsent(uid, k -> new HashMap<>()).put(r.need("key"), Boolean.parseBoolean(r.need("value")));
-            // the privacy ones (showLocation, showAge, matchChat) are what the profile's userExpand shows
-            Map<String, Object> expand = TestServer.obj("showLocation", true, "showAge", true, "matchChat", true);
+            // the privacy ones (showLocation, showAge, matchChat) and the system notices (sysMsgNotify) are what the
+            // profile's userExpand shows
+            Map<String, Object> expand = TestServer.obj("showLocation", true, "showAge", true, "matchChat", true, "sysMsgNotify", true);
             expand.putAll(settings.get(uid));
             server.profile(uid).put("userExpand", expand);
             // the value now kept: the privacy page reads an answer without data as a failure and turns its switch back

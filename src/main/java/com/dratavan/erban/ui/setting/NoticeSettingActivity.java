@@ -20,6 +20,7 @@ import com.dratavan.erban.common.widget.TutuSwitchView;
 import com.dratavan.xchat_android_core.settings.SettingsModel;
 import com.dratavan.xchat_android_core.statistic.StatisticManager;
 import com.dratavan.xchat_android_core.statistic.protocol.StatisticsProtocol;
+import com.dratavan.xchat_android_core.user.UserModel;
 import com.dratavan.xchat_android_core.user.bean.UserInfo;
 import com.dratavan.xchat_android_core.utils.net.DontWarnObserver;
 import com.dratavan.xchat_android_library.widget.IOSSwitchView;
@@ -47,15 +48,14 @@ public class NoticeSettingActivity extends BaseActivity {
         setContentView(R.layout.activity_notice_setting);
         ButterKnife.bind(this);
         initTitleBar(R.string.notice_setting);
-        // The settings object is built locally with fixed defaults (interactive off, system on)
-        // rather than read from the user, so the switch always opens as on, whatever the server
-        // holds.
-        settings = new UserInfo.Location();
-        settings.setInteractiveMsgNotify(false);
-        settings.setSysMsgNotify(true);
-        // This check can never be true, since settings was just assigned; setupSwitch always runs.
+        // The settings are the logged-in user's, as the server last gave them (settings refreshes
+        // the user each time it shows); a user with none yet gets the defaults (interactive off,
+        // system on).
+        settings = UserModel.get().getUserExpand();
         if (settings == null) {
-            return;
+            settings = new UserInfo.Location();
+            settings.setInteractiveMsgNotify(false);
+            settings.setSysMsgNotify(true);
         }
         setupSwitch();
     }
