@@ -21,6 +21,7 @@ import com.dratavan.erban.R;
 import com.dratavan.erban.radish.signin.SignInActivity;
 import com.dratavan.erban.utils.NumberFormatter;
 import com.dratavan.xchat_android_core.radish.signin.ISignInModel;
+import com.dratavan.xchat_android_core.radish.signin.SignInModel;
 import com.dratavan.xchat_android_core.radish.signin.bean.SignDetailInfo;
 import com.dratavan.xchat_android_core.radish.signin.bean.SignInfo;
 import com.dratavan.xchat_android_core.statistic.StatisticManager;
@@ -49,12 +50,11 @@ public class SignInDialog extends AppCompatDialog {
     //点击标记
     private boolean signClicked;
 
-    /**
-     * The Context passed to super is null, and neither context nor signInModel is assigned in this
-     * class, yet both are used later.
-     */
-    protected SignInDialog() {
-        super(null);
+    public SignInDialog(Context context, SignDetailInfo signDetail) {
+        super(context);
+        this.context = context;
+        this.signDetail = signDetail;
+        this.signInModel = new SignInModel();
     }
 
     private void refreshDialog(boolean initPool) {
