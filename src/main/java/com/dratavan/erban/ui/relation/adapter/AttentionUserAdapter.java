@@ -27,6 +27,11 @@ public class AttentionUserAdapter extends RecyclerView.Adapter<AttentionUserAdap
 
     private Activity activity;
 
+    public AttentionUserAdapter(Activity activity, List<AttentionInfo> items) {
+        this.activity = activity;
+        this.items = items;
+    }
+
     /**
      * Inflates a single avatar cell per user.
      */
