@@ -908,7 +908,10 @@ public class UserInfoActivity extends BaseBindingActivity<ActivityUserInfoBindin
     /** 是否已关注事件（EventBus接收） */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onIsLiked(IsLikedEvent event) {
-        updateAttentionState(event.isLiked);
+        // Only the state of this page's user moves the button, which only another user's page has.
+        if (event.likedUid == userId && userId != AuthModel.get().getCurrentUid()) {
+            updateAttentionState(event.isLiked);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

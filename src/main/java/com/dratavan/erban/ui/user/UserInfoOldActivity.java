@@ -587,8 +587,10 @@ public class UserInfoOldActivity extends BaseBindingActivity<ActivityUserInfoOld
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onIsLiked(IsLikedEvent event) {
-        // Any IsLikedEvent updates the button; no uid is checked here.
-        setAttentionState(event.isLiked);
+        // Only the state of this page's user moves the button, which only another user's page has.
+        if (event.likedUid == userId && userId != AuthModel.get().getCurrentUid()) {
+            setAttentionState(event.isLiked);
+        }
     }
 
     @Override

@@ -19,7 +19,10 @@ import com.dratavan.erban.community.square.DeleteOwnDynamicTest;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.erban.ui.user.adapter.UserInfoCarAdapter;
+import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.decoration.car.bean.CarInfo;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.After;
 import org.junit.Test;
@@ -96,6 +99,30 @@ public class UserInfoOldActivityTest extends ServerTest {
         apply.performClick();
         DeleteOwnDynamicTest.click(ShadowDialog.getLatestDialog(), "确定");
         waitFor(() -> server.halls.applicants(9).contains(me));
+    }
+
+    @Test
+    public void anotherUsersPageLeavesTheFollowButtonAlone() {
+        String[] stranger = CommunityTestSession.otherUser(server, "13600004031", "路人");
+        String[] idol = CommunityTestSession.otherUser(server, "13600004032", "偶像");
+        long me = AccountTestSession.logIn(server, "13600004033", "粉丝");
+        AccountTestSession.post(server, "fans/like", "uid", String.valueOf(me), "likedUid", idol[0], "type", "1",
+                "ticket", AuthModel.get().getTicket());
+        UserInfoFollowTest.FollowState followState = new UserInfoFollowTest.FollowState();
+        EventBus.getDefault().register(followState);
+        UserInfoOldActivity strangersPage = open(stranger[0]);
+        ActivityController<UserInfoOldActivity> below = page;
+        TextView follow = strangersPage.findViewById(R.id.attention_layout);
+        waitFor(() -> followState.of == Long.parseLong(stranger[0]));
+        EventBus.getDefault().unregister(followState);
+        assertEquals(strangersPage.getString(R.string.attention), follow.getText().toString());
+
+        UserInfoOldActivity idolsPage = open(idol[0]);
+        TextView idolsFollow = idolsPage.findViewById(R.id.attention_layout);
+        waitFor(() -> idolsPage.getString(R.string.already_attention).equals(idolsFollow.getText().toString()));
+        String shown = follow.getText().toString();
+        below.pause().stop().destroy();
+        assertEquals(strangersPage.getString(R.string.attention), shown);
     }
 
     private ActivityController<UserInfoOldActivity> page;

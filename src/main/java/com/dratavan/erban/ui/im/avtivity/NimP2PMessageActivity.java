@@ -578,8 +578,9 @@ public class NimP2PMessageActivity extends NewBaseMessageActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onIsLiked(IsLikedEvent event) {
-        // System accounts never show the follow button, so like-state events are ignored for them.
-        if (SystemUidUtil.isSysUid(sessionId)) {
+        // System accounts never show the follow button, so like-state events are ignored for them;
+        // so is the state of any other user than this chat's peer.
+        if (SystemUidUtil.isSysUid(sessionId) || event.likedUid != Long.parseLong(sessionId)) {
             return;
         }
         if (event.isLiked) {
