@@ -59,7 +59,7 @@ public class MiniWorldQuitTest extends CommunityServerTest {
     }
 
     /** The last action of the page's title bar: "more". */
-    static View moreAction(View bar) {
+    public static View moreAction(View bar) {
         View found = null;
         if (bar.getTag() instanceof TitleBar.Action) found = bar;
         if (bar instanceof ViewGroup) {

@@ -83,6 +83,8 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
      * This is the throttle stamp for refreshUserInfo.
      */
     private long lastRefreshTime;
+    /** Draws the latest user once the throttle's 2 seconds are up. */
+    private final Runnable pendingRefresh = () -> refreshUserInfo(userInfo);
     private Unbinder unbinder;
     private boolean isVoicePlaying;
 
@@ -414,9 +416,12 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
             return;
         }
 
-        // Calls within 2 seconds of the last accepted one are dropped. Because the stamp is taken
-        // before the work runs, a quick second update such as a world-leave event can be lost.
+        // Calls within 2 seconds of the last accepted one are put off until those 2 seconds are up,
+        // and then draw the latest user, so a quick second update such as a world-leave event is
+        // still shown.
         if (System.currentTimeMillis() - lastRefreshTime < 2 * 1000) {
+            mView.removeCallbacks(pendingRefresh);
+            mView.postDelayed(pendingRefresh, 2 * 1000);
             return;
         }
         lastRefreshTime = System.currentTimeMillis();
@@ -577,7 +582,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
             String audioFile = data.getStringExtra("AUDIO_FILE");
             int audioDura = data.getIntExtra("AUDIO_DURA", 0);
             // The recorded file itself is not used here. The profile is refetched from the server,
-            // subject to the 2-second refresh throttle.
+            // and drawn once the 2-second refresh throttle allows.
             onAudioRecorded(audioFile, audioDura);
         }
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -16,6 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dratavan.erban.R;
 import com.dratavan.erban.community.CommunityTestSession;
 import com.dratavan.erban.community.square.DeleteOwnDynamicTest;
+import com.dratavan.erban.miniworld.MiniWorldQuitTest;
+import com.dratavan.erban.miniworld.activity.MiniWorldGuestPageActivity;
+import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.erban.ui.user.adapter.UserInfoCarAdapter;
@@ -29,9 +33,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * The old user page, which nothing starts, opened as its intent is read (the "userId" extra): its car tab lists
@@ -123,6 +131,31 @@ public class UserInfoOldActivityTest extends ServerTest {
         String shown = follow.getText().toString();
         below.pause().stop().destroy();
         assertEquals(strangersPage.getString(R.string.attention), shown);
+    }
+
+    @Test
+    public void ownPageDropsAWorldLeftRightAfterItShowed() {
+        String[] founder = CommunityTestSession.otherUser(server, "13600004041", "发起人");
+        long worldId = server.community.addWorld(Long.parseLong(founder[0]), "读书会", "一起读书", "每周一本");
+        long me = AccountTestSession.logIn(server, "13600004042", "书友");
+        AccountTestSession.post(server, "world/join", "worldId", String.valueOf(worldId), "ticket", AuthModel.get().getTicket());
+        UserInfoOldActivity ownPage = open(String.valueOf(me));
+        CommunityTestSession.find(ownPage.findViewById(R.id.mi_user_info), "资料").performClick();
+        RecyclerView desc = ownPage.findViewById(R.id.rv_desc);
+        waitFor(() -> CommunityTestSession.find(desc, "读书会") != null);
+
+        MiniWorldGuestPageActivity world = CommunityTestSession.open(MiniWorldGuestPageActivity.class,
+                host -> MiniWorldGuestPageActivity.start(host, String.valueOf(worldId)));
+        waitFor(() -> "2成员".equals(((TextView) world.findViewById(R.id.tv_world_member_count)).getText().toString()));
+        MiniWorldQuitTest.moreAction(world.findViewById(R.id.title_bar)).performClick();
+        ChatTestSession.tappable(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(),
+                R.id.tv_world_guest_page_quit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        // the page draws it once its 2 seconds between redraws are up
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return CommunityTestSession.find(desc, "读书会") == null;
+        });
     }
 
     private ActivityController<UserInfoOldActivity> page;
