@@ -44,6 +44,17 @@ public class AppUpdateDialog extends DialogFragment implements View.OnClickListe
     private TextView upgradingTips;
     private NewestVersionInfo versionInfo;
 
+    /**
+     * The prompt for the newest version that UpgradeModel.checkUpgrade gave.
+     */
+    public static AppUpdateDialog newInstance(NewestVersionInfo versionInfo) {
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("versionInfo", versionInfo);
+        AppUpdateDialog dialog = new AppUpdateDialog();
+        dialog.setArguments(arguments);
+        return dialog;
+    }
+
     private void updateCloseVisibility() {
         // Status 3 is a forced update, so the close icon is hidden; status 4 shows it. Any other
         // status leaves the layout default.
@@ -74,8 +85,9 @@ public class AppUpdateDialog extends DialogFragment implements View.OnClickListe
         contentText = rootView.findViewById(R.id.tv_update_dialog_content);
         progressBar = rootView.findViewById(R.id.progressBar);
         upgradingTips = rootView.findViewById(R.id.tv_upgrading_tips);
-        // versionInfo is never assigned in this class, so without it the text and close icon keep
-        // their layout defaults.
+        // The version comes in the arguments that newInstance gives; without it the text and close
+        // icon keep their layout defaults.
+        versionInfo = getArguments() == null ? null : (NewestVersionInfo) getArguments().getSerializable("versionInfo");
         if (versionInfo != null) {
             showVersionDesc();
             updateCloseVisibility();

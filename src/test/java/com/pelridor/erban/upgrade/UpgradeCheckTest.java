@@ -12,6 +12,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.dratavan.erban.MainActivity;
@@ -20,6 +21,7 @@ import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.erban.ui.setting.SettingActivity;
 import com.dratavan.xchat_android_core.upgrade.bean.UpgradeCache;
+import com.dratavan.xchat_android_core.upgrade.model.UpgradeModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +36,8 @@ import java.nio.file.Files;
 
 /**
  * The upgrade check: the start offers a newer version than the installed one (the manifest's), and settings'
- * 检查更新 asks again; the server answers from the version the app sends, and 立即更新 downloads its package.
+ * 检查更新 asks again; the server answers from the version the app sends, and 立即更新 downloads its package, as the
+ * update prompt made for that version does.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -77,6 +80,15 @@ public class UpgradeCheckTest extends ServerTest {
         waitFor(() -> (install[0] = shadowOf(settings).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_VIEW, install[0].getAction());
         assertArrayEquals(apk, Files.readAllBytes(new File(install[0].getData().getPath()).toPath()));
+
+        // the update prompt made for the newest version downloads it too
+        AppUpdateDialog prompt = AppUpdateDialog.newInstance(AccountTestSession.await(UpgradeModel.get().checkUpgrade()));
+        prompt.show(settings.getSupportFragmentManager(), "update");
+        waitFor(() -> prompt.getView() != null);
+        assertEquals("修复了一些问题", ((TextView) prompt.getView().findViewById(R.id.tv_update_dialog_content)).getText().toString());
+        prompt.getView().findViewById(R.id.iv_update_button).performClick();
+        ProgressBar progress = prompt.getView().findViewById(R.id.progressBar);
+        waitFor(() -> progress.getProgress() == 100);
     }
 
     @Test
