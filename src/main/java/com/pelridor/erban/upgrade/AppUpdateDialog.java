@@ -139,6 +139,8 @@ public class AppUpdateDialog extends DialogFragment implements View.OnClickListe
 
             @Override
             public void onError(String error) {
+                // The button comes back, so a failed download can be tried again.
+                updateButton.setVisibility(View.VISIBLE);
                 ToastUtils.showToast(error);
             }
         });

@@ -20,6 +20,7 @@ import com.dratavan.erban.R;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.erban.ui.setting.SettingActivity;
+import com.dratavan.xchat_android_core.upgrade.bean.NewestVersionInfo;
 import com.dratavan.xchat_android_core.upgrade.bean.UpgradeCache;
 import com.dratavan.xchat_android_core.upgrade.model.UpgradeModel;
 
@@ -82,13 +83,24 @@ public class UpgradeCheckTest extends ServerTest {
         assertArrayEquals(apk, Files.readAllBytes(new File(install[0].getData().getPath()).toPath()));
 
         // the update prompt made for the newest version downloads it too
-        AppUpdateDialog prompt = AppUpdateDialog.newInstance(AccountTestSession.await(UpgradeModel.get().checkUpgrade()));
+        NewestVersionInfo newest = AccountTestSession.await(UpgradeModel.get().checkUpgrade());
+        AppUpdateDialog prompt = AppUpdateDialog.newInstance(newest);
         prompt.show(settings.getSupportFragmentManager(), "update");
         waitFor(() -> prompt.getView() != null);
         assertEquals("修复了一些问题", ((TextView) prompt.getView().findViewById(R.id.tv_update_dialog_content)).getText().toString());
         prompt.getView().findViewById(R.id.iv_update_button).performClick();
         ProgressBar progress = prompt.getView().findViewById(R.id.progressBar);
         waitFor(() -> progress.getProgress() == 100);
+
+        // a download that fails gives the update button back
+        AppUpdateDialog again = AppUpdateDialog.newInstance(newest);
+        again.show(settings.getSupportFragmentManager(), "again");
+        waitFor(() -> again.getView() != null);
+        server.stop();
+        View update = again.getView().findViewById(R.id.iv_update_button);
+        update.performClick();
+        assertEquals(View.GONE, update.getVisibility());
+        waitFor(() -> update.getVisibility() == View.VISIBLE);
     }
 
     @Test
