@@ -1,5 +1,6 @@
 package com.dratavan.erban.ui.user.dialog;
 
+import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -27,8 +28,9 @@ public class LiveTagDialog extends BaseBindingDialog<DialogLiveTagBinding> imple
     private long selectedLiveId;
     private List<LiveTagInfo.LiveSkillVoListBean> liveSkillList;
 
-    protected LiveTagDialog() {
-        super(null);
+    public LiveTagDialog(Context context, List<LiveTagInfo.LiveSkillVoListBean> liveSkillList) {
+        super(context);
+        this.liveSkillList = liveSkillList;
     }
 
     private void onLiveTagItemClick(LiveTagAdapter adapter, BaseQuickAdapter quickAdapter, View view, int position) {
