@@ -2,6 +2,7 @@ package com.dratavan.erban.ui.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 import com.netease.nim.uikit.support.glide.GlideApp;
 import com.dratavan.erban.R;
 import com.dratavan.erban.common.widget.CircleImageView;
+import com.dratavan.erban.databinding.LayoutLevelHeadBinding;
 
 public class LevelHeadView extends RelativeLayout {
 
@@ -21,6 +23,10 @@ public class LevelHeadView extends RelativeLayout {
 	public LevelHeadView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		this.context = context;
+		LayoutLevelHeadBinding binding = LayoutLevelHeadBinding.inflate(LayoutInflater.from(context), this, true);
+		avatarView = binding.headImage;
+		payCountView = binding.payCountText;
+		trophyView = binding.trophyIcon;
 	}
 
 	/**
