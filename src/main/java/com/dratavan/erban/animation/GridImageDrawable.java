@@ -177,9 +177,11 @@ public class GridImageDrawable extends Drawable {
             cells.add(cell);
         }
         // The grid is centred using the first cell's size, counting the drawn columns across and
-        // xLineCount down.
-        offsetX = (width - (size == 4 ? 2 : yLineCount) * cells.get(0).bitmap.getWidth()) / 2;
-        offsetY = (height - xLineCount * cells.get(0).bitmap.getHeight()) / 2;
+        // xLineCount down; when no image loaded there is no cell to draw or centre.
+        if (!cells.isEmpty()) {
+            offsetX = (width - (size == 4 ? 2 : yLineCount) * cells.get(0).bitmap.getWidth()) / 2;
+            offsetY = (height - xLineCount * cells.get(0).bitmap.getHeight()) / 2;
+        }
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     }
 
