@@ -29,6 +29,11 @@ public class AttentionUserLiveAdapter extends RecyclerView.Adapter<AttentionUser
 
     private Activity activity;
 
+    public AttentionUserLiveAdapter(Activity activity, List<AttentionInfo> items) {
+        this.activity = activity;
+        this.items = items;
+    }
+
     @Override
     public AttentionUserLiveHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
