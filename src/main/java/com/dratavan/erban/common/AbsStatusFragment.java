@@ -11,7 +11,7 @@ import com.dratavan.xchat_android_library.utils.config.BasicConfig;
 
 /**
  * Base for placeholder fragments; the host supplies a click listener, which is attached to the
- * root view after it is created.
+ * root view after it is created, unless the page has set its own there (which calls it).
  */
 public abstract class AbsStatusFragment extends Fragment {
     protected View.OnClickListener clickListener;
@@ -22,7 +22,7 @@ public abstract class AbsStatusFragment extends Fragment {
 
     /**
      * Must be called before the view is created; onViewCreated reads the field only once, so a
-     * later call does not reach the view.
+     * later call does not reach a view that has no listener of the page's own.
      */
     public void setClickListener(View.OnClickListener onClickListener) {
         this.clickListener = onClickListener;
@@ -39,6 +39,6 @@ public abstract class AbsStatusFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        view.setOnClickListener(clickListener);
+        if (!view.hasOnClickListeners()) view.setOnClickListener(clickListener);
     }
 }

@@ -32,9 +32,7 @@ public class NetworkErrorFragment extends AbsStatusFragment {
         // Inflates with the activity's inflater rather than the one passed in, and does not attach
         // to the container.
         View ret = LayoutInflater.from(getActivity()).inflate(layoutId, container, false);
-        // This listener replaces the one set in AbsStatusFragment.onViewCreated's view? No:
-        // onViewCreated runs afterwards and sets clickListener directly, overriding this retry
-        // check.
+        // AbsStatusFragment.onViewCreated keeps this retry check, which calls clickListener.
         ret.setOnClickListener(retryListener);
         return ret;
     }

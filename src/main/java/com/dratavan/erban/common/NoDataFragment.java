@@ -99,8 +99,7 @@ public class NoDataFragment extends AbsStatusFragment {
             layoutId = R.layout.fragment_no_data_large_iv;
         }
         View ret = LayoutInflater.from(getActivity()).inflate(layoutId, container, false);
-        // onViewCreated later sets clickListener directly on the same root view, replacing this
-        // listener.
+        // AbsStatusFragment.onViewCreated keeps this listener, which calls clickListener.
         ret.setOnClickListener(containerClickListener);
         // Every layout passed in must contain no_data_icon and no_data_text, or these calls fail
         // with a null view.

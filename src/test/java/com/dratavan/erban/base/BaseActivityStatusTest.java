@@ -3,7 +3,10 @@ package com.dratavan.erban.base;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseActivityStatusTest {
@@ -57,5 +61,18 @@ public class BaseActivityStatusTest {
         ShadowLooper.idleMainLooper();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("STATUS_TAG"));
         assertNull(activity.findViewById(R.id.no_data_text));
+    }
+
+    @Test
+    public void networkErrorPageTappedOfflineSaysSoAndDoesNotReload() {
+        ListActivity activity = Robolectric.buildActivity(ListActivity.class).setup().get();
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+
+        activity.showNetworkErr();
+        ShadowLooper.idleMainLooper();
+        activity.getSupportFragmentManager().findFragmentByTag("STATUS_TAG").getView().performClick();
+
+        assertEquals(0, activity.reloads);
+        assertEquals(activity.getString(R.string.str_network_not_capable), ShadowToast.getTextOfLatestToast());
     }
 }
