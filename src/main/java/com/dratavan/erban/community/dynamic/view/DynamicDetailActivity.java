@@ -382,7 +382,7 @@ public class DynamicDetailActivity extends BaseActivity implements IEmoticonSele
                                 Logger2.debug("请求加载更多接口");
                                 loadComments(false, false);
                             } else {
-                                loadFailed = true;
+                                loadFailed = false;
                                 commentAdapter.loadMoreFail();
                             }
                         }
@@ -1174,8 +1174,8 @@ public class DynamicDetailActivity extends BaseActivity implements IEmoticonSele
                             loadFailed = false;
                         }
                         // A null result or a missing list is treated as an empty page. The page is
-                        // then marked as the end, and the empty view is shown if the adapter holds
-                        // no comments at all.
+                        // then marked as the end unless the request failed, and the empty view is
+                        // shown if the adapter holds no comments at all.
                         List<Comment> dataList = null;
                         if (data != null) {
                             dataList = data.getCommentList();
@@ -1193,13 +1193,14 @@ public class DynamicDetailActivity extends BaseActivity implements IEmoticonSele
                         } else {
                             commentAdapter.addData(dataList);
                         }
-                        if (CollectionUtils.isEmpty(dataList)) {
+                        if (error == null && CollectionUtils.isEmpty(dataList)) {
                             isLoadEnd = true;
                         }
                         // loadMoreEnd is called only when earlier pages exist and this page came
-                        // back empty. In every other case the load-more footer is reset to allow
-                        // another request.
-                        if (!CollectionUtils.isEmpty(commentAdapter.getData()) && CollectionUtils.isEmpty(dataList)) {
+                        // back empty without an error. In every other case the load-more footer is
+                        // reset to allow another request; after a failure that request shows the
+                        // failure, which a tap retries.
+                        if (error == null && !CollectionUtils.isEmpty(commentAdapter.getData()) && CollectionUtils.isEmpty(dataList)) {
                             commentAdapter.loadMoreEnd();
                         } else {
                             commentAdapter.loadMoreComplete();
