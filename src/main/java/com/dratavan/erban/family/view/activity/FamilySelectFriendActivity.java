@@ -42,10 +42,13 @@ public class FamilySelectFriendActivity extends BaseMvpActivity implements Prese
     }
 
     /**
-     * Static so start can hand the callback over without putting it in the Intent; cleared in
-     * onDestroy, so only the most recently started screen's listener is ever held.
+     * Static so start can hand the callback over without putting it in the Intent; cleared when
+     * the screen it was handed to finishes, so only the most recently started screen's listener is
+     * ever held.
      */
     private static FriendSelectListener sListener;
+    /** The listener held when this screen was made, so that its finish clears no later start's. */
+    private final FriendSelectListener startListener = sListener;
 
     private TitleBar titleBar;
 
@@ -144,8 +147,8 @@ public class FamilySelectFriendActivity extends BaseMvpActivity implements Prese
     @Override
     protected void onDestroy() {
         // Dropping the static reference keeps the caller from being held after this screen goes
-        // away.
-        sListener = null;
+        // away; a rotation keeps it, and so does a later start's.
+        if (isFinishing() && sListener == startListener) sListener = null;
         super.onDestroy();
     }
 

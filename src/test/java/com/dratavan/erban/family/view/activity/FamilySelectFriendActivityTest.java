@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,6 +60,33 @@ public class FamilySelectFriendActivityTest extends ServerTest {
 
         GamesTestSession.waitFor(() -> "邀请成功.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Collections.singletonList(Long.parseLong(friend[0])), server.games.familyInvites("F5"));
+    }
+
+    /** The picker recreated on a turn of the phone still hands the pick to the family page, which invites the user. */
+    @Test
+    public void aPickAfterTurningThePhoneStillInvites() {
+        long me = AccountTestSession.logIn(server, "13800002353", "族长小吴");
+        String[] friend = AccountTestSession.signUp(server, "13800002354");
+        AccountTestSession.post(server, "fans/like", "uid", String.valueOf(me), "likedUid", friend[0], "type", "1",
+                "ticket", AuthModel.get().getTicket());
+        server.games.addFamily("F6", "晨星家族", me);
+        FamilyHomeActivity home = AccountTestSession.open(FamilyHomeActivity.class, from -> FamilyHomeActivity.start(from, "F6"));
+        GamesTestSession.waitFor(() -> moreAction(home) != null);
+        moreAction(home).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_menu1).performClick();
+
+        ActivityController<FamilySelectFriendActivity> picker = Robolectric.buildActivity(FamilySelectFriendActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        picker.recreate();
+        Fragment following = null;
+        for (Fragment f : picker.get().getSupportFragmentManager().getFragments()) if (f instanceof FamilyAttentionFragment) following = f;
+        BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) ((RecyclerView) following.getView().findViewById(R.id.user_live_recyclerView)).getAdapter();
+        GamesTestSession.waitFor(() -> list.getData().size() == 1);
+        list.getOnItemClickListener().onItemClick(list, null, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_contact_service).performClick();
+
+        GamesTestSession.waitFor(() -> !server.games.familyInvites("F6").isEmpty());
+        assertEquals(Collections.singletonList(Long.parseLong(friend[0])), server.games.familyInvites("F6"));
     }
 
     /** The family home's "more" action in its title bar. */
