@@ -23,6 +23,10 @@ public class HeadWearViewModel extends BaseListViewModel<HeadWearInfo> {
         this.mine = mine;
     }
 
+    public void setStoreId(String storeId) {
+        this.storeId = storeId;
+    }
+
 
     public Single<String> useHeadWear(String id) {
         return HeadwearModel.get().userMyHeadWear(id);
