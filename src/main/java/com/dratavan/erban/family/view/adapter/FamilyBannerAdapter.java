@@ -26,6 +26,12 @@ public class FamilyBannerAdapter extends StaticPagerAdapter {
     private Context context;
     private List<FindBannerInfo> banners;
 
+    public FamilyBannerAdapter(List<FindBannerInfo> banners, Context context) {
+        this.context = context;
+        this.banners = banners;
+        this.inflater = LayoutInflater.from(context);
+    }
+
     private void openBannerTarget(String url, FindBannerInfo info, View view) {
 
         if (TextUtils.isEmpty(url)) {
