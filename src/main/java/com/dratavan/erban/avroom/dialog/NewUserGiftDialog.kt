@@ -1,5 +1,6 @@
 package com.dratavan.erban.avroom.dialog
 
+import android.os.Bundle
 import android.view.View
 import com.dratavan.erban.base.BaseDialog
 import com.dratavan.erban.databinding.DialogNewUserGiftBinding
@@ -11,7 +12,13 @@ import com.dratavan.xchat_android_core.statistic.protocol.StatisticsProtocol
 /**
  * 新手赠送礼物
  */
-class NewUserGiftDialog(private val giftInfo: GiftInfo) : BaseDialog<DialogNewUserGiftBinding>() {
+class NewUserGiftDialog() : BaseDialog<DialogNewUserGiftBinding>() {
+
+    constructor(giftInfo: GiftInfo) : this() {
+        arguments = Bundle().apply { putSerializable("giftInfo", giftInfo) }
+    }
+
+    private val giftInfo: GiftInfo by lazy { requireArguments().getSerializable("giftInfo") as GiftInfo }
 
     /**
      * The exposure event is logged each time init runs, before any view is filled in.

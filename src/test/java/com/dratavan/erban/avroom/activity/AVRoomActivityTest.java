@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavan.erban.MainActivity;
@@ -29,6 +30,7 @@ import com.dratavan.erban.pay.MoneyTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.google.gson.JsonObject;
 import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.gift.bean.GiftInfo;
 import com.dratavan.xchat_android_core.im.custom.bean.JoinMiniWorldAttachment;
 import com.dratavan.xchat_android_core.initial.InitialModel;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
@@ -446,6 +448,29 @@ public class AVRoomActivityTest extends RoomServerTest {
         parent.removeView(screen);
         parent.addView(screen, at);
         assertEquals(lines, ((RecyclerView) screen.getChildAt(0)).getAdapter().getItemCount());
+    }
+
+    /** The new user's gift, shown over the room, still names its gift when the phone turns the room page round. */
+    @Test
+    public void theNewUsersGiftStaysWhenThePhoneTurns() {
+        long owner = RoomTestSession.roomOf(server, "13800000973", "房东", "礼物房").get("uid").getAsLong();
+        AccountTestSession.logIn(server, "13800000974", "新人");
+        AVRoomActivity.startRoom(RuntimeEnvironment.getApplication(), owner);
+        ActivityController<AVRoomActivity> entered = Robolectric.buildActivity(AVRoomActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        RoomTestSession.waitFor(() -> AvRoomDataManager.get().mMicQueueMemberMap.size() > 0);
+        GiftInfo gift = new GiftInfo();
+        gift.setGiftName("玫瑰");
+        gift.setCount(3);
+        gift.setGiftUrl(server.baseUrl() + "files/rose.png");
+        // what the room's presenter hands the page once the server gives the new user's gift
+        entered.get().onGiftLoaded(gift);
+        RoomTestSession.waitFor(() -> true);
+
+        entered.recreate();
+        RoomTestSession.waitFor(() -> true);
+        Fragment shown = entered.get().getSupportFragmentManager().findFragmentByTag("NewUserGiftDialog");
+        assertEquals("玫瑰*3", ((TextView) shown.getView().findViewById(R.id.gift_name_text)).getText().toString());
     }
 
     /** A manager on another client puts the app's user out of the room it is in (the extension says by whom). */
