@@ -90,7 +90,7 @@ import org.greenrobot.eventbus.EventBus;
                     roomInfo.setServerRedEnvelopeSwitch(serverRedEnvelopeSwitch);
                     IMNetEaseManager.get().closeOpenRedPackage(roomInfo.getRoomId(), roomInfo);
                     ToastUtils.show(serverRedEnvelopeSwitch ? "全服红包通知已开启" : "全服红包通知已关闭");
-                });
+                }, e -> ToastUtils.showError(e.getMessage()));
     }
 
     @Override
@@ -139,7 +139,8 @@ import org.greenrobot.eventbus.EventBus;
                 .compose(bottomViewListener.fragment.bindToLifecycle())
                 .flatMap(roomInfo1 -> {
                     return IMNetEaseManager.get().closeOpenScreen(roomInfo1.getRoomId(), roomInfo1);
-                }).observeOn(AndroidSchedulers.mainThread()).subscribe();
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
+                }, e -> ToastUtils.showError(e.getMessage()));
 
     }
 

@@ -73,6 +73,19 @@ public class RoomOperationDialogTest extends RoomServerTest {
         assertFalse(ownersRoom().get("serverRedEnvelopeSwitch").getAsBoolean());
     }
 
+    @Test
+    public void theOwnersSwitchesSayWhenTheNetworkIsDown() {
+        AVRoomActivity room = RoomTestSession.enterOwnRoom(server, "13800000641", "断网房");
+        server.stop();
+        room.findViewById(R.id.icon_room_game).performClick();
+        RoomTestSession.menuItem("关闭公屏");
+        RoomTestSession.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Failed to connect"));
+
+        room.findViewById(R.id.icon_room_game).performClick();
+        RoomTestSession.menuItem("开启红包通知");
+        RoomTestSession.waitFor(() -> "网络异常，请检查网络后重试".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** Whether a line on the room's public screen shows the text. */
     private static boolean shows(AVRoomActivity room, String text) {
         RecyclerView lines = (RecyclerView) ((MessageView) room.findViewById(R.id.message_view)).getChildAt(0);
