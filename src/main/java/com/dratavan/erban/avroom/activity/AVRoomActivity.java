@@ -156,6 +156,10 @@ public class AVRoomActivity extends BaseMvpActivity<RoomView, AvRoomPresenter> i
 
         pwdDialog.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.TranslucentNoTitle);
         if (getSupportFragmentManager() == null) return;
+        // A prompt still shown (e.g. the one restored, without its listener, when the phone turned the page)
+        // gives way to this one.
+        Fragment shownPwdDialog = getSupportFragmentManager().findFragmentByTag("pwdDialog");
+        if (shownPwdDialog != null) ((DialogFragment) shownPwdDialog).dismiss();
         pwdDialog.show(getSupportFragmentManager(), "pwdDialog");
 
         pwdDialog.setResultListener(new InputPwdDialogFragment.OnPwdResultListener() {

@@ -473,6 +473,30 @@ public class AVRoomActivityTest extends RoomServerTest {
         assertEquals("玫瑰*3", ((TextView) shown.getView().findViewById(R.id.gift_name_text)).getText().toString());
     }
 
+    /** A locked room's password prompt, showing when the phone turns the room page round, shows once and lets the user in. */
+    @Test
+    public void aLockedRoomsPromptShowsOnceWhenThePhoneTurns() {
+        JsonObject opened = RoomTestSession.roomOf(server, "13800000975", "用户0975", "转屏密室");
+        RoomTestSession.post(server, "room/update", "ticket", AccountTestSession.ticket(server, "13800000975"),
+                "roomPwd", DesCipher.encryptSafe("1234"));
+        AccountTestSession.logIn(server, "13800000976", "小鹿");
+        AVRoomActivity.startRoom(RuntimeEnvironment.getApplication(), opened.get("uid").getAsLong());
+        ActivityController<AVRoomActivity> entered = Robolectric.buildActivity(AVRoomActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        RoomTestSession.shown(entered.get(), InputPwdDialogFragment.class);
+
+        entered.recreate();
+        // the turned page has loaded its room info and asked again
+        RoomTestSession.waitFor(() -> true);
+        assertEquals(1, entered.get().getSupportFragmentManager().getFragments().stream()
+                .filter(shown -> shown instanceof InputPwdDialogFragment).count());
+        View asked = RoomTestSession.shown(entered.get(), InputPwdDialogFragment.class);
+        ((EditText) asked.findViewById(R.id.pic_login_input)).setText("1234");
+        RoomTestSession.choose("确定");
+        RoomTestSession.waitFor(() -> AvRoomDataManager.get().mMicQueueMemberMap.size() > 0);
+        assertEquals(null, RoomTestSession.fragment(entered.get(), InputPwdDialogFragment.class));
+    }
+
     /** A manager on another client puts the app's user out of the room it is in (the extension says by whom). */
     private static void putOut(Map<String, Object> extension) {
         NimServer.get().putOutOfChatRoom(String.valueOf(AvRoomDataManager.get().mCurrentRoomInfo.getRoomId()),
