@@ -427,6 +427,13 @@ public class MessagesHandlers {
         return times;
     }
 
+    /** Moves the server's clock past the wait after the room's last invitation (a test's own call: the wait passes). */
+    public void passInviteWait(long roomUid) {
+        synchronized (server) {
+            invitesToday(roomUid).replaceAll(t -> t - INVITE_INTERVAL_SECONDS * 1000);
+        }
+    }
+
     /** fansNum (the owner's fans), inviteTimes (left today), inviteInterval (seconds to wait). */
     private Map<String, Object> inviteInfo(long roomUid) {
         List<Long> today = invitesToday(roomUid);

@@ -151,7 +151,7 @@ public class RoomInviteFansActivity extends BaseActivity {
 
     /**
      * Unlike applyInviteInfo, this shows no toast. It is the only place the confirm button gets a
-     * click listener, and only when the interval is zero and invites remain.
+     * click listener, and only when invites remain; during a cooldown it works once the countdown ends.
      */
     private void applyLoadedInviteInfo(RoomInviteFansInfo info) throws Exception {
         tvInviteFansCount.setText(Html.fromHtml("确认邀请后会给收藏该房间的共<font color=#7154EE font-size=12dp>"
@@ -163,6 +163,7 @@ public class RoomInviteFansActivity extends BaseActivity {
         if (info.getInviteInterval() > 0) {
             if (info.getInviteTimes() > 0) {//有今日次数可以邀请
                 startCountDown(info.getInviteInterval());//开始倒记时
+                tvInviteFansConfirm.setOnClickListener(view -> onInviteClicked(view));
             } else {
                 //今日邀请次数用完了
                 tvInviteFansConfirm.setBackground(getResources().getDrawable(R.drawable.bg_common_cancel_22r));
