@@ -117,7 +117,7 @@ fun ImageView.loadImageUrl(
         .into(this)
 }
 
-fun AnimView.playAnimFromUrl(url: String, scaleType: ScaleType = ScaleType.CENTER_CROP) {
+fun AnimView.playAnimFromUrl(url: String, scaleType: ScaleType = ScaleType.CENTER_CROP, onFailed: () -> Unit = {}) {
     if (context.isActivityDestroyed()) {
         return
     }
@@ -135,6 +135,7 @@ fun AnimView.playAnimFromUrl(url: String, scaleType: ScaleType = ScaleType.CENTE
 
         override fun onLoadFailed(errorDrawable: Drawable?) {
             super.onLoadFailed(errorDrawable)
+            onFailed()
         }
     })
 }

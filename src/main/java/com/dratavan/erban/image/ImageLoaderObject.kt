@@ -43,7 +43,7 @@ object ImageLoader {
     fun loadImageWithRadius(view: ImageView, url: String?) = ImageLoader2.loadCoverRound(view.context, url, view)
 
     @JvmStatic
-    fun playAnimFromUrl(view: AnimView, url: String, scaleType: ScaleType) = view.playAnimFromUrl(url, scaleType)
+    fun playAnimFromUrl(view: AnimView, url: String, scaleType: ScaleType, onFailed: () -> Unit = {}) = view.playAnimFromUrl(url, scaleType, onFailed)
 
     /** 播放 assets 里的 svga */
     @JvmStatic

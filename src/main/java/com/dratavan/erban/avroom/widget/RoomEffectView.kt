@@ -111,6 +111,10 @@ class RoomEffectView @JvmOverloads constructor(
             override fun onVideoComplete() {
                 playNextCar()
             }
+
+            override fun onFailed(errorType: Int, errorMsg: String?) {
+                playNextCar()
+            }
         })
         binding.svgaWishList.callback = object : NameTextSource() {
             override fun onFinished() {
@@ -266,11 +270,12 @@ class RoomEffectView @JvmOverloads constructor(
         if (!AvRoomDataManager.get().mIsNeedGiftEffect) {
             return
         }
-        // The VAP view reports completion through onVideoComplete, which then advances carQueue
-        // like the SVGA callback does.
+        // The VAP view reports completion through onVideoComplete and a failure through onFailed,
+        // and a failed download is reported here; each then advances carQueue like the SVGA
+        // callbacks do.
         playing = true
         binding.vapAnimView.visibility = View.VISIBLE
-        ImageLoader.playAnimFromUrl(binding.vapAnimView, vapUrl, ScaleType.FIT_XY)
+        ImageLoader.playAnimFromUrl(binding.vapAnimView, vapUrl, ScaleType.FIT_XY) { playNextCar() }
     }
 
     private fun playLevelUpEffect(name: String, url: String, roomId: Long) {

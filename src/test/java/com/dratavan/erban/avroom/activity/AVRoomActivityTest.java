@@ -29,8 +29,11 @@ import com.dratavan.erban.avroom.widget.MicroView;
 import com.dratavan.erban.pay.MoneyTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.google.gson.JsonObject;
+import com.opensource.svgaplayer.SVGAImageView;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.gift.bean.GiftInfo;
+import com.dratavan.xchat_android_core.im.custom.bean.CarAttachment;
+import com.dratavan.xchat_android_core.im.custom.bean.CustomAttachment;
 import com.dratavan.xchat_android_core.im.custom.bean.JoinMiniWorldAttachment;
 import com.dratavan.xchat_android_core.initial.InitialModel;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
@@ -39,6 +42,7 @@ import com.dratavan.xchat_android_library.utils.crypto.DesCipher;
 import com.netease.nimlib.local.NimServer;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
 import com.netease.nimlib.sdk.chatroom.ChatRoomService;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
@@ -495,6 +499,34 @@ public class AVRoomActivityTest extends RoomServerTest {
         RoomTestSession.choose("确定");
         RoomTestSession.waitFor(() -> AvRoomDataManager.get().mMicQueueMemberMap.size() > 0);
         assertEquals(null, RoomTestSession.fragment(entered.get(), InputPwdDialogFragment.class));
+    }
+
+    /** A newcomer's car whose video fails to load is passed over, so the next newcomer's car shows. */
+    @Test
+    public void aCarWhoseVideoFailsToLoadLetsTheNextCarShow() {
+        AVRoomActivity room = RoomTestSession.enterOwnRoom(server, "13800000981", "座驾房");
+        room.findViewById(R.id.icon_room_game).performClick();
+        RoomTestSession.menuItem("开启我的特效");
+        SVGAImageView svga = room.findViewById(R.id.room_car_svga);
+
+        carComes(AccountTestSession.signUp(server, "13800000982")[0], "小车", 1, server.baseUrl() + "files/no-such-car.mp4", null);
+        // the next car's effect: a plain SVGA that the server serves
+        carComes(AccountTestSession.signUp(server, "13800000983")[0], "大车", 0, null, server.baseUrl() + "files/blind-date-hands.svga");
+        RoomTestSession.waitFor(() -> svga.getDrawable() != null);
+    }
+
+    /** A newcomer's own client tells the room about the car it comes in (a video car: type 1 and its video). */
+    private static void carComes(String uid, String nick, int otherViewType, String viewUrl, String effect) {
+        CarAttachment car = new CarAttachment(CustomAttachment.CUSTOM_MESS_HEAD_CAR, CustomAttachment.CUSTOM_MESS_SUB_CAR_ENTER_ROOM);
+        car.uid = Long.parseLong(uid);
+        car.nick = nick;
+        car.otherViewType = otherViewType;
+        car.viewUrl = viewUrl;
+        car.effect = effect;
+        ChatRoomMessage message = ChatRoomMessageBuilder.createChatRoomCustomMessage(
+                String.valueOf(AvRoomDataManager.get().mCurrentRoomInfo.getRoomId()), car);
+        message.setFromAccount(uid);
+        NimServer.get().receiveChatRoomMessage(message);
     }
 
     /** A manager on another client puts the app's user out of the room it is in (the extension says by whom). */
