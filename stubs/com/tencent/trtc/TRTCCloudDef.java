@@ -11,6 +11,7 @@ public class TRTCCloudDef {
     public static class TRTCParams {
         public int sdkAppId;
         public String userId;
+        public String userSig;
         public int roomId;
         public String strRoomId;
         public int role = TRTCRoleAudience;

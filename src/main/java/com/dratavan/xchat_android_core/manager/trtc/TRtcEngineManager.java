@@ -97,6 +97,7 @@ public class TRtcEngineManager extends BaseEngine {
         TRTCCloudDef.TRTCParams params = new TRTCCloudDef.TRTCParams();
         params.sdkAppId = SDK_APP_ID;
         params.userId = String.valueOf(uid);
+        params.userSig = AvRoomDataManager.get().trtcSig;
         params.strRoomId = String.valueOf(roomId);
         params.role = TRTCCloudDef.TRTCRoleAudience;
         trtcCloud.enterRoom(params, TRTCCloudDef.TRTC_APP_SCENE_VOICE_CHATROOM);
