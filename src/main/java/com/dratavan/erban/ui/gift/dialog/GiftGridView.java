@@ -1,5 +1,7 @@
 package com.dratavan.erban.ui.gift.dialog;
 
+import android.content.Context;
+
 import androidx.viewpager.widget.ViewPager;
 
 import com.dratavan.xchat_android_library.bindinglist.BindingItem;
@@ -7,7 +9,7 @@ import com.dratavan.xchat_android_library.bindinglist.BindingItem;
 import java.util.List;
 
 /**
- * Keeps gift pages and page size; the constructor passes a null context to ViewPager.
+ * Keeps gift pages and page size; the constructor passes its context to ViewPager.
  */
 public class GiftGridView extends ViewPager {
     private List<List<BindingItem>> pagerList;
@@ -16,8 +18,8 @@ public class GiftGridView extends ViewPager {
 
     private int pageSize;
 
-    protected GiftGridView() {
-        super(null);
+    protected GiftGridView(Context context) {
+        super(context);
     }
 
     public List<List<BindingItem>> getPagerList() {
