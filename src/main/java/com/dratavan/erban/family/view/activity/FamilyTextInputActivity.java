@@ -20,7 +20,7 @@ public class FamilyTextInputActivity extends BaseMvpActivity implements Presente
     }
 
     /**
-     * Static for the same reason as the listener in start; cleared in onDestroy.
+     * Static for the same reason as the listener in start; cleared when this screen finishes.
      */
     private static TextInputListener sListener;
     private TitleBar titleBar;
@@ -64,8 +64,9 @@ public class FamilyTextInputActivity extends BaseMvpActivity implements Presente
 
     @Override
     protected void onDestroy() {
-        // Releases the caller's listener so it is not kept alive after this screen closes.
-        sListener = null;
+        // Releases the caller's listener so it is not kept alive after this screen closes; a
+        // rotation keeps it.
+        if (isFinishing()) sListener = null;
         super.onDestroy();
     }
 }
