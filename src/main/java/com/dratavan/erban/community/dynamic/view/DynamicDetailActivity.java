@@ -876,7 +876,6 @@ public class DynamicDetailActivity extends BaseActivity implements IEmoticonSele
     private void onReplyInputHidden(Long ignored) throws Exception {
         if (!replying && !keyboardShow) {
             optionLayout.setVisibility(View.VISIBLE);
-            replyPosition = -1;
         }
     }
 
@@ -894,7 +893,6 @@ public class DynamicDetailActivity extends BaseActivity implements IEmoticonSele
                         .subscribe();
             } else {
                 optionLayout.setVisibility(View.VISIBLE);
-                replyPosition = -1;
             }
         }
         replying = false;
