@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -19,11 +21,16 @@ import com.dratavan.erban.ui.im.ChatTestSession;
 import com.dratavan.erban.ui.login.AccountTestSession;
 import com.dratavan.erban.ui.login.ServerTest;
 import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.jzxiang.pickerview.wheel.WheelView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Calendar;
 
 /**
  * The hall's owner opens the income statistics from the hall's menu: today's total and each member's income
@@ -62,5 +69,32 @@ public class IncomeStatisticsActivityTest extends ServerTest {
         income.findViewById(R.id.ll_day_group).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(income.getSupportFragmentManager().findFragmentByTag("year_month_day").isAdded());
+    }
+
+    /** The date picker, open when the phone turns the screen, shows again on the turned screen, and its pick sets the day. */
+    @Test
+    public void theDatePickerStaysWhenThePhoneTurns() {
+        GamesTestSession.logInHallOwnerWithIncome(server, "13800002383", 15, "转屏厅", "小红", 2, 3);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        IncomeStatisticsActivity.start(from);
+        ActivityController<IncomeStatisticsActivity> income = Robolectric.buildActivity(IncomeStatisticsActivity.class,
+                shadowOf(from).getNextStartedActivity()).create().start().postCreate(null).visible();
+        GamesTestSession.layout(income.get().findViewById(R.id.view_pager));
+        TextView total = income.resume().get().findViewById(R.id.tv_total);
+        GamesTestSession.waitFor(() -> "300".contentEquals(total.getText()));
+        income.get().findViewById(R.id.ll_day_group).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        income.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment picker = (DialogFragment) income.get().getSupportFragmentManager().findFragmentByTag("year_month_day");
+        assertTrue(picker.getDialog().isShowing());
+        WheelView year = picker.getDialog().findViewById(R.id.year);
+        year.setCurrentItem(year.getCurrentItem() - 1);
+        picker.getDialog().findViewById(R.id.tv_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String lastYear = String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1);
+        assertEquals(income.get().getString(R.string.format_year, lastYear),
+                ((TextView) income.get().findViewById(R.id.tv_year)).getText().toString());
     }
 }

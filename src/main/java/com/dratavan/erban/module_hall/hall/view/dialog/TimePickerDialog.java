@@ -50,6 +50,18 @@ public class TimePickerDialog extends DialogFragment implements View.OnClickList
     private static TimePickerDialog newInstance(com.jzxiang.pickerview.config.PickerConfig config, long initialTime, boolean showWeekGroup, boolean yearMonthOnly) {
         TimePickerDialog dialog = new TimePickerDialog();
         dialog.setParams(config, initialTime, showWeekGroup, yearMonthOnly);
+        // What the builder set, kept in the arguments so that a dialog recreated after a rotation
+        // or a restored process builds the same config again in onCreate.
+        Bundle args = new Bundle();
+        args.putSerializable("type", config.mType);
+        args.putString("title", config.mTitleString);
+        args.putInt("textColor", config.mThemeColor);
+        args.putInt("itemTextColor", config.mWheelTVNormalColor);
+        args.putInt("itemTextSize", config.mWheelTVSelectorColor);
+        args.putLong("initialTime", initialTime);
+        args.putBoolean("showWeekGroup", showWeekGroup);
+        args.putBoolean("yearMonthOnly", yearMonthOnly);
+        dialog.setArguments(args);
         return dialog;
     }
     /**
@@ -163,6 +175,22 @@ public class TimePickerDialog extends DialogFragment implements View.OnClickList
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (config == null) {
+            // Recreated by the fragment manager: the config comes back from the arguments, and the
+            // listener is the host, as both hosts set themselves.
+            Bundle args = requireArguments();
+            TimePickerBuilder builder = new TimePickerBuilder()
+                    .setType((Type) args.getSerializable("type"))
+                    .setTitle(args.getString("title"))
+                    .setTextColor(args.getInt("textColor"))
+                    .setItemTextColor(args.getInt("itemTextColor"))
+                    .setItemTextSize(args.getInt("itemTextSize"))
+                    .setInitialTime(args.getLong("initialTime"));
+            setParams(builder.config, args.getLong("initialTime"), args.getBoolean("showWeekGroup"), args.getBoolean("yearMonthOnly"));
+            if (getActivity() instanceof DateSelectListener) {
+                onTimeSetListener = (DateSelectListener) getActivity();
+            }
+        }
         // Applies to the host activity's window, not to the dialog's.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     }
