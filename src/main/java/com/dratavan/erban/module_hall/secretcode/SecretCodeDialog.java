@@ -1,5 +1,6 @@
 package com.dratavan.erban.module_hall.secretcode;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
@@ -39,11 +40,12 @@ public class SecretCodeDialog extends BaseBsDialog {
     private int shareType;
 
     /**
-     * The base constructor gets null. secretCodeInfo and shareType are not assigned in this class,
-     * so they have to be set within the package before init runs.
+     * secretCodeInfo and shareType are given when the dialog is made, before init runs.
      */
-    protected SecretCodeDialog() {
-        super(null);
+    public SecretCodeDialog(Context context, SecretCodeInfo secretCodeInfo, int shareType) {
+        super(context);
+        this.secretCodeInfo = secretCodeInfo;
+        this.shareType = shareType;
     }
 
     @Override

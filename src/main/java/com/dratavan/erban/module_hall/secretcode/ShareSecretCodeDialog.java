@@ -1,5 +1,6 @@
 package com.dratavan.erban.module_hall.secretcode;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,12 +35,13 @@ public class ShareSecretCodeDialog extends BaseBsDialog {
     SuperTextView tvCancel;
 
     /**
-     * Stays null unless set within the package. While it is null, the three share taps do nothing.
+     * Given when the dialog is made. While it is null, the three share taps do nothing.
      */
     private OnShareListener listener;
 
-    protected ShareSecretCodeDialog() {
-        super(null);
+    public ShareSecretCodeDialog(Context context, OnShareListener listener) {
+        super(context);
+        this.listener = listener;
     }
 
     @Override
