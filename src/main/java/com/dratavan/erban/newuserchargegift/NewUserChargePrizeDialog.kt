@@ -1,5 +1,6 @@
 package com.dratavan.erban.newuserchargegift
 
+import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dratavan.erban.R
 import com.dratavan.erban.databinding.DialogNewUserChargePrizeBinding
@@ -11,9 +12,9 @@ import com.dratavan.xchat_android_core.statistic.protocol.StatisticsProtocol
 import com.dratavan.xchat_android_library.annotation.ViewLayout
 
 @ViewLayout(R.layout.dialog_new_user_charge_prize)
-class NewUserChargePrizeDialog protected constructor() : BaseBindingDialog<DialogNewUserChargePrizeBinding>(null) {
-    private var rewardList: List<FirstChargeReward>? = null
-    private var chargeMoney: String? = null
+class NewUserChargePrizeDialog(context: Context,
+                               private val rewardList: List<FirstChargeReward>?,
+                               private val chargeMoney: String?) : BaseBindingDialog<DialogNewUserChargePrizeBinding>(context) {
 
     private lateinit var rvDelegate: RecyclerDelegate<FirstChargeReward>
 
@@ -26,10 +27,9 @@ class NewUserChargePrizeDialog protected constructor() : BaseBindingDialog<Dialo
         binding.ivClose.setOnClickListener {
             dismissSafely()
         }
-        // Set during init, so rewardList must be assigned before the dialog builds its view; a
-        // later change is not shown.
+        // Set during init from the list the dialog was made with.
         rvDelegate.setData(rewardList)
-        // Logged once each time the dialog initialises; chargeMoney may be null here.
+        // Logged once each time the dialog initialises, with the charge it was made with.
         StatisticManager.Instance().onEvent(StatisticsProtocol.Event.EVENT_NUGIFT_POP_FINISH_CLICK,
                 "新人专享礼物弹窗充值完成后弹窗",
                 mapOf("charge_money" to chargeMoney))
