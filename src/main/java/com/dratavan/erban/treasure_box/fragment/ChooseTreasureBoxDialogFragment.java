@@ -158,6 +158,14 @@ public class ChooseTreasureBoxDialogFragment extends DialogFragment implements V
         view.findViewById(R.id.ll_get_key).setOnClickListener(this::openKeyPage);
     }
 
+    public void setOnBoxChosenListener(OnBoxChosenListener listener) {
+        this.listener = listener;
+    }
+
+    public void setTimeRange(String timeRange) {
+        this.timeRange = timeRange;
+    }
+
     public interface OnBoxChosenListener {
         void onBoxChosen(int id);
     }
