@@ -14,10 +14,16 @@ import com.dratavan.xchat_android_core.decoration.car.bean.CarInfo;
 
 public class CarShopAdapter extends BaseAdapter<CarInfo>{
     /**
-     * Never assigned in this class, so it stays 0 and only the item at adapter position 0 shows as
-     * selected.
+     * The picked row, set by setSelectedIndex; 0 until a row is picked.
      */
     private int selectedPosition;
+
+    /**
+     * The car tab redraws the rows itself after picking one.
+     */
+    public void setSelectedIndex(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
+    }
     @Override
     protected void convert(BindingViewHolder holder, CarInfo item) {
         super.convert(holder, item);

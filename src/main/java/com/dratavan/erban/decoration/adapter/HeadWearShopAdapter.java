@@ -11,9 +11,17 @@ import com.dratavan.xchat_android_core.noble.NobleUtil;
 
 public class HeadWearShopAdapter extends BaseAdapter<HeadWearInfo> {
     /**
-     * Only read here and never assigned in this class, so it stays 0.
+     * The picked row, set by setSelectedIndex; 0 until a row is picked.
      */
     private int selectedPosition;
+
+    /**
+     * Moves the highlight to the picked row and redraws the rows, as the head wear tab does not.
+     */
+    public void setSelectedIndex(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
+        notifyDataSetChanged();
+    }
     @Override
     protected void convert(BindingViewHolder holder, HeadWearInfo item) {
         super.convert(holder, item);
