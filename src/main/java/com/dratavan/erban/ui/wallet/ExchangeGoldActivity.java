@@ -144,7 +144,7 @@ public class ExchangeGoldActivity extends BaseActivity {
             int maxGold = (int) (maxDiamond * SharedPreferenceUtils.getExchangeGoldRate());
             exchangeInput.setHint("请输入兑换的钻石数量" + " (" + "最多可兑换" + maxGold + ")");
             diamondNumView.setText(getString(R.string.jewel_format, NumberFormatUtils.format(walletInfo.getDiamondNum())));
-            goldNumView.setText(getString(R.string.gold_format, NumberFormatUtils.format(walletInfo.getDiamondNum())));
+            goldNumView.setText(getString(R.string.gold_format, NumberFormatUtils.format(walletInfo.getGoldNum())));
             goldExchangeView.setText("0钻石");
             updateGoldTextColor();
             PayModel.get().setCurrentWalletInfo(walletInfo);
