@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.dratavan.erban.MainActivity;
@@ -110,6 +111,10 @@ public final class AccountTestSession {
             Field gifts = GiftModel.class.getDeclaredField("giftQueue");
             gifts.setAccessible(true);
             ((java.util.List<?>) gifts.get(GiftModel.get())).clear();
+            // the file provider's roots, kept from the folders of the test that first asked for them
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
             Field model = InitialModel.class.getDeclaredField("model");
             Field receiver = InitialModel.class.getDeclaredField("receiver");
             model.setAccessible(true);
