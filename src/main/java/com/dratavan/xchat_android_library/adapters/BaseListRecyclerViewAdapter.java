@@ -159,10 +159,10 @@ public abstract class BaseListRecyclerViewAdapter<T, VH extends RecyclerView.Vie
     public boolean removeAll(Collection<?> collection) {
         synchronized (lock) {
             boolean result = false;
-            // Each element of the argument removes at most one match, and each removal is notified
+            // Each element of the argument removes every match, and each removal is notified
             // at that moment's index.
             for(Object obj : collection) {
-                if(this.items.contains(obj)) {
+                while(this.items.contains(obj)) {
                     int index = this.items.indexOf(obj);
                     this.items.remove(index);
                     result = true;
