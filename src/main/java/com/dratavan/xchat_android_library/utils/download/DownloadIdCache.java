@@ -14,6 +14,16 @@ public class DownloadIdCache {
     private static LinkedTreeMap<String, String> downloadIds;
 
     public static boolean isDownloaded(long downloadId) {
+        CacheClientFactory.getClient().get(KEY_DOWNLOAD_APK_ID, new CacheCallback() {
+            @Override
+            public void onResult(Object res) throws Exception {
+                if (res instanceof LinkedTreeMap) {
+                    downloadIds = (LinkedTreeMap) res;
+                } else {
+                    downloadIds = new LinkedTreeMap<>();
+                }
+            }
+        });
         if (downloadIds != null) {
             return downloadIds.containsKey(String.valueOf(downloadId));
         }
