@@ -57,7 +57,7 @@ public class OptionJsApi extends JsApiHandler {
             jsonResult.putString("sdkNoUI", "true");
         }
         jsonResult.status = 1;
-        responder.sendResult(jsonResult);
+        responder.onSuccess(jsonResult);
         reportResult(jsonResult, true);
         return true;
     }

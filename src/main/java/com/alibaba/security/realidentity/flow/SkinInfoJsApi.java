@@ -26,7 +26,7 @@ public class SkinInfoJsApi extends JsApiHandler {
             jsonResult.putObject("skinInfo",
                     new JSONObject(RPSkinManager.getInstance().getAllWebSkinData()));
             jsonResult.status = 1;
-            responder.sendResult(jsonResult);
+            responder.onSuccess(jsonResult);
             reportResult(jsonResult, true);
             return true;
         } catch (JSONException e) {
