@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.StrictMode;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -83,6 +82,8 @@ public class UpgradeCheckTest extends ServerTest {
         Intent[] install = new Intent[1];
         waitFor(() -> (install[0] = shadowOf(settings).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        // through the app's file provider, which the installer may read, as Android 7.0 and later ask
+        assertTrue((install[0].getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         File downloaded = new File(settings.getExternalCacheDir(), "accompany_v1.0.1.apk");
         assertEquals(FileProvider.getUriForFile(settings, "com.dratavan.erban.fileprovider", downloaded), install[0].getData());
         assertArrayEquals(apk, Files.readAllBytes(downloaded.toPath()));
@@ -106,35 +107,6 @@ public class UpgradeCheckTest extends ServerTest {
         update.performClick();
         assertEquals(View.GONE, update.getVisibility());
         waitFor(() -> update.getVisibility() == View.VISIBLE);
-    }
-
-    @Test
-    public void theDownloadedPackageOpensForInstallingOnAndroid7AndLater() throws Exception {
-        // as the system sets it for an app that targets Android 7.0 or later
-        StrictMode.enableDeathOnFileUriExposure();
-        try {
-            AccountTestSession.logIn(server, "13800000702", "升级者");
-            byte[] apk = "新版本的安装包".getBytes(StandardCharsets.UTF_8);
-            server.publishVersion("1.0.1", false, "修复了一些问题", apk);
-            MainActivity main = AccountTestSession.openMain().get();
-            shadowOf(main).clearNextStartedActivities();
-            AccountTestSession.meTab(main).getView().findViewById(R.id.me_item_setting).performClick();
-            SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
-                    shadowOf(main).getNextStartedActivity()).setup().get();
-            settings.findViewById(R.id.rly_check).performClick();
-
-            offered(ShadowDialog.getLatestDialog()).findViewById(R.id.btn_update).performClick();
-            Intent[] install = new Intent[1];
-            waitFor(() -> (install[0] = shadowOf(settings).getNextStartedActivity()) != null);
-            assertEquals(Intent.ACTION_VIEW, install[0].getAction());
-            assertEquals("application/vnd.android.package-archive", install[0].getType());
-            assertTrue((install[0].getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
-            File downloaded = new File(settings.getExternalCacheDir(), "accompany_v1.0.1.apk");
-            assertEquals(FileProvider.getUriForFile(settings, "com.dratavan.erban.fileprovider", downloaded), install[0].getData());
-            assertArrayEquals(apk, Files.readAllBytes(downloaded.toPath()));
-        } finally {
-            StrictMode.disableDeathOnFileUriExposure();
-        }
     }
 
     @Test

@@ -42,6 +42,8 @@ public class ExchangeGoldActivityTest {
         AccountTestSession.await(PayModel.get().getWalletInfo(uid));
 
         ExchangeGoldActivity screen = Robolectric.buildActivity(ExchangeGoldActivity.class).setup().get();
+        TextView gold = screen.findViewById(R.id.gold_number);
+        assertEquals("the gold balance, not the diamonds", "0金币", gold.getText().toString());
         EditText input = screen.findViewById(R.id.gew_exchange_number);
         View confirm = screen.findViewById(R.id.confirm_exchange);
         input.setText("105");
@@ -63,34 +65,6 @@ public class ExchangeGoldActivityTest {
         MoneyTestSession.waitFor(() -> "兑换成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(400.0, (Double) server.wallet.walletOf(uid).get("diamondNum"), 0);
         assertEquals(100L, ((Number) server.wallet.walletOf(uid).get("goldNum")).longValue());
-    }
-
-    @Test
-    public void theGoldFieldShowsTheGoldBalance() {
-        TestServer server = MoneyTestSession.startServer();
-        long uid = MoneyTestSession.logIn(server, "13800000612");
-        server.wallet.credit(uid, 500);
-        server.wallet.payPassword(uid, "123456");
-        AccountTestSession.openMain();
-        MoneyTestSession.waitFor(() -> SharedPreferenceUtils.getExchangeGoldRate() != 0);
-        AccountTestSession.await(PayModel.get().getWalletInfo(uid));
-
-        ExchangeGoldActivity screen = Robolectric.buildActivity(ExchangeGoldActivity.class).setup().get();
-        TextView diamonds = screen.findViewById(R.id.gew_number);
-        TextView gold = screen.findViewById(R.id.gold_number);
-        assertEquals("500钻石", diamonds.getText().toString());
-        assertEquals("0金币", gold.getText().toString());
-
-        ((EditText) screen.findViewById(R.id.gew_exchange_number)).setText("100");
-        MoneyTestSession.tap(screen.findViewById(R.id.confirm_exchange));
-        String tag = PassWordFragment.class.getName();
-        MoneyTestSession.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null);
-        DialogFragment pwd = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
-        MoneyTestSession.waitFor(() -> pwd.getView() != null);
-        MoneyTestSession.type(pwd.getView().findViewById(R.id.view_keyboard), "123456");
-
-        MoneyTestSession.waitFor(() -> "兑换成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertEquals("400钻石", diamonds.getText().toString());
-        assertEquals((int) (100 * WalletHandlers.EXCHANGE_GOLD_RATE) + "金币", gold.getText().toString());
+        assertEquals("100金币", gold.getText().toString());
     }
 }

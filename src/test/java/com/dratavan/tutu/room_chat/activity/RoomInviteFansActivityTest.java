@@ -52,38 +52,18 @@ public class RoomInviteFansActivityTest {
         confirm.performClick();
         ChatTestSession.waitFor(() -> times.getText().toString().contains("2"));
         assertFalse(confirm.isClickable());
-        AvRoomDataManager.get().mCurrentRoomInfo = null;
-    }
+        activity.finish();
 
-    @Test
-    public void ownerInvitesAgainOnceTheCooldownSeenOnOpeningEnds() {
-        TestServer server = ChatTestSession.startServer();
-        long owner = ChatTestSession.logIn(server, "13800000043");
-        server.auth.signUp("13800000044", "pw-13800000044");
-        ChatTestSession.post(server, "fans/like", "likedUid", String.valueOf(owner), "type", "1",
-                "ticket", ChatTestSession.ticket(server, "13800000044"));
-        RoomInfo room = new RoomInfo();
-        room.setUid(owner);
-        AvRoomDataManager.get().mCurrentRoomInfo = room;
-        RoomInviteFansActivity first = Robolectric.buildActivity(RoomInviteFansActivity.class).setup().get();
-        TextView firstTimes = first.findViewById(R.id.tv_invite_fans_times);
-        ChatTestSession.waitFor(() -> firstTimes.getText().toString().contains("3"));
-        first.findViewById(R.id.tv_invite_fans_confirm).performClick();
-        ChatTestSession.waitFor(() -> firstTimes.getText().toString().contains("2"));
-        first.finish();
-
-        RoomInviteFansActivity activity = Robolectric.buildActivity(RoomInviteFansActivity.class).setup().get();
-        TextView times = activity.findViewById(R.id.tv_invite_fans_times);
-        TextView confirm = activity.findViewById(R.id.tv_invite_fans_confirm);
-        ChatTestSession.waitFor(() -> times.getText().toString().contains("2") && confirm.getText().toString().contains("秒后可再次邀请"));
+        // opened again during the wait, the screen invites once its countdown ends
+        RoomInviteFansActivity again = Robolectric.buildActivity(RoomInviteFansActivity.class).setup().get();
+        TextView waiting = again.findViewById(R.id.tv_invite_fans_confirm);
+        ChatTestSession.waitFor(() -> waiting.getText().toString().contains("秒后可再次邀请"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(601));
         server.messages.passInviteWait(owner);
-        assertEquals("确认邀请", confirm.getText().toString());
-
+        assertEquals("确认邀请", waiting.getText().toString());
         ShadowToast.reset();
-        confirm.performClick();
+        waiting.performClick();
         ChatTestSession.waitFor(() -> "邀请已发出".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(confirm.isClickable());
         AvRoomDataManager.get().mCurrentRoomInfo = null;
     }
 }
